@@ -1,0 +1,152 @@
+package app.admin
+
+import Be.ResultHolder
+import Ka.bindTo
+import Q9.consume
+import Q9.fromObservable
+import Va.SessionCache
+import Xc.DefaultRefreshParams
+import Xc.RefreshViewModel
+import app.databinding.AdminViewBinding
+import ad.ObservableCombiner
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import app.ui.helpers.EmptyOrErrorView
+import com.ixnolor.android.application.R
+import app.util2.viewBinding
+import kotlin.LazyThreadSafetyMode
+
+class AdminViewFragment : StatusBarFragment(R.layout.fragment_admin_view) {
+
+    lateinit var viewsHandler: RefreshViewModel
+
+    var pendingState = false
+    private val viewModelLazy: Lazy<RegistrationQuestionDeleteFragmentActions> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            RegistrationQuestionDeleteFragmentActions(this)
+        }
+
+    @Suppress("MemberVisibilityCanBePrivate")
+    val binding: AdminViewBinding by viewBinding(AdminViewBinding::bind)
+
+
+    fun updateLoadingVisibility(loading: Boolean, animate: Boolean) {
+        // A duration of 0 applies the change at once.
+        val duration = if (animate)
+            resources.getInteger(R.integer.medium_anim_dur).toLong()
+        else
+            0L
+        binding.loadingView.animate()
+            .setDuration(duration)
+            .alpha(if (loading) 1f else 0f)
+            .withStartAction {
+                if (loading) binding.loadingView.visibility = View.VISIBLE
+            }
+            .withEndAction {
+                if (!loading) binding.loadingView.visibility = View.GONE
+            }
+
+        // While loading, content moves down by the toolbar height. Its bottom margin is set to the
+        // same amount, and both return to 0 afterwards.
+        val translationY =
+            if (loading) resources.getDimension(R.dimen.toolbar_height) else 0f
+
+        binding.contentView.animate()
+            .translationY(translationY)
+            .setDuration(0L)
+        val contentView = binding.contentView
+        val params = contentView.layoutParams as ViewGroup.MarginLayoutParams
+        params.bottomMargin = translationY.toInt()
+        contentView.layoutParams = params
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setUpThemedBackButton(binding.toolbar, null)
+
+        // The view starts in the idle state without animating.
+        updateLoadingVisibility(loading = false, animate = false)
+        binding.fabInfoBox.visibility = View.GONE
+
+        val emptyView = EmptyOrErrorView.create(
+            binding.root,
+            R.drawable.ic_poll_empty_state,
+            getString(R.string.empty_poll)
+        )
+
+        val errorView = EmptyOrErrorView.create(
+            binding.root,
+            R.drawable.ic_error_data_loading,
+            getString(R.string.data_loading_error)
+        )
+
+        viewsHandler = RefreshViewModel(
+            emptyView,
+            errorView,
+            binding.contentView,
+            getString(R.string.refresh_all),
+            compositeDisposable
+        )
+
+        val viewModel = viewModelLazy.value
+        // The flag is read once and cleared, so it affects only this view creation.
+        val pendingRefresh = viewModel.pendingRefresh
+        viewModel.pendingRefresh = false
+
+        // The extra Unit makes data load once without a user refresh.
+        val initialLoad = ObservableCombiner.just(Unit)
+        val refreshSource = ObservableCombiner.merge(viewsHandler.refreshSource, initialLoad)
+
+        val refreshClicks = binding.refreshView.consume().fromObservable()
+        val retryClicks = binding.emptyOrErrorView.leftButton.consume().fromObservable()
+
+        val emptyState = SessionCache()
+        val results = ResultHolder()
+        val repository = viewModel.repository
+        val remoteItems = repository.load(true).map { it.data }
+        val cachedItems = repository.cache.store.query { it.findAll() }
+            .map { it.toList() }
+            .map { it.isEmpty() }
+            .bindTo(emptyState)
+
+        // switchMap drops an in-flight load when a new refresh arrives.
+        val data = refreshSource.switchMap { results.load(remoteItems, cachedItems) }
+        // withLatestFrom ignores refresh clicks made before data has emitted.
+        val refreshed = refreshClicks
+            .withLatestFrom(data) { _, result -> result }
+            .doOnNext(viewModel::onRefreshClicked)
+            .map { Unit }
+        val retried = retryClicks.map(viewModel::onRetryClicked)
+        val emptyStates = emptyState.fromObservable()
+        val resultStates = results.observe()
+
+        // pendingState turns true on each load when a refresh was pending, and false otherwise.
+        val disposable1 = data.subscribe { if (pendingRefresh) pendingState = true }
+        compositeDisposable.add(disposable1)
+        val disposable2 = refreshed.subscribe()
+        compositeDisposable.add(disposable2)
+        val disposable3 = data.doOnNext { if (!pendingRefresh) pendingState = false }.subscribe()
+        compositeDisposable.add(disposable3)
+
+        // Only the first successful result is passed on, and failures are skipped.
+        val firstSuccess = data
+            .filter { it.isSuccess }
+            .map { it.value }
+            .take(1)
+
+        // This is assigned before subscribe so the first loading change is animated.
+        viewsHandler.onLoadingChanged = { loading -> updateLoadingVisibility(loading, true) }
+        viewsHandler.subscribe(
+            ObservableCombiner.just(DefaultRefreshParams(true, true)),
+            firstSuccess,
+            emptyStates,
+            resultStates
+        )
+
+        val disposable4 = retried.subscribe { binding.contentView.isRefreshing = it }
+        compositeDisposable.add(disposable4)
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.annotations.lazy;
+
+import Kf.n_2;
+
+import java.util.Map;
+
+import javareflect.JavaAnnotationBase;
+
+import lazyresolve.FontDataEncoder;
+
+import app.helpers.ClassInfo;
+import app.helpers.KProperty;
+
+import resolvercomponents.ComponentRegistry;
+
+import runtime.Checks;
+import runtime.ClassLookup;
+import runtime.PropertyHandle;
+import runtime.Reflection;
+
+import app.wire.WireDecoder;
+
+/**
+ * Exposes the value arguments of a retention annotation. They are computed by LazyValueFactory
+ * kind 0 the first time they are requested.
+ */
+public final class RetentionAnnotationDescriptor extends AnnotationDescriptorBase {
+    public static final KProperty[] delegatedProperties;
+    public final kotlin.reflect.jvm.internal.impl.storage.i allValueArguments;
+
+    static {
+        ClassLookup factory = Reflection.factory;
+        ClassInfo kotlinClass = factory.kotlinClass(RetentionAnnotationDescriptor.class);
+        // delegatedProperties has a single entry, which getAllValueArguments passes to
+        // getComputedValue to identify allValueArguments.
+        delegatedProperties = new KProperty[]{factory.property(new PropertyHandle(kotlinClass, "allValueArguments", "getAllValueArguments()Ljava/util/Map;"))};
+    }
+
+    public RetentionAnnotationDescriptor(JavaAnnotationBase annotation, FontDataEncoder context) {
+        Checks.checkParameterNotNull(annotation, "annotation");
+        Checks.checkParameterNotNull(context, "c");
+        super(context, annotation, n_2.w);
+        kotlin.reflect.jvm.internal.impl.storage.k_2 storageManager = ((ComponentRegistry) context.components).storageManager;
+        LazyValueFactory valueFactory = new LazyValueFactory(0, this);
+        // Throws NullPointerException here if the components carry no storage manager.
+        storageManager.getClass();
+        // Nothing is computed at construction. Kind 0 runs against this descriptor when the map is
+        // first requested.
+        allValueArguments = new kotlin.reflect.jvm.internal.impl.storage.i(storageManager, valueFactory, 0);
+    }
+
+    @Override
+    public final Map getAllValueArguments() {
+        return (Map) WireDecoder.getComputedValue(allValueArguments, delegatedProperties[0]);
+    }
+}

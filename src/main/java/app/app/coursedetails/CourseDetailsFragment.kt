@@ -1,0 +1,639 @@
+package app.coursedetails
+
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.updateLayoutParams
+import app.base.BaseFragment
+import com.ixnolor.android.application.databinding.FragmentCourseDetailsBinding
+import com.ixnolor.android.application.databinding.FragmentCourseDetailsConfirmationBinding
+import com.ixnolor.android.core.application.ui.courses.course_details.NestedScrollable
+import com.ixnolor.android.core.application.util.impl.DefaultSheetView
+import com.ixnolor.android.core.application.util.view.UniversalVideoPlayerView.VideoType
+import compat.ContextResources
+import connectivity.ConnectivityMonitor
+import coursemodel.CourseDetailsOutput
+import coursemodel.CourseDetailsViewModel
+import extensions.setupTabs
+import extensions.viewBinding
+import io.reactivex.rxjava3.internal.operators.observable.o_2
+import io.reactivex.rxjava3.kotlin.addTo
+import layout.LayoutMode
+import links.extractYouTubeVideoId
+import menu.MenuSheetContent
+import org.koin.android.ext.android.inject
+import pager.currentFragment
+import playerui.LinkTouchMovementMethod
+import playerui.VideoPlayerContainer
+import relay.EventSubject
+import rx.filterValue
+import rx.toSignal
+import sheetactions.hideSheet
+import sheetcontent.InfoSheetContent
+import sheetcontent.InfoSheetHeader
+import sheetcontent.MenuGroup
+import sheetcontent.MenuItem
+import sheethost.SheetContract
+import sheets.showSheet
+import tabs.CourseTab
+import tabs.CourseTabsAdapter
+import threads.runOnMainThread
+import uicore.BottomBarController
+import uicore.ScreenInfo
+import uicore.SheetState
+import videofile.VideoFileArguments
+import videofile.VideoFilePlayerFragment
+import viewutil.destroy
+import youtube.YouTubePlayerArguments
+import youtube.YouTubePlayerFragment
+import java.lang.ref.WeakReference
+
+class CourseDetailsFragment : BaseFragment(2131558469) {
+    val stateHolder by inject<CourseDetailsStateHolder>()
+    val courseViewModel by inject<CourseDetailsViewModel>()
+    val screenInfo by inject<ScreenInfo>()
+    val binding by viewBinding(FragmentCourseDetailsBinding::bind)
+    val layoutMode by inject<LayoutMode>()
+    val bottomBar by inject<BottomBarController>()
+    val connectivityMonitor by inject<ConnectivityMonitor>()
+    val sheetContract by inject<SheetContract>()
+
+    var menuSheet: DefaultSheetView? = null
+    var infoSheet: DefaultSheetView? = null
+    var promptSheet: DefaultSheetView? = null
+    var videoPlayerView: VideoPlayerContainer? = null
+
+    val pendingCallbacks = linkedMapOf<String, (CourseDetailsOutput) -> Unit>()
+    val refreshSubject = EventSubject()
+    val proceedSubject = EventSubject()
+    val clearUnitSubject = EventSubject()
+    val clearContentSubject = EventSubject()
+    val courseSubject = EventSubject()
+
+    val refreshTrigger = refreshSubject.m().toSignal()
+    val proceedToUnitAtIndex = proceedSubject.m().toSignal()
+    val clearUnitContent = clearUnitSubject.m().toSignal()
+    val clearContentForCourse = clearContentSubject.m().toSignal()
+    val pageChangeTrigger = courseSubject.m().toSignal()
+    var unitsOutput: CourseDetailsOutput? = null
+
+    var hasShownPrompt = false
+    var rightButtonVisible = true
+    var hasLoadedCourse = false
+
+    var showExtraAction = false
+
+    var scrollOffsetX = 0f
+    var scrollOffsetY = 0f
+
+    override fun onBackPressed(): Boolean {
+        // Menu is checked before info, so one press closes one sheet. False means only a sheet was
+        // closed.
+        if (menuSheet?.isShowing == true) {
+            menuSheet?.let { sheet -> hideSheet(sheet, false, null, 3) }
+            return false
+        }
+        if (infoSheet?.isShowing == true) {
+            infoSheet?.let { sheet -> hideSheet(sheet, false, null, 3) }
+            return false
+        }
+        super.onBackPressed()
+        return true
+    }
+
+    /**
+     * With output ready, the callback runs at once and drops any stored callback under the same
+     * id. Otherwise it replaces that id's entry and waits for onViewCreated.
+     */
+    fun addPendingCallback(fragmentId: String, callback: (CourseDetailsOutput) -> Unit) {
+        val output = unitsOutput
+        if (output != null) {
+            callback(output)
+            pendingCallbacks.remove(fragmentId)
+            return
+        }
+        pendingCallbacks[fragmentId] = callback
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        videoPlayerView?.apply {
+            removeAllViews()
+            destroy()
+            // Removing the observer stops the lifecycle holding the destroyed container.
+            lifecycle?.removeObserver(this)
+        }
+        videoPlayerView = null
+
+        // The no-op stops connectivity events after the view is gone from calling showInfoSheet,
+        // which reads binding.
+        connectivityMonitor.listener = {}
+    }
+
+    override fun onPause() {
+        // Info sheet state is saved only when the sheet can be shown, i.e. when
+        // isNetworkAvailable() is false. Menu state is always saved.
+        if (isNetworkAvailable().not()) {
+            stateHolder.state.infoSheetState = infoSheet?.currentState
+        }
+
+        stateHolder.state.apply {
+            menuSheetState = menuSheet?.currentState
+        }
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The bottom bar stays hidden while a saved info or prompt sheet will reopen expanded.
+        if (stateHolder.state.infoSheetState?.isExpanded != true && stateHolder.state.promptSheetState?.isExpanded != true) {
+            bottomBar.show(false)
+        }
+
+        isNetworkAvailable()
+            .not()
+            .takeIf { it }
+            ?.also {
+                when {
+                    stateHolder.state.infoSheetState?.isExpanded == true -> {
+                        showInfoSheet(
+                            stateHolder.state.infoSheetState
+                        )
+                        // Cleared after restoring so a later resume does not reopen it.
+                        stateHolder.state.infoSheetState = null
+                    }
+
+                    // With an active player, the info sheet is shown even without an expanded
+                    // saved state.
+                    VideoPlayerContainer.currentPlayer?.isActive == true -> {
+                        showInfoSheet(
+                            stateHolder.state.infoSheetState
+                        )
+                        stateHolder.state.infoSheetState = null
+                    }
+
+                }
+            }
+        stateHolder.state.promptSheetState?.takeIf { sheetState -> sheetState.isExpanded }?.let {
+            showPromptSheet(
+                stateHolder.state.promptSheetState
+            )
+            stateHolder.state.promptSheetState = null
+
+        }
+
+        stateHolder.state.menuSheetState?.takeIf { sheetState -> sheetState.isExpanded }?.let {
+            showMenuSheet(
+                stateHolder.state.menuSheetState
+            )
+            stateHolder.state.menuSheetState = null
+        }
+
+        if (isNetworkAvailable()) {
+            // On a landscape tablet the player goes into the header, since the info sheet is not
+            // used there.
+            videoPlayerView?.attachTo(binding.videoHeader.videoContainer as FrameLayout)
+        }
+
+        val itemCount = binding.viewPager.adapter?.itemCount ?: 0
+
+        // FragmentStateAdapter tags its pages as "f" + item id
+        for (position in 0..itemCount) {
+            val doWeHaveFragmentAtPosition =
+                childFragmentManager.findFragmentByTag("f$position")
+            (doWeHaveFragmentAtPosition as? CourseDetailsTabFragment)?.let(::applyHeaderOffset)
+        }
+        (binding.viewPager.currentFragment(childFragmentManager) as? CourseDetailsTabFragment)?.let(::applyDimensions)
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+        binding.toolbar.leftButton.setOnClickListener {
+            onBackPressed()
+        }
+
+        binding.toolbar.rightButton.setOnClickListener {
+
+            val course = stateHolder.state.course
+            course ?: return@setOnClickListener
+
+            // Pressing again while the menu is open closes it instead of opening a second one.
+            menuSheet?.run {
+                if (isShowing) {
+                    hideSheet(this, false, null, 3)
+                    return@setOnClickListener
+                }
+            }
+
+            showMenuSheet(null)
+        }
+
+        (binding.header.container as ConstraintLayout).setOnTouchListener { _, event ->
+            scrollOffsetX = binding.header.container.x - event.x
+            scrollOffsetY = binding.header.container.y - event.y
+            // Claiming ACTION_DOWN keeps the rest of the gesture coming here; offsets are recorded
+            // for every event.
+            event.action == MotionEvent.ACTION_DOWN
+        }
+
+        connectivityMonitor.listener = {
+            showInfoSheet(stateHolder.state.infoSheetState)
+        }
+
+        pageChangeTrigger.subscribe {
+            selectFirstTab()
+        }.addTo(disposables)
+
+        courseViewModel.onClose = {
+            onBackPressed()
+        }
+
+        stateHolder.state.course?.let { course ->
+            runOnMainThread {
+                course.videoUrl?.let(::playVideo)
+            }
+        }
+
+        (binding.videoHeader.description as AppCompatTextView).movementMethod = LinkTouchMovementMethod()
+
+        val tabData = mutableListOf(
+            CourseTab(getString(2131887224)) { CourseAboutFragment() }
+        )
+        // The expanded layout shows only the About tab.
+        if (!layoutMode.isExpanded) {
+            tabData.add(CourseTab(getString(2131887223)) { CourseUnitsFragment() })
+            tabData.add(CourseTab(getString(2131887225)) { CourseStreamFragment() })
+        }
+
+        val tabsAdapter = CourseTabsAdapter(this, tabData)
+        setupTabs(
+            binding.viewPager,
+            tabsAdapter,
+            binding.tabLayout,
+            2131952230
+        )
+        tabsAdapter.onNestedFragmentScrollToProperPosition = ::onNestedFragmentScrollToProperPosition
+        tabsAdapter.onNestedFragmentScroll = ::onNestedFragmentScroll
+
+        // Defaults to visible until a course is known.
+        setRightButtonVisible(stateHolder.state.course?.isMenuAvailable ?: true)
+
+        val output = courseViewModel.transform(
+            refreshTrigger = refreshTrigger,
+            proceedToUnitAtIndex = proceedToUnitAtIndex,
+            clearUnitContent = clearUnitContent,
+            clearContentForCourse = clearContentForCourse
+        )
+        unitsOutput = output
+
+        courseViewModel.loadingTracker.isLoading
+            .subscribe { isLoading ->
+                binding.toolbar.rightButton.isEnabled = !isLoading
+            }
+            .addTo(disposables)
+
+        o_2(courseViewModel.joinAvailable, 0).m()
+            .filterValue(true)
+            .subscribe {
+                // Never reset in this class; the join item appears only in menus built after this.
+                showExtraAction = true
+            }
+            .addTo(disposables)
+
+        output.downloadCompleted
+            .subscribe {
+                // Rebinds every page so download state is shown again.
+                binding.viewPager.adapter?.notifyDataSetChanged()
+            }
+            .addTo(disposables)
+
+        output.downloadFailed
+            .subscribe {
+                // Restores the button from the course's menu flag.
+                stateHolder.state.course?.let { course -> setRightButtonVisible(course.isMenuAvailable) }
+            }
+            .addTo(disposables)
+
+        // The LinkedHashMap runs waiting callbacks in registration order, once each. unitsOutput
+        // is already set, so later registrations run immediately.
+        pendingCallbacks.onEach {
+            it.value(output)
+        }.clear()
+    }
+
+    fun onNestedFragmentScrollToProperPosition(nestedScrollable: NestedScrollable) {
+        (nestedScrollable as? CourseDetailsTabFragment)?.let(::applyHeaderOffset)
+    }
+
+    fun onNestedFragmentScroll(dy: Int) {
+        (binding.header.container as ConstraintLayout).updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            // Keeps the header margin within [-tabLayout.y, 0]. With tabLayout.y = 300 and margin
+            // -250, dy = 100 gives -350, clamped to -300; dy = -400 gives 150, clamped to 0.
+            topMargin = (topMargin - dy).coerceIn(-binding.tabLayout.y.toInt(), 0)
+        }
+    }
+
+    fun applyHeaderOffset(tabFragment: CourseDetailsTabFragment) {
+        // Before the first layout, tabLayout.y and height are still 0 and would give a wrong
+        // inset.
+        if (binding.root.height == 0) {
+            return
+        }
+        applyDimensions(tabFragment)
+        val headerOffset = ((binding.header.container as ConstraintLayout)
+            .layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
+        // Recomputed whenever topInset differs from the negated margin. With tabLayout.y = 400 and
+        // height 120, topInset becomes 520.
+        if (headerOffset != null && tabFragment.topInset != -headerOffset) {
+            val y = binding.tabLayout.y.toInt()
+            val tabLayout = binding.tabLayout.height
+            tabFragment.topInset = tabLayout + y
+        }
+    }
+
+    fun applyDimensions(tabFragment: CourseDetailsTabFragment) {
+        val offsetX = if (layoutMode.isExpanded) {
+            context?.theme?.resources?.getDimensionPixelSize(2131165317) ?: 0
+        } else {
+            context?.theme?.resources?.getDimensionPixelSize(2131165318) ?: 0
+        }
+        // A bottom inset applies only outside the expanded layout.
+        val offsetY = if (layoutMode.isExpanded.not()) context?.theme?.resources?.getDimensionPixelSize(
+            2131166174
+        ) ?: 0 else 0
+        tabFragment.contentInset = offsetX
+        tabFragment.bottomInset = offsetY
+        // Any exception from applyInsets is discarded; the inset fields are already set.
+        runCatching {
+            tabFragment.applyInsets()
+        }
+    }
+
+    fun setRightButtonVisible(visible: Boolean) {
+        rightButtonVisible = visible
+        binding.toolbar.rightButton.visibility = if (rightButtonVisible) View.VISIBLE else View.GONE
+        // Tabs and swiping are available only with the right button shown in the non-expanded
+        // layout.
+        val downloadAllButton = (rightButtonVisible && layoutMode.isExpanded.not())
+        binding.tabLayout.visibility = if (downloadAllButton) View.VISIBLE else View.GONE
+        binding.viewPager.isUserInputEnabled = downloadAllButton
+        val currentTabPosition = binding.tabLayout.selectedTabPosition
+        // With the tabs hidden, other pages cannot be reached, so the view falls back to the first
+        // one.
+        if (downloadAllButton.not() && currentTabPosition != 0) {
+            selectFirstTab()
+        }
+
+        val viewPager = binding.viewPager
+        viewPager.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            topMargin = when {
+                // A negative top margin from a dimension resource pulls the pager up in this case.
+                rightButtonVisible.not() && layoutMode.isExpanded.not() -> -viewPager.context.resources.getDimension(
+                    2131166172
+                ).toInt()
+
+                else -> 0
+            }
+        }
+    }
+
+    fun selectFirstTab() {
+        // Exceptions are ignored; getTabAt(0) is null when no tabs exist.
+        runCatching {
+            binding.tabLayout.selectTab(
+                binding.tabLayout.getTabAt(0),
+                true
+            )
+        }
+    }
+
+    fun showPromptSheet(callback: SheetState?) {
+        // The close listener and the delayed expand hold the fragment weakly, so neither keeps it
+        // alive after it goes away.
+        val weak = WeakReference(this)
+        val confirmationBinding = FragmentCourseDetailsConfirmationBinding.inflate(
+            layoutInflater
+        )
+        confirmationBinding.fragmentCourseDetailsConfirmationHeaderClose.setOnClickListener {
+            weak.get()
+                ?.promptSheet
+                ?.let { sheet -> hideSheet(sheet, false, null, 3) }
+        }
+        val root = confirmationBinding.root
+        promptSheet = showSheet(
+            sheetContract,
+            { root },
+            null,
+            null,
+            null,
+            0.01f,
+            0,
+            0f,
+            null,
+            binding.promptSheetView,
+            callback,
+            false,
+            false,
+            null,
+            true,
+            false,
+            false,
+            244120
+        )
+
+        // The prompt is scheduled only once
+        if (stateHolder.state.promptShown) {
+            // The sheet is still rebuilt on every call; the promptShown flag only stops another
+            // delayed expand.
+            return
+        }
+        stateHolder.state.promptShown = true
+
+        // Expand the prompt after a delay
+        Handler(Looper.getMainLooper()).postDelayed(
+            {
+                // Expands whichever prompt sheet is current when the delay ends, which may be a
+                // newer one.
+                weak.get()?.promptSheet?.expand()
+            }, 10000L
+        )
+    }
+
+    fun showInfoSheet(callback: SheetState?) {
+        // Parsed as (a && b && c) || d: it returns when an info sheet exists and the state being
+        // restored is expanded, or whenever isNetworkAvailable() is true, so this sheet never
+        // opens on a landscape tablet.
+        if (infoSheet != null && callback != null && callback.isExpanded || isNetworkAvailable()) {
+            return
+        }
+
+        val context = context ?: return
+
+        val course = stateHolder.state.course ?: return
+
+        // Runs before the sheet is built, so videoPlayerView exists when passed to
+        // InfoSheetHeader.
+        course.videoUrl?.apply(
+            ::playVideo
+        )
+
+        val contract = sheetContract
+        infoSheet = showSheet(
+            contract,
+            InfoSheetContent(
+                course.name,
+                context,
+                course.description,
+                false,
+                4
+            ),
+            InfoSheetHeader(
+                course.imageUrl,
+                course.imageShape,
+                videoPlayerView,
+                context
+            ),
+            null,
+            null,
+            0f,
+            null,
+            0f,
+            null,
+            binding.infoSheetView,
+            callback,
+            false,
+            false,
+            null,
+            true,
+            false,
+            false,
+            244220
+        )
+    }
+
+    fun playVideo(videoUrl: String) {
+
+        // The container is created once and kept until onDestroyView. Without a context nothing
+        // plays.
+        if (videoPlayerView == null) {
+            val lifecycle = lifecycle
+            val context = context ?: return
+            videoPlayerView = VideoPlayerContainer(lifecycle, context)
+        }
+
+        videoPlayerView
+            ?.also { player ->
+                val videoType = when (extractYouTubeVideoId(videoUrl)) {
+                    null -> VideoType.VideoFile
+                    else -> VideoType.YouTube
+                }
+                val url = when (videoType) {
+                    VideoType.YouTube -> extractYouTubeVideoId(videoUrl)
+                        .orEmpty()
+
+                    VideoType.VideoFile -> videoUrl
+                }
+                // currentPlayer is shared across containers. A player of the same type is reused:
+                // resumed if the url matches, loaded otherwise.
+                if (VideoPlayerContainer.currentPlayer?.videoType == videoType) {
+                    player.setPlayerFragment(null)
+                    if (url == VideoPlayerContainer.currentPlayer?.videoUrl) {
+                        VideoPlayerContainer.currentPlayer?.resume()
+                    } else {
+                        VideoPlayerContainer.currentPlayer?.load(videoUrl)
+                    }
+                } else {
+                    // A player of the other type is released before a new fragment replaces it.
+                    if (VideoPlayerContainer.currentPlayer != null) {
+                        VideoPlayerContainer.releasePlayer()
+                    }
+                    val playerFragment = when (videoType) {
+                        VideoType.YouTube -> {
+                            YouTubePlayerFragment.newInstance(
+                                YouTubePlayerArguments(url, false)
+                            )
+                        }
+
+                        VideoType.VideoFile -> {
+                            VideoFilePlayerFragment.newInstance(
+                                VideoFileArguments(Uri.parse(url), null, false, null, null, false, false, false, "", null)
+                            )
+                        }
+                    }
+                    player.setPlayerFragment(playerFragment)
+                    playerFragment.load(url)
+                }
+            }
+
+    }
+
+    fun isNetworkAvailable(): Boolean {
+        // True only on a tablet in landscape, whatever the connection. On true the player sits in
+        // the video header; on false it goes into the info sheet header instead.
+        return screenInfo.isLandscape && screenInfo.isTablet
+    }
+
+    fun showMenuSheet(callback: SheetState?) {
+        val contract = sheetContract
+        val context = context ?: return
+        val shareItem = MenuItem(
+            getString(2131886232),
+            false,
+            false,
+            { menuSheet?.let { sheet -> hideSheet(sheet, false, null, 3) } },
+            6
+        )
+        // Without the flag, the group holds a null in place of this item.
+        val joinItem = if (showExtraAction)
+            MenuItem(
+                getString(2131886214),
+                true,
+                false,
+                { menuSheet?.let { sheet -> hideSheet(sheet, false, null, 3) } },
+                4
+            ) else null
+        val closeItem = MenuItem(
+            getString(2131886270),
+            false,
+            true,
+            { menuSheet?.let { sheet -> hideSheet(sheet, false, null, 3) } },
+            2
+        )
+        menuSheet = showSheet(
+            contract,
+            MenuSheetContent(context, listOf(MenuGroup(arrayOf(shareItem, joinItem)), closeItem)),
+            null,
+            ContextResources.color(
+                binding.root.context, android.R.color.transparent
+            ),
+            null,
+            0f,
+            null,
+            0f,
+            null,
+            null,
+            callback,
+            false,
+            false,
+            null,
+            false,
+            false,
+            false,
+            260722
+        )
+    }
+
+    companion object
+}

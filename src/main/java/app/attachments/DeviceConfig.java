@@ -1,0 +1,26 @@
+package app.attachments;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import app.dialog.ConfigSource;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DeviceConfig implements ConfigSource {
+    public final Context context;
+
+    public DeviceConfig(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+    }
+
+    public final boolean isLandscape() {
+        // Reads the current configuration on every call, so it follows rotation.
+        return this.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public final boolean isTablet() {
+        // The value comes from a boolean resource and can differ by resource qualifier.
+        return this.context.getResources().getBoolean(2131034114);
+    }
+}

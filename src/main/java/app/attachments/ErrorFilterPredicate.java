@@ -1,0 +1,33 @@
+package app.attachments;
+
+import io.reactivex.rxjava3.internal.util.NotificationLite;
+import functions.Function1;
+import intrinsics.Intrinsics;
+import predicates.Predicate;
+import reactive.Notification;
+
+/**
+ * Only completion notifications pass. Errors go to the handler and are filtered out, and plain
+ * values are dropped.
+ */
+public final class ErrorFilterPredicate implements Predicate {
+    public final Function1 $errorHandler;
+
+    public ErrorFilterPredicate(Function1 function1) {
+        this.$errorHandler = function1;
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        Notification notification = (Notification) obj;
+        Intrinsics.checkNotNullParameter(notification, "it");
+        if (NotificationLite.isError(notification.value)) {
+            this.$errorHandler.invoke(notification.getError());
+            return false;
+        } else if (!notification.isComplete()) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+}

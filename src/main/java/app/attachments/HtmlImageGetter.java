@@ -1,0 +1,93 @@
+package app.attachments;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+import android.widget.TextView;
+
+import app.database.migrations.DatabaseMigrations;
+import app.sync.ServiceFactory;
+import app.util.common.EditorProvider;
+import continuations.Continuation;
+import coroutines.CoroutineLambda;
+import graphics.DrawableHelper;
+import intrinsics.Intrinsics;
+import logging.Logger2;
+import scopes.Delays;
+import scopes.Subscription;
+import support.ResourceHelper;
+
+import java.lang.ref.WeakReference;
+
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * Returns a placeholder drawable at once and fills it from coroutines on the lifecycle scope.
+ * Those jobs reach the drawable and this getter only through weak references.
+ */
+public final class HtmlImageGetter implements Html.ImageGetter {
+    public final EditorProvider loadingDrawable$delegate;
+    public CoroutineLambda pendingJob;
+    public final ImageLoader imageLoader;
+    public final Logger2 log;
+    public final androidx.lifecycle.s_2 lifecycleScope;
+    public final TextView textView;
+
+    public HtmlImageGetter(ImageLoader imageLoader2, androidx.lifecycle.s_2 lifecycleScope2, TextView textView2, Logger2 log2) {
+        Intrinsics.checkNotNullParameter(imageLoader2, "imageLoader");
+        Intrinsics.checkNotNullParameter(log2, "log");
+
+        this.imageLoader = imageLoader2;
+        this.lifecycleScope = lifecycleScope2;
+        this.textView = textView2;
+        this.log = log2;
+        this.pendingJob = new UnitSuspendFunction(1, (Continuation) null);
+        this.loadingDrawable$delegate = DatabaseMigrations.createUnsafeLazy(new ServiceFactory(6));
+    }
+
+    @Override
+    public final Drawable getDrawable(String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        TextView textView2 = this.textView;
+        Context context = textView2.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        SafeDelegateDrawable safeDelegateDrawable = new SafeDelegateDrawable(context, this.log);
+        WeakReference itemRef = new WeakReference<>(safeDelegateDrawable);
+        WeakReference thisRef = new WeakReference<>(this);
+        Drawable drawable2 = ResourceHelper.getDrawable(textView2.getContext(), R.drawable.ic_image_loading_small);
+        if (drawable2 != null) {
+            // Show a small placeholder below the first line until the image is loaded
+            int lineHeight = this.textView.getLineHeight();
+            int width = drawable2.getIntrinsicWidth();
+            int height = drawable2.getIntrinsicHeight();
+            // The icon sits one line height down. With a line height of 40 and a 24x24 icon, its
+            // bounds are (0, 40, 24, 64).
+            drawable2.setBounds(0, lineHeight, width, this.textView.getLineHeight() + height);
+            safeDelegateDrawable.delegate = drawable2;
+            int width2 = this.textView.getWidth();
+            int drawableHeight = drawable2.getIntrinsicHeight();
+            int lineHeight2 = this.textView.getLineHeight();
+            // The outer bounds span the view width and reserve two line heights plus the icon
+            // height, e.g. 40+40+24 = 104.
+            safeDelegateDrawable.setBounds(0, 0, width2, (lineHeight2 + lineHeight2) + drawableHeight);
+            DrawableHelper.prepareDrawable(drawable2);
+        }
+        InfiniteAdapter infiniteAdapter = new InfiniteAdapter(this, url, null);
+        androidx.lifecycle.s_2 scope = this.lifecycleScope;
+        // Image loading starts right away, regardless of layout.
+        Subscription subscriptionImage = Delays.launch(scope, null, infiniteAdapter, 3);
+
+        // Wait with the scaling job until the text view has a width
+        Subscription recordingJob = Delays.launch(scope, this.textView.getWidth() == 0 ? CoroutineStart.LAZY : CoroutineStart.DEFAULT, new CourseListFragment(subscriptionImage, this, null), 1);
+
+        // Until the view is laid out, the layout listener starts the scaling job. Otherwise a job
+        // is launched directly.
+        if (!this.textView.isLaidOut() || this.textView.isLayoutRequested()) {
+            this.textView.addOnLayoutChangeListener(new LayoutChangeListener(this, recordingJob, itemRef, thisRef));
+        } else {
+            Delays.launchAsync(scope, null, new LayoutDrawJob(recordingJob, itemRef, thisRef, null), 3);
+        }
+
+        return safeDelegateDrawable;
+    }
+}

@@ -1,0 +1,44 @@
+package app.attachments;
+
+import android.widget.TextView;
+
+import app.core.bridge.BridgeUtils;
+import cache.Cache;
+import display.HtmlRenderer;
+import functions.Action;
+import intrinsics.Intrinsics;
+import logging.Logger2;
+import scopes.Delays;
+
+import java.lang.ref.WeakReference;
+
+public final class HtmlTextRenderer implements HtmlRenderer {
+    /**
+     * HtmlParseJob writes parsed text into this cache.
+     */
+    public final Cache cache = new Cache(4);
+    public final ImageLoader imageLoader;
+    public final Logger2 log;
+
+    public HtmlTextRenderer(ImageLoader imageLoader2, Logger2 log2) {
+        Intrinsics.checkNotNullParameter(imageLoader2, "imageLoader");
+        Intrinsics.checkNotNullParameter(log2, "log");
+        this.imageLoader = imageLoader2;
+        this.log = log2;
+    }
+
+    public final void renderHtml(String str, TextView textView, boolean loadImages, androidx.lifecycle.s_2 lifecycleScope, Action action, Action action2) {
+        Intrinsics.checkNotNullParameter(str, "html");
+        WeakReference thisRef = new WeakReference<>(textView);
+        HtmlImageGetter imageGetter = new HtmlImageGetter(this.imageLoader, lifecycleScope, textView, this.log);
+        // Replaces the default no-op pending job, so the text view is relaid out and action2 runs.
+        imageGetter.pendingJob = new LayoutRefreshJob(thisRef, action2, null);
+        if (!loadImages) {
+            // With loadImages false, parsing gets no image getter.
+            imageGetter = null;
+        }
+        // Newlines become br tags before parsing. The parse job is launched first and handed to
+        // the job that sets the text.
+        Delays.launchAsync(lifecycleScope, null, new androidx.lifecycle.q_2(lifecycleScope, new SetHtmlTextJob(textView, Delays.launch(lifecycleScope, null, new CourseListState(imageGetter, this, textView, BridgeUtils.convertNewlinesToBr(str), null, loadImages), 3), action, null), null), 3);
+    }
+}

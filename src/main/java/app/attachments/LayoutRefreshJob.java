@@ -1,0 +1,55 @@
+package app.attachments;
+
+import android.widget.TextView;
+
+import app.core.bridge.BridgeUtils;
+import continuations.Continuation;
+import core.Unit;
+import coroutines.CoroutineLambda;
+import functions.Action;
+import functions.Function1;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Forces a new measure and redraw of the text view, then runs the callback. It does nothing if the
+ * view has been collected.
+ */
+public final class LayoutRefreshJob extends CoroutineLambda implements Function1 {
+    public final WeakReference $viewRef;
+    public final Action $callback;
+
+    public LayoutRefreshJob(WeakReference weakReference, Action action, Continuation continuation) {
+        super(1, continuation);
+        this.$viewRef = weakReference;
+        this.$callback = action;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((LayoutRefreshJob) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new LayoutRefreshJob(this.$viewRef, this.$callback, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        BridgeUtils.throwOnFailure(obj);
+        TextView textView = (TextView) this.$viewRef.get();
+        if (textView != null) {
+            // forceLayout only marks the view. requestLayout schedules the pass and invalidate the
+            // redraw.
+            textView.forceLayout();
+            textView.requestLayout();
+            textView.invalidate();
+            Action it = this.$callback;
+            if (it != null) {
+                it.run();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.attachments;
+
+import app.core3.FileUtil;
+import app.core3.LocalBroadcaster;
+
+import com.ixnolor.android.core.application.util.AndroidUtil.MediaType;
+
+import logging.Logger2;
+
+import runtime.Intrinsics;
+
+import services.PlatformUtil;
+
+import uploads.AttachmentUploader;
+
+/**
+ * Passes its shared dependencies to each new MediaCapture. Every capture registers its own
+ * broadcast receivers, so each one returned needs release().
+ */
+public final class MediaCaptureFactory {
+    public final AttachmentUploader attachmentUploader;
+    public final Logger2 log;
+    public final LocalBroadcaster eventBus;
+    public final FileUtil fileUtil;
+    public final PlatformUtil androidUtil;
+
+    public MediaCaptureFactory(Logger2 log, LocalBroadcaster eventBus, FileUtil fileUtil, PlatformUtil androidUtil, AttachmentUploader attachmentUploader) {
+        Intrinsics.checkNotNullParameter(log, "log");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(fileUtil, "fileUtil");
+        Intrinsics.checkNotNullParameter(androidUtil, "androidUtil");
+        Intrinsics.checkNotNullParameter(attachmentUploader, "attachmentUploader");
+        this.log = log;
+        this.eventBus = eventBus;
+        this.fileUtil = fileUtil;
+        this.androidUtil = androidUtil;
+        this.attachmentUploader = attachmentUploader;
+    }
+
+    public final MediaCapture createCapture(MediaType mediaType) {
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        LocalBroadcaster broadcaster = this.eventBus;
+        FileUtil files = this.fileUtil;
+        Logger2 logger = this.log;
+        PlatformUtil util = this.androidUtil;
+        AttachmentUploader uploader = this.attachmentUploader;
+        // MediaCapture takes log before eventBus, unlike this factory's constructor.
+        return new MediaCapture(mediaType, logger, broadcaster, files, util, uploader);
+    }
+}

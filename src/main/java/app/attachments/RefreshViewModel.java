@@ -1,0 +1,97 @@
+package app.attachments;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.database.migrations.DatabaseMigrations;
+import app.sync.Consumer;
+import app.ui.helpers.EmptyOrErrorView;
+import app.util.common.EditorProvider;
+import collections.ListUtils2;
+import component.KoinComponent;
+import container.KoinContainer;
+import core.Pair2;
+import disposables.Disposable;
+import functions.Function4;
+import id.SearchState;
+import intrinsics.Intrinsics;
+import observables.ErrorResult;
+import observables.ObservableCombiner;
+import platform.KoinPlatform;
+import reactive.Results;
+import subjects.Subject;
+import util.disposable.CompositeDisposable;
+
+import java.lang.ref.WeakReference;
+import java.util.LinkedHashMap;
+
+/**
+ * Drives the empty and error views and the swipe spinner from combined streams. Every subscription
+ * goes into the given disposable, so disposing it stops all updates.
+ */
+public final class RefreshViewModel implements KoinComponent {
+    public final CompositeDisposable disposable;
+    public Function4 listener;
+    public final LinkedHashMap loadingStates;
+    public final EmptyOrErrorView nextButton;
+    public int page;
+    public final EmptyOrErrorView prevButton;
+    public final SwipeRefreshLayout refreshLayout;
+    public final EditorProvider refreshSource$delegate;
+    public final Subject subject;
+
+    public RefreshViewModel(EmptyOrErrorView prevButton2, EmptyOrErrorView nextButton2, SwipeRefreshLayout refreshLayout2, String nextButtonText, CompositeDisposable compositeDisposable) {
+        Intrinsics.checkNotNullParameter(compositeDisposable, "disposable");
+        this.prevButton = prevButton2;
+        this.nextButton = nextButton2;
+        this.refreshLayout = refreshLayout2;
+        this.disposable = compositeDisposable;
+        // Created on the first getRefreshSource call.
+        this.refreshSource$delegate = DatabaseMigrations.createUnsafeLazy(new RefreshOrNotifyAction(this, 0));
+        this.subject = new Subject();
+        // Page 1 starts with a false state, matching the initial page.
+        this.loadingStates = ListUtils2.toLinkedMap(new Pair2(1, false));
+        this.page = 1;
+        if (nextButton2 != null) {
+            nextButton2.setButtonTitle(nextButtonText);
+        }
+        if (nextButton2 != null) {
+            nextButton2.setButtonAction(new RefreshOrNotifyAction(this, 1));
+        }
+    }
+
+    public final void subscribe(ErrorResult errorResult, ErrorResult error, ErrorResult triggerRefresh, ErrorResult refreshParams) {
+        // Missing inputs get a single default value, so combineLatest still has all four sources
+        // and can emit.
+        if (triggerRefresh == null) {
+            triggerRefresh = new ErrorResult(Results.success(Boolean.FALSE));
+        }
+        if (refreshParams == null) {
+            refreshParams = new ErrorResult(Results.success(new SearchState(null)));
+        }
+        ErrorResult refreshParams2 = refreshParams;
+        ErrorResult triggerRefresh2 = triggerRefresh;
+        WeakReference weakReference = new WeakReference<>(this);
+        RefreshObserver result = new RefreshObserver(weakReference, this);
+        // Nothing reaches the observer until every source has emitted at least once.
+        Disposable subscribe = ObservableCombiner.combineLatest(errorResult.onSuccess(new Consumer(22, this)), error, triggerRefresh2, refreshParams2.withDefault(new SearchState(null)), result).subscribe();
+        CompositeDisposable compositeDisposable = this.disposable;
+        Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
+        compositeDisposable.add(subscribe);
+    }
+
+    public final ErrorResult getRefreshSource() {
+        return (ErrorResult) this.refreshSource$delegate.getValue();
+    }
+
+    @Override
+    public final KoinContainer getKoin() {
+        return KoinPlatform.koinOf(this);
+    }
+
+    public final void hideRefreshing() {
+        SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+}

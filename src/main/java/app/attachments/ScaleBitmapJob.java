@@ -1,0 +1,48 @@
+package app.attachments;
+
+import android.graphics.Bitmap;
+
+import app.core.bridge.BridgeUtils;
+import app.helpers.AppHelpers;
+import continuations.Continuation;
+import core.Unit;
+import coroutines.CoroutineLambda;
+import functions.Function2;
+import scopes.CoroutineScope;
+
+/**
+ * Scales the bitmap to the text view's current width, so it should run only once the view has a
+ * non-zero width.
+ */
+public final class ScaleBitmapJob extends CoroutineLambda implements Function2 {
+    public final Bitmap $bitmap;
+    public final HtmlImageGetter this$0;
+
+    public ScaleBitmapJob(Bitmap bitmap, HtmlImageGetter htmlImageGetter, Continuation continuation) {
+        super(2, continuation);
+        this.$bitmap = bitmap;
+        this.this$0 = htmlImageGetter;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ScaleBitmapJob(this.$bitmap, this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ScaleBitmapJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        BridgeUtils.throwOnFailure(obj);
+        // The ratio is width over height. For example, a 400x200 bitmap gives 2.0, so a
+        // 1080-pixel-wide view gets a height of 540.
+        float ratio = ((float) this.$bitmap.getWidth()) / this.$bitmap.getHeight();
+        // Keep the bitmap's aspect ratio while fitting it to the text view's width
+        int scaledHeight = AppHelpers.roundFloatToInt(this.this$0.textView.getWidth() / ratio);
+        // Filtering is on, so downscaled images are smoothed rather than point-sampled.
+        return Bitmap.createScaledBitmap(this.$bitmap, this.this$0.textView.getWidth(), scaledHeight, true);
+    }
+}

@@ -1,0 +1,81 @@
+package app.attachments;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
+
+import app.sso.ShowCallback;
+import helpers.DrawableHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import presentation.CloseButton;
+import presentation.Header;
+import presentation.SheetState;
+import presentation.SheetView;
+import ui.sheet.SheetAnimator;
+import view.LayoutHelper;
+
+/**
+ * Sets up a sheet before it is shown, then hands off to SheetScrollRunnable once the sheet has
+ * been laid out.
+ */
+public final class SheetConfigAction implements Function0 {
+
+    public final Header header;
+    public final float margin;
+    public final float overlayOpacity;
+    public final DefaultSheetView sheet;
+    public final SheetAnimator animator;
+    public final SheetView content;
+    public final boolean freezeLayout;
+    public final boolean isDefaultBackground;
+    public final boolean isDismissable;
+    public final CloseButton closeButton;
+    public final Drawable background;
+    public final Integer backgroundTint;
+    public final SheetState scrollState;
+    public final LazyViewModelHolder viewModelHolder;
+
+    public SheetConfigAction(DefaultSheetView sheetView, SheetAnimator sheetAnimator, float overlayOpacity, boolean isDefaultBackground, SheetView sheetView2, Drawable drawable, Integer sheetBackgroundTint, float margin, Header header, CloseButton closeButton, boolean isDismissable, SheetState scrollState, LazyViewModelHolder viewModelHolder, boolean freezeLayout) {
+        this.sheet = sheetView;
+        this.animator = sheetAnimator;
+        this.overlayOpacity = overlayOpacity;
+        this.isDefaultBackground = isDefaultBackground;
+        this.content = sheetView2;
+        this.background = drawable;
+        this.backgroundTint = sheetBackgroundTint;
+        this.margin = margin;
+        this.header = header;
+        this.closeButton = closeButton;
+        this.isDismissable = isDismissable;
+        this.scrollState = scrollState;
+        this.viewModelHolder = viewModelHolder;
+        this.freezeLayout = freezeLayout;
+    }
+
+    @Override
+    public final Object invoke() {
+        DefaultSheetView sheet = this.sheet;
+        ((ConstraintLayout) sheet.binding.container).setVisibility(4);
+        SheetAnimator sheetAnimator = this.animator;
+        // Assigned here because the show runnable starts this same animator.
+        sheet.animator = sheetAnimator;
+        sheet.setOverlayOpacity(this.overlayOpacity);
+        SheetView content = this.content;
+        // The default background overrides any given drawable. It also forces the default close
+        // button below, ignoring the closeButton that was passed in.
+        sheet.setSheetBackground(this.isDefaultBackground ? DrawableHelper.getDrawable(content.getView().getContext(), 2131231394) : this.background);
+        sheet.setSheetBackgroundTint(this.backgroundTint);
+        sheet.setMargin(this.margin);
+        sheet.setContent(content);
+        sheet.setHeader(this.header);
+        sheet.setCloseButton(this.isDefaultBackground ? new CloseButton(2131231400) : this.closeButton);
+        ShowCallback showCallback = new ShowCallback(1, sheet, this.isDismissable);
+        // The runnable reads laid-out sizes, such as the content height used for the slide-in, so
+        // it has to wait for layout. freezeLayout is what decides whether the sheet animates.
+        LayoutHelper.runWhenLaidOut(sheet, new SheetScrollRunnable(sheet, sheet, this.scrollState, this.viewModelHolder, this.freezeLayout, sheetAnimator, showCallback));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.attachments;
+
+import app.content.TestScoringUseCase;
+import app.logging.Logger2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Shares one logger and use case across the handlers it creates.
+ */
+public final class UnitUpdateHandlerFactory {
+    public final Logger2 logger;
+    public final TestScoringUseCase unitUseCase;
+
+    public UnitUpdateHandlerFactory(Logger2 logger, TestScoringUseCase unitUseCase) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logger, "log");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitUseCase, "unitUseCase");
+        this.logger = logger;
+        this.unitUseCase = unitUseCase;
+    }
+
+    /**
+     * position and both callbacks pass to the handler unchanged.
+     */
+    public final UnitUpdateHandler create(int position, Function2 onResult, Function0 onRefresh) {
+        return new UnitUpdateHandler(this.logger, this.unitUseCase, position, onResult, onRefresh);
+    }
+}

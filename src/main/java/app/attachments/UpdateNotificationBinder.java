@@ -1,0 +1,103 @@
+package app.attachments;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Binder;
+
+import java.lang.ref.WeakReference;
+
+import app.annotations.lazy.LazyValueFactory;
+import app.di.KoinAccess;
+import app.media.common.PlaybackItem;
+import app.media.common.PlayerListenerAdapter;
+import app.media.notification.PlaybackNotificationManager;
+import app.media.player.AudioPlayer;
+import app.media.player.PlayerBuilder;
+import app.media.util.Checks;
+import app.support.NotificationContentAdapter;
+import app.ui.action.ActionFunction;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
+/**
+ * Binder that owns one audio player and the playback notification tied to it.
+ */
+public final class UpdateNotificationBinder extends Binder implements KoinComponent {
+    public final Context context;
+    public final WeakReference contextRef;
+    public final Object lazyDelegate;
+    public final AudioPlayer mediaPlayer;
+    public final PlaybackNotificationManager notificationManager;
+    public Uri uri;
+    public CharSequence title;
+    public String subtitle;
+    public ActionFunction disposable;
+    public static final int NO_ID;
+
+    public UpdateNotificationBinder(Context context, WeakReference contextRef) {
+        this.context = context;
+        this.contextRef = contextRef;
+        this.lazyDelegate = LazyKt.lazy(
+                LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(4, this));
+        // Seconds since the epoch. The cast to int turns negative once they pass 2,147,483,647,
+        // and the check below then fails.
+        int notificationId = (int) (System.currentTimeMillis() / 1000);
+        AudioPlayer mediaPlayer = new PlayerBuilder(context).build();
+        mediaPlayer.addListener(new PlayerListenerAdapter(2));
+        mediaPlayer.setHandlesNoisyAudio(true);
+        this.mediaPlayer = mediaPlayer;
+        Checks.checkArgument(notificationId > 0);
+        com.instabug.library.j_2 notificationUpdateListener =
+                new com.instabug.library.j_2(21, this);
+        NotificationContentAdapter notificationBuilder =
+                new NotificationContentAdapter(20, this);
+        PlaybackNotificationManager notificationManager = new PlaybackNotificationManager(
+                context, notificationId, notificationBuilder, notificationUpdateListener);
+        // The notification follows this player from construction; play sets it again.
+        notificationManager.setPlayer(this.mediaPlayer);
+        this.notificationManager = notificationManager;
+    }
+
+    public final void play(Uri source, long seekTo, CharSequence title, String subtitle) {
+        // stop(false) keeps the player usable for the new source.
+        this.stop(false);
+        this.uri = source;
+        this.title = title;
+        this.subtitle = subtitle;
+        PlaybackItem mediaSource = PlaybackItem.fromUri(source);
+        AudioPlayer mediaPlayer = this.mediaPlayer;
+        mediaPlayer.setMediaItem(mediaSource);
+        mediaPlayer.prepare();
+        mediaPlayer.seekTo(seekTo, 5);
+        mediaPlayer.play();
+        this.notificationManager.setPlayer(mediaPlayer);
+    }
+
+    /**
+     * With clear, the notification is detached before the player is released, then disposable runs
+     * if set. The released player cannot play again, so play must not follow stop(true).
+     */
+    public final void stop(boolean clear) {
+        AudioPlayer mediaPlayer = this.mediaPlayer;
+        mediaPlayer.stop();
+        if (clear) {
+            this.notificationManager.setPlayer(null);
+            mediaPlayer.release();
+            ActionFunction disp = this.disposable;
+            if (disp != null) {
+                disp.invoke();
+            }
+        }
+    }
+
+    @Override
+    public final Koin getKoin() {
+        return KoinAccess.defaultKoin(this);
+    }
+
+    static {
+        NO_ID = 0;
+    }
+}

@@ -1,0 +1,16 @@
+package app.callbacks;
+
+/**
+ * Events a viewer reports: page start and end, pause, cancel and timeout.
+ */
+public interface ViewCallbacks {
+    void onCancel();
+
+    void onPageEnd();
+
+    void onPageStart();
+
+    void onPause();
+
+    void onTimeout();
+}

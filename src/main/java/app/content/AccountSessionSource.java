@@ -1,0 +1,33 @@
+package app.content;
+
+import app.account.ScoreFormatter;
+import app.callback.TaggedCallback;
+import app.util.common.AppSchedulers;
+
+import yf.Intrinsics;
+
+public final class AccountSessionSource {
+
+    public final ScoreFormatter accountStore;
+
+    public AccountSessionSource(final ScoreFormatter accountStore) {
+        Intrinsics.e(accountStore, "accountStore");
+
+        this.accountStore = accountStore;
+    }
+
+    /**
+     * Reads run on the single scheduler and arrive on the main thread. accountStore.schedulers
+     * must be an AppSchedulers, or the cast throws.
+     */
+    public final io.reactivex.rxjava3.internal.operators.observable.h_2 getAccountChanges() {
+        ScoreFormatter accountStore = this.accountStore;
+
+        final TaggedCallback taggedCallback = new TaggedCallback(15, accountStore);
+        final se.l_2 source = new Ua.b_2(2, taggedCallback);
+        final AppSchedulers appSchedulers = (AppSchedulers) accountStore.schedulers;
+        return source
+                .o(appSchedulers.single())
+                .l(appSchedulers.mainThread());
+    }
+}

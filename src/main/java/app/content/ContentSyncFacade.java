@@ -1,0 +1,62 @@
+package app.content;
+
+import app.core3.AppInfo;
+import app.messages2.DomainManager;
+import app.network.ApiCache;
+import app.quiz.BadgeService;
+import app.sync.SessionManager;
+import app.sync.UnitSyncManager;
+
+import io.reactivex.rxjava3.internal.operators.observable.G_2;
+
+import yf.Intrinsics;
+
+/**
+ * Keeps six collaborators, but fetchContent only reads usersRepository; the other fields are not
+ * read anywhere in this class.
+ */
+public final class ContentSyncFacade {
+
+    public final DomainManager domainManager;
+
+    public final SessionManager userSession;
+
+    public final BadgeService usersRepository;
+
+    public final ApiCache reachabilityManager;
+
+    public final UnitSyncManager contentAndProgressSynchronizer;
+
+    public final AppInfo appUtil;
+
+    public ContentSyncFacade(
+            final DomainManager domainManager,
+            final SessionManager userSession,
+            final BadgeService usersRepository,
+            final ApiCache reachabilityManager,
+            final UnitSyncManager contentAndProgressSynchronizer,
+            final AppInfo appUtil
+    ) {
+        Intrinsics.e(domainManager, "domainManager");
+        Intrinsics.e(userSession, "userSession");
+        Intrinsics.e(usersRepository, "usersRepository");
+        Intrinsics.e(reachabilityManager, "reachabilityManager");
+        Intrinsics.e(contentAndProgressSynchronizer, "contentAndProgressSynchronizer");
+        Intrinsics.e(appUtil, "appUtil");
+
+        this.domainManager = domainManager;
+        this.userSession = userSession;
+        this.usersRepository = usersRepository;
+        this.reachabilityManager = reachabilityManager;
+        this.contentAndProgressSynchronizer = contentAndProgressSynchronizer;
+        this.appUtil = appUtil;
+    }
+
+    /**
+     * shouldForce goes unchanged to refreshUser, and each emitted user is passed through
+     * ContentMappers.USER_MAPPER.
+     */
+    public final G_2 fetchContent(boolean shouldForce) {
+        return usersRepository.refreshUser(shouldForce).j(ContentMappers.USER_MAPPER);
+    }
+}

@@ -1,0 +1,94 @@
+package app.content;
+
+import app.data.NamedItem;
+import app.dispatch2.TaskDispatcher;
+import app.quiz.QuizRepository;
+import app.quiz.RecentSearchRepository;
+import app.sync.tasks.UnitRepository2;
+import app.util.common.SchedulerProvider;
+import profile.ProfileCallback;
+import com.ixnolor.android.core.domain.entities.app.RecentSearchContext;
+
+import java.util.ArrayList;
+
+import yf.Intrinsics;
+
+/**
+ * Searches the names of the items held in cachedItems and feeds the matching names into the
+ * recent-search repository.
+ */
+public final class CourseSearchUseCase {
+
+    public final SchedulerProvider schedulers;
+
+    public final UnitRepository2 dbCourses;
+
+    public final QuizRepository coursesRepository;
+
+    public final RecentSearchRepository recentSearchesRepository;
+
+    public Object cachedItems;
+
+    public final Ke.d_2 searchSubject;
+
+    public CourseSearchUseCase(
+            final SchedulerProvider schedulers,
+            final UnitRepository2 dbCourses,
+            final QuizRepository coursesRepository,
+            final RecentSearchRepository recentSearchesRepository
+    ) {
+        Intrinsics.e(schedulers, "schedulers");
+        Intrinsics.e(dbCourses, "dbCourses");
+        Intrinsics.e(coursesRepository, "coursesRepository");
+        Intrinsics.e(recentSearchesRepository, "recentSearchesRepository");
+
+        this.schedulers = schedulers;
+        this.dbCourses = dbCourses;
+        this.coursesRepository = coursesRepository;
+        this.recentSearchesRepository = recentSearchesRepository;
+
+        // search casts cachedItems to an Iterable of NamedItem, so anything assigned here later
+        // must hold only NamedItem elements.
+        cachedItems = lf.t_2.a;
+        searchSubject = new Ke.d_2();
+    }
+
+    /**
+     * Keywords shorter than three characters give an empty result.
+     */
+    public final se.l_2 search(final String keyword) {
+        // keyword must not be null, since length() is called before anything else.
+        if (keyword.length() < 3) return se.l_2.i(kf.Unit.a);
+
+        // cachedItems is read once, so the loop works on the reference held when search starts.
+        final Iterable leafUnits = (Iterable) cachedItems;
+        final ArrayList matchingLeafUnits = new ArrayList();
+        for (Object leafUnit : leafUnits) {
+            if (Cg.o_2.Z(0, keyword, ((NamedItem) leafUnit).getName(), true) == 0) {
+                matchingLeafUnits.add(leafUnit);
+            }
+        }
+
+        // Holds only the names of the matching items, in the same order as the matches.
+        final ArrayList searchQueryCloudExpand = new ArrayList(lf.n_2.U(matchingLeafUnits));
+        for (Object loadedUnit : matchingLeafUnits) {
+            searchQueryCloudExpand.add(((NamedItem) loadedUnit).getName());
+        }
+
+        // Only matched names reach searchRecent, always under the UNIFIED context.
+        final se.l_2 core = recentSearchesRepository.searchRecent(searchQueryCloudExpand, RecentSearchContext.UNIFIED);
+
+        // The two steps run in this order, each on the output of the one before.
+        final se.l_2 f2 = core
+                .f(new TaskDispatcher(keyword, 13, this), Integer.MAX_VALUE)
+                .f(new com.instabug.library.internal.dataretention.a_2(4, this), Integer.MAX_VALUE);
+
+        return new io.reactivex.rxjava3.internal.operators.observable.q_2(
+                f2,
+                new ProfileCallback(3, this),
+                io.reactivex.rxjava3.internal.functions.b_2.d,
+                io.reactivex.rxjava3.internal.functions.b_2.c
+        );
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.content;
+
+/**
+ * Stateless, with one shared INSTANCE.
+ */
+public final class SingletonSessionCallback extends android.support.v4.media.session.b_2 {
+    public static final SingletonSessionCallback INSTANCE = new SingletonSessionCallback();
+}

@@ -1,0 +1,43 @@
+package app.content;
+
+import runtime.Intrinsics;
+
+/**
+ * Value type compared only by tokenAndUsername. The constructor does not check for null, and
+ * hashCode needs a non-null value.
+ */
+public final class SsoCredentials extends android.support.v4.media.session.b_2 {
+    public final String tokenAndUsername;
+
+    public SsoCredentials(String tokenAndUsername) {
+
+        this.tokenAndUsername = tokenAndUsername;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SsoCredentials)) {
+            return false;
+        }
+        SsoCredentials other = (SsoCredentials) obj;
+        if (!Intrinsics.areEqual(tokenAndUsername, other.tokenAndUsername)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return tokenAndUsername.hashCode();
+    }
+
+    @Override
+    public final java.lang.String toString() {
+        return io.realm.a0_2
+                .t(new java.lang.StringBuilder("SSO(tokenAndUsername="), tokenAndUsername, ")");
+    }
+}

@@ -1,0 +1,46 @@
+package app.content;
+
+import actions.CompletionAction;
+
+import credentials.ScoreSummary;
+
+import app.messages2.DomainManager;
+
+import sync.SyncTask;
+
+/**
+ * Both kinds do the same thing. They run the sync task with the manager's domain manager and
+ * credentials, read at run time rather than at construction.
+ */
+public final class SyncRunnable implements CompletionAction {
+    public final int kind;
+    public final SyncTask task;
+    public final UserSessionManager manager;
+
+    public SyncRunnable(SyncTask task, UserSessionManager manager, int kind) {
+        this.kind = kind;
+        this.task = task;
+        this.manager = manager;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+
+                DomainManager domainManager = manager.domainManager;
+                ScoreSummary userCredentials = manager.userCredentials;
+
+                this.task.execute(domainManager, userCredentials);
+                return;
+
+            default:
+
+                DomainManager otherDomainManager = manager.domainManager;
+                ScoreSummary otherUserCredentials = manager.userCredentials;
+
+                this.task.execute(otherDomainManager, otherUserCredentials);
+                return;
+        }
+    }
+}

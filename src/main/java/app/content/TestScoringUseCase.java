@@ -1,0 +1,154 @@
+package app.content;
+
+import app.support.ActionDispatcher;
+import app.core3.ValidatorHolder;
+import app.model.OrderedItemSet;
+import app.model.QuestionDetails;
+import app.model.UnitEntity;
+import app.network.ApiCache;
+import app.quiz.QuizRepository;
+import app.sync.CourseAccessChecker;
+import app.sync.Dispatcher;
+import app.sync.ErrorMapper;
+import app.sync.tasks.DownloadRepository;
+import app.sync.tasks.UnitRepository2;
+import app.unit2.UnitTypes;
+import app.util.common.SchedulerProvider;
+import com.ixnolor.android.core.domain.entities.app.QuestionContext;
+import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import yf.Intrinsics;
+
+/**
+ * Adds answer validation and test scoring on top of the unit download steps.
+ */
+public final class TestScoringUseCase extends UnitDownloadUseCase {
+
+    public final QuizRepository coursesRepository2;
+
+    public final ValidatorHolder testScoreCalculator;
+
+    public final ErrorMapper questionAnswersValidator;
+
+    public TestScoringUseCase(
+            final SchedulerProvider schedulers,
+            final ApiCache reachabilityManager,
+            final QuizRepository coursesRepository,
+            final UnitContentDownloader unitContentDownloader,
+            final UnitRepository2 dbCourses,
+            final DownloadRepository dbDownloads,
+            final CourseAccessChecker unitAccessStatusProvider,
+            final ValidatorHolder testScoreCalculator,
+            final ErrorMapper questionAnswersValidator
+    ) {
+        super(schedulers, reachabilityManager, coursesRepository, unitContentDownloader, dbCourses, dbDownloads, unitAccessStatusProvider);
+
+        Intrinsics.e(schedulers, "schedulers");
+        Intrinsics.e(reachabilityManager, "reachabilityManager");
+        Intrinsics.e(coursesRepository, "coursesRepository");
+        Intrinsics.e(unitContentDownloader, "unitContentDownloader");
+        Intrinsics.e(dbCourses, "dbCourses");
+        Intrinsics.e(dbDownloads, "dbDownloads");
+        Intrinsics.e(unitAccessStatusProvider, "unitAccessStatusProvider");
+        Intrinsics.e(testScoreCalculator, "testScoreCalculator");
+        Intrinsics.e(questionAnswersValidator, "questionAnswersValidator");
+
+        // Holds the same instance as the inherited coursesRepository.
+        this.coursesRepository2 = coursesRepository;
+        this.testScoreCalculator = testScoreCalculator;
+        this.questionAnswersValidator = questionAnswersValidator;
+    }
+
+    public final se.l_2 validateAnswers(
+            final QuestionContext action,
+            final OrderedItemSet answers,
+            final QuestionDetails question
+    ) {
+        Intrinsics.e(answers, "answers");
+        Intrinsics.e(action, "action");
+
+        return questionAnswersValidator.validate(action, answers, question);
+    }
+
+    /**
+     * Validates the given answers against the unit's questions and combines both
+     * score counters once all validations have finished. A unit without questions
+     * scores 0.
+     */
+    public final se.l_2 calculateTestScore(
+            final UnitEntity unit,
+            final List answers
+    ) {
+        Intrinsics.e(unit, "unit");
+
+        final ValidatorHolder scoreCalculator = testScoreCalculator;
+
+        final List questions = UnitTypes.getQuestions(unit);
+        if (questions == null) return se.l_2.i(0.0f);
+
+        // Total of all max scores, with null counted as 0. For example, max scores 5, null and 3
+        // give 8.
+        final yf.w_2 testQuestionsSumScore = new yf.w_2();
+        for (QuestionDetails answerScoreValue : (List<QuestionDetails>) questions) {
+            final Integer maxScore = answerScoreValue.getMaxScore();
+            testQuestionsSumScore.a += maxScore != null ? maxScore : 0;
+        }
+
+        // answers must not be null once the unit has questions.
+        final int enteredAnswersCount = answers.size();
+
+        final yf.w_2 userAnswersSumScore = new yf.w_2();
+        final List answerValidatorPipelines = new ArrayList();
+
+        // the answer index only moves on when an answer was taken for validation
+        int ndx = 0;
+        for (QuestionDetails question : (List<QuestionDetails>) questions) {
+            // A null entry leaves the index unchanged, so the same slot is read again for the next
+            // question.
+            final OrderedItemSet answer = (OrderedItemSet) lf.l_2.m0(ndx, answers);
+
+            if (ndx < enteredAnswersCount && answer != null) {
+                // Every validator step gets the same userAnswersSumScore, so that sum is complete
+                // only after all of them finish.
+                answerValidatorPipelines.add(
+                        scoreCalculator.validator
+                                .validate(QuestionContext.TEST, answer, question)
+                                .j(new ActionDispatcher(userAnswersSumScore, 16, question))
+                );
+                ndx++;
+                continue;
+            }
+
+            // A question without a usable answer adds its full max score to the user sum. For
+            // example, max 4 with no answer adds 4.
+            final int accumulatedScore = userAnswersSumScore.a;
+            final Integer questionScoreValue = question.getMaxScore();
+
+            userAnswersSumScore.a = accumulatedScore + (questionScoreValue != null
+                    ? questionScoreValue
+                    : 0);
+        }
+
+        se.l_2 answersValidationPipeline;
+
+        // With no answers to validate, the chain below starts from se.l_2.i(kf.Unit.a) instead of
+        // the merged validators.
+        if (answerValidatorPipelines.size() == 0) {
+            answersValidationPipeline = se.l_2.i(kf.Unit.a);
+        } else {
+            answersValidationPipeline = new Ua.b_2(5, answerValidatorPipelines)
+                    .f(
+                            io.reactivex.rxjava3.internal.functions.b_2.a,
+                            Integer.MAX_VALUE
+                    );
+        }
+
+        // Dispatcher reads both sums after validation, so neither holder may be reused while this
+        // runs.
+        return new io.reactivex.rxjava3.internal.operators.observable.o_2(answersValidationPipeline, 6)
+                .j(new Dispatcher(testQuestionsSumScore, 21, userAnswersSumScore));
+    }
+}

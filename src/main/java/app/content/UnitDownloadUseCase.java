@@ -1,0 +1,113 @@
+package app.content;
+
+import app.support.ActionDispatcher;
+import app.config.LoggerConfig;
+import app.course.CourseStepFunction;
+import app.network.ApiCache;
+import app.quiz.QuizRepository;
+import session.model.CourseHolder;
+import app.sync.CourseAccessChecker;
+import app.sync.CourseAccessMapper;
+import app.sync.tasks.DownloadRepository;
+import app.sync.tasks.UnitRepository2;
+import app.unit.AssignmentSubmitter;
+import app.util.common.AppSchedulers;
+import app.util.common.SchedulerProvider;
+import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
+
+import yf.Intrinsics;
+
+/**
+ * Left open for TestScoringUseCase. UnitStateMapper reads dbCourses directly.
+ */
+public class UnitDownloadUseCase {
+
+    public final SchedulerProvider schedulers;
+
+    public final ApiCache reachabilityManager;
+
+    public final QuizRepository coursesRepository;
+
+    public final UnitContentDownloader unitContentDownloader;
+
+    public final UnitRepository2 dbCourses;
+
+    public final DownloadRepository dbDownloads;
+
+    public final CourseAccessChecker unitAccessStatusProvider;
+
+    public UnitDownloadUseCase(
+            final SchedulerProvider schedulers,
+            final ApiCache reachabilityManager,
+            final QuizRepository coursesRepository,
+            final UnitContentDownloader unitContentDownloader,
+            final UnitRepository2 dbCourses,
+            final DownloadRepository dbDownloads,
+            final CourseAccessChecker unitAccessStatusProvider
+    ) {
+        Intrinsics.e(schedulers, "schedulers");
+        Intrinsics.e(reachabilityManager, "reachabilityManager");
+        Intrinsics.e(coursesRepository, "coursesRepository");
+        Intrinsics.e(unitContentDownloader, "unitContentDownloader");
+        Intrinsics.e(dbCourses, "dbCourses");
+        Intrinsics.e(dbDownloads, "dbDownloads");
+        Intrinsics.e(unitAccessStatusProvider, "unitAccessStatusProvider");
+
+        this.schedulers = schedulers;
+        this.reachabilityManager = reachabilityManager;
+        this.coursesRepository = coursesRepository;
+        this.unitContentDownloader = unitContentDownloader;
+        this.dbCourses = dbCourses;
+        this.dbDownloads = dbDownloads;
+        this.unitAccessStatusProvider = unitAccessStatusProvider;
+    }
+
+    /**
+     * Loads the course through the access status provider and runs it through
+     * its chained steps, which share the two holders below.
+     */
+    public final io.reactivex.rxjava3.internal.operators.observable.h_2 downloadCourseContent(
+            final int courseId,
+            final int unitId
+    ) {
+        // holder for data prepared throughout composite operation
+        final CourseHolder courseHolder = new CourseHolder(3);
+        // Both holders are new on each call, so two downloads running at once never share prepared
+        // data.
+        final CourseHolder response = new CourseHolder(3);
+
+        final se.l_2 course = unitAccessStatusProvider.courseLoader.loadCourse(courseId, false, false);
+        // Assumes the provider's schedulers is an AppSchedulers; any other SchedulerProvider makes
+        // this cast throw ClassCastException.
+        final AppSchedulers appSchedulers = (AppSchedulers) unitAccessStatusProvider.schedulers;
+
+        // Gets both ids and both holders, so later steps can read what this first step stores.
+        final we.f_2 mapCourse = new CourseAccessMapper(unitAccessStatusProvider, unitId, courseHolder, courseId, response);
+
+        // Loading and the steps run on the io scheduler. The steps run in the listed order, and
+        // results arrive on the main thread.
+        return course
+                .o(appSchedulers.io())
+                .f(mapCourse, Integer.MAX_VALUE)
+                .f(new CourseStepFunction(response, unitAccessStatusProvider, courseHolder, 1), Integer.MAX_VALUE)
+                .f(new LoggerConfig(unitAccessStatusProvider, courseHolder, response, 2), Integer.MAX_VALUE)
+                .f(new ActionDispatcher(courseHolder, 1, unitAccessStatusProvider), Integer.MAX_VALUE)
+                .l(appSchedulers.mainThread());
+    }
+
+    /**
+     * Uses mapper type 1, so the source must emit a kf.Pair. Observing on computation before the
+     * mapper keeps its Realm write off the main thread, which the mapper asserts.
+     */
+    public final io.reactivex.rxjava3.internal.operators.observable.h_2 loadUnitContent(final int id) {
+        final AssignmentSubmitter loader = new AssignmentSubmitter(this, id, 5);
+        final se.l_2 source = new Ua.b_2(2, loader);
+        // Same cast rule as above: schedulers must be an AppSchedulers.
+        final AppSchedulers appSchedulers = (AppSchedulers) schedulers;
+        return source.o(appSchedulers.io())
+                .l(appSchedulers.computation())
+                .j(new UnitStateMapper(this, id, 1))
+                .l(appSchedulers.mainThread());
+    }
+
+}

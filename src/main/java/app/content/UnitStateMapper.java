@@ -1,0 +1,77 @@
+package app.content;
+
+import app.data.realm.UnitDetailsDb;
+import app.model.UnitEntity;
+import app.sync.tasks.TransactionRunner;
+import app.sync.tasks.UnitTransaction;
+import app.unit2.UnitTypes;
+import app.util.ThreadChecks;
+
+import yf.Intrinsics;
+
+/**
+ * Type 0 loads the unit content; any other type re-reads a stored unit that is
+ * no longer available, after a database write for it.
+ */
+public final class UnitStateMapper implements we.f_2 {
+
+    public final int type;
+
+    public final UnitDownloadUseCase unitDownloader;
+
+    public final int unitId;
+
+    public UnitStateMapper(
+            final UnitDownloadUseCase _unitDownloader,
+            final int _unitId,
+            final int type
+    ) {
+        this.type = type;
+
+        this.unitDownloader = _unitDownloader;
+        this.unitId = _unitId;
+    }
+
+    @Override
+    public final Object apply(final Object it2) {
+        // Only 0 is handled separately; every other value takes the pair path, so the input must
+        // then be a kf.Pair.
+        switch (this.type) {
+            case 0: {
+                // The input is ignored apart from the cast; only unitId decides what is loaded.
+                final kf.Unit it = (kf.Unit) it2;
+                Intrinsics.e(it, "it");
+                return this.unitDownloader.loadUnitContent(this.unitId);
+            }
+            default: {
+                final kf.Pair pair = (kf.Pair) it2;
+                Intrinsics.e(pair, "pair");
+
+                UnitEntity unitEntity = (UnitEntity) pair.b;
+                // A null entity, an invalid assessment, a unit with no content or an available
+                // unit is returned unchanged.
+                if (unitEntity != null && !UnitTypes.isInvalidAssessment(unitEntity) && !UnitTypes.hasNoContent(unitEntity) && !unitEntity.isAvailable()) {
+                    final UnitDownloadUseCase downloader = unitDownloader;
+
+                    final UnitTransaction transaction = new UnitTransaction(downloader.dbCourses, unitId, 0);
+                    // The check runs before the transaction, so a call from the main thread fails
+                    // before any write.
+                    ThreadChecks.assertNotMainThread("Tried to perform Realm write on the Main Thread!");
+                    Vg.k_2.K(new TransactionRunner(transaction, 0));
+
+                    // Re-read after the write; if this gives null, the returned pair carries null.
+                    final UnitDetailsDb unit = (UnitDetailsDb) lf.l_2.l0(downloader.dbCourses.loadList(unitId));
+
+                    if (unit != null) {
+                        unitEntity = UnitTypes.cloneUnit(unit);
+                    } else {
+                        unitEntity = null;
+                    }
+                }
+
+                // The first pair element is always returned as it came in.
+                return new kf.Pair(pair.a, unitEntity);
+            }
+        }
+    }
+}

@@ -1,0 +1,279 @@
+package app.content;
+
+import accounts.UserAccount;
+
+import config.AppConfig;
+
+import app.sync.Consumer;
+
+import continuations.TaskDispatcher;
+
+import credentials.KeyValueStore;
+import credentials.ScoreFormatter;
+import credentials.ScoreSummary;
+
+import database.DraftDatabase;
+
+import app.support.ActionDispatcher;
+
+import errors.IllegalCategory;
+
+import functions.Action;
+
+import handlers.SessionHandler;
+
+import session.model.CourseHolder;
+
+import io.reactivex.rxjava3.internal.operators.observable.G_2;
+import io.reactivex.rxjava3.internal.operators.observable.m_2;
+import io.reactivex.rxjava3.internal.operators.observable.q_2;
+
+import logging.CrashLogger;
+
+import login.LoginResult;
+import login.LoginResultError;
+import login.LoginResultFailure;
+import login.LoginResultIdle;
+import login.LoginResultPartialSuccess;
+import login.LoginResultSuccess;
+
+import app.database.migrations.DatabaseMigrations;
+
+import app.util.common.EditorProvider;
+
+import app.messages2.DomainManager;
+import app.messages2.DomainSettings;
+import app.messages2.ResponseMapper;
+
+import app.quiz.BadgeService;
+
+import restore.SyncStateRestorer;
+
+import results.Results;
+
+import runtime.Intrinsics;
+
+import schedulers.AppSchedulers;
+
+import app.sync.SessionManager;
+import session.SyncFunction;
+import app.sync.UnitSyncManager;
+
+import settings.AppConfigValues;
+
+import sources.CallableSource;
+
+import storage.SaveAccountCallable;
+
+import sync.SyncTask;
+
+import app.util.StringExtensions;
+
+/**
+ * Coordinates domain choice, sign-in, account saving and sync for one user session. The content
+ * and progress synchronizer is held offline while a login chain runs.
+ */
+public final class UserSessionManager {
+    public final SessionManager userSession;
+    public final ScoreSummary userCredentials;
+    public final DomainManager domainManager;
+    public final BadgeService usersRepository;
+    public final ScoreFormatter userAccountStore;
+    public final UnitSyncManager contentAndProgressSynchronizer;
+    public final CrashLogger crashLog;
+    public String domain;
+    public final EditorProvider lazyHost;
+
+    public UserSessionManager(SessionManager userSession,
+                              ScoreSummary userCredentials, DomainManager domainManager,
+                              BadgeService usersRepository,
+                              ScoreFormatter userAccountStore, UnitSyncManager contentAndProgressSynchronizer,
+                              CrashLogger crashLog) {
+        Intrinsics.checkNotNullParameter(userSession, "userSession");
+        Intrinsics.checkNotNullParameter(userCredentials, "userCredentials");
+        Intrinsics.checkNotNullParameter(domainManager, "domainManager");
+        Intrinsics.checkNotNullParameter(usersRepository, "usersRepository");
+        Intrinsics.checkNotNullParameter(userAccountStore, "userAccountStore");
+        Intrinsics.checkNotNullParameter(contentAndProgressSynchronizer, "contentAndProgressSynchronizer");
+        Intrinsics.checkNotNullParameter(crashLog, "crashLog");
+        this.userSession = userSession;
+        this.userCredentials = userCredentials;
+        this.domainManager = domainManager;
+        this.usersRepository = usersRepository;
+
+        this.userAccountStore = userAccountStore;
+        this.contentAndProgressSynchronizer = contentAndProgressSynchronizer;
+
+        this.crashLog = crashLog;
+        // lazyHost is built from a kind 0 SessionSupplier, so it yields a PreferenceStore for the
+        // display domain.
+        this.lazyHost = DatabaseMigrations.create(new SessionSupplier(this, 0));
+    }
+
+    /**
+     * Idle, success and partial success count as success, while failure and error do not. Any
+     * other LoginResult type throws IllegalCategory, so a new result type must be added here.
+     */
+    public static final boolean isResultSuccessful(UserSessionManager this$0, LoginResult result) {
+        this$0.getClass();
+        boolean success;
+        if (Intrinsics.areEqual(result, LoginResultIdle.INSTANCE)) {
+            success = true;
+        } else if (result instanceof LoginResultSuccess) {
+            success = true;
+        } else if (result instanceof LoginResultPartialSuccess) {
+            success = true;
+        } else if (result instanceof LoginResultFailure) {
+            success = false;
+        } else if (result instanceof LoginResultError) {
+            success = false;
+        } else {
+            throw new IllegalCategory(12);
+        }
+        return success;
+    }
+
+    /**
+     * The branch is set before the request goes out, and the previous branch is handed to the
+     * dispatcher. A null stored domain is sent as an empty string, and the result is mapped to
+     * RELOADED.
+     */
+    public final G_2 reloadDomain(String domain) {
+        DomainManager domainManager = this.domainManager;
+        domainManager.getClass();
+        DomainSettings domainSettings = domainManager.settings;
+        String previousBranch = domainSettings.getBranch();
+        domainSettings.setBranch(domain);
+
+        String storedDomain = domainSettings.getDomain();
+        G_2 domainRequest = domainManager.requestDomain(storedDomain == null ? "" : storedDomain, domain);
+
+        ActionDispatcher dispatcher = new ActionDispatcher(domainManager, 10, previousBranch);
+        Consumer consumer = io.reactivex.rxjava3.internal.functions.b_2.d;
+        DraftDatabase emptyAction = io.reactivex.rxjava3.internal.functions.b_2.c;
+        q_2 observable = new q_2(domainRequest,
+                dispatcher, consumer, emptyAction);
+        ResponseMapper mapper = ResponseMapper.DEFAULT;
+
+        return new G_2(observable, mapper, 1).map(DomainMappers.RELOADED);
+    }
+
+    /**
+     * Stored domain, display domain and branch are cleared before any lookup starts. The input is
+     * then handled in one of three ways, and every way ends mapped to UPDATED.
+     */
+    public final G_2 setDomain(String domainToSet) {
+        DomainManager domainManager = this.domainManager;
+        domainManager.getClass();
+
+        Intrinsics.checkNotNullParameter(domainToSet, "domainToSet");
+
+        DomainSettings domainSettings = domainManager.settings;
+        KeyValueStore keyValueStore = domainSettings.keyValueStore;
+        keyValueStore.put(null, "domain");
+        keyValueStore.put(null, "display_domain");
+        keyValueStore.put(null, "branch");
+        domainSettings.setBranch(null);
+
+
+        CourseHolder holder = new CourseHolder(3);
+
+        AppConfig config = domainManager.config;
+        holder.value = android.support.v4.media.session.b_2.k(((AppConfigValues) config).domainSuffix, domainToSet);
+
+        Results result;
+        // When the suffix check passes, the computed value is applied as both domain and display
+        // domain, with no lookup.
+        if (android.support.v4.media.session.b_2.z(((AppConfigValues) config).domainSuffix, domainToSet)) {
+
+
+            String str = (String) holder.value;
+            result = domainManager.applyDomain(str, str);
+        } else {
+
+            // A value without a dot gets the configured suffix. With suffix example.com, acme
+            // becomes acme.example.com and is applied directly.
+            if (!StringExtensions.contains((CharSequence) holder.value, ".", false)) {
+
+                holder.value += "." + ((AppConfigValues) config).domainSuffix;
+                String str2 = (String) holder.value;
+                result = domainManager.applyDomain(str2, str2);
+            } else {
+                Results first;
+                // A value that already has a dot is applied unchecked only when skipDomainCheck is
+                // set. Otherwise it is resolved first and then goes through the SessionHandler
+                // step.
+                if (((AppConfigValues) config).skipDomainCheck) {
+                    String str3 = (String) holder.value;
+                    first = domainManager.applyDomain(str3, str3);
+                } else {
+                    SyncFunction syncFunction = new SyncFunction((String) holder.value, 1);
+
+                    first = domainManager.resolveDomain(syncFunction, true);
+                    SessionHandler sessionHandler = new SessionHandler(3, (String) holder.value, domainManager, true);
+                    first = first.flatMap(sessionHandler, Integer.MAX_VALUE);
+                }
+                // Both dotted paths end in the same TaskDispatcher step, which receives the holder
+                // carrying the final value.
+                TaskDispatcher taskDispatcher = new TaskDispatcher(domainManager, 13, holder);
+                result = first.flatMap(taskDispatcher, Integer.MAX_VALUE);
+            }
+        }
+        return result.map(DomainMappers.UPDATED);
+    }
+
+    /**
+     * The synchronizer is forced offline for the login, and its earlier state is kept in
+     * wasOffline. That state goes to the error handler, the completion task and the restorer.
+     */
+    public final q_2 loginAndSync(String domainName, String loginName, Action action) {
+        UnitSyncManager synchronizer = this.contentAndProgressSynchronizer;
+        boolean wasOffline = synchronizer.offline;
+        synchronizer.setOffline(true);
+
+        DomainManager domainManager = this.domainManager;
+        SyncTask syncTask = new SyncTask(domainManager, this.userCredentials);
+
+
+        // The same three keys are cleared here and again inside setDomain.
+        KeyValueStore keyValueStore = domainManager.settings.keyValueStore;
+        keyValueStore.put(null, "domain");
+
+        keyValueStore.put(null, "display_domain");
+        keyValueStore.put(null, "branch");
+
+        // Sign-in is chained only after setDomain succeeds. A domain error goes to SessionHandler
+        // with the sync task and the earlier offline state.
+        Results loginChain = this.setDomain(domainName)
+                .doOnError(new SessionHandler(syncTask, this, wasOffline))
+                .flatMap(new com.instabug.featuresrequest.ui.custom.o_2(this, syncTask, loginName,
+                        action, 28), Integer.MAX_VALUE);
+
+        // When the chain completes, TaskAction.run runs the sync task. It clears offline only if
+        // the synchronizer was not offline before the login.
+        m_2 finished = new m_2(loginChain, new TaskAction(0, syncTask, this, wasOffline), 2);
+        SyncStateRestorer restorer = new SyncStateRestorer(wasOffline, this);
+        Consumer emptyConsumer = io.reactivex.rxjava3.internal.functions.b_2.d;
+        return new q_2(finished, emptyConsumer, emptyConsumer, restorer);
+    }
+
+    /**
+     * The account is saved on the background scheduler. The following TaskDispatcher step is
+     * observed on the main scheduler.
+     */
+    public final Results saveUserAccount(UserAccount userAccount) {
+
+        Intrinsics.checkNotNullParameter(userAccount, "userAccount");
+
+        ScoreFormatter userAccountStore = this.userAccountStore;
+        userAccountStore.getClass();
+
+        SaveAccountCallable saveCallable = new SaveAccountCallable(userAccountStore, 10, userAccount);
+        CallableSource callableSource = new CallableSource(2, saveCallable);
+
+        AppSchedulers schedulers = (AppSchedulers) userAccountStore.schedulers;
+
+        return callableSource.subscribeOn(schedulers.background()).observeOn(schedulers.main())
+                .flatMap(new TaskDispatcher(this, 20, userAccount), Integer.MAX_VALUE);
+    }
+}

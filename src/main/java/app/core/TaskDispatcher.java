@@ -1,0 +1,638 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.net.Uri;
+import android.os.Handler;
+import android.util.Pair;
+import android.view.PixelCopy;
+
+import com.google.common.collect.C0_2;
+import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton;
+import com.ixnolor.android.core.platform.data.entities.generated.user.UserAccountJson;
+
+import java.io.File;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.callbacks.EmitterCallback;
+import app.chat.cache.ChatsCacheUtils;
+import app.html.HtmlConstants;
+import app.json.JsonParser;
+import app.core3.LogAdapter;
+import app.model.UnitDetails;
+import app.welneria.MorphState;
+import app.scorm.ScormUnitViewModel;
+import app.scorm.UnitInfo;
+import app.search.ActionDispatcher;
+import app.search.SearchState;
+import app.startup.CourseResumeState;
+import app.sync.tasks.CourseRealmTransaction;
+import app.sync.tasks.CourseRepository;
+import app.sync.tasks.DownloadRepository;
+import app.sync.tasks.RealmWriteTask;
+import app.sync.tasks.UnitRepository2;
+import app.tasks.RepositoryTask;
+import app.util2.BaseUtils;
+import app.threading.MainThreadGuard;
+import app.unit3.ScoreSummary;
+import app.util.common.Course;
+import app.util.common.InstructorMapper;
+import app.util.common.Logger2;
+import app.util.common.PrerequisiteMapper;
+import app.webunit.WebUnitInfo;
+import app.webunit.WebUnitState;
+import app.webunit.WebUnitViewModel;
+
+/**
+ * One class serves several callback interfaces; kind picks the behaviour, and target and payload
+ * are cast to whatever that kind expects, so a wrong pairing fails only with a ClassCastException
+ * when the callback runs.
+ */
+public final class TaskDispatcher implements I0.r_2, D0.n_2, Y6.b_2, se.m_2, com.instabug.chat.annotation.j_2, Pe.b_2, Le.b_2, q0.f_2, q0.g_2 {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public TaskDispatcher(Object target, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final I0.o_2[] a(Uri uri, Map map) {
+        // Always returns exactly one extractor for the format in payload: f1.h_2 when the subtitle
+        // factory accepts the format, otherwise B0.q_2.
+        B0.r_2 mediaSourceFactory = (B0.r_2) this.target;
+        u2.e_2 subtitleFactory = mediaSourceFactory.c;
+        n0.p_2 format = (n0.p_2) this.payload;
+        return new I0.o_2[]{subtitleFactory.e(format) ? new f1.h_2(mediaSourceFactory.c.d(format), format) : new B0.q_2(format)};
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        Activity activity = (Activity) this.target;
+        int[] ignoredViewIds = (int[]) this.payload;
+        Bitmap bitmap = (Bitmap) input;
+        Pair pair;
+        try {
+            HashMap map = Q9.m_2.c(activity, ignoredViewIds);
+            pair = new Pair<>(bitmap, map);
+        } catch (OutOfMemoryError | Exception e) {
+            Throwable th = e;
+            Vg.k_2.e(th.getMessage() != null ? "Something went wrong while hide Ignored Views " : "", 0, th);
+            pair = new Pair<>(bitmap, new HashMap<>());
+        }
+        return pair;
+    }
+
+    public final void b() {
+        // Does nothing when no database manager is available.
+        List sessionIds = (List) this.payload;
+        T3.a_2 logSender = (T3.a_2) ((v3.e_2) this.target).a;
+        s8.a_2 databaseManager = G3.c_2.m();
+        if (databaseManager != null) {
+            h6.e_2 database = databaseManager.c();
+            try {
+                // Each id is bound as its own selection argument, so the IN clause built for
+                // sessionIds.size() must hold one placeholder per list element.
+                int deletedRows = database.l("apm_session_table", "core_session_id IN " + v3.e_2.c(sessionIds.size()), (String[]) sessionIds.toArray(new String[0]));
+                StringBuilder message = new StringBuilder("Deleted ").append(deletedRows).append(" row/s associated with session IDs: ");
+                // Joins the ids with commas for the log line; an empty list logs an empty suffix.
+                Iterator it = sessionIds.iterator();
+                StringBuilder sb = new StringBuilder();
+                if (it.hasNext()) {
+                    sb.append((CharSequence) it.next());
+                    while (it.hasNext()) {
+                        sb.append((CharSequence) ",");
+                        sb.append((CharSequence) it.next());
+                    }
+                }
+                T3.a_2.h(message.append(sb.toString()).toString());
+            } catch (Exception e) {
+                logSender.b("Error while deleting sessions: " + e.getMessage(), e);
+                Vg.k_2.e("Error while deleting sessions: " + e.getMessage(), 0, e);
+            }
+        }
+    }
+
+    @Override
+    public final void c(Object obj) {
+        int currentKind = this.kind;
+        v0.c_2 listener = (v0.c_2) obj;
+        switch (currentKind) {
+            case 18:
+                listener.r((v0.a_2) this.target, (n0.I_2) this.payload);
+                return;
+            case 20:
+                listener.j((v0.a_2) this.target, (n0.e_2) this.payload);
+                return;
+            case 21:
+                listener.b((v0.a_2) this.target, (n0.E_2) this.payload);
+                return;
+            case 22:
+                listener.k((v0.a_2) this.target, (n0.Z_2) this.payload);
+                return;
+            case 23:
+                listener.i((v0.a_2) this.target, (n0.H_2) this.payload);
+                return;
+            case 24:
+                listener.I((v0.a_2) this.target, (u0.e_2) this.payload);
+                return;
+            case 25:
+                listener.y((v0.a_2) this.target, (B0.z_2) this.payload);
+                return;
+            case 26: {
+                v0.a_2 eventTime = (v0.a_2) this.target;
+                n0.c0_2 value = (n0.c0_2) this.payload;
+                listener.q(eventTime, value);
+                int field = value.a;
+                return;
+            }
+            default:
+                listener.n((v0.a_2) this.target, this.payload);
+                return;
+        }
+    }
+
+    @Override
+    public final void d(Object event, n0.n_2 flags) {
+        v0.c_2 listener = (v0.c_2) event;
+        v0.b_2 events = new v0.b_2(flags, ((v0.n_2) this.target).e);
+        listener.a((n0.N_2) this.payload, events);
+    }
+
+    @Override
+    public final C0_2 e(int rendererIndex, n0.T_2 group, int[] supports) {
+        switch (this.kind) {
+            case 1: {
+                int rendererSupport = ((int[]) this.payload)[rendererIndex];
+                D0.j_2 parameters = (D0.j_2) this.target;
+                int viewportWidth = parameters.e;
+                int viewportHeight;
+                int maxPixelCount;
+                // If either viewport dimension is Integer.MAX_VALUE, no cap applies and every
+                // format counts as within the viewport.
+                if (viewportWidth != Integer.MAX_VALUE && (viewportHeight = parameters.f) != Integer.MAX_VALUE) {
+                    maxPixelCount = Integer.MAX_VALUE;
+                    for (int index = 0; index < group.a; index++) {
+                        n0.p_2 format = group.d[index];
+                        int width = format.s;
+                        if (width > 0) {
+                            int height = format.t;
+                            if (height > 0) {
+                                int targetHeight;
+                                int targetWidth;
+                                // The viewport may be rotated to match the format's orientation
+                                if (parameters.g && (width > height ? 1 : 0) != (viewportWidth > viewportHeight ? 1 : 0)) {
+                                    targetHeight = viewportWidth;
+                                    targetWidth = viewportHeight;
+                                } else {
+                                    targetWidth = viewportWidth;
+                                    targetHeight = viewportHeight;
+                                }
+                                // Cross-multiplying compares aspect ratios without division:
+                                // scaledWidth >= scaledHeight means width/height >=
+                                // targetWidth/targetHeight, so the width is pinned to targetWidth
+                                // and only the height is fitted.
+                                int scaledWidth = width * targetHeight;
+                                int scaledHeight = height * targetWidth;
+                                Point point;
+                                if (scaledWidth >= scaledHeight) {
+                                    int fittedHeight = q0.r_2.f(scaledHeight, width);
+                                    point = new Point(targetWidth, fittedHeight);
+                                } else {
+                                    int fittedWidth = q0.r_2.f(scaledWidth, height);
+                                    point = new Point(fittedWidth, targetHeight);
+                                }
+                                int formatWidth = format.s;
+                                int pixelCount = formatWidth * height;
+                                // A format qualifies when both its sides reach 98% of the fitted
+                                // size, and the smallest qualifying pixel count becomes the cap;
+                                // for a fitted 1280x720 the thresholds are 1254 and 705.
+                                if (formatWidth >= (int) (point.x * 0.98F) && height >= (int) (point.y * 0.98F) && pixelCount < maxPixelCount) {
+                                    maxPixelCount = pixelCount;
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    maxPixelCount = Integer.MAX_VALUE;
+                }
+                com.google.common.collect.E_2 builder = com.google.common.collect.H_2.s();
+                for (int index = 0; index < group.a; index++) {
+                    int pixelCount = group.d[index].b();
+                    // Once a cap is set, a format whose pixel count is -1 never counts as within
+                    // the viewport.
+                    boolean withinViewport = maxPixelCount == Integer.MAX_VALUE || pixelCount != -1 && pixelCount <= maxPixelCount;
+                    int support = supports[index];
+                    builder.a(new D0.p_2(rendererIndex, group, index, parameters, support, rendererSupport, withinViewport));
+                }
+                return builder.g();
+            }
+            default: {
+                // Every format gets the same payload string.
+                com.google.common.collect.E_2 builder = com.google.common.collect.H_2.s();
+                for (int index = 0; index < group.a; index++) {
+                    int support = supports[index];
+                    D0.j_2 parameters = (D0.j_2) this.target;
+                    String value = (String) this.payload;
+                    builder.a(new D0.m_2(rendererIndex, group, index, parameters, support, value));
+                }
+                return builder.g();
+            }
+        }
+    }
+
+    @Override
+    public final void f(io.reactivex.rxjava3.internal.operators.observable.i iVar) {
+        switch (this.kind) {
+            // Builds the SCORM launcher page. When the unit has no directory or no entry path can
+            // be found, nothing is emitted at all.
+            case 4: {
+                ScormUnitViewModel scormUnitViewModel = (ScormUnitViewModel) this.target;
+                scormUnitViewModel.getClass();
+                Logger2 logger2 = scormUnitViewModel.log;
+                UnitInfo unitInfo = (UnitInfo) this.payload;
+                File file = unitInfo.unitPathFile;
+                if (file != null) {
+                    // imsmanifest.xml is read from the unit directory.
+                    String manifestPath = Cg.o_2.n0(file.getPath().toString(), "/").concat("/imsmanifest.xml");
+                    int studentId = 0;
+                    String entryFilePathInZip;
+                    String manifest = null;
+                    try {
+                        manifest = vf.i.L(new File(manifestPath));
+                    } catch (Throwable th) {
+                        com.google.common.reflect.e_2.r(logger2, th, 4);
+                    }
+                    // An unreadable manifest and an empty one both leave no entry path.
+                    if (manifest == null) {
+                        entryFilePathInZip = null;
+                    } else if (manifest.length() == 0) {
+                        ((LogAdapter) logger2).logError("imsmanifest.xml is empty!", null);
+                        entryFilePathInZip = null;
+                    } else {
+                        // The first item's identifierref is the starting item, and every resource
+                        // href is collected as a candidate.
+                        String startItemRef = BaseUtils.findRegexGroup(manifest, "(?s)<item\\s+?[^\\>]+?identifierref=\\s*?[\"'](.+?)[\"'].*?>", 1, null, null, 28);
+                        Bg.k_2 resources = new Cg.n_2("(?s)<resource\\s*?[^>]+?href=\\s*?[\"'](.+?)[\"'].*?>").a(manifest, 0);
+                        entryFilePathInZip = ScormUnitViewModel.findLaunchPath(resources, startItemRef);
+                        // If no resource matches the starting item, retry without the item
+                        // reference.
+                        if (entryFilePathInZip == null && startItemRef != null) {
+                            entryFilePathInZip = ScormUnitViewModel.findLaunchPath(resources, null);
+                        }
+                        if (entryFilePathInZip == null || entryFilePathInZip.length() == 0) {
+                            ((LogAdapter) logger2).logError("Could not get entry filename from imsmanifest.xml.", null);
+                            entryFilePathInZip = null;
+                        }
+                    }
+                    if (entryFilePathInZip != null) {
+                        UnitDetails unitDetails = unitInfo.scorm;
+                        String str = "";
+                        // Without SCORM details str stays empty, so no tl_sco_data script is
+                        // injected into the page.
+                        if (unitDetails != null) {
+                            String strZ = unitDetails.getSuspendData();
+                            String suspendData = strZ == null ? "" : strZ;
+                            ((JsonParser) scormUnitViewModel.jsonSerialization).getClass();
+                            // Each string value goes through JSONObject.quote so it stays a valid
+                            // JSON string literal inside the script; missing strings become "" and
+                            // a missing student id becomes 0.
+                            String strQuote = JSONObject.quote(suspendData);
+                            yf.k_2.d(strQuote, "quote(...)");
+                            String str2 = unitDetails.getStudentName();
+                            if (str2 == null) {
+                                str2 = "";
+                            }
+                            Integer numT0 = unitDetails.getStudentId();
+                            if (numT0 != null) {
+                                studentId = numT0;
+                            }
+                            String str3 = unitDetails.getLessonLocation();
+                            if (str3 == null) {
+                                str3 = "";
+                            }
+                            String str4 = unitDetails.getLessonStatus();
+                            if (str4 == null) {
+                                str4 = "";
+                            }
+                            String str5 = unitDetails.getTotalTime();
+                            if (str5 == null) {
+                                str5 = "";
+                            }
+                            // True only when getObjectives() is Boolean.TRUE; null gives false. It
+                            // is written as a bare JSON boolean.
+                            String objectives = yf.k_2.a(unitDetails.getObjectives(), Boolean.TRUE) ? "true" : "false";
+                            String str6 = unitDetails.getDataFromLms();
+                            if (str6 == null) {
+                                str6 = "";
+                            }
+                            String strE1 = unitDetails.getCommitUrl();
+                            if (strE1 != null) {
+                                str = strE1;
+                            }
+                            StringBuilder sb = new StringBuilder("\n<script>\n\t\ttl_sco_data = {\n\t\t\t\"student_name\":");
+                            sb.append(JSONObject.quote(str2));
+                            sb.append(",\n\t\t\t\"student_id\":");
+                            sb.append(studentId);
+                            sb.append(",\n\t\t\t\"suspend_data\":");
+                            io.realm.a0_2.F(sb, strQuote, ",\n\t\t\t\"lesson_location\":", JSONObject.quote(str3), ",\n\t\t\t\"lesson_status\":");
+                            io.realm.a0_2.F(sb, JSONObject.quote(str4), ",\n\t\t\t\"total_time\":", JSONObject.quote(str5), ",\n\t\t\t\"objectives\":");
+                            io.realm.a0_2.F(sb, objectives, ",\n\t\t\t\"datafromlms\":", JSONObject.quote(str6), ",\n\t\t\t\"commit_url\":");
+                            str = io.realm.a0_2.t(sb, JSONObject.quote(str), "\n\t\t}\n</script>\n");
+                        }
+                        // jquery.min.js and scorm.js load before the iframe, which fills the page
+                        // and points at the manifest's entry path.
+                        String strO = "\n<!DOCTYPE html>\n<html lang=\\\"en\\\">\n<head>\n\t<meta charset=\"utf-8\">\n    <meta http-equiv=\"X-UA-Compatible\" content=\"IE=edge\">\n  \t<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">\n\t<script src=\"jquery.min.js\" type=\"text/javascript\"></script>\n\t<style>\n\t* {\n\t\tmargin:0;\n\t\tpadding:0;\n\t\t-webkit-touch-callout: none;\n\t\t-webkit-user-select: none;\n\t}\n\t.container {\n\t\tpadding: 0 .5rem;\n\t}\n\n\t</style>\n</head>\n<body>\n\t"
+                                + str
+                                + "\n\t<script src=\"scorm.js\" type=\"text/javascript\"></script>\n\t\t<iframe src=\""
+                                + entryFilePathInZip
+                                + "\" frameborder=\"0\" style=\"overflow:hidden;overflow-x:hidden;overflow-y:hidden;height:100%;width:100%;position:absolute;top:0px;left:0px;right:0px;bottom:0px\" height=\"100%\" width=\"100%\"></iframe>\n</body>\n";
+                        URL url = unitInfo.serverBaseUrl;
+                        // The launcher is written only when a server base URL exists and all four
+                        // assets are in the unit directory; otherwise a null URL is emitted.
+                        if (url != null && scormUnitViewModel.containsFile(file, "scorm.js") && scormUnitViewModel.containsFile(file, "bootstrap.min.css")
+                                && scormUnitViewModel.containsFile(file, "bootstrap.min.js") && scormUnitViewModel.containsFile(file, "jquery.min.js")) {
+                            // The launcher URL below resolves this same file name, so the two
+                            // names must stay equal.
+                            File launcherFile = CourseResumeState.resolveFile(file, "android-scorm-launcher-v1.html");
+                            try {
+                                vf.i.M(launcherFile, strO);
+                            } catch (Throwable th2) {
+                                com.google.common.reflect.e_2.r(logger2, th2, 6);
+                                // A failed write emits a null URL instead of a URL to a file that
+                                // may not exist.
+                                iVar.onNext(new SearchState(null));
+                                return;
+                            }
+                            URL launcherUrl = ChatsCacheUtils.resolveUrl(url, "android-scorm-launcher-v1.html");
+                            iVar.onNext(new SearchState(launcherUrl));
+                        } else {
+                            iVar.onNext(new SearchState(null));
+                        }
+                    }
+                }
+                return;
+            }
+            case 5: {
+                // Inline HTML is used only together with a directory; otherwise the HTML is read
+                // from htmlFile, and its parent directory is used.
+                WebUnitInfo webUnitInfo = (WebUnitInfo) this.target;
+                String html = webUnitInfo.html;
+                WebUnitViewModel webUnitViewModel = (WebUnitViewModel) this.payload;
+                File directory = webUnitInfo.directory;
+                if (html == null || directory == null) {
+                    File htmlFile = webUnitInfo.htmlFile;
+                    if (htmlFile != null) {
+                        try {
+                            html = vf.i.L(htmlFile);
+                            directory = htmlFile.getParentFile();
+                        } catch (Throwable th) {
+                            Logger2 log = webUnitViewModel.log;
+                            htmlFile.getPath();
+                            com.google.common.reflect.e_2.r(log, th, 4);
+                        }
+                    }
+                }
+                if (html != null && directory != null) {
+                    String inlineHtml = webUnitInfo.html;
+                    // The third argument to prepareHtml is true only when webUnitInfo.html itself
+                    // is non-empty, not when the HTML came from htmlFile.
+                    boolean noInlineHtml = inlineHtml == null || inlineHtml.length() == 0;
+                    HtmlConstants htmlConstants = webUnitViewModel.htmlConstants;
+                    Logger2 log = webUnitViewModel.log;
+                    yf.k_2.e(htmlConstants, "htmlConstants");
+                    String content = InstructorMapper.prepareHtml(html, htmlConstants, !noInlineHtml);
+                    String path = directory.getPath();
+                    yf.k_2.d(path, "getPath(...)");
+                    String pathSeparator = File.pathSeparator;
+                    yf.k_2.d(pathSeparator, "pathSeparator");
+                    // The prepared page is written as temp.html in the directory.
+                    String tempPath = Cg.o_2.n0(path, pathSeparator).concat("/temp.html");
+                    File tempFile = new File(tempPath);
+                    // A failed write is only logged; a URL is still emitted below.
+                    try {
+                        directory.mkdirs();
+                        vf.i.M(tempFile, content);
+                    } catch (Throwable th) {
+                        tempFile.toString();
+                        com.google.common.reflect.e_2.r(log, th, 4);
+                    }
+                    WebUnitState state = webUnitViewModel.state;
+                    URL serverBaseUrl = webUnitInfo.serverBaseUrl;
+                    // With no server base URL a file URI for temp.html is emitted; otherwise
+                    // "/temp.html" is resolved against the base URL. state.url always matches the
+                    // emitted value.
+                    if (serverBaseUrl == null) {
+                        URL url;
+                        try {
+                            String absolutePath = tempFile.getAbsolutePath();
+                            String uriString = Uri.fromFile(new File(absolutePath)).toString();
+                            url = new URL(uriString);
+                        } catch (Throwable th) {
+                            tempFile.toString();
+                            com.google.common.reflect.e_2.r(log, th, 4);
+                            state.url = null;
+                            iVar.onNext(new SearchState(null));
+                            return;
+                        }
+                        state.url = url;
+                        iVar.onNext(new SearchState(url));
+                    } else {
+                        try {
+                            URL url = state.url = ChatsCacheUtils.resolveUrl(serverBaseUrl, "/temp.html");
+                            iVar.onNext(new SearchState(url));
+                        } catch (Throwable th) {
+                            com.google.common.reflect.e_2.r(log, th, 4);
+                            state.url = null;
+                            iVar.onNext(new SearchState(null));
+                        }
+                    }
+                } else {
+                    // Falls back to remoteUrl when no local HTML could be obtained, and emits a
+                    // null URL if that is missing too.
+                    URL remoteUrl = webUnitInfo.remoteUrl;
+                    if (remoteUrl == null) {
+                        com.google.common.reflect.e_2.q(webUnitViewModel.log,
+                                "No HTML, local file, or remote URL provided for Web Unit. Unit info: " + webUnitInfo);
+                        webUnitViewModel.state.url = null;
+                        iVar.onNext(new SearchState(null));
+                    } else {
+                        webUnitViewModel.state.url = remoteUrl;
+                        iVar.onNext(new SearchState(remoteUrl));
+                    }
+                }
+                return;
+            }
+            case 6: {
+                String str7 = (String) this.payload;
+                UnitRepository2 unitRepository2 = (UnitRepository2) this.target;
+                Vg.k_2.K(new RepositoryTask(unitRepository2, str7, iVar, 4));
+                return;
+            }
+            case 7: {
+                // Each course is mapped with a null second argument, and all of them are written
+                // in one transaction.
+                Iterable courses = (Iterable) (List) this.target;
+                int size = lf.n_2.U(courses);
+                ArrayList arrayList = new ArrayList<>(size);
+                for (Course course : (Iterable<Course>) courses) {
+                    arrayList.add(InstructorMapper.mapCourse(course, null));
+                }
+                UnitRepository2 unitRepository22 = (UnitRepository2) this.payload;
+                CourseRealmTransaction courseRealmTransaction = new CourseRealmTransaction(unitRepository22, arrayList, 0);
+                // The Realm write must run off the main thread, so this is checked before the task
+                // runs.
+                MainThreadGuard.checkNotMainThread("Tried to perform Realm write on the Main Thread!");
+                Vg.k_2.K(new RealmWriteTask(courseRealmTransaction, 0));
+                // Emits kf.n_2.a as a completion signal, then completes.
+                iVar.onNext(kf.n_2.a);
+                iVar.onComplete();
+                return;
+            }
+            case 8: {
+                ArrayList arrayList2 = (ArrayList) this.payload;
+                DownloadRepository downloadRepository = (DownloadRepository) this.target;
+                downloadRepository.getClass();
+                // Emits the list returned by the download task, then completes.
+                iVar.onNext((List) Vg.k_2.K(new ActionDispatcher(downloadRepository, 14, arrayList2)));
+                iVar.onComplete();
+                return;
+            }
+            case 9: {
+                CourseRepository courseRepository = (CourseRepository) this.target;
+                Integer num = (Integer) this.payload;
+                Vg.k_2.K(new RepositoryTask(courseRepository, num, iVar, 7));
+                return;
+            }
+            case 10: {
+                // Emits the first account that matches the payload, or SearchState(null) when none
+                // does; next is reset to null when the iterator runs out.
+                Iterator it2 = ((Iterable) ((ScoreFormatter) this.target).accounts).iterator();
+                Object next;
+                UserAccountJson account;
+                do {
+                    if (!it2.hasNext()) {
+                        next = null;
+                        break;
+                    }
+                    next = it2.next();
+                    account = (UserAccountJson) next;
+                } while (!PrerequisiteMapper.matches((ScoreSummary) this.payload, account));
+                UserAccountJson match = (UserAccountJson) next;
+                iVar.onNext(new SearchState(match));
+                iVar.onComplete();
+                return;
+            }
+            default: {
+                // The callback wraps the emitter and is passed to the morph animation.
+                EmitterCallback callback = new EmitterCallback(20, iVar);
+                WelneriaButton.setFinalAnimatable((WelneriaButton) this.target, (MorphState) this.payload, callback, 2);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void i(Ue.a_2 emitter) {
+        // Copies the activity window into the bitmap; a failure, including OutOfMemoryError, is
+        // passed to the emitter instead of being thrown.
+        Activity activity = (Activity) this.payload;
+        Pair pair = (Pair) this.target;
+        Bitmap bitmap = (Bitmap) pair.first;
+        HashMap ignoredViews = (HashMap) pair.second;
+        try {
+            PixelCopy.request(activity.getWindow(), bitmap, new d8.c_2(activity, bitmap, emitter, ignoredViews), (Handler) d8.e_2.b.getValue());
+        } catch (OutOfMemoryError | Exception e) {
+            Throwable th = e;
+            Vg.k_2.e(th.getMessage() != null ? "Something went wrong while capturing " : "", 0, th);
+            emitter.b(th);
+        }
+    }
+
+    @Override
+    public final Object run_2() {
+        switch (this.kind) {
+            case 3: {
+                // Loads the experiments stored for one session. It returns null rather than an
+                // empty collection when there is no cursor, no row or a failed query.
+                g3.b_2 owner = (g3.b_2) this.target;
+                yf.k_2.e(owner, "this$0");
+                String[] selectionArgs = new String[1];
+                // The session id is the only selection argument.
+                yf.k_2.e(selectionArgs[0] = (String) this.payload, "$sessionId");
+                i0.d_2 handler = (i0.d_2) owner.b;
+                Collection experiments = lf.t_2.a;
+                try {
+                    Cursor cursor = ((s8.a_2) handler.a).c()
+                            .z("apm_experiment", new String[]{"experiment_array"}, "session_id = ?", selectionArgs, null);
+                    if (cursor != null) {
+                        Collection collection;
+                        try {
+                            if (cursor.moveToFirst()) {
+                                byte[] blob = cursor.getBlob(cursor.getColumnIndex("experiment_array"));
+                                s3.a_2 serializer = (s3.a_2) handler.c;
+                                yf.k_2.d(blob, "experimentsByteArray");
+                                collection = (List) serializer.a(blob);
+                            } else {
+                                collection = experiments;
+                            }
+                        } finally {
+                            // The cursor is closed even if deserialising fails; that failure
+                            // reaches the outer catch, and the result stays empty.
+                            cursor.close();
+                        }
+                        experiments = collection;
+                    }
+                } catch (Exception e) {
+                    ((T3.a_2) handler.b).b("DB execution a sql failed", e);
+                    Vg.k_2.e("DB execution a sql failed", 0, e);
+                }
+                return experiments.isEmpty() ? null : experiments;
+            }
+            case 15: {
+                Context context = (Context) this.target;
+                yf.k_2.e(context, "$context");
+                // Mode 0 is Context.MODE_PRIVATE; the file name comes from payload.
+                SharedPreferences sharedPreferences = context.getSharedPreferences((String) this.payload, 0);
+                return sharedPreferences != null ? new p8.j_2(sharedPreferences) : null;
+            }
+            case 16: {
+                p8.g_2 editor = (p8.g_2) this.target;
+                yf.k_2.e(editor, "this$0");
+                // Removes the key and returns the same editor so calls can be chained.
+                editor.a.remove((String) this.payload);
+                return editor;
+            }
+            default: {
+                p8.j_2 preferences = (p8.j_2) this.target;
+                yf.k_2.e(preferences, "this$0");
+                // Returns whether the key in payload exists.
+                return preferences.a.contains((String) this.payload);
+            }
+        }
+    }
+
+    /**
+     * Always uses kind 27, which c() sends to the default listener call; value is not stored.
+     */
+    public TaskDispatcher(v0.a_2 target, Object payload, long value) {
+        this.kind = 27;
+        this.target = target;
+        this.payload = payload;
+    }
+}

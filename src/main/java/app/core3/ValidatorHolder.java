@@ -1,0 +1,19 @@
+package app.core3;
+
+import app.sync.ErrorMapper;
+
+/**
+ * Holds one ErrorMapper, stored exactly as passed, with no null check.
+ */
+public final
+class ValidatorHolder
+{
+    public final ErrorMapper validator;
+
+    public ValidatorHolder(ErrorMapper questionAnswersValidator)
+    {
+        super();
+
+        validator = questionAnswersValidator;
+    }
+}

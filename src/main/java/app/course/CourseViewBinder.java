@@ -1,0 +1,327 @@
+package app.course;
+
+import errors.IllegalCategory;
+
+import compat.ContextColors;
+
+import resources.ResourceColors;
+
+import view.ViewAttributes;
+
+import services.ConfigSource;
+import services.DateFormatter;
+import services.HtmlRenderer;
+
+import app.attachments.DeviceConfig;
+import attachments.ImageLoader;
+import app.attachments.RelativeTimeFormatter;
+
+import app.database.migrations.DatabaseMigrations;
+
+import app.startup.CourseResumeState;
+
+import app.util2.BaseUtils;
+
+import app.databinding.ScrollCardBinding;
+
+import course.CourseItem;
+import course.StringResourceWithArgument;
+
+import imaging.ImageLoading;
+
+import graphics.ColorFilters;
+
+import dates.Dates;
+
+import container.DependencyContainer;
+
+import koinext.KoinAccess;
+
+import lazy.Lazy;
+
+import component.KoinComponent;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.graphics.BlendModeCompat;
+import androidx.lifecycle.T_2;
+import androidx.lifecycle.s_2;
+import androidx.lifecycle.x_2;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.ixnolor.android.core.application.util.view.ReadMoreTextView;
+import com.ixnolor.android.core.domain.entities.course.CourseCompletionStatus;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.LazyThreadSafetyMode;
+
+import internal.Intrinsics;
+
+/**
+ * Static binders for course cards, headers, buttons, due labels and progress.
+ */
+public final class CourseViewBinder implements KoinComponent {
+    public static final Object tracker;
+    public static final Object progressFormatter;
+    public static final Object imageLoader;
+    public static final Object styleProvider;
+
+    static {
+        CourseViewBinder owner = new CourseViewBinder();
+        // SYNCHRONIZED so concurrent first reads resolve each dependency only once.
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        // The provider index decides the resolved type, and the casts at the read sites depend on
+        // this order.
+        tracker = DatabaseMigrations.createLazy(mode, new KoinLazyProvider(owner, 0));
+        progressFormatter = DatabaseMigrations.createLazy(mode, new KoinLazyProvider(owner, 1));
+        imageLoader = DatabaseMigrations.createLazy(mode, new KoinLazyProvider(owner, 2));
+        styleProvider = DatabaseMigrations.createLazy(mode, new KoinLazyProvider(owner, 3));
+    }
+
+    public static void bindButtonState(Button button, CourseResumeState courseResumeState) {
+        StringResourceWithArgument stringResourceWithArgument;
+        Intrinsics.e(button, "button");
+        Intrinsics.e(courseResumeState, "state");
+        Integer valueOf;
+        // Idle is matched first by equality, the other states by type. Any other subclass throws.
+        boolean isIdle = courseResumeState.equals(IdleState.INSTANCE);
+        boolean z = true;
+        if (isIdle) {
+            stringResourceWithArgument = new StringResourceWithArgument(2131886252, null);
+            valueOf = Integer.valueOf(2131100592);
+        } else if (courseResumeState instanceof CompletedState) {
+            stringResourceWithArgument = new StringResourceWithArgument(2131886245, null);
+            valueOf = Integer.valueOf(2131100590);
+        } else if (courseResumeState instanceof StartedState) {
+            stringResourceWithArgument = new StringResourceWithArgument(2131886251, null);
+            valueOf = Integer.valueOf(2131100591);
+        } else if (courseResumeState instanceof NotAvailableState) {
+            CourseItem courseItem = ((NotAvailableState) courseResumeState).course;
+            // Only a not-available state leaves the button unclickable.
+            z = false;
+            if (!courseItem.isAvailable) {
+                stringResourceWithArgument = courseItem.timeRemainingResource();
+                valueOf = Integer.valueOf(2131100592);
+            } else if (courseItem.isPastDue) {
+                stringResourceWithArgument = new StringResourceWithArgument(2131886234, null);
+                valueOf = Integer.valueOf(2131100560);
+            } else {
+                // When available and not past due, the button shows empty text and keeps whatever
+                // tint it already had.
+                stringResourceWithArgument = null;
+                valueOf = null;
+            }
+        } else {
+            throw new IllegalCategory(12);
+        }
+        // Empty rather than null, so earlier text is always replaced.
+        String str = "";
+        if (stringResourceWithArgument != null) {
+            Context context = button.getContext();
+            Intrinsics.d(context, "getContext(...)");
+            str = stringResourceWithArgument.resolve(context);
+        }
+        button.setText(str);
+        if (valueOf != null) {
+            int intValue = valueOf.intValue();
+            Resources resources = button.getResources();
+            ViewAttributes.setBackgroundTintList(button, ColorStateList.valueOf(ResourceColors.getColor(resources, intValue, null)));
+        }
+        button.setClickable(z);
+    }
+
+    public static void bindCourse(CourseItem course, ScrollCardBinding binding) {
+        Intrinsics.e(course, "course");
+        ((TextView) binding.subtitle).setVisibility(8);
+        String lastUpdated = course.lastUpdated;
+        // The read-more flag is true only when lastUpdated is non-empty. Null counts as empty.
+        boolean z = !(lastUpdated == null || lastUpdated.length() == 0);
+        ((ReadMoreTextView) binding.divider).setContent(course.plainDescription, z);
+        bindProgress((ProgressBar) binding.progress, (TextView) binding.title, (ImageView) binding.badge, course);
+        loadImage((ShapeableImageView) binding.avatar, course.categoryPath);
+    }
+
+    public static void bindCourseHeader(CourseItem courseItem, ScrollCardBinding scrollCardBinding) {
+        Intrinsics.e(courseItem, "course");
+        HtmlRenderer htmlRenderer = (HtmlRenderer) ((Lazy) styleProvider).getValue();
+        AppCompatTextView appCompatTextView = (AppCompatTextView) scrollCardBinding.divider;
+        // Without an owner nothing is bound, not even progress or image.
+        x_2 owner = T_2.e(appCompatTextView);
+        if (owner != null) {
+            s_2 scope = T_2.f(owner);
+            BaseUtils.displayText(htmlRenderer, courseItem.htmlDescription, appCompatTextView, true, scope, null, 48);
+            bindProgress((ProgressBar) scrollCardBinding.progress, (AppCompatTextView) scrollCardBinding.subtitle, (AppCompatImageView) scrollCardBinding.title, courseItem);
+            loadImage((AppCompatImageView) scrollCardBinding.badge, courseItem.categoryPath);
+        }
+    }
+
+    public static void bindDueLabel(AppCompatTextView appCompatTextView, CourseItem courseItem, boolean z) {
+        StringResourceWithArgument stringResourceWithArgument;
+        // Hidden first, so every path that picks no text leaves the label hidden.
+        appCompatTextView.setVisibility(8);
+        // When z is set, unavailable or past-due courses get no label at all.
+        if (!z || (courseItem.isAvailable && !courseItem.isPastDue)) {
+            boolean isEnrollmentExpired = courseItem.isEnrollmentExpired;
+            boolean z2 = courseItem.isPastDue;
+            Integer valueOf = null;
+            if (!isEnrollmentExpired) {
+                if (!courseItem.isAvailable) {
+                    stringResourceWithArgument = courseItem.timeRemainingResource();
+                    valueOf = Integer.valueOf(2131100592);
+                } else if (z2) {
+                    stringResourceWithArgument = new StringResourceWithArgument(2131886234, null);
+                    valueOf = Integer.valueOf(2131100560);
+                } else {
+                    stringResourceWithArgument = null;
+                }
+            } else if (z2) {
+                // Expired and past due: the label stays hidden.
+                return;
+            } else {
+                if (courseItem.hasDueDate) {
+                    valueOf = Integer.valueOf(2131100560);
+                    Long timeUntilEnd = courseItem.timeUntilEnd;
+                    // Without a due date or end time no text is built, so the label stays hidden
+                    // even though a color may be set.
+                    if (timeUntilEnd == null) {
+                        stringResourceWithArgument = null;
+                    } else {
+                        // timeUntilEnd is in seconds, and conversions truncate. For example, 119 s
+                        // counts as under 2 minutes, 1800 s gives 30 minutes, 3600 to 7199 s is 1
+                        // hour, and 18000 s gives 5 hours. Negative values fall into the first
+                        // bucket.
+                        long longValue = timeUntilEnd.longValue();
+                        TimeUnit timeUnit = TimeUnit.SECONDS;
+                        if (timeUnit.toMinutes(longValue) < 2) {
+                            stringResourceWithArgument = new StringResourceWithArgument(2131886240, null);
+                        } else if (timeUnit.toHours(timeUntilEnd.longValue()) < 1) {
+                            stringResourceWithArgument = new StringResourceWithArgument(2131886238, (int) timeUnit.toMinutes(timeUntilEnd.longValue()));
+                        } else if (timeUnit.toHours(timeUntilEnd.longValue()) == 1) {
+                            stringResourceWithArgument = new StringResourceWithArgument(2131886235, 1);
+                        } else if (timeUnit.toHours(timeUntilEnd.longValue()) < 12) {
+                            stringResourceWithArgument = new StringResourceWithArgument(2131886235, (int) timeUnit.toHours(timeUntilEnd.longValue()));
+                        } else {
+                            // From 12 hours on, an end that falls today gets its own text. A
+                            // non-today end less than a day away gets another, and anything later
+                            // shows the formatted end date.
+                            long j = courseItem.endTimestamp;
+                            if (Dates.isToday(j)) {
+                                stringResourceWithArgument = new StringResourceWithArgument(2131886243, null);
+                            } else if (timeUnit.toDays(timeUntilEnd.longValue()) < 1) {
+                                stringResourceWithArgument = new StringResourceWithArgument(2131886242, null);
+                            } else {
+                                stringResourceWithArgument = new StringResourceWithArgument(2131886241, ((RelativeTimeFormatter) (DateFormatter) ((Lazy) courseItem.lazyCourseService).getValue()).formatDate(j));
+                            }
+                        }
+                    }
+                } else {
+                    stringResourceWithArgument = null;
+                }
+            }
+            // Shown only when both text and color were chosen.
+            if (stringResourceWithArgument != null && valueOf != null) {
+                Context context = appCompatTextView.getContext();
+                Intrinsics.d(context, "getContext(...)");
+                appCompatTextView.setText(stringResourceWithArgument.resolve(context));
+                Resources resources = appCompatTextView.getResources();
+                ViewAttributes.setBackgroundTintList(appCompatTextView, ColorStateList.valueOf(ResourceColors.getColor(resources, valueOf.intValue(), null)));
+                appCompatTextView.setVisibility(0);
+            }
+        }
+    }
+
+    public static void loadImage(ImageView imageView, String str) {
+        ImageLoading.loadInto((ImageLoader) ((Lazy) imageLoader).getValue(), str, imageView, null, null, 28);
+    }
+
+    public static void bindProgress(ProgressBar bar, TextView progressTextView, ImageView imageView, CourseItem course) {
+        // unitCount drives both the bar and the percentage text; for example, 40 shows as 40%.
+        bar.setProgress(course.unitCount);
+        DeviceConfig formatter = (DeviceConfig) (ConfigSource) ((Lazy) progressFormatter).getValue();
+        formatter.getClass();
+        CourseCompletionStatus status = course.completionStatus;
+        int color;
+        Intrinsics.e(status, "status");
+        // The formatter's context is used only if the bar reports no context.
+        Context context = bar.getContext();
+        if (context == null) {
+            context = formatter.context;
+        }
+        // Every status maps to a color, and a value outside these cases throws.
+        switch (status) {
+            case completed:
+                color = 2131100559;
+                break;
+            case incomplete:
+                color = 2131100562;
+                break;
+            case failed:
+                color = 2131100560;
+                break;
+            case not_attempted:
+            case unknown:
+                color = 2131100561;
+                break;
+            default:
+                throw new IllegalCategory(12);
+        }
+        int progressColor = ContextColors.getColor(context, color);
+        int backgroundColor = ContextColors.getColor(context, 2131100555);
+        Drawable progress = bar.getProgressDrawable();
+        // Tinting applies only to layered drawables, and others keep their colors. Both layer ids
+        // must then be present, since the layers found are used without a check.
+        if (!(progress instanceof LayerDrawable)) {
+            progress = null;
+        }
+        LayerDrawable layerDrawable = (LayerDrawable) progress;
+        if (layerDrawable != null) {
+            Drawable drawableByLayerId = layerDrawable.findDrawableByLayerId(16908301);
+            BlendModeCompat blendModeCompat = BlendModeCompat.SRC;
+            drawableByLayerId.setColorFilter(ColorFilters.createBlendModeFilter(progressColor, blendModeCompat));
+            layerDrawable.findDrawableByLayerId(16908288).setColorFilter(ColorFilters.createBlendModeFilter(backgroundColor, blendModeCompat));
+        }
+        switch (status) {
+            // Completed and failed swap the text for an icon. The text becomes INVISIBLE and keeps
+            // its space, while in other states the icon is GONE.
+            case completed:
+                progressTextView.setVisibility(4);
+                imageView.setImageResource(2131231343);
+                imageView.setVisibility(0);
+                return;
+            case failed:
+                progressTextView.setVisibility(4);
+                imageView.setImageResource(2131231344);
+                imageView.setVisibility(0);
+                return;
+            case not_attempted:
+            case incomplete:
+            case unknown:
+                progressTextView.setVisibility(0);
+                imageView.setVisibility(8);
+                progressTextView.setText(String.format("%s%%", Arrays.copyOf(new Object[]{Integer.valueOf(course.unitCount)}, 1)));
+                return;
+            default:
+                throw new IllegalCategory(12);
+        }
+    }
+
+    /**
+     * Lets this binder act as a container component for the lazy providers.
+     */
+    @Override
+    public final DependencyContainer getKoin() {
+        return KoinAccess.koinOf(this);
+    }
+}

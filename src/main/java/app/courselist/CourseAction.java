@@ -1,0 +1,119 @@
+package app.courselist;
+
+import android.webkit.WebView;
+
+import app.callback.Router;
+import com.ixnolor.android.core.application.ui.NavigationScreens;
+import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
+import core.Unit;
+import course.CourseItem;
+import app.coursedetails.CourseDetailsFragment;
+import functions.Action;
+import app.helpers.KProperty;
+import intrinsics.Intrinsics;
+import navigation.NavigationMode;
+import navigation.NavigationRequest;
+import navigation.NavigationStep;
+import app.providers.ActionProvider;
+import app.question.QuestionFillTheGapsFragment;
+import app.store.AppDataStore;
+import app.unit.CourseRouteArgs;
+import app.util.StringExtensions;
+import app.util.StringUtils;
+import app.craft.webview.WebViewValueCallback;
+
+/**
+ * Deferred action whose behaviour is selected by {@code kind}.
+ */
+public final class CourseAction implements Action {
+
+    public final Object receiver;
+    public final int position;
+    public final Object payload;
+    public final int kind;
+
+    /**
+     * kind selects the branch in run(): 0 navigates, 1 dismisses a sheet, 2 fills a gap, and any
+     * other value updates the selection.
+     */
+    public CourseAction(Object receiver, int position, Object payload, int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.position = position;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object run() {
+        Unit result = Unit.INSTANCE;
+        Object payload = this.payload;
+        int position = this.position;
+        Object receiver = this.receiver;
+        // Each case casts receiver and payload to the types it expects. A mismatched kind fails
+        // with ClassCastException.
+        switch (kind) {
+            case 0: {
+                CourseItem course = (CourseItem) payload;
+                int courseId = course.id;
+                // The course details step comes before the unit step in the array. The unit step
+                // gets the course id and the position.
+                NavigationStep[] steps = {
+                        new NavigationRequest(NavigationScreens.Ids.COURSE_DETAILS, new CourseRouteArgs(courseId, course)),
+                        new NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, new ActionProvider(course.id, position))
+                };
+                NavigationMode mode = NavigationMode.DEFAULT;
+                ((Router) receiver).navigate(steps, mode);
+                return result;
+            }
+            case 1: {
+                Action shareAction = (Action) payload;
+                DefaultSheetView.dismiss((DefaultSheetView) receiver, position, shareAction);
+                return result;
+            }
+            case 2: {
+                QuestionFillTheGapsFragment self = (QuestionFillTheGapsFragment) receiver;
+                String value = (String) payload;
+                KProperty[] props = QuestionFillTheGapsFragment.bindingProperties;
+                // Any throwable raised while reaching the web view or evaluating the script is
+                // swallowed. The action still returns Unit.
+                try {
+                    WebView web = self.getBinding().contentView.getWebView();
+                    if (web != null) {
+                        String gid = String.valueOf(position);
+                        Intrinsics.checkNotNullParameter(value, "<this>");
+                        // Escape backslashes first so the quote escaping cannot be undone.
+                        String escaped = StringUtils.replace(StringUtils.replace(value, "\\", "\\\\", false), "\"", "\\\"", false);
+                        String after = !StringExtensions.contains(escaped, ",", false) && !StringExtensions.contains(escaped, "\n", false)
+                                ? escaped
+                                : "\"" + escaped + "\"";
+                        // position becomes the numeric gap id, inserted unquoted as the first
+                        // argument.
+                        web.evaluateJavascript("setGapContent(" + gid + ",\"" + after + "\")", new WebViewValueCallback(1));
+                    }
+                } catch (Throwable ignored) {
+                }
+                return result;
+            }
+            // Position and course go to the details state, but only the position goes to the
+            // course view model.
+            default: {
+                AppDataStore appDataStore = CourseDetailsFragment.defaultConfig;
+                CourseDetailsFragment cdf = (CourseDetailsFragment) receiver;
+                cdf.getDetailsState().selection.position = position;
+                cdf.getDetailsState().selection.course = (CourseItem) payload;
+                cdf.getCourseViewModel().selection.position = position;
+                return result;
+            }
+        }
+    }
+
+    /**
+     * Convenience constructor that always uses kind 0, the navigation branch.
+     */
+    public CourseAction(Router router, CourseItem course, int position) {
+        this.kind = 0;
+        this.receiver = router;
+        this.payload = course;
+        this.position = position;
+    }
+}

@@ -1,0 +1,387 @@
+package app.courselist;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.ListAdapterBase;
+import app.attachments.DeviceConfig;
+import app.collections.EmptyList;
+import app.collections.ListUtils;
+import app.config.ConfigSource;
+import app.core2.CoreUtils;
+import app.coroutines.Coroutines;
+import app.coroutines.Schedulers;
+import app.coroutines.Subscription;
+import app.coroutinescope.KotlinCoroutineDispatcher;
+import app.course.CourseViewBinder;
+import app.databinding.CardListBinding;
+import app.databinding.ConstraintCardBinding;
+import app.databinding.GridCardBinding;
+import app.databinding.GuidelineTextBinding;
+import app.wire.WireDecoder;
+import app.errors.IllegalCategory;
+import app.events.Subject;
+import app.intrinsics.Intrinsics;
+import app.koin.KoinComponent;
+import app.koincore.Koin;
+import app.koinutil.KoinHelpers;
+import app.lang.Lazy;
+import app.random.Random;
+import app.random.Randoms;
+import app.randomext.RangeRandom;
+import app.ranges.LongRange;
+import app.recycler.ViewHolder;
+import app.session.SessionSettings;
+import app.sessionimpl.SessionSettingsImpl;
+import app.startup.StorageLock;
+import app.ui.helpers.HeaderProvider;
+import app.util.common.AppHelpers;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.ixnolor.android.core.application.app.settings.LayoutType;
+import com.ixnolor.android.core.application.legacy.util.view.FadingEdgeTextView;
+import com.ixnolor.android.core.application.ui.courses.course_list.CoursesAdapter;
+
+import course.Category;
+import course.CategoryItem;
+import course.CourseItem;
+import course.CourseListItem;
+import course.ListItem;
+
+import java.util.ArrayList;
+import java.util.NoSuchElementException;
+
+/**
+ * Adapter over a mixed list of category headers and courses. Headers always use one view type.
+ * Courses use list or grid cards depending on layoutType.
+ */
+public final class CourseListAdapter extends ListAdapterBase implements HeaderProvider, KoinComponent {
+
+   public final Subject deferredChanges;
+   public final Subject deferredUpdates;
+   public final KotlinCoroutineDispatcher scope = Coroutines.createScope(Schedulers.background);
+
+   /**
+    * Positions index straight into this list, so its order is the display order.
+    */
+   public final ArrayList<ListItem> items = new ArrayList<>();
+   public LayoutType layoutType;
+   public Subscription loadJob;
+   public CourseListInitAction loadingCallback;
+
+   public CourseListAdapter(CourseListFragment owner) {
+      super(owner);
+      this.layoutType = LayoutType.LIST;
+      this.deferredChanges = new Subject();
+      this.deferredUpdates = new Subject();
+      // RecyclerView holds back restoring saved scroll state until this adapter has items.
+      this.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
+   }
+
+   @Override
+   public final Object getHeaderAt(int position) {
+      // Out-of-range positions and course items both yield null; only CategoryItem counts as a
+      // header.
+      ListItem item = (ListItem) ListUtils.getOrNull(position, items);
+      return item instanceof CategoryItem ? (CategoryItem)item : null;
+   }
+
+   @Override
+   public final int getItemCount() {
+      return this.items.size();
+   }
+
+   @Override
+   public final long getItemId(int position) {
+      ListItem item = null;
+      try {
+         // Any failure during the lookup is swallowed and treated as a missing item.
+         item = (ListItem) ListUtils.getOrNull(position, this.items);
+      } catch (Throwable localThrowable) {
+      }
+
+      long id;
+      if (item != null) {
+         boolean isHeader = item instanceof CategoryItem;
+         int itemId = item.getId();
+         // A header's id is negated so that it differs from a course with the same id. For
+         // example, category 5 gets -5 and course 5 gets 5.
+         id = isHeader ? -itemId : itemId;
+      } else {
+         // No item at this position: fall back to a random negative id
+         LongRange range = new LongRange(-9223372036854775807L, -1000);
+         Random random = Randoms.DEFAULT;
+         Intrinsics.e(random, "random");
+         try {
+            id = RangeRandom.nextLong(random, range);
+         } catch (IllegalArgumentException e) {
+            // A range error from RangeRandom is rethrown as NoSuchElementException.
+            throw new NoSuchElementException(e.getMessage());
+         }
+      }
+      return id;
+   }
+
+   @Override
+   public final int getItemViewType(int position) {
+      int ordinal;
+      // Headers get the header type in either layout. A missing position falls through to the
+      // current layout's course type.
+      if ((ListItem) ListUtils.getOrNull(position, items) instanceof CategoryItem) {
+         ordinal = CoursesAdapter.ViewType.CATEGORY_HEADER.ordinal();
+      } else {
+         LayoutType layoutType = this.layoutType;
+         switch (layoutType) {
+            case LIST:
+               ordinal = CoursesAdapter.ViewType.COURSE_LIST.ordinal();
+               break;
+            case GRID:
+               ordinal = CoursesAdapter.ViewType.COURSE_GRID.ordinal();
+               break;
+            default:
+               // A LayoutType value other than LIST or GRID throws, both here and in
+               // onBindViewHolder.
+               throw new IllegalCategory(12);
+         }
+      }
+
+      return ordinal;
+   }
+
+   @Override
+   public final Koin getKoin() {
+      return KoinHelpers.getKoin(this);
+   }
+
+   @Override
+   public final void onBindViewHolder(ViewHolder holder, int position) {
+      ListItem item = (ListItem) ListUtils.getOrNull(position, items);
+      // With no item, nothing is bound and the holder keeps its previous content.
+      if (item == null) {
+         return;
+      }
+      boolean isHeader = item instanceof CategoryItem;
+      BoundCourseViewHolder headerHolder = null;
+      GridCourseViewHolder gridHolder = null;
+      CourseListViewHolder listHolder = null;
+      if (isHeader) {
+         // If the holder's class does not match the item, binding is skipped without error.
+         if (holder instanceof BoundCourseViewHolder) {
+            headerHolder = (BoundCourseViewHolder) holder;
+         }
+         if (headerHolder != null) {
+            Category category = ((CategoryItem) item).category;
+            WireDecoder.bindHeaderText(headerHolder.binding, category);
+         }
+      } else {
+         // Every non-header item must be a CourseListItem, or binding throws.
+         if (!(item instanceof CourseListItem)) {
+            throw new IllegalCategory(12);
+         }
+         LayoutType layoutType = this.layoutType;
+         switch (layoutType) {
+            case LIST:
+               if (holder instanceof CourseListViewHolder) {
+                  listHolder = (CourseListViewHolder) holder;
+               }
+               if (listHolder != null) {
+                  CourseItem course = ((CourseListItem) item).course;
+                  Intrinsics.e(course, "course");
+                  Object binderSettings = CourseViewBinder.settings;
+                  CardListBinding binding = listHolder.binding;
+                  ConstraintCardBinding content = (ConstraintCardBinding) binding.content;
+                  content.title.setText(course.title);
+                  ((FadingEdgeTextView) content.description).setText(course.description);
+                  CourseViewBinder.bindProgress((ProgressBar) content.progressBar, content.progressText, content.statusIcon, course);
+                  CourseViewBinder.loadImage((ShapeableImageView) content.image, course.image);
+                  Button actionButton = (Button) content.actionButton;
+                  if (actionButton != null) {
+                     // When hideActions is set, the button is hidden (8 is View.GONE). Otherwise
+                     // the resolved action is bound and the button shown (0 is View.VISIBLE).
+                     if (((SessionSettingsImpl) (SessionSettings) ((Lazy) CourseViewBinder.settings).getValue()).hideActions) {
+                        actionButton.setVisibility(8);
+                     } else {
+                        CourseViewBinder.bindActionButton(actionButton, StorageLock.resolveAction(course, EmptyList.INSTANCE));
+                        actionButton.setVisibility(0);
+                     }
+                  }
+                  CourseViewBinder.bindStatus((AppCompatTextView) content.statusText, course,
+                          ((DeviceConfig) (ConfigSource) ((Lazy) CourseViewBinder.config).getValue()).showDetails());
+                  CourseListAdapter adapter = listHolder.adapter;
+                  // List rows build this listener with 1, grid cells with 0.
+                  CourseClickListener clickListener = new CourseClickListener(adapter, course, 1);
+                  listHolder.root.setOnClickListener(clickListener);
+                  View actionView = (Button) ((ConstraintCardBinding) binding.content).actionButton;
+                  if (actionView != null) {
+                     // The action button gets its own listener, separate from the row's.
+                     actionView.setOnClickListener(new CourseClickListener(course, adapter));
+                  }
+               }
+               break;
+            case GRID:
+               if (holder instanceof GridCourseViewHolder) {
+                  gridHolder = (GridCourseViewHolder) holder;
+               }
+               if (gridHolder != null) {
+                  CourseItem course = ((CourseListItem) item).course;
+                  Intrinsics.e(course, "course");
+                  Object binderSettings = CourseViewBinder.settings;
+                  GridCardBinding binding = gridHolder.binding;
+                  Intrinsics.e(binding, "binding");
+                  ((TextView) binding.title).setText(course.title);
+                  CourseViewBinder.bindProgress((ProgressBar) binding.progressBar, (TextView) binding.progressText, (ImageView) binding.statusIcon, course);
+                  CourseViewBinder.loadImage((ShapeableImageView) binding.image, course.image);
+                  // Grid cards always pass false here; list cards pass the config's showDetails().
+                  CourseViewBinder.bindStatus((AppCompatTextView) binding.statusText, course, false);
+                  CourseClickListener clickListener = new CourseClickListener(gridHolder.adapter, course, 0);
+                  gridHolder.root.setOnClickListener(clickListener);
+               }
+               break;
+            default:
+               throw new IllegalCategory(12);
+         }
+      }
+   }
+
+   @Override
+   public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      Intrinsics.e(parent, "parent");
+      // viewType must be an ordinal from getItemViewType. Anything that is neither the header nor
+      // the list type inflates the grid layout.
+      if (viewType == CoursesAdapter.ViewType.CATEGORY_HEADER.ordinal()) {
+         View view = CoreUtils.inflateView(parent, 2131558751);
+         GuidelineTextBinding binding = GuidelineTextBinding.bind(view);
+         return new BoundCourseViewHolder(view, binding);
+      }
+      CoursesAdapter.ViewType listType = CoursesAdapter.ViewType.COURSE_LIST;
+      View view = CoreUtils.inflateView(parent, viewType == listType.ordinal() ? 2131558629 : 2131558628);
+      int listOrdinal = listType.ordinal();
+      // Starts as the id checked last (title), so if every other view is found, title is the one
+      // reported. Each failed check overwrites it, so the exception names the first missing view.
+      int missingId = 2131363259;
+      if (viewType == listOrdinal) {
+         // List cards keep their views inside this child, and all later list lookups search within
+         // it.
+         View content = AppHelpers.findDescendantView(view, 2131362111);
+         if (content == null) {
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131362111));
+            throw new NullPointerException(message);
+         }
+         // The action button and divider may be null. Binding checks the button for null before
+         // using it.
+         Button actionButton = (Button) AppHelpers.findDescendantView(content, 2131362016);
+         View divider = AppHelpers.findDescendantView(content, 2131362122);
+         // The guidelines and the Flow are only checked for presence and are not kept in the
+         // binding.
+         if ((Guideline) AppHelpers.findDescendantView(content, 2131362386) != null) {
+            if ((Guideline) AppHelpers.findDescendantView(content, 2131362387) != null) {
+               ShapeableImageView image = (ShapeableImageView) AppHelpers.findDescendantView(content, 2131362481);
+               if (image != null) {
+                  ImageView statusIcon = (ImageView) AppHelpers.findDescendantView(content, 2131362500);
+                  if (statusIcon != null) {
+                     TextView progressText = (TextView) AppHelpers.findDescendantView(content, 2131362954);
+                     if (progressText != null) {
+                        ProgressBar progressBar = (ProgressBar) AppHelpers.findDescendantView(content, 2131362958);
+                        if (progressBar != null) {
+                           AppCompatTextView statusText = (AppCompatTextView) AppHelpers.findDescendantView(content, 2131363221);
+                           if (statusText != null) {
+                              FadingEdgeTextView description = (FadingEdgeTextView) AppHelpers.findDescendantView(content, 2131363226);
+                              if (description != null) {
+                                 if ((Flow) AppHelpers.findDescendantView(content, 2131363234) != null) {
+                                    TextView title = (TextView) AppHelpers.findDescendantView(content, 2131363259);
+                                    if (title != null) {
+                                       ConstraintLayout layout = (ConstraintLayout) content;
+                                       ConstraintCardBinding contentBinding = new ConstraintCardBinding(layout, actionButton, divider, image,
+                                               statusIcon, progressText, progressBar, statusText, description, title);
+                                       CardView card = (CardView) view;
+                                       CardListBinding binding = new CardListBinding(card, contentBinding, 0);
+                                       return new CourseListViewHolder(this, view, binding);
+                                    }
+                                 } else {
+                                    missingId = 2131363234;
+                                 }
+                              } else {
+                                 missingId = 2131363226;
+                              }
+                           } else {
+                              missingId = 2131363221;
+                           }
+                        } else {
+                           missingId = 2131362958;
+                        }
+                     } else {
+                        missingId = 2131362954;
+                     }
+                  } else {
+                     missingId = 2131362500;
+                  }
+               } else {
+                  missingId = 2131362481;
+               }
+            } else {
+               missingId = 2131362387;
+            }
+         } else {
+            missingId = 2131362386;
+         }
+         // Reached only when a check below content fails; missingId then holds that view's id.
+         String message = "Missing required view with ID: ".concat(content.getResources().getResourceName(missingId));
+         throw new NullPointerException(message);
+      }
+      // Grid cards are searched from the inflated root. This ConstraintLayout and the description
+      // view are required but not kept.
+      if ((ConstraintLayout) AppHelpers.findDescendantView(view, 2131362121) != null) {
+         ShapeableImageView image = (ShapeableImageView) AppHelpers.findDescendantView(view, 2131362481);
+         if (image != null) {
+            ImageView statusIcon = (ImageView) AppHelpers.findDescendantView(view, 2131362500);
+            if (statusIcon != null) {
+               TextView progressText = (TextView) AppHelpers.findDescendantView(view, 2131362954);
+               if (progressText != null) {
+                  ProgressBar progressBar = (ProgressBar) AppHelpers.findDescendantView(view, 2131362958);
+                  if (progressBar != null) {
+                     AppCompatTextView statusText = (AppCompatTextView) AppHelpers.findDescendantView(view, 2131363221);
+                     if (statusText != null) {
+                        if ((TextView) AppHelpers.findDescendantView(view, 2131363226) != null) {
+                           TextView title = (TextView) AppHelpers.findDescendantView(view, 2131363259);
+                           if (title != null) {
+                              CardView card = (CardView) view;
+                              GridCardBinding binding = new GridCardBinding(card, image, statusIcon, progressText, progressBar, statusText, title, 1);
+                              return new GridCourseViewHolder(this, view, binding);
+                           }
+                        } else {
+                           missingId = 2131363226;
+                        }
+                     } else {
+                        missingId = 2131363221;
+                     }
+                  } else {
+                     missingId = 2131362958;
+                  }
+               } else {
+                  missingId = 2131362954;
+               }
+            } else {
+               missingId = 2131362500;
+            }
+         } else {
+            missingId = 2131362481;
+         }
+      } else {
+         missingId = 2131362121;
+      }
+      // Reached only when a grid check fails, with missingId set by that check.
+      String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+      throw new NullPointerException(message);
+   }
+}

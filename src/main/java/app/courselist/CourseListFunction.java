@@ -1,0 +1,140 @@
+package app.courselist;
+
+import android.widget.Button;
+
+import app.coroutines.Coroutines;
+import app.coroutines.Job;
+import app.databinding.SortButtonsBinding;
+import app.dialog.AlertDialogState;
+import app.errors.IllegalCategory;
+import app.functions.Function1;
+import app.helpers.KProperty;
+import app.intrinsics.Intrinsics;
+import app.lang.Lazy;
+import app.lang.Unit;
+import app.navigation.AccessStatusFormatter;
+import app.startup.StorageLock;
+import app.worker.MultiPurposeTask;
+
+import com.ixnolor.android.core.application.app.settings.CourseListSort;
+
+import course.CourseItem;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * One function whose case is chosen by type, each casting p1 differently. 0 takes a CourseItem, 1
+ * Unit, 2 CourseListSort, 3 a List, and any other an AccessStatusAndCourse. A wrong pairing throws
+ * ClassCastException.
+ */
+public final class CourseListFunction implements Function1 {
+
+   public final int type;
+   public final CourseListFragment owner;
+
+   public CourseListFunction(CourseListFragment owner, int type) {
+      super();
+      this.type = type;
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke(Object p1) {
+      boolean result = false;
+      Unit unit = Unit.INSTANCE;
+      CourseListFragment owner = this.owner;
+      switch (this.type) {
+         case 0: {
+            CourseItem it = (CourseItem) p1;
+            KProperty[] properties = CourseListFragment.delegatedProperties;
+            Intrinsics.e(it, "it");
+            // A bookmarked course shows a message and yields false. Any other course yields true.
+            if (it.isBookmarked) {
+               AlertDialogState dialogState = (AlertDialogState) ((Lazy) owner.dialogState).getValue();
+               String message = owner.getString(2131886244);
+               Intrinsics.d(message, "getString(...)");
+               StorageLock.showMessage(dialogState, message, null, false, null, null, false, null, null, 510);
+            } else {
+               result = true;
+            }
+            return result;
+         }
+         case 1: {
+            Unit event = (Unit) p1;
+            KProperty[] properties = CourseListFragment.delegatedProperties;
+            Intrinsics.e(event, "it");
+            // Reloads the courses with both flags set to true.
+            return CourseListFragment.loadCourses(owner, true, true);
+         }
+         case 2: {
+            CourseListSort sort = (CourseListSort) p1;
+            KProperty[] properties = CourseListFragment.delegatedProperties;
+            Intrinsics.e(sort, "it");
+            // All four buttons are cleared first, so only the one chosen below stays selected.
+            SortButtonsBinding sortButtons = owner.getBinding().sortButtons;
+            ((Button) sortButtons.sortByName).setSelected(false);
+            ((Button) sortButtons.sortByDate).setSelected(false);
+            ((Button) sortButtons.sortByStatus).setSelected(false);
+            ((Button) sortButtons.sortByCategory).setSelected(false);
+            // The header decoration is passed to f0 for every sort except CATEGORY.
+            if (sort != CourseListSort.CATEGORY) {
+               owner.getBinding().coursesList.f0((CourseHeaderBinder) owner.headerDecoration.getValue());
+            }
+
+            switch (sort) {
+               case STATUS:
+                  ((Button) owner.getBinding().sortButtons.sortByStatus).setSelected(true);
+                  owner.getBinding().toolbar.setSubtitle(owner.getString(2131887077));
+                  break;
+               case CATEGORY:
+                  ((Button) owner.getBinding().sortButtons.sortByCategory).setSelected(true);
+                  owner.getBinding().toolbar.setSubtitle(owner.getString(2131887071));
+                  break;
+               case NAME:
+                  ((Button) owner.getBinding().sortButtons.sortByName).setSelected(true);
+                  owner.getBinding().toolbar.setSubtitle(owner.getString(2131887076));
+                  break;
+               case DATE:
+                  ((Button) owner.getBinding().sortButtons.sortByDate).setSelected(true);
+                  owner.getBinding().toolbar.setSubtitle(owner.getString(2131887072));
+                  break;
+               default:
+                  throw new IllegalCategory(12);
+            }
+            return unit;
+         }
+         case 3: {
+            List courses = (List) p1;
+            KProperty[] properties = CourseListFragment.delegatedProperties;
+            Intrinsics.e(courses, "courses");
+            // result is true only while the current sort is CATEGORY, and it is passed to the
+            // update block.
+            if (owner.getViewModel().sort.state.value == CourseListSort.CATEGORY) {
+               result = true;
+            }
+            CourseListAdapter adapter = owner.adapter;
+            adapter.getClass();
+            WeakReference reference = new WeakReference<>(adapter);
+            // Cancel the previous update before starting a new one
+            Job previousJob = adapter.loadJob;
+            if (previousJob != null) {
+               previousJob.cancel(null);
+            }
+            UpdateCoursesBlock block = new UpdateCoursesBlock(adapter, courses, result, reference, null);
+            // The job is kept in loadJob so that the next call can cancel it before launching
+            // another.
+            adapter.loadJob = Coroutines.launch(adapter.scope, null, block, 3);
+            return unit;
+         }
+         default: {
+            AccessStatusAndCourse status = (AccessStatusAndCourse) p1;
+            KProperty[] properties = CourseListFragment.delegatedProperties;
+            Intrinsics.e(status, "it");
+            new MultiPurposeTask((AccessStatusFormatter) ((Lazy) owner.statusFormatter).getValue(),
+                    (AlertDialogState) ((Lazy) owner.dialogState).getValue()).updateStatus(status.unitAccessStatus);
+            return unit;
+         }
+      }
+   }
+}

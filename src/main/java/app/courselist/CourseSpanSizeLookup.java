@@ -1,0 +1,34 @@
+package app.courselist;
+
+import collections.ListUtils;
+
+import com.ixnolor.android.core.application.util.GridLayoutManagerWithoutPredictiveAnimations;
+
+import course.CategoryItem;
+import course.ListItem;
+
+import layout.SpanSizeLookup;
+
+/**
+ * The span count is read from the layout manager on every call, so a change to it applies to later
+ * lookups.
+ */
+public final class CourseSpanSizeLookup extends SpanSizeLookup {
+    public final CatalogFunctions host;
+    public final GridLayoutManagerWithoutPredictiveAnimations layoutManager;
+
+    public CourseSpanSizeLookup(CatalogFunctions host, GridLayoutManagerWithoutPredictiveAnimations layoutManager) {
+        super();
+        this.host = host;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public final int getSpanSize(int position) {
+        // A position outside the adapter items gives null here, which gets a single span instead
+        // of throwing.
+        ListItem item = (ListItem) ListUtils.getOrNull(position, host.adapter.items);
+        // Category headers take the whole row
+        return (item instanceof CategoryItem ? (CategoryItem) item : null) != null ? layoutManager.mSpanCount : 1;
+    }
+}

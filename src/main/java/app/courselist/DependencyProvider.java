@@ -1,0 +1,56 @@
+package app.courselist;
+
+import app.navigation.AccessStatusFormatter;
+
+import app.dialog.AlertDialogState;
+
+import functions.Function0;
+
+import jvm.Lambda;
+import jvm.Reflection;
+
+import koinscope.ComponentScopes;
+
+import koinviewmodel.KoinResolver;
+
+import mood.MoodManager;
+
+import reflect.KClass;
+
+import app.wiring.SettingsManager;
+
+/**
+ * A lazy provider for one dependency of the host, chosen by which. Values 0 to 3 fetch a plain
+ * instance from the host's Koin scope. Any other value resolves CourseListViewModel through the
+ * view-model resolver.
+ */
+public final class DependencyProvider extends Lambda implements Function0 {
+    public final int which;
+    public final CatalogFunctions host;
+
+    public DependencyProvider(CatalogFunctions host, int which) {
+        super(0);
+        this.which = which;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (which) {
+            case 0:
+                // Looks up the default binding, with no qualifier and no parameters.
+                return ComponentScopes.getKoinScope(host).get(Reflection.factory.getOrCreateKotlinClass(MoodManager.class), null, null);
+            case 1:
+                return ComponentScopes.getKoinScope(host).get(Reflection.factory.getOrCreateKotlinClass(AccessStatusFormatter.class), null, null);
+            case 2:
+                return ComponentScopes.getKoinScope(host).get(Reflection.factory.getOrCreateKotlinClass(SettingsManager.class), null, null);
+            case 3:
+                return ComponentScopes.getKoinScope(host).get(Reflection.factory.getOrCreateKotlinClass(AlertDialogState.class), null, null);
+            default:
+                {
+                    KClass kClass = Reflection.factory.getOrCreateKotlinClass(CourseListViewModel.class);
+                    return KoinResolver.resolveViewModel(host, null, kClass, null);
+                }
+        }
+    }
+}

@@ -1,0 +1,614 @@
+package app.courselist;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.databinding.FrameLabelBinding;
+import app.databinding.WelneriaButtonsBinding;
+import app.login.LoginFragment;
+import app.login.LoginFragmentCompanion;
+import app.main.MainTabsFragment;
+import app.messages.MessageItem;
+import app.messages.recipients.RecipientsFragment;
+import app.messages.recipients.RecipientsViewModel;
+import app.messagesend.MessageSendFragment;
+import app.messagesend.MessageSendViewModel;
+import app.model.AssignmentEntity;
+import app.model.AssignmentSubmission;
+import app.model.QuestionDetails;
+import app.model.UnitEntity;
+import app.scorm.ScormUnitData;
+import app.scorm.ScormUnitFragment;
+import app.scorm.ScormUnitViewModel;
+import app.sso.SsoLoginFragment;
+import app.sync.SessionManager;
+import app.ui.helpers.AnimationsFinishedListener;
+import app.unit.AssignmentData;
+import app.unit.AssignmentSheetCallback;
+import app.unit.AssignmentUnitFragment;
+import app.unit.CourseRouteArgs;
+import app.unit.ReplySheetShowListener;
+
+import attachments.AttachmentRepository;
+
+import auth.SessionErrorObserver;
+
+import com.ixnolor.android.core.application.ui.NavigationScreens;
+import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileFragment;
+import com.ixnolor.android.core.application.ui.login.LoginViewModel;
+import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView;
+import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton;
+import com.ixnolor.android.core.application.ui.units.types.assignment.AssignmentUnitViewModel;
+import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
+import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton;
+import com.ixnolor.android.core.domain.network.ForceSignOutReason;
+import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUserJson;
+
+import common.UnhandledBranchException;
+
+import compose.HtmlContentView;
+
+import contacts.Contact;
+
+import content.ReplyContent;
+
+import course.CourseItem;
+
+import dragdrop.DragAndDropBridge;
+import dragdrop.DragAndDropQuestionFragment;
+
+import errors.ApiError;
+import errors.DomainAccessError;
+import errors.DomainExpiredError;
+import errors.DomainHttpError;
+import errors.DomainInactiveError;
+import errors.DomainNotFoundError;
+import errors.InvalidDomainError;
+import errors.NoError;
+import errors.SignedOutError;
+
+import file.FileUnitData;
+import file.FileUnitFragment;
+
+import html.HtmlContent;
+
+import id.IdProvider;
+
+import ilt.unit.IltUnitData;
+import ilt.unit.IltUnitFragment;
+
+import inbox.InboxFragment;
+import inbox.InboxViewModel;
+
+import io.realm.a0_2;
+
+import java.lang.ref.WeakReference;
+import java.net.URL;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import links.LinkOpener;
+
+import linkunit.LinkUnitFragment;
+
+import locale.LocaleUtils;
+
+import login.LoginState;
+import login.SwitchDomainFragment;
+
+import media.MediaUnitData;
+import media.MediaUnitFragment;
+
+import navhost.Navigator;
+
+import navigation.NavigationRequest;
+
+import presentation.HtmlConstants;
+import presentation.SheetFactory;
+
+import questions.QuestionContainerFragment;
+import questions.QuestionUnitFragment;
+import questions.SubmitAnswerEvent;
+import questions.WeakReferenceAction;
+
+import questiontypes.BaseQuestionFragment;
+
+import questionviews.QuestionView;
+import question.QuestionViewFactory;
+
+import routing.PrerequisiteMapper;
+
+import search.SearchFragment;
+import search.SearchQuery;
+import search.SearchViewModel;
+
+import sheet.LinkItem;
+import sheet.SheetActionListener;
+import sheet.SheetContent;
+import sheet.SheetDialog;
+import sheet.SheetView;
+
+import sheets.SheetDialogFragment;
+
+import tabs.TabItem;
+
+import testunit.UnitTestBeginEndFragment;
+
+import topics.DiscussionsFragment;
+import topics.TopicItem;
+
+import t1.T_2;
+
+import ui.SheetUtils;
+
+import units.UnitQuestions;
+
+import valtebex.YoutubeUnitData;
+import valtebex.YoutubeUnitFragment;
+
+import util.AppExtensions;
+
+import viewutils.ViewActions;
+
+import webcontent.WebContentData;
+import webcontent.WebContentFragment;
+import webcontent.WebContentViewModel;
+
+import webunit.WebUnitData;
+import webunit.WebUnitFragment;
+import webunit.WebUnitViewModel;
+
+/**
+ * One Function0 that switches on kind. Each kind expects specific runtime types for primary and
+ * secondary and casts them without checks, so a mismatch fails with ClassCastException when
+ * invoked. Any kind outside 0 to 28 falls through to the login branch, which casts both fields to
+ * String.
+ */
+public final class DispatchAction implements Function0<Object> {
+
+    public final int kind;
+    public final Object primary;
+    public final Object secondary;
+
+    public DispatchAction(Object primary, int kind, Object secondary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    /**
+     * Most kinds return Unit.INSTANCE. Kind 2 returns the built question fragment or null, kinds
+     * 26 and 27 return view bindings, and the default branch returns a LoginFragment, so callers
+     * of those kinds must use the result.
+     */
+    @Override
+    public final Object invoke() {
+        Unit done = Unit.INSTANCE;
+        switch (kind) {
+            case 0: {
+                CourseItem course = (CourseItem) primary;
+                int courseId = course.id;
+                NavigationRequest request = new NavigationRequest(NavigationScreens.Ids.COURSE_DETAILS,
+                        new CourseRouteArgs(courseId, course));
+                PrerequisiteMapper.navigate((Navigator) secondary, request);
+                return done;
+            }
+            case 1: {
+                // Both the question view and the container are held weakly. If either has been
+                // collected, the click is dropped silently.
+                QuestionView questionView = (QuestionView) ((WeakReference<?>) primary).get();
+                if (questionView != null) {
+                    QuestionContainerFragment container =
+                            (QuestionContainerFragment) ((WeakReference<?>) secondary).get();
+                    if (container != null) {
+                        // An empty answer only switches the button to EMPTY_ANSWER and submits
+                        // nothing. A non-empty answer is also dropped when the container has no
+                        // unit fragment.
+                        if (questionView.getAnswerHolder().isEmpty()) {
+                            questionView.getSubmitButton().setState(QuestionSubmitButton.ButtonState.EMPTY_ANSWER);
+                        } else {
+                            QuestionUnitFragment unitFragment = container.getUnitFragment();
+                            if (unitFragment != null) {
+                                Integer targetId = unitFragment.getUnitState().targetId;
+                                // When the unit state has no targetId, a fresh id from
+                                // IdProvider.next() is used, so each such submission gets a new
+                                // id.
+                                SubmitAnswerEvent event = new SubmitAnswerEvent(
+                                        targetId != null ? targetId.intValue() : IdProvider.next(),
+                                        questionView.getAnswerHolder().getAnswer(), true);
+                                container.submitEvents.onNext(event);
+                            }
+                        }
+                    }
+                }
+                return done;
+            }
+            case 2: {
+                Object question = null;
+                // Primary is a weak reference to the container that supplies the unit, while
+                // secondary is a strong reference to the container that receives submissions. Only
+                // the second one is wrapped for the callback. The method returns null when the
+                // container is gone, there is no current unit, the unit has no question list, or
+                // the lookup on the list yields null.
+                QuestionContainerFragment container = (QuestionContainerFragment) ((WeakReference<?>) primary).get();
+                if (container != null) {
+                    UnitEntity unit = container.getCurrentUnit();
+                    if (unit != null) {
+                        List list = UnitQuestions.getQuestions(unit);
+                        if (list != null) {
+                            QuestionDetails details = (QuestionDetails) lf.l_2.l0(list);
+                            if (details != null) {
+                                ((Lazy<?>) container.questionFactory).getValue();
+                                BaseQuestionFragment fragment = QuestionViewFactory.create(details, false, false, null);
+                                question = fragment;
+                                fragment.externalSubmit = true;
+                                QuestionContainerFragment target = (QuestionContainerFragment) secondary;
+                                // onSubmit is stored on the fragment itself, so strong references
+                                // here would let the callback keep the fragment and the container
+                                // alive.
+                                WeakReference<Object> questionRef = new WeakReference<>(question);
+                                WeakReference<QuestionContainerFragment> containerRef = new WeakReference<>(target);
+                                // Submitting from the question view is routed back through case 1
+                                fragment.onSubmit = new DispatchAction(questionRef, 1, containerRef);
+                            }
+                        }
+                    }
+                }
+                return question;
+            }
+            case 3: {
+                AssignmentUnitFragment fragment = (AssignmentUnitFragment) primary;
+                // replyText stays null when any link of the data, assignment, submission or reply
+                // chain is missing. It is still passed on, and the sheet opens only if
+                // toHtmlContent returns non-null.
+                String replyText = null;
+                AssignmentData data = fragment.getViewModel().state.data;
+                if (data != null) {
+                    AssignmentEntity assignment = data.assignment;
+                    if (assignment != null) {
+                        AssignmentSubmission submission = assignment.getSubmission();
+                        if (submission != null) {
+                            ReplyContent reply = submission.getReply();
+                            if (reply != null) {
+                                replyText = reply.getText();
+                            }
+                        }
+                    }
+                }
+                // Without a context nothing is built and no sheet is shown.
+                Context context = fragment.C();
+                if (context != null) {
+                    HtmlContent html = SheetUtils.toHtmlContent(replyText, "");
+                    if (html != null) {
+                        // The minimum height is 70% of the root view height. A root 1000 px tall
+                        // gives 700.0, which Ef.C_2.G then converts to an int.
+                        int minHeight = Ef.C_2.G(fragment.getBinding().rootView.getHeight() * 0.7);
+                        fragment.replyContentView = new HtmlContentView(context, new CourseRouteArgs(html, minHeight, 0));
+                        // The active sheet is recorded as USER_REPLY before the sheet is shown.
+                        fragment.getViewModel().state.setActiveSheet(AssignmentUnitViewModel.ActiveSheetContent.USER_REPLY);
+                        SheetFactory factory = (SheetFactory) ((Lazy<?>) fragment.sheetFactory).getValue();
+                        HtmlContentView contentView = fragment.replyContentView;
+                        Intrinsics.checkNotNull(contentView);
+                        DefaultSheetView view = SheetUtils.showSheet(factory, contentView, null, null, null, 0.0F, null,
+                                context.getResources().getDimension(2131165487), null, null,
+                                (SheetActionListener) secondary, false, false, null, false, true, false, 211838);
+                        // The field keeps the sheet so the listeners below and later dismiss
+                        // handling can reach it. It is null when showSheet returns null, and then
+                        // no listeners are attached.
+                        fragment.replySheet = view;
+                        if (view != null) {
+                            SheetContent content = view.getContent();
+                            if (content != null) {
+                                View contentRoot = content.getView();
+                                if (contentRoot != null) {
+                                    // The content root gets the same minimum height as the HTML
+                                    // view, so the sheet opens at least that tall.
+                                    contentRoot.setMinimumHeight(minHeight);
+                                }
+                            }
+                        }
+                        SheetView sheet = fragment.replySheet;
+                        if (sheet != null) {
+                            sheet.setOnShowListener(new ReplySheetShowListener(fragment, context, minHeight));
+                        }
+                        SheetView dismissSheet = fragment.replySheet;
+                        if (dismissSheet != null) {
+                            dismissSheet.setOnDismissListener(new AssignmentSheetCallback(fragment, 3));
+                        }
+                    }
+                }
+                return done;
+            }
+            case 4:
+                ((AssignmentUnitFragment) primary).getViewModel().state.data = (AssignmentData) secondary;
+                return done;
+            case 5: {
+                WebUnitFragment fragment = (WebUnitFragment) primary;
+                // The content URL is read straight from the new data, so a null secondary fails
+                // here with NullPointerException.
+                WebUnitData data = fragment.getViewModel().state.data = (WebUnitData) secondary;
+                fragment.getViewModel().state.url = data.content.getUrl();
+                WebUnitViewModel viewModel = fragment.getViewModel();
+                ContextWrapper wrapper = fragment.A();
+                // When fragment.A() returns null, the view model's appContext becomes the base
+                // context instead, so the wrapper always gets a base. Kinds 11 and 14 follow the
+                // same rule.
+                viewModel.state.contextWrapper.setBaseContext(wrapper == null ? viewModel.appContext : wrapper);
+                return done;
+            }
+            case 6:
+                ((LinkUnitFragment) primary).getViewModel().state.data =
+                        new WebContentData(null, null, null, null, (URL) secondary, false, null, 144);
+                return done;
+            case 7:
+                ((IltUnitFragment) primary).getViewModel().state.data = (IltUnitData) secondary;
+                return done;
+            case 8:
+                ((DiscussionsFragment) primary).getViewModel().state.selectedTopic = (TopicItem) secondary;
+                return done;
+            case 9: {
+                SearchViewModel viewModel = (SearchViewModel) ((Lazy<?>) ((SearchFragment) primary).viewModel).getValue();
+                SearchQuery query = new SearchQuery((String) secondary);
+                viewModel.query = query;
+                return done;
+            }
+            case 10:
+                ((MediaUnitFragment) primary).getViewModel().state.data = (MediaUnitData) secondary;
+                return done;
+            case 11: {
+                ScormUnitFragment fragment = (ScormUnitFragment) primary;
+                fragment.getViewModel().state.data = (ScormUnitData) secondary;
+                ScormUnitViewModel viewModel = fragment.getViewModel();
+                ContextWrapper wrapper = fragment.A();
+                viewModel.state.contextWrapper.setBaseContext(wrapper == null ? viewModel.appContext : wrapper);
+                return done;
+            }
+            case 12:
+                ((UnitTestBeginEndFragment) primary).getViewModel().unit = (UnitEntity) secondary;
+                return done;
+            case 13:
+                ((FileUnitFragment) primary).getViewModel().state.data = (FileUnitData) secondary;
+                return done;
+            case 14: {
+                WebContentFragment fragment = (WebContentFragment) primary;
+                fragment.getViewModel().state.data = (WebContentData) secondary;
+                WebContentViewModel viewModel = fragment.getViewModel();
+                ContextWrapper wrapper = fragment.A();
+                viewModel.state.contextWrapper.setBaseContext(wrapper == null ? viewModel.appContext : wrapper);
+                return done;
+            }
+            case 15:
+                ((YoutubeUnitFragment) primary).getViewModel().state.data = (YoutubeUnitData) secondary;
+                return done;
+            case 16: {
+                SwitchDomainFragment fragment = (SwitchDomainFragment) primary;
+                LoginState loginState = fragment.getViewModel().loginState;
+                // Both writes go to the same LoginState instance. The login type is set before the
+                // domain.
+                loginState.loginType = LoginViewModel.LoginType.SwitchDomainOrBranch;
+                LoginState domainState = fragment.getViewModel().loginState;
+                domainState.domain = (String) secondary;
+                return done;
+            }
+            case 17:
+                ((SsoLoginFragment) primary).getViewModel().state.domain = (String) secondary;
+                return done;
+            case 18:
+                ((MainTabsFragment) primary).getViewModel().tabsState.selectedTab = (TabItem) secondary;
+                return done;
+            case 19: {
+                // Any open sheet is dismissed before the link opens. The cast assumes the active
+                // sheet is a SheetDialogFragment.
+                AttachmentRepository repository = (AttachmentRepository) primary;
+                SheetDialog activeSheet = repository.host.getActiveSheet();
+                if (activeSheet != null) {
+                    ((SheetDialogFragment) activeSheet).dismissSheet();
+                }
+                LinkItem link = (LinkItem) secondary;
+                String url = link.url;
+                String label = link.label;
+                LinkOpener.open(repository.host, url, label, false, null, null, false, null, null, 508);
+                return done;
+            }
+            case 20:
+                ((InboxViewModel) ((Lazy<?>) ((InboxFragment) primary).viewModel).getValue()).state.selectedMessage =
+                        (MessageItem) secondary;
+                return done;
+            case 21: {
+                MessageSendViewModel viewModel =
+                        (MessageSendViewModel) ((Lazy<?>) ((MessageSendFragment) primary).viewModel).getValue();
+                viewModel.replyMessage = (MessageItem) secondary;
+                return done;
+            }
+            case 22:
+                ((RecipientsViewModel) ((Lazy<?>) ((RecipientsFragment) primary).viewModel).getValue()).state.selectedContact =
+                        (Contact) secondary;
+                return done;
+            case 23: {
+                RecyclerView recyclerView = (RecyclerView) primary;
+                T_2 currentAnimator = recyclerView.W;
+                boolean animating = currentAnimator != null && currentAnimator.f();
+                // The action is posted or run inline only when there is no listener to wait on. If
+                // the animator state changed between the two checks, the action is posted to the
+                // RecyclerView instead of being queued on the animator.
+                Function0<?> action = (Function0<?>) secondary;
+                // Runs the action only after running item animations have finished
+                if (animating) {
+                    T_2 itemAnimator = recyclerView.getItemAnimator();
+                    if (itemAnimator != null) {
+                        AnimationsFinishedListener listener = new AnimationsFinishedListener(recyclerView, action);
+                        if (!itemAnimator.f()) {
+                            ViewActions.post(recyclerView, action);
+                        } else {
+                            itemAnimator.b.add(listener);
+                        }
+                    }
+                } else {
+                    action.invoke();
+                }
+                return done;
+            }
+            case 24: {
+                // Every error maps to a sign-out reason, and sign-out is forced even for NoError,
+                // which uses reason None. The six domain errors are matched by instanceof or by
+                // equality with their singletons and give DomainError. SignedOutError gives
+                // SignedOutByServer. Any other ApiError throws UnhandledBranchException(12) before
+                // sign-out, so a new error type must be added to this chain.
+                SessionManager sessionManager = ((SessionErrorObserver) primary).sessionManager;
+                ApiError error = (ApiError) secondary;
+                ForceSignOutReason reason;
+                if (error.equals(NoError.INSTANCE)) {
+                    reason = ForceSignOutReason.None;
+                } else if (!(error instanceof InvalidDomainError) && !error.equals(DomainNotFoundError.INSTANCE)
+                        && !(error instanceof DomainHttpError) && !error.equals(DomainInactiveError.INSTANCE)
+                        && !(error instanceof DomainAccessError) && !error.equals(DomainExpiredError.INSTANCE)) {
+                    if (!error.equals(SignedOutError.INSTANCE)) {
+                        throw new UnhandledBranchException(12);
+                    }
+                    reason = ForceSignOutReason.SignedOutByServer;
+                } else {
+                    reason = ForceSignOutReason.DomainError;
+                }
+                AppExtensions.forceSignOut(sessionManager, false, reason, 1);
+                return done;
+            }
+            case 25:
+                ((DomainUserProfileFragment) primary).getViewModel().user = (DomainUserJson) secondary;
+                return done;
+            case 26: {
+                // The layout is inflated with attachToRoot false and then added by hand. Its root
+                // must be a FrameLayout with the required label child. A missing child throws
+                // NullPointerException naming the resource.
+                LayoutInflater inflater = LayoutInflater.from((Context) primary);
+                ViewGroup group = (ExpandableHtmlView) secondary;
+                View view = inflater.inflate(2131558748, group, false);
+                group.addView(view);
+                TextView label = (TextView) ViewBindings.findChildViewById(view, 2131363187);
+                if (label == null) {
+                    String resourceName = view.getResources().getResourceName(2131363187);
+                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                }
+                return new FrameLabelBinding((FrameLayout) view, label);
+            }
+            case 27: {
+                // The QuestionSubmitButton only provides layout params and the view is not
+                // attached to it. The inflated root must be a WelneriaButton, which fills both
+                // binding fields.
+                View view = LayoutInflater.from((Context) primary).inflate(2131558762, (QuestionSubmitButton) secondary, false);
+                if (view == null) {
+                    throw new NullPointerException("rootView");
+                }
+                WelneriaButton button = (WelneriaButton) view;
+                return new WelneriaButtonsBinding(button, button);
+            }
+            case 28: {
+                DragAndDropQuestionFragment fragment = (DragAndDropQuestionFragment) primary;
+                Context context = fragment.C();
+                if (context != null) {
+                    ExpandableHtmlView htmlView = fragment.getBinding().htmlView;
+                    DragAndDropBridge bridge = fragment.getBridge();
+                    // The bridge is registered under the name "Android" before the HTML is set.
+                    // The script calls Android.idPairsUpdatedByUser on every click, so the two
+                    // names must match.
+                    htmlView.jsInterfaces.put(bridge, "Android");
+                    ExpandableHtmlView target = fragment.getBinding().htmlView;
+                    HtmlConstants htmlConstants = (HtmlConstants) ((Lazy<?>) fragment.htmlConstants).getValue();
+                    String dragAndDropCode = (String) secondary;
+                    // Background colors for each pair of selected answers
+                    String[] selectColors = null;
+                    // Any failure while reading the colors is swallowed. With no colors there are
+                    // no select classes and pairCount is 0, so the script starts with an empty
+                    // index pool.
+                    try {
+                        selectColors = context.getResources().getStringArray(2130903042);
+                    } catch (Throwable ignored) {}
+                    if (selectColors == null) {
+                        selectColors = new String[0];
+                    }
+                    String selectStyles = "";
+                    int length = selectColors.length;
+                    // There is one CSS class per color. Colors ["#a", "#b"] give ".select0 {
+                    // background: #a; }.select1 { background: #b; }".
+                    for (int i = 0; i < length; i++) {
+                        selectStyles = selectStyles + ".select" + i + " { background: " + selectColors[i] + "; }";
+                    }
+                    // pairCount equals the number of colors. getInitialIndices pushes each index
+                    // twice, so 3 colors give [0,0,1,1,2,2]. Both answers of a pair share one
+                    // index and one color, and the color count caps the number of pairs.
+                    int pairCount = selectColors.length;
+                    String direction = LocaleUtils.isRtl() ? "rtl" : "ltr";
+                    String head = SheetUtils.buildHead(htmlConstants);
+                    String baseStyle = htmlConstants.getBaseStyle();
+                    String textAlign = LocaleUtils.isRtl() ? "right" : "left";
+                    String answerColor = AppExtensions.toHexColor(D.j_2.b(context, 2131100569));
+                    String answerBackground = AppExtensions.toHexColor(D.j_2.b(context, 2131100568));
+                    String selectedColor = AppExtensions.toHexColor(D.j_2.b(context, 2131100570));
+                    String themeStyle = htmlConstants.getThemeStyle(context);
+                    // The page is built as head, styles, container with dragAndDropCode, then
+                    // script. The container starts at opacity 0 and becomes visible only when
+                    // populate() calls fadeIn(). Until native code calls populate, the page stays
+                    // invisible.
+                    StringBuilder builder = a0_2.x("\n<!DOCTYPE html>\n<html dir=\"", direction, "\">\n<head>\n", head,
+                            "\n<style>\n");
+                    a0_2.F(builder, baseStyle, "\n\n#container {\nwidth: 100%;\ntext-align: ", textAlign,
+                            ";\nmargin: 0 -2px;\nopacity: 0;\n}\n\n@keyframes fadein {\nfrom { opacity: 0; }\nto   { opacity: 1; }\n}\n\n.fade-in {\nanimation: fadein 0.3s;\nopacity: 1!important;\n}\n\n.answer {\n    color: ");
+                    a0_2.F(builder, answerColor,
+                            " !important;\n    display: inline-block;\n    padding: 8px 10px !important;\n    margin: 4px !important;\n    background: ",
+                            answerBackground,
+                            ";\n    border-radius: 4px;\n    min-width: 44px;\n    word-break: break-all;\n    word-wrap: break-word;\n    transition: opacity 0.3s;\n    min-height: 22px !important;\n}\n\n.answer.selected {\n    color: ");
+                    a0_2.F(builder, selectedColor,
+                            " !important;\n}\n\n.selected {\nopacity: 1 !important;\n}\n\n.no-transition {\ntransition: none !important;\n}\n\n.disabled {\n-webkit-tap-highlight-color: rgba(0,0,0,0) !important;\nopacity: 0.5;\ncolor: grey !important;\ntransition: opacity 0.3s;\n}\n",
+                            themeStyle, "\n");
+                    // The script alternates sides. After a first selection only the opposite group
+                    // (data-odd or data-even) stays enabled, and a second selection completes the
+                    // pair and re-enables all answers. Deselecting one answer clears its whole
+                    // pair and returns its index to the pool.
+                    a0_2.F(builder, selectStyles, "\n</style>\n</head>\n<body>\n<div id=\"container\">\n", dragAndDropCode,
+                            "\n</div>\n<script>\nvar initialIndices = getInitialIndices(");
+                    // getAnswers reports pairs sorted by index as [first, second]. second is null
+                    // for a half-made pair.
+                    target.setHtml(Cg.p_2.I(builder.append(pairCount)
+                            .append(");\nvar answers = document.querySelectorAll(\".answer\");\nvar odd = document.querySelectorAll(\"[data-odd]\");\nvar even = document.querySelectorAll(\"[data-even]\");\nvar order;\nvar indices;\nvar singleSelectedEl;\n\nresetVars();\n\nvar JSInterface = {\nanswers: function(message) {\nAndroid.idPairsUpdatedByUser(JSON.stringify(message));\n}\n}\n\nfor (var i = 0; i < answers.length; i++) {\nvar answer = answers[i];\nanswer.addEventListener(\"click\", function() {\nanswerClicked(this);\n});\n}\n\nfunction fadeIn() {\ndocument.getElementById('container').classList.add('fade-in');\nsetTimeout(enableTransitions, 300);\n}\n\nfunction answerClicked(el) {\nel.classList.remove('no-transition');\nif (el.classList.contains('selected')) {\ndeselect(el);\n} else if (!el.classList.contains('disabled')){\nselect(el);\n}\nnotifyNative();\n}\n\nfunction enableElements(els, enable) {\nfor (var i = 0; i < els.length; i++) {\nvar el = els[i];\nif (enable) {\nel.classList.remove(\"disabled\");\n} else if (!el.classList.contains('selected')) {\nel.classList.add(\"disabled\");\n}\n}\n}\n\nfunction select(el) {\nvar index = indices.shift();\nel.setAttribute('data-index', index);\nel.setAttribute('data-order', order);\nel.classList.add(\"selected\");\nel.classList.add(\"select\" + index);\n\nif (singleSelectedEl != null) {\nsetSingleSelectedEl(null);\nenableElements(answers, true);\n} else {\nsetSingleSelectedEl(el);\nif (el.hasAttribute('data-odd')) {\nenableElements(odd, false);\nenableElements(even, true);\n} else {\nenableElements(odd, true);\nenableElements(even, false);\n}\n}\n\norder ++;\n}\n\nfunction setSingleSelectedEl(elOrNull) {\nsingleSelectedEl = elOrNull;\nif (elOrNull == null) {\nenableElements(answers, true);\n}\n}\n\nfunction deselect(el) {\nif (singleSelectedEl != null && singleSelectedEl != el) {\ndeselect(singleSelectedEl)\n}\n\nsetSingleSelectedEl(null);\n\nvar index = el.getAttribute('data-index');\nvar selectClass = 'select' + index;\nvar selectedElements = document.querySelectorAll('.' + selectClass);\nfor (var a = 0; a < selectedElements.length; a++) {\nvar selectedElement = selectedElements[a];\nselectedElement.classList.remove('selected');\nselectedElement.classList.remove(selectClass);\nindices.unshift(index)\n}\n}\n\nfunction notifyNative() {\nif(typeof(JSInterface) != 'undefined' && typeof(JSInterface.answers) != 'undefined') {\nJSInterface.answers(getAnswers());\n}\n}\n\nfunction getInitialIndices(limit) {\nvar indices = [];\nfor(var i = 0; i < limit; i++) {\nfor(var a = 0; a < 2; a++) {\nindices.push(i);\n}\n}\n\nreturn indices;\n}\n\nfunction populate(idPairs) {\nvar container = document.getElementById('container');\nreset();\nfor(var i = 0; i < idPairs.length; i ++) {\nvar idPair = idPairs[i];\nvar firstId = idPair[0];\nselectByDataId(firstId);\nif (idPair.length < 2) {\ncontinue;\n}\n\nvar secondId = idPair[1];\nselectByDataId(secondId);\n}\nfadeIn();\n}\n\nfunction selectByDataId(id) {\nvar el = document.querySelector(\"[data-id='\" + id + \"']\");\nif (el != null && el != undefined) {\nselect(el);\n}\n}\n\nfunction reset() {\nresetVars();\ndeselectAll();\n}\n\nfunction resetVars() {\norder = 0;\nindices = initialIndices.slice();\nsetSingleSelectedEl(null);\n}\n\nfunction deselectAll() {\nfor(var i = 0; i < answers.length; i ++) {\nvar answer = answers[i];\nanswer.removeAttribute('data-index');\nanswer.removeAttribute('data-order');\nanswer.className = \"answer no-transition\";\n}\nenableElements(answers, true);\n}\n\nfunction enableTransitions() {\nfor(var i = 0; i < answers.length; i ++) {\nvar answer = answers[i];\nanswer.classList.remove(\"no-transition\");\n}\n}\n\nfunction getAnswers() {\nvar userAnswers = [];\nvar processedIds = [];\nfor(var i = 0; i < answers.length; i ++) {\nvar answer = answers[i];\nif (!answer.classList.contains('selected')) {\ncontinue;\n}\n\nvar selectClass = \"select\" + answer.getAttribute(\"data-index\");\nvar els = document.querySelectorAll('.' + selectClass);\nif (els.length < 1) {\ncontinue;\n}\n\nvar first = els[0].getAttribute('data-id');\nif (processedIds.indexOf(first) >= 0 ) {\ncontinue;\n}\n\nvar order = els[0].getAttribute('data-index');\nprocessedIds.push(first);\nvar userAnswer = {\norder: order,\nfirst: first,\nsecond: null\n};\nuserAnswers.push(userAnswer);\n\nif (els.length < 2) {\ncontinue;\n}\n\nvar second = els[1].getAttribute('data-id')\nprocessedIds.push(second);\nuserAnswer.second = second;\n}\n\nuserAnswers.sort(function(a, b){\nif (parseInt(a.order) < parseInt(b.order)) return -1;\nif (parseInt(a.order) > parseInt(b.order)) return 1;\nreturn 0;\n});\n\nvar finalAnswers = [];\nfor (var i = 0; i < userAnswers.length; i ++) {\nfinalAnswers.push([userAnswers[i].first, userAnswers[i].second]);\n}\n\nreturn finalAnswers;\n}\n</script>\n</body>\n</html>\n")
+                            .toString()));
+                    View webView = fragment.getBinding().htmlView.getWebView();
+                    if (webView != null) {
+                        webView.setHorizontalScrollBarEnabled(false);
+                    }
+                    WeakReference<DragAndDropQuestionFragment> reference = new WeakReference<>(fragment);
+                    // The render-finished callback holds the fragment only weakly, so the view
+                    // does not keep the fragment alive.
+                    fragment.getBinding().htmlView.setOnHtmlFinishedRendering(new WeakReferenceAction(reference, 16));
+                }
+                return done;
+            }
+            default: {
+                String domainUrl = (String) primary;
+                LoginFragment loginFragment;
+                // A domainUrl that passes Cg.o_2.e0 is skipped in favour of the domain in
+                // secondary. If that fails too, a plain LoginFragment is returned.
+                if (!Cg.o_2.e0(domainUrl)) {
+                    loginFragment = LoginFragmentCompanion.newInstance(LoginFragment.Companion, null, null, domainUrl, 3);
+                } else {
+                    String domain = (String) secondary;
+                    loginFragment = !Cg.o_2.e0(domain)
+                            ? LoginFragmentCompanion.newInstance(LoginFragment.Companion,
+                                    LoginViewModel.LoginType.AutoValidateDomain, domain, null, 4)
+                            : new LoginFragment();
+                }
+                return loginFragment;
+            }
+        }
+    }
+}

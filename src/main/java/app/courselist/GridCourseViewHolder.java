@@ -1,0 +1,27 @@
+package app.courselist;
+
+import app.databinding.CardListBinding;
+
+import android.view.View;
+
+public final
+/**
+ * Course view holder bound to a {@link CardListBinding}.
+ */
+class GridCourseViewHolder extends BaseCourseViewHolder {
+
+    /**
+     * The view goes to the base holder. The owning adapter and the CardListBinding are kept for
+     * binding the item.
+     */
+    public GridCourseViewHolder(CourseListAdapter courseListAdapter, View view, CardListBinding cardListBinding) {
+        super(view);
+        this.adapter = courseListAdapter;
+        this.binding = cardListBinding;
+    }
+
+    public final CourseListAdapter adapter;
+
+    public final CardListBinding binding;
+
+}

@@ -1,0 +1,50 @@
+package app.courselist;
+
+import app.core.bridge.InstabugUtils;
+
+import core.Unit;
+import coroutines.Continuation;
+import functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import scope.CoroutineScope;
+
+public final
+/**
+ * Coroutine that reloads the course list adapter.
+ */
+class ReloadCoroutine extends SuspendLambda implements Function2 {
+
+    public ReloadCoroutine(CourseListAdapter courseListAdapter, Continuation continuation) {
+        super(2, continuation);
+        this.presenter = courseListAdapter;
+    }
+
+    public final CourseListAdapter presenter;
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ReloadCoroutine(this.presenter, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a fresh instance and runs the body directly. The body has no
+        // suspension point.
+        ReloadCoroutine coroutine = (ReloadCoroutine) create((CoroutineScope)obj, (Continuation)obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure carried in result is rethrown before reload() is called, so a failed resume
+        // never reloads.
+        InstabugUtils.throwIfFailure(result);
+        this.presenter.reload();
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,95 @@
+package app.craft.webview;
+
+import android.graphics.drawable.ColorDrawable;
+import android.webkit.WebView;
+
+import callbacks.PageCallback;
+
+import com.ixnolor.android.core.application.ui.units.types.craft.CraftUnitViewModel$CompletionStatus;
+
+import common.Holder;
+
+import events.ReferenceCallback;
+
+import fragments.FragmentCompanion;
+
+import java.lang.ref.WeakReference;
+import java.net.URL;
+
+import webview.WebViewConfig;
+import webview.WebViewUtil;
+
+import webviewsetup.WebViewSetup;
+
+/**
+ * The kind picks the handler. Kind 0 takes a Holder of a URL and loads it. Any other kind takes a
+ * completion status.
+ */
+public final class CraftUnitLambda implements xf.b_2 {
+    public final int kind;
+    public final CraftIxtaDorFragment owner;
+
+    public CraftUnitLambda(CraftIxtaDorFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        kf.n_2 unit = kf.n_2.a;
+        CraftIxtaDorFragment b1 = this.owner;
+        switch (this.kind) {
+            case 0:
+                {
+                    Holder holder = (Holder) obj;
+                    FragmentCompanion companion = CraftIxtaDorFragment.factory;
+                    yf.k_2.e(holder, "it");
+                    URL url = (URL) holder.value;
+                    // When the Holder's value is null, nothing happens and state.url is left as it
+                    // is.
+                    if (url != null) {
+                        String text = url.toString();
+                        yf.k_2.d(text, "toString(...)");
+                        // Loading happens only when Cg.o_2.e0 returns false for the text and the
+                        // view model still has a WebView.
+                        if (!Cg.o_2.e0(text)) {
+                            WebView webView = b1.getViewModel().state.webView;
+                            if (webView != null) {
+                                // The callbacks reach the fragment through a WeakReference. The
+                                // WebView belongs to the view model and can outlive the fragment.
+                                WeakReference reference = new WeakReference<>(b1);
+                                WebViewConfig config = new WebViewConfig(false, false, false, false, false, false, null, true, null, false,
+                                        true, 7679);
+                                // -1 as an ARGB colour is opaque white.
+                                webView.setBackground(new ColorDrawable(-1));
+                                // 2 is WebSettings.LOAD_NO_CACHE, so every load goes to the
+                                // network.
+                                webView.getSettings().setCacheMode(2);
+                                webView.setDownloadListener(new DownloadStartListener(0));
+                                WebViewSetup.setUp((WebViewUtil) ((kf.e_2) b1.webViewUtilLazy).getValue(), webView, config,
+                                        new PageCallback(reference, webView, b1, 3), null, new ReferenceCallback(reference, 10), null, null, 104);
+                                webView.loadUrl(url.toString());
+                            }
+                        }
+                        // The URL is cleared even when nothing was loaded, so the same value is
+                        // never handled twice.
+                        b1.getViewModel().state.url = null;
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    CraftUnitViewModel$CompletionStatus status = (CraftUnitViewModel$CompletionStatus) obj;
+                    FragmentCompanion companion = CraftIxtaDorFragment.factory;
+                    yf.k_2.e(status, "it");
+                    // Any failure while applying the status is swallowed, and the callback still
+                    // returns.
+                    try {
+                        b1.applyCompletionStatus();
+                    } catch (Throwable th) {
+                    }
+                    return unit;
+                }
+        }
+    }
+}

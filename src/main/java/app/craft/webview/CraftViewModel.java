@@ -1,0 +1,238 @@
+package app.craft.webview;
+
+import app.ui.action.ActionFunction;
+
+import android.app.Application;
+import android.content.MutableContextWrapper;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import com.ixnolor.android.core.application.ui.units.types.base.BaseUnitViewModel;
+import com.ixnolor.android.core.application.ui.units.types.craft.CraftUnitViewModel$CompletionStatus;
+import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
+import com.ixnolor.android.core.domain.entities.unit.UnitUpdateStatus;
+import com.ixnolor.android.core.platform.data.entities.generated.unit.CraftExtraJson;
+
+import common.Clock;
+
+import app.helpers.AppHelpers;
+
+import java.util.Locale;
+
+import json.CacheStore;
+
+import jsonimpl.JsonParser;
+
+import logs.AppLogger;
+
+import app.model.UnitEntity;
+
+import schedulers.SchedulerProvider;
+
+import app.attachments.ArticleHtmlRenderer;
+import app.attachments.UnitUpdateHandler;
+import app.attachments.UnitUpdateHandlerFactory;
+
+import webview.WebViewUtil;
+
+import webviewimpl.WebViewUtilImpl;
+
+/**
+ * Owns the craft WebView and its completion state. The WebView is created here, so it lives as
+ * long as this view model.
+ */
+public final class CraftViewModel extends BaseUnitViewModel implements mh.a_2 {
+    public final CacheStore json;
+    public final WebViewUtil webViewUtil;
+    public final Application application;
+    public final UnitUpdateHandlerFactory unitCompletionHelperFactory;
+    public final CraftState state;
+    public final Q9.z_2 completionHelper;
+    public final Ke.d_2 completionSubject;
+    public UnitEntity currentUnit;
+
+    public CraftViewModel(AppLogger log, CacheStore json, SchedulerProvider schedulers, WebViewUtil webViewUtil, ArticleHtmlRenderer htmlConstants, Application application, UnitUpdateHandlerFactory unitCompletionHelperFactory) {
+        yf.k_2.e(log, "log");
+        yf.k_2.e(json, "json");
+        yf.k_2.e(schedulers, "schedulers");
+        yf.k_2.e(webViewUtil, "webViewUtil");
+        yf.k_2.e(htmlConstants, "htmlConstants");
+        yf.k_2.e(application, "application");
+        yf.k_2.e(unitCompletionHelperFactory, "unitCompletionHelperFactory");
+        this.json = json;
+        this.webViewUtil = webViewUtil;
+        this.application = application;
+        this.unitCompletionHelperFactory = unitCompletionHelperFactory;
+        // The WebView is built on a MutableContextWrapper around Application rather than an
+        // Activity, so it does not hold an Activity after the screen goes away.
+        MutableContextWrapper mutableContextWrapper = new MutableContextWrapper(application);
+        CraftUnitViewModel$CompletionStatus initialStatus = CraftUnitViewModel$CompletionStatus.INCOMPLETE;
+        yf.k_2.e(initialStatus, "completionStatus");
+        CraftState craftState = new CraftState();
+        craftState.unitInfo = null;
+        craftState.url = null;
+        craftState.completionStatus = initialStatus;
+        craftState.webView = null;
+        craftState.contextWrapper = mutableContextWrapper;
+        this.state = craftState;
+        this.completionHelper = x8.a_2.T(new ActionFunction(5, this));
+        this.completionSubject = new Ke.d_2();
+        WebView webView = new WebView(mutableContextWrapper);
+        // Page scripts call the @JavascriptInterface methods of this object under the name
+        // "Android".
+        webView.addJavascriptInterface(this, "Android");
+        this.state.webView = webView;
+    }
+
+    /**
+     * Releases the WebView once and clears the field, so a second call returns early.
+     */
+    public final void e() {
+        super.e();
+        CraftState craftState = this.state;
+        WebView webView = craftState.webView;
+        if (webView == null) {
+            return;
+        }
+        // This cast requires the injected WebViewUtil to be WebViewUtilImpl.
+        WebViewUtilImpl webViewUtilImpl = (WebViewUtilImpl) this.webViewUtil;
+        webViewUtilImpl.release(webView);
+        craftState.webView = null;
+    }
+
+    public final lh.a_2 getKoin() {
+        return Z2.a_2.y(this);
+    }
+
+    @Override
+    public final UnitEntity getUnit() {
+        return currentUnit;
+    }
+
+    /**
+     * A null unit, or a null status, maps to INCOMPLETE. Statuses outside the listed cases throw.
+     */
+    @Override
+    public final void setUnit(UnitEntity unitEntity) {
+        this.currentUnit = unitEntity;
+        UnitCompletionStatus completionStatus = unitEntity != null ? unitEntity.getCompletionStatus() : null;
+        CraftUnitViewModel$CompletionStatus craftStatus;
+        if (completionStatus == null) {
+            craftStatus = CraftUnitViewModel$CompletionStatus.INCOMPLETE;
+        } else {
+            switch (completionStatus) {
+                case completed:
+                    craftStatus = CraftUnitViewModel$CompletionStatus.COMPLETE;
+                    break;
+                case failed:
+                    craftStatus = CraftUnitViewModel$CompletionStatus.FAILED;
+                    break;
+                case incomplete:
+                case pending:
+                case not_attempted:
+                case unknown:
+                    craftStatus = CraftUnitViewModel$CompletionStatus.INCOMPLETE;
+                    break;
+                default:
+                    throw new B2.q_2(12);
+            }
+        }
+        CraftState craftState = this.state;
+        craftState.getClass();
+        yf.k_2.e(craftStatus, "<set-?>");
+        craftState.completionStatus = craftStatus;
+        // This emits on every call, even when the status is unchanged. updateCraftProgress emits
+        // only on a change.
+        this.completionSubject.onNext(craftStatus);
+    }
+
+    /**
+     * The page calls this through the JavaScript bridge, which runs off the main thread.
+     */
+    @JavascriptInterface
+    public final void updateCraftProgress(String json) {
+        UnitEntity unitEntity = this.currentUnit;
+
+        // Progress that arrives with no current unit is dropped.
+        if (unitEntity != null) {
+            CraftExtraJson craftExtra;
+            int unitId = unitEntity.getId();
+            Integer num = this.savedTime;
+            // Prefers the time of the last successful save, and falls back to the current time.
+            int value = num != null ? num.intValue() : Clock.now();
+            if (json != null) {
+                craftExtra = (CraftExtraJson) ((JsonParser) this.json).fromJson(CraftExtraJson.class, json);
+            } else {
+                craftExtra = null;
+            }
+
+            // Null JSON, or JSON that parses to null, sends nothing and changes no state.
+            if (craftExtra != null) {
+                UnitEntity unitEntity2 = this.currentUnit;
+                UnitCompletionStatus completionStatus = null;
+                if (unitEntity2 != null) {
+                    completionStatus = unitEntity2.getCompletionStatus();
+                }
+
+                CraftUnitViewModel$CompletionStatus completionStatusCraft;
+                // A unit already completed or failed keeps that status. The page cannot change it.
+                if (completionStatus == UnitCompletionStatus.completed) {
+                    completionStatusCraft = CraftUnitViewModel$CompletionStatus.COMPLETE;
+                } else if (completionStatus == UnitCompletionStatus.failed) {
+                    completionStatusCraft = CraftUnitViewModel$CompletionStatus.FAILED;
+                } else {
+                    // A status counts only on an exact, case-sensitive match, so "Completed" stays
+                    // INCOMPLETE here. The hash comparisons only gate the equals calls.
+                    String activityStatus = craftExtra.status;
+                    boolean isCompleted = activityStatus != null
+                            && ((activityStatus.hashCode() == -1402931637 && activityStatus.equals("completed"))
+                            || (activityStatus.hashCode() == -995381136 && activityStatus.equals("passed")));
+
+                    boolean isFailed = activityStatus != null && activityStatus.equals("failed");
+
+                    // "completed" and "passed" both map to COMPLETE, and "failed" maps to FAILED.
+                    // Anything else is INCOMPLETE and leaves the unit untouched.
+                    completionStatusCraft = isCompleted ? CraftUnitViewModel$CompletionStatus.COMPLETE : isFailed ? CraftUnitViewModel$CompletionStatus.FAILED : CraftUnitViewModel$CompletionStatus.INCOMPLETE;
+
+                    UnitEntity unit = currentUnit;
+                    if (isCompleted && unit != null) {
+                        unit.setCompletionStatus((UnitCompletionStatus.completed));
+                    } else {
+                        if (isFailed && unit != null) {
+                            unit.setCompletionStatus((UnitCompletionStatus.failed));
+                        }
+                    }
+                }
+
+                CraftState craftState = this.state;
+                // Subscribers are notified only when the status actually changes.
+                if (completionStatusCraft != craftState.completionStatus) {
+                    yf.k_2.e(completionStatusCraft, "<set-?>");
+                    craftState.completionStatus = completionStatusCraft;
+                    this.completionSubject.onNext(completionStatusCraft);
+                }
+
+                // When completionHelper yields no handler, the local status is still updated but
+                // no update is sent.
+                UnitUpdateHandler handler = (UnitUpdateHandler) this.completionHelper.getValue();
+                if (handler != null) {
+                    String activityStatus = craftExtra.status;
+                    // The server status is compared after lowercasing with Locale.ROOT, so
+                    // "COMPLETED" is sent as completed. "passed" is sent as unknown.
+                    String toLowerCase = activityStatus != null ? activityStatus.toLowerCase(Locale.ROOT) : null;
+
+                    AppHelpers.sendUnitUpdate(
+                            handler,
+                            unitId,
+                            value,
+                            yf.k_2.a(toLowerCase, "completed") ? UnitUpdateStatus.completed : UnitUpdateStatus.unknown,
+                            null, null,
+                            null, null, null,
+                            craftExtra,
+                            352
+                    );
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.data.realm
+
+import app.model.KeyValueEntry
+import app.model.OrderedItemSet
+import io.realm.RealmList
+import io.realm.RealmObject
+import io.realm.annotations.Ignore
+
+open class AnswerSetDb : OrderedItemSet, RealmObject() {
+
+    var answers: RealmList<Option> = RealmList()
+    var childAnswers: RealmList<LinkedItem> = RealmList()
+    var randomized: Boolean = false
+
+    // kept in memory only, not stored by Realm
+    @Ignore
+    var itemOrder: List<*>? = null
+
+    // OrderedItemSet
+    override fun getOrder(): List<*>? {
+        return itemOrder
+    }
+
+    override fun isRandomized(): Boolean {
+        return randomized
+    }
+
+    override fun getItems(): List<LinkedItem> {
+        return childAnswers.toList()
+    }
+
+    override fun getChoices(): List<Option> {
+        return answers.toList()
+    }
+
+    override fun setItems(value: List<*>) {
+        // Only the in-memory order changes. childAnswers and getItems are untouched, and a freshly
+        // loaded object has no order.
+        itemOrder = value
+    }
+
+    override fun setChoices(items: List<KeyValueEntry>) {
+        answers.clear()
+        // Every item must be an Option, or the cast throws after answers was already cleared. On a
+        // managed object this needs an open write transaction.
+        answers.addAll(items.map { it as Option })
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.data.realm;
+
+import io.realm.RealmObject;
+
+import app.model.TimingInfo;
+
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Realm-backed {@link TimingInfo} holding two counters and a long millisecond value.
+ */
+public class RealmProgressValues extends RealmObject implements TimingInfo {
+    public int totalCount;
+    public long elapsedMillis;
+    public int completedCount;
+
+    public RealmProgressValues() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public final long getDurationMillis() {
+        return getElapsedMillis();
+    }
+
+    /**
+     * The sequence is totalCount and the count is completedCount. getDurationMillis returns
+     * elapsedMillis unchanged.
+     */
+    @Override
+    public final int getSequence() {
+        return getTotalCount();
+    }
+
+    @Override
+    public final int getCount() {
+        return getCompletedCount();
+    }
+
+    public int getCompletedCount() {
+        return completedCount;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public long getElapsedMillis() {
+        return elapsedMillis;
+    }
+}

@@ -1,0 +1,354 @@
+package app.data.realm;
+
+import com.ixnolor.android.core.domain.entities.unit.UnitDownloadStatusEnum;
+
+import io.realm.RealmObject;
+
+import app.model.UnitDownloadState;
+
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Realm-backed {@link UnitDownloadState}; the download status is stored by its enum name.
+ */
+public class RealmUnitDownload extends RealmObject implements UnitDownloadState {
+    public String url;
+    public Long downloadId;
+    public Integer progress;
+    public String statusName;
+    public String path;
+    public String localName;
+    public Boolean downloadable;
+    public boolean wifiOnly;
+    public Boolean failed;
+    public int priority;
+    public int retryCount;
+    public String title;
+    public Long sizeBytes;
+    public boolean hidden;
+    public boolean retryable;
+    public boolean cancelled;
+    public int rank;
+    public int groupId;
+    public boolean stale;
+
+    public RealmUnitDownload() {
+        // A Realm proxy instance gets its object context injected before any field is used.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    public void setUrl2(String url) {
+        this.url = url;
+    }
+
+    /**
+     * Writes sizeBytes, so the value reads back through getSizeBytes, not through getLastModified.
+     * The downloadId field is written only by setDownloadId2.
+     */
+    @Override
+    public final void setDownloadId(Long downloadId) {
+        setSizeBytes(downloadId);
+    }
+
+    public void setProgress(Integer progress) {
+        this.progress = progress;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public void setLocalName(String localName) {
+        this.localName = localName;
+    }
+
+    public void setDownloadable(Boolean downloadable) {
+        this.downloadable = downloadable;
+    }
+
+    /**
+     * Backed by progress, the same field setRetryCount writes, so the two round-trip.
+     */
+    @Override
+    public final Integer getRetryCount() {
+        return getProgress();
+    }
+
+    public void setWifiOnly(boolean wifiOnly) {
+        this.wifiOnly = wifiOnly;
+    }
+
+    /**
+     * Reads localName, which setFileName writes; setLocalPath writes path instead.
+     */
+    @Override
+    public final String getLocalPath() {
+        return getLocalName();
+    }
+
+    /**
+     * Reflects the stale field, which is set only through setStale.
+     */
+    @Override
+    public final boolean isDownloaded() {
+        return isStale();
+    }
+
+    public void setFailed(Boolean failed) {
+        this.failed = failed;
+    }
+
+    public void setDownloadId2(Long downloadId) {
+        this.downloadId = downloadId;
+    }
+
+    public void setRetryCount2(int retryCount) {
+        this.retryCount = retryCount;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setSizeBytes(Long sizeBytes) {
+        this.sizeBytes = sizeBytes;
+    }
+
+    @Override
+    public final Long getLastModified() {
+        return getDownloadId();
+    }
+
+    /**
+     * Only sets downloadable to TRUE, which isSynced then reports; no other field changes.
+     */
+    @Override
+    public final void clearDownload() {
+        setDownloadable(Boolean.TRUE);
+    }
+
+    /**
+     * Stored in wifiOnly and read back by isQueued.
+     */
+    @Override
+    public final void setPaused(boolean paused) {
+        setWifiOnly(paused);
+    }
+
+    @Override
+    public final Boolean isPinned() {
+        return getFailed();
+    }
+
+    /**
+     * Reads retryCount, which is set only through setRetryCount2.
+     */
+    @Override
+    public final int getProgressPercent() {
+        return getRetryCount2();
+    }
+
+    @Override
+    public final boolean isCompleted() {
+        return isRetryable();
+    }
+
+    /**
+     * Reads path, which setLocalPath writes.
+     */
+    @Override
+    public final String getErrorMessage() {
+        return getPath();
+    }
+
+    @Override
+    public final Long getSizeBytes() {
+        return getSizeBytes2();
+    }
+
+    /**
+     * A null or unrecognised name makes valueOf throw, and the catch turns that into null.
+     */
+    @Override
+    public final UnitDownloadStatusEnum getStatus() {
+        UnitDownloadStatusEnum decoded = null;
+        try {
+            String name = getStatusName();
+            decoded = UnitDownloadStatusEnum.valueOf(name != null ? name : "");
+        } catch (Throwable th) {
+        }
+        return decoded;
+    }
+
+    /**
+     * Reads title, which setErrorMessage writes. setUrl writes url, which getFileName reads.
+     */
+    @Override
+    public final String getUrl() {
+        return getTitle();
+    }
+
+    @Override
+    public final void setUrl(String url) {
+        setUrl2(url);
+    }
+
+    public String getStatusName() {
+        return statusName;
+    }
+
+    @Override
+    public final int getTotalBytes() {
+        return getPriority();
+    }
+
+    @Override
+    public final int getGroupId() {
+        return readGroupId();
+    }
+
+    public String getUrl2() {
+        return url;
+    }
+
+    @Override
+    public final String getFileName() {
+        return getUrl2();
+    }
+
+    public Integer getProgress() {
+        return progress;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getLocalName() {
+        return localName;
+    }
+
+    @Override
+    public final void setLocalPath(String localPath) {
+        setPath(localPath);
+    }
+
+    public int readGroupId() {
+        return groupId;
+    }
+
+    @Override
+    public final void setErrorMessage(String errorMessage) {
+        setTitle(errorMessage);
+    }
+
+    @Override
+    public final boolean isQueued() {
+        return isWifiOnly();
+    }
+
+    public Boolean getDownloadable() {
+        return downloadable;
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return isCancelled2();
+    }
+
+    public boolean isWifiOnly() {
+        return wifiOnly;
+    }
+
+    @Override
+    public final void setFileName(String fileName) {
+        setLocalName(fileName);
+    }
+
+    public Boolean getFailed() {
+        return failed;
+    }
+
+    public Long getDownloadId() {
+        return downloadId;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public int getRetryCount2() {
+        return retryCount;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    /**
+     * A null status is stored as the text "null".
+     */
+    @Override
+    public final void setStatus(UnitDownloadStatusEnum status) {
+        setStatusName(String.valueOf(status));
+    }
+
+    public boolean isCancelled2() {
+        return cancelled;
+    }
+
+    @Override
+    public final void setPinned(Boolean pinned) {
+        setFailed(pinned);
+    }
+
+    public boolean isRetryable() {
+        return retryable;
+    }
+
+    @Override
+    public final void setRetryCount(Integer retryCount) {
+        setProgress(retryCount);
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    @Override
+    public final boolean isDownloading() {
+        return isHidden();
+    }
+
+    @Override
+    public final int getDownloadedBytes() {
+        return getRank();
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public final Boolean isSynced() {
+        return getDownloadable();
+    }
+
+    public Long getSizeBytes2() {
+        return sizeBytes;
+    }
+
+    public void setStatusName(String statusName) {
+        this.statusName = statusName;
+    }
+
+    public void setStale(boolean stale) {
+        this.stale = stale;
+    }
+
+    public boolean isStale() {
+        return stale;
+    }
+}

@@ -1,0 +1,195 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixnolor.android.core.application.legacy.util.view.AttachmentView;
+
+import app.util.common.AppHelpers;
+
+/**
+ * Attachment row binding with two constructors: variant 0 takes mostly TextViews, variant 1 the
+ * widget types that bind() finds.
+ */
+public final class AttachmentBinding implements ViewBinding {
+  public final int variant;
+
+  public final ConstraintLayout rootView;
+
+  public final View content;
+
+  public final TextView file;
+
+  public final TextView optionLabel;
+
+  public final TextView details;
+
+  public final View footer;
+
+  public final View icon;
+
+  public final TextView title;
+
+  public final View image;
+
+  public final View media;
+
+  public final View optionGroup;
+
+  public final TextView optionSwitch;
+
+  public final TextView text;
+
+  /**
+   * Variant 0 constructor; fields are declared as View or TextView so both constructors can fill
+   * them.
+   */
+  public AttachmentBinding(ConstraintLayout rootView, View content, TextView file,
+      TextView optionLabel, TextView details, View footer, View icon, TextView title,
+      TextView image, TextView media, TextView optionGroup, TextView optionSwitch, TextView text) {
+    variant = 0;
+    this.rootView = rootView;
+    this.content = content;
+    this.file = file;
+    this.optionLabel = optionLabel;
+    this.details = details;
+    this.footer = footer;
+    this.icon = icon;
+    this.title = title;
+    this.image = image;
+    this.media = media;
+    this.optionGroup = optionGroup;
+    this.optionSwitch = optionSwitch;
+    this.text = text;
+  }
+
+  /**
+   * Looks up sixteen required children; each id is set before its lookup so a failure names the
+   * first missing one. One ImageView, the FrameLayout and both Guidelines are only checked, not
+   * stored.
+   */
+  public static AttachmentBinding bind(View rootView) {
+    // id holds the view being looked up, reported when it is missing.
+    int id = 2131361912;
+    ImageView icon = (ImageView) AppHelpers.findChildViewById(rootView, 2131361912);
+    if (icon != null) {
+      id = 2131361913;
+      if ((ImageView) AppHelpers.findChildViewById(rootView, 2131361913) != null) {
+        id = 2131361938;
+        TextView file = (TextView) AppHelpers.findChildViewById(rootView, 2131361938);
+        if (file != null) {
+          id = 2131362002;
+          ImageView image = (ImageView) AppHelpers.findChildViewById(rootView, 2131362002);
+          if (image != null) {
+            // Cast before the remaining lookups, so a root that is not a ConstraintLayout throws
+            // ClassCastException even if later views are missing.
+            ConstraintLayout root = (ConstraintLayout) rootView;
+            id = 2131362167;
+            AttachmentView media =
+                (AttachmentView) AppHelpers.findChildViewById(rootView, 2131362167);
+            if (media != null) {
+              id = 2131362168;
+              if ((FrameLayout) AppHelpers.findChildViewById(rootView, 2131362168) != null) {
+                id = 2131362386;
+                if ((Guideline) AppHelpers.findChildViewById(rootView, 2131362386) != null) {
+                  id = 2131362387;
+                  if ((Guideline) AppHelpers.findChildViewById(rootView, 2131362387) != null) {
+                    id = 2131362722;
+                    Group optionGroup = (Group) AppHelpers.findChildViewById(rootView, 2131362722);
+                    if (optionGroup != null) {
+                      id = 2131362723;
+                      TextView optionLabel =
+                          (TextView) AppHelpers.findChildViewById(rootView, 2131362723);
+                      if (optionLabel != null) {
+                        id = 2131362724;
+                        SwitchCompat optionSwitch =
+                            (SwitchCompat) AppHelpers.findChildViewById(rootView, 2131362724);
+                        if (optionSwitch != null) {
+                          id = 2131362997;
+                          View content = AppHelpers.findChildViewById(rootView, 2131362997);
+                          if (content != null) {
+                            id = 2131362999;
+                            View footer = AppHelpers.findChildViewById(rootView, 2131362999);
+                            if (footer != null) {
+                              id = 2131363000;
+                              AppCompatTextView text = (AppCompatTextView) AppHelpers
+                                  .findChildViewById(rootView, 2131363000);
+                              if (text != null) {
+                                id = 2131363312;
+                                TextView details =
+                                    (TextView) AppHelpers.findChildViewById(rootView, 2131363312);
+                                if (details != null) {
+                                  id = 2131363379;
+                                  TextView title = (TextView) AppHelpers
+                                      .findChildViewById(rootView, 2131363379);
+                                  if (title != null) {
+                                    // Uses the variant 1 constructor, whose argument order differs
+                                    // from the variant 0 one.
+                                    return new AttachmentBinding(root, icon, file, image, media,
+                                        optionGroup, optionLabel, optionSwitch, content, footer,
+                                        text, details, title);
+                                  }
+                                }
+                              }
+                            }
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // Reached when any lookup returns null; id then names that view.
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  public final View getRoot() {
+    // Both variants share a ConstraintLayout root.
+    switch (variant) {
+      case 0:
+        return rootView;
+      default:
+        return rootView;
+    }
+  }
+
+  /**
+   * Variant 1: argument types match the widgets bind() casts to, e.g. media is an AttachmentView
+   * and optionSwitch a SwitchCompat.
+   */
+  public AttachmentBinding(ConstraintLayout rootView, ImageView icon, TextView file,
+      ImageView image, AttachmentView media, Group optionGroup, TextView optionLabel,
+      SwitchCompat optionSwitch, View content, View footer, AppCompatTextView text,
+      TextView details, TextView title) {
+    variant = 1;
+    this.rootView = rootView;
+    this.icon = icon;
+    this.file = file;
+    this.image = image;
+    this.media = media;
+    this.optionGroup = optionGroup;
+    this.optionLabel = optionLabel;
+    this.optionSwitch = optionSwitch;
+    this.content = content;
+    this.footer = footer;
+    this.text = text;
+    this.details = details;
+    this.title = title;
+  }
+}

@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+
+import app.util.common.AppHelpers;
+
+public final class ConstraintGuidelineBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final View separator;
+
+  public final TextView value;
+
+  public ConstraintGuidelineBinding(ConstraintLayout rootView, View separator, TextView value) {
+    this.rootView = rootView;
+    this.separator = separator;
+    this.value = value;
+  }
+
+  /**
+   * Inflates without attaching to parent, then requires the separator, two Guidelines and the
+   * value TextView; the Guidelines are checked but not kept.
+   */
+  public static ConstraintGuidelineBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    View root = inflater.inflate(2131558638, parent, false);
+    // id holds the view being looked up, reported when it is missing.
+    int id = 2131362178;
+    View separator = AppHelpers.findChildViewById(root, 2131362178);
+    if (separator != null) {
+      id = 2131362386;
+      if ((Guideline) AppHelpers.findChildViewById(root, 2131362386) != null) {
+        id = 2131362387;
+        if ((Guideline) AppHelpers.findChildViewById(root, 2131362387) != null) {
+          // Cast before the value lookup, so a root of another type throws ClassCastException
+          // rather than the missing-view error.
+          ConstraintLayout layout = (ConstraintLayout) root;
+          TextView value = (TextView) AppHelpers.findChildViewById(root, 2131363042);
+          if (value != null) {
+            return new ConstraintGuidelineBinding(layout, separator, value);
+          }
+          // Set only after the value lookup fails, so the error names that view.
+          id = 2131363042;
+        }
+      }
+    }
+    String resourceName = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

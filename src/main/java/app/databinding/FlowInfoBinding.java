@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import app.util.common.AppHelpers;
+
+/**
+ * Binding for a ConstraintLayout card with a thumbnail, four subtitle texts and two FrameLayout
+ * containers.
+ */
+public final class FlowInfoBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final ImageView cardThumb;
+
+  public final TextView cardSubtitle;
+
+  public final TextView cardSubtitle2;
+
+  public final TextView cardSubtitle3;
+
+  public final TextView cardSubtitle4;
+
+  public final FrameLayout center;
+
+  public final FrameLayout corner;
+
+  public FlowInfoBinding(ConstraintLayout rootView, ImageView cardThumb, TextView cardSubtitle,
+      TextView cardSubtitle2, TextView cardSubtitle3, TextView cardSubtitle4, FrameLayout center,
+      FrameLayout corner) {
+    this.rootView = rootView;
+    this.cardThumb = cardThumb;
+    this.cardSubtitle = cardSubtitle;
+    this.cardSubtitle2 = cardSubtitle2;
+    this.cardSubtitle3 = cardSubtitle3;
+    this.cardSubtitle4 = cardSubtitle4;
+    this.center = center;
+    this.corner = corner;
+  }
+
+  /**
+   * Requires nine child views in a fixed order; each id is set before its lookup, and the Flow and
+   * the second ImageView must exist but are not stored.
+   */
+  public static FlowInfoBinding bind(View rootView) {
+    // id holds the view being looked up, reported when it is missing.
+    int id = 2131362344;
+    if ((Flow) AppHelpers.findChildViewById(rootView, 2131362344) != null) {
+      id = 2131362481;
+      ImageView cardThumb = (ImageView) AppHelpers.findChildViewById(rootView, 2131362481);
+      if (cardThumb != null) {
+        id = 2131362501;
+        if ((ImageView) AppHelpers.findChildViewById(rootView, 2131362501) != null) {
+          id = 2131363231;
+          TextView cardSubtitle = (TextView) AppHelpers.findChildViewById(rootView, 2131363231);
+          if (cardSubtitle != null) {
+            id = 2131363232;
+            TextView cardSubtitle2 = (TextView) AppHelpers.findChildViewById(rootView, 2131363232);
+            if (cardSubtitle2 != null) {
+              id = 2131363257;
+              TextView cardSubtitle3 =
+                  (TextView) AppHelpers.findChildViewById(rootView, 2131363257);
+              if (cardSubtitle3 != null) {
+                id = 2131363259;
+                TextView cardSubtitle4 =
+                    (TextView) AppHelpers.findChildViewById(rootView, 2131363259);
+                if (cardSubtitle4 != null) {
+                  id = 2131363393;
+                  FrameLayout center =
+                      (FrameLayout) AppHelpers.findChildViewById(rootView, 2131363393);
+                  if (center != null) {
+                    id = 2131363400;
+                    FrameLayout corner =
+                        (FrameLayout) AppHelpers.findChildViewById(rootView, 2131363400);
+                    if (corner != null) {
+                      // The root is cast only after every lookup succeeds, so a missing view is
+                      // reported before a wrong root type.
+                      return new FlowInfoBinding((ConstraintLayout) rootView, cardThumb,
+                          cardSubtitle, cardSubtitle2, cardSubtitle3, cardSubtitle4, center,
+                          corner);
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // id still holds the last lookup attempted, which is the first one that returned null.
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

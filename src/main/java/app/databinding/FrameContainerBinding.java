@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Holds the views of one layout. Only root is returned from a(); content and inner are kept for
+ * callers.
+ */
+public final class FrameContainerBinding implements C1.a_2 {
+    public final FrameLayout root;
+    public final FrameLayout content;
+    public final PostRowBinding inner;
+
+    public FrameContainerBinding(FrameLayout root,
+                                 FrameLayout content, PostRowBinding inner) {
+        this.root = root;
+        this.content = content;
+        this.inner = inner;
+    }
+
+    @Override
+    public View a() {
+        return root;
+    }
+}

@@ -1,0 +1,887 @@
+package app.di;
+
+import Ad.CookieHeaderBuilder;
+import Ad.CourseAccessChecker;
+import Ad.ErrorMapper;
+import Ad.NetworkModule;
+import Ad.SessionManager;
+import Ad.UnitSyncManager;
+
+import C5.ChatsCacheUtils;
+
+import Cd.CryptoHelper;
+
+import E.ListHelper;
+
+import Ef.KClass;
+import Ef.KProperty;
+
+import O6.DraftDatabase;
+
+import Q9.AppHelpers;
+
+import Qd.CacheStore;
+
+import Tc.ContentItem;
+import Tc.DownloadRequest;
+
+import Ud.CourseRepository;
+import Ud.DownloadRepository;
+import Ud.ProfileRepository;
+import Ud.ProgressRepository;
+import Ud.UnitRepository;
+import Ud.UnitRepository2;
+import Ud.UserRepository;
+
+import Vd.KeyValueStore;
+import Vd.ScoreFormatter;
+import Vd.ScoreSummary;
+
+import Wd.NotificationItem;
+
+import Xc.DefaultRefreshParams;
+
+import Yd.BadgeService;
+import Yd.DiscussionRepository;
+import Yd.QuizRepository;
+import Yd.RecentSearchRepository;
+
+import ad.ErrorResult;
+
+import ae.ApiCache;
+
+import android.content.ContentResolver;
+
+import app.message.MessageReplyBody;
+
+import app.messages2.DomainManager;
+import app.messages2.DomainSettings;
+
+import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileFragment;
+import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView;
+import com.ixnolor.android.core.application.util.view.SearchBar;
+import com.ixnolor.android.core.domain.entities.unit.UnitDownloadStatusEnum;
+import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloadQueue;
+import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloadTask;
+import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
+import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainStatisticsResponseJson;
+
+import app.network2.NetworkErrorMapper;
+
+import profile.ProfileFragment;
+
+import api.CourseProfileSource;
+import api.IxnoLorApi;
+
+import ge.DownloadManager2;
+import ge.FileStorage;
+
+import app.content.AccountSessionSource;
+import app.content.ApiClientHolder;
+import app.content.ContentSyncFacade;
+import app.content.CourseSearchUseCase;
+import app.content.CoursesRepositoryHolder;
+import app.content.ForumRepositories;
+import app.content.MessageSender;
+import app.content.TestScoringUseCase;
+import app.content.UnitDownloadUseCase;
+import app.content.UserSessionHolder;
+import app.content.UserSessionManager;
+
+import id.Clock;
+import id.SearchState;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import jd.AppConfig;
+
+import je.CrashLogger;
+import je.DeviceInfo;
+import je.Logger2;
+
+import app.core3.AppInfo;
+import app.core3.CacheReader;
+import app.core3.FileUtil;
+import app.core3.LocalBroadcaster;
+import app.core3.ValidatorHolder;
+import app.core3.ZipExtractor;
+
+import kf.Unit;
+
+import app.admin.AdminViewFragment;
+import app.admin.ProfileAndStats;
+
+import le.SchedulerProvider;
+
+import oh.BeanDefinition;
+
+import org.koin.core.definition.Kind;
+
+import qh.ScopedFactory;
+
+import app.model.UnitDownloadState;
+
+import sh.ModuleBuilder;
+
+import uh.ScopeQualifier;
+
+import vh.RootQualifier;
+
+import xd.ConfigHolder;
+
+import xf.Function1;
+
+import yf.ClassLookup;
+import yf.Intrinsics;
+import yf.Reflection;
+
+import zd.AnalyticsTracker;
+
+/**
+ * One function object whose body is chosen by caseIndex. Each index acts as a separate lambda, so
+ * callers must pass the index of the behaviour they want. Any index above 28, or below 0, falls
+ * through to the default branch.
+ */
+public final class ModuleLambda implements Function1 {
+    public final int caseIndex;
+
+    public ModuleLambda(int caseIndex) {
+        this.caseIndex = caseIndex;
+    }
+
+    /**
+     * The argument's expected type depends on caseIndex. Any other type fails with
+     * ClassCastException at the cast that opens the branch.
+     */
+    @Override
+    public final Object invoke(final Object obj) { boolean trueResult = true;
+// trueResult is only ever returned boxed as a Boolean. total stays 0 for every case except 28,
+// which overwrites it only when statistics are present.
+int total = 0; final Unit unit = Unit.INSTANCE; switch (this.caseIndex) {
+// The argument must be the module builder; every definition below is registered on it.
+case 0: { final ModuleBuilder module = (ModuleBuilder) obj;
+Intrinsics.checkNotNullParameter(module, "$this$module");
+
+// Registers every singleton definition of this module.
+final NetworkModule definition1 = new NetworkModule(23);
+final Kind singleton = Kind.Singleton;
+final ClassLookup classLookup = Reflection.factory;
+final KClass configClass = classLookup.toKotlinClass(AppConfig.class);
+final ScopeQualifier root = RootQualifier.ROOT;
+// Every definition in this case is registered with Kind.Singleton.
+final BeanDefinition beanDefinition = new BeanDefinition(root, configClass, definition1, singleton);
+// The key combines the type, no named qualifier and the root scope. It is therefore distinct per
+// type here, and a second definition for the same type would produce the same key.
+final String scopeKey = ChatsCacheUtils.createScopeKey(configClass, null, root);
+final ScopedFactory scopedFactory = new ScopedFactory(beanDefinition);
+module.register(scopeKey, scopedFactory, false);
+// The flag is read once here and reused for the first ten registrations. The later registrations
+// re-read it through isCreatedAtStart(), which gives the same answer as long as nothing in this
+// call changes it.
+final boolean createdAtStart = module.createdAtStart;
+// The factory goes into the definitions list only when the module is marked created-at-start.
+// Otherwise it is only registered under its key.
+if (createdAtStart) {
+    module.definitions.add(scopedFactory);
+}
+
+// The int given to NetworkModule picks the body that builds this type. Across this module, indices
+// 13 to 29 of NetworkModule each appear exactly once.
+final NetworkModule definition2 = new NetworkModule(15);
+KClass kClass = classLookup.toKotlinClass(LocalBroadcaster.class);
+BeanDefinition beanDefinition2 = new BeanDefinition(root, kClass, definition2, singleton);
+String scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
+ScopedFactory scopedFactory2 = new ScopedFactory(beanDefinition2);
+module.register(scopeKey2, scopedFactory2, false);
+if (createdAtStart) {
+    module.definitions.add(scopedFactory2);
+}
+
+final NetworkModule definition3 = new NetworkModule(27);
+kClass = classLookup.toKotlinClass(SchedulerProvider.class);
+beanDefinition2 = new BeanDefinition(root, kClass, definition3, singleton);
+scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
+scopedFactory2 = new ScopedFactory(beanDefinition2);
+module.register(scopeKey2, scopedFactory2, false);
+if (createdAtStart) {
+    module.definitions.add(scopedFactory2);
+}
+
+// Across this module, ServiceDefinitions indices 0 to 29 each appear exactly once, spread over
+// both registration styles.
+final ServiceDefinitions definition4 = new ServiceDefinitions(9);
+kClass = classLookup.toKotlinClass(CryptoHelper.class);
+beanDefinition2 = new BeanDefinition(root, kClass, definition4, singleton);
+scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
+scopedFactory2 = new ScopedFactory(beanDefinition2);
+module.register(scopeKey2, scopedFactory2, false);
+if (createdAtStart) {
+    module.definitions.add(scopedFactory2);
+}
+
+final ServiceDefinitions definition5 = new ServiceDefinitions(21);
+kClass = classLookup.toKotlinClass(KeyValueStore.class);
+beanDefinition2 = new BeanDefinition(root, kClass, definition5, singleton);
+scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
+scopedFactory2 = new ScopedFactory(beanDefinition2);
+module.register(scopeKey2, scopedFactory2, false);
+if (createdAtStart) {
+    module.definitions.add(scopedFactory2);
+}
+
+// Across this module, SingleDefinitions indices 0 to 11 each appear exactly once.
+final SingleDefinitions definition6 = new SingleDefinitions(2);
+kClass = classLookup.toKotlinClass(ScoreFormatter.class);
+beanDefinition2 = new BeanDefinition(root, kClass, definition6, singleton);
+scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
+scopedFactory2 = new ScopedFactory(beanDefinition2);
+module.register(scopeKey2, scopedFactory2, false);
+if (createdAtStart) {
+    module.definitions.add(scopedFactory2);
+}
+
+final SingleDefinitions definition7 = new SingleDefinitions(3);
+kClass = classLookup.toKotlinClass(CacheStore.class);
+beanDefinition2 = new BeanDefinition(root, kClass, definition7, singleton);
+scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
+scopedFactory2 = new ScopedFactory(beanDefinition2);
+module.register(scopeKey2, scopedFactory2, false);
+if (createdAtStart) {
+    module.definitions.add(scopedFactory2);
+}
+
+final SingleDefinitions definition8 = new SingleDefinitions(4);
+kClass = classLookup.toKotlinClass(Logger2.class);
+beanDefinition2 = new BeanDefinition(root, kClass, definition8, singleton);
+scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
+scopedFactory2 = new ScopedFactory(beanDefinition2);
+module.register(scopeKey2, scopedFactory2, false);
+if (createdAtStart) {
+    module.definitions.add(scopedFactory2);
+}
+
+final SingleDefinitions definition9 = new SingleDefinitions(5);
+kClass = classLookup.toKotlinClass(CrashLogger.class);
+beanDefinition2 = new BeanDefinition(root, kClass, definition9, singleton);
+scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
+scopedFactory2 = new ScopedFactory(beanDefinition2);
+module.register(scopeKey2, scopedFactory2, false);
+if (createdAtStart) {
+    module.definitions.add(scopedFactory2);
+}
+
+final SingleDefinitions definition10 = new SingleDefinitions(6);
+kClass = classLookup.toKotlinClass(ApiCache.class);
+beanDefinition2 = new BeanDefinition(root, kClass, definition10, singleton);
+scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
+scopedFactory2 = new ScopedFactory(beanDefinition2);
+module.register(scopeKey2, scopedFactory2, false);
+if (createdAtStart) {
+    module.definitions.add(scopedFactory2);
+}
+
+final ServiceDefinitions definition11 = new ServiceDefinitions(4);
+kClass = classLookup.toKotlinClass(DownloadManager2.class);
+beanDefinition2 = new BeanDefinition(root, kClass, definition11, singleton);
+scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
+scopedFactory2 = new ScopedFactory(beanDefinition2);
+module.register(scopeKey2, scopedFactory2, false);
+if (createdAtStart) {
+    module.definitions.add(scopedFactory2);
+}
+
+final ServiceDefinitions definition12 = new ServiceDefinitions(15);
+kClass = classLookup.toKotlinClass(NetworkErrorMapper.class);
+beanDefinition2 = new BeanDefinition(root, kClass, definition12, singleton);
+scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
+scopedFactory2 = new ScopedFactory(beanDefinition2);
+module.register(scopeKey2, scopedFactory2, false);
+if (createdAtStart) {
+    module.definitions.add(scopedFactory2);
+}
+
+final ServiceDefinitions definition13 = new ServiceDefinitions(26);
+KClass kClass2 = classLookup.toKotlinClass(FileStorage.class);
+final BeanDefinition beanDefinition3 = new BeanDefinition(root, kClass2, definition13, singleton);
+final String scopeKey3 = ChatsCacheUtils.createScopeKey(kClass2, null, root);
+// Registration now goes through ListHelper.createDefinition. It returns the factory, which is
+// added to definitions under the same created-at-start rule as above.
+ScopedFactory instanceFactory = ListHelper.createDefinition(beanDefinition3, module, scopeKey3);
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final SingleDefinitions definition14 = new SingleDefinitions(7);
+// From here on, definitions use the qualifier from AppHelpers.defaultConfig() instead of the root
+// qualifier used above.
+ScopeQualifier qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(DomainSettings.class);
+final BeanDefinition beanDefinition4 = new BeanDefinition(qualifier, kClass2, definition14, singleton);
+// The qualifier is fetched a second time for the key instead of reusing qualifier. Both calls must
+// return the same value, or the key would not match the qualifier stored in the definition. The
+// key takes its type from getPrimaryType(), so it always follows the class given to the
+// definition.
+instanceFactory = ListHelper.createDefinition(beanDefinition4, module, ChatsCacheUtils.createScopeKey(beanDefinition4.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final SingleDefinitions definition15 = new SingleDefinitions(8);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(CourseProfileSource.class);
+final BeanDefinition beanDefinition5 = new BeanDefinition(qualifier, kClass2, definition15, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition5, module, ChatsCacheUtils.createScopeKey(beanDefinition5.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final SingleDefinitions definition16 = new SingleDefinitions(9);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(DomainManager.class);
+final BeanDefinition beanDefinition6 = new BeanDefinition(qualifier, kClass2, definition16, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition6, module, ChatsCacheUtils.createScopeKey(beanDefinition6.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final SingleDefinitions definition17 = new SingleDefinitions(10);
+qualifier = AppHelpers.defaultConfig();
+// Two different MessageRepository types are registered in this module. The full package name keeps
+// them apart, and because the classes differ, each gets its own key.
+kClass2 = Reflection.getOrCreateKotlinClass(app.messages2.MessageRepository.class);
+final BeanDefinition beanDefinition7 = new BeanDefinition(qualifier, kClass2, definition17, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition7, module, ChatsCacheUtils.createScopeKey(beanDefinition7.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final SingleDefinitions definition18 = new SingleDefinitions(11);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(NotificationItem.class);
+final BeanDefinition beanDefinition8 = new BeanDefinition(qualifier, kClass2, definition18, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition8, module, ChatsCacheUtils.createScopeKey(beanDefinition8.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final NetworkModule definition19 = new NetworkModule(13);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(ScoreSummary.class);
+final BeanDefinition beanDefinition9 = new BeanDefinition(qualifier, kClass2, definition19, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition9, module, ChatsCacheUtils.createScopeKey(beanDefinition9.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final NetworkModule definition20 = new NetworkModule(14);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(SessionManager.class);
+final BeanDefinition beanDefinition10 = new BeanDefinition(qualifier, kClass2, definition20, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition10, module, ChatsCacheUtils.createScopeKey(beanDefinition10.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final NetworkModule definition21 = new NetworkModule(16);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(UnitSyncManager.class);
+final BeanDefinition beanDefinition11 = new BeanDefinition(qualifier, kClass2, definition21, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition11, module, ChatsCacheUtils.createScopeKey(beanDefinition11.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final NetworkModule definition22 = new NetworkModule(17);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(UnitContentDownloader.class);
+final BeanDefinition beanDefinition12 = new BeanDefinition(qualifier, kClass2, definition22, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition12, module, ChatsCacheUtils.createScopeKey(beanDefinition12.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final NetworkModule definition23 = new NetworkModule(18);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(DownloadQueue.class);
+final BeanDefinition beanDefinition13 = new BeanDefinition(qualifier, kClass2, definition23, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition13, module, ChatsCacheUtils.createScopeKey(beanDefinition13.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final NetworkModule definition24 = new NetworkModule(19);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(DownloadTask.class);
+final BeanDefinition beanDefinition14 = new BeanDefinition(qualifier, kClass2, definition24, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition14, module, ChatsCacheUtils.createScopeKey(beanDefinition14.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final NetworkModule definition25 = new NetworkModule(20);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(CourseAccessChecker.class);
+final BeanDefinition beanDefinition15 = new BeanDefinition(qualifier, kClass2, definition25, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition15, module, ChatsCacheUtils.createScopeKey(beanDefinition15.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final NetworkModule definition26 = new NetworkModule(21);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(AnalyticsTracker.class);
+final BeanDefinition beanDefinition16 = new BeanDefinition(qualifier, kClass2, definition26, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition16, module, ChatsCacheUtils.createScopeKey(beanDefinition16.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final NetworkModule definition27 = new NetworkModule(22);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(ErrorMapper.class);
+final BeanDefinition beanDefinition17 = new BeanDefinition(qualifier, kClass2, definition27, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition17, module, ChatsCacheUtils.createScopeKey(beanDefinition17.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final NetworkModule definition28 = new NetworkModule(24);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(ValidatorHolder.class);
+final BeanDefinition beanDefinition18 = new BeanDefinition(qualifier, kClass2, definition28, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition18, module, ChatsCacheUtils.createScopeKey(beanDefinition18.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final NetworkModule definition29 = new NetworkModule(25);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(UserRepository.class);
+final BeanDefinition beanDefinition19 = new BeanDefinition(qualifier, kClass2, definition29, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition19, module, ChatsCacheUtils.createScopeKey(beanDefinition19.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final NetworkModule definition30 = new NetworkModule(26);
+qualifier = AppHelpers.defaultConfig();
+// UnitRepository2 and UnitRepository, registered below, are separate types with separate keys.
+kClass2 = Reflection.getOrCreateKotlinClass(UnitRepository2.class);
+final BeanDefinition beanDefinition20 = new BeanDefinition(qualifier, kClass2, definition30, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition20, module, ChatsCacheUtils.createScopeKey(beanDefinition20.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final NetworkModule definition31 = new NetworkModule(28);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(ProfileRepository.class);
+final BeanDefinition beanDefinition21 = new BeanDefinition(qualifier, kClass2, definition31, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition21, module, ChatsCacheUtils.createScopeKey(beanDefinition21.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final NetworkModule definition32 = new NetworkModule(29);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(DownloadRepository.class);
+final BeanDefinition beanDefinition22 = new BeanDefinition(qualifier, kClass2, definition32, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition22, module, ChatsCacheUtils.createScopeKey(beanDefinition22.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition33 = new ServiceDefinitions(0);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(UnitRepository.class);
+final BeanDefinition beanDefinition23 = new BeanDefinition(qualifier, kClass2, definition33, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition23, module, ChatsCacheUtils.createScopeKey(beanDefinition23.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition34 = new ServiceDefinitions(1);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(ProgressRepository.class);
+final BeanDefinition beanDefinition24 = new BeanDefinition(qualifier, kClass2, definition34, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition24, module, ChatsCacheUtils.createScopeKey(beanDefinition24.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition35 = new ServiceDefinitions(2);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(CourseRepository.class);
+final BeanDefinition beanDefinition25 = new BeanDefinition(qualifier, kClass2, definition35, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition25, module, ChatsCacheUtils.createScopeKey(beanDefinition25.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition36 = new ServiceDefinitions(3);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(QuizRepository.class);
+final BeanDefinition beanDefinition26 = new BeanDefinition(qualifier, kClass2, definition36, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition26, module, ChatsCacheUtils.createScopeKey(beanDefinition26.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition37 = new ServiceDefinitions(5);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(RecentSearchRepository.class);
+final BeanDefinition beanDefinition27 = new BeanDefinition(qualifier, kClass2, definition37, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition27, module, ChatsCacheUtils.createScopeKey(beanDefinition27.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition38 = new ServiceDefinitions(6);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(BadgeService.class);
+final BeanDefinition beanDefinition28 = new BeanDefinition(qualifier, kClass2, definition38, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition28, module, ChatsCacheUtils.createScopeKey(beanDefinition28.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition39 = new ServiceDefinitions(7);
+qualifier = AppHelpers.defaultConfig();
+// This is the second MessageRepository, separate from the one registered with
+// SingleDefinitions(10).
+kClass2 = Reflection.getOrCreateKotlinClass(Yd.MessageRepository.class);
+final BeanDefinition beanDefinition29 = new BeanDefinition(qualifier, kClass2, definition39, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition29, module, ChatsCacheUtils.createScopeKey(beanDefinition29.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition40 = new ServiceDefinitions(8);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(DiscussionRepository.class);
+final BeanDefinition beanDefinition30 = new BeanDefinition(qualifier, kClass2, definition40, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition30, module, ChatsCacheUtils.createScopeKey(beanDefinition30.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition41 = new ServiceDefinitions(10);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(UserSessionHolder.class);
+final BeanDefinition beanDefinition31 = new BeanDefinition(qualifier, kClass2, definition41, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition31, module, ChatsCacheUtils.createScopeKey(beanDefinition31.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition42 = new ServiceDefinitions(11);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(CoursesRepositoryHolder.class);
+final BeanDefinition beanDefinition32 = new BeanDefinition(qualifier, kClass2, definition42, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition32, module, ChatsCacheUtils.createScopeKey(beanDefinition32.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition43 = new ServiceDefinitions(12);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(UserSessionManager.class);
+final BeanDefinition beanDefinition33 = new BeanDefinition(qualifier, kClass2, definition43, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition33, module, ChatsCacheUtils.createScopeKey(beanDefinition33.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition44 = new ServiceDefinitions(13);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(MessageSender.class);
+final BeanDefinition beanDefinition34 = new BeanDefinition(qualifier, kClass2, definition44, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition34, module, ChatsCacheUtils.createScopeKey(beanDefinition34.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition45 = new ServiceDefinitions(14);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(ForumRepositories.class);
+final BeanDefinition beanDefinition35 = new BeanDefinition(qualifier, kClass2, definition45, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition35, module, ChatsCacheUtils.createScopeKey(beanDefinition35.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition46 = new ServiceDefinitions(16);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(ContentSyncFacade.class);
+final BeanDefinition beanDefinition36 = new BeanDefinition(qualifier, kClass2, definition46, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition36, module, ChatsCacheUtils.createScopeKey(beanDefinition36.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition47 = new ServiceDefinitions(17);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(AccountSessionSource.class);
+final BeanDefinition beanDefinition37 = new BeanDefinition(qualifier, kClass2, definition47, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition37, module, ChatsCacheUtils.createScopeKey(beanDefinition37.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition48 = new ServiceDefinitions(18);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(ApiClientHolder.class);
+final BeanDefinition beanDefinition38 = new BeanDefinition(qualifier, kClass2, definition48, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition38, module, ChatsCacheUtils.createScopeKey(beanDefinition38.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition49 = new ServiceDefinitions(19);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(UnitDownloadUseCase.class);
+final BeanDefinition beanDefinition39 = new BeanDefinition(qualifier, kClass2, definition49, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition39, module, ChatsCacheUtils.createScopeKey(beanDefinition39.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition50 = new ServiceDefinitions(20);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(TestScoringUseCase.class);
+final BeanDefinition beanDefinition40 = new BeanDefinition(qualifier, kClass2, definition50, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition40, module, ChatsCacheUtils.createScopeKey(beanDefinition40.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition51 = new ServiceDefinitions(22);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(CourseSearchUseCase.class);
+final BeanDefinition beanDefinition41 = new BeanDefinition(qualifier, kClass2, definition51, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition41, module, ChatsCacheUtils.createScopeKey(beanDefinition41.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition52 = new ServiceDefinitions(23);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(AppInfo.class);
+final BeanDefinition beanDefinition42 = new BeanDefinition(qualifier, kClass2, definition52, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition42, module, ChatsCacheUtils.createScopeKey(beanDefinition42.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition53 = new ServiceDefinitions(24);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(FileUtil.class);
+final BeanDefinition beanDefinition43 = new BeanDefinition(qualifier, kClass2, definition53, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition43, module, ChatsCacheUtils.createScopeKey(beanDefinition43.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition54 = new ServiceDefinitions(25);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(ContentResolver.class);
+final BeanDefinition beanDefinition44 = new BeanDefinition(qualifier, kClass2, definition54, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition44, module, ChatsCacheUtils.createScopeKey(beanDefinition44.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition55 = new ServiceDefinitions(27);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(DeviceInfo.class);
+final BeanDefinition beanDefinition45 = new BeanDefinition(qualifier, kClass2, definition55, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition45, module, ChatsCacheUtils.createScopeKey(beanDefinition45.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition56 = new ServiceDefinitions(28);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(CacheReader.class);
+final BeanDefinition beanDefinition46 = new BeanDefinition(qualifier, kClass2, definition56, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition46, module, ChatsCacheUtils.createScopeKey(beanDefinition46.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final ServiceDefinitions definition57 = new ServiceDefinitions(29);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(ZipExtractor.class);
+final BeanDefinition beanDefinition47 = new BeanDefinition(qualifier, kClass2, definition57, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition47, module, ChatsCacheUtils.createScopeKey(beanDefinition47.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final SingleDefinitions definition58 = new SingleDefinitions(0);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(ConfigHolder.class);
+final BeanDefinition beanDefinition48 = new BeanDefinition(qualifier, kClass2, definition58, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition48, module, ChatsCacheUtils.createScopeKey(beanDefinition48.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+final SingleDefinitions definition59 = new SingleDefinitions(1);
+qualifier = AppHelpers.defaultConfig();
+kClass2 = Reflection.getOrCreateKotlinClass(CookieHeaderBuilder.class);
+final BeanDefinition beanDefinition49 = new BeanDefinition(qualifier, kClass2, definition59, singleton);
+instanceFactory = ListHelper.createDefinition(beanDefinition49, module, ChatsCacheUtils.createScopeKey(beanDefinition49.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.isCreatedAtStart()) {
+    module.getDefinitions().add(instanceFactory);
+}
+
+// This case has no result other than Unit; its work is the registrations above.
+return unit; }
+case 1: { final SearchState userState = (SearchState) obj;
+Intrinsics.checkNotNullParameter(userState, "it");
+// True exactly when the search state holds a value; a null value gives false.
+return userState.value == null ? false : trueResult; }
+case 2: { final MessageReplyBody messageReplyBody = (MessageReplyBody) obj;
+Intrinsics.checkNotNullParameter(messageReplyBody, "messageAndReplyBody");
+// A reply counts only when its text has at least one character; an empty string gives false.
+return messageReplyBody.replyBody.text.length() <= 0 ? false : trueResult; }
+case 3: { final String it = (String) obj;
+final int defaultState = SearchBar.DEFAULT_STATE;
+Intrinsics.checkNotNullParameter(it, "it");
+return Clock.parse(it); }
+// Cases 4 to 12 each map the API object to the result of one getter, so the index alone decides
+// which collection is requested.
+case 4: { final IxnoLorApi it2 = (IxnoLorApi) obj;
+Intrinsics.checkNotNullParameter(it2, "it");
+return it2.getCourses(); }
+case 5: { final IxnoLorApi it2 = (IxnoLorApi) obj;
+Intrinsics.checkNotNullParameter(it2, "it");
+return it2.getUsers(); }
+case 6: { final IxnoLorApi it2 = (IxnoLorApi) obj;
+Intrinsics.checkNotNullParameter(it2, "it");
+return it2.getGroups(); }
+case 7: { final IxnoLorApi it2 = (IxnoLorApi) obj;
+Intrinsics.checkNotNullParameter(it2, "it");
+return it2.getCategories(); }
+case 8: { final IxnoLorApi it2 = (IxnoLorApi) obj;
+Intrinsics.checkNotNullParameter(it2, "it");
+return it2.getBranches(); }
+case 9: { final IxnoLorApi it2 = (IxnoLorApi) obj;
+Intrinsics.checkNotNullParameter(it2, "it");
+return it2.getCatalog(); }
+case 10: { final IxnoLorApi it2 = (IxnoLorApi) obj;
+Intrinsics.checkNotNullParameter(it2, "it");
+return it2.getProfile(); }
+case 11: { final IxnoLorApi it2 = (IxnoLorApi) obj;
+Intrinsics.checkNotNullParameter(it2, "it");
+return it2.getTimeline(); }
+case 12: { final IxnoLorApi it2 = (IxnoLorApi) obj;
+Intrinsics.checkNotNullParameter(it2, "it");
+return it2.getReports(); }
+case 13: { final Unit it3 = (Unit) obj;
+final DraftDatabase fragmentFactory = DomainUserProfileFragment.FACTORY;
+Intrinsics.checkNotNullParameter(it3, "it");
+// The input is ignored, and every call builds a new DefaultRefreshParams with both flags true.
+return new DefaultRefreshParams(true, true); }
+case 14: { final SearchState result = (SearchState) obj;
+final DraftDatabase fragmentFactory2 = DomainUserProfileFragment.FACTORY;
+Intrinsics.checkNotNullParameter(result, "it");
+// The input is ignored, and the result is always the boxed integer 0.
+return 0; }
+case 15: { final Throwable it4 = (Throwable) obj;
+Intrinsics.checkNotNullParameter(it4, "it");
+// Any error is replaced by an empty stream.
+final io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty empty = io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty.INSTANCE;
+// The Throwable is never inspected. Each call returns a new ErrorResult around the same shared
+// empty instance.
+final ErrorResult errorResult = new ErrorResult(empty);
+return errorResult; }
+case 16: { final UnitDownloadState downloadStatusToUpdate = (UnitDownloadState) obj;
+Intrinsics.checkNotNullParameter(downloadStatusToUpdate, "downloadStatusToUpdate");
+// Terminal failure state: the status says there will be no further retry, and the retry counter is
+// reset to 0.
+downloadStatusToUpdate.setStatus(UnitDownloadStatusEnum.paused_with_error_will_not_retry);
+downloadStatusToUpdate.setRetryCount(0);
+return unit; }
+case 17: { final UnitDownloadState downloadStatusToUpdate2 = (UnitDownloadState) obj;
+Intrinsics.checkNotNullParameter(downloadStatusToUpdate2, "downloadStatusToUpdate");
+// Unlike case 16, the retry count is left unchanged here, so repeated retryable failures keep
+// their accumulated count.
+downloadStatusToUpdate2.setStatus(UnitDownloadStatusEnum.paused_with_error_will_retry);
+return unit; }
+case 18: { final List list = (List) obj;
+Intrinsics.checkNotNullParameter(list, "statusesToUpdate");
+final Iterator iterator = list.iterator();
+// Every element is updated in place. An empty list changes nothing. An element that is not a
+// UnitDownloadState throws ClassCastException when reached, and elements before it stay already
+// set to queued.
+while (iterator.hasNext()) {
+    ((UnitDownloadState) iterator.next()).setStatus(UnitDownloadStatusEnum.queued);
+}
+return unit; }
+case 19: { final UnitDownloadState downloadStatusToUpdate3 = (UnitDownloadState) obj;
+Intrinsics.checkNotNullParameter(downloadStatusToUpdate3, "downloadStatusToUpdate");
+// The paused flag is set together with completed_but_refreshing. Case 20 sets completed without
+// changing the flag.
+downloadStatusToUpdate3.setPaused(true);
+downloadStatusToUpdate3.setStatus(UnitDownloadStatusEnum.completed_but_refreshing);
+return unit; }
+case 20: { final UnitDownloadState downloadStatusToUpdate4 = (UnitDownloadState) obj;
+Intrinsics.checkNotNullParameter(downloadStatusToUpdate4, "downloadStatusToUpdate");
+downloadStatusToUpdate4.setStatus(UnitDownloadStatusEnum.completed);
+return unit; }
+case 21: { final ContentItem item = (ContentItem) obj;
+final KProperty[] properties = ProfileFragment.delegates;
+// Cases 21 to 24 do nothing with their argument beyond the null check and always return Unit.
+Intrinsics.checkNotNullParameter(item, "it");
+return unit; }
+case 22: { final ContentItem it5 = (ContentItem) obj;
+final KProperty[] property2 = ProfileFragment.delegates;
+Intrinsics.checkNotNullParameter(it5, "it");
+return unit; }
+case 23: { final ContentItem contentItem = (ContentItem) obj;
+final KProperty[] properties2 = ProfileFragment.delegates;
+Intrinsics.checkNotNullParameter(contentItem, "it");
+return unit; }
+case 24: { final DownloadRequest request = (DownloadRequest) obj;
+final KProperty[] properties3 = ExpandableHtmlView.delegatedProperties;
+Intrinsics.checkNotNullParameter(request, "it");
+return unit; }
+case 25: { final String item = (String) obj;
+Intrinsics.checkNotNullParameter(item, "it");
+// Pattern.quote also handles input that itself contains \E, so the result always matches the text
+// literally. For example, "a.b" matches only "a.b", not "axb".
+final String quote = Pattern.quote(item);
+Intrinsics.checkNotNullExpressionValue(quote, "quote(...)");
+return quote; }
+case 26: { final String str = (String) obj;
+// For example, "1+1" becomes \Q1+1\E, so the plus sign matches itself rather than acting as a
+// repetition.
+Intrinsics.checkNotNullParameter(str, "it");
+// Quotes the text literally for use in a regular expression.
+return "\\Q" + str + "\\E"; }
+case 27: { final ProfileAndStats it6 = (ProfileAndStats) obj;
+final KProperty[] array4 = AdminViewFragment.bindingProperties;
+Intrinsics.checkNotNullParameter(it6, "it");
+// Returns false only when the profile is present and the statistics are missing. Both present,
+// both missing, or only statistics present all give true.
+return (it6.profile != null && it6.stats == null) ? false : trueResult; }
+case 28: { final ProfileAndStats it6 = (ProfileAndStats) obj;
+final KProperty[] array5 = AdminViewFragment.bindingProperties;
+Intrinsics.checkNotNullParameter(it6, "it");
+final DomainStatisticsResponseJson stats = it6.stats;
+if (stats != null) {
+    // The total is the count of users plus courses plus groups. For example, 12 users, 4 courses
+    // and 3 groups give 19. Without statistics the result stays 0.
+    total = stats.getUsers().size() + stats.getCourses().size() + stats.getGroups().size();
+}
+return total; }
+default: {
+    ((Boolean)obj).getClass();
+    return unit;
+} }
+}
+}

@@ -1,0 +1,391 @@
+package app.di;
+
+import app.navigation.SettingsStore;
+
+import app.sync.ChatFragment;
+import app.sync.SyncCoordinator;
+import app.sync.CookieHeaderBuilder;
+import app.sync.ServiceFactory;
+import app.sync.KoinLazy;
+
+import app.sync.tasks.UnitRepository;
+
+import app.attachments.ArticleHtmlRenderer;
+import app.attachments.RatingPrompter;
+import app.attachments.AnswerAnalysisRenderer;
+import app.attachments.UnitUpdateHandlerFactory;
+import app.attachments.DeviceConfig;
+import app.attachments.UpdatePromptState;
+import app.attachments.RelativeTimeFormatter;
+import app.attachments.ViewRef;
+
+import app.dialog.AlertDialogState;
+
+import app.quiz.BadgeService;
+
+import app.messages2.DomainManager;
+import app.messages2.DomainSettings;
+import app.messages2.NetworkMonitor;
+import app.messages2.MessageRepository;
+
+import app.content.ApiClientHolder;
+
+import app.callback.Router;
+
+import app.network2.NetworkErrorMapper;
+
+import api.CourseProfileSource;
+
+import downloads.DownloadManager2;
+
+import app.core3.AppInfo;
+import app.core3.FileUtil;
+import app.core3.InstabugBridge;
+import app.core3.LocalBroadcaster;
+import app.core3.LogAdapter;
+
+import localserver.LocalWebServerManager;
+
+import config.AppConfig;
+
+import logging.CrashLogger;
+import logging.Logger2;
+
+import kf.Lazy;
+
+import util.AndroidUtil;
+import util.ResourceLoader;
+
+import settings.ConfigSettings;
+
+import configuration.ConfigHolder;
+import configuration.ConfigContainer;
+
+import app.di4.AppDependencies;
+
+import usecases.UseCaseLocator;
+
+import server.LocalServerController;
+
+import workers.WorkerPool;
+
+import json.JsonParser;
+
+import cache.CacheStore;
+
+import scores.ScoreSummary;
+import scores.ScoreFormatter;
+import scores.KeyValueStore;
+
+import repository.AttachmentRepository;
+
+import notifications.NotificationItem;
+
+import uploads.AttachmentUploader;
+
+import app.wiring.SettingsManager;
+
+import app.util4.w_2;
+
+import yf.Intrinsics;
+import yf.Reflection;
+import yf.ReflectionFactory;
+
+import xf.Function2;
+
+import wh.Scope;
+import th.ParametersHolder;
+
+import analytics.AnalyticsTracker;
+
+import schedulers.SchedulerProvider;
+
+import app.database.migrations.DatabaseMigrations;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.Context;
+
+import java.lang.ref.WeakReference;
+
+// Koin "single" definitions; definitionId selects which instance this lambda builds.
+// Id 12 is a comparator for active downloads that shares the same class.
+public final class SingleDefinitions implements Function2 {
+
+    /**
+     * Fixed at construction and chooses the branch in invoke. Ids 0 to 28 have their own case; any
+     * other value, negative ones included, falls to the default and builds an UpdatePromptState.
+     */
+    public final int definitionId;
+
+    public SingleDefinitions(int definitionId) {
+        this.definitionId = definitionId;
+    }
+
+
+    /**
+     * For every id except 12, obj must be a Scope and obj2 a ParametersHolder, or the casts throw
+     * ClassCastException. Id 12 instead expects two ActiveDownload objects, so an instance built
+     * with 12 must only be used as a comparator, never registered as a definition.
+     */
+    @Override // xf.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Starts null and is assigned only in the cases that look up dependencies by class; cases
+        // that build without lookups leave it unused.
+        ReflectionFactory classLookup=null;
+        switch ( definitionId) {
+            case 0:
+                Scope $this$single = (Scope) obj;
+                ParametersHolder it = (ParametersHolder) obj2;
+                Intrinsics.e($this$single, "$this$single");
+                Intrinsics.e(it, "it");
+                classLookup = Reflection.factory;
+
+                return new SyncCoordinator((Logger2) $this$single.a(classLookup.b(Logger2.class), null, null), (DomainSettings) $this$single.a(classLookup.b(DomainSettings.class), null, null), (CookieHeaderBuilder) $this$single.a(classLookup.b(CookieHeaderBuilder.class), null, null));
+            case 1:
+                Scope $this$single2 = (Scope) obj;
+                ParametersHolder it2 = (ParametersHolder) obj2;
+                Intrinsics.e($this$single2, "$this$single");
+                Intrinsics.e(it2, "it");
+                classLookup = Reflection.factory;
+
+                return new CookieHeaderBuilder((BadgeService) $this$single2.a(classLookup.b(BadgeService.class), null, null), (DomainSettings) $this$single2.a(classLookup.b(DomainSettings.class), null, null), (SchedulerProvider) $this$single2.a(classLookup.b(SchedulerProvider.class), null, null));
+            case 2:
+                Scope $this$single3 = (Scope) obj;
+                ParametersHolder it3 = (ParametersHolder) obj2;
+                Intrinsics.e($this$single3, "$this$single");
+                Intrinsics.e(it3, "it");
+                classLookup = Reflection.factory;
+
+                return new ScoreFormatter((KeyValueStore) $this$single3.a(classLookup.b(KeyValueStore.class), null, null), (CacheStore) $this$single3.a(classLookup.b(CacheStore.class), null, null), (ScoreSummary) $this$single3.a(classLookup.b(ScoreSummary.class), null, null), (SchedulerProvider) $this$single3.a(classLookup.b(SchedulerProvider.class), null, null), (DomainSettings) $this$single3.a(classLookup.b(DomainSettings.class), null, null), (UnitRepository) $this$single3.a(classLookup.b(UnitRepository.class), null, null));
+            case 3:
+                Intrinsics.e((Scope) obj, "$this$single");
+                Intrinsics.e((ParametersHolder) obj2, "it");
+                JsonParser jsonParser = new JsonParser();
+
+                DatabaseMigrations.createUnsafeLazy(new ServiceFactory(3));
+                return jsonParser;
+            case 4:
+                Intrinsics.e((Scope) obj, "$this$single");
+                Intrinsics.e((ParametersHolder) obj2, "it");
+                // ensureInitialized runs before the LogAdapter is constructed, so AppDependencies
+                // is set up first whenever this definition is resolved.
+                AppDependencies.INSTANCE.ensureInitialized();
+                return new LogAdapter();
+            case 5:
+                Scope $this$single4 = (Scope) obj;
+                ParametersHolder it4 = (ParametersHolder) obj2;
+                Intrinsics.e($this$single4, "$this$single");
+                Intrinsics.e(it4, "it");
+                Application resolveApplication = w_2.g($this$single4);
+                classLookup = Reflection.factory;
+
+                return new InstabugBridge(resolveApplication, (AppConfig) $this$single4.a(classLookup.b(AppConfig.class), null, null), (AppInfo) $this$single4.a(classLookup.b(AppInfo.class), null, null), (Logger2) $this$single4.a(classLookup.b(Logger2.class), null, null));
+            case 6:
+                Intrinsics.e((Scope) obj, "$this$single");
+                Intrinsics.e((ParametersHolder) obj2, "it");
+                return new NetworkMonitor(w_2.h((Scope) obj));
+            case 7:
+                Scope $this$single5 = (Scope) obj;
+                ParametersHolder it5 = (ParametersHolder) obj2;
+                Intrinsics.e($this$single5, "$this$single");
+                Intrinsics.e(it5, "it");
+                classLookup = Reflection.factory;
+
+                return new DomainSettings((AppConfig) $this$single5.a(classLookup.b(AppConfig.class), null, null), (KeyValueStore) $this$single5.a(classLookup.b(KeyValueStore.class), null, null));
+            case 8:
+                Scope $this$single6 = (Scope) obj;
+                ParametersHolder it6 = (ParametersHolder) obj2;
+                Intrinsics.e($this$single6, "$this$single");
+                Intrinsics.e(it6, "it");
+                classLookup = Reflection.factory;
+
+                return new CourseProfileSource((Logger2) $this$single6.a(classLookup.b(Logger2.class), null, null), (AppConfig) $this$single6.a(classLookup.b(AppConfig.class), null, null), (DomainSettings) $this$single6.a(classLookup.b(DomainSettings.class), null, null), (NetworkErrorMapper) $this$single6.a(classLookup.b(NetworkErrorMapper.class), null, null), (SchedulerProvider) $this$single6.a(classLookup.b(SchedulerProvider.class), null, null), (LocalBroadcaster) $this$single6.a(classLookup.b(LocalBroadcaster.class), null, null));
+            case 9:
+                Scope $this$single7 = (Scope) obj;
+                ParametersHolder it7 = (ParametersHolder) obj2;
+                Intrinsics.e($this$single7, "$this$single");
+                Intrinsics.e(it7, "it");
+                classLookup = Reflection.factory;
+
+                // DomainManager depends on CourseProfileSource (case 8), and MessageRepository
+                // (case 10) depends on DomainManager. Resolving case 10 therefore builds this
+                // whole chain. A new dependency from any of these back onto MessageRepository
+                // would make resolution loop.
+                return new DomainManager((AppConfig) $this$single7.a(classLookup.b(AppConfig.class), null, null), (DomainSettings) $this$single7.a(classLookup.b(DomainSettings.class), null, null), (CourseProfileSource) $this$single7.a(classLookup.b(CourseProfileSource.class), null, null), (ChatFragment) $this$single7.a(classLookup.b(ChatFragment.class), null, null), (ScoreSummary) $this$single7.a(classLookup.b(ScoreSummary.class), null, null), (LocalBroadcaster) $this$single7.a(classLookup.b(LocalBroadcaster.class), null, null));
+            case 10:
+                Scope $this$single8 = (Scope) obj;
+                ParametersHolder it8 = (ParametersHolder) obj2;
+                Intrinsics.e($this$single8, "$this$single");
+                Intrinsics.e(it8, "it");
+                classLookup = Reflection.factory;
+
+                // Every definition taking DomainSettings (cases 0, 1, 2, 8, 9, 10) depends on case
+                // 7, which in turn needs AppConfig and KeyValueStore to be resolvable.
+                return new MessageRepository((Logger2) $this$single8.a(classLookup.b(Logger2.class), null, null), (SchedulerProvider) $this$single8.a(classLookup.b(SchedulerProvider.class), null, null), (NetworkErrorMapper) $this$single8.a(classLookup.b(NetworkErrorMapper.class), null, null), (DomainSettings) $this$single8.a(classLookup.b(DomainSettings.class), null, null), (Context) $this$single8.a(classLookup.b(Context.class), null, null), (DomainManager) $this$single8.a(classLookup.b(DomainManager.class), null, null), (DownloadManager2) $this$single8.a(classLookup.b(DownloadManager2.class), null, null), (CacheStore) $this$single8.a(classLookup.b(CacheStore.class), null, null));
+            case 11:
+                Scope $this$single9 = (Scope) obj;
+                ParametersHolder it9 = (ParametersHolder) obj2;
+                Intrinsics.e($this$single9, "$this$single");
+                Intrinsics.e(it9, "it");
+                Context resolveContext = w_2.h($this$single9);
+
+                return new NotificationItem(resolveContext);
+            case 12:
+
+                // Comparator for active downloads: a positive result places a after b. It never
+                // returns 0, so two downloads are never reported as equal.
+                com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ActiveDownload a=(com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ActiveDownload)obj;
+                com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ActiveDownload b=(com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ActiveDownload)obj2;
+                // && binds tighter than ||, so this reads (a.done && !b.done) || (!b.done &&
+                // a.priority > b.priority). Finished downloads sort after unfinished ones, and
+                // among unfinished ones a higher priority sorts later. Example: a done, b not done
+                // gives 1. Neither done, with a.priority 5 and b.priority 3, gives 1. Whenever b
+                // is done the result is -1.
+                return a.done && !b.done || !b.done && a.priority>b.priority ? 1 : -1;
+            case 13:
+
+                 Scope $this$single13=(Scope)obj;
+                 ParametersHolder it13=(ParametersHolder)obj2;
+                Intrinsics.e($this$single13, "$this$single");
+                Intrinsics.e(it13, "it");
+                Context context13=w_2.h($this$single13);
+
+                return new ArticleHtmlRenderer(context13);
+
+            case 14:
+                Scope $this$single14 = (Scope) obj;
+                ParametersHolder it14 = (ParametersHolder) obj2;
+                Intrinsics.e($this$single14, "$this$single");
+                Intrinsics.e(it14, "it");
+                Context resolveContext3 = w_2.h($this$single14);
+                classLookup = Reflection.factory;
+
+                // The scoring use case comes from UseCaseLocator.instance, not from the scope, so
+                // it must be available there before this definition resolves.
+                return new AnswerAnalysisRenderer(resolveContext3, (ArticleHtmlRenderer) $this$single14.a(classLookup.b(ArticleHtmlRenderer.class), null, null), (SchedulerProvider) $this$single14.a(classLookup.b(SchedulerProvider.class), null, null), UseCaseLocator.instance.getTestScoringUseCase(), (AnalyticsTracker) $this$single14.a(classLookup.b(AnalyticsTracker.class), null, null));
+            case 15:
+                Intrinsics.e((Scope) obj, "$this$single");
+                Intrinsics.e((ParametersHolder) obj2, "it");
+                ConfigHolder.INSTANCE.getClass();
+                // No instance is created here. The value already stored in ConfigContainer.holder
+                // is returned, so it must be set before anything resolves ConfigSettings.
+                ConfigSettings config = (ConfigSettings) ConfigContainer.holder.config;
+                if (config == null) {
+                    Intrinsics.k("_config");
+                    // A null config never becomes a null binding. throw null is reached only if
+                    // the call above returns, and it then raises NullPointerException.
+                    throw null;
+                }
+                return config;
+            case 16:
+                Intrinsics.e((Scope) obj, "$this$single");
+                Intrinsics.e((ParametersHolder) obj2, "it");
+
+                return new ResourceLoader(w_2.h((Scope) obj));
+
+            case 17:
+                Intrinsics.e((Scope) obj, "$this$single");
+                Intrinsics.e((ParametersHolder) obj2, "it");
+                return new RelativeTimeFormatter(w_2.h((Scope) obj));
+
+            case 18:
+                Intrinsics.e((Scope) obj, "$this$single");
+                Intrinsics.e((ParametersHolder) obj2, "it");
+
+                return new DeviceConfig(w_2.h((Scope) obj));
+
+            case 19:
+                Intrinsics.e((Scope) obj, "$this$single");
+                Intrinsics.e((ParametersHolder) obj2, "it");
+                // FileUtil is taken from AppDependencies rather than built here. If dataSource is
+                // still null, resolution fails in the same way as the config case.
+                FileUtil fileUtil = AppDependencies.INSTANCE.dataSource;
+                if (fileUtil != null) {
+                    return fileUtil;
+                }
+                Intrinsics.k("fileUtil");
+                throw null;
+            case 20:
+                Scope $this$single20 = (Scope) obj;
+                ParametersHolder it20 = (ParametersHolder) obj2;
+                Intrinsics.e($this$single20, "$this$single");
+                Intrinsics.e(it20, "it");
+                classLookup = Reflection.factory;
+
+                return new LocalServerController((Logger2) $this$single20.a(classLookup.b(Logger2.class), null, null), (ArticleHtmlRenderer) $this$single20.a(classLookup.b(ArticleHtmlRenderer.class), null, null), (LocalWebServerManager) $this$single20.a(classLookup.b(LocalWebServerManager.class), null, null), (LocalBroadcaster) $this$single20.a(classLookup.b(LocalBroadcaster.class), null, null), (AndroidUtil) $this$single20.a(classLookup.b(AndroidUtil.class), null, null));
+            case 21:
+                Scope $this$single21 = (Scope) obj;
+                ParametersHolder it21 = (ParametersHolder) obj2;
+                Intrinsics.e($this$single21, "$this$single");
+                Intrinsics.e(it21, "it");
+                classLookup = Reflection.factory;
+
+                return new SettingsStore((KeyValueStore) $this$single21.a(classLookup.b(KeyValueStore.class), null, null), (LocalBroadcaster) $this$single21.a(classLookup.b(LocalBroadcaster.class), null, null));
+            case 22:
+                Scope $this$single22 = (Scope) obj;
+                ParametersHolder it22 = (ParametersHolder) obj2;
+                Intrinsics.e($this$single22, "$this$single");
+                Intrinsics.e(it22, "it");
+
+                Logger2 logger = (Logger2) $this$single22.a(Reflection.factory.b(Logger2.class), null, null);
+                return new UnitUpdateHandlerFactory(logger, UseCaseLocator.instance.getTestScoringUseCase());
+
+            case 23:
+                Intrinsics.e((Scope) obj, "$this$single");
+                Intrinsics.e((ParametersHolder) obj2, "it");
+
+                return new WorkerPool(2);
+            case 24:
+                Scope $this$single23 = (Scope) obj;
+                ParametersHolder it23 = (ParametersHolder) obj2;
+                Intrinsics.e($this$single23, "$this$single");
+                Intrinsics.e(it23, "it");
+                classLookup = Reflection.factory;
+
+                // The ApiClientHolder lazy is forced at once with getValue, so this constructor
+                // still builds the holder eagerly, during construction.
+                return new AttachmentRepository((Context) $this$single23.a(classLookup.b(Context.class), null, null), (AlertDialogState) $this$single23.a(classLookup.b(AlertDialogState.class), null, null), (ContentResolver) $this$single23.a(classLookup.b(ContentResolver.class), null, null), (ResourceLoader) $this$single23.a(classLookup.b(ResourceLoader.class), null, null), (ApiClientHolder) ((Lazy) new KoinLazy(25).koinLazy).getValue());
+            case 25:
+                Scope $this$single24 = (Scope) obj;
+                ParametersHolder it24 = (ParametersHolder) obj2;
+                Intrinsics.e($this$single24, "$this$single");
+                Intrinsics.e(it24, "it");
+                classLookup = Reflection.factory;
+
+                return new app.attachments.MediaCaptureFactory((Logger2) $this$single24.a(classLookup.b(Logger2.class), null, null), (LocalBroadcaster) $this$single24.a(classLookup.b(LocalBroadcaster.class), null, null), (FileUtil) $this$single24.a(classLookup.b(FileUtil.class), null, null), (AndroidUtil) $this$single24.a(classLookup.b(AndroidUtil.class), null, null), (AttachmentUploader) $this$single24.a(classLookup.b(AttachmentUploader.class), null, null));
+            case 26:
+                Scope $this$single25 = (Scope) obj;
+                ParametersHolder it25 = (ParametersHolder) obj2;
+                Intrinsics.e($this$single25, "$this$single");
+                Intrinsics.e(it25, "it");
+                classLookup = Reflection.factory;
+
+                return new RatingPrompter((AlertDialogState) $this$single25.a(classLookup.b(AlertDialogState.class), null, null), (AppConfig) $this$single25.a(classLookup.b(AppConfig.class), null, null), (KeyValueStore) $this$single25.a(classLookup.b(KeyValueStore.class), null, null), (CrashLogger) $this$single25.a(classLookup.b(CrashLogger.class), null, null), UseCaseLocator.instance.getUnitDownloadUseCase(), (LocalBroadcaster) $this$single25.a(classLookup.b(LocalBroadcaster.class), null, null));
+            case 27:
+                Intrinsics.e((Scope) obj, "$this$single");
+                Intrinsics.e((ParametersHolder) obj2, "it");
+
+                return new Router();
+            case 28:
+                Intrinsics.e((Scope) obj, "$this$single");
+                Intrinsics.e((ParametersHolder) obj2, "it");
+
+                ViewRef viewRef=new ViewRef();
+                // Starts as a WeakReference to null rather than a null field. ref itself is never
+                // null after construction, though get() returns null until a view is stored.
+                viewRef.ref = new WeakReference<>(null);
+                return viewRef;
+            default:
+                Scope $this$single27 = (Scope) obj;
+                ParametersHolder it27 = (ParametersHolder) obj2;
+                Intrinsics.e($this$single27, "$this$single");
+                Intrinsics.e(it27, "it");
+                classLookup = Reflection.factory;
+
+                // Catch-all branch: every id not matched above, not just 29, resolves to
+                // UpdatePromptState.
+                return new UpdatePromptState((SettingsManager) $this$single27.a(classLookup.b(SettingsManager.class), null, null), (AlertDialogState) $this$single27.a(classLookup.b(AlertDialogState.class), null, null));
+        }
+    }
+}

@@ -1,0 +1,405 @@
+package app.di2;
+
+import app.sync.KoinLazy;
+
+import discussion.reply.DiscussionReplyViewModel;
+
+import threads.RefreshParams;
+
+import recipients.RecipientsListViewModel;
+
+import core.AppRepository;
+import core.AudioRecorder;
+import core.Dialog;
+import core.DialogButton;
+import core.RecorderSettings;
+
+import app.attachments.AndroidUtilImpl;
+
+import android.app.Application;
+
+import helpers.UiHelper;
+
+import profile.ProfileViewModel;
+
+import app.content.ContentSyncFacade;
+import app.content.AccountSessionSource;
+
+import app.admin.DomainStatisticsViewModel;
+import app.admin.ProfileAndStats;
+
+import fileviewer.FileViewerActionsViewModel;
+
+import routing.Router;
+
+import logging.CrashLogger;
+
+import scheduling.SchedulerProvider;
+
+import app.di4.AppDependencies;
+
+import keyvalue.KeyValueStore;
+
+import bootstrap.LocalServerBootstrap;
+
+import localserver.LocalWebServerManager;
+
+import config.AppConfig;
+
+import app.terms.TermsViewModel;
+
+import webview.WebViewViewModel;
+
+import app.fileviewer.FileViewerViewModel;
+
+import app.core3.LocalBroadcaster;
+
+import storage.CacheStore;
+
+import alvonix.AlvoNixViewModel;
+import app.alvonix.AlvoNixFragment;
+
+import app.question.QuestionFillTheGapsFragment;
+
+import app.unit3.TestReportUnit;
+import app.unit3.TestReportFlags;
+
+import app.coursedetails.CourseDetailsFragment;
+
+import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileViewModel;
+import com.ixnolor.android.core.application.util.view.RecorderController;
+
+import yf.k_2;
+import yf.y_2;
+
+// Koin definitions and small flow combiners, one per kind.
+public final class FeatureDefinitions implements xf.c_2 {
+   /**
+    * Selects the branch in l and is final, so an instance always does the same job. Kinds 0 to 16
+    * build objects from a scope; kinds 17 to 23 and default combine two values.
+    */
+   public final int kind;
+
+   public FeatureDefinitions(final int value) {
+      super();
+      this.kind = value;
+   }
+
+   @Override
+   public final Object l(Object o, Object o2) {
+      // Read on every call before the kind is examined; only cases 9 and 15 use it.
+      AppDependencies dependencies = AppDependencies.instance;
+      final wh.a_2 scope;
+      final th.a_2 parametersHolder;
+      // Each branch yields the result of this switch expression. Any kind outside 0 to 23 lands in
+      // default, which casts the arguments to Dialog and DialogButton.
+      return switch (this.kind) {
+         case 0 -> {
+            scope = (wh.a_2) o;
+            parametersHolder = (th.a_2) o2;
+            k_2.e(scope, "$this$viewModel");
+            k_2.e(parametersHolder, "it");
+
+            final RefreshParams params = new RefreshParams(
+               (CrashLogger) scope.a(y_2.a.b(CrashLogger.class), null, null),
+               (SchedulerProvider) scope.a(y_2.a.b(SchedulerProvider.class), null, null),
+               (Router) scope.a(y_2.a.b(Router.class), null, null),
+               Dependencies.holder.forumRepositories()
+            );
+            yield params;
+         }
+         case 1 -> {
+            scope = (wh.a_2) o;
+            parametersHolder = (th.a_2) o2;
+            k_2.e(scope, "$this$viewModel");
+            k_2.e(parametersHolder, "it");
+
+            final DiscussionReplyViewModel replyViewModel = new DiscussionReplyViewModel(
+               (Router) scope.a(y_2.a.b(Router.class), null, null),
+               Dependencies.holder.forumRepositories()
+            );
+            yield replyViewModel;
+         }
+         case 2 -> {
+            scope = (wh.a_2) o;
+            parametersHolder = (th.a_2) o2;
+            k_2.e(scope, "$this$viewModel");
+            k_2.e(parametersHolder, "it");
+
+            final RecipientsListViewModel listViewModel = new RecipientsListViewModel(
+               (Router) scope.a(y_2.a.b(Router.class), null, null),
+               Dependencies.holder.forumRepositories()
+            );
+            yield listViewModel;
+         }
+         case 3 -> {
+            scope = (wh.a_2) o;
+            parametersHolder = (th.a_2) o2;
+            k_2.e(scope, "$this$viewModel");
+            k_2.e(parametersHolder, "it");
+            final ProfileViewModel profileViewModel = new ProfileViewModel(
+               (CrashLogger) scope.a(y_2.a.b(CrashLogger.class), null, null),
+               (Router) scope.a(y_2.a.b(Router.class), null, null),
+               Dependencies.holder.contentSyncFacade(),
+               (AccountSessionSource) ((kf.e_2) new KoinLazy(26).lazy).getValue(),
+               Dependencies.holder.userSessionManager()
+            );
+            yield profileViewModel;
+         }
+         case 4 -> {
+            scope = (wh.a_2) o;
+            parametersHolder = (th.a_2) o2;
+            k_2.e(scope, "$this$viewModel");
+            k_2.e(parametersHolder, "it");
+            final Router router = (Router) scope.a(y_2.a.b(Router.class), null, null);
+            final ContentSyncFacade useCase = Dependencies.holder.contentSyncFacade();
+            k_2.e(router, "router");
+            k_2.e(useCase, "useCase");
+            final DomainStatisticsViewModel statisticsViewModel = new DomainStatisticsViewModel();
+            // The router and use case are assigned after the no-argument constructor returns, so
+            // that constructor cannot use them. The model starts with loading set to true.
+            statisticsViewModel.router = router;
+            statisticsViewModel.useCase = useCase;
+            statisticsViewModel.loading = true;
+            yield statisticsViewModel;
+         }
+         case 5 -> {
+            scope = (wh.a_2) o;
+            parametersHolder = (th.a_2) o2;
+            k_2.e(scope, "$this$viewModel");
+            k_2.e(parametersHolder, "it");
+            final Router router = (Router) scope.a(y_2.a.b(Router.class), null, null);
+            final ContentSyncFacade useCase = Dependencies.holder.contentSyncFacade();
+            k_2.e(router, "router");
+            k_2.e(useCase, "useCase");
+            // Unlike the statistics model, loading is not set here, so it keeps whatever value the
+            // constructor leaves.
+            final AlvoNixViewModel usersViewModel = new AlvoNixViewModel();
+            usersViewModel.router = router;
+            usersViewModel.useCase = useCase;
+            yield usersViewModel;
+         }
+         case 6 -> {
+            scope = (wh.a_2) o;
+            parametersHolder = (th.a_2) o2;
+            k_2.e(scope, "$this$viewModel");
+            k_2.e(parametersHolder, "it");
+            final Router router = (Router) scope.a(y_2.a.b(Router.class), null, null);
+            final ContentSyncFacade useCase = Dependencies.holder.contentSyncFacade();
+            final DomainUserProfileViewModel profileViewModel = new DomainUserProfileViewModel(
+               useCase,
+               router
+            );
+            yield profileViewModel;
+         }
+         case 7 -> {
+            scope = (wh.a_2) o;
+            parametersHolder = (th.a_2) o2;
+            k_2.e(scope, "$this$viewModel");
+            k_2.e(parametersHolder, "it");
+            final AppRepository repository = (AppRepository) scope.a(y_2.a.b(AppRepository.class), null, null);
+            // Here the Application is requested from scope by its class. The constructor takes
+            // repository, schedulers, then application, which differs from the order of the
+            // fetches above.
+            final Application application = (Application) scope.a(y_2.a.b(Application.class), null, null);
+            final SchedulerProvider schedulers = (SchedulerProvider) scope.a(y_2.a.b(SchedulerProvider.class), null, null);
+            final WebViewViewModel viewModel = new WebViewViewModel(
+               repository,
+               schedulers,
+               application
+            );
+            yield viewModel;
+         }
+         case 8 -> {
+            scope = (wh.a_2) o;
+            parametersHolder = (th.a_2) o2;
+            k_2.e(scope, "$this$viewModel");
+            k_2.e(parametersHolder, "it");
+            final RecorderController recorderController = new RecorderController(
+               (AudioRecorder) scope.a(y_2.a.b(AudioRecorder.class), null, null),
+               (RecorderSettings) scope.a(y_2.a.b(RecorderSettings.class), null, null),
+               (SchedulerProvider) scope.a(y_2.a.b(SchedulerProvider.class), null, null)
+            );
+            yield recorderController;
+         }
+         case 9 -> {
+            scope = (wh.a_2) o;
+            parametersHolder = (th.a_2) o2;
+            k_2.e(scope, "$this$single");
+            k_2.e(parametersHolder, "it");
+
+            // The shared keyValueStore is returned as is; a null field goes to k_2.k and then
+            // throw null, so null is never yielded.
+            final KeyValueStore store = dependencies.keyValueStore;
+            if (store == null) {
+               k_2.k("keyValueStore");
+               throw null;
+            }
+            yield store;
+         }
+         case 10 -> {
+            scope = (wh.a_2) o;
+            parametersHolder = (th.a_2) o2;
+            k_2.e(scope, "$this$single");
+            k_2.e(parametersHolder, "it");
+            final LocalServerBootstrap bootstrap = new LocalServerBootstrap(
+               (LocalWebServerManager) scope.a(y_2.a.b(LocalWebServerManager.class), null, null),
+               (AppConfig) scope.a(y_2.a.b(AppConfig.class), null, null)
+            );
+            yield bootstrap;
+         }
+         case 11 -> {
+            scope = (wh.a_2) o;
+            parametersHolder = (th.a_2) o2;
+            k_2.e(scope, "$this$viewModel");
+            k_2.e(parametersHolder, "it");
+            final TermsViewModel termsViewModel = new TermsViewModel(
+               (AppRepository) scope.a(y_2.a.b(AppRepository.class), null, null),
+               (Application) scope.a(y_2.a.b(Application.class), null, null),
+               Dependencies.holder.userSessionManager()
+            );
+            yield termsViewModel;
+         }
+         case 12 -> {
+            scope = (wh.a_2) o;
+            parametersHolder = (th.a_2) o2;
+            k_2.e(scope, "$this$viewModel");
+            k_2.e(parametersHolder, "it");
+            final FileViewerActionsViewModel viewModel = new FileViewerActionsViewModel(
+               (LocalBroadcaster) scope.a(y_2.a.b(LocalBroadcaster.class), null, null)
+            );
+            yield viewModel;
+         }
+         case 13 -> {
+            scope = (wh.a_2) o;
+            parametersHolder = (th.a_2) o2;
+            k_2.e(scope, "$this$viewModel");
+            k_2.e(parametersHolder, "it");
+            final FileViewerViewModel viewViewModel = new FileViewerViewModel();
+            yield viewViewModel;
+         }
+         case 14 -> {
+            scope = (wh.a_2) o;
+            parametersHolder = (th.a_2) o2;
+            k_2.e(scope, "$this$viewModel");
+            k_2.e(parametersHolder, "it");
+            final UiHelper uiHelper = new UiHelper(
+               (SchedulerProvider) scope.a(y_2.a.b(SchedulerProvider.class), null, null)
+            );
+            yield uiHelper;
+         }
+         case 15 -> {
+            scope = (wh.a_2) o;
+            parametersHolder = (th.a_2) o2;
+            k_2.e(scope, "$this$single");
+            k_2.e(parametersHolder, "it");
+
+            // A CacheStore is served from the field named jsonSerialization, and that name is what
+            // k_2.k receives when the field is null.
+            final CacheStore preferences = dependencies.jsonSerialization;
+            if (preferences == null) {
+               k_2.k("jsonSerialization");
+               throw null;
+            }
+            yield preferences;
+         }
+         case 16 -> {
+            scope = (wh.a_2) o;
+            parametersHolder = (th.a_2) o2;
+            k_2.e(scope, "$this$single");
+            k_2.e(parametersHolder, "it");
+            final AndroidUtilImpl utilImpl = new AndroidUtilImpl(
+              (LocalBroadcaster) scope.a(y_2.a.b(LocalBroadcaster.class), null, null)
+            );
+
+            yield utilImpl;
+         }
+         case 17 -> {
+            final kf.g_2 pair = (kf.g_2) o;
+            // Unboxing to int means a null second argument throws NullPointerException before any
+            // result is produced.
+            int position = (Integer) o2;
+            Ef.t_2[] properties = QuestionFillTheGapsFragment.bindingProperties;
+            k_2.e(pair, "option");
+            // Yields the pair's b cast to String; a value of another type fails with
+            // ClassCastException.
+            yield (String) pair.b;
+         }
+         case 18 -> {
+            final kf.n_2 unit = (kf.n_2) o;
+            final ProfileAndStats profileAndStats = (ProfileAndStats) o2;
+            k_2.e(unit, "<unused var>");
+            k_2.e(profileAndStats, "<destruct>");
+            final TestReportUnit profile = profileAndStats.profile;
+            // Yields true only when the profile, its flags and isAnswered are all non-null and
+            // isAnswered is true. Example: a missing profile gives false, answered = null gives
+            // false, answered = TRUE gives true.
+            Boolean answered;
+            boolean resolved;
+            if (profile != null) {
+               TestReportFlags testReportFlags = profile.getFlags();
+               if (testReportFlags != null) {
+                  answered = testReportFlags.isAnswered();
+                  if (answered != null) {
+                     resolved = answered;
+                     yield resolved;
+                  }
+               }
+            }
+
+            resolved = false;
+            yield resolved;
+         }
+         case 19 -> {
+            final kf.n_2 unit = (kf.n_2) o;
+            final String searchTerm = (String) o2;
+            Ef.t_2[] properties = AlvoNixFragment.delegatedProperties;
+            k_2.e(unit, "<unused var>");
+            k_2.e(searchTerm, "searchTerm");
+            // The search term is returned unchanged; case 20 does exactly the same.
+            yield searchTerm;
+         }
+         case 20 -> {
+            final kf.n_2 unit = (kf.n_2) o;
+            final String searchTerm = (String) o2;
+            Ef.t_2[] properties = AlvoNixFragment.delegatedProperties;
+            k_2.e(unit, "<unused var>");
+            k_2.e(searchTerm, "searchTerm");
+            yield searchTerm;
+         }
+         case 21 -> {
+            // Unboxing means a null in either argument throws NullPointerException. Yields true
+            // only for first = false and second = true; (true, true), (true, false) and (false,
+            // false) all give false.
+            boolean first = (Boolean) o;
+            boolean second = (Boolean) o2;
+            yield second && !first;
+         }
+         case 22 -> {
+            Integer number = (Integer) o;
+            String refresh = (String) o2;
+            k_2.e(refresh, "refresh");
+            // number stays boxed, so a null is passed into kf.g_2 instead of failing here. The
+            // order is number first, then refresh.
+            yield new kf.g_2(number, refresh);
+         }
+         // The first argument is unboxed and its value dropped, so a null there still throws
+         // NullPointerException. The pair is returned as the same object.
+         case 23 -> {
+            ((Boolean) o).booleanValue();
+            final kf.g_2 pair = (kf.g_2) o2;
+            k_2.e(pair, "pair");
+            yield pair;
+         }
+         default -> {
+            final Dialog dialog = (Dialog) o;
+            final DialogButton button = (DialogButton) o2;
+            var defaultConfig = CourseDetailsFragment.defaultConfig;
+            k_2.e(dialog, "dialog");
+            k_2.e(button, "button");
+            // Every dialog and button pair yields the same kf.n_2.a.
+            yield kf.n_2.a;
+         }
+      };
+   }
+}

@@ -1,0 +1,452 @@
+package app.di2;
+
+import adapters.InfiniteAdapter;
+import android.app.Application;
+import android.content.Context;
+import app.attachments.ArticleHtmlRenderer;
+import attachments.DomainMapper;
+import app.attachments.HtmlTextRenderer;
+import attachments.ImageLoader;
+import app.attachments.LazyViewModelHolder;
+import app.attachments.MediaCaptureFactory;
+import app.attachments.MediaServiceConnector;
+import app.attachments.UnitUpdateHandlerFactory;
+import cache.DiskCache;
+import com.squareup.picasso.Picasso;
+import com.ixnolor.android.core.application.util.impl.UserPreferences;
+import config.AppConfig;
+import app.content.AccountSessionSource;
+import app.content.ContentSyncFacade;
+import app.content.CoursesRepositoryHolder;
+import app.content.MessageSender;
+import app.content.TestScoringUseCase;
+import app.content.UnitDownloadUseCase;
+import app.content.UserSessionHolder;
+import app.content.UserSessionManager;
+import app.di4.AppDependencies;
+import app.units.CourseViewModel;
+import coursedetails.CourseDetailsViewModel;
+import courselist.CourseListViewModel;
+import app.craft.webview.CraftViewModel;
+import app.wiring.SettingsManager;
+import deferred.LazyValue;
+import dependencies.DependencyHolder;
+import app.dialog.AlertDialogState;
+import download.ImageDownloader;
+import events.EventPublisher;
+import app.core3.LocalBroadcaster;
+import fileunit.FileUnitViewModel;
+import fillgaps.FillGapsHelperFactory;
+import functions.TwoArgFunction;
+import imaging.PicassoBuilder;
+import java.io.File;
+import localserver.LocalWebServerManager;
+import logging.CrashLogger;
+import logging.Logger2;
+import app.login.LoginViewModel;
+import login.LoginPopupViewModel;
+import main.MainViewModel;
+import messages.ErrorMessages;
+import messages.MoodManager;
+import messages.StringProvider;
+import app.navigation.NavigationController;
+import app.notifications.NotificationPresenter;
+import parameters.InjectionParameters;
+import passwordreset.PasswordResetViewModel;
+import placeholder.PlaceholderViewModel;
+import platform.AndroidScopes;
+import providers.ProvidersViewModel;
+import routing.Router;
+import runtime.ClassLookup;
+import runtime.NullChecks;
+import runtime.ReflectionSupport;
+import schedulers.SchedulerProvider;
+import scope.DependencyScope;
+import app.scorm.ScormUnitViewModel;
+import app.ui.events.SingleUnitViewModel;
+import sso.SsoLoginViewModel;
+import storage.CacheStore;
+import sync.IndexedCallback;
+import app.sync.KoinLazy;
+import units.EventsViewModel;
+import app.unit.UnitFileHandler;
+import upload.AttachmentUploader;
+
+/**
+ * One definition function shared by many DI bindings. The constructor's kind picks which object
+ * invoke builds, so each binding must be created with its own fixed kind value.
+ */
+public final class KoinDefinitionFactory implements TwoArgFunction {
+    /**
+     * Set once in the constructor. Values 0 to 28 have their own case; every other value,
+     * including negatives, falls to the default branch.
+     */
+    public final int kind;
+
+    public KoinDefinitionFactory(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * The first argument is the resolving scope and the second the injection parameters. Apart
+     * from the null check, no branch reads the parameters.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        // These casts throw ClassCastException if the caller passes other types. That happens
+        // before any null check runs.
+        DependencyScope scope = (DependencyScope) obj;
+        InjectionParameters parameters = (InjectionParameters) obj2;
+        // The label given to the first null check ("$this$single" or "$this$viewModel") differs
+        // between branches. The labels are only names passed to the check and do not change what
+        // is built.
+        switch (kind) {
+            case 0: {
+                // A null scope or null parameters fails here, before anything is resolved or
+                // constructed.
+                NullChecks.checkNotNullParameter(scope, "$this$single");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                Context context = AndroidScopes.resolveContext(scope);
+                return new MediaServiceConnector(context);
+            }
+            case 1: {
+                NullChecks.checkNotNullParameter(scope, "$this$single");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                Context context = AndroidScopes.resolveContext(scope);
+                return new UserPreferences(context);
+            }
+            case 2: {
+                NullChecks.checkNotNullParameter(scope, "$this$single");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                // This branch takes its Context from AndroidScopes.resolveContext. Case 3 instead
+                // resolves Context through scope.get.
+                return new DomainMapper(AndroidScopes.resolveContext(scope), (SchedulerProvider) scope.get(ReflectionSupport.factory.kotlinClass(SchedulerProvider.class), null, null));
+            }
+            case 3: {
+                NullChecks.checkNotNullParameter(scope, "$this$single");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                ClassLookup lookup = ReflectionSupport.factory;
+                // Both lookups happen before any file or Picasso work. If either dependency cannot
+                // be resolved, no global state has been touched yet.
+                Context context = (Context) scope.get(lookup.kotlinClass(Context.class), null, null);
+                LocalBroadcaster eventBus = (LocalBroadcaster) scope.get(lookup.kotlinClass(LocalBroadcaster.class), null, null);
+                NullChecks.checkNotNullParameter(context, "context");
+                NullChecks.checkNotNullParameter(eventBus, "eventBus");
+                ImageLoader imageLoader = new ImageLoader();
+                // The disk cache and the downloader both point at the same "images" folder inside
+                // the app cache directory. Changing one path without the other splits them.
+                File cacheDir = context.getCacheDir();
+                File imagesDir = new File(cacheDir, "images");
+                // 10485760 is 10 * 1024 * 1024, passed as the DiskCache size limit.
+                DiskCache diskCache = new DiskCache(imagesDir, 10485760L);
+                ImageDownloader downloader = new ImageDownloader(imagesDir);
+                PicassoBuilder builder = new PicassoBuilder(context);
+                // Refuses to replace a downloader that is already present on the builder. The
+                // builder was created on the line above.
+                if (builder.downloader != null) {
+                    throw new IllegalStateException("Downloader already set.");
+                }
+                builder.downloader = downloader;
+                // The built instance is not returned. It is installed process-wide below, and the
+                // caller only gets the ImageLoader.
+                Picasso picasso = builder.build();
+                // Locking on Picasso.class makes the check and the assignment atomic against other
+                // code that takes the same lock.
+                synchronized (Picasso.class) {
+                    // A second run of this branch in the same process throws here, because the
+                    // first run already set the singleton. This branch must therefore be resolved
+                    // at most once, which the single definition relies on.
+                    if (Picasso.singleton != null) {
+                        throw new IllegalStateException("Singleton instance already exists.");
+                    }
+                    // From here on, the global Picasso instance uses the downloader bound to the
+                    // images folder above.
+                    Picasso.singleton = picasso;
+                }
+                // the image cache is dropped when the user signs out
+                eventBus.registerReceiver("com.epignosishq.action.USER_SESSION.SIGN_OUT", new IndexedCallback(23, diskCache));
+                // The disk cache stays reachable only through the receiver registered above. The
+                // returned ImageLoader holds no reference to it.
+                return imageLoader;
+            }
+            case 4: {
+                NullChecks.checkNotNullParameter(scope, "$this$single");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                FillGapsHelperFactory fillGapsHelperFactory = AppDependencies.INSTANCE.fillGapsHelperFactory;
+                // The field must be assigned before this definition is first resolved. Otherwise
+                // resolution fails instead of yielding null.
+                if (fillGapsHelperFactory == null) {
+                    NullChecks.throwUninitializedPropertyAccessException("fillGapsHelperFactory");
+                    // Only reached if the helper returns. Either way the call ends in an exception
+                    // and never hands out null.
+                    throw null;
+                }
+                return fillGapsHelperFactory;
+            }
+            case 5: {
+                NullChecks.checkNotNullParameter(scope, "$this$single");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                ClassLookup lookup = ReflectionSupport.factory;
+                ImageLoader imageLoader = (ImageLoader) scope.get(lookup.kotlinClass(ImageLoader.class), null, null);
+                Logger2 logger2 = (Logger2) scope.get(lookup.kotlinClass(Logger2.class), null, null);
+                return new HtmlTextRenderer(imageLoader, logger2);
+            }
+            case 6: {
+                NullChecks.checkNotNullParameter(scope, "$this$single");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                ErrorMessages errorMessages = (ErrorMessages) scope.get(ReflectionSupport.factory.kotlinClass(ErrorMessages.class), null, null);
+                return new AlertDialogState(errorMessages);
+            }
+            case 7:
+                NullChecks.checkNotNullParameter(scope, "$this$single");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                return new LazyViewModelHolder();
+            case 8:
+                NullChecks.checkNotNullParameter(scope, "$this$single");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                return new NotificationPresenter();
+            case 9: {
+                NullChecks.checkNotNullParameter(scope, "$this$single");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                ClassLookup lookup = ReflectionSupport.factory;
+                Router router = (Router) scope.get(lookup.kotlinClass(Router.class), null, null);
+                AppConfig appConfig = (AppConfig) scope.get(lookup.kotlinClass(AppConfig.class), null, null);
+                CrashLogger crashLogger = (CrashLogger) scope.get(lookup.kotlinClass(CrashLogger.class), null, null);
+                // ContentSyncFacade is taken from the static holder, not from the scope. It is not
+                // replaced by a scope override.
+                ContentSyncFacade contentSyncFacade = Dependencies.holder.getContentSyncFacade();
+                return new NavigationController(router, appConfig, crashLogger, contentSyncFacade);
+            }
+            case 10: {
+                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                ClassLookup lookup = ReflectionSupport.factory;
+                Router router = (Router) scope.get(lookup.kotlinClass(Router.class), null, null);
+                LocalBroadcaster localBroadcaster = (LocalBroadcaster) scope.get(lookup.kotlinClass(LocalBroadcaster.class), null, null);
+                NavigationController navigationController = (NavigationController) scope.get(lookup.kotlinClass(NavigationController.class), null, null);
+                // Dereferences the holder, so a null holder fails with NullPointerException before
+                // the lazy value is read.
+                Dependencies.holder.getClass();
+                // Each call creates a new KoinLazy and reads its value at once. The argument is
+                // passed as it stands.
+                UserSessionHolder userSessionHolder = (UserSessionHolder) ((LazyValue) new KoinLazy(16).lazyValue).getValue();
+                return new ProvidersViewModel(router, localBroadcaster, navigationController, userSessionHolder);
+            }
+            case 11: {
+                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                ClassLookup lookup = ReflectionSupport.factory;
+                CrashLogger crashLogger = (CrashLogger) scope.get(lookup.kotlinClass(CrashLogger.class), null, null);
+                AppConfig appConfig = (AppConfig) scope.get(lookup.kotlinClass(AppConfig.class), null, null);
+                Router router = (Router) scope.get(lookup.kotlinClass(Router.class), null, null);
+                NavigationController navigationController = (NavigationController) scope.get(lookup.kotlinClass(NavigationController.class), null, null);
+                // UnitDownloadUseCase comes from the static holder, while the other arguments come
+                // from the scope.
+                UnitDownloadUseCase unitDownloadUseCase = Dependencies.holder.getUnitDownloadUseCase();
+                CoursesRepositoryHolder coursesRepositoryHolder = (CoursesRepositoryHolder) ((LazyValue) new KoinLazy(26).lazyValue).getValue();
+                return new CourseDetailsViewModel(crashLogger, appConfig, router, navigationController, unitDownloadUseCase, coursesRepositoryHolder);
+            }
+            case 12: {
+                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                ClassLookup lookup = ReflectionSupport.factory;
+                CrashLogger crashLogger = (CrashLogger) scope.get(lookup.kotlinClass(CrashLogger.class), null, null);
+                NavigationController navigationController = (NavigationController) scope.get(lookup.kotlinClass(NavigationController.class), null, null);
+                LocalBroadcaster localBroadcaster = (LocalBroadcaster) scope.get(lookup.kotlinClass(LocalBroadcaster.class), null, null);
+                Router router = (Router) scope.get(lookup.kotlinClass(Router.class), null, null);
+                return new MainViewModel(crashLogger, navigationController, localBroadcaster, router);
+            }
+            case 13: {
+                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                ClassLookup lookup = ReflectionSupport.factory;
+                return new SsoLoginViewModel((Router) scope.get(lookup.kotlinClass(Router.class), null, null),
+                        (NavigationController) scope.get(lookup.kotlinClass(NavigationController.class), null, null),
+                        (StringProvider) scope.get(lookup.kotlinClass(StringProvider.class), null, null),
+                        (Application) scope.get(lookup.kotlinClass(Application.class), null, null));
+            }
+            case 14: {
+                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                Router router = (Router) scope.get(ReflectionSupport.factory.kotlinClass(Router.class), null, null);
+                UnitDownloadUseCase unitDownloadUseCase = Dependencies.holder.getUnitDownloadUseCase();
+                return new LoginViewModel(router, unitDownloadUseCase);
+            }
+            case 15: {
+                NullChecks.checkNotNullParameter(scope, "$this$single");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                // Same pattern as case 4: the log field must be set before first resolution, or
+                // this throws.
+                Logger2 log = AppDependencies.INSTANCE.log;
+                if (log == null) {
+                    NullChecks.throwUninitializedPropertyAccessException("log");
+                    throw null;
+                }
+                return log;
+            }
+            case 16: {
+                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                ClassLookup lookup = ReflectionSupport.factory;
+                Router router = (Router) scope.get(lookup.kotlinClass(Router.class), null, null);
+                DependencyHolder holder = Dependencies.holder;
+                ContentSyncFacade contentSyncFacade = holder.getContentSyncFacade();
+                MessageSender messageSender = holder.getMessageSender();
+                NavigationController navigationController = (NavigationController) scope.get(lookup.kotlinClass(NavigationController.class), null, null);
+                return new CourseListViewModel(router, contentSyncFacade, messageSender, navigationController);
+            }
+            case 17: {
+                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                ClassLookup lookup = ReflectionSupport.factory;
+                CrashLogger crashLogger = (CrashLogger) scope.get(lookup.kotlinClass(CrashLogger.class), null, null);
+                SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(lookup.kotlinClass(SchedulerProvider.class), null, null);
+                ImageLoader imageLoader = (ImageLoader) scope.get(lookup.kotlinClass(ImageLoader.class), null, null);
+                Router router = (Router) scope.get(lookup.kotlinClass(Router.class), null, null);
+                SettingsManager settingsManager = (SettingsManager) scope.get(lookup.kotlinClass(SettingsManager.class), null, null);
+                DependencyHolder holder = Dependencies.holder;
+                // Forces a NullPointerException on a null holder before the lazy value and the
+                // session manager are read.
+                holder.getClass();
+                // A new KoinLazy is built on every call here too, unlike the scope lookups around
+                // it.
+                AccountSessionSource accountSessionSource = (AccountSessionSource) ((LazyValue) new KoinLazy(17).lazyValue).getValue();
+                UserSessionManager userSessionManager = holder.getUserSessionManager();
+                return new CourseViewModel(crashLogger, schedulerProvider, imageLoader, router, settingsManager, accountSessionSource, userSessionManager);
+            }
+            case 18:
+                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                return new LoginPopupViewModel();
+            case 19: {
+                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                ClassLookup lookup = ReflectionSupport.factory;
+                CrashLogger crashLogger = (CrashLogger) scope.get(lookup.kotlinClass(CrashLogger.class), null, null);
+                Router router = (Router) scope.get(lookup.kotlinClass(Router.class), null, null);
+                SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(lookup.kotlinClass(SchedulerProvider.class), null, null);
+                UserSessionManager userSessionManager = Dependencies.holder.getUserSessionManager();
+                SettingsManager settingsManager = (SettingsManager) scope.get(lookup.kotlinClass(SettingsManager.class), null, null);
+                return new PasswordResetViewModel(crashLogger, router, schedulerProvider, userSessionManager, settingsManager);
+            }
+            case 20: {
+                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                ClassLookup lookup = ReflectionSupport.factory;
+                Logger2 logger2 = (Logger2) scope.get(lookup.kotlinClass(Logger2.class), null, null);
+                UserSessionManager userSessionManager = Dependencies.holder.getUserSessionManager();
+                Router router = (Router) scope.get(lookup.kotlinClass(Router.class), null, null);
+                return new InfiniteAdapter(logger2, userSessionManager, router);
+            }
+            case 21: {
+                NullChecks.checkNotNullParameter(scope, "$this$single");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                // The crash logger must be assigned before any definition that resolves
+                // CrashLogger is first used. This includes cases 9, 11, 12, 17, 19 and 22.
+                CrashLogger crashLog = AppDependencies.INSTANCE.crashLog;
+                if (crashLog == null) {
+                    NullChecks.throwUninitializedPropertyAccessException("crashLog");
+                    throw null;
+                }
+                return crashLog;
+            }
+            // UnitFileHandler is registered with the viewModel label even though it is not a view
+            // model class.
+            case 22: {
+                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                ClassLookup lookup = ReflectionSupport.factory;
+                CrashLogger crashLogger = (CrashLogger) scope.get(lookup.kotlinClass(CrashLogger.class), null, null);
+                Logger2 logger2 = (Logger2) scope.get(lookup.kotlinClass(Logger2.class), null, null);
+                AppConfig appConfig = (AppConfig) scope.get(lookup.kotlinClass(AppConfig.class), null, null);
+                SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(lookup.kotlinClass(SchedulerProvider.class), null, null);
+                // Resolves the LocalWebServerManager built by case 26.
+                LocalWebServerManager localWebServerManager = (LocalWebServerManager) scope.get(lookup.kotlinClass(LocalWebServerManager.class), null, null);
+                UnitUpdateHandlerFactory unitUpdateHandlerFactory = (UnitUpdateHandlerFactory) scope.get(lookup.kotlinClass(UnitUpdateHandlerFactory.class), null, null);
+                MoodManager moodManager = (MoodManager) scope.get(lookup.kotlinClass(MoodManager.class), null, null);
+                Router router = (Router) scope.get(lookup.kotlinClass(Router.class), null, null);
+                TestScoringUseCase testScoringUseCase = Dependencies.holder.getTestScoringUseCase();
+                // Constructor order differs from lookup order: router goes before moodManager.
+                // Keep the positional order of the constructor, not the order of the fetches.
+                return new UnitFileHandler(crashLogger, logger2, appConfig, schedulerProvider, localWebServerManager, unitUpdateHandlerFactory, router, moodManager, testScoringUseCase);
+            }
+            case 23: {
+                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                TestScoringUseCase testScoringUseCase = Dependencies.holder.getTestScoringUseCase();
+                return new EventsViewModel(testScoringUseCase);
+            }
+            case 24: {
+                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                ClassLookup lookup = ReflectionSupport.factory;
+                Logger2 logger2 = (Logger2) scope.get(lookup.kotlinClass(Logger2.class), null, null);
+                EventPublisher eventPublisher = (EventPublisher) scope.get(lookup.kotlinClass(EventPublisher.class), null, null);
+                LocalBroadcaster localBroadcaster = (LocalBroadcaster) scope.get(lookup.kotlinClass(LocalBroadcaster.class), null, null);
+                AttachmentUploader attachmentUploader = (AttachmentUploader) scope.get(lookup.kotlinClass(AttachmentUploader.class), null, null);
+                ArticleHtmlRenderer articleHtmlRenderer = (ArticleHtmlRenderer) scope.get(lookup.kotlinClass(ArticleHtmlRenderer.class), null, null);
+                UnitUpdateHandlerFactory unitUpdateHandlerFactory = (UnitUpdateHandlerFactory) scope.get(lookup.kotlinClass(UnitUpdateHandlerFactory.class), null, null);
+                StringProvider stringProvider = (StringProvider) scope.get(lookup.kotlinClass(StringProvider.class), null, null);
+                Application application = (Application) scope.get(lookup.kotlinClass(Application.class), null, null);
+                return new CraftViewModel(logger2, eventPublisher, localBroadcaster, attachmentUploader, articleHtmlRenderer, unitUpdateHandlerFactory, stringProvider, application);
+            }
+            case 25:
+                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                return new PlaceholderViewModel();
+            case 26: {
+                NullChecks.checkNotNullParameter(scope, "$this$single");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                ClassLookup lookup = ReflectionSupport.factory;
+                AppConfig appConfig = (AppConfig) scope.get(lookup.kotlinClass(AppConfig.class), null, null);
+                Logger2 logger2 = (Logger2) scope.get(lookup.kotlinClass(Logger2.class), null, null);
+                EventPublisher eventPublisher = (EventPublisher) scope.get(lookup.kotlinClass(EventPublisher.class), null, null);
+                // Built as a single, so the viewModel branches that resolve LocalWebServerManager
+                // share one instance with any other resolver in the same scope.
+                return new LocalWebServerManager(appConfig, logger2, eventPublisher);
+            }
+            case 27: {
+                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                ClassLookup lookup = ReflectionSupport.factory;
+                Logger2 logger2 = (Logger2) scope.get(lookup.kotlinClass(Logger2.class), null, null);
+                SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(lookup.kotlinClass(SchedulerProvider.class), null, null);
+                StringProvider stringProvider = (StringProvider) scope.get(lookup.kotlinClass(StringProvider.class), null, null);
+                MediaCaptureFactory mediaCaptureFactory = (MediaCaptureFactory) scope.get(lookup.kotlinClass(MediaCaptureFactory.class), null, null);
+                Application application = (Application) scope.get(lookup.kotlinClass(Application.class), null, null);
+                return new SingleUnitViewModel(logger2, schedulerProvider, stringProvider, mediaCaptureFactory, application);
+            }
+            case 28: {
+                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                ClassLookup lookup = ReflectionSupport.factory;
+                Logger2 logger2 = (Logger2) scope.get(lookup.kotlinClass(Logger2.class), null, null);
+                SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(lookup.kotlinClass(SchedulerProvider.class), null, null);
+                StringProvider stringProvider = (StringProvider) scope.get(lookup.kotlinClass(StringProvider.class), null, null);
+                MediaCaptureFactory mediaCaptureFactory = (MediaCaptureFactory) scope.get(lookup.kotlinClass(MediaCaptureFactory.class), null, null);
+                Application application = (Application) scope.get(lookup.kotlinClass(Application.class), null, null);
+                UnitUpdateHandlerFactory unitUpdateHandlerFactory = (UnitUpdateHandlerFactory) scope.get(lookup.kotlinClass(UnitUpdateHandlerFactory.class), null, null);
+                CacheStore cacheStore = (CacheStore) scope.get(lookup.kotlinClass(CacheStore.class), null, null);
+                // cacheStore is passed second, although it was fetched last.
+                return new FileUnitViewModel(logger2, cacheStore, schedulerProvider, stringProvider, mediaCaptureFactory, application, unitUpdateHandlerFactory);
+            }
+            // Serves kind 29 and any other value without a case. An unexpected kind silently
+            // builds a ScormUnitViewModel instead of failing.
+            default: {
+                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
+                NullChecks.checkNotNullParameter(parameters, "it");
+                ClassLookup lookup = ReflectionSupport.factory;
+                Logger2 logger2 = (Logger2) scope.get(lookup.kotlinClass(Logger2.class), null, null);
+                // The Application here comes from AndroidScopes.resolveApplication. Cases 13, 24,
+                // 27 and 28 resolve it through scope.get instead.
+                Application application = AndroidScopes.resolveApplication(scope);
+                CacheStore cacheStore = (CacheStore) scope.get(lookup.kotlinClass(CacheStore.class), null, null);
+                UnitUpdateHandlerFactory unitUpdateHandlerFactory = (UnitUpdateHandlerFactory) scope.get(lookup.kotlinClass(UnitUpdateHandlerFactory.class), null, null);
+                StringProvider stringProvider = (StringProvider) scope.get(lookup.kotlinClass(StringProvider.class), null, null);
+                SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(lookup.kotlinClass(SchedulerProvider.class), null, null);
+                return new ScormUnitViewModel(logger2, application, cacheStore, unitUpdateHandlerFactory, stringProvider, schedulerProvider);
+            }
+        }
+    }
+}

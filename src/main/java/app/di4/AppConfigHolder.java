@@ -1,0 +1,17 @@
+package app.di4;
+
+import config.AppConfig;
+
+import kf.e_2;
+
+public final class AppConfigHolder {
+    public static final AppConfigHolder INSTANCE;
+    public AppConfig appConfig;
+
+    static {
+        AppConfigHolder holder = new AppConfigHolder();
+        // Resolved once when the class loads, through provider variant 9 (factory code 24).
+        holder.appConfig = (AppConfig) ((e_2) new KoinLazyProvider(9).lazyValue).getValue();
+        INSTANCE = holder;
+    }
+}

@@ -1,0 +1,57 @@
+package app.di4;
+
+import injection.KoinHolder;
+
+import android.content.ContentResolver;
+
+import analytics.AnalyticsTracker;
+
+import appconfig.DefaultAppConfig;
+
+import cache.CacheStore;
+
+import config.AppConfig;
+
+import keyvalue.KeyValueStore;
+
+import scheduling.SchedulerProvider;
+
+import app.core3.FileUtil;
+import app.core3.LocalBroadcaster;
+
+import tracking.CrashLogger;
+import tracking.Logger2;
+
+import yf.k_2;
+
+public final class AppDependencies {
+    public static final AppDependencies INSTANCE = new AppDependencies();
+    /**
+     * Static and shared by all providers. It must be assigned before any KoinLazyProvider resolves
+     * a value.
+     */
+    public static KoinHolder koinInstance;
+    public DefaultAppConfig config;
+    public CrashLogger sessionTracker;
+    public Logger2 eventTracker;
+    public SchedulerProvider storage;
+    public LocalBroadcaster repository;
+    public ContentResolver contentResolver;
+    public FileUtil dataSource;
+    public CacheStore preferences;
+    public AnalyticsTracker logger;
+    public KeyValueStore featureFlags;
+
+    /**
+     * Never returns null. An unassigned config makes this fail, with the field name passed to
+     * k_2.k.
+     */
+    public final AppConfig getConfig() {
+        DefaultAppConfig appConfig = this.config;
+        if (appConfig != null) {
+            return appConfig;
+        }
+        k_2.k("config");
+        throw null;
+    }
+}

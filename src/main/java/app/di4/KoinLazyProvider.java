@@ -1,0 +1,150 @@
+package app.di4;
+
+import injection.KoinHolder;
+
+import kotlin.LazyThreadSafetyMode;
+
+import db.migration.MigrationFactory;
+
+import yf.k_2;
+
+/**
+ * Variants 1 to 9 map to MigrationFactory codes 16 to 24, and any other variant, including 0, uses
+ * 14. Example: variant 9 gives code 24.
+ */
+public final class KoinLazyProvider implements mh.a_2 {
+    public final int variant;
+    public final Object lazyValue;
+
+    /**
+     * The branch is chosen once here, and variant stays fixed for the object's lifetime.
+     */
+    public KoinLazyProvider(int variant) {
+        this.variant = variant;
+        // Each variant lazily resolves a different dependency
+        switch (variant) {
+            case 1:
+                // The factory receives this before lazyValue is assigned, so it must not read
+                // lazyValue while the constructor runs.
+                this.lazyValue = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(16, this));
+                return;
+            case 2:
+                this.lazyValue = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(17, this));
+                return;
+            case 3:
+                this.lazyValue = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(18, this));
+                return;
+            case 4:
+                this.lazyValue = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(19, this));
+                return;
+            case 5:
+                this.lazyValue = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(20, this));
+                return;
+            case 6:
+                this.lazyValue = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(21, this));
+                return;
+            case 7:
+                this.lazyValue = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(22, this));
+                return;
+            case 8:
+                this.lazyValue = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(23, this));
+                return;
+            case 9:
+                this.lazyValue = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(24, this));
+                return;
+            default:
+                this.lazyValue = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(14, this));
+                return;
+        }
+    }
+
+    @Override
+    public final lh.a_2 getKoin() {
+        // Every branch reads the same AppDependencies.koinInstance, so the result does not depend
+        // on variant.
+        switch (this.variant) {
+            case 0: {
+                KoinHolder koinHolder = AppDependencies.koinInstance;
+                if (koinHolder == null) {
+                    // Requires koinInstance to be set before any dependency is resolved. If k_2.k
+                    // returns, throw null raises NullPointerException.
+                    k_2.k("koinInstance");
+                    throw null;
+                }
+                return (lh.a_2) koinHolder.koin;
+            }
+            case 1: {
+                KoinHolder koinHolder = AppDependencies.koinInstance;
+                if (koinHolder == null) {
+                    k_2.k("koinInstance");
+                    throw null;
+                }
+                return (lh.a_2) koinHolder.koin;
+            }
+            case 2: {
+                KoinHolder koinHolder = AppDependencies.koinInstance;
+                if (koinHolder == null) {
+                    k_2.k("koinInstance");
+                    throw null;
+                }
+                return (lh.a_2) koinHolder.koin;
+            }
+            case 3: {
+                KoinHolder koinHolder = AppDependencies.koinInstance;
+                if (koinHolder == null) {
+                    k_2.k("koinInstance");
+                    throw null;
+                }
+                return (lh.a_2) koinHolder.koin;
+            }
+            case 4: {
+                KoinHolder koinHolder = AppDependencies.koinInstance;
+                if (koinHolder == null) {
+                    k_2.k("koinInstance");
+                    throw null;
+                }
+                return (lh.a_2) koinHolder.koin;
+            }
+            case 5: {
+                KoinHolder koinHolder = AppDependencies.koinInstance;
+                if (koinHolder == null) {
+                    k_2.k("koinInstance");
+                    throw null;
+                }
+                return (lh.a_2) koinHolder.koin;
+            }
+            case 6: {
+                KoinHolder koinHolder = AppDependencies.koinInstance;
+                if (koinHolder == null) {
+                    k_2.k("koinInstance");
+                    throw null;
+                }
+                return (lh.a_2) koinHolder.koin;
+            }
+            case 7: {
+                KoinHolder koinHolder = AppDependencies.koinInstance;
+                if (koinHolder == null) {
+                    k_2.k("koinInstance");
+                    throw null;
+                }
+                return (lh.a_2) koinHolder.koin;
+            }
+            case 8: {
+                KoinHolder koinHolder = AppDependencies.koinInstance;
+                if (koinHolder == null) {
+                    k_2.k("koinInstance");
+                    throw null;
+                }
+                return (lh.a_2) koinHolder.koin;
+            }
+            default: {
+                KoinHolder koinHolder = AppDependencies.koinInstance;
+                if (koinHolder == null) {
+                    k_2.k("koinInstance");
+                    throw null;
+                }
+                return (lh.a_2) koinHolder.koin;
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.dialog;
+
+import android.widget.CompoundButton;
+
+/**
+ * Copies each checkbox change into the host state's checkedDefault field.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final MessageDialog owner;
+
+    public CheckedChangeListener(MessageDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        CourseListFragment unused = MessageDialog.Companion;
+        this.owner.getHostState().checkedDefault = isChecked;
+    }
+}

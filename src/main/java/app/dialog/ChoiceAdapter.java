@@ -1,0 +1,122 @@
+package app.dialog;
+
+import adapter.ListAdapterBase;
+import app.core2.CoreUtils;
+import app.databinding.CardListBinding;
+import app.search.ClickDispatcher;
+import app.wiring.Sentinel;
+import app.navigation.SettingsStore;
+import app.wiring.SettingsManager;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixnolor.android.application.R;
+
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ChoiceAdapter extends ListAdapterBase {
+    public final ArrayList items;
+    public final PickerDialog2 owner;
+
+    /**
+     * Both arguments are dialogs: host goes to the base adapter, owner supplies state, settings
+     * and click handling.
+     */
+    public ChoiceAdapter(PickerDialog2 owner, PickerDialog2 host) {
+        super(host);
+        this.items = new ArrayList();
+        this.owner = owner;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        int selectedColor;
+        int unselectedColor;
+        TextView textView;
+        Context context;
+        ItemViewHolder itemHolder;
+        Object item = lf.l_2.m0(i, this.items);
+        // With no item at this position nothing is rebound, so a recycled row keeps its old label,
+        // colors and listener.
+        if (item == null) {
+            return;
+        }
+        PickerDialog2 owner = this.owner;
+        Integer num = owner.getHostState().selectedIndex;
+        // The alternate background pair is used only when the appearance mode equals
+        // Sentinel.second and multiSelect is off; every other case uses the default selected or
+        // unselected background.
+        if (num != null && num.intValue() == i) {
+            selectedColor = 2131100005;
+            if (((SettingsManager) (SettingsStore) ((Lazy) owner.stateLazy).getValue()).getAppearanceMode().equals(Sentinel.second)) {
+                selectedColor = owner.getHostState().multiSelect ? 2131100005 : 2131099778;
+            }
+        } else {
+            unselectedColor = 2131100004;
+            if (((SettingsManager) (SettingsStore) ((Lazy) owner.stateLazy).getValue()).getAppearanceMode().equals(Sentinel.second)) {
+                unselectedColor = owner.getHostState().multiSelect ? 2131100004 : 2131099777;
+            }
+            selectedColor = unselectedColor;
+        }
+        // Holders of any other type are skipped entirely.
+        if (holder instanceof ItemViewHolder) {
+            itemHolder = (ItemViewHolder) holder;
+        } else {
+            itemHolder = null;
+        }
+        if (itemHolder != null) {
+            CardListBinding binding = itemHolder.binding;
+            ((FrameLayout) binding.container).setBackgroundResource(selectedColor);
+            textView = (TextView) binding.tag;
+            // optionFormatter must be set; it receives the item and its position and its result
+            // becomes the row label.
+            textView.setText((CharSequence) owner.getHostState().optionFormatter.invoke(item, Integer.valueOf(i)));
+            ((FrameLayout) binding.container).setOnClickListener(new ClickDispatcher(owner, 12, item));
+            // Without a context the text color is left unchanged; background, label and click
+            // listener are already set.
+            context = owner.C();
+            if (context == null) {
+                return;
+            }
+            // Text color depends only on multiSelect, not on whether this row is selected.
+            if (!owner.getHostState().multiSelect) {
+                unselectedColor = ContextCompat.getColor(context, 2131100670);
+            } else {
+                unselectedColor = ContextCompat.getColor(context, 2131100666);
+            }
+            textView.setTextColor(unselectedColor);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // The inflated root must be a FrameLayout and must contain row_list_tag, or creation
+        // throws.
+        View inflated = CoreUtils.inflateView(parent, 2131558642);
+        int id = R.id.row_list_tag;
+        TextView rowListTag = (TextView) ViewBindings.findChildViewById(inflated, R.id.row_list_tag);
+        if (rowListTag != null) {
+            FrameLayout root = (FrameLayout) inflated;
+            return new ItemViewHolder(inflated, new CardListBinding(root, rowListTag, 3));
+        }
+        String missingId = "Missing required view with ID: ".concat(inflated.getResources().getResourceName(id));
+        throw new NullPointerException(missingId);
+    }
+}

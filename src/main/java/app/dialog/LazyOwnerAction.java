@@ -1,0 +1,32 @@
+package app.dialog;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import ui.MediaLoader;
+
+/**
+ * Mode 0 looks up a MediaLoader through q8.a_2.p for the owner; every other mode returns the owner
+ * itself.
+ */
+public final class LazyOwnerAction extends Lambda implements Function0 {
+    public final MessageDialog owner;
+    public final int mode;
+
+    public LazyOwnerAction(MessageDialog owner, int mode) {
+        super(0);
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                return q8.a_2.p(this.owner).a(Reflection.getOrCreateKotlinClass(MediaLoader.class), null, null);
+            default:
+                return this.owner;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.dialog;
+
+import app.util3.AppUtils;
+import app.wiring.SettingsManager;
+import functions.Function0;
+import runtime.Lambda;
+import runtime.Reflection;
+
+public final class ServiceProvider extends Lambda implements Function0 {
+  public final int kind;
+  public final PickerDialog2 owner;
+
+  public ServiceProvider(final PickerDialog2 pickerDialog, final int kind) {
+    super(0);
+    this.kind = kind;
+    this.owner = pickerDialog;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Kind 0 resolves SettingsManager from the owner's Koin scope on every call; every other kind
+    // returns the owner itself.
+    switch (this.kind) {
+      case 0:
+        return AppUtils.getKoinScope(this.owner).get(Reflection.factory.getOrCreateKotlinClass(SettingsManager.class), null, null);
+      default:
+        return this.owner;
+    }
+  }
+}

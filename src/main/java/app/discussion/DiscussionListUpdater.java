@@ -1,0 +1,133 @@
+package app.discussion;
+
+import app.databinding.FragmentDiscussionListBinding;
+import app.databinding.MaxWidthFrameBinding;
+import app.discussion2.TopicAdapter;
+import app.discussion.model.DiscussionPermissions;
+import app.errors.IllegalCategory;
+import app.helpers.KProperty;
+
+import android.widget.Button;
+
+import com.ixnolor.android.core.application.app.settings.DiscussionListSort;
+import com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop;
+
+import java.util.List;
+
+import kotlinbase.Unit;
+import kotlinfunctions.Function1;
+import kotlinjvm.Intrinsics;
+
+/**
+ * Callbacks for DiscussionListFragment, selected by kind. 0 filters by an Integer; 1 and default
+ * reset the filter; 2 stores the highlight id; 3 replaces the list; 4 applies permissions; 5
+ * applies the sort.
+ */
+public final class DiscussionListUpdater implements Function1 {
+    public final int kind;
+    public final DiscussionListFragment screen;
+
+    public DiscussionListUpdater(DiscussionListFragment discussionListFragment, int kind) {
+        this.kind = kind;
+        this.screen = discussionListFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int visible = 0;
+        Unit unit = Unit.INSTANCE;
+        DiscussionListFragment fragment = this.screen;
+        switch (this.kind) {
+            case 0: {
+                Integer integer = (Integer) obj;
+                return DiscussionListFragment.configureFilter(this.screen, true, false, null, integer, 4);
+            }
+            case 1: {
+                Unit it = (Unit) obj;
+                return DiscussionListFragment.configureFilter(this.screen, true, true, null, null, 12);
+            }
+            case 2: {
+                RefreshParams refreshParams = (RefreshParams) obj;
+                KProperty[] properties = DiscussionListFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(refreshParams, "refreshParams");
+                // Only stores the id. No notify call is made here, so visible rows are not redrawn
+                // by this step.
+                fragment.getClass();
+                ((TopicAdapter) fragment.adapter.getValue()).highlightedTopicId = refreshParams.discussionIdToFlash;
+                return unit;
+            }
+            case 3: {
+                List list = (List) obj;
+                KProperty[] properties = DiscussionListFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(list, "discussions");
+                Integer discussionIdToFlash = fragment.getViewModel().state.discussionIdToFlash;
+                TopicAdapter topicAdapter = (TopicAdapter) fragment.adapter.getValue();
+                topicAdapter.getClass();
+                // notifyDataSetChanged redraws every row, even when only a few topics changed.
+                topicAdapter.items = list;
+                topicAdapter.notifyDataSetChanged();
+                // Progress is hidden here only when a positive flash id is pending. A null id is
+                // treated as -1, which leaves the progress shown.
+                if ((discussionIdToFlash != null ? discussionIdToFlash.intValue() : -1) > 0) {
+                    fragment.hideProgress();
+                }
+                return unit;
+            }
+            case 4: {
+                DiscussionPermissions permissions = (DiscussionPermissions) obj;
+                KProperty[] properties = DiscussionListFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
+                // 8 is View.GONE and 0 is View.VISIBLE. The add button is removed from the layout
+                // when the user cannot add discussions.
+                fragment.getBinding().toolbar.getRightButton().setVisibility(!permissions.canAddDiscussion ? 8 : visible);
+                return unit;
+            }
+            case 5: {
+                DiscussionListSort sort = (DiscussionListSort) obj;
+                KProperty[] properties = DiscussionListFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(sort, "it");
+                FragmentDiscussionListBinding binding = fragment.getBinding();
+                // All three buttons are deselected first, so exactly one ends up selected below.
+                MaxWidthFrameBinding sortMenu = binding.sortMenu;
+                ((Button) sortMenu.recentButton).setSelected(false);
+                ((Button) sortMenu.mostActiveButton).setSelected(false);
+                ((Button) sortMenu.recentlyActiveButton).setSelected(false);
+                int ordinal = sort.ordinal();
+                ToolbarTop toolbar = binding.toolbar;
+                MaxWidthFrameBinding currentSortMenu = binding.sortMenu;
+                // Each ordinal from 0 to 2 selects one button and sets the matching toolbar
+                // subtitle. Any other ordinal throws IllegalCategory.
+                switch (ordinal) {
+                    case 0:
+                        ((Button) currentSortMenu.recentButton).setSelected(true);
+                        toolbar.setSubtitle(fragment.getString(2131887078));
+                        break;
+                    case 1:
+                        ((Button) currentSortMenu.mostActiveButton).setSelected(true);
+                        toolbar.setSubtitle(fragment.getString(2131887073));
+                        break;
+                    case 2:
+                        ((Button) currentSortMenu.recentlyActiveButton).setSelected(true);
+                        toolbar.setSubtitle(fragment.getString(2131887075));
+                        break;
+                    default:
+                        throw new IllegalCategory(12);
+                }
+                // Progress is hidden only when the view-model sort differs from the last one seen.
+                // Because lastSort is then updated, a repeat of the same sort leaves the progress
+                // alone.
+                if (fragment.lastSort != fragment.getViewModel().state.refreshParams.sort) {
+                    fragment.hideProgress();
+                }
+                fragment.lastSort = fragment.getViewModel().state.refreshParams.sort;
+                return unit;
+            }
+            default: {
+                Unit it = (Unit) obj;
+                KProperty[] properties = DiscussionListFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(it, "it");
+                return DiscussionListFragment.configureFilter(this.screen, true, true, null, null, 12);
+            }
+        }
+    }
+}

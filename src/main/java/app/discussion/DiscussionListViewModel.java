@@ -1,0 +1,93 @@
+package app.discussion;
+
+import app.base.BaseViewModel;
+
+import com.ixnolor.android.core.application.app.settings.DiscussionListSort;
+
+import app.sync.KoinLazy;
+
+import app.content.ForumRepositories;
+
+import java.util.List;
+
+import logger.CrashLogger;
+
+import logs.CrashLog;
+
+import app.discussion.edit.NavigationViewModel;
+
+import app.navigation.SettingsStore;
+
+import routing.Router;
+
+import schedulers.SchedulerProvider;
+
+import app.wiring.SettingsManager;
+
+import targets.DiscussionTarget;
+
+/**
+ * Screen-level state for the discussion list. The sort saved in settings seeds both the refresh
+ * parameters and sortState, so the two start in agreement.
+ */
+public final class DiscussionListViewModel extends BaseViewModel {
+    public static final String listTag;
+    public static final String listWithRouterTag;
+    public final SchedulerProvider schedulers;
+    public final Router router;
+    public final SettingsManager settingsManager;
+    public final ForumRepositories useCase;
+    public final DiscussionListState state;
+    public int refreshCounter;
+    public List items;
+    public final Ke.b_2 sortState;
+
+    /**
+     * crashLog is cast to CrashLogger when the screen is logged, so any other CrashLog
+     * implementation throws ClassCastException here.
+     */
+    public DiscussionListViewModel(CrashLog crashLog, SchedulerProvider schedulers, Router router, SettingsManager settingsManager, ForumRepositories useCase) {
+        yf.k_2.e(crashLog, "crashLog");
+        yf.k_2.e(schedulers, "schedulers");
+        yf.k_2.e(router, "router");
+        yf.k_2.e(settingsManager, "settingsManager");
+        yf.k_2.e(useCase, "useCase");
+        this.schedulers = schedulers;
+        this.router = router;
+        this.settingsManager = settingsManager;
+        this.useCase = useCase;
+        // The saved sort is read once, at construction. Later changes in settings are not picked
+        // up by this instance.
+        SettingsStore settingsStore = (SettingsStore) ((kf.e_2) new KoinLazy(2).koinLazy).getValue();
+        DiscussionListSort discussionListSort = settingsStore.getDiscussionSort();
+        yf.k_2.e(discussionListSort, "sort");
+        // The constructor flags are overwritten just below, so the explicit assignments are the
+        // values that count.
+        RefreshParams refreshParams = new RefreshParams(false, false);
+        refreshParams.reload = false;
+        refreshParams.triggeredByUser = false;
+        refreshParams.sort = discussionListSort;
+        refreshParams.discussionIdToFlash = null;
+        DiscussionListState discussionListState = new DiscussionListState();
+        discussionListState.sortMenuOpen = false;
+        discussionListState.refreshParams = refreshParams;
+        discussionListState.isAfterDelete = false;
+        discussionListState.discussionIdToFlash = null;
+        this.state = discussionListState;
+        this.items = lf.t_2.a;
+        this.sortState = Ke.b_2.s(discussionListSort);
+        ((CrashLogger) crashLog).log("SCREEN: Discussion list");
+    }
+
+    static {
+        // Each tag joins the string forms of two class references. listClass and listClass2 refer
+        // to the same class.
+        yf.z_2 factory = yf.y_2.a;
+        Ef.c_2 listClass = factory.b(DiscussionListViewModel.class);
+        Ef.c_2 navigationClass = factory.b(NavigationViewModel.class);
+        Ef.c_2 listClass2 = factory.b(DiscussionListViewModel.class);
+        Ef.c_2 targetClass = factory.b(DiscussionTarget.class);
+        listTag = "" + listClass + navigationClass;
+        listWithRouterTag = "" + listClass2 + targetClass;
+    }
+}

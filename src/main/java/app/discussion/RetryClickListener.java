@@ -1,0 +1,36 @@
+package app.discussion;
+
+import app.helpers.KProperty;
+
+import android.view.View;
+
+/**
+ * Click listener for DiscussionListFragment. Both kinds toggle the frame, so the kind value does
+ * not change behavior.
+ */
+public final class RetryClickListener implements View.OnClickListener {
+    public final int kind;
+    public final DiscussionListFragment screen;
+
+    public RetryClickListener(DiscussionListFragment discussionListFragment, int kind) {
+        this.kind = kind;
+        this.screen = discussionListFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DiscussionListFragment discussionListFragment = this.screen;
+        switch (this.kind) {
+            case 0: {
+                KProperty[] properties = DiscussionListFragment.delegatedProperties;
+                discussionListFragment.toggleFrame();
+                return;
+            }
+            default: {
+                KProperty[] properties = DiscussionListFragment.delegatedProperties;
+                discussionListFragment.toggleFrame();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,346 @@
+package app.discussion.edit
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.Group
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import app.attachments.UploadTask
+import app.attachments.picker.AttachmentPicker
+import app.base.BaseFragment
+import app.callbacks.CallbackDispatcher
+import app.common.functions.ErrorFunctions
+import app.di.android.DependencyLookup
+import app.di.component.DependencyComponent
+import app.di.container.DependencyContainer
+import app.dialog.AlertDialogFragment
+import app.dialog.AlertDialogState
+import app.dialog.launcher.DialogLauncher
+import app.discussion.single.CallbackDispatcher as ReplyCallbackDispatcher
+import app.rx.Streams
+import app.rx.relay.EventRelay
+import app.ui.clicks.ClickMapper
+import app.ui.compat.ColorCompat
+import app.ui.dialog.DialogButton
+import app.ui.dialog.DialogHost
+import app.ui.dialog.SheetState
+import app.ui.listeners.CallbackClickListener
+import app.ui.providers.ViewProvider
+import app.attachments.LazyViewModelHolder
+import app.attachments.RatingPrompter
+import app.ui.sheet.helpers.SheetHelpers
+import app.util.binding.viewBinding
+import app.util.common.AppHelpers
+import app.util.view.CommonExtensions
+import app.util.view.ViewExtensions
+import com.ixnolor.android.application.databinding.FragmentDiscussionEditBinding
+import com.ixnolor.android.core.application.ui.discussions.discussion_single.list_components.DiscussionPostItemViewModel
+import com.ixnolor.android.core.application.util.impl.DefaultSheetView
+import com.ixnolor.android.core.domain.entities.discussion.DiscussionTopicVisibility
+import io.reactivex.rxjava3.internal.operators.observable.u_2
+import kotlin.LazyThreadSafetyMode
+import java.lang.ref.WeakReference
+import java.net.URL
+
+class DiscussionEditFragment : BaseFragment(2131558474), DependencyComponent {
+
+    val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLoader(this, 4))
+    val binding: FragmentDiscussionEditBinding by viewBinding(FragmentDiscussionEditBinding::bind)
+
+    val dialogProvider = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLoader(this, 0))
+    val confirmDialogHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLoader(this, 1))
+    val sheetStateHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLoader(this, 2))
+    val attachmentUploader = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLoader(this, 3))
+
+    val visibilityRelay = EventRelay<DiscussionTopicVisibility>()
+    val recipientsRelay = EventRelay<Unit>()
+    val discardRelay = EventRelay<Unit>()
+
+    var bottomSheet: DefaultSheetView? = null
+
+    var dialogTitleRes: Int = 2131886308
+    var dialogMessageRes: Int = 2131886309
+
+    /**
+     * Returns true only when back is handled here: an open sheet is closed, or an empty form is
+     * left at once. A pending picker request or a not-ready state returns false, and a filled form
+     * asks for confirmation first.
+     */
+    override fun onBackPressed(): Boolean {
+        val sheet = bottomSheet
+        if (sheet != null && sheet.isShowing()) {
+            bottomSheet?.let { SheetHelpers.hide(it, false, null, 3) }
+            return true
+        }
+
+        if ((binding.toolbarAttachment.picker as AttachmentPicker).pendingRequest != null ||
+            !getViewModel().state.isReady
+        ) {
+            return false
+        }
+
+        val hasText = binding.titleInput.text.isNotEmpty() ||
+                binding.bodyInput.text.isNotEmpty()
+
+        if (!hasText && binding.toolbarAttachment.getAttachments().isEmpty()) {
+            super.onBackPressed()
+            return true
+        }
+
+        context?.let { ctx ->
+            val dialog = confirmDialogHolder.value as AlertDialogState
+            dialog.titleConfig = ReplyCallbackDispatcher(1, this)
+
+            // The dialog id and the discard button tag must match the strings checked in
+            // onDialogButtonClicked, or discarding never leaves the screen.
+            DialogLauncher.show(
+                confirmDialogHolder.value as AlertDialogState,
+                ctx.getString(dialogTitleRes),
+                ctx.getString(dialogMessageRes),
+                false,
+                "DialogBackPressed",
+                null,
+                false,
+                null,
+                listOf(
+                    DialogButton(ctx.getString(2131886270), 14, null, true),
+                    DialogButton(ctx.getString(2131886272), 26, "ButtonDiscard", false)
+                ),
+                244
+            )
+        }
+        return false
+    }
+
+    fun onDialogButtonClicked(dialog: DialogHost, button: DialogButton) {
+        // Only the discard button of the back-press dialog leaves the screen; the other button has
+        // no tag and is ignored here.
+        if ((dialog as AlertDialogFragment).getDialogId() == "DialogBackPressed" && button.tag == "ButtonDiscard") {
+            super.onBackPressed()
+        }
+    }
+
+    fun isMainTopic(): Boolean {
+        // A null post means a new topic is being written. That counts as a main topic, so the
+        // title field is shown.
+        val post = getViewModel().state.post ?: return true
+        return post.viewModelType == DiscussionPostItemViewModel.ViewModelType.MAIN_TOPIC
+    }
+
+    fun getViewModel(): NavigationViewModel = viewModelLazy.value as NavigationViewModel
+
+    fun showAttachmentSheet(sheetState: SheetState?) {
+        // Any earlier sheet is dismissed before the new one replaces bottomSheet.
+        dismissSheet()
+        val holder = sheetStateHolder.value as LazyViewModelHolder
+        val firstAction = SheetActionCallback(this, 1)
+        val secondAction = SheetActionCallback(this, 2)
+        val thirdAction = SheetActionCallback(this, 3)
+        val fourthAction = SheetActionCallback(this, 4)
+
+        // Inflates the attachment options layout and resolves each of its required views
+        val view = layoutInflater.inflate(2131558657, null, false)
+        // missingId always holds the id currently being looked up, so the exception names the
+        // first required view that is absent.
+        var missingId = 2131361904
+        if (ViewExtensions.findChildViewById<LinearLayout>(view, 2131361904) != null) {
+            missingId = 2131361970
+            val firstButton = ViewExtensions.findChildViewById<Button>(view, 2131361970)
+            if (firstButton != null) {
+                missingId = 2131361976
+                val secondButton = ViewExtensions.findChildViewById<Button>(view, 2131361976)
+                if (secondButton != null) {
+                    missingId = 2131362010
+                    val thirdButton = ViewExtensions.findChildViewById<Button>(view, 2131362010)
+                    if (thirdButton != null) {
+                        missingId = 2131362011
+                        val fourthButton = ViewExtensions.findChildViewById<Button>(view, 2131362011)
+                        if (fourthButton != null) {
+                            val layout = view as LinearLayout
+                            // The buttons are wired crosswise: the fourth button runs the second
+                            // action and the second button runs the fourth.
+                            firstButton.setOnClickListener(CallbackClickListener(3, firstAction))
+                            fourthButton.setOnClickListener(CallbackClickListener(4, secondAction))
+                            thirdButton.setOnClickListener(CallbackClickListener(5, thirdAction))
+                            secondButton.setOnClickListener(CallbackClickListener(6, fourthAction))
+                            bottomSheet = AppHelpers.showBottomSheet(
+                                holder, ViewProvider(1, layout), null,
+                                ColorCompat.getColor(binding.root.context, android.R.color.transparent),
+                                null, 0.0f, null, 0.0f, null, null, sheetState,
+                                false, false, null, false, false, false, 260722
+                            )
+                            return
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached when any required view is missing from the inflated layout.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    fun showLoadingState(isTopic: Boolean) {
+        binding.recipientsButton.isVisible = true
+        binding.loadingView.isGone = true
+
+        val card = binding.audienceCard
+        card.container.isVisible = true
+        card.visibilityRow.isVisible = isTopic
+        card.recipientsLabel.isVisible = isTopic
+        card.recipientsRow.isVisible = isTopic
+        card.replyHint.isGone = isTopic
+
+        // For replies the groups are hidden too, because a ConstraintLayout Group sets the
+        // visibility of every view it references.
+        if (!isTopic) {
+            (card.visibilityGroup as Group).isGone = true
+            (card.recipientsGroup as Group).isGone = true
+        }
+    }
+
+    override fun d0() {
+        // The sheet's state is saved so f0 can reopen the sheet.
+        getViewModel().state.sheetState = bottomSheet?.getCurrentState()
+        super.d0()
+    }
+
+    override fun f0() {
+        super.f0()
+        (attachmentUploader.value as RatingPrompter).setActive(true)
+
+        val sheetState = getViewModel().state.sheetState
+        // The saved state is cleared after reopening so the sheet is restored only once.
+        if (sheetState != null && sheetState.isOpen()) {
+            showAttachmentSheet(getViewModel().state.sheetState)
+            getViewModel().state.sheetState = null
+        }
+    }
+
+    override fun getKoin(): DependencyContainer = DependencyLookup.containerOf(this)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        applyInsets(binding.scrollContainer, null)
+
+        val post = getViewModel().state.post
+
+        // Toolbar setup
+        val toolbarTop = binding.toolbarTop
+        // The title depends on the mode: editing a main topic, editing a reply (kind zero or not),
+        // or writing a new topic.
+        val title = if (post != null) {
+            when (post.viewModelType) {
+                DiscussionPostItemViewModel.ViewModelType.MAIN_TOPIC -> getString(2131886310)
+                DiscussionPostItemViewModel.ViewModelType.REPLY ->
+                    if (post.kind != 0) getString(2131886298) else getString(2131886327)
+            }
+        } else {
+            getString(2131886317)
+        }
+        toolbarTop.setTitle(title)
+
+        // Visibility setup
+        val mainTopic = isMainTopic()
+        binding.titleLayout.isVisible = mainTopic
+        binding.titleInput.isVisible = mainTopic
+
+        // Click listeners
+        binding.toolbarTop.leftButton.setOnClickListener(EditClickListener(this, 0))
+        binding.headerButton.setOnClickListener(EditClickListener(this, 1))
+        binding.recipientsButton.setOnClickListener(EditClickListener(this, 2))
+
+        // Text change listeners
+        val textDisposable = Streams.combine(
+            CommonExtensions.asStream(ViewExtensions.textChanges(binding.titleInput)),
+            CommonExtensions.asStream(ViewExtensions.textChanges(binding.bodyInput)),
+            null,
+            12
+        ).subscribe(EditResultConsumer(this, 2))
+        compositeDisposable.add(textDisposable)
+
+        // Input fields
+        val editedPost = getViewModel().state.post
+        // Main topics and new topics share one confirmation text pair. Replies with a nonzero kind
+        // use another pair and lose attachments. A reply with kind zero keeps whatever pair the
+        // fields already hold.
+        if (editedPost == null) {
+            dialogTitleRes = 2131886308
+            dialogMessageRes = 2131886309
+        } else {
+            if (editedPost.viewModelType == DiscussionPostItemViewModel.ViewModelType.MAIN_TOPIC) {
+                binding.titleInput.setText(CommonExtensions.fromHtml(editedPost.subtitle))
+                dialogTitleRes = 2131886308
+                dialogMessageRes = 2131886309
+            } else if (editedPost.kind != 0) {
+                binding.toolbarAttachment.setAllowAttachments(false)
+                dialogTitleRes = 2131886304
+                dialogMessageRes = 2131886305
+            }
+
+            binding.bodyInput.setText(CommonExtensions.fromHtml(editedPost.rawText))
+            // Attachments are restored from the post only while the flag is set. Clearing it keeps
+            // a recreated view from overwriting the user's changes.
+            if (getViewModel().state.attachmentsPending) {
+                val toolbarAttachment = binding.toolbarAttachment
+                val attachment = editedPost.attachmentUrl?.let { url ->
+                    val parsedUrl = runCatching { URL(url) }.getOrNull()
+                    parsedUrl?.let {
+                        UploadTask(
+                            editedPost.categoryId,
+                            Uri.parse(it.toString()),
+                            editedPost.attachmentName.orEmpty()
+                        )
+                    }
+                }
+                toolbarAttachment.setAttachments(if (attachment != null) listOf(attachment) else emptyList())
+                getViewModel().state.attachmentsPending = false
+            }
+            isMainTopic()
+        }
+
+        val loadEvents = Streams.just(Unit)
+        val sendClicks = ViewExtensions.clicks(binding.toolbarAttachment.getButtonSend()).j(ClickMapper(8, this))
+        val sendFilter = SendActionFunctions.filter
+        val sendRequests = CommonExtensions.asStream(u_2(sendClicks, sendFilter, 0).j(SendActionFunctions.mapper))
+        val visibilityChanges = CommonExtensions.asStream(visibilityRelay)
+        val recipientsClicks = CommonExtensions.asStream(recipientsRelay)
+        val discardClicks = CommonExtensions.asStream(discardRelay)
+
+        val viewModel = getViewModel()
+        // The view model is held weakly so the router subscription does not keep it reachable.
+        val fragmentRef = WeakReference(viewModel)
+        viewModel.router.subscribe(NavigationViewModel.TAG, CallbackDispatcher(fragmentRef, 1))
+
+        val formController = viewModel.formController
+        // Callback 0 inverts loading into isReady, which keeps onBackPressed from leaving while a
+        // request runs.
+        val loadingUpdates = formController.loading.onEach(DiscussionEditCallback(viewModel, 0))
+        // Callback 1 ignores the seeded (false, null) item and navigates only on success.
+        val sendResults = CommonExtensions.startWithItem(formController.submit(sendRequests), Pair(false, null))
+            .onEach(DiscussionEditCallback(viewModel, 1))
+        val visibilityUpdates = visibilityChanges.map(DiscussionEditCallback(viewModel, 2))
+        val recipientUpdates = recipientsClicks.onEach(DiscussionEditCallback(viewModel, 3))
+        // Each emission re-reads state.visibilityUpdate, which the discard stream resets to nulls
+        // and visibility changes overwrite.
+        val visibilityState = Streams.combine(
+            loadEvents,
+            discardClicks.map(DiscussionEditCallback(viewModel, 4)),
+            visibilityUpdates,
+            8
+        ).map(DiscussionEditCallback(viewModel, 5))
+        val errors = formController.errors
+
+        // These streams do their work in onEach, so subscribing without a consumer is enough. All
+        // the disposables go to compositeDisposable.
+        compositeDisposable.add(sendResults.subscribe())
+        compositeDisposable.add(loadingUpdates.subscribe(EditResultConsumer(this, 3)))
+        compositeDisposable.add(
+            errors.filter(ErrorFunctions(22)).map(ErrorFunctions(21)).subscribe(EditResultConsumer(this, 0))
+        )
+        compositeDisposable.add(recipientUpdates.subscribe())
+        compositeDisposable.add(visibilityState.subscribe(EditResultConsumer(this, 1)))
+    }
+}

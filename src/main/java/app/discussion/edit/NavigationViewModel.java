@@ -1,0 +1,37 @@
+package app.discussion.edit;
+
+import app.base.BaseViewModel;
+import app.base.LongRunningTask;
+import app.callback.Router;
+import app.content.ForumRepositories;
+
+import com.ixnolor.android.core.application.ui.base.BaseViewModel$LongRunningTask$Mode;
+
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Holds the router, the forum repositories and a mutable edit state that starts with no values
+ * set.
+ */
+public final class NavigationViewModel extends BaseViewModel {
+
+    public final Router router;
+    public final ForumRepositories useCase;
+
+    public DiscussionEditState state;
+
+    public final LongRunningTask stateFlow;
+    
+    public NavigationViewModel(Router router, ForumRepositories useCase) {
+        this.router = router;
+        this.useCase = useCase;
+
+        state = new DiscussionEditState(null, null, 63);
+
+        // This instance is passed to the callback before the constructor returns, so this line
+        // stays after the field assignments above.
+        stateFlow = createTask(BaseViewModel$LongRunningTask$Mode.FLAT_MAP, new DiscussionEditCallback(this, 6));
+    }
+    
+    public static final String TAG = Reflection.getOrCreateKotlinClass(NavigationViewModel.class).toString();
+}

@@ -1,0 +1,343 @@
+package app.discussion3
+
+import Be.Z_2
+import Be.h0_2
+import adapters.ConsumerFunction
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBindings
+import app.base.BaseFragment
+import com.jakewharton.rxbinding4.view.clicks
+import com.ixnolor.android.application.R
+import com.ixnolor.android.application.databinding.FragmentDiscussionSingleBinding
+import com.ixnolor.android.core.application.ui.discussions.discussion_single.DiscussionSingleViewModel.DiscussionPostsSort
+import com.ixnolor.android.core.application.util.impl.DefaultSheetView
+import emptystate.EmptyStateView
+import app.feedback.SwitchingHandler
+import factories.AdapterFactory
+import factories.ProgressCombiner
+import filters.FirstEmissionFilter
+import functions.FragmentMapper
+import holders.ValueHolder
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import `j$`.util.Objects
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
+import listeners.ActionClickListener
+import mappers.CapturingFunction
+import discussion.post.PostAdapter
+import predicates.StateMapper
+import providers.LayoutProvider
+import queries.QueryMapper
+import rx.stateOf
+import rx.stateWithInitial
+import sheet.SheetState
+import sheetactions.dismissSheet
+import sheets.obtainSheetView
+import streams.StateStream
+import streams.StateStreams
+import app.tasks.SharedTaskHandler
+import app.util2.BaseUtils
+import viewbinding.viewBinding
+import app.attachments.LazyViewModelHolder
+import app.attachments.RefreshViewModel
+
+class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
+    var bottomSheet: DefaultSheetView? = null
+
+    lateinit var viewsHandler: RefreshViewModel
+
+    private val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, FragmentDependency(this, 1))
+    val binding: FragmentDiscussionSingleBinding by viewBinding(FragmentDiscussionSingleBinding::bind)
+
+    private val retrySubject = Ke.b_2.s(PostsResult(null))
+    private val reloadSubject = Ke.b_2.r<Any>()
+    private val likeSubject = Ke.b_2.r<Any>()
+    private val dislikeSubject = Ke.b_2.s(ValueHolder(null))
+
+    private val adapterLazy = lazy(AdapterFactory(2))
+    private val sheetProviderLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, FragmentDependency(this, 0))
+
+    val adapter: PostAdapter
+        get() = adapterLazy.value as PostAdapter
+
+    val viewModel: DiscussionViewModel
+        get() = viewModelLazy.value as DiscussionViewModel
+
+    override fun onBackPressed(): Boolean {
+        if (viewModel.state.overlayShown) {
+            toggleOverlay()
+            return true
+        }
+        val view = bottomSheet
+        if (view != null && view.isShowing()) {
+            bottomSheet?.dismissSheet()
+            return true
+        }
+        super.onBackPressed()
+        return true
+    }
+
+    fun updateSort(
+        reload: Boolean,
+        append: Boolean,
+        sort: DiscussionPostsSort,
+    ): PostsQuery {
+        val query = viewModel.state.query
+        query.reload = reload
+        query.append = append
+        query.sort = sort
+        return query
+    }
+
+    fun showBottomSheet(w: SheetState?) {
+        val sheetHolder = sheetProviderLazy.value as LazyViewModelHolder
+        val editAction = SheetAction(this, 2)
+        val removeAction = SheetAction(this, 3)
+        val reportAction = SheetAction(this, 4)
+        val sheetView = layoutInflater.inflate(R.layout.comment_sheet, null, false)
+
+        // the sheet layout is bound by hand; every listed view is required
+        var missingId = 2131361872
+        if (ViewBindings.findChildViewById<LinearLayout>(sheetView, 2131361872) != null) {
+            missingId = 2131361976
+            val reportButton = ViewBindings.findChildViewById<Button>(sheetView, 2131361976)
+            if (reportButton != null) {
+                missingId = 2131361983
+                val removeButton = ViewBindings.findChildViewById<Button>(sheetView, 2131361983)
+                if (removeButton != null) {
+                    missingId = 2131361989
+                    val editButton = ViewBindings.findChildViewById<Button>(sheetView, 2131361989)
+                    if (editButton != null) {
+                        missingId = 2131362035
+                        if (ViewBindings.findChildViewById<FrameLayout>(sheetView, 2131362035) != null) {
+                            val layout = sheetView as LinearLayout
+                            applyWindowInsets(layout, null)
+                            editButton.setOnClickListener(ActionClickListener(11, editAction))
+                            removeButton.setOnClickListener(ActionClickListener(12, removeAction))
+                            reportButton.setOnClickListener(ActionClickListener(13, reportAction))
+                            bottomSheet = obtainSheetView(
+                                sheetHolder, LayoutProvider(1, layout), null,
+                                ContextCompat.getColor(binding.rootLayout.context, android.R.color.transparent),
+                                null, 0.0f, null, 0.0f, null, null, w,
+                                false, false, null, false, false, false,
+                            )
+                            return
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + sheetView.resources.getResourceName(missingId))
+    }
+
+    fun toggleOverlay() {
+        viewModel.state.overlayShown =
+            !viewModel.state.overlayShown
+
+        BaseUtils.setVisibility(
+            binding.sortPanel.container,
+            binding.overlay,
+            viewModel.state.overlayShown,
+            true,
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewsHandler.clear()
+    }
+
+    override fun onPause() {
+        viewModel.state.sheetState = bottomSheet?.getCurrentState()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (viewModel.state.sheetState?.isOpen() == true) {
+            showBottomSheet(viewModel.state.sheetState)
+            viewModel.state.sheetState = null
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.sortPanel.container.visibility = View.GONE
+
+        val emptyView = EmptyStateView.create(
+            binding.rootLayout,
+            R.drawable.ic_forum,
+            getString(R.string.no_discussions),
+            null,
+            null,
+            null,
+        )
+        val errorMessage = getString(2131887101)
+        viewsHandler = RefreshViewModel(null, emptyView, binding.swipeRefresh, errorMessage, compositeDisposable)
+        BaseUtils.setVisibility(binding.sortPanel.container, binding.overlay, viewModel.state.overlayShown, false)
+
+        // setup parent recycler view
+        binding.postsList.run {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@DiscussionSingleFragment.adapter
+            applyWindowInsets(this, null)
+        }
+
+        val onError = io.reactivex.rxjava3.internal.functions.b_2.e
+        val onComplete = io.reactivex.rxjava3.internal.functions.b_2.c
+        adapter.events.m().a(ze.d_2(SharedTaskHandler(11, this), onError, onComplete))
+
+        val postAdapter = adapter
+        val unit = TimeUnit.MILLISECONDS
+        val scheduler = postAdapter.schedulers.mainThread()
+        val scrollRequests = postAdapter.scrollRequests
+        Objects.requireNonNull(unit, "unit is null")
+        Objects.requireNonNull(scheduler, "scheduler is null")
+        val debouncedScrolls =
+            io.reactivex.rxjava3.internal.operators.observable.k_2(scrollRequests, 20L, unit, scheduler).m()
+        val scrollObserver = ze.d_2(SwitchingHandler(11, this), onError, onComplete)
+        debouncedScrolls.a(scrollObserver)
+        compositeDisposable.a(scrollObserver)
+
+        binding.toolbar.rightButton.setOnClickListener(FragmentClickListener(this, 1))
+        binding.overlay.setOnClickListener(FragmentClickListener(this, 2))
+        binding.toolbar.leftButton.setOnClickListener(FragmentClickListener(this, 0))
+
+        // a single replayed start signal drives the discussion load
+        val startSignal = se.l_2.i(Unit)
+        val defaultStreams = StateStreams.DEFAULT
+        val startFlowable = startSignal.q(BackpressureStrategy.LATEST)
+        io.reactivex.rxjava3.internal.functions.b_2.b(1, "bufferSize")
+        val replayed = h0_2.q(startFlowable, Z_2())
+        val shared = Be.d_2(replayed)
+        val loads = Be.y_2(shared, ConsumerFunction(24, FragmentCallback(this, 0)), 1)
+        val discussionStream = StateStream(loads, defaultStreams)
+
+        val mergedStream = StateStreams.mergeAll(
+            listOf(
+                discussionStream,
+                viewsHandler.retries().mapValues(FragmentCallback(this, 7)),
+                stateWithInitial(
+                    se.l_2.k(
+                        binding.sortPanel.orderButton.clicks().j(DiscussionFunctions.orderClick),
+                        binding.sortPanel.sortButton.clicks().j(DiscussionFunctions.sortClick),
+                    ).j(FragmentMapper(11, this)),
+                    updateSort(false, false, viewModel.state.query.sort),
+                ),
+            )
+        ).doOnValue(FragmentCallback(this, 1))
+
+        val dislikeStream = stateWithInitial(dislikeSubject, ValueHolder(null))
+            .filterValues(StateMapper(12))
+            .mapValues(StateMapper(13))
+        val reloads = reloadSubject
+        val reloadStream = stateOf(reloads)
+        val likes = likeSubject
+        val likeStream = stateOf(likes)
+        val headerClickStream = stateOf(binding.headerButton.clicks())
+        val loadMoreStream = stateOf(adapter.loadMoreClicks.m())
+        val subjectEvents = se.l_2.k(likes, reloads).j(DiscussionFunctions.likeOrReload)
+        val actionStream = stateWithInitial(
+            se.l_2.k(adapter.itemActions.m().j(DiscussionFunctions.itemAction), subjectEvents),
+            ValueHolder(null),
+        )
+
+        val discussionViewModel = viewModel
+        val discussion = discussionViewModel.state.discussion
+        val screenName = "SCREEN: Single discussion (id ${discussion?.id ?: "-"})"
+        discussionViewModel.logger.log(screenName)
+        val resultBus = discussionViewModel.resultBus
+        resultBus.listen(DiscussionViewModel.POST_RESULT_KEY, ViewModelFunction(discussionViewModel, 0))
+        resultBus.listen(DiscussionViewModel.REPLY_RESULT_KEY, ViewModelFunction(discussionViewModel, 1))
+
+        val sort = DiscussionPostsSort.Recent
+        val initialQuery = PostsQuery(false, false, sort)
+        val mergedQueries = mergedStream.mapValues(ViewModelFunction(discussionViewModel, 4))
+        val sortQueries = stateWithInitial(
+            discussionViewModel.sortChanges.j(QueryMapper(11, initialQuery)),
+            initialQuery,
+        )
+        val likeResults = likeStream.mapValues(ViewModelFunction(discussionViewModel, 5))
+            .filterValues(StateMapper(19))
+            .mapValues(StateMapper(20))
+        val postsLoader = discussionViewModel.postsLoader
+        val loadedPosts = stateOf(postsLoader.execute(likeResults))
+            .doOnValue(ViewModelFunction(discussionViewModel, 7))
+        val reloadQueries = loadedPosts.mapValues(CapturingFunction(discussionViewModel, 7, initialQuery))
+        val refreshQueries = stateWithInitial(
+            discussionViewModel.refreshes.j(com.instabug.library.j_2(13, initialQuery)),
+            initialQuery,
+        )
+        val queries = StateStreams.merge(mergedQueries, sortQueries, reloadQueries, refreshQueries)
+            .doOnValue(ViewModelFunction(discussionViewModel, 8))
+        val discussionLoader = discussionViewModel.discussionLoader
+        val loadedDiscussion = stateWithInitial(discussionLoader.execute(queries), emptyList())
+        val dislikeResults = dislikeStream.flatMapValues(ViewModelFunction(discussionViewModel, 9))
+        val reloadResults = reloadStream.mapValues(ViewModelFunction(discussionViewModel, 6))
+            .filterValues(StateMapper(21))
+            .mapValues(ViewModelFunction(discussionViewModel, 12))
+            .doOnValue(ViewModelFunction(discussionViewModel, 13))
+        val postsProgress = loadedPosts.mapValues(StateMapper(22))
+
+        // set until the first merged value has been handled
+        val firstEmission = Ref.BooleanRef()
+        firstEmission.element = true
+        val resultStream = StateStreams.combineWith(
+            StateStreams.just(PostsResult(null)),
+            mergedStream.filterValues(FirstEmissionFilter(firstEmission, 1))
+                .switchMapValues(CapturingFunction(firstEmission, 9, discussionViewModel)),
+        )
+        val sortSubject = discussionViewModel.sortSubject
+        val sortSelections = stateWithInitial(
+            io.reactivex.rxjava3.internal.operators.observable.o_2(sortSubject, 0),
+            sort,
+        )
+        val headerResults = StateStreams.combineWith(
+            headerClickStream.mapValues(ViewModelFunction(discussionViewModel, 14))
+                .filterValues(StateMapper(23))
+                .mapValues(StateMapper(16)),
+            loadMoreStream,
+        ).mapValues(ViewModelFunction(discussionViewModel, 2))
+        val actionResults = StateStreams.combineWith(
+            actionStream,
+            stateOf(discussionViewModel.replies.j(DiscussionFunctions.replyMapper)),
+        ).filterValues(StateMapper(17))
+            .doOnValue(ViewModelFunction(discussionViewModel, 3))
+            .mapValues(StateMapper(18))
+        val progress = StateStreams.combine(discussionLoader.progress, postsLoader.progress, ProgressCombiner(2))
+        val errors = StateStreams.combineWith(discussionLoader.errors, postsLoader.errors)
+
+        val discussionSubscription = loadedDiscussion.doOnValue(FragmentCallback(this, 2))
+            .subscribeWith(FragmentCallback(this, 3))
+        val dislikeSubscription =
+            io.realm.a0_2.j(compositeDisposable, "compositeDisposable", discussionSubscription, dislikeResults)
+        val reloadSubscription =
+            io.realm.a0_2.j(compositeDisposable, "compositeDisposable", dislikeSubscription, reloadResults)
+        val progressSubscription =
+            io.realm.a0_2.j(compositeDisposable, "compositeDisposable", reloadSubscription, postsProgress)
+        compositeDisposable.a(progressSubscription)
+        val resultSubscription = resultStream.subscribeWith(FragmentCallback(this, 4))
+        compositeDisposable.a(resultSubscription)
+        val sortSubscription = sortSelections.subscribeWith(FragmentCallback(this, 5))
+        val headerSubscription =
+            io.realm.a0_2.j(compositeDisposable, "compositeDisposable", sortSubscription, headerResults)
+        compositeDisposable.a(headerSubscription)
+        val actionSubscription = actionResults.subscribeWith(FragmentCallback(this, 6))
+        compositeDisposable.a(actionSubscription)
+
+        viewsHandler.bind(
+            mergedStream.mapValues(StateMapper(14)),
+            loadedDiscussion.mapValues(StateMapper(15)),
+            progress,
+            errors,
+        )
+    }
+
+    companion object
+}

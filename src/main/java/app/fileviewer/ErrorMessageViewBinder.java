@@ -1,0 +1,69 @@
+package app.fileviewer;
+
+import app.databinding.FragmentViewerErrorMessageBinding;
+
+import Q9.h_2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
+
+import yf.j_2;
+
+/**
+ * Binds the viewer error-message layout. All eight views must exist, though only the root, two
+ * buttons, the group and one text view go into the binding.
+ */
+public final class ErrorMessageViewBinder extends j_2 implements xf.b_2 {
+    public static final ErrorMessageViewBinder BINDER = new ErrorMessageViewBinder(1, FragmentViewerErrorMessageBinding.class, "bind", "bind(Landroid/view/View;)Lcom/ixnolor/android/application/databinding/FragmentViewerErrorMessageBinding;", 0);
+
+    public ErrorMessageViewBinder(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        View view = (View) obj;
+        // Holds the id of the view that is looked up, for the error message when it is missing
+        int id = 2131361987;
+        Button button = (Button) h_2.A(view, 2131361987);
+        // Each step sets id before its lookup, so a failure names the first missing view in lookup
+        // order.
+        if (button != null) {
+            id = 2131362006;
+            Button secondButton = (Button) h_2.A(view, 2131362006);
+            if (secondButton != null) {
+                id = 2131362364;
+                Group group = (Group) h_2.A(view, 2131362364);
+                if (group != null) {
+                    id = 2131362481;
+                    if ((ImageView) h_2.A(view, 2131362481) != null) {
+                        id = 2131363222;
+                        if ((TextView) h_2.A(view, 2131363222) != null) {
+                            id = 2131363230;
+                            TextView textView = (TextView) h_2.A(view, 2131363230);
+                            if (textView != null) {
+                                id = 2131363245;
+                                if ((TextView) h_2.A(view, 2131363245) != null) {
+                                    id = 2131363261;
+                                    if ((TextView) h_2.A(view, 2131363261) != null) {
+                                        // The root must be a NestedScrollView, or this cast throws
+                                        // ClassCastException.
+                                        return new FragmentViewerErrorMessageBinding((NestedScrollView) view, button, secondButton, group, textView);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        // A missing view always throws here and never returns null.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,38 @@
+package app.instabug2;
+
+import app.instabugcore.LoggerConfig;
+import app.util.common.LazyValue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import kotlinfunctions.Action;
+import kotlinjvm.Intrinsics;
+import kotlinjvm.Lambda;
+
+/**
+ * Lazy supplier for LoggerConfig. Kind 0 returns an editor for the owner's lazily loaded
+ * preferences. Any other kind opens the "instabug_minimal" file with mode 0 (private).
+ */
+public final class SharedPrefsProvider extends Lambda implements Action {
+    public final int kind;
+    public final LoggerConfig owner;
+
+    public SharedPrefsProvider(LoggerConfig loggerConfig, int kind) {
+        this.kind = kind;
+        this.owner = loggerConfig;
+        super(0);
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                Object value = ((LazyValue) this.owner.sharedPreferences).getValue();
+                Intrinsics.checkNotNullExpressionValue(value, "<get-sharedPreferences>(...)");
+                return ((SharedPreferences) value).edit();
+            default:
+                return ((Context) this.owner.context).getSharedPreferences("instabug_minimal", 0);
+        }
+    }
+}

@@ -1,0 +1,288 @@
+package app.ixnolor.rx;
+
+import errors.IllegalCategory;
+
+import consumers.ResultConsumer;
+
+import functions.AudioSinkListener;
+import functions.Combiner;
+import functions.Mapper;
+import functions.ResultFilter;
+
+import android.os.Handler;
+
+import com.google.common.reflect.e_2;
+
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import types.Unit;
+
+import webview.ResolvedUrl;
+import webview.WebViewRequest;
+
+import app.unit.viewmodel.CourseTimerViewModel;
+import app.unit.viewmodel.StatusResult;
+
+import media.RealmObjectHelper;
+import media.RefreshParams;
+
+import adapters.InfiniteAdapter;
+
+import runtime.BooleanRef;
+import runtime.Intrinsics;
+
+import units.CourseListFragment;
+
+import search.ui.UnifiedSearchViewModel;
+
+import app.unit.snapshot.UnitSnapshot;
+
+import app.util.StringExtensions;
+
+import logging.FeedbackLogger;
+
+import reflection.PackageFragment;
+
+import app.wire.WireDecoder;
+
+import app.course.CompletedState;
+import app.course.IdleState;
+import app.course.NotAvailableState;
+import app.course.StartedState;
+
+import app.core3.InstabugBridge;
+
+import app.base.LongRunningTask;
+
+import state.SearchState;
+
+/**
+ * kind picks the branch and fixes the type of target, so a mismatched pair fails with
+ * ClassCastException.
+ */
+public final class CallbackDispatcher implements Mapper, ResultConsumer, ResultFilter, AudioSinkListener {
+    public static CallbackDispatcher instance;
+    public final int kind;
+    public final Object target;
+
+    public CallbackDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * The error is always logged, but it is forwarded only when a handler exists, and then on that
+     * handler's thread.
+     */
+    public final void onAudioSinkError(Exception e) {
+        FeedbackLogger.error("MediaCodecAudioRenderer", "Audio sink error", e);
+        var eventDispatcher = ((RealmObjectHelper) target).eventDispatcher;
+        Handler handler = (Handler) eventDispatcher.handler;
+        if (handler != null) {
+            handler.post(new RefreshParams(eventDispatcher, e, 1));
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (kind) {
+            case 10:
+                // Kind 10 forwards the error to the adapter's error handler.
+                var error = (Throwable) obj;
+                Intrinsics.checkNotNullParameter(error, "it");
+                e_2.r(((InfiniteAdapter) target).errorHandler, error, 6);
+                return;
+
+            default:
+                // Every other kind replaces the view model's cached files with the list.
+                var results = (List) obj;
+                Intrinsics.checkNotNullParameter(results, "it");
+                ((UnifiedSearchViewModel) target).cachedFiles = results;
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (kind) {
+            case 2:
+                var args = (Object[]) obj;
+                // Exactly three values are combined; a two-element array throws "...but got 2".
+                if (args.length != 3) {
+                    throw new IllegalArgumentException("Array of size 3 expected but got " + args.length);
+                }
+                return ((Combiner) target).combine(args[0], args[1], args[2]);
+
+            case 5:
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
+                var request = (WebViewRequest)target;
+                // A null url becomes the text "null", which new URL rejects, so the result is
+                // ResolvedUrl(null, false).
+                String resolvedUrl = String.valueOf(request.info.url);
+                URL url;
+                try {
+                    url = new URL(resolvedUrl);
+                } catch (Throwable e) {
+                    url = null;
+                }
+
+                ResolvedUrl result;
+                if (url == null) {
+                    result = new ResolvedUrl(null, false);
+                } else {
+                    var requestInfo = request.info;
+                    // Without checkContentType the page counts as HTML and no network request is
+                    // made.
+                    boolean isHtml = true;
+
+                    if (requestInfo.checkContentType) {
+                        isHtml = false;
+                        URLConnection urlConn;
+                        try {
+                            // Failures are rethrown unchecked with their original type, since
+                            // apply declares no exceptions.
+                            urlConn = url.openConnection();
+                        } catch (Throwable e) {
+                            throw sneakyThrow(e);
+                        }
+                        // isHtml stays false if the connection or its content type is null.
+                        if (urlConn != null) {
+                            // getContentType connects to the server, so this step does network I/O
+                            // on the calling thread.
+                            String contentType = urlConn.getContentType();
+                            if (contentType != null) {
+                                isHtml = StringExtensions.equalsIgnoreCase(contentType, "text/html", true);
+                            }
+                        }
+                    }
+
+                    // Stored on the request info whether or not it was checked.
+                    requestInfo.isHtml = isHtml;
+                    result = new ResolvedUrl(resolvedUrl, isHtml);
+                }
+
+                return result;
+
+            default:
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
+                var fragment = (CourseListFragment) target;
+
+                Integer index = null;
+                // Completed and started states reuse their stored index, which may be null.
+                var resumeState = fragment.resumeState;
+                if (resumeState instanceof CompletedState) {
+                    var unitAndIndex = ((CompletedState) resumeState).unitAndIndex;
+                    if (unitAndIndex != null) {
+                        index = unitAndIndex.index;
+                    }
+                } else if (resumeState instanceof StartedState) {
+                    var unitAndIndex = ((StartedState) resumeState).unitAndIndex;
+                    if (unitAndIndex != null) {
+                        index = unitAndIndex.index;
+                    }
+                } else if (Intrinsics.areEqual(resumeState, IdleState.INSTANCE) || resumeState instanceof NotAvailableState) {
+                    var unitSnapshots = fragment.unitSnapshots;
+                    if (unitSnapshots != null) {
+                        Iterator it = ((List) unitSnapshots).iterator();
+                        int idx = 0;
+                        while (true) {
+                            if (!it.hasNext()) {
+                                idx = -1;
+                                break;
+                            }
+
+                            if (!((UnitSnapshot) ((Object) it.next())).isEnabled) {
+                                break;
+                            }
+                            idx++;
+                        }
+
+                        Integer logicalIndex = Integer.valueOf(idx);
+                        if (idx <= -1) {
+                            logicalIndex = null;
+                        }
+                        index = logicalIndex;
+                    }
+                } else {
+                    throw new IllegalCategory(12);
+                }
+
+                return new SearchState(index);
+        }
+    }
+
+    @Override
+    public final boolean filterResult(Object obj) {
+        switch (kind) {
+            case 4:
+                // Kind 4 passes the value only while the shared flag is true at call time.
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
+                return ((BooleanRef) target).element;
+
+            case 6:
+                // Kind 6 clears the loading flag and still lets the error through.
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
+                ((LongRunningTask) target).loadingState.onNext(Boolean.FALSE);
+                return true;
+
+            default:
+                var value = (Boolean) obj;
+                Intrinsics.checkNotNullParameter(value, "it");
+                boolean success = value;
+                var viewModel = (CourseTimerViewModel) target;
+                // Failure is reported, and the status emitted depends on whether a test evidence
+                // id exists.
+                if (!success) {
+                    var initiateTestJson = viewModel.timerState.initiateTest;
+                    Integer testEviId = initiateTestJson != null ? initiateTestJson.testEvidenceId : null;
+
+                    var unitEvents = viewModel.unitEvents;
+                    var crashLog = viewModel.crashLog;
+                    if (testEviId != null) {
+                        var msg = new StringBuilder().append("Error initating test with test_evidence_id: ").append(testEviId).toString();
+                        ((InstabugBridge) crashLog).reportError(viewModel, msg);
+                        unitEvents.onNext(StatusResult.SUCCESS);
+                    } else {
+                        ((InstabugBridge) crashLog).reportError(viewModel, "General error initating test.");
+                        unitEvents.onNext(StatusResult.LOADING);
+                    }
+                } else {
+                    viewModel.getClass();
+                }
+
+                // The input is returned unchanged, so only successes pass the filter.
+                return success;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        switch (kind) {
+            case 3:
+                // Kind 3 prints the fragment followed by the keys of its computed member map.
+                var fragment = (PackageFragment) target;
+                return fragment + ": " + (((Map) WireDecoder.getComputedValue(fragment.memberScope, PackageFragment.properties[0])).keySet());
+
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * This constructor always sets kind 3, the toString branch.
+     */
+    public CallbackDispatcher(PackageFragment dispatcher) {
+        this.kind = 3;
+        Intrinsics.checkNotNullParameter(dispatcher, "packageFragment");
+        this.target = dispatcher;
+    }
+
+    // Rethrows a checked exception that apply does not declare.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,69 @@
+package app.login;
+
+import app.base.BaseFragment;
+import app.units.CourseListFragment;
+
+import com.ixnolor.android.core.application.ui.login.LoginViewModel;
+
+import functions.Action;
+import runtime.ObjectRef;
+import runtime.ValueRef;
+import stdlib.Unit;
+
+import java.io.Serializable;
+
+/**
+ * Deferred action holding three Serializable payloads whose types depend on caseIndex. source must
+ * be a LoginFragment for index 0 and a CourseListFragment otherwise, or run throws
+ * ClassCastException.
+ */
+public final class LoginDataUpdater implements Action {
+    public final int caseIndex;
+    public final BaseFragment source;
+    public final Serializable first;
+    public final Serializable second;
+    public final Serializable third;
+
+    public LoginDataUpdater(BaseFragment baseFragment, Serializable serializable, Serializable serializable2, Serializable serializable3, int i) {
+        this.caseIndex = i;
+        this.source = baseFragment;
+        this.first = serializable;
+        this.second = serializable2;
+        this.third = serializable3;
+    }
+
+    @Override
+    public final Object run() {
+        Unit unit = Unit.INSTANCE;
+        Serializable serializable = this.third;
+        Serializable serializable2 = this.second;
+        Serializable serializable3 = this.first;
+        BaseFragment baseFragment = this.source;
+        switch (this.caseIndex) {
+            case 0: {
+                LoginFragment loginFragment = (LoginFragment) baseFragment;
+                LoginState loginState = loginFragment.getViewModel().state;
+                // Index 0 writes first as the login type, second as the domain and third as the
+                // login hint.
+                loginState.loginType = (LoginViewModel.LoginType) serializable3;
+                loginFragment.getViewModel().state.credentials.domain = (String) serializable2;
+                loginFragment.getViewModel().state.loginHint = (String) serializable;
+                return unit;
+            }
+            default: {
+                CourseListFragment courseListFragment = (CourseListFragment) baseFragment;
+                // The ref holders are read only when run, so the element values current at that
+                // moment are applied, not those from construction. Any Throwable while applying is
+                // dropped.
+                ObjectRef objectRef = (ObjectRef) serializable3;
+                ValueRef valueRef = (ValueRef) serializable2;
+                ObjectRef objectRef2 = (ObjectRef) serializable;
+                try {
+                    courseListFragment.applyPendingState(objectRef.element, valueRef.element, objectRef2.element);
+                } catch (Throwable ignored) {
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,423 @@
+package app.login;
+
+import android.animation.LayoutTransition;
+import android.content.Context;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import app.dialog.AlertDialogState;
+import app.welneria.WelneriaButtonHelper;
+import app.notifications.NotificationPresenter;
+import app.startup.StorageLock;
+import app.support2.TaskDispatcher;
+import app.sync.FragmentCallback;
+import app.unit3.ScoreSummary;
+
+import auth.LoginResult;
+import auth.LoginResultIdle;
+import collections.CollectionsUtils;
+import collections.EmptyList;
+import com.google.common.reflect.e_2;
+import com.ixnolor.android.core.application.ui.login.LoginViewModel;
+import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
+import com.ixnolor.android.core.application.util.view.PasswordEditText;
+import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton;
+import com.ixnolor.android.core.domain.entities.domain.SSOIntegrationType;
+import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainInfoJson;
+import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainSSOJson;
+import dialogs.DialogButton;
+import dialogs.DialogHost;
+import domain.DomainSettings;
+import errors.IllegalCategory;
+import functions.Function1;
+import io.reactivex.rxjava3.internal.operators.observable.F_2;
+import reactive.Results;
+import results.ErrorResult;
+import runtime.Intrinsics;
+import sheets.SheetViews;
+import stdlib.Lazy;
+import stdlib.Unit;
+import util.EditTexts;
+import util.RxResults;
+
+import java.util.List;
+
+/**
+ * One Function1 shared by several login observers. caseIndex is fixed at construction and picks
+ * the behaviour, and every case acts on the same fragment. Cases 8 and 10 return a value other
+ * than Unit. Any index above 13 falls to the default, which expects a ScoreSummary.
+ */
+public final class LoginStateHandler implements Function1 {
+    public final int caseIndex;
+    public final LoginFragment fragment;
+
+    public LoginStateHandler(LoginFragment fragment, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        IdleState idleStep = IdleState.INSTANCE;
+        BranchRequiredState branchRequiredStep = BranchRequiredState.INSTANCE;
+        LoginResultIdle idleResult = LoginResultIdle.INSTANCE;
+        Unit unit = Unit.INSTANCE;
+        LoginFragment loginFragment = this.fragment;
+        switch (this.caseIndex) {
+            // Case 0 receives a Boolean. True allows the top action button to show. False hides it
+            // and also dismisses the branch sheet if one is open. In AddAccount mode the button is
+            // always hidden.
+            case 0: {
+                boolean booleanValue = (Boolean) obj;
+                if (booleanValue && loginFragment.getViewModel().state.loginType != LoginViewModel.LoginType.AddAccount) {
+                    boolean switching = loginFragment.getViewModel().state.loginType == LoginViewModel.LoginType.SwitchDomainOrBranch;
+                    DomainStep step = loginFragment.clickHandler;
+                    boolean visible = true;
+                    // Visibility depends on the current step. Idle hides the button. Steps
+                    // carrying domain info show it only for single-sign-on-only domains or while
+                    // switching. BranchRequired shows it except while switching. Any other step is
+                    // rejected.
+                    if (Intrinsics.areEqual(step, idleStep)) {
+                        visible = false;
+                    } else if (step instanceof CredentialsEntry || step instanceof SsoOnly || step instanceof SsoOnlyWithBranchSelection) {
+                        if (!((DomainSettings) loginFragment.getDomainState()).singleSignOnOnly && !switching) {
+                            visible = false;
+                        }
+                    } else {
+                        if (!Intrinsics.areEqual(step, branchRequiredStep)) {
+                            throw new IllegalCategory(12);
+                        }
+                        if (switching) {
+                            visible = false;
+                        }
+                    }
+                    // 0 is VISIBLE and 4 is INVISIBLE, so the button keeps its space and the
+                    // layout does not shift when it is hidden.
+                    loginFragment.getBinding().topActionButton.setVisibility(visible ? 0 : 4);
+                } else {
+                    loginFragment.getBinding().topActionButton.setVisibility(4);
+                }
+                if (!booleanValue) {
+                    DefaultSheetView defaultSheetView = loginFragment.branchSheet;
+                    if (defaultSheetView != null) {
+                        SheetViews.dismiss(defaultSheetView, false, null, 3);
+                    }
+                }
+                return unit;
+            }
+            case 1: {
+                // Case 1 passes the list unchanged to showBranchSheet, with null as the first
+                // argument.
+                List list = (List) obj;
+                loginFragment.showBranchSheet(null, list);
+                return unit;
+            }
+            case 2: {
+                ForceSignOutNotification forceSignOutNotification = (ForceSignOutNotification) obj;
+                // Case 2 resolves the sign-out reason against the binding root's context, not the
+                // fragment's.
+                Context context = loginFragment.getBinding().root.getContext();
+                String str = null;
+                // A reason that cannot be resolved leaves the notification out
+                try {
+                    str = context.getString(forceSignOutNotification.signOutReasonRes);
+                } catch (Throwable ignored) {
+                }
+                if (str != null) {
+                    // The presenter is taken from settingsLazy only when there is text to show.
+                    e_2.I((NotificationPresenter) ((Lazy) loginFragment.settingsLazy).getValue(), str, 2131231295, false,
+                            null, null, null, true, 124);
+                }
+                return unit;
+            }
+            case 3: {
+                // Case 3 applies a new DomainStep. Repeating the same step turns layout
+                // transitions off so nothing animates. On a real change, the button matching the
+                // new step is morphed back first.
+                DomainStep domainStep4 = (DomainStep) obj;
+                if (domainStep4.equals(loginFragment.clickHandler)) {
+                    loginFragment.getBinding().formContainer.setLayoutTransition(null);
+                } else {
+                    loginFragment.getBinding().formContainer.setLayoutTransition(new LayoutTransition());
+                    if (domainStep4.equals(branchRequiredStep)) {
+                        WelneriaButton.morph(loginFragment.getBinding().signInButton, loginFragment.domainObservable, null, 4);
+                    } else {
+                        WelneriaButton.morph(loginFragment.getBinding().continueButton, loginFragment.branchObservable, null, 4);
+                    }
+                }
+                // Read before clickHandler is overwritten below; applyDomainInfo uses it to tell a
+                // first load of domain info from a reload.
+                DomainStep domainStep5 = loginFragment.clickHandler;
+                // Steps that already carry loaded domain information
+                boolean hadDomainInfo = domainStep5 instanceof CredentialsEntry || domainStep5 instanceof SsoOnly
+                        || domainStep5 instanceof SsoOnlyWithBranchSelection;
+                loginFragment.clickHandler = domainStep4;
+                if (domainStep4.equals(branchRequiredStep)) {
+                    LoginState loginState = loginFragment.getViewModel().state;
+                    // Entering BranchRequired empties the branch list and clears ssoRequired
+                    // before the form is rebuilt, so branches from the previous domain are not
+                    // kept.
+                    loginState.branches = EmptyList.INSTANCE;
+                    loginFragment.ssoRequired = false;
+                    loginFragment.updateFormForLoginType();
+                } else if (domainStep4.equals(idleStep)) {
+                    loginFragment.showInitialState();
+                } else if (domainStep4 instanceof SsoOnly) {
+                    SsoOnly ssoOnly = (SsoOnly) domainStep4;
+                    loginFragment.updateFormForLoginType();
+                    // 8 is GONE: SSO-only steps remove the domain controls from the layout. Error
+                    // text shows only when the step carries a loginError.
+                    loginFragment.getBinding().domainInput.setVisibility(8);
+                    loginFragment.getBinding().continueButton.setVisibility(8);
+                    loginFragment.getBinding().domainFooter.setVisibility(8);
+                    loginFragment.getBinding().errorText.setVisibility(ssoOnly.loginError != null ? 0 : 8);
+                    boolean progressVisible = false;
+                    // Progress shows only outside switching mode and only for domains that are not
+                    // single-sign-on-only. An unknown login type is rejected.
+                    switch (loginFragment.getViewModel().state.loginType) {
+                        case Normal:
+                        case AutoValidateDomain:
+                        case AddAccount:
+                            progressVisible = !((DomainSettings) loginFragment.getDomainState()).singleSignOnOnly;
+                            break;
+                        case SwitchDomainOrBranch:
+                            break;
+                        default:
+                            throw new IllegalCategory(12);
+                    }
+                    loginFragment.setProgressVisible(progressVisible);
+                    // For single-sign-on-only domains the submit state is left as it was.
+                    if (!((DomainSettings) loginFragment.getDomainState()).singleSignOnOnly) {
+                        loginFragment.setSubmitEnabled(true);
+                    }
+                } else if (domainStep4 instanceof CredentialsEntry) {
+                    DomainInfoJson domainInfoJson = ((CredentialsEntry) domainStep4).domainInfo;
+                    loginFragment.applyDomainInfo(domainInfoJson, hadDomainInfo);
+                    // Submit starts disabled here, and any previous error text is hidden.
+                    loginFragment.setSubmitEnabled(false);
+                    loginFragment.getBinding().errorText.setVisibility(8);
+                    loginFragment.setDomainHintVisible(loginFragment.getViewModel().state.loginType == LoginViewModel.LoginType.SwitchDomainOrBranch);
+                    boolean sectionVisible;
+                    switch (loginFragment.getViewModel().state.loginType) {
+                        case Normal:
+                        case AutoValidateDomain:
+                        case AddAccount:
+                            // The branch section needs three things: branches not hidden by
+                            // settings, a non-empty filtered list, and SSO not required. It is
+                            // never shown while switching.
+                            sectionVisible = !((DomainSettings) loginFragment.getDomainState()).branchesHidden
+                                    && !loginFragment.getFilteredBranches().isEmpty() && !loginFragment.ssoRequired;
+                            break;
+                        case SwitchDomainOrBranch:
+                            sectionVisible = false;
+                            break;
+                        default:
+                            throw new IllegalCategory(12);
+                    }
+                    loginFragment.setSectionVisible(sectionVisible);
+                    loginFragment.setFieldsVisible(false);
+                    loginFragment.getBinding().domainInput.setNextFocusDownId(0);
+                    boolean progressVisible;
+                    switch (loginFragment.getViewModel().state.loginType) {
+                        case Normal:
+                        case AutoValidateDomain:
+                        case AddAccount:
+                            progressVisible = true;
+                            break;
+                        case SwitchDomainOrBranch:
+                            progressVisible = false;
+                            break;
+                        default:
+                            throw new IllegalCategory(12);
+                    }
+                    loginFragment.setProgressVisible(progressVisible);
+                    loginFragment.getBinding().continueButton.setVisibility(8);
+                    loginFragment.getBinding().usernameInput.setVisibility(0);
+                    loginFragment.setBranchFieldVisible(true);
+                    boolean passwordVisible = loginFragment.getViewModel().state.passwordVisible;
+                    loginFragment.getViewModel().state.passwordVisible = passwordVisible;
+                    // The password field follows the visibility flag kept in the view-model state.
+                    loginFragment.getBinding().passwordInput.setPasswordVisible(passwordVisible);
+                    loginFragment.setLoginButtonVisible(true);
+                    loginFragment.clearErrorMessage();
+                    // The SSO section stays only when SSO is enabled in settings and the domain
+                    // info names a type. SAML 2.0, LDAP and OpenID each get their own label. Any
+                    // other type hides the button.
+                    if (!((DomainSettings) loginFragment.getDomainState()).sso.enabled) {
+                        loginFragment.getBinding().ssoSection.setVisibility(8);
+                    } else {
+                        DomainSSOJson ssoJson = domainInfoJson != null ? domainInfoJson.getSso() : null;
+                        SSOIntegrationType type = ssoJson != null ? ssoJson.type : null;
+                        if (ssoJson != null && type != null) {
+                            boolean supported = type == SSOIntegrationType.SAML20 || type == SSOIntegrationType.LDAP
+                                    || type == SSOIntegrationType.OPENID;
+                            loginFragment.getBinding().ssoSection.setVisibility(supported ? 0 : 8);
+                            Button button = loginFragment.getBinding().ssoButton;
+                            button.setVisibility(0);
+                            switch (type) {
+                                case SAML20:
+                                    button.setText(button.getContext().getString(2131886198));
+                                    break;
+                                case LDAP:
+                                    button.setText(button.getContext().getString(2131886196));
+                                    break;
+                                case OPENID:
+                                    button.setText(button.getContext().getString(2131886197));
+                                    break;
+                                default:
+                                    button.setVisibility(8);
+                                    button.setText("");
+                                    break;
+                            }
+                        } else {
+                            loginFragment.getBinding().ssoSection.setVisibility(8);
+                        }
+                    }
+                    // Focus moves to the username only when the SSO section ended up GONE.
+                    // Otherwise focus is left where it was.
+                    if (loginFragment.getBinding().ssoSection.getVisibility() == 8) {
+                        loginFragment.getBinding().usernameInput.requestFocus();
+                    }
+                } else if (domainStep4 instanceof SsoOnlyWithBranchSelection) {
+                    // With branch selection, the keyboard is hidden and submit is enabled at once.
+                    // The domain controls are removed and the branch section is always shown.
+                    DomainInfoJson domainInfoJson2 = ((SsoOnlyWithBranchSelection) domainStep4).domainInfo;
+                    loginFragment.applyDomainInfo(domainInfoJson2, hadDomainInfo);
+                    loginFragment.setDomainHintVisible(loginFragment.getViewModel().state.loginType == LoginViewModel.LoginType.SwitchDomainOrBranch);
+                    loginFragment.updateFormForLoginType();
+                    loginFragment.hideKeyboard();
+                    loginFragment.setSubmitEnabled(true);
+                    loginFragment.getBinding().domainInput.setVisibility(8);
+                    loginFragment.getBinding().continueButton.setVisibility(8);
+                    loginFragment.getBinding().domainFooter.setVisibility(8);
+                    boolean progressVisible = false;
+                    switch (loginFragment.getViewModel().state.loginType) {
+                        case Normal:
+                        case AutoValidateDomain:
+                        case AddAccount:
+                            progressVisible = !((DomainSettings) loginFragment.getDomainState()).singleSignOnOnly;
+                            break;
+                        case SwitchDomainOrBranch:
+                            break;
+                        default:
+                            throw new IllegalCategory(12);
+                    }
+                    loginFragment.setProgressVisible(progressVisible);
+                    loginFragment.setSectionVisible(true);
+                } else {
+                    // Any other step type is rejected.
+                    throw new IllegalCategory(12);
+                }
+                // Runs for every accepted step. It resyncs the toggle icon with the field's actual
+                // visibility after the step may have changed it.
+                PasswordEditText passwordEditText = loginFragment.getBinding().passwordInput;
+                ((ImageButton) passwordEditText.binding.toggleButton).setImageResource(passwordEditText.isPasswordVisible() ? 2131231255 : 2131231331);
+                return unit;
+            }
+            case 4: {
+                // Case 4 pushes LoginInfo into the domain, username and password inputs. The
+                // password goes to the inner EditText of the custom field.
+                LoginInfo loginInfo = (LoginInfo) obj;
+                loginFragment.updateBranchLabel();
+                EditTexts.setTextIfChanged(loginFragment.getBinding().domainInput, loginInfo.domain);
+                EditTexts.setTextIfChanged(loginFragment.getBinding().usernameInput, loginInfo.username);
+                PasswordEditText passwordEditText2 = loginFragment.getBinding().passwordInput;
+                String str4 = loginInfo.password;
+                EditTexts.setTextIfChanged((EditText) passwordEditText2.binding.editText, str4);
+                return unit;
+            }
+            case 5: {
+                LoginResult loginResult2 = (LoginResult) obj;
+                loginFragment.showDomainError(loginResult2);
+                return unit;
+            }
+            case 6: {
+                // Cases 6 and 9 mirror the Boolean into a button's enabled state.
+                boolean booleanValue2 = (Boolean) obj;
+                loginFragment.getBinding().continueButton.setEnabled(booleanValue2);
+                return unit;
+            }
+            case 7: {
+                // Case 7 shows an idle result directly. Any other result first morphs the continue
+                // button back, with callback index 1, which shows the result and clears
+                // pendingDomainCheck.
+                LoginResult loginResult3 = (LoginResult) obj;
+                if (loginResult3.equals(idleResult)) {
+                    loginFragment.showDomainError(loginResult3);
+                } else {
+                    WelneriaButton.morph(loginFragment.getBinding().continueButton, loginFragment.branchObservable,
+                            new LoginResultCallback(loginFragment, loginResult3, 1), 2);
+                }
+                return unit;
+            }
+            case 8: {
+                boolean booleanValue3 = (Boolean) obj;
+                // Case 8 stores the flag and returns a Boolean that is true when either this flag
+                // or submitEnabled is set.
+                loginFragment.defaultSubmitEnabled = booleanValue3;
+                return booleanValue3 || loginFragment.submitEnabled;
+            }
+            case 9: {
+                boolean booleanValue4 = (Boolean) obj;
+                loginFragment.getBinding().signInButton.setEnabled(booleanValue4);
+                return unit;
+            }
+            case 10: {
+                // Case 10 returns an ErrorResult. For an idle result, the icon and label are
+                // cleared, the button is brought to front, and the morph animation is chained to a
+                // dispatcher before being wrapped. Otherwise the button morphs back with callback
+                // index 0 and the result is wrapped as an observable.
+                LoginResult loginResult4 = (LoginResult) obj;
+                ErrorResult errorResult;
+                if (loginResult4.equals(idleResult)) {
+                    loginFragment.getBinding().signInButton.setIcon(null);
+                    loginFragment.getBinding().signInLabel.setVisibility(4);
+                    loginFragment.getBinding().signInButton.bringToFront();
+                    errorResult = RxResults.withResult(WelneriaButtonHelper.buildAnimation(loginFragment.getBinding().signInButton,
+                            loginFragment.loginStateObservable).j(new TaskDispatcher(loginFragment, 7, loginResult4)), loginResult4);
+                } else {
+                    WelneriaButton.morph(loginFragment.getBinding().signInButton, loginFragment.domainObservable,
+                            new LoginResultCallback(loginFragment, loginResult4, 0), 2);
+                    F_2 observable = Results.observableOf(loginResult4);
+                    errorResult = new ErrorResult(observable);
+                }
+                return errorResult;
+            }
+            case 11: {
+                LoginResult loginResult5 = (LoginResult) obj;
+                loginFragment.showDomainError(loginResult5);
+                return unit;
+            }
+            case 12: {
+                // Case 12 ignores the DialogHost and only sets up the layout listeners.
+                DialogHost dialogHost = (DialogHost) obj;
+                loginFragment.setUpLayoutListeners();
+                return unit;
+            }
+            case 13: {
+                ScoreSummary scoreSummary = (ScoreSummary) obj;
+                AlertDialogState alertDialogState = loginFragment.getRouter();
+                // The listener is set on the router before the dialog is shown, so the button
+                // choice is delivered together with this ScoreSummary.
+                FragmentCallback callback = new FragmentCallback(loginFragment, 1, scoreSummary);
+                alertDialogState.listener = callback;
+                AlertDialogState alertDialogState2 = loginFragment.getRouter();
+                String title = loginFragment.getString(2131887090);
+                String cancelText = loginFragment.getString(2131886276);
+                DialogButton dialogButton = new DialogButton(cancelText, 30, null, false);
+                String deleteText = loginFragment.getString(2131886278);
+                StorageLock.showDialog(alertDialogState2, title, null, false, "LoginDialogDeleteAccount", null, false, null,
+                        CollectionsUtils.listOf(new DialogButton[]{dialogButton, new DialogButton(deleteText, 10, "LoginButtonDeleteAccount", true)}), 246);
+                return unit;
+            }
+            default: {
+                // Any index outside 0–13 treats the value as a ScoreSummary and pushes it to
+                // refreshRelay.
+                ScoreSummary scoreSummary2 = (ScoreSummary) obj;
+                loginFragment.refreshRelay.onNext(scoreSummary2);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,247 @@
+package app.messages;
+
+import adapters.ListAdapterBase;
+
+import android.graphics.drawable.Drawable;
+import android.text.Spanned;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.attachments.ImageLoader;
+import app.attachments.RelativeTimeFormatter;
+import app.database.migrations.DatabaseMigrations;
+import app.databinding.MessageItemBinding;
+import app.search.ClickDispatcher;
+import app.util.common.AppHelpers;
+
+import base.Lazy;
+
+import collections.ListUtils;
+
+import component.KoinComponent;
+
+import container.DependencyContainer;
+
+import di.ComponentExtensions;
+
+import imaging.ImageLoading;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.LazyThreadSafetyMode;
+
+import messages.BaseMessageFolderFragment;
+
+import recycler.ViewHolder;
+
+import relays.Subject;
+
+import res.FontResources;
+
+import runtime.Intrinsics;
+
+import services.DateFormatter;
+
+import text.HtmlText;
+
+import views.ListHelper;
+
+/**
+ * Adapter for the message list. Each row displays sender info, subject, body preview,
+ * and a read/unread indicator.
+ * <p>
+ * When {@code highlightedMessageId} matches a bound message, its row fades in once.
+ */
+public final class MessageAdapter extends ListAdapterBase implements KoinComponent {
+    /**
+     * Both services are lazy with SYNCHRONIZED mode, so Koin is queried once, on the first bind.
+     */
+    public final Object imageLoader;
+    public final Object dateFormatter;
+    /**
+     * The row with this id fades in on its next bind, and then the id is cleared.
+     */
+    public Integer highlightedMessageId;
+    public final Subject relay;
+    /**
+     * Holds MessageItem objects, indexed by adapter position.
+     */
+    public List messages;
+
+    public MessageAdapter(BaseMessageFolderFragment baseMessageFragment) {
+        super(baseMessageFragment);
+        this.messages = new ArrayList();
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.imageLoader = DatabaseMigrations.createLazy(mode, new KoinLazyResolver(this, 0));
+        this.dateFormatter = DatabaseMigrations.createLazy(mode, new KoinLazyResolver(this, 1));
+        this.relay = new Subject();
+        // PREVENT_WHEN_EMPTY delays scroll-state restoration until items exist, so a restore
+        // before the data loads does not lose the position.
+        this.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
+        this.initialize();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.messages.size();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        // An out-of-range position yields -1, the same value as RecyclerView.NO_ID.
+        MessageItem item = (MessageItem) ListUtils.getOrNull(position, this.messages);
+        long id = -1L;
+        if (item != null) {
+            id = item.messageId;
+        }
+
+        return id;
+    }
+
+    @Override
+    public final DependencyContainer getKoin() {
+        return ComponentExtensions.getKoin(this);
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder holder, int position) {
+        MessageViewHolder messageHolder = (MessageViewHolder) holder;
+        // For an out-of-range position nothing is bound, and the holder keeps its previous
+        // content.
+        MessageItem item = (MessageItem) ListUtils.getOrNull(position, this.messages);
+        if (item != null) {
+            Integer highlightedId = this.highlightedMessageId;
+            MessageAdapter adapter = messageHolder.adapter;
+            ImageLoading.loadInto((ImageLoader) ((Lazy) adapter.imageLoader).getValue(), item.avatarUrl, messageHolder.binding.avatar, null, null, 28);
+            // With both names empty this yields a single space.
+            String sender = item.senderFirstName + " " + item.senderLastName;
+            String date = ((RelativeTimeFormatter) (DateFormatter) ((Lazy) adapter.dateFormatter).getValue())
+                    .formatRelative(item.timestamp);
+            ((TextView) messageHolder.binding.sender).setText(sender);
+            ((TextView) messageHolder.binding.date).setText(date);
+            TextView textView = (TextView) messageHolder.binding.title;
+            textView.setText(item.title);
+            boolean bold = item.bold;
+            // The font resource depends on the item's bold flag.
+            textView.setTypeface(FontResources.getFont(textView.getContext(), bold ? 2131296259 : 2131296256));
+            View attachmentIcon = (ImageView) messageHolder.binding.attachmentIcon;
+            String attachmentUrl = item.attachmentUrl;
+            // 0 is View.VISIBLE and 8 is View.GONE. Any non-null URL, even "", shows the icon.
+            attachmentIcon.setVisibility(attachmentUrl != null ? 0 : 8);
+            // The body is parsed as HTML, so tags in it are rendered, not shown as text.
+            Spanned body = HtmlText.fromHtml(item.body, 0);
+            textView = (TextView) messageHolder.binding.preview;
+            textView.setText(body);
+            ConstraintLayout content = (ConstraintLayout) messageHolder.binding.content;
+            float alpha;
+            // The highlighted message fades in once, then the highlight is cleared.
+            if (highlightedId != null) {
+                int highlighted = highlightedId;
+                if (item.messageId == highlighted) {
+                    content.setAlpha(0.0F);
+                    content.animate().alpha(1.0F).setDuration(1000L);
+                    // Clearing the id means that scrolling the row away and back does not fade it
+                    // again.
+                    adapter.highlightedMessageId = null;
+                }
+            }
+
+            // Read rows are dimmed to 0.3 alpha and unread rows are fully opaque.
+            alpha = 1.0F;
+            if (item.read) {
+                alpha = 0.3F;
+            }
+
+            content.setAlpha(alpha);
+            CardView card = (CardView) messageHolder.binding.root;
+            // mutate() gives this card its own drawable state, so the alpha change does not spread
+            // to other cards that share the same foreground.
+            Drawable foreground = card.getForeground().mutate();
+            boolean read = item.read;
+            int foregroundAlpha = 255;
+            // The foreground is shown fully on unread rows and hidden on read rows.
+            if (read) {
+                foregroundAlpha = 0;
+            }
+
+            foreground.setAlpha(foregroundAlpha);
+            // A new listener is made on every bind, so it always carries the item now at this
+            // position.
+            card.setOnClickListener(new ClickDispatcher(item, 9, adapter));
+        }
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // The row is inflated without being attached. RecyclerView attaches it itself.
+        View view = ListHelper.inflate(parent, 2131558640, parent, false);
+        // missingId always holds the id being looked up, so the exception names the first required
+        // child that is absent.
+        int missingId = 2131362386;
+        Object found = AppHelpers.findDescendantView(view, 2131362386);
+        if (found != null) {
+            missingId = 2131362387;
+            found = AppHelpers.findDescendantView(view, 2131362387);
+            if (found != null) {
+                missingId = 2131362506;
+                found = AppHelpers.findDescendantView(view, 2131362506);
+                if (found != null) {
+                    ImageView firstImage = (ImageView) found;
+                    missingId = 2131362526;
+                    found = AppHelpers.findDescendantView(view, 2131362526);
+                    if (found != null) {
+                        ImageView secondImage = (ImageView) found;
+                        missingId = 2131362527;
+                        found = AppHelpers.findDescendantView(view, 2131362527);
+                        if (found != null) {
+                            missingId = 2131362774;
+                            found = AppHelpers.findDescendantView(view, 2131362774);
+                            if (found != null) {
+                                View separator = (View) found;
+                                missingId = 2131362775;
+                                found = AppHelpers.findDescendantView(view, 2131362775);
+                                if (found != null) {
+                                    ConstraintLayout layout = (ConstraintLayout) found;
+                                    missingId = 2131363259;
+                                    found = AppHelpers.findDescendantView(view, 2131363259);
+                                    if (found != null) {
+                                        TextView firstText = (TextView) found;
+                                        missingId = 2131363265;
+                                        found = AppHelpers.findDescendantView(view, 2131363265);
+                                        if (found != null) {
+                                            TextView secondText = (TextView) found;
+                                            missingId = 2131363268;
+                                            found = AppHelpers.findDescendantView(view, 2131363268);
+                                            if (found != null) {
+                                                TextView thirdText = (TextView) found;
+                                                missingId = 2131363292;
+                                                found = AppHelpers.findDescendantView(view, 2131363292);
+                                                if (found != null) {
+                                                    TextView fourthText = (TextView) found;
+                                                    MessageItemBinding binding = new MessageItemBinding((CardView) view, firstImage, secondImage, separator, layout, firstText, secondText, thirdText, fourthText);
+                                                    return new MessageViewHolder(this, binding);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Thrown when the inflated layout lacks any required child view.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

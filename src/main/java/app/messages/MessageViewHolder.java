@@ -1,0 +1,22 @@
+package app.messages;
+
+import androidx.cardview.widget.CardView;
+
+import app.databinding.MessageItemBinding;
+
+import recycler.ViewHolder;
+
+/**
+ * The root view must be a CardView. The adapter reference gives the bind step the lazily resolved
+ * services.
+ */
+public final class MessageViewHolder extends ViewHolder {
+    public final MessageAdapter adapter;
+    public final MessageItemBinding binding;
+
+    public MessageViewHolder(MessageAdapter adapter, MessageItemBinding binding) {
+        super((CardView) binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,49 @@
+package app.messages.recipients;
+
+import app.databinding.ConstraintTextBinding2;
+
+import ui.recipients.RecipientItemViewModel;
+
+import ui.recipients.RecipientsAdapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import app.ui.helpers.HeaderAdapter;
+
+import C1.a_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Header adapter for the recipients list. The fragment is kept only to supply a context when a
+ * header is bound.
+ */
+public final class RecipientHeaderAdapter extends HeaderAdapter {
+    public final RecipientsFragment fragment;
+
+    public RecipientHeaderAdapter(RecipientsFragment recipientsFragment, RecipientsAdapter recipientsAdapter, RecipientsScreenFactory recipientsScreenFactory) {
+        super(recipientsAdapter, recipientsScreenFactory);
+        this.fragment = recipientsFragment;
+    }
+
+    @Override // app.ui.helpers.HeaderAdapter
+    public final void bindHeader(a_2 binding, Object obj) {
+        ConstraintTextBinding2 headerBinding = (ConstraintTextBinding2) binding;
+        RecipientItemViewModel recipientItemViewModel = (RecipientItemViewModel) obj;
+        Intrinsics.checkNotNullParameter(headerBinding, "headerBinding");
+        Context context = this.fragment.getHostContext();
+        // Without a host context nothing is bound, and the background is left as it was.
+        if (context != null) {
+            if (recipientItemViewModel != null) {
+                // The item is localized before it is handed to the binding helper below.
+                recipientItemViewModel.localizeName(context);
+            }
+            com.google.common.reflect.e_2.m(headerBinding, recipientItemViewModel);
+            // Only ids below -2 get the drawable. For example, -3 gets it while -2 does not. A
+            // null item counts as id 0, so it gets a null background.
+            Drawable background = (recipientItemViewModel != null ? recipientItemViewModel.id : 0) < -2 ? E.a_2.b(context, 2131231038) : null;
+            headerBinding.root.setBackground(background);
+        }
+    }
+}

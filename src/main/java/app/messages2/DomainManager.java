@@ -1,0 +1,133 @@
+package app.messages2;
+
+import api.CourseProfileSource;
+
+import app.core3.LocalBroadcaster;
+import app.di.ModuleLambda;
+import app.sync.Dispatcher;
+import app.sync.AppInitializer;
+import app.sync.SessionManager;
+
+import appconfig.AppConfig;
+
+import configimpl.AppConfigImpl;
+
+import Cg.o_2;
+import Cg.p_2;
+
+import io.reactivex.rxjava3.internal.operators.observable.F_2;
+import io.reactivex.rxjava3.internal.operators.observable.G_2;
+import io.realm.a0_2;
+
+import lambdas.BranchResultMapper;
+
+import storage.ScoreSummary;
+
+import validation.ApiException;
+import validation.ApiResult;
+
+public final class DomainManager {
+    public final AppConfig config;
+    public final DomainSettings networkParameters;
+    public final CourseProfileSource networkManager;
+    public final SessionManager userSession;
+    public final ScoreSummary userCredentials;
+    public final LocalBroadcaster eventBus;
+
+    public DomainManager(AppConfig appConfig, DomainSettings domainSettings, CourseProfileSource courseProfileSource, SessionManager sessionManager, ScoreSummary scoreSummary, LocalBroadcaster localBroadcaster) {
+        yf.k_2.e(appConfig, "config");
+        yf.k_2.e(domainSettings, "networkParameters");
+        yf.k_2.e(courseProfileSource, "networkManager");
+        yf.k_2.e(sessionManager, "userSession");
+        yf.k_2.e(scoreSummary, "userCredentials");
+        yf.k_2.e(localBroadcaster, "eventBus");
+        this.config = appConfig;
+        this.networkParameters = domainSettings;
+        this.networkManager = courseProfileSource;
+        this.userSession = sessionManager;
+        this.userCredentials = scoreSummary;
+        this.eventBus = localBroadcaster;
+    }
+
+    public final void setDomain(String str) {
+        yf.k_2.e(str, "domainToSet");
+        AppConfig appConfig = this.config;
+        String k = android.support.v4.media.session.b_2.k(((AppConfigImpl) appConfig).rootDomain, str);
+        // When this check holds, the domain is stored at this point and then stored again below.
+        if (android.support.v4.media.session.b_2.z(((AppConfigImpl) appConfig).rootDomain, str)) {
+            storeDomain(k, k);
+        }
+        // A bare name is completed with the root domain
+        if (!o_2.U(k, ".", false)) {
+            k = a0_2.p(k, ".", ((AppConfigImpl) appConfig).rootDomain);
+        }
+        // The branch is cleared before storing, so an earlier branch is not applied to the new
+        // domain.
+        this.networkParameters.setBranch(null);
+        storeDomain(k, k);
+    }
+
+    /**
+     * The previous domain and branch must be read before the new ones are set. DomainSaver
+     * restores them if the request fails.
+     */
+    public final G_2 validateBranch(String str, String str2) {
+        DomainSettings domainSettings = this.networkParameters;
+        String domain = domainSettings.getDomain();
+        domainSettings.setDomain(str);
+        String branch = domainSettings.getBranch();
+        domainSettings.setBranch(str2);
+        G_2 j10 = requestWith(new ModuleLambda(4), false).d(new DomainSaver(this, domain, branch)).j(
+                new BranchResultMapper(this, domain, branch, 22));
+        return j10;
+    }
+
+    public final String getDisplayDomain() {
+        String displayDomain = this.networkParameters.getDisplayDomain();
+        String str = displayDomain != null ? displayDomain : "";
+        return str;
+    }
+
+    /**
+     * Dispatches the exception, then returns an ApiResult with a null value. Unwrapping that
+     * result throws this exception.
+     */
+    public final F_2 reportError(ApiException apiException) {
+        p_2.E(new Dispatcher(this, 24, apiException));
+        F_2 result = se.l_2.i(new ApiResult(null, apiException));
+        return result;
+    }
+
+    /**
+     * When false, each item goes to AppInitializer along with Integer.MAX_VALUE. When true, each
+     * item is mapped through ResponseMapper.extractData.
+     */
+    public final se.l_2 requestWith(xf.b_2 function1, boolean z10) {
+        se.l_2 d = this.networkManager.request(function1);
+        if (!z10) {
+            se.l_2 f = d.f(new AppInitializer(this, 13, function1), Integer.MAX_VALUE);
+            return f;
+        }
+        return d.j(ResponseMapper.extractData);
+    }
+
+    /**
+     * The display domain is written to both the field and the store. In this store, putString
+     * takes the value first and the key second.
+     */
+    public final void storeDomain(String str, String str2) {
+        DomainSettings domainSettings = this.networkParameters;
+        domainSettings.setDomain(str);
+        domainSettings.displayDomain = str2;
+        domainSettings.store.putString(str2, "display_domain");
+    }
+
+    /**
+     * A null branch is sent as an empty string, which applyBranch treats the same as no branch.
+     */
+    public final G_2 validateDomain(String str, String str2) {
+        String branch = this.networkParameters.getBranch();
+        return validateBranch(str, branch == null ? "" : branch)
+                .j(new DomainSaver(this, str2, str));
+    }
+}

@@ -1,0 +1,25 @@
+package app.messages2;
+
+import api.IxnoLorApi;
+
+import xf.Function1;
+
+/**
+ * Votes on a reply. The flag is sent to the API as 1 for an upvote and 0 otherwise.
+ */
+public final class FlagArgFunction implements Function1 {
+    public final int replyId;
+    public final boolean upvote;
+
+    public FlagArgFunction(int i9, boolean z8) {
+        this.replyId = i9;
+        this.upvote = z8;
+    }
+
+    @Override // xf.Function1
+    public final Object invoke(Object obj) {
+        IxnoLorApi ixnoLorApi = (IxnoLorApi) obj;
+        yf.Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
+        return ixnoLorApi.voteReply(this.replyId, this.upvote ? 1 : 0);
+    }
+}

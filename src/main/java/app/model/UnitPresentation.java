@@ -1,0 +1,12 @@
+package app.model;
+
+import java.util.ArrayList;
+
+/**
+ * getLayouts returns a raw list; getFooter may be null.
+ */
+public interface UnitPresentation {
+    ArrayList getLayouts();
+
+    SessionStats getFooter();
+}

@@ -1,0 +1,145 @@
+package app.network2;
+
+import app.api.ApiResult;
+import app.apierrors.ApiErrorException;
+import app.apierrors.ExceptionError;
+import app.apierrors.OfflineError;
+import app.apierrors.ParseError;
+import app.apierrors.UnknownError;
+import app.cache.ApiCache;
+import app.config.AppConfig;
+import app.database.migrations.DatabaseMigrations;
+import app.download.DownloadManager2;
+import app.http.RawResponse;
+import app.http.Request;
+import app.http.ResponseBody;
+import app.json.JsonParser;
+import app.lazy.UnsafeLazy;
+import app.logging.Logger2;
+import app.messages2.DomainSettings;
+import app.messages2.NetworkMonitor;
+import app.rest.HttpException;
+import app.rest.Response;
+import app.store.CacheStore;
+import app.sync.KoinLazy;
+
+import com.google.common.reflect.e_2;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonEncodingException;
+import com.ixnolor.android.core.domain.entities.server.ApiErrorCategory;
+import com.ixnolor.android.core.platform.data.entities.generated.server.ApiBaseResponseJson;
+import com.ixnolor.android.core.platform.data.entities.generated.server.ApiErrorJson;
+
+import java.io.IOException;
+import java.net.UnknownHostException;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NetworkErrorMapper {
+    public final AppConfig config;
+    public final DownloadManager2 headersProvider;
+    public final UnsafeLazy lazyJson;
+    public final DomainSettings networkParameters;
+
+    public NetworkErrorMapper(Logger2 log, AppConfig config, DownloadManager2 headersProvider, DomainSettings networkParameters) {
+        Intrinsics.checkNotNullParameter(log, "log");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(headersProvider, "headersProvider");
+        Intrinsics.checkNotNullParameter(networkParameters, "networkParameters");
+        this.config = config;
+        this.headersProvider = headersProvider;
+        this.networkParameters = networkParameters;
+        // Clients are created lazily on first use; only the mode 0 one is kept in a field.
+        this.lazyJson = DatabaseMigrations.createUnsafeLazy(new ClientFactory(this, 0));
+        DatabaseMigrations.createUnsafeLazy(new ClientFactory(this, 1));
+    }
+
+    /**
+     * Turns an error body into an ApiResult that carries the HTTP code, the parsed category and
+     * message, and the request URL.
+     */
+    public final ApiResult buildErrorResponse(ResponseBody responseBody, int i, Request request) {
+        Intrinsics.checkNotNullParameter(request, "request");
+        String str;
+        if (responseBody != null) {
+            str = responseBody.string();
+        } else {
+            str = null;
+        }
+        CacheStore simpleJson = (CacheStore) ((Lazy) new KoinLazy(9).koinLazy).getValue();
+        ApiBaseResponseJson apiBaseResponseJson = null;
+        if (str != null) {
+            // Null or empty bodies are not parsed, so the error ends up with category unknown and
+            // no message.
+            if (str.length() > 0) {
+                try {
+                    apiBaseResponseJson = (ApiBaseResponseJson) ((JsonParser) simpleJson).fromJson(ApiBaseResponseJson.class, str);
+                } catch (Throwable th) {
+                    e_2.r((Logger2) ((Lazy) new KoinLazy(10).koinLazy).getValue(), th, 6);
+                    apiBaseResponseJson = null;
+                }
+            }
+        }
+        ApiErrorJson apiErrorJson = new ApiErrorJson();
+        ApiErrorCategory aPIErrorCategory = ApiErrorCategory.unknown;
+        if (apiBaseResponseJson != null) {
+            ApiErrorJson retrySeconds = apiBaseResponseJson.error;
+            if (!(retrySeconds instanceof ApiErrorJson)) {
+                retrySeconds = null;
+            }
+            if (retrySeconds != null) {
+                aPIErrorCategory = retrySeconds.category;
+                // An error object that has no category also falls back to unknown.
+                if (aPIErrorCategory == null) {
+                    aPIErrorCategory = ApiErrorCategory.unknown;
+                }
+            }
+        }
+        Intrinsics.checkNotNullParameter(aPIErrorCategory, "<set-?>");
+        apiErrorJson.category = aPIErrorCategory;
+        String message = null;
+        if (apiBaseResponseJson != null) {
+            ApiErrorJson retrySeconds2 = apiBaseResponseJson.error;
+            if (!(retrySeconds2 instanceof ApiErrorJson)) {
+                retrySeconds2 = null;
+            }
+            if (retrySeconds2 != null) {
+                message = retrySeconds2.message;
+            }
+        }
+        apiErrorJson.message = message;
+        e_2.q((Logger2) ((Lazy) new KoinLazy(12).koinLazy).getValue(), "⛔ API Error - " + str);
+        return new ApiResult(new ApiErrorException(i, apiErrorJson, request.url.string), request);
+    }
+
+    /**
+     * Branch order matters: UnknownHostException is an IOException, so it has to be tested before
+     * the general IOException branch.
+     */
+    public final ApiResult mapError(Throwable th, Request request) {
+        Intrinsics.checkNotNullParameter(th, "throwable");
+        e_2.r((Logger2) ((Lazy) new KoinLazy(13).koinLazy).getValue(), th, 6);
+        if (th instanceof HttpException) {
+            Response response = ((HttpException) th).response;
+            if (response == null) {
+                return new ApiResult(new ExceptionError(th), request);
+            }
+            RawResponse raw = response.raw;
+            // Uses the code and request of the raw response, not the request passed in.
+            return buildErrorResponse(response.body, raw.code, raw.request);
+        } else if (!(th instanceof JsonDataException) && !(th instanceof JsonEncodingException)) {
+            if ((th instanceof UnknownHostException)
+                    && !((NetworkMonitor) (ApiCache) ((Lazy) new KoinLazy(14).koinLazy).getValue()).isOnline()) {
+                return new ApiResult(OfflineError.INSTANCE, request);
+            } else if (th instanceof IOException) {
+                return new ApiResult(new ExceptionError(th), request);
+            } else {
+                return new ApiResult(UnknownError.INSTANCE, request);
+            }
+        } else {
+            // Moshi data and encoding failures both become ParseError.
+            return new ApiResult(new ParseError(), request);
+        }
+    }
+}

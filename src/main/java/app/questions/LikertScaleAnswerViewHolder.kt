@@ -1,0 +1,42 @@
+package app.questions
+
+import app.ui.events.PositionClickListener
+
+import android.view.View
+import android.view.ViewGroup
+
+import app.databinding.ConstraintImageBinding
+import com.ixnolor.android.core.application.ui.questions.likert_scale.LikertScaleAnswerAdapter.Position
+
+import app.model.KeyValueEntry
+
+class LikertScaleAnswerViewHolder(
+    private val scaleAdapter: LikertScaleAdapter,
+    private val binding: ConstraintImageBinding
+) : LikertViewHolder(scaleAdapter, binding) {
+
+    override fun bind(item: KeyValueEntry, position: Int, answerPosition: Position) {
+        // Holders are reused across positions, so the click listener is set again on every bind to
+        // carry the current position.
+        binding.root.setOnClickListener(PositionClickListener(this.adapter, position))
+        bindAnswer(
+            item,
+            position,
+            answerPosition,
+            binding.textAnswer,
+            binding.imageAnswer,
+            binding.lineAnswer,
+            binding.containerAnswer
+        )
+
+        // A size of zero or less, such as when no answer text could be measured, falls back to
+        // WRAP_CONTENT instead of a fixed width.
+        fun View.setViewSize(size: Int) {
+            val params = layoutParams
+            params.width = if (size > 0) size else ViewGroup.LayoutParams.WRAP_CONTENT
+            layoutParams = params
+        }
+        // Throws if this layout's binding has no answerContent view.
+        binding.answerContent!!.setViewSize(scaleAdapter.defaultSelection)
+    }
+}

@@ -1,0 +1,94 @@
+package app.quiz;
+
+import app.callback.TaggedCallback;
+import app.core.bridge.OperationHolder;
+import app.sync.KoinLazy;
+import app.sync.tasks.CourseRepository;
+import app.sync.tasks.DiscussionUpdate;
+
+import basics.Lazy;
+import reactive.Mapper;
+import runtime.Intrinsics;
+import schedulers.AppSchedulers;
+import schedulers.SchedulerProvider;
+import sources.CallableSource;
+import streams.Results;
+import view.AnimationListener;
+
+import androidx.appcompat.widget.ActionBarContextView;
+
+import com.ixnolor.android.core.platform.data.entities.generated.server.SimpleSuccessResponseJson;
+
+/**
+ * owner must be a DiscussionRepository when this is used as a mapper and an ActionBarContextView
+ * when it is used as an animation listener; the other use fails its cast.
+ */
+public final class ActionModeCallback implements Mapper, AnimationListener {
+  public final Object owner;
+  public int kind;
+  public boolean cancelled;
+
+  public ActionModeCallback(final int kind, final Object owner, final boolean cancelled) {
+    this.owner = owner;
+    this.kind = kind;
+    this.cancelled = cancelled;
+  }
+
+  @Override
+  public Object apply(final Object object) {
+    final SimpleSuccessResponseJson simpleSuccessResponseJson =
+      (SimpleSuccessResponseJson) object;
+    Intrinsics.checkNotNullParameter(simpleSuccessResponseJson, "response");
+    Results results;
+    // An unsuccessful response emits false without touching the database.
+    if (!simpleSuccessResponseJson.success) {
+      results = Results.just(Boolean.FALSE);
+    } else {
+      final CourseRepository courseRepository = ((DiscussionRepository) this.owner).dbDiscussions;
+      // Here kind and cancelled are passed to the update as its arguments, not used as animation
+      // state.
+      final DiscussionUpdate update =
+        new DiscussionUpdate(
+          courseRepository,
+          this.kind,
+          this.cancelled);
+      final SchedulerProvider schedulerProvider = (SchedulerProvider) ((Lazy) new KoinLazy(6).lazy).getValue();
+      final TaggedCallback callback = new TaggedCallback(14, update);
+      final Results source = new CallableSource(2, callback);
+      final AppSchedulers appSchedulers = (AppSchedulers) schedulerProvider;
+      results = source.subscribeOn(appSchedulers.io()).observeOn(appSchedulers.io()).map(new OperationHolder(21, simpleSuccessResponseJson));
+    }
+    return results;
+  }
+
+  @Override
+  public void onAnimationEnd() {
+    // A cancelled animation skips the end handling.
+    if (this.cancelled) {
+      return;
+    }
+    final ActionBarContextView c = (ActionBarContextView) this.owner;
+    c.f = null;
+    ActionBarContextView.b(c, this.kind);
+  }
+
+  @Override
+  public void onAnimationCancel() {
+    this.cancelled = true;
+  }
+
+  @Override
+  public void onAnimationStart() {
+    ActionBarContextView.a((ActionBarContextView) this.owner);
+    // Reset on each start, so a cancel from an earlier run does not suppress this run's end.
+    this.cancelled = false;
+  }
+
+  /**
+   * Leaves kind at 0 until it is set.
+   */
+  public ActionModeCallback(final ActionBarContextView view) {
+    this.owner = view;
+    this.cancelled = false;
+  }
+}

@@ -1,0 +1,63 @@
+package app.quiz;
+
+import app.search.ActionDispatcher;
+import app.sync.tasks.CourseLookup;
+import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.WriteTask;
+import app.tasks.SharedTaskHandler;
+
+import collections.ListUtils;
+import courses.CourseDb;
+import misc.Helpers;
+import reactive.Mapper;
+import runtime.Intrinsics;
+import storage.RealmExecutor;
+
+import com.ixnolor.android.core.platform.data.entities.generated.course.CourseJson;
+
+import java.util.List;
+import java.util.Map;
+
+public final class CourseMapper implements Mapper {
+  public final QuizRepository repository;
+  public final int kind;
+
+  public CourseMapper(final QuizRepository quizRepository, final int kind) {
+    this.kind = kind;
+    this.repository = quizRepository;
+  }
+
+  @Override
+  public final Object apply(final Object obj) {
+    switch (this.kind) {
+      // Any kind other than 0 handles the updated-units map, and SharedTaskHandler receives that
+      // same map.
+      default:
+        final Map map = (Map) obj;
+        Intrinsics.checkNotNullParameter(map, "unitsUpdatedResponse");
+        return this.repository.database.processResponse(map)
+          .map(new SharedTaskHandler(20, map));
+      case 0:
+        final CourseJson courseJson = (CourseJson) obj;
+        final Object course = courseJson;
+        Intrinsics.checkNotNullParameter(course, "courseFromServer");
+        final QuizRepository quizRepository = this.repository;
+        final UnitRepository2
+          dbCourses = quizRepository.database;
+        final ActionDispatcher
+          saveCourse = new ActionDispatcher(course, 12, dbCourses);
+        // Throws on the main thread before the save is queued.
+        Helpers.requireNotMainThread("Tried to perform Realm write on the Main Thread!");
+        RealmExecutor.execute(new WriteTask(saveCourse, 0));
+        final int id = courseJson.id;
+        final UnitRepository2
+          dbCourses2 = quizRepository.database;
+        final CourseLookup
+          lookup = new CourseLookup(dbCourses2, id, 1);
+        // The course is read back by id after the save; if none is found, the server JSON is
+        // returned instead, so the result type varies.
+        final CourseDb courseDb = (CourseDb) ListUtils.firstOrNull((List) RealmExecutor.execute(lookup));
+        return courseDb != null ? courseDb : course;
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package app.quiz;
+
+import basics.Unit;
+import reactive.ValueConsumer;
+import reactive.ValuePredicate;
+import runtime.BooleanRef;
+import runtime.Intrinsics;
+
+public final class ErrorHandler implements ValueConsumer, ValuePredicate {
+  public final BooleanRef flag;
+
+  public ErrorHandler(final BooleanRef flag) {
+    this.flag = flag;
+  }
+
+  @Override
+  public void accept(final Object obj) {
+    Intrinsics.checkNotNullParameter((Unit) obj, "it");
+    // Clearing the flag makes the next test call rethrow.
+    this.flag.element = false;
+  }
+
+  @Override
+  public boolean test(final Object obj) {
+    Throwable error = (Throwable) obj;
+    Intrinsics.checkNotNullParameter(error, "it");
+    // An error is swallowed, by returning true, only while flag is true; otherwise the original
+    // throwable is rethrown unchanged.
+    if (!this.flag.element) {
+      throw ErrorHandler.<RuntimeException>sneakyThrow(error);
+    }
+    return true;
+  }
+
+  // Rethrows a checked throwable without declaring it.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

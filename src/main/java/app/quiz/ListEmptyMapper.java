@@ -1,0 +1,53 @@
+package app.quiz;
+
+import java.util.Collection;
+import java.util.List;
+
+import io.reactivex.rxjava3.internal.operators.observable.u_2;
+
+import reactive.Mapper;
+import runtime.BooleanRef;
+import runtime.Intrinsics;
+import streams.Results;
+
+public final class ListEmptyMapper implements Mapper {
+  public final BooleanRef flag;
+  public final boolean checkEmpty;
+  public final io.reactivex.rxjava3.internal.operators.observable.u_2
+      emptyResult;
+  public final int kind;
+
+  public ListEmptyMapper(
+    final BooleanRef flag,
+    final boolean checkEmpty,
+    final u_2 emptyResult,
+    final int kind) {
+    this.kind = kind;
+    this.flag = flag;
+    this.checkEmpty = checkEmpty;
+    this.emptyResult = emptyResult;
+  }
+
+  @Override
+  public final Object apply(final Object obj) {
+    switch (this.kind) {
+      case 0:
+        final List courses = (List) obj;
+        Intrinsics.checkNotNullParameter(courses, "coursesFromDb");
+        final boolean coursesEmpty = ((Collection) courses).isEmpty();
+        // flag is set on every call and is true exactly when the list has items.
+        this.flag.element = !coursesEmpty;
+        // An empty list yields emptyResult only when checkEmpty is false; when checkEmpty is true,
+        // the empty list itself is emitted.
+        return !this.checkEmpty && coursesEmpty
+          ? this.emptyResult
+          : Results.just(courses);
+      default:
+        final List discussions = (List) obj;
+        Intrinsics.checkNotNullParameter(discussions, "discussionsFromDb");
+        final boolean discussionsEmpty = ((Collection) discussions).isEmpty();
+        this.flag.element = !discussionsEmpty;
+        return !this.checkEmpty && discussionsEmpty ? this.emptyResult : Results.just(discussions);
+    }
+  }
+}

@@ -1,0 +1,65 @@
+package app.quiz;
+
+import io.reactivex.rxjava3.internal.operators.observable.G_2;
+
+import java.util.List;
+
+import collections.ListUtils;
+import courses.CourseDb;
+import optional.SearchState;
+import profiles.ProfileDb;
+import reactive.Mapper;
+import runtime.Intrinsics;
+import session.model.CourseHolder;
+import streams.Results;
+
+public final class ProfileMapper implements Mapper {
+  public final CourseHolder holder;
+  public final G_2 fallback;
+  public final int kind;
+
+  public ProfileMapper(
+      final G_2 fallback,
+      final CourseHolder courseHolder,
+      final int kind) {
+    this.kind = kind;
+    this.fallback = fallback;
+    this.holder = courseHolder;
+  }
+
+  @Override
+  public final Object apply(final Object obj) {
+    // Kind 0 takes a course from a SearchState; other kinds take the first profile of a list.
+    switch (this.kind) {
+      case 0: {
+        final SearchState searchState = (SearchState) obj;
+        Intrinsics.checkNotNullParameter(searchState, "it");
+        final CourseDb course = (CourseDb) searchState.value;
+        Results result;
+        if (course == null) {
+          // A missing course falls back to the stream given at construction.
+          result = this.fallback;
+        } else {
+          // The course is cached into holder before it is emitted, so subscribers find it already
+          // stored.
+          this.holder.cached = course;
+          result = Results.just(course);
+        }
+        return result;
+      }
+      default: {
+        final List list = (List) obj;
+        Intrinsics.checkNotNullParameter(list, "profileResults");
+        final ProfileDb profile = (ProfileDb) ListUtils.firstOrNull(list);
+        Results result;
+        if (profile == null) {
+          result = this.fallback;
+        } else {
+          this.holder.cached = profile;
+          result = Results.just(profile);
+        }
+        return result;
+      }
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package app.quiz;
+
+import app.sync.DispatchingTask;
+
+import app.sync.tasks.ProfileRepository;
+
+import com.ixnolor.android.core.domain.entities.app.RecentSearchContext;
+
+import io.reactivex.rxjava3.internal.operators.observable.h_2;
+
+import java.util.List;
+
+import runtime.Intrinsics;
+import schedulers.AppSchedulers;
+import sources.CallableSource;
+import streams.Results;
+
+public final class RecentSearchRepository {
+  public final ProfileRepository dbRecentSearches;
+
+  public RecentSearchRepository(final ProfileRepository dbRecentSearches) {
+    Intrinsics.checkNotNullParameter(dbRecentSearches, "dbRecentSearches");
+    this.dbRecentSearches = dbRecentSearches;
+  }
+
+  public final h_2 searchRecent(
+      final List list,
+      final RecentSearchContext recentSearchContext) {
+    // Only the context is checked; list is not checked here.
+    Intrinsics.checkNotNullParameter(
+        recentSearchContext,
+        "context");
+    final ProfileRepository
+        profileRepository =
+        this.dbRecentSearches;
+    final DispatchingTask task = new DispatchingTask(
+        profileRepository,
+        recentSearchContext,
+        list,
+        3);
+    final Results source = new CallableSource(2, task);
+    final AppSchedulers appSchedulers = (AppSchedulers) profileRepository.schedulers;
+    // The task runs on the io scheduler, and results are observed there too.
+    return source.subscribeOn(appSchedulers.io()).observeOn(appSchedulers.io());
+  }
+}

@@ -1,0 +1,41 @@
+package app.scorm;
+
+import app.util3.AppUtils;
+
+import app.koin.KoinExtensions;
+
+import app.navigation.Router;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import yf.y_2;
+
+/**
+ * Resolves a dependency for the fragment on every invoke: index 0 gives the Router, any other
+ * index the ScormUnitViewModel.
+ */
+public final class DependencyProvider extends Lambda implements Function0 {
+    public final int index;
+    public final ScormUnitFragment owner;
+
+    public DependencyProvider(ScormUnitFragment scormUnitFragment, int i) {
+        super(0);
+        this.index = i;
+        this.owner = scormUnitFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                // Looked up in the Koin scope of the owning fragment.
+                return AppUtils.getKoinScope(this.owner).get(y_2.a.b(Router.class), null, null);
+            default:
+                Ef.c_2 viewModelClass = y_2.a.b(ScormUnitViewModel.class);
+                ScormUnitFragment scormUnitFragment = this.owner;
+                return KoinExtensions.resolve(scormUnitFragment, null, viewModelClass, null);
+        }
+    }
+}

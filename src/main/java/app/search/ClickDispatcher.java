@@ -1,0 +1,394 @@
+package app.search;
+
+import actions.UnitActions;
+
+import activities.ActivityUtils;
+
+import app.sync.ActivityTask;
+import app.sync.ProviderHolder;
+
+import basics.Unit;
+
+import bugreporting.LinkHandler;
+
+import bugreportlinks.LinkItem;
+
+import choices.Choice;
+
+import control.IllegalCategory;
+
+import coroutines.Delays;
+
+import customization.ButtonCallback;
+import customization.CustomButtonView;
+
+import dispatchers.MainContext;
+
+import dispatchloader.InfiniteListHolder;
+
+import editors.EditAction;
+
+import events.EventHub;
+
+import feed.FeedAdapter;
+import feed.FeedItem;
+
+import flows.FlowController;
+import flows.FlowListener;
+import flows.FlowRunner;
+
+import fragments.FragmentHost;
+
+import functions.Function2;
+
+import hosts.AnnouncementHost;
+
+import ilt.IltController;
+import ilt.unit.ViewConfig;
+
+import listentries.ListEntry;
+
+import lists.EntryListAdapter;
+
+import logging.LogUtils;
+
+import media.ProgressState;
+import media.SpeedOption;
+import ui.units.video.UnitVideoAndAudioFragment;
+
+import pagers.PagerView;
+
+import pickers.PickerCallbacks;
+import pickers.PickerDialog;
+import app.dialog.PickerDialog2;
+
+import playback.PlaybackParameters;
+
+import player.ExoPlayerImpl;
+
+import prompts.PromptAction;
+
+import recorders.ScreenRecorder;
+
+import recorderview.RecorderCoroutine;
+
+import recordings.RecordingEvent;
+import recordings.RecordingFile;
+
+import resultlists.ResultsAdapter;
+
+import results.ResultItem;
+
+import rowitems.RowItem;
+
+import rows.ItemRow;
+
+import runtime.Intrinsics;
+
+import screenrecording.RecordingSession;
+
+import screens.SelectionScreen;
+
+import searchentries.SearchEntry;
+
+import searchevents.EntryClicked;
+import searchevents.ResultClicked;
+import searchevents.UnitResultClicked;
+
+import search.ui.UnitSearchResult;
+
+import selections.SelectionOption;
+
+import sheets.SheetState;
+
+import sheetviews.SheetFragment;
+
+import subjects.EventSubject;
+
+import tasks.CallbackTask;
+
+import unitactions.UnitAction;
+import unitactions.UnitActionTarget;
+
+import userpickers.UserPicker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.lifecycle.s_2;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
+
+import com.instabug.library.util.TimeUtils;
+import com.ixnolor.android.core.application.util.view.PlayerRecorderView;
+import com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListAdapter;
+import com.ixnolor.android.core.domain.entities.app.CustomButton$CallbackResultType;
+import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUserJson;
+
+import io.realm.a0_2;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+
+/**
+ * Click listener shared by several views; badgeText selects which handler runs.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    /**
+     * The runtime types of gallery and sectionName depend on badgeText. Each case casts them, so a
+     * pair that does not fit its case throws ClassCastException on click.
+     */
+    public final Object gallery;
+    public final Object sectionName;
+    public final int badgeText;
+
+    public ClickDispatcher(Object gallery, int badgeText, Object sectionName) {
+        this.badgeText = badgeText;
+        this.gallery = gallery;
+        this.sectionName = sectionName;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Uri uri = null;
+        PickerCallbacks pickerCallbacks = null;
+        int badgeText = this.badgeText;
+        Object sectionName = this.sectionName;
+        Object gallery = this.gallery;
+        // Every case returns. The default also catches any value outside 0..19.
+        switch (badgeText) {
+            case 0: {
+                EventSubject clicks = ((SearchResultsAdapter) gallery).clicks;
+                SearchEntry entry = (SearchEntry) sectionName;
+                clicks.onNext(new EntryClicked(entry));
+                return;
+            }
+            case 1: {
+                EventSubject clicks = ((ResultsAdapter) gallery).clicks;
+                ResultItem item = (ResultItem) sectionName;
+                clicks.onNext(new ResultClicked(item));
+                return;
+            }
+            case 2: {
+                EventSubject clicks = ((SearchResultsAdapter) gallery).clicks;
+                UnitSearchResult result = (UnitSearchResult) sectionName;
+                clicks.onNext(new UnitResultClicked(result));
+                return;
+            }
+            case 3:
+                ((SelectionScreen) gallery).selections.onNext(((SelectionOption) sectionName).value);
+                return;
+            case 4:
+                ((EntryListAdapter) gallery).itemClicks.onNext((ListEntry) sectionName);
+                return;
+            case 5:
+                ((IltController) gallery).configClicks.onNext((ViewConfig) sectionName);
+                return;
+            case 6: {
+                LinkHandler handler = (LinkHandler) gallery;
+                String url = ((LinkItem) sectionName).url;
+                FragmentHost host = handler.host;
+                // A failure to start the view activity, such as no app handling the url, is logged
+                // under the IBG-BR tag instead of crashing the click.
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse(url));
+                    host.startActivity(intent);
+                } catch (Exception e) {
+                    LogUtils.logError(e, LogUtils.concat("Unable to view this url ", url, "\nError message: "), "IBG-BR");
+                }
+                return;
+            }
+            case 7: {
+                UnitVideoAndAudioFragment fragment = (UnitVideoAndAudioFragment) gallery;
+                // The player view is only touched once the player is ready. The speed change below
+                // runs either way.
+                if (fragment.isPlayerReady()) {
+                    PlayerView playerView = fragment.getBinding().playerView;
+                    playerView.j(playerView.i());
+                }
+                SpeedOption option = (SpeedOption) sectionName;
+                ProgressState progressState = fragment.getViewModel().progressState;
+                float speed = option.speed;
+                // The speed is stored in the view model first, so it is kept even when no player
+                // exists yet.
+                progressState.speed = speed;
+                ExoPlayer player = fragment.getPlayer();
+                if (player != null) {
+                    ExoPlayerImpl playerImpl = (ExoPlayerImpl) player;
+                    // The thread check runs before playbackInfo is read. Only the speed changes
+                    // and the current pitch is carried over.
+                    playerImpl.verifyApplicationThread();
+                    PlaybackParameters current = playerImpl.playbackInfo.playbackParameters;
+                    playerImpl.setPlaybackParameters(new PlaybackParameters(speed, current.pitch));
+                }
+                fragment.updateControls(false, true);
+                fragment.showSpeed(speed);
+                return;
+            }
+            case 8: {
+                RecordingSession session = (RecordingSession) gallery;
+                // Clicks do nothing unless a recording is in progress.
+                if (session.recording) {
+                    ActivityUtils.release((Activity) sectionName);
+                    ScreenRecorder recorder = session.recorder;
+                    if (recorder != null) {
+                        long startTime = session.startTime;
+                        TimeUtils.millisToSeconds(System.currentTimeMillis() - startTime);
+                        if (recorder.active) {
+                            AnnouncementHost host = EventHub.getHost();
+                            RecordingFile recordingFile = (RecordingFile) recorder.output;
+                            if (recordingFile != null) {
+                                File file = recordingFile.file;
+                                if (file != null) {
+                                    uri = Uri.fromFile(file);
+                                }
+                            }
+                            // uri stays null when the recorder has no output file, and the event
+                            // is still posted.
+                            host.post(new RecordingEvent(1, uri));
+                            recorder.reset();
+                        }
+                    }
+                    // The flag is cleared and the tick callbacks are removed even when there is no
+                    // recorder or it is inactive.
+                    session.recording = false;
+                    session.handler.removeCallbacks(session.tick);
+                }
+                return;
+            }
+            case 9: {
+                FeedItem item = (FeedItem) gallery;
+                // Disabled feed items emit nothing.
+                if (!item.disabled) {
+                    ((FeedAdapter) sectionName).itemClicks.onNext(item);
+                }
+                return;
+            }
+            case 10: {
+                ((ItemRow) gallery).onItemClick.invoke((RowItem) sectionName);
+                return;
+            }
+            case 11: {
+                PickerDialog dialog = (PickerDialog) gallery;
+                Object callbacks = dialog.getArgs().callbacks;
+                // When callbacks is not a PickerCallbacks, nothing is invoked, but the dialog
+                // still closes if the action dismisses.
+                if (callbacks instanceof PickerCallbacks) {
+                    pickerCallbacks = (PickerCallbacks) callbacks;
+                }
+                UnitAction action = (UnitAction) sectionName;
+                if (pickerCallbacks != null) {
+                    Function2 onSelected = pickerCallbacks.onSelected;
+                    if (onSelected != null) {
+                        onSelected.invoke(dialog, action);
+                    }
+                }
+                if (action.dismisses) {
+                    dialog.dismiss();
+                }
+                return;
+            }
+            case 12: {
+                PickerDialog2 dialog = (PickerDialog2) gallery;
+                Object callbacks = dialog.getArgs().callbacks;
+                if (callbacks instanceof PickerCallbacks) {
+                    pickerCallbacks = (PickerCallbacks) callbacks;
+                }
+                if (pickerCallbacks != null) {
+                    Function2 onConfirmed = pickerCallbacks.onConfirmed;
+                    if (onConfirmed != null) {
+                        onConfirmed.invoke(dialog, sectionName);
+                    }
+                }
+                // Confirming always closes the dialog, whether or not a callback ran.
+                dialog.dismiss();
+                return;
+            }
+            case 13: {
+                ((PromptAction) sectionName).run();
+                return;
+            }
+            case 14: {
+                s_2 scope = (s_2) gallery;
+                // A null scope means no coroutine is launched.
+                if (scope != null) {
+                    MainContext dispatcher = InfiniteListHolder.dispatcher.immediate;
+                    PlayerRecorderView recorderView = (PlayerRecorderView) sectionName;
+                    Delays.launch(scope, dispatcher, new RecorderCoroutine(recorderView, null), 2);
+                }
+                return;
+            }
+            case 15: {
+                io.reactivex.rxjava3.internal.operators.single.a_2 delegate = ((InfiniteListAdapter) gallery).delegate;
+                DomainUserJson json = (DomainUserJson) sectionName;
+                Intrinsics.checkNotNullParameter(json, "item");
+                UserPicker picker = (UserPicker) delegate.b;
+                // Selections are emitted only while the picker is selectable.
+                if (picker.selectable) {
+                    picker.selections.onNext(json);
+                }
+                return;
+            }
+            case 16: {
+                // The target is held weakly, so the click is ignored once the target has been
+                // collected.
+                UnitActionTarget target = (UnitActionTarget) ((WeakReference) gallery).get();
+                if (target != null) {
+                    UnitActions.perform(target, false, (EditAction) ((ProviderHolder) sectionName).payload, 1);
+                }
+                return;
+            }
+            case 17: {
+                PagerView pager = (PagerView) gallery;
+                // Clicks are ignored while pager.selected is already set.
+                if (pager.selected == null) {
+                    Choice choice = (Choice) sectionName;
+                    pager.onSelect.invoke(choice);
+                }
+                return;
+            }
+            case 18: {
+                Context context = (Context) sectionName;
+                ButtonCallback callback = (ButtonCallback) ((CustomButtonView) gallery).callback.invoke();
+                CustomButton$CallbackResultType type = callback.type;
+                // Only INTENT is handled and any other type throws. The intent comes from the
+                // button's callback on each click.
+                switch (type) {
+                    case INTENT: {
+                        Intent intent = callback.intent;
+                        try {
+                            context.startActivity(intent);
+                        } catch (Throwable e) {
+                            // A failed activity start is ignored.
+                        }
+                        return;
+                    }
+                    default:
+                        throw new IllegalCategory(12);
+                }
+            }
+            case 19: {
+                FlowController controller = (FlowController) gallery;
+                // prepare runs before the listener is read and handed to the task.
+                controller.prepare();
+                FlowListener listener = controller.listener;
+                FlowRunner runner = FlowRunner.instance;
+                CallbackTask task = new CallbackTask(26, controller, listener, false);
+                Activity activity = (Activity) sectionName;
+                runner.run(a0_2.a(new ActivityTask(1, activity, task)));
+                return;
+            }
+            default: {
+                // Dismissal is emitted before the sheet is closed.
+                SheetState state = (SheetState) gallery;
+                state.dismissals.onNext(Unit.INSTANCE);
+                ((SheetFragment) sectionName).close(false, true, null);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.sync;
+
+import java.util.Objects;
+
+import app.cache.ApiCache;
+import app.helpers.AppHelpers;
+import app.messages2.NetworkMonitor;
+import app.model.AccessActive;
+import app.model.UnitEntity;
+import app.quiz.QuizRepository;
+import app.result.Results;
+import app.rx.CallableSource;
+import app.scheduler.SchedulerProvider;
+import app.sync.tasks.UnitRealmSubscription;
+import app.sync.tasks.UnitRepository2;
+import app.unit2.UnitTypes;
+import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
+import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitDownloadCheck;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CourseAccessChecker {
+  public final SchedulerProvider schedulers;
+  public final ApiCache reachabilityManager;
+  public final UnitRepository2 dbCourses;
+  public final QuizRepository coursesRepository;
+  public final UnitContentDownloader unitContentDownloader;
+
+  public CourseAccessChecker(SchedulerProvider schedulers, ApiCache reachabilityManager, UnitRepository2 dbCourses, QuizRepository coursesRepository, UnitContentDownloader unitContentDownloader) {
+    Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+    Intrinsics.checkNotNullParameter(reachabilityManager, "reachabilityManager");
+    Intrinsics.checkNotNullParameter(dbCourses, "dbCourses");
+    Intrinsics.checkNotNullParameter(coursesRepository, "coursesRepository");
+    Intrinsics.checkNotNullParameter(unitContentDownloader, "unitContentDownloader");
+    this.schedulers = schedulers;
+    this.reachabilityManager = reachabilityManager;
+    this.dbCourses = dbCourses;
+    this.coursesRepository = coursesRepository;
+    this.unitContentDownloader = unitContentDownloader;
+  }
+
+  // Resolves the access state of a unit from its type, the connectivity and its downloaded content.
+  public static final Results checkCourseAccess(CourseAccessChecker checker, UnitEntity unitData) {
+    Results resultJoin;
+    // A null checker throws NullPointerException before unitData is looked at.
+    Objects.requireNonNull(checker);
+    // A unit passing none of these three tests is EXPIRED whatever the connectivity.
+    if (UnitTypes.isInvalidAssessment(unitData) || UnitTypes.isScorable(unitData) || AppHelpers.isValidUrl(unitData)) {
+      boolean isOnline = ((NetworkMonitor) checker.reachabilityManager).isOnline();
+      AccessActive accessActive = AccessActive.ACTIVE;
+      // When online, every qualifying unit is ACTIVE and downloads are not consulted.
+      if (isOnline) {
+        resultJoin = Results.of(accessActive);
+        return resultJoin;
+      } else if (UnitTypes.isInvalidAssessment(unitData) || UnitTypes.hasNoContent(unitData)) {
+        resultJoin = Results.of(AccessActive.LOCKED);
+        return resultJoin;
+      } else if (!UnitTypes.canDisplayInline(unitData) || AppHelpers.isValidUrl(unitData)) {
+        resultJoin = Results.of(AccessActive.SCHEDULED);
+        return resultJoin;
+      } else if (!UnitTypes.isDownloadable(unitData)) {
+        resultJoin = Results.of(accessActive);
+        return resultJoin;
+      } else {
+        UnitContentDownloader unitContentDownloader = checker.unitContentDownloader;
+        Objects.requireNonNull(unitContentDownloader);
+        // Only downloadable units get a deferred result read from the download database, logged on
+        // each emission, instead of a fixed value.
+        resultJoin = new CallableSource(2, new UnitRealmSubscription(unitContentDownloader.downloadDatabase, unitData.getId())).doOnNext(UnitDownloadCheck.LOGGING_CONSUMER).doOnNext(SubscriberCallbacks.throwableLogger);
+        return resultJoin;
+      }
+    } else {
+      resultJoin = Results.of(AccessActive.EXPIRED);
+    }
+    return resultJoin;
+  }
+
+}

@@ -1,0 +1,64 @@
+package app.sync;
+
+import java.util.List;
+
+import app.actions.RunnableAction;
+import app.audio.AmplitudeDefaults;
+import app.events.TriggerListener;
+import app.lang.UnitValue;
+
+import linc.com.amplituda.callback.AmplitudaErrorListener;
+import linc.com.amplituda.exceptions.AmplitudaException;
+
+/**
+ * A single class serves as completion action, trigger listener and audio error listener. The
+ * creator picks the mode, and AnswerValidator passes 0.
+ */
+public final class ResultCallback implements TriggerListener, AmplitudaErrorListener, RunnableAction {
+    public final io.reactivex.rxjava3.internal.operators.observable.i emitter;
+    public final int mode;
+
+    public ResultCallback(io.reactivex.rxjava3.internal.operators.observable.i emitter, int mode) {
+        this.mode = mode;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void run() {
+        // Every mode simply completes the emitter.
+        switch(mode){
+            case 0:
+                emitter.onComplete();
+                break;
+            case 1:
+                emitter.onComplete();
+                break;
+            default:
+                emitter.onComplete();
+                break;
+        }
+    }
+
+    @Override
+    public void onTrigger() {
+        UnitValue b = UnitValue.INSTANCE;
+        // Emits the unit value without completing.
+        emitter.onNext(b);
+    }
+
+    @Override
+    public void onError(AmplitudaException error) {
+        // The error is not forwarded. Every mode emits the same fallback list instead, so
+        // subscribers never see an error here.
+        switch(mode){
+            case 3:
+                List b = AmplitudeDefaults.FALLBACK;
+                emitter.onNext(b);
+                break;
+            default:
+                List b1 = AmplitudeDefaults.FALLBACK;
+                emitter.onNext(b1);
+                break;
+        }
+    }
+}

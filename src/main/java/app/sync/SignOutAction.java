@@ -1,0 +1,49 @@
+package app.sync;
+
+import app.core3.FileUtil;
+import app.functions.Transform;
+import app.lang.UnitValue;
+import app.schedulers.AppSchedulers;
+import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ScheduleCleanupTask;
+import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
+
+/**
+ * Runs one sign-out-related step on the session; step values other than 0 and 1 suspend it.
+ */
+public final class SignOutAction
+implements Transform {
+    public final int step;
+    public final UnitSyncManager session;
+
+    public SignOutAction(UnitSyncManager session, int step) {
+        this.step = step;
+        this.session = session;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        switch (step) {
+            case 0:
+                session.startSession();
+                return UnitValue.INSTANCE;
+            case 1: {
+                UnitSyncManager manager = session;
+                // Publishes 0 to the messages subject.
+                manager.messagesRepository.subject.onNext(0);
+                UnitContentDownloader unitContentDownloader = manager.unitContentDownloader;
+                ((AppSchedulers) unitContentDownloader.schedulers).io()
+                        .scheduleDirect(new ScheduleCleanupTask(unitContentDownloader, 1));
+                FileUtil fileUtil = manager.fileUtil;
+                fileUtil.deleteFile("temp");
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                UnitSyncManager manager = session;
+                // The session is marked suspended before its downloads are cancelled.
+                manager.suspended = true;
+                manager.unitContentDownloader.cancel();
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,406 @@
+package app.sync;
+
+import actions.SwitchingAction;
+import api.ApiCache;
+import com.ixnolor.android.core.domain.entities.message.MessageFolder;
+import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloaderTask;
+import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
+import com.ixnolor.android.core.platform.data.repositories.SubmitPendingUnitUpdatesResult$Status;
+import com.ixnolor.android.core.platform.data.repositories.SubmitPendingUnitViewUpdatesResult$Status;
+import config.AppConfig;
+import app.messages2.DomainManager;
+import app.messages2.NetworkMonitor;
+import consumers.SwitchingConsumer;
+import coroutines.DispatcherSet;
+import coroutines.ScopeBuilders;
+import credentials.ScoreSummary;
+import app.sync.tasks.QueryOnSubscribe;
+import app.sync.tasks.UnitRepository2;
+import diagnostics.CrashLogger;
+import diagnostics.DeviceInfo;
+import diagnostics.Logger2;
+import app.dispatch3.TaggedDispatcher;
+import app.runtime.CrashReportState;
+import functions.SwitchingCallback;
+import app.feedback.SwitchingHandler;
+import id.Holder;
+import io.reactivex.rxjava3.internal.functions.b_2;
+import io.reactivex.rxjava3.internal.operators.observable.G_2;
+import io.reactivex.rxjava3.internal.operators.observable.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import lazy.LazyValue;
+import observers.CallbackObserver;
+import app.core3.FileUtil;
+import app.core3.LocalBroadcaster;
+import callback.ErrorCallback;
+import reachability.ReachabilityStatus;
+import reachability.Restricted;
+import reachability.Unreachable;
+import reactive.Results;
+import app.unit3.TestReportUnit;
+import reports.UnitFlags;
+import app.quiz.BadgeService;
+import app.quiz.MessageRepository;
+import app.quiz.QuizRepository;
+import repository.UnitUpdateMapper;
+import repository.UnitUpdateSteps;
+import repository.UnitViewUpdateMapper;
+import requests.RequestParams;
+import results.UnitUpdatesResult;
+import results.UnitViewUpdatesResult;
+import scheduling.AppSchedulers;
+import scheduling.SchedulerProvider;
+import scopes.SyncScope;
+import sources.CallableSource;
+import storage.DraftDatabase;
+
+import java.util.UUID;
+
+/**
+ * Keeps pending unit and unit view updates and downloaded unit content in step with the server
+ * across sign-in, reachability and offline changes. Construction has side effects: it may start a
+ * sync, registers three actions and subscribes to reachability.
+ */
+public final class UnitSyncManager {
+    public final Logger2 logger;
+    public final AppConfig config;
+    public final CrashLogger crashLogger;
+    public final SchedulerProvider schedulers;
+    public final ApiCache reachabilityManager;
+    public final LocalBroadcaster eventBus;
+    public final DomainManager domainManager;
+    public final MessageRepository messagesRepository;
+    public final QuizRepository coursesRepository;
+    public final BadgeService usersRepository;
+    public final ScoreSummary userCredentials;
+    public final UnitContentDownloader unitContentDownloader;
+    public final ChatFragment userSession;
+    public final FileUtil fileUtil;
+    public final DeviceInfo dateUtil;
+    public final SyncScope scope;
+
+    /**
+     * Fixed at 30 and assigned as the last constructor step.
+     */
+    public final int syncIntervalSeconds;
+
+    /**
+     * While true, both submit methods and notifyUnreadMessages do nothing. Change it through
+     * setOffline so that downloads pause and resume with it.
+     */
+    public boolean offline;
+    /**
+     * While true, a regained network does not resume downloads; a lost network still pauses them.
+     */
+    public boolean suspended;
+    public long lastSyncTime;
+    public int retryCount;
+
+    public UnitSyncManager(
+            Logger2 log,
+            AppConfig config,
+            CrashLogger crashLog,
+            SchedulerProvider schedulers,
+            ApiCache reachabilityManager,
+            LocalBroadcaster eventBus,
+            DomainManager domainManager,
+            MessageRepository messagesRepository,
+            QuizRepository coursesRepository,
+            BadgeService usersRepository,
+            ScoreSummary userCredentials,
+            UnitContentDownloader unitContentDownloader,
+            ChatFragment userSession,
+            FileUtil fileUtil,
+            DeviceInfo dateUtil) {
+        // All checks run before any field is set or anything is registered, so a null argument
+        // leaves no listeners or subscriptions behind.
+        Intrinsics.checkNotNullParameter(log, "log");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(crashLog, "crashLog");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(reachabilityManager, "reachabilityManager");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(domainManager, "domainManager");
+        Intrinsics.checkNotNullParameter(messagesRepository, "messagesRepository");
+        Intrinsics.checkNotNullParameter(coursesRepository, "coursesRepository");
+        Intrinsics.checkNotNullParameter(usersRepository, "usersRepository");
+        Intrinsics.checkNotNullParameter(userCredentials, "userCredentials");
+        Intrinsics.checkNotNullParameter(unitContentDownloader, "unitContentDownloader");
+        Intrinsics.checkNotNullParameter(userSession, "userSession");
+        Intrinsics.checkNotNullParameter(fileUtil, "fileUtil");
+        Intrinsics.checkNotNullParameter(dateUtil, "dateUtil");
+        this.logger = log;
+        this.config = config;
+        this.crashLogger = crashLog;
+        this.schedulers = schedulers;
+        this.reachabilityManager = reachabilityManager;
+        this.eventBus = eventBus;
+        this.domainManager = domainManager;
+        this.messagesRepository = messagesRepository;
+        this.coursesRepository = coursesRepository;
+        this.usersRepository = usersRepository;
+        this.userCredentials = userCredentials;
+        this.unitContentDownloader = unitContentDownloader;
+        this.userSession = userSession;
+        this.fileUtil = fileUtil;
+        this.dateUtil = dateUtil;
+        // Must be created before startSession below, because that call launches the sync job in
+        // this scope; moved after it, the launch would see a null scope.
+        this.scope =
+                ScopeBuilders.createScope(
+                        DispatcherSet.BACKGROUND);
+        // Only a session that is already signed in starts syncing during construction.
+        if (userSession.isSignedIn()) {
+            startSession();
+        }
+        // One listener class serves all three actions (sign-in success, clear offline data, client
+        // too old); its second argument tells them apart. They are registered after startSession,
+        // so they do not hear actions sent during that call.
+        eventBus.register(
+                "com.epignosishq.action.USER_SESSION.SIGN_IN_SUCCESS",
+                new SignOutAction(this, 0));
+        eventBus.register(
+                "com.epignosishq.action.USER_SESSION.CLEAR_OFFLINE_DATA",
+                new SignOutAction(this, 1));
+        eventBus.register(
+                "com.epignosishq.action.CLIENT_TOO_OLD",
+                new SignOutAction(this, 2));
+        // Follow reachability changes for the lifetime of this manager.
+        NetworkMonitor reachabilityRetriever = (NetworkMonitor) reachabilityManager;
+        // handleStatus receives every ReachabilityStatus; errors and completion go to shared
+        // constant handlers.
+        SwitchingHandler handleStatus = new SwitchingHandler(2, this);
+        CrashReportState onError = b_2.e;
+        DraftDatabase onComplete = b_2.c;
+        Results results = reachabilityRetriever.statusObservable;
+        // Throws NullPointerException here, before anything subscribes, if the monitor has no
+        // status stream.
+        results.getClass();
+        results.subscribe(new CallbackObserver(handleStatus, onError, onComplete));
+        this.syncIntervalSeconds = 30;
+    }
+
+    /**
+     * Queries the inbox only when online and the session's current unit is flagged optional; in
+     * every other case it does nothing.
+     */
+    public static final void notifyUnreadMessages(UnitSyncManager unitSyncManager) {
+        if (!unitSyncManager.offline) {
+            Holder infoHolder;
+            // Any failure while resolving the session or its current value is treated as no
+            // current unit, so this lookup never throws out of the method.
+            try {
+                infoHolder =
+                        (Holder) ((ChatFragment) ((LazyValue) new KoinLazy(0).koinLazy).getValue())
+                                .session.current();
+            } catch (Throwable t) {
+                infoHolder = null;
+            }
+            if (infoHolder != null) {
+                TestReportUnit courseUnitInfo = (TestReportUnit) infoHolder.value;
+                UnitFlags flags;
+                boolean isOptionalUnit;
+                // A null unit, null flags or a null isOptional all count as not optional. areEqual
+                // with Boolean.TRUE avoids unboxing a null Boolean.
+                if (courseUnitInfo != null && (flags = courseUnitInfo.getFlags()) != null) {
+                    isOptionalUnit = Intrinsics.areEqual(flags.isOptional(), Boolean.TRUE);
+                } else {
+                    isOptionalUnit = false;
+                }
+                if (isOptionalUnit) {
+                    MessageRepository messagesRepository =
+                            unitSyncManager.messagesRepository;
+                    messagesRepository.messageSource.observeFolder(MessageFolder.inbox)
+                            .flatMap(new SwitchingCallback(22, messagesRepository), Integer.MAX_VALUE)
+                            .subscribe(new CallbackObserver(InboxResultConsumer.INSTANCE,
+                                    new com.instabug.library.j_2(2, unitSyncManager), b_2.c));
+                }
+            }
+        }
+    }
+
+    /**
+     * Refreshes the user on the session scheduler and starts a sync job straight away. The sync
+     * job does not wait for the refresh to finish.
+     */
+    public final void startSession() {
+        Results userSessionHandler =
+                this.usersRepository.refreshUser(false)
+                        .subscribeOn(((AppSchedulers) this.schedulers).sessionScheduler())
+                        .observeOn(((AppSchedulers) this.schedulers).sessionScheduler());
+        userSessionHandler.subscribe(
+                new CallbackObserver(
+                        new SwitchingCallback(2, this),
+                        new com.instabug.library.f_2(2, this),
+                        b_2.c));
+        // Null asks startSyncJob to create a fresh session id.
+        startSyncJob(null);
+    }
+
+    /**
+     * Unreachable and Restricted both count as lost; every other status counts as regained.
+     */
+    public final void onReachabilityChanged(ReachabilityStatus reachability) {
+        String message = "REACHABILITY CHANGED: " + reachability;
+        com.google.common.reflect.e_2.y(this.logger, message);
+        if (Intrinsics.areEqual(reachability, Unreachable.INSTANCE) || Intrinsics.areEqual(reachability, Restricted.INSTANCE)) {
+            UnitContentDownloader unitDownloader = this.unitContentDownloader;
+            unitDownloader.pause();
+            // The flag is set before scheduling, so repeated loss events queue task 4 only once
+            // until the network returns.
+            if (!unitDownloader.networkPaused) {
+                unitDownloader.networkPaused = true;
+                ((AppSchedulers) unitDownloader.schedulers).downloadScheduler().schedule(new DownloaderTask(unitDownloader, 4));
+            }
+            // Returns before the suspended check, so loss always pauses downloads, even while
+            // suspended.
+            return;
+        }
+        if (this.suspended) {
+            return;
+        }
+        UnitContentDownloader unitDownloader2 = this.unitContentDownloader;
+        // Each flag is cleared before its task is scheduled, so a second regained event schedules
+        // nothing more.
+        if (unitDownloader2.paused) {
+            unitDownloader2.paused = false;
+            ((AppSchedulers) unitDownloader2.schedulers).downloadScheduler().schedule(new DownloaderTask(unitDownloader2, 0));
+        }
+        UnitContentDownloader unitDownloader3 = this.unitContentDownloader;
+        if (unitDownloader3.networkPaused) {
+            unitDownloader3.networkPaused = false;
+            ((AppSchedulers) unitDownloader3.schedulers).downloadScheduler().schedule(new DownloaderTask(unitDownloader3, 2));
+        }
+    }
+
+    /**
+     * A null id is replaced by a random UUID string; a non-null id is used as given.
+     */
+    public final void startSyncJob(String syncSessionId) {
+        RequestParams intent =
+                new RequestParams(3);
+        intent.sessionId = syncSessionId;
+        if (syncSessionId == null) {
+            String id =
+                    UUID.randomUUID().toString();
+            Intrinsics.checkNotNullExpressionValue(id, "toString(...)");
+            intent.sessionId = id;
+        }
+        StartSessionCoroutine startSession =
+                new StartSessionCoroutine(this, intent, null);
+        ScopeBuilders.launch(this.scope, null, startSession, 3);
+    }
+
+    /**
+     * Without reachability, a signed-in user and online mode this does nothing, and no handler is
+     * called.
+     */
+    public final void submitPendingUnitUpdates() {
+        if (((NetworkMonitor) this.reachabilityManager).isReachable() && this.userSession.isSignedIn() && !this.offline) {
+            QuizRepository coursesRepository =
+                    this.coursesRepository;
+            coursesRepository.getClass();
+            SubmitPendingUnitUpdatesResult$Status result =
+                    SubmitPendingUnitUpdatesResult$Status.NONE;
+            UnitUpdatesResult obj = new UnitUpdatesResult();
+            Results coursesObservable;
+            // A call made while a submission is running gets the empty result at once and does not
+            // query again. Both branches deliver to the same handlers.
+            if (coursesRepository.submittingUnitUpdates) {
+                SubmitPendingUnitUpdatesResult$Status status =
+                        SubmitPendingUnitUpdatesResult$Status.UPDATE_ACTION_ALREADY_IN_PROGRESS;
+                Intrinsics.checkNotNullParameter(status, "<set-?>");
+                coursesObservable = Results.just(obj);
+            } else {
+                // Set before the query is built, so any later call takes the in-progress branch;
+                // nothing in this class clears it.
+                coursesRepository.submittingUnitUpdates = true;
+                UnitRepository2 unitRepository =
+                        coursesRepository.dbCourses;
+                unitRepository.getClass();
+                QueryOnSubscribe query = new QueryOnSubscribe(unitRepository, 0);
+                Results courses = new CallableSource(2, query);
+                // The database is read on the database scheduler and results are handed to the
+                // result scheduler, so the handlers do not run on the caller's thread.
+                G_2 pendingUnits = courses.subscribeOn(((AppSchedulers) coursesRepository.schedulers).databaseScheduler())
+                        .observeOn(((AppSchedulers) coursesRepository.schedulers).databaseScheduler())
+                        .transform(UnitUpdateSteps.UNIT_UPDATES);
+                // The result instance created above is the one handed to the mapper.
+                Results mapped = new o_2(pendingUnits, 5).flatMap(new UnitUpdateMapper(coursesRepository, obj, 10, 1), Integer.MAX_VALUE);
+                coursesObservable = mapped.observeOn(((AppSchedulers) coursesRepository.schedulers).resultScheduler());
+            }
+            SwitchingConsumer onNext =
+                    new SwitchingConsumer(2, this);
+            TaggedDispatcher onError =
+                    new TaggedDispatcher(2, this);
+            DraftDatabase onComplete = b_2.c;
+            coursesObservable.subscribe(
+                    new CallbackObserver(onNext, onError, onComplete));
+        }
+    }
+
+    /**
+     * Same gate and flow as submitPendingUnitUpdates, but with its own in-progress flag and query,
+     * so unit and unit view submissions can overlap.
+     */
+    public final void submitPendingUnitViewUpdates() {
+        if (((NetworkMonitor) this.reachabilityManager).isReachable() && this.userSession.isSignedIn() && !this.offline) {
+            QuizRepository coursesRepository =
+                    this.coursesRepository;
+            coursesRepository.getClass();
+            SubmitPendingUnitViewUpdatesResult$Status result =
+                    SubmitPendingUnitViewUpdatesResult$Status.NONE;
+            UnitViewUpdatesResult obj = new UnitViewUpdatesResult();
+            Results coursesObservable;
+            if (coursesRepository.submittingUnitViewUpdates) {
+                SubmitPendingUnitViewUpdatesResult$Status status =
+                        SubmitPendingUnitViewUpdatesResult$Status.UPDATE_ACTION_ALREADY_IN_PROGRESS;
+                Intrinsics.checkNotNullParameter(status, "<set-?>");
+                coursesObservable = Results.just(obj);
+            } else {
+                coursesRepository.submittingUnitViewUpdates = true;
+                UnitRepository2 unitRepository =
+                        coursesRepository.dbCourses;
+                unitRepository.getClass();
+                QueryOnSubscribe query = new QueryOnSubscribe(unitRepository, 2);
+                Results courses = new CallableSource(2, query);
+                G_2 pendingUnits = courses.subscribeOn(((AppSchedulers) coursesRepository.schedulers).databaseScheduler())
+                        .observeOn(((AppSchedulers) coursesRepository.schedulers).databaseScheduler())
+                        .transform(UnitUpdateSteps.UNIT_VIEW_UPDATES);
+                Results mapped = new o_2(pendingUnits, 5).flatMap(new UnitViewUpdateMapper(coursesRepository, obj, 10, 1), Integer.MAX_VALUE);
+                coursesObservable = mapped.observeOn(((AppSchedulers) coursesRepository.schedulers).resultScheduler());
+            }
+            SwitchingAction onNext =
+                    new SwitchingAction(1, this);
+            ErrorCallback onError =
+                    new ErrorCallback(1, this);
+            DraftDatabase onComplete = b_2.c;
+            coursesObservable.subscribe(
+                    new CallbackObserver(onNext, onError, onComplete));
+        }
+    }
+
+    /**
+     * A repeat of the current value is ignored. Going offline only pauses downloads. Coming back
+     * online resumes paused downloads and then flushes both kinds of pending update.
+     */
+    public final void setOffline(boolean offline) {
+        if (offline != this.offline) {
+            // Assigned before the submit calls below, which return early while offline is true.
+            this.offline = offline;
+            UnitContentDownloader unitContentDownloader = this.unitContentDownloader;
+            if (offline) {
+                unitContentDownloader.pause();
+                return;
+            }
+            // networkPaused is left unchanged, so downloads held back by a lost network stay held
+            // until reachability returns.
+            if (unitContentDownloader.paused) {
+                unitContentDownloader.paused = false;
+                ((AppSchedulers) unitContentDownloader.schedulers).downloadScheduler().schedule(new DownloaderTask(unitContentDownloader, 0));
+            }
+            submitPendingUnitUpdates();
+            submitPendingUnitViewUpdates();
+        }
+    }
+}

@@ -1,0 +1,293 @@
+package app.sync.tasks;
+
+import app.courses.CourseStatusUtils;
+import app.data.courses.CourseDb;
+import app.data.realm.CompletionSettingsDb;
+import app.data.realm.UnitDb;
+import app.data.units.UnitExtensions;
+import app.extensions.Extensions;
+import app.mapping.CourseMappers;
+import app.model.CourseCompletionSettings;
+import app.model.IdResource;
+import app.model.UnitEntity;
+import app.util.TimeUtils;
+
+import com.ixnolor.android.core.domain.entities.course.CourseCompletionStatus;
+import com.ixnolor.android.core.domain.entities.unit.CourseCompletionRule;
+import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
+import com.ixnolor.android.core.domain.entities.unit.UnitType;
+
+import io.realm.N_2;
+import io.realm.RealmQuery;
+import io.realm.S_2;
+import io.realm.a0_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Runs one of three jobs inside a Realm transaction, chosen by kind. Kind 0 reconciles stored
+ * courses with the incoming list. Kind 1 recomputes every course that holds one of the given unit
+ * ids. Any other kind loads units by id. The same courses field holds CourseDb objects for kind 0
+ * and unit ids for the other kinds.
+ */
+public final class CourseRealmTransaction implements xf.b_2 {
+    public final int kind;
+    public final UnitRepository2 dataSource;
+    public final ArrayList courses;
+
+    public CourseRealmTransaction(UnitRepository2 unitRepository2, ArrayList arrayList, int i) {
+        this.kind = i;
+        this.dataSource = unitRepository2;
+        this.courses = arrayList;
+    }
+
+    @Override // xf.b_2
+    public final Object c(Object obj) {
+        io.realm.v_2 realm = (io.realm.v_2) obj;
+        switch (this.kind) {
+            case 0:
+                {
+                    yf.k_2.e(realm, "realm");
+                    UnitRepository2 dataSource = this.dataSource;
+                    dataSource.getClass();
+                    io.realm.t_2 storedResults = realm.L(CourseDb.class).d();
+                    if (storedResults.c.d()) {
+                        // Incoming courses that are already stored are not inserted again;
+                        // stored courses that are not matched are deleted.
+                        ArrayList storedCourses = lf.l_2.M0(storedResults);
+                        ArrayList newCourses = new ArrayList<>();
+                        ArrayList incoming = this.courses;
+                        // Splits the incoming list in two. Courses with no stored match go to
+                        // newCourses, and matched stored courses are struck from storedCourses, so
+                        // what is left there was not sent. Example: incoming ids 1, 2, 3 and
+                        // stored ids 2, 4 give newCourses [1, 3], delete [4], and id 2 is kept and
+                        // merged.
+                        nextCourse: for (CourseDb course : (ArrayList<CourseDb>) incoming) {
+                            for (CourseDb storedCourse : (ArrayList<CourseDb>) storedCourses) {
+                                if (storedCourse.getId() == course.getId()) {
+                                    int indexOf = storedCourses.indexOf(storedCourse);
+                                    if (indexOf > -1) {
+                                        // The remove is followed at once by continue nextCourse,
+                                        // so the inner for-each never steps over the changed list
+                                        // again. Keep that order, or the ArrayList iterator throws
+                                        // ConcurrentModificationException.
+                                        storedCourses.remove(indexOf);
+                                        continue nextCourse;
+                                    }
+                                    String message = a0_2.l(storedCourse.getId(), "Could not delete course with id: ");
+                                    com.google.common.reflect.e_2.O(dataSource.logger, message);
+                                }
+                            }
+                            newCourses.add(course);
+                        }
+                        // Checks every incoming course against every live stored result, so the
+                        // cost is incoming × stored. Only pairs with equal ids that both pass
+                        // N_2.e5 reach mergeLocalState.
+                        for (CourseDb course : (ArrayList<CourseDb>) incoming) {
+                            io.realm.internal.r_2 iterator = new io.realm.r_2(storedResults);
+                            while (iterator.hasNext()) {
+                                CourseDb storedCourse = (CourseDb) iterator.next();
+                                if (N_2.e5(storedCourse)) {
+                                    if (!N_2.e5(course) || storedCourse.getId() != course.getId()) {
+                                        continue;
+                                    }
+                                    CourseStatusUtils.mergeLocalState(storedCourse, course);
+                                }
+                            }
+                        }
+                        // New courses are inserted before the unmatched stored ones are deleted.
+                        // Matched stored courses are neither reinserted nor deleted.
+                        realm.I(newCourses);
+                        Extensions.deleteAll(storedCourses);
+                    }
+                    return kf.n_2.a;
+                }
+            case 1:
+                {
+                    yf.k_2.e(realm, "realm");
+                    this.dataSource.getClass();
+                    Collection unitIds = this.courses;
+                    RealmQuery where;
+                    // An empty id list runs no query, so no course is touched.
+                    if (!unitIds.isEmpty()) {
+                        where = realm.L(CourseDb.class);
+                        where.f("_units.id", (Integer[]) unitIds.toArray(new Integer[0]));
+                    } else {
+                        where = null;
+                    }
+                    if (where != null) {
+                        S_2 results = where.d();
+                        io.realm.internal.r_2 iterator = new io.realm.r_2(results);
+                        while (iterator.hasNext()) {
+                            CourseDb courseDb = (CourseDb) iterator.next();
+                            // One timestamp in seconds is used for both updatedAt and syncedAt, so
+                            // the two always match after a recompute.
+                            int now = TimeUtils.nowSeconds();
+                            courseDb.setUpdatedAt(now);
+                            courseDb.setSyncedAt(now);
+                            courseDb.setProgress(CourseMappers.completionPercent(courseDb));
+                            CourseCompletionStatus status = courseDb.getCompletionStatus();
+                            // Completed and failed courses keep their status; the rest is derived from the completion rule.
+                            computeStatus: {
+                                if (status == null || status != CourseCompletionStatus.completed) {
+                                    CourseCompletionStatus failed = CourseCompletionStatus.failed;
+                                    if (status != failed) {
+                                        CourseCompletionSettings settings = courseDb.getCompletionSettings();
+                                        Enum rule;
+                                        if (settings == null || (rule = ((CompletionSettingsDb) settings).getCompletionRule()) == null) {
+                                            rule = CourseCompletionStatus.unknown;
+                                        }
+                                        // A missing settings object or rule counts as unknown.
+                                        // Unknown and all_units take their status from the units.
+                                        if (rule != CourseCompletionStatus.unknown && rule != CourseCompletionRule.all_units) {
+                                            if (rule != CourseCompletionRule.certain_units
+                                                    && rule != CourseCompletionRule.test_passed) {
+                                                // For unit_percentage the course is completed once
+                                                // progress reaches the required percentage. With no
+                                                // percentage set, it needs exactly 100. Example:
+                                                // required 80 gives completed at 80 and not at 79.
+                                                // Otherwise the stored status is kept, or
+                                                // not_attempted when it is null.
+                                                if (rule == CourseCompletionRule.unit_percentage) {
+                                                    CourseCompletionStatus currentStatus = courseDb.getCompletionStatus();
+                                                    if (currentStatus != null && currentStatus != failed) {
+                                                        int percent = CourseMappers.completionPercent(courseDb);
+                                                        CourseCompletionSettings percentSettings = courseDb.getCompletionSettings();
+                                                        Integer requiredPercent;
+                                                        if (percentSettings != null) {
+                                                            requiredPercent = ((CompletionSettingsDb) percentSettings).getUnitPercentage();
+                                                        } else {
+                                                            requiredPercent = null;
+                                                        }
+                                                        if (percentSettings != null && requiredPercent != null ? percent >= requiredPercent.intValue()
+                                                                : percent == 100) {
+                                                            status = CourseCompletionStatus.completed;
+                                                        } else {
+                                                            status = courseDb.getCompletionStatus();
+                                                            if (status == null) {
+                                                                status = CourseCompletionStatus.not_attempted;
+                                                            }
+                                                        }
+                                                    } else {
+                                                        status = courseDb.getCompletionStatus();
+                                                        if (status == null) {
+                                                            status = CourseCompletionStatus.not_attempted;
+                                                        }
+                                                    }
+                                                } else {
+                                                    // Any other rule leaves the status unchanged.
+                                                    yf.k_2.b(status);
+                                                }
+                                            } else {
+                                                // certain_units and test_passed both judge only the
+                                                // course units listed in requiredUnits. Listed ids
+                                                // that are null or not among the course units are
+                                                // skipped.
+                                                CourseCompletionSettings unitSettings = courseDb.getCompletionSettings();
+                                                List requiredUnits;
+                                                if (unitSettings != null) {
+                                                    requiredUnits = ((CompletionSettingsDb) unitSettings).getRequiredUnits();
+                                                } else {
+                                                    requiredUnits = null;
+                                                }
+                                                List units = lf.t_2.a;
+                                                if (requiredUnits != null && !requiredUnits.isEmpty()) {
+                                                    ArrayList matchedUnits = new ArrayList<>();
+                                                    units = matchedUnits;
+                                                    for (IdResource idResource : (List<IdResource>) requiredUnits) {
+                                                        Integer id = idResource.getId();
+                                                        if (id != null) {
+                                                            int intValue = id;
+                                                            Iterator unitIterator = courseDb.getUnits().iterator();
+                                                            UnitEntity unitEntity;
+                                                            do {
+                                                                if (!unitIterator.hasNext()) {
+                                                                    unitEntity = null;
+                                                                    break;
+                                                                }
+                                                                unitEntity = (UnitEntity) unitIterator.next();
+                                                            } while (unitEntity.getId() != intValue);
+                                                            if (unitEntity != null) {
+                                                                matchedUnits.add(unitEntity);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                                // If no listed unit matches, or the list is missing
+                                                // or empty, the status falls back to the one derived
+                                                // from all units.
+                                                if (units.isEmpty()) {
+                                                    status = CourseStatusUtils.statusFromUnits(courseDb);
+                                                } else {
+                                                    int completedCount = 0;
+                                                    for (UnitEntity unitEntity : (List<UnitEntity>) units) {
+                                                        // Any failed unit that is not a test fails the whole
+                                                        // course. A failed test fails it only when
+                                                        // attemptsInfo returns true and 0.
+                                                        if (unitEntity.getCompletionStatus() == UnitCompletionStatus.failed) {
+                                                            if (UnitExtensions.typeOf(unitEntity) != UnitType.test) {
+                                                                status = CourseCompletionStatus.failed;
+                                                                break computeStatus;
+                                                            }
+                                                            kf.g_2 attempts = UnitExtensions.attemptsInfo(unitEntity);
+                                                            boolean booleanValue = (Boolean) attempts.a;
+                                                            int intValue = ((Number) attempts.b).intValue();
+                                                            if (booleanValue && intValue == 0) {
+                                                                status = CourseCompletionStatus.failed;
+                                                                break computeStatus;
+                                                            }
+                                                        }
+                                                        if (unitEntity.getCompletionStatus() == UnitCompletionStatus.completed) {
+                                                            completedCount++;
+                                                        }
+                                                    }
+                                                    // The course completes only if every matched unit is
+                                                    // completed. Example: 2 of 3 completed keeps the
+                                                    // stored status, or not_attempted when none is
+                                                    // stored.
+                                                    if (completedCount == units.size()) {
+                                                        status = CourseCompletionStatus.completed;
+                                                    } else {
+                                                        status = courseDb.getCompletionStatus();
+                                                        if (status == null) {
+                                                            status = CourseCompletionStatus.not_attempted;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        } else {
+                                            status = CourseStatusUtils.statusFromUnits(courseDb);
+                                        }
+                                    }
+                                }
+                            }
+                            // Completed and failed courses pass through unchanged, because status
+                            // still holds the value read above.
+                            courseDb.setCompletionStatus(status);
+                        }
+                    }
+                    return kf.n_2.a;
+                }
+            default:
+                {
+                    yf.k_2.e(realm, "realm");
+                    ArrayList unitIds = this.courses;
+                    this.dataSource.getClass();
+                    // Builds a model for each unit found. Ids with no stored unit are simply
+                    // absent from the returned list.
+                    S_2 results = UnitRepository2.queryUnits(realm, unitIds).d();
+                    ArrayList list = new ArrayList<>(lf.n_2.U(results));
+                    io.realm.internal.r_2 iterator = new io.realm.r_2(results);
+                    while (iterator.hasNext()) {
+                        UnitDb unitDb = (UnitDb) iterator.next();
+                        yf.k_2.b(unitDb);
+                        list.add(com.google.common.reflect.e_2.L(unitDb, null));
+                    }
+                    return list;
+                }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.sync.tasks;
+
+import com.ixnolor.android.core.domain.entities.unit.UnitDownloadStatusEnum;
+import app.data.realm.RealmUnitDownload;
+import functions.Function1;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
+import jvm.IntRef;
+import jvm.Intrinsics;
+import stdlib.Unit;
+import java.util.ArrayList;
+
+/**
+ * Numbers each matched download with a running counter and puts eligible ones back in the queue.
+ */
+public final class DownloadStatusUpdater implements Function1 {
+    public final boolean includeMetadataOnly;
+
+    public final ArrayList ids;
+    public final DownloadRepository owner;
+    public final IntRef progress;
+
+    public DownloadStatusUpdater(DownloadRepository downloadRepository, ArrayList arrayList, IntRef intRef, boolean includeMetadataOnly) {
+        this.owner = downloadRepository;
+        this.ids = arrayList;
+        this.progress = intRef;
+        this.includeMetadataOnly = includeMetadataOnly;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Realm it = (Realm) obj;
+        Intrinsics.checkNotNullParameter(it, "realm");
+        ArrayList arrayList = this.ids;
+        DownloadRepository downloadRepository = this.owner;
+        downloadRepository.getClass();
+        RealmQuery queryByIds = DownloadRepository.queryByIds(it, arrayList);
+        Sort sort = Sort.DESCENDING;
+        queryByIds.sort("supportsDownloadableContent", sort);
+        RealmResults results = queryByIds.findAll();
+        // Query the sorted results again to add the secondary sort order
+        results.baseRealm.checkIfValid();
+        Class classSpec = results.classSpec;
+        RealmQuery orderedQuery;
+        if (classSpec == null) {
+            orderedQuery = new RealmQuery<>(results);
+        } else {
+            orderedQuery = new RealmQuery<>(results, classSpec);
+        }
+        orderedQuery.sort("orderWithinCourse", sort);
+        RealmResults results2 = orderedQuery.findAll();
+        io.realm.internal.r_2 it3 = new io.realm.r_2(results2);
+        while (it3.hasNext()) {
+            RealmUnitDownload record = (RealmUnitDownload) it3.next();
+            IntRef intRef = this.progress;
+            // Every record is numbered, including those not re-queued. The IntRef is shared, so a
+            // counter starting at 0 over three records sets 0, 1 and 2 and leaves 3 for the
+            // caller.
+            record.setRetryCount(intRef.element);
+            // Only not_downloaded, paused_with_error_will_retry and, when includeMetadataOnly is
+            // false, completed_metadata_only records become queued. Every other status is left as
+            // it is.
+            if (record.getStatus() == UnitDownloadStatusEnum.not_downloaded || record.getStatus() == UnitDownloadStatusEnum.paused_with_error_will_retry || (record.getStatus() == UnitDownloadStatusEnum.completed_metadata_only && !this.includeMetadataOnly)) {
+                record.setStatus(UnitDownloadStatusEnum.queued);
+            }
+            intRef.element++;
+        }
+        return Unit.INSTANCE;
+    }
+}

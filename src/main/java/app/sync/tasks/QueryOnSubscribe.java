@@ -1,0 +1,39 @@
+package app.sync.tasks;
+
+import app.database.RealmTransactions;
+import app.sync.Consumer;
+
+import java.util.List;
+
+/**
+ * Starts the read for the given kind on subscribe. Kind 0 emits unit updates and any kind other
+ * than 0 and 1 emits progress values, so the kind numbers do not match those of
+ * SortedQueryTransaction.
+ */
+public final class QueryOnSubscribe implements se.m_2 {
+    public final int kind;
+    public final UnitRepository2 dataSource;
+
+    public QueryOnSubscribe(UnitRepository2 unitRepository2, int i) {
+        this.kind = i;
+        this.dataSource = unitRepository2;
+    }
+
+    @Override // se.m_2
+    public final void f(io.reactivex.rxjava3.internal.operators.observable.i iVar) {
+        switch (this.kind) {
+            case 0:
+                RealmTransactions.execute(new SortedQueryTransaction(this.dataSource, iVar, 1));
+                return;
+            case 1:
+                UnitRepository2 unitRepository2 = this.dataSource;
+                // Here the emitter is fed from this method, not from inside the transaction.
+                iVar.onNext((List) RealmTransactions.execute(new Consumer(9, unitRepository2)));
+                iVar.onComplete();
+                return;
+            default:
+                RealmTransactions.execute(new SortedQueryTransaction(this.dataSource, iVar, 0));
+                return;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.sync.tasks;
+
+import dispatch.Emitter;
+import disposables.EmitterReference;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.realm.BaseRealm;
+import io.realm.OrderedRealmCollectionImpl;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.log.RealmLog;
+import jvm.Intrinsics;
+import platform.AndroidCapabilities;
+import reactive.CurrentValueSource;
+import reactive.SubscribeSource;
+
+/**
+ * emit sends a single snapshot of one group's downloads. subscribe attaches a live Realm listener
+ * instead.
+ */
+public final class UnitRealmSubscription implements SubscribeSource, CurrentValueSource {
+    public final int groupId;
+    public final DownloadRepository owner;
+
+    public UnitRealmSubscription(DownloadRepository downloadRepository, int groupId) {
+        this.owner = downloadRepository;
+        this.groupId = groupId;
+    }
+
+    @Override
+    public void emit(io.reactivex.rxjava3.internal.operators.observable.i emitter) {
+        emitter.onNext(this.owner.loadByGroup(this.groupId));
+        emitter.onComplete();
+    }
+
+    @Override
+    public void subscribe(Emitter emitter) {
+        DownloadRepository owner = this.owner;
+        // Drop the listeners of a previous subscription before replacing it
+        OrderedRealmCollectionImpl realmSubscription = owner.subscription;
+        if (realmSubscription != null) {
+            BaseRealm subscriptionRealm = realmSubscription.baseRealm;
+            if (subscriptionRealm.isClosed()) {
+                RealmLog.warn("Calling removeChangeListener on a closed Realm %s, make sure to close all listeners before closing the Realm.",
+                        subscriptionRealm.configuration.canonicalPath);
+            }
+            // The owner keeps only one subscription, so a new subscriber removes the previous
+            // subscriber's listeners.
+            realmSubscription.osResults.removeAllListeners();
+        }
+        // This instance stays open for the listener and is closed by RealmListenerCancel. Realm
+        // requires it to be closed on the same thread.
+        Realm realm = Realm.getDefaultInstance();
+        Intrinsics.checkNotNull(realm);
+        RealmQuery where = DownloadRepository.queryDownloads(realm);
+        where.equalTo("groupId", Integer.valueOf(this.groupId));
+        BaseRealm queryRealm = where.realm;
+        queryRealm.checkIfValid();
+        ((AndroidCapabilities) queryRealm.sharedRealm.capabilities).checkCanDeliverNotification("Async query cannot be created on current thread.");
+        RealmResults results = where.createRealmResults(where.query, false);
+        owner.subscription = results;
+        RealmChangeEmitter listener = new RealmChangeEmitter(emitter);
+        BaseRealm resultsRealm = results.baseRealm;
+        resultsRealm.checkIfValid();
+        ((AndroidCapabilities) resultsRealm.sharedRealm.capabilities).checkCanDeliverNotification("Listeners cannot be used on current thread.");
+        results.osResults.addListener(results, listener);
+        RealmListenerCancel cancel = new RealmListenerCancel(emitter, owner, realm);
+        EmitterReference disposable = new EmitterReference(1, cancel);
+        EmitterReference serial = emitter.serial;
+        // Disposing the emitter runs RealmListenerCancel, which removes the listeners and closes
+        // the realm.
+        DisposableHelper.set(serial, disposable);
+    }
+}

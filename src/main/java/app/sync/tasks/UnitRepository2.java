@@ -1,0 +1,126 @@
+package app.sync.tasks;
+
+import app.search.ActionDispatcher;
+import app.search.ConfigMap;
+import app.callback.TaggedCallback;
+import collections.CollectionsKt__IterablesKt;
+import courses.CourseDb;
+import crypto.CryptoHelper;
+import database.RealmExecutor;
+import app.sync.KoinLazy;
+import app.dispatch4.MultiDispatcher;
+import app.data.realm.UnitDetailsDb;
+import io.reactivex.rxjava3.internal.operators.observable.G_2;
+import io.reactivex.rxjava3.internal.operators.observable.h_2;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import jvm.Intrinsics;
+import logging.Logger2;
+import app.model.UnitUpdate;
+import reactive.Results;
+import responses.ResponseMapper;
+import schedulers.AppSchedulers;
+import schedulers.SchedulerProvider;
+import sources.CallableSource;
+import stdlib.Lazy;
+import storage.CacheStore;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class UnitRepository2 {
+    public final Logger2 log;
+    public final SchedulerProvider schedulers;
+
+    /**
+     * json and crypto are required to be non-null but are not kept.
+     */
+    public UnitRepository2(Logger2 log, SchedulerProvider schedulers, CacheStore json, CryptoHelper crypto) {
+        Intrinsics.checkNotNullParameter(log, "log");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(crypto, "crypto");
+        this.log = log;
+        this.schedulers = schedulers;
+    }
+
+    /**
+     * An empty id list returns a query over every UnitDetailsDb row, not an empty one.
+     */
+    public static RealmQuery queryByIds(Realm realm, ArrayList ids) {
+        RealmQuery where = realm.where(UnitDetailsDb.class);
+        if (!ids.isEmpty()) {
+            where.in("id", (Integer[]) ids.toArray(new Integer[0]));
+        }
+        return where;
+    }
+
+    /**
+     * Queries CourseDb, not a unit class, filtered on its id field.
+     */
+    public static RealmQuery queryUnitById(Realm bgRealm, Integer id) {
+        RealmQuery where = bgRealm.where(CourseDb.class);
+        where.equalTo("id", id);
+        return where;
+    }
+
+    /**
+     * Blocks the calling thread until the executor returns the list.
+     */
+    public final List loadList(int id) {
+        return (List) RealmExecutor.executeBlocking(new Dependencies(this, id, 2));
+    }
+
+    /**
+     * Nothing runs until subscription. The work and its results both stay on the IO scheduler,
+     * never the main thread.
+     */
+    public final h_2 submitUnits(ArrayList arrayList) {
+        UnitSubmitTask task = new UnitSubmitTask(this, arrayList, 1);
+        SchedulerProvider schedulerProvider = (SchedulerProvider) ((Lazy) new KoinLazy(6).lazy).getValue();
+        TaggedCallback function = new TaggedCallback(14, task);
+        Results callable2 = new CallableSource(2, function);
+        AppSchedulers appSchedulers = (AppSchedulers) schedulerProvider;
+        return callable2.subscribeOn(appSchedulers.getIoScheduler()).observeOn(appSchedulers.getIoScheduler());
+    }
+
+    /**
+     * The ids follow the order of updates. responses and feedback are fresh per call and shared by
+     * the callback, the flatMap stages and the final map, which reads feedback. Both flatMaps
+     * allow unbounded concurrency.
+     */
+    public final G_2 syncUnits(List updates) {
+        Iterable iterable = (Iterable) updates;
+        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(Integer.valueOf(((UnitUpdate) it.next()).getId()));
+        }
+        LinkedHashMap feedback = new LinkedHashMap();
+        ArrayList responses = new ArrayList();
+        InfiniteAdapter callback = new InfiniteAdapter(this, arrayList, updates, responses, feedback);
+        KoinLazy init = new KoinLazy(6);
+        SchedulerProvider schedulerProvider2 = (SchedulerProvider) ((Lazy) init.lazy).getValue();
+        TaggedCallback function = new TaggedCallback(14, callback);
+        Results callable = new CallableSource(2, function);
+        AppSchedulers appSchedulers = (AppSchedulers) schedulerProvider2;
+        G_2 submit = callable.subscribeOn(appSchedulers.getIoScheduler()).observeOn(appSchedulers.getIoScheduler()).flatMap(new ResponseMapper(this, 6, responses), Integer.MAX_VALUE).flatMap(new MultiDispatcher(this, 10, updates), Integer.MAX_VALUE).map(new ConfigMap(16, feedback));
+        return submit;
+    }
+
+    /**
+     * Deferred like the others: the dispatcher runs on the IO scheduler only once subscribed.
+     */
+    public final h_2 processResponse(Map response) {
+        Intrinsics.checkNotNullParameter(response, "response");
+        ActionDispatcher callback = new ActionDispatcher(response, 13, this);
+        KoinLazy init = new KoinLazy(6);
+        SchedulerProvider schedulerProvider = (SchedulerProvider) ((Lazy) init.lazy).getValue();
+        TaggedCallback function = new TaggedCallback(14, callback);
+        Results callable = new CallableSource(2, function);
+        AppSchedulers appSchedulers = (AppSchedulers) schedulerProvider;
+        return callable.subscribeOn(appSchedulers.getIoScheduler()).observeOn(appSchedulers.getIoScheduler());
+    }
+}

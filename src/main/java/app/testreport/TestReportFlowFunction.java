@@ -1,0 +1,162 @@
+package app.testreport;
+
+import collections.CollectionExtensions;
+import collections.EmptyList;
+import collections.IndexedValue;
+import collections.IterableExtensions;
+
+import combiners.CollectorFunction;
+
+import com.ixnolor.android.core.domain.entities.app.QuestionContext;
+import com.ixnolor.android.core.domain.entities.unit.UnitType;
+
+import errors.EmptyResult;
+import errors.ResultsError;
+
+import app.feedback.view.TaskHolder;
+
+import functions.Function1;
+
+import helpers.RxSubscriptions;
+
+import id.SearchState;
+
+import indexing.IndexingIterable;
+
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCombineLatest;
+
+import j$.util.Objects;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import jvm.Intrinsics;
+
+import lang.Pair;
+import lang.Unit;
+
+import app.model.QuestionDetails;
+import model.QuestionItems;
+import app.model.UnitEntity;
+
+import navigation.RouterExtensions;
+
+import reactive.BufferDefaults;
+import reactive.Observable;
+import reactive.ObservableSource;
+
+import app.attachments.AnswerAnalysisRenderer;
+import app.attachments.ResultsCollector;
+
+import scheduling.AppSchedulers;
+
+import app.support2.TaskDispatcher;
+
+import app.unit2.UnitTypes;
+
+/**
+ * One class with three behaviours chosen by kind. Kind 0 maps a trigger to the current unit, kind
+ * 1 builds and subscribes the report, and kind 2 handles its errors.
+ */
+public final class TestReportFlowFunction implements Function1 {
+    public final int kind;
+    public final TestReportViewModel viewModel;
+
+    public TestReportFlowFunction(TestReportViewModel testReportViewModel, int i) {
+        this.kind = i;
+        this.viewModel = testReportViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        final TestReportViewModel testReportViewModel = this.viewModel;
+        switch (this.kind) {
+            case 0:
+                Intrinsics.e((Unit) obj, "it");
+                // The unit is read at call time and may still be null here.
+                return new SearchState(testReportViewModel.state.unit);
+            case 1:
+                SearchState searchState = (SearchState) obj;
+                Intrinsics.e(searchState, "it");
+                Object t = searchState.unit;
+                Intrinsics.b(t);
+                UnitEntity unitEntity = (UnitEntity) t;
+                AnswerAnalysisRenderer answerAnalysisRenderer = testReportViewModel.testReportHtmlBuilder;
+                ArrayList arrayList = new ArrayList();
+                // A null question list is treated like an empty one.
+                List questions = UnitTypes.getQuestions(unitEntity);
+                List emptyList = EmptyList.a;
+                if (questions == null) {
+                    questions = emptyList;
+                }
+                for (Object question : questions) {
+                    QuestionDetails questionDetails = (QuestionDetails) question;
+                    Observable results;
+                    // Surveys take Boolean.TRUE instead of an answer analysis, so survey questions
+                    // are never dropped.
+                    if (UnitTypes.getUnitType(unitEntity) == UnitType.survey) {
+                        results = Observable.i(Boolean.TRUE);
+                    } else {
+                        QuestionItems leftItems = questionDetails.getLeftItems();
+                        // Non-survey questions without left items are skipped. Indices assigned
+                        // below therefore count only the kept questions: with questions A, B and C
+                        // where B has none, C gets index 1.
+                        if (leftItems == null) {
+                            continue;
+                        }
+                        results = answerAnalysisRenderer.useCase.execute(QuestionContext.TEST, leftItems, questionDetails);
+                    }
+                    arrayList.add(new Pair(questionDetails, results));
+                }
+                Observable result;
+                if (!arrayList.isEmpty()) {
+                    IndexingIterable indexingIterable = IterableExtensions.withIndex(arrayList);
+                    ArrayList arrayList2 = new ArrayList(CollectionExtensions.collectionSizeOrDefault(indexingIterable));
+                    for (Object element : indexingIterable) {
+                        IndexedValue indexedValue = (IndexedValue) element;
+                        Pair pair = (Pair) indexedValue.b;
+                        QuestionDetails questionDetails2 = (QuestionDetails) pair.a;
+                        Observable results2 = (Observable) pair.b;
+                        AppSchedulers schedulers = (AppSchedulers) answerAnalysisRenderer.schedulers;
+                        arrayList2.add(results2.o(schedulers.io()).l(schedulers.io()).f(new TaskHolder(answerAnalysisRenderer, unitEntity, questionDetails2, indexedValue.a, 2), Integer.MAX_VALUE));
+                    }
+                    // Starts from the empty list and nests one ObservableCombineLatest per
+                    // question. The result emits only once every question stream has emitted at
+                    // least once.
+                    Observable zipped = Observable.i(emptyList);
+                    Iterator it = arrayList2.iterator();
+                    while (it.hasNext()) {
+                        Observable results3 = (Observable) it.next();
+                        ResultsCollector resultsCollector = ResultsCollector.accumulator;
+                        Objects.requireNonNull(results3, "source2 is null");
+                        ObservableSource[] sources = {zipped, results3};
+                        CollectorFunction function = new CollectorFunction(4, resultsCollector);
+                        int i = BufferDefaults.bufferSize;
+                        ObjectHelper.verifyPositive(i, "bufferSize");
+                        // Each stage gets twice the verified default buffer size.
+                        zipped = new ObservableCombineLatest(sources, function, i << 1);
+                    }
+                    Observable zippedWithTask = zipped.f(new TaskDispatcher(answerAnalysisRenderer, 10, unitEntity), Integer.MAX_VALUE);
+                    AppSchedulers appSchedulers = (AppSchedulers) answerAnalysisRenderer.schedulers;
+                    result = zippedWithTask.o(appSchedulers.io()).l(appSchedulers.main());
+                } else {
+                    // No kept questions yields EmptyResult, which kind 2 turns into leaving the
+                    // screen.
+                    result = Observable.e(EmptyResult.INSTANCE);
+                }
+                // A new kind 2 instance is passed as the handler for the report stream's errors.
+                // The subscription is returned to the caller.
+                return RxSubscriptions.subscribeBy(result, new TestReportFlowFunction(testReportViewModel, 2));
+            default:
+                Throwable th = (Throwable) obj;
+                // Only EmptyResult and ResultsError leave the screen. Any other throwable is
+                // ignored.
+                if ((th instanceof EmptyResult) || (th instanceof ResultsError)) {
+                    RouterExtensions.exit(testReportViewModel.router);
+                }
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,355 @@
+package app.ui.action;
+
+import app.ui.events.UnitActionBar;
+import app.ui.events.UnitConfig;
+
+import discussion.reply.DiscussionCommentFragment;
+
+import app.craft.webview.CraftIxtaDorFragment;
+import app.craft.webview.CraftUnitFunction;
+import app.craft.webview.CraftViewModel;
+
+import app.login.LoginFragment;
+
+import ixtador.IxtaDorFragment;
+
+import app.databinding.FrameTextBinding;
+
+import app.ui.helpers.VideoPlayerHolder;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.ixnolor.android.core.application.legacy.util.view.ContentEmptyOrErrorView;
+import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
+import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileFragment;
+import com.ixnolor.android.core.application.ui.login.LoginViewModel$LoginType;
+import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView;
+import com.ixnolor.android.core.application.util.impl.AudioAndroidService;
+import com.ixnolor.android.core.application.util.impl.ScrollableSheetLayout;
+import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton;
+import com.ixnolor.android.core.platform.data.entities.generated.domain.BranchJson;
+import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUserJson;
+
+import profile.AccountsSheetView;
+import profile.ProfileAction;
+
+import accounts.AccountObservable;
+
+import ui.sheet.TextSheetView;
+
+import java.lang.ref.WeakReference;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.model.UnitEntity;
+
+import content.CourseUnit;
+
+import completion.CompletionCallback;
+
+import login.LoginController;
+
+import messages.MessageTabsFragment;
+
+import app.messagesend.MessageSendFragment;
+
+import uploads.AttachmentRepository;
+
+import dialogs.DialogHost;
+
+import app.dialog.AlertDialogFragment;
+
+import app.message.MessageSingleFragment;
+
+import media.PlayerController;
+
+import questions.BaseQuestionFragment;
+
+import app.callback.Router;
+
+import app.providers.NavigationProvider;
+import app.providers.DeferredAction;
+
+import app.unit.UnitFragmentWeakAction;
+
+import requests.NavigationRequest;
+
+import routing.PrerequisiteMapper;
+
+import app.attachments.UpdateNotificationBinder;
+import app.attachments.NestedScrollViewPredicate;
+
+import app.courselist.CourseAction;
+import app.courselist.DispatchAction;
+
+import app.terms.TermsFragment;
+
+import app.scorm.ScormUnitViewModel;
+
+import app.unit2.UnitTypes;
+
+import app.util.common.AppHelpers;
+
+import app.testreport.TestReportScope;
+
+import text.TextDecoder;
+
+import testunit.UnitTestBeginEndFragment;
+
+import valtebex.YoutubeUnitFragment;
+
+/**
+ * Zero-argument function whose behaviour is picked by {@code kind}; each kind
+ * works on the object held in {@code target}.
+ */
+public final class ActionFunction implements Function0<Object> {
+
+    /**
+     * The target must match the class that the kind casts to, or invoke throws ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    public ActionFunction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                ConstraintLayout constraintLayout = (ConstraintLayout) this.target;
+                // Inflated with no parent and not attached; the layout supplies only the context.
+                return FrameTextBinding.bind(LayoutInflater.from(constraintLayout.getContext()).inflate(2131558653, null, false));
+            case 1:
+                UnitActionBar unitActionBar = (UnitActionBar) this.target;
+                unitActionBar.getActionButton().setVisibility(8);
+                // The button is hidden (8 is GONE) before it is restyled.
+                WelneriaButton.setStyle(unitActionBar.getActionButton(), UnitConfig.INSTANCE, null, 4);
+                return Unit.INSTANCE;
+            case 2:
+                ((DiscussionCommentFragment) this.target).getBinding().editText.requestFocus();
+                return Unit.INSTANCE;
+            case 3:
+                // True when no process of this app runs in the foreground.
+                Context context = (Context) this.target;
+                Intrinsics.checkNotNullParameter(context, "<this>");
+                Object systemService = context.getSystemService("activity");
+                ActivityManager activityManager = systemService instanceof ActivityManager ? (ActivityManager) systemService : null;
+                String packageName = context.getPackageName();
+                // A missing activity service or an empty process list counts as not in the
+                // foreground.
+                if (activityManager == null) {
+                    return true;
+                }
+                List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
+                if (runningAppProcesses == null || runningAppProcesses.isEmpty()) {
+                    return true;
+                }
+                ActivityManager.RunningAppProcessInfo foregroundProcess = null;
+                Iterator<ActivityManager.RunningAppProcessInfo> it = runningAppProcesses.iterator();
+                while (it.hasNext()) {
+                    ActivityManager.RunningAppProcessInfo runningAppProcessInfo = it.next();
+                    // Importance 100 is IMPORTANCE_FOREGROUND. Only the process named exactly
+                    // after the package counts, so processes with a suffixed name are ignored.
+                    if (runningAppProcessInfo.importance == 100 && Intrinsics.areEqual(runningAppProcessInfo.processName, packageName)) {
+                        foregroundProcess = runningAppProcessInfo;
+                        break;
+                    }
+                }
+                return foregroundProcess == null;
+            case 4:
+                ((CraftIxtaDorFragment) this.target).loadSubject.onNext(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 5:
+                CraftViewModel craftViewModel = (CraftViewModel) this.target;
+                CourseUnit course = craftViewModel.course;
+                // Without a course, nothing is completed and null is returned.
+                if (course == null) {
+                    return null;
+                }
+                // The descriptor string has to match the handleCompletion signature. Case 6 passes
+                // the same string.
+                return craftViewModel.unitCompletionHelperFactory.complete(course.getId(), new CraftUnitFunction(2, craftViewModel, CraftViewModel.class, "handleCompletion", "handleCompletion(Lcom/ixnolor/android/core/domain/entities/unit/UnitUpdate;Lcom/ixnolor/android/core/application/util/UnitCompletionHelper$CompletionResult;)V", 0, 0), new CompletionCallback(5));
+            case 6:
+                ScormUnitViewModel scormUnitViewModel = (ScormUnitViewModel) this.target;
+                CourseUnit course2 = scormUnitViewModel.course;
+                if (course2 == null) {
+                    return null;
+                }
+                return scormUnitViewModel.unitCompletionHelperFactory.complete(course2.getId(), new CraftUnitFunction(2, scormUnitViewModel, ScormUnitViewModel.class, "handleCompletion", "handleCompletion(Lcom/ixnolor/android/core/domain/entities/unit/UnitUpdate;Lcom/ixnolor/android/core/application/util/UnitCompletionHelper$CompletionResult;)V", 0, 2), new CompletionCallback(5));
+            case 7:
+                UnitEntity unitEntity = ((UnitTestBeginEndFragment) this.target).getViewModel().unit;
+                // Returns an empty string rather than null when there is no unit or decoding gives
+                // null.
+                if (unitEntity == null) {
+                    return "";
+                }
+                String decodedSource = TextDecoder.decode(UnitTypes.getSource(unitEntity));
+                return decodedSource == null ? "" : decodedSource;
+            case 8:
+                Context contextOrNull = ((LoginFragment) this.target).getContextOrNull();
+                String branchName;
+                // Without an attached context, the name is empty. The id is always 0 and the
+                // description always empty.
+                if (contextOrNull == null || (branchName = contextOrNull.getString(2131886194)) == null) {
+                    branchName = "";
+                }
+                BranchJson branchJson = new BranchJson();
+                branchJson.name = branchName;
+                branchJson.id = 0;
+                branchJson.description = "";
+                return branchJson;
+            case 9:
+                ((IxtaDorFragment) this.target).disposables.onNext(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 10:
+                WebView webView = ((YoutubeUnitFragment) this.target).getViewModel().playerView.webView;
+                // The web view may not exist yet, in which case the call is skipped. The script
+                // result is ignored.
+                if (webView != null) {
+                    webView.evaluateJavascript("unitIsDisplayed()", null);
+                }
+                return Unit.INSTANCE;
+            case 11:
+                ((LoginController) this.target).getState().loginState.loginType = LoginViewModel$LoginType.AddAccount;
+                return Unit.INSTANCE;
+            case 12:
+                ((MessageTabsFragment) this.target).getBinding().tabs.select(1, true);
+                return Unit.INSTANCE;
+            case 13:
+                AttachmentRepository attachmentRepository = (AttachmentRepository) this.target;
+                // Dismissal is best effort: a missing host is skipped, and any exception is
+                // swallowed, including a failed cast.
+                try {
+                    DialogHost host = attachmentRepository.dialogHostRef.getHost();
+                    if (host != null) {
+                        ((AlertDialogFragment) host).dismissDialog();
+                    }
+                } catch (Throwable unused) {
+                }
+                return Unit.INSTANCE;
+            case 14:
+                AudioAndroidService audioAndroidService = (AudioAndroidService) this.target;
+                UpdateNotificationBinder updateNotificationBinder = audioAndroidService.player;
+                if (updateNotificationBinder != null) {
+                    // The player's disposable is cleared before the service stops.
+                    // stopForeground(true) also removes the notification.
+                    updateNotificationBinder.disposable = null;
+                }
+                audioAndroidService.stopForeground(true);
+                audioAndroidService.stopSelf();
+                return Unit.INSTANCE;
+            case 15:
+                ((CourseAction) this.target).run();
+                return Unit.INSTANCE;
+            case 16:
+                return (NestedScrollView) Bg.n_2.S(new Bg.h_2(new Bg.o_2(2, (ScrollableSheetLayout) this.target), true, NestedScrollViewPredicate.INSTANCE));
+            case 17:
+                ((MessageSendFragment) this.target).recipientSubject.onNext(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 18:
+                MessageSingleFragment messageSingleFragment = (MessageSingleFragment) this.target;
+                try {
+                    // Focus is requested only once the view is ready, and any exception is
+                    // ignored.
+                    if (messageSingleFragment.isViewReady()) {
+                        messageSingleFragment.getBinding().editText.requestFocus();
+                    }
+                } catch (Throwable unused2) {
+                }
+                return Unit.INSTANCE;
+            case 19:
+                return (PlayerController) ((VideoPlayerHolder) this.target).playerHelper.create();
+            case 20:
+                ((io.reactivex.rxjava3.internal.operators.observable.i) this.target).onNext(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 21:
+                AccountsSheetView accountsSheetView = (AccountsSheetView) this.target;
+                return new AccountObservable(lf.l_2.M0((Collection) accountsSheetView.userAccounts), new ProfileAction(accountsSheetView, 0), accountsSheetView.isSwitchEnabled, accountsSheetView.isFooterVisible);
+            case 22:
+                View textView = (AppCompatTextView) ((TextSheetView) this.target).binding.textView;
+                Intrinsics.checkNotNullExpressionValue(textView, "textView");
+                textView.setVisibility(0);
+                return Unit.INSTANCE;
+            case 23:
+                return AppHelpers.clicks((Button) ((ContentEmptyOrErrorView) this.target).binding.retryButton);
+            case 24:
+                ExpandableHtmlView.renderContent((ExpandableHtmlView) this.target);
+                return Unit.INSTANCE;
+            case 25:
+                BaseQuestionFragment baseQuestionFragment = (BaseQuestionFragment) this.target;
+                try {
+                    // Acts only when scrolled past the end. For example, with content 1000,
+                    // viewport 400, offset 700 and ratio 0.5, 1100 > 1000 gives a target of 500.
+                    // Since 700 > 500, the target becomes max(500, 1000 - 400) = 600 and is set
+                    // with true. The cast truncates toward zero.
+                    if (baseQuestionFragment.getScrollOffset() + baseQuestionFragment.getViewportHeight() > baseQuestionFragment.getContentHeight()) {
+                        int contentHeight = (int) (baseQuestionFragment.getContentHeight() * baseQuestionFragment.heightRatio);
+                        if (baseQuestionFragment.getScrollOffset() > contentHeight) {
+                            int contentHeight2 = baseQuestionFragment.getContentHeight() - baseQuestionFragment.getViewportHeight();
+                            if (contentHeight2 > contentHeight) {
+                                contentHeight = contentHeight2;
+                            }
+                            baseQuestionFragment.setScrollOffset(contentHeight, true);
+                        } else {
+                            baseQuestionFragment.setScrollOffset(contentHeight, false);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                } catch (Throwable unused3) {
+                    return Unit.INSTANCE;
+                }
+            case 26:
+                NavigationProvider navigationProvider = (NavigationProvider) this.target;
+                try {
+                    // The weak reference keeps the pending terms action from holding the provider.
+                    // Exceptions while navigating are swallowed.
+                    WeakReference<NavigationProvider> reference = new WeakReference<>(navigationProvider);
+                    Router router = navigationProvider.router;
+                    UnitFragmentWeakAction unitFragmentWeakAction = new UnitFragmentWeakAction(reference, 12);
+                    // Kind 28 builds the TermsFragment only when the request asks for it.
+                    PrerequisiteMapper.navigateTo(router, new NavigationRequest(NavigationScreens$Ids.TERMS, new ActionFunction(28, unitFragmentWeakAction)));
+                    return Unit.INSTANCE;
+                } catch (Throwable unused4) {
+                    return Unit.INSTANCE;
+                }
+            case 27:
+                final UnitEntity unitEntity2 = (UnitEntity) this.target;
+                // Throws when the target is null.
+                Intrinsics.checkNotNullParameter(unitEntity2, "unit");
+                final TestReportScope testReportScope = new TestReportScope();
+                // The fragment is returned with its pending action already set.
+                testReportScope.pendingAction = new DeferredAction(testReportScope, 3, unitEntity2);
+                return testReportScope;
+            case 28:
+                UnitFragmentWeakAction unitFragmentWeakAction2 = (UnitFragmentWeakAction) this.target;
+                final TermsFragment termsFragment = new TermsFragment();
+                // The pending action keeps the weak action passed in from kind 26.
+                termsFragment.pendingAction = new DeferredAction(termsFragment, 2, unitFragmentWeakAction2);
+                return termsFragment;
+            default:
+                final DomainUserJson domainUserJson = (DomainUserJson) this.target;
+                // Throws when the target is null, before any fragment is built.
+                Intrinsics.checkNotNullParameter(domainUserJson, "domainUser");
+                DomainUserProfileFragment domainUserProfileFragment = new DomainUserProfileFragment();
+                domainUserProfileFragment.pendingAction = new DispatchAction(domainUserProfileFragment, 25, domainUserJson);
+                return domainUserProfileFragment;
+        }
+    }
+}

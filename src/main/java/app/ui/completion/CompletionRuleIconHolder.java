@@ -1,0 +1,70 @@
+package app.ui.completion;
+
+import B2.q_2;
+
+import Vg.k_2;
+
+import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
+
+import app.databinding.ConstraintImageTextBinding;
+
+import app.cytator.CourseRuleItem;
+
+import ui.ViewTintUtils;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import f0.A_2;
+
+/**
+ * Row holder with a status image and a label. It keeps the adapter so it can reach the fragment
+ * reference when tinting.
+ */
+public final class CompletionRuleIconHolder extends CompletionRuleViewHolder {
+    public final ConstraintImageTextBinding binding;
+    public final CompletionRulesAdapter adapter;
+
+    public CompletionRuleIconHolder(CompletionRulesAdapter completionRulesAdapter, View view, ConstraintImageTextBinding constraintImageTextBinding) {
+        super(view);
+        this.adapter = completionRulesAdapter;
+        this.binding = constraintImageTextBinding;
+    }
+
+    @Override
+    public final void bind(CourseRuleItem courseRuleItem) {
+        ConstraintImageTextBinding constraintImageTextBinding = this.binding;
+        constraintImageTextBinding.label.setText(k_2.z(courseRuleItem.title, 0));
+        UnitCompletionStatus unitCompletionStatus = courseRuleItem.completionStatus;
+        int ordinal = unitCompletionStatus.ordinal();
+        ImageView imageView = constraintImageTextBinding.image;
+        // The image is set on every bind. Ordinals 0, 2, 3 and 4 use the same image as ordinal 1
+        // but are also tinted. Ordinal 5 uses another image, and any other ordinal throws.
+        switch (ordinal) {
+            case 0:
+            case 2:
+            case 3:
+            case 4: {
+                imageView.setImageResource(2131231343);
+                // Tint only while the owning fragment is still attached to a context
+                A_2 fragment = (A_2) this.adapter.fragmentReference.get();
+                if (fragment != null) {
+                    Context context = fragment.C();
+                    if (context != null) {
+                        ViewTintUtils.tintImageView(imageView, 2131099713, context);
+                    }
+                }
+                return;
+            }
+            case 1:
+                imageView.setImageResource(2131231343);
+                return;
+            case 5:
+                imageView.setImageResource(2131231344);
+                return;
+            default:
+                throw new q_2(12);
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.ui.completion;
+
+import app.core2.CoreUtils;
+
+import app.cytator.CourseRuleItem;
+
+import app.databinding.ConstraintImageTextBinding;
+import app.databinding.ConstraintTextViewBinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ixnolor.android.application.R;
+import com.ixnolor.android.core.application.ui.courses.course_details.completion_rules.CompletionRulesAdapter.ViewType;
+import com.ixnolor.android.core.application.ui.courses.course_details.completion_rules.models.CourseRuleItemViewModel.Type;
+
+import f0.A_2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import lf.l_2;
+
+import adapters.ListAdapterBase;
+
+import t1.n0_2;
+
+import yf.k_2;
+
+/**
+ * Adapter for the completion rules list. items must be assigned before the item count or binding
+ * is asked for, because both read it directly.
+ */
+public final class CompletionRulesAdapter extends ListAdapterBase implements mh.a_2 {
+    public List items;
+
+    public CompletionRulesAdapter(A_2 fragment) {
+        super(fragment);
+    }
+
+    @Override
+    public final int b() {
+        return this.items.size();
+    }
+
+    @Override
+    public final int d(int position) {
+        Type type;
+        CourseRuleItem courseRuleItem = (CourseRuleItem) l_2.m0(position, this.items);
+        if (courseRuleItem != null) {
+            type = courseRuleItem.type;
+            // An item whose type is null gets no fallback here, because this branch always ends in
+            // a throw.
+            if (type == null) {
+                k_2.k("type");
+                throw null;
+            }
+        } else {
+            type = null;
+        }
+        if (type == null) {
+            return ViewType.UNIT.ordinal();
+        }
+        switch (type) {
+            case Section:
+                return ViewType.HEADER.ordinal();
+            case Course:
+                return ViewType.COURSE.ordinal();
+            default:
+                return ViewType.UNIT.ordinal();
+        }
+    }
+
+    @Override
+    public final lh.a_2 getKoin() {
+        return Z2.a_2.y(this);
+    }
+
+    @Override
+    public final void h(n0_2 viewHolder, int position) {
+        CourseRuleItem courseRuleItem = (CourseRuleItem) l_2.m0(position, this.items);
+        if (courseRuleItem == null) {
+            return;
+        }
+        ((CompletionRuleViewHolder) viewHolder).bind(courseRuleItem);
+    }
+
+    @Override
+    public final n0_2 i(ViewGroup viewGroup, int viewType) {
+        k_2.e(viewGroup, "parent");
+        if (viewType == ViewType.HEADER.ordinal()) {
+            View inflateView = CoreUtils.inflateView(viewGroup, 2131558631);
+            // missingId is moved forward before each lookup, so the exception names the first view
+            // not found. The text layouts must contain an image even though only the label is
+            // kept.
+            int missingId = R.id.image;
+            if (((ImageView) Q9.h_2.A(inflateView, R.id.image)) != null) {
+                missingId = R.id.label;
+                TextView textView = (TextView) Q9.h_2.A(inflateView, R.id.label);
+                if (textView != null) {
+                    return new CompletionRuleTextHolder(inflateView, new ConstraintTextViewBinding((ConstraintLayout) inflateView, textView, 1), 1);
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(inflateView.getResources().getResourceName(missingId)));
+        }
+        if (viewType == ViewType.COURSE.ordinal()) {
+            View inflateView2 = CoreUtils.inflateView(viewGroup, 2131558630);
+            int missingId2 = R.id.image;
+            if (((ImageView) Q9.h_2.A(inflateView2, R.id.image)) != null) {
+                missingId2 = R.id.label;
+                TextView textView2 = (TextView) Q9.h_2.A(inflateView2, R.id.label);
+                if (textView2 != null) {
+                    return new CompletionRuleTextHolder(inflateView2, new ConstraintTextViewBinding((ConstraintLayout) inflateView2, textView2, 0), 0);
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(inflateView2.getResources().getResourceName(missingId2)));
+        }
+        View inflateView3 = CoreUtils.inflateView(viewGroup, 2131558632);
+        int missingId3 = R.id.image;
+        ImageView imageView = (ImageView) Q9.h_2.A(inflateView3, R.id.image);
+        if (imageView != null) {
+            missingId3 = R.id.label;
+            TextView textView3 = (TextView) Q9.h_2.A(inflateView3, R.id.label);
+            if (textView3 != null) {
+                return new CompletionRuleIconHolder(this, inflateView3, new ConstraintImageTextBinding((ConstraintLayout) inflateView3, imageView, textView3, 1));
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflateView3.getResources().getResourceName(missingId3)));
+    }
+}

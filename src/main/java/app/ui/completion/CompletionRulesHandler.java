@@ -1,0 +1,289 @@
+package app.ui.completion;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cytator.CourseRuleItem;
+import app.units.CourseViewModel;
+import units.CourseWithUnits;
+import app.units.RefreshParams;
+import app.units.UnitsScreenOutput;
+import app.util4.ViewUtilsBase;
+
+import com.ixnolor.android.core.application.ui.courses.course_details.completion_rules.models.CourseRuleItemViewModel.Section;
+import com.ixnolor.android.core.application.ui.courses.course_details.completion_rules.models.CourseRuleItemViewModel.Type;
+import com.ixnolor.android.core.domain.entities.unit.CourseCompletionRule;
+import com.ixnolor.android.core.domain.entities.unit.ScoreCalculationMethod;
+import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
+
+import course.CourseItem;
+
+import Ef.t_2;
+
+import helpers.Strings;
+
+import id.SearchState;
+
+import logging.Logger2;
+
+import kf.n_2;
+
+import app.model.CourseCompletionSettings;
+import app.model.UnitMetrics;
+
+import yf.k_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.UUID;
+
+// Callbacks of the course completion rules screen; kind selects which one runs.
+public final class CompletionRulesHandler implements xf.b_2 {
+    /**
+     * Selects the callback. 0 builds refresh params, 1 subscribes to screen outputs, and 2 turns
+     * course data into rule items. 3 hands items to the adapter, 4 drives the refresh spinner, and
+     * any other value logs errors.
+     */
+    public final int kind;
+    public final CourseCompletionRulesFragment fragment;
+
+    public CompletionRulesHandler(CourseCompletionRulesFragment courseCompletionRulesFragment, int kind) {
+        this.kind = kind;
+        this.fragment = courseCompletionRulesFragment;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        n_2 unit = n_2.a;
+        CourseCompletionRulesFragment courseCompletionRulesFragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                // Pull-to-refresh: reload the course together with its units
+                n_2 unit2 = (n_2) obj;
+                t_2[] properties = CourseCompletionRulesFragment.delegatedProperties;
+                k_2.e(unit2, "it");
+                CourseViewModel courseViewModel = courseCompletionRulesFragment.viewModel;
+                if (courseViewModel != null) {
+                    // Changes the view model's own refresh params in place and returns that same
+                    // object. Course and course-with-units are reloaded, units alone are not, and
+                    // this is not a first appearance.
+                    RefreshParams refreshParams = courseViewModel.state.refreshParams;
+                    refreshParams.reloadCourse = true;
+                    refreshParams.reloadCourseAndUnits = true;
+                    refreshParams.reloadUnits = false;
+                    refreshParams.isFirstAppearance = false;
+                    return refreshParams;
+                }
+                // Without a view model this branch always throws.
+                k_2.k("viewModel");
+                throw null;
+            case 1:
+                UnitsScreenOutput unitsScreenOutput = (UnitsScreenOutput) obj;
+                t_2[] properties2 = CourseCompletionRulesFragment.delegatedProperties;
+                k_2.e(unitsScreenOutput, "output");
+                courseCompletionRulesFragment.getClass();
+                // Course data goes through kind 2 to build items, then kind 3 delivers them. Each
+                // of the three subscriptions is handed to the fragment's compositeDisposable.
+                Fe.c_2 rulesSubscription = unitsScreenOutput.courseAndUnits.g(new CompletionRulesHandler(courseCompletionRulesFragment, 2)).d(new CompletionRulesHandler(courseCompletionRulesFragment, 3));
+                te.a_2 compositeDisposable = courseCompletionRulesFragment.compositeDisposable;
+                k_2.e(compositeDisposable, "compositeDisposable");
+                compositeDisposable.a(rulesSubscription);
+                Fe.c_2 loadingSubscription = unitsScreenOutput.isLoading.d(new CompletionRulesHandler(courseCompletionRulesFragment, 4));
+                te.a_2 compositeDisposable2 = courseCompletionRulesFragment.compositeDisposable;
+                k_2.e(compositeDisposable2, "compositeDisposable");
+                compositeDisposable2.a(loadingSubscription);
+                Fe.c_2 errorSubscription = unitsScreenOutput.error.d(new CompletionRulesHandler(courseCompletionRulesFragment, 5));
+                te.a_2 compositeDisposable3 = courseCompletionRulesFragment.compositeDisposable;
+                k_2.e(compositeDisposable3, "compositeDisposable");
+                compositeDisposable3.a(errorSubscription);
+                return unit;
+            case 2:
+                // Builds the list items that describe the course's completion rules
+                CourseWithUnits courseWithUnits = (CourseWithUnits) obj;
+                t_2[] properties3 = CourseCompletionRulesFragment.delegatedProperties;
+                k_2.e(courseWithUnits, "it");
+                // Without a context no strings can be loaded, so an empty list is returned and no
+                // rows are shown.
+                Context context = courseCompletionRulesFragment.C();
+                List emptyList = lf.t_2.a;
+                if (context == null) {
+                    return emptyList;
+                }
+                CourseItem courseItem = courseWithUnits.course;
+                k_2.e(courseItem, "course");
+                Object courseUnits = courseWithUnits.units;
+                k_2.e(courseUnits, "units");
+                CourseCompletionSettings courseCompletionSettings = courseItem.enrollment;
+                // A course with no enrollment settings shows no rules at all.
+                if (courseCompletionSettings == null) {
+                    return emptyList;
+                }
+                ArrayList arrayList = new ArrayList();
+                String orderText;
+                if (k_2.a(courseCompletionSettings.isCompletionRequired(), Boolean.TRUE)) {
+                    orderText = context.getString(2131887021);
+                } else {
+                    orderText = context.getString(2131887020);
+                }
+                k_2.b(orderText);
+                // Row order is fixed: completion order, completion rule with its units, score
+                // calculation with its units, then prerequisites.
+                arrayList.add(new CourseRuleItem(Section.CompletionOrder, orderText));
+                CourseCompletionRule rule = courseCompletionSettings.getCompletionRule();
+                // A missing rule counts as unknown. It shares the all_units text and adds no unit
+                // rows.
+                CourseCompletionRule completionRule = rule == null ? CourseCompletionRule.unknown : rule;
+                String ruleText;
+                Object ruleUnits;
+                switch (completionRule) {
+                    case unknown:
+                    case all_units:
+                        ruleText = context.getString(2131887019);
+                        ruleUnits = emptyList;
+                        break;
+                    case certain_units: {
+                        ruleText = context.getString(2131887015);
+                        List sections = courseCompletionSettings.getSections();
+                        // certain_units and test_passed list unit rows under CompletionUnits.
+                        // These are built from the sections and the course units, and null
+                        // sections count as empty.
+                        ruleUnits = android.support.v4.media.session.b_2.L(Section.CompletionUnits,
+                                sections == null ? emptyList : sections, (List) courseUnits);
+                        break;
+                    }
+                    case unit_percentage: {
+                        String percentageFormat = context.getString(2131887022);
+                        k_2.d(percentageFormat, "getString(...)");
+                        Integer passingScore = courseCompletionSettings.getPassingScore();
+                        // A null passing score is shown as 0. For example, a passing score of 80
+                        // is formatted into the string as 80.
+                        ruleText = String.format(percentageFormat, Arrays.copyOf(new Object[]{Integer.valueOf(passingScore != null ? passingScore.intValue() : 0)}, 1));
+                        ruleUnits = emptyList;
+                        break;
+                    }
+                    case test_passed: {
+                        ruleText = context.getString(2131887014);
+                        List sections2 = courseCompletionSettings.getSections();
+                        ruleUnits = android.support.v4.media.session.b_2.L(Section.CompletionUnits,
+                                sections2 == null ? emptyList : sections2, (List) courseUnits);
+                        break;
+                    }
+                    default:
+                        throw new B2.q_2(12);
+                }
+                arrayList.add(new CourseRuleItem(Section.CompletionRule, ruleText));
+                arrayList.addAll((Collection) ruleUnits);
+                // Stays empty unless the method is specific_tests_assignments, so only that method
+                // adds score unit rows.
+                ArrayList scoreUnits = new ArrayList<>();
+                ScoreCalculationMethod scoreMethod = courseCompletionSettings.getScoreMethod();
+                if (scoreMethod == null) {
+                    // A missing score method is treated as unknown, so it shares the
+                    // all_tests_assignments text.
+                    scoreMethod = ScoreCalculationMethod.unknown;
+                }
+                String scoreText;
+                switch (scoreMethod) {
+                    case unknown:
+                    case all_tests_assignments:
+                        scoreText = context.getString(2131887016);
+                        break;
+                    case tests_only:
+                        scoreText = context.getString(2131887017);
+                        break;
+                    case specific_tests_assignments: {
+                        scoreText = context.getString(2131887018);
+                        List modules = courseCompletionSettings.getModules();
+                        if (modules == null) {
+                            modules = emptyList;
+                        }
+                        scoreUnits = android.support.v4.media.session.b_2.L(Section.ScoreCalculationUnits, modules, (List) courseUnits);
+                        break;
+                    }
+                    default:
+                        throw new B2.q_2(12);
+                }
+                // The default score rule is only shown for courses that have test units
+                if (scoreMethod != ScoreCalculationMethod.unknown
+                        && scoreMethod != ScoreCalculationMethod.all_tests_assignments || courseItem.hasTestUnits) {
+                    // && binds tighter than ||. Any non-default method is always shown, while
+                    // unknown and all_tests_assignments need hasTestUnits.
+                    arrayList.add(new CourseRuleItem(Section.ScoreCalculation, scoreText));
+                    arrayList.addAll(scoreUnits);
+                }
+                // Prerequisites arrive as groups. An empty result drops the section and its
+                // header.
+                ArrayList prerequisiteGroups = ViewUtilsBase.groupQuestionsByPosition(courseCompletionSettings);
+                if (!prerequisiteGroups.isEmpty()) {
+                    String prerequisitesText = context.getString(2131887013);
+                    k_2.d(prerequisitesText, "getString(...)");
+                    arrayList.add(new CourseRuleItem(Section.PrerequisiteCourses, prerequisitesText));
+                    int groupIndex = 0;
+                    // groupIndex only separates the first group from the rest. Three groups give
+                    // two separator rows, one before the second group and one before the third.
+                    for (List group : (ArrayList<List>) prerequisiteGroups) {
+                        UUID.randomUUID();
+                        // Groups are alternatives, separated by an "or" line
+                        if (groupIndex != 0) {
+                            arrayList.add(new CourseRuleItem(Section.SeparatorText, Strings.concat("<b>", context.getString(2131886964), "</b>")));
+                        }
+                        Iterable prerequisites = (Iterable) group;
+                        ArrayList arrayList2 = new ArrayList(lf.n_2.U(prerequisites));
+                        for (UnitMetrics unitMetrics : (Iterable<UnitMetrics>) prerequisites) {
+                            k_2.e(Section.PrerequisiteCourses, "section");
+                            k_2.e(unitMetrics, "prerequisite");
+                            // Each prerequisite becomes a Course-type row with unknown status, so
+                            // the adapter gives it the course layout. The title falls back to ""
+                            // when there is no label.
+                            CourseRuleItem courseRuleItem = new CourseRuleItem();
+                            courseRuleItem.title = "";
+                            courseRuleItem.completionStatus = UnitCompletionStatus.unknown;
+                            Type type = Type.Course;
+                            k_2.e(type, "<set-?>");
+                            courseRuleItem.type = type;
+                            String lastViewedLabel = unitMetrics.getLastViewedLabel();
+                            if (lastViewedLabel == null) {
+                                lastViewedLabel = "";
+                            }
+                            courseRuleItem.title = lastViewedLabel;
+                            arrayList2.add(courseRuleItem);
+                        }
+                        arrayList.addAll(arrayList2);
+                        groupIndex = 1;
+                    }
+                }
+                return arrayList;
+            case 3:
+                List list3 = (List) obj;
+                t_2[] properties4 = CourseCompletionRulesFragment.delegatedProperties;
+                k_2.e(list3, "it");
+                CompletionRulesAdapter completionRulesAdapter = (CompletionRulesAdapter) courseCompletionRulesFragment.adapter.getValue();
+                completionRulesAdapter.getClass();
+                // Replaces the whole items list rather than merging, then notifies the adapter.
+                // ALLOW is passed only once the items are in place.
+                completionRulesAdapter.items = list3;
+                completionRulesAdapter.e();
+                completionRulesAdapter.p(RecyclerView.Adapter.StateRestorationPolicy.ALLOW);
+                return unit;
+            case 4:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                t_2[] properties5 = CourseCompletionRulesFragment.delegatedProperties;
+                // The loading flag is passed straight to the swipe refresh layout.
+                courseCompletionRulesFragment.getBinding().refreshLayout.setRefreshing(booleanValue);
+                return unit;
+            default:
+                SearchState searchState = (SearchState) obj;
+                t_2[] properties6 = CourseCompletionRulesFragment.delegatedProperties;
+                k_2.e(searchState, "it");
+                Throwable error = (Throwable) searchState.error;
+                // Only states that carry an error are logged. All others are ignored.
+                if (error != null) {
+                    com.google.common.reflect.e_2.r((Logger2) ((kf.e_2) courseCompletionRulesFragment.rulesLazy).getValue(), error, 6);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.events;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import app.databinding.FragmentUnitContainerBinding;
+
+import com.ixnolor.android.core.application.util.view.SpinnerWithMessage;
+
+public final class ContainerBindingFunction extends yf.j_2 implements xf.b_2 {
+    public static final ContainerBindingFunction BINDING_FACTORY = new ContainerBindingFunction(1, FragmentUnitContainerBinding.class, "bind", "bind(Landroid/view/View;)Lcom/ixnolor/android/application/databinding/FragmentUnitContainerBinding;", 0);
+
+    @Override
+    public final Object c(Object obj) {
+        // Binds the container layout. All five child views are required.
+        View view = (View) obj;
+        yf.k_2.e(view, "p0");
+        // id always holds the view being looked up, so the exception names the first one that is
+        // missing.
+        int id = 2131362106;
+        FrameLayout flUnitContainerPlayer = (FrameLayout) Q9.h_2.A(view, 2131362106);
+        if (flUnitContainerPlayer != null) {
+            id = 2131362369;
+            Group gUnitContainerHeader = (Group) Q9.h_2.A(view, 2131362369);
+
+            if (gUnitContainerHeader != null) {
+                id = 2131362944;
+                ProgressBar pbUnitContainerCircular = (ProgressBar) Q9.h_2.A(view, 2131362944);
+
+                if (pbUnitContainerCircular != null) {
+                    id = 2131362956;
+                    SpinnerWithMessage pbUnitContainerLoading = (SpinnerWithMessage) Q9.h_2.A(view, 2131362956);
+
+                    if (pbUnitContainerLoading != null) {
+                        id = 2131363249;
+                        TextView tvUploadsPercentage = (TextView) Q9.h_2.A(view, 2131363249);
+
+                        if (tvUploadsPercentage != null) {
+                            return new FragmentUnitContainerBinding((ConstraintLayout) view, flUnitContainerPlayer, gUnitContainerHeader, pbUnitContainerCircular, pbUnitContainerLoading, tvUploadsPercentage);
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = view.getResources().getResourceName(id);
+        // Any missing view ends binding with NullPointerException; no partial binding is returned.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public ContainerBindingFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.events;
+
+import app.functions.Action;
+import app.lang.Unit;
+import app.navigation.NavigationRequest;
+import app.providers.ActionProvider;
+import app.routing.PrerequisiteMapper;
+import search.ui.UnifiedSearchViewModel;
+import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
+
+/**
+ * An Action that holds its owner strongly, unlike CallbackDispatcher. kind picks the branch, and
+ * index and offset are passed into it.
+ */
+public final class DeferredAction implements Action {
+    public final int kind;
+    public final Object owner;
+    public final int index;
+    public final int offset;
+
+    /**
+     * Argument order is (owner, index, offset, kind).
+     */
+    public DeferredAction(Object obj, int i, int i2, int i3) {
+        this.kind = i3;
+        this.owner = obj;
+        this.index = i;
+        this.offset = i2;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i2 = this.offset;
+        int i = this.index;
+        switch (this.kind) {
+            case 0: {
+                UnitFragmentCompanion companion = UnitFragment.Companion;
+                UnitFragment unitFragment = (UnitFragment) this.owner;
+                // Kind 0 stores index and offset as the UnitFragment selection's position and
+                // offset.
+                unitFragment.getViewModel().selection.position = i;
+                unitFragment.getViewModel().selection.offset = i2;
+                return Unit.INSTANCE;
+            }
+            default: {
+                // Every other kind treats owner as UnifiedSearchViewModel and navigates to the
+                // course unit screen with index and offset.
+                UnifiedSearchViewModel unifiedSearchViewModel = (UnifiedSearchViewModel) this.owner;
+                NavigationRequest navigationRequest = new NavigationRequest(NavigationScreens$Ids.COURSE_UNIT, new ActionProvider(i, i2));
+                PrerequisiteMapper.navigate(unifiedSearchViewModel.router, navigationRequest);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

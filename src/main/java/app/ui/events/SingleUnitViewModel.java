@@ -1,0 +1,95 @@
+package app.ui.events;
+
+import base.BaseViewModel;
+import app.base.LongRunningTask;
+import collections.ListUtils;
+import com.ixnolor.android.core.application.ui.base.BaseViewModel$LongRunningTask$Mode;
+import concurrency.AppSchedulers;
+import concurrency.SchedulerProvider;
+import config.AppConfig;
+import courses.Course;
+import disposal.DisposableBag;
+import logging.CrashLogger;
+import logging.Logger;
+import app.model.UnitEntity;
+import mood.MoodManager;
+import app.core3.InstabugBridge;
+import app.callback.Router;
+import runtime.Intrinsics;
+import localserver.LocalWebServerManager;
+import store.PreferenceStore;
+import app.attachments.UnitUpdateHandlerFactory;
+import app.content.TestScoringUseCase;
+
+/**
+ * View model of the single-unit screen. It owns the state and the completion task, and ties the
+ * local web server to its own lifetime.
+ */
+public final class SingleUnitViewModel extends BaseViewModel {
+    public Course course;
+    public final Logger log;
+    public final AppConfig config;
+    public final SchedulerProvider schedulers;
+    public final LocalWebServerManager webServer;
+    public final UnitUpdateHandlerFactory unitCompletionHelperFactory;
+    public final Router router;
+    public final MoodManager moodManager;
+    public final TestScoringUseCase useCase;
+    public final SingleUnitState state;
+    public final PreferenceStore completionSubject;
+    public final DisposableBag disposables;
+    public final LongRunningTask completeTask;
+
+    public SingleUnitViewModel(CrashLogger crashLog, Logger log, AppConfig config, SchedulerProvider schedulers, LocalWebServerManager webServer, UnitUpdateHandlerFactory unitCompletionHelperFactory, Router router, MoodManager moodManager, TestScoringUseCase useCase) {
+        super();
+        Intrinsics.checkNotNullParameter(crashLog, "crashLog");
+        Intrinsics.checkNotNullParameter(log, "log");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(webServer, "webServer");
+        Intrinsics.checkNotNullParameter(unitCompletionHelperFactory, "unitCompletionHelperFactory");
+        Intrinsics.checkNotNullParameter(router, "router");
+        Intrinsics.checkNotNullParameter(moodManager, "moodManager");
+        Intrinsics.checkNotNullParameter(useCase, "useCase");
+        this.log = log;
+        this.config = config;
+        this.schedulers = schedulers;
+        this.webServer = webServer;
+        this.unitCompletionHelperFactory = unitCompletionHelperFactory;
+        this.router = router;
+        this.moodManager = moodManager;
+        this.useCase = useCase;
+        this.state = new SingleUnitState();
+        // Taken from getInstance rather than created per view model.
+        this.completionSubject = PreferenceStore.getInstance();
+        this.disposables = new DisposableBag();
+        // Started on construction and stopped only in onCleared. A view model never cleared leaves
+        // it running.
+        webServer.startServer();
+        // State is fresh here, so this always logs "course id -1 unit id -1".
+        String message = "SCREEN: Single unit (course id " + this.state.courseId + " unit id " + this.state.unitId + ")";
+        ((InstabugBridge) crashLog).logInfo(message);
+        UnitActionFunction completeAction = new UnitActionFunction(this, 0);
+        // Kind 0 turns an integer into the completion source. It runs in FLAT_MAP mode.
+        this.completeTask = createTask(BaseViewModel$LongRunningTask$Mode.FLAT_MAP, completeAction);
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        LocalWebServerManager server = this.webServer;
+        // Stops the server, then clears the running flag.
+        server.server.stop();
+        server.running = false;
+    }
+
+    public final io.reactivex.rxjava3.internal.operators.observable.h_2 observeUnitAt(int index) {
+        SingleUnitState singleUnitState = this.state;
+        // An out-of-range index yields no unit, and -1 is requested as the unit id.
+        UnitEntity unitEntity = (UnitEntity) ListUtils.getOrNull(index, singleUnitState.unitCache);
+        int i = singleUnitState.courseId;
+        int i2 = unitEntity != null ? unitEntity.getId() : -1;
+        // Results are mapped to a state and delivered on the main scheduler.
+        return this.useCase.downloadCourseContent(i, i2).map(UnitMappers.resultMapper).observeOn(((AppSchedulers) this.schedulers).main());
+    }
+}

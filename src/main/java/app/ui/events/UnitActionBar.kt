@@ -1,0 +1,209 @@
+package app.ui.events
+
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.annotation.StringRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import app.R
+import app.databinding.CardListBinding
+import app.databinding.ProgressViewBinding
+import app.model.UnitEntity
+import app.util4.ViewUtilsBase
+import com.ixnolor.android.core.application.ui.units.UnitScreenProxy
+import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton
+import com.ixnolor.android.core.domain.entities.unit.UnitType
+import java.lang.ref.WeakReference
+
+class UnitActionBar(
+    fragment: UnitFragment,
+    binding: ProgressViewBinding,
+    private val actions: MediaItem
+) {
+
+    /**
+     * A weak reference keeps this bar from holding the fragment alive. Every use checks for null
+     * and does nothing once the fragment is gone.
+     */
+    private val fragmentRef = WeakReference(fragment)
+
+    /**
+     * The binding is held weakly for the same reason. The toolbar methods below become no-ops once
+     * it has been collected.
+     */
+    private val bindingRef = WeakReference(binding)
+
+    var pendingState: UnitEntity? = null
+
+    var actionHidden: Boolean = false
+
+    /**
+     * This is inflated without a parent and attached during construction, so the bottom bar views
+     * exist exactly once per bar.
+     */
+    val bottomBarViews: CardListBinding = CardListBinding.inflate(
+        LayoutInflater.from(fragment.context),
+        null,
+        false
+    ).also {
+        binding.containerBottomBar.addView(
+            it.root,
+            FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+        )
+    }
+
+    private val actionButton: WelneriaButton
+        get() = bottomBarViews.buttonUnitAction
+
+    fun hideAlternativeToolbar() {
+        bindingRef.get()?.run {
+            containerAlternativeBottomToolbar.run {
+                visibility = View.GONE
+                // Clearing the children leaves the container empty for the next
+                // setBottomToolbarView call.
+                removeAllViews()
+            }
+        }
+    }
+
+    /**
+     * The click listener only keeps a weak reference to this bar.
+     */
+    fun bindActionClick() {
+        val reference = WeakReference(this)
+        actionButton.setOnClickListener(UnitActionClickListener(reference, 0))
+    }
+
+    fun applyStyle(style: UnitScreenProxy.Style) {
+        fragmentRef.get()?.context?.let {
+            // NORMAL uses a color state list, while ERROR applies one red color to every state.
+            actionButton.backgroundTintList = when (style) {
+                UnitScreenProxy.Style.NORMAL -> ContextCompat.getColorStateList(it, R.color.gray10)
+                UnitScreenProxy.Style.ERROR -> ColorStateList.valueOf(ContextCompat.getColor(it, R.color.red120))
+            }
+        }
+    }
+
+    /**
+     * Shows [text] on the action button; the button stays hidden when [gone] is set or the action is hidden.
+     */
+    fun showActionLabel(text: String?, gone: Boolean) {
+        applyStyle(UnitScreenProxy.Style.NORMAL)
+        actionButton.run {
+            // actionHidden overrides the caller, so a hidden action stays gone even when gone is
+            // false.
+            visibility =
+                if (!gone && !actionHidden) View.VISIBLE else View.GONE
+            isEnabled = true
+            // The width is reset to wrap content every time, so the label sets the button size.
+            updateLayoutParams {
+                width = ViewGroup.LayoutParams.WRAP_CONTENT
+            }
+            this.text = text
+        }
+    }
+
+    /**
+     * Sets the alternative bottom toolbar view to the specified constraint layout.
+     *
+     * @param layout The ConstraintLayout to be set as the alternative bottom toolbar.
+     */
+    fun setBottomToolbarView(layout: ConstraintLayout) {
+        bindingRef.get()?.run {
+            // A view that already has a parent cannot be added again; addView throws
+            // IllegalStateException. It is detached first.
+            ViewUtilsBase.removeFromParent(layout)
+            containerAlternativeBottomToolbar.run {
+                addView(
+                    layout,
+                    FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.MATCH_PARENT
+                    )
+                )
+                visibility = View.VISIBLE
+            }
+        }
+    }
+
+    /**
+     * Updates the visibility of the secondary toolbar for the unit fragment.
+     *
+     * @param visible A boolean flag indicating whether the secondary toolbar should be shown (true) or hidden (false).
+     */
+    fun setSecondaryBarVisible(visible: Boolean) {
+        bindingRef.get()?.run {
+            secondaryBar.isVisible = visible
+        }
+    }
+
+    fun setRightButtonVisible(visible: Boolean) {
+        bindingRef.get()?.toolbar?.rightButton?.run {
+            isVisible = visible
+        }
+    }
+
+    fun showDefaultAction() {
+        // The label only appears while the fragment still has a context, but the click listener is
+        // bound either way.
+        showMessageRes(this, R.string.resume)
+        bindActionClick()
+    }
+
+    fun setActionClickable(clickable: Boolean) {
+        actionButton.isClickable = !clickable
+        bindingRef.get()?.run {
+            buttonPrimary.isClickable = !clickable
+            buttonSecondary.isClickable = !clickable
+        }
+    }
+
+    companion object {
+
+        /**
+         * scorm is also in contentTypes, so a scorm unit matches both lists.
+         */
+        val assessmentTypes: List<UnitType> = listOf(
+            UnitType.test,
+            UnitType.survey,
+            UnitType.scorm,
+            UnitType.assignment,
+            UnitType.instructor
+        )
+
+        val contentTypes: List<UnitType> = listOf(
+            UnitType.scorm,
+            UnitType.webpage,
+            UnitType.iframe,
+            UnitType.video,
+            UnitType.document,
+            UnitType.unit,
+            UnitType.youtube,
+            UnitType.vimeo,
+            UnitType.wistia,
+            UnitType.tincan,
+            UnitType.slideshare,
+            UnitType.prezi,
+            UnitType.google_doc,
+            UnitType.image,
+            UnitType.h5p
+        )
+
+        /**
+         * Shows the string resource [res] as the label of the action button, if the fragment still has a context.
+         */
+        fun showMessageRes(unitActionBar: UnitActionBar, @StringRes res: Int) {
+            // This does nothing when the fragment has been collected or is detached and has no
+            // context.
+            unitActionBar.fragmentRef.get()?.run { context?.getString(res) }?.let {
+                unitActionBar.showActionLabel(it, false)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.ui.events;
+
+import basics.Unit;
+import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateResponseJson;
+import functions.Function2;
+import app.model.UnitEntity;
+import app.model.UnitUpdate;
+import mood.MoodResult;
+import mood.MoodUpdate;
+import runtime.Intrinsics;
+import updates.DefaultMoodManager;
+
+/**
+ * Handles a unit update result. The mood score is adjusted only when both the unit and the
+ * response are present. The result is always forwarded, even without a response.
+ */
+public final class UnitCompletionCallback implements Function2 {
+    public final io.reactivex.rxjava3.internal.operators.observable.i emitter;
+    public final SingleUnitViewModel viewModel;
+    public final UnitEntity unit;
+
+    public UnitCompletionCallback(UnitEntity unitEntity, io.reactivex.rxjava3.internal.operators.observable.i iVar, SingleUnitViewModel singleUnitViewModel) {
+        this.unit = unitEntity;
+        this.emitter = iVar;
+        this.viewModel = singleUnitViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        UnitUpdate unitUpdate = (UnitUpdate) p0;
+        MoodResult moodResult = (MoodResult) p1;
+        // The update is null-checked but otherwise unused.
+        Intrinsics.checkNotNullParameter(unitUpdate, "<unused var>");
+        Intrinsics.checkNotNullParameter(moodResult, "result");
+        UnitEntity entity = this.unit;
+        if (entity != null) {
+            UnitUpdateResponseJson unitUpdateResponseJson = moodResult.response;
+            if (unitUpdateResponseJson != null) {
+                ((DefaultMoodManager) this.viewModel.moodManager).applyScoreDelta(new MoodUpdate(entity, unitUpdateResponseJson));
+            }
+        }
+        // Emits but never completes the emitter.
+        this.emitter.onNext(moodResult);
+        return Unit.INSTANCE;
+    }
+}

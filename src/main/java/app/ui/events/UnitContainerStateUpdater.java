@@ -1,0 +1,59 @@
+package app.ui.events;
+
+import app.courses.Course;
+import app.model.UnitEntity;
+
+public final class UnitContainerStateUpdater implements xf.b_2 {
+
+    public final int kind;
+
+    public final ActionModeCompat viewModel;
+
+    public UnitContainerStateUpdater(ActionModeCompat viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        ActionModeCompat viewModel = this.viewModel;
+
+        switch (this.kind) {
+            // Starts a download of the current unit. Course and unit must be set in the state
+            // first, or IllegalStateException is thrown before any work starts.
+            case 0: {
+                RefreshParams refreshParams = (RefreshParams) obj;
+                yf.k_2.e(refreshParams, "refreshParams");
+
+                UnitContainerState instance = viewModel.state;
+                Course course = instance.course;
+                if (course == null) {
+                    throw new IllegalStateException("Course cannot be null in UnitContainerViewModel");
+                }
+                UnitEntity unit = instance.unit;
+                if (unit == null) {
+                    throw new IllegalStateException("Unit cannot be null in UnitContainerViewModel");
+                }
+
+                // Progress resets to 0 on each refresh so the new download starts from zero.
+                viewModel.downloadProgress = 0;
+
+                int courseId = course.getId();
+                int unitId = unit.getId();
+
+                se.l_2 startDownload = viewModel.unitDownloadUseCase.download(courseId, unitId).f(new UnitDownloadHandler(refreshParams, viewModel, course, unit), Integer.MAX_VALUE);
+
+                // The result combines a UnitLoaded for the unit with the download stream.
+                return se.l_2.c(se.l_2.i(new UnitLoaded(unit)), startDownload);
+            }
+            default: {
+                DomainMapper it = (DomainMapper) obj;
+                yf.k_2.e(it, "it");
+
+                // Only records the new phase; nothing is emitted.
+                viewModel.state.phase = it;
+                return kf.n_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,596 @@
+package app.ui.events;
+
+import android.widget.EditText;
+
+import app.actions.TaggedAction;
+import app.admin.ProfileAndStats;
+import app.auth.CallbackDispatcher;
+import app.callbacks.TaggedConsumer;
+import app.chat.ChatListCallbacks;
+import app.chat.ChatListViewModel;
+import app.chat.ChatMappers;
+import app.chat.cache.ChatsCacheUtils;
+import app.content.ContentMappers;
+import app.content.UnitDownloadUseCase;
+import app.converters.DiscussionConverter;
+import app.courses.Course;
+import app.data.courses.CourseDb;
+import app.data.discussions.DiscussionDb;
+import app.data.realm.RealmUnitDownload;
+import app.data.realm.UnitDetailsDb;
+import app.databinding.SearchResultBinding;
+import app.di.ModuleLambda;
+import app.discussion.DiscussionListViewModel;
+import app.discussion.DiscussionMapper;
+import app.discussion.DiscussionRefreshParams;
+import app.dispatch.StateHolder;
+import app.dispatch3.TaggedDispatcher;
+import util.disposable.AtomicDisposable;
+import app.domain.messages.MessageItem;
+import app.extensions.CommonExtensions;
+import app.lessons.LessonsMappers;
+import app.lessons.LessonsRefreshParams;
+import app.lessons.LessonsViewModel;
+import app.loading.LoadingFlagConsumer;
+import app.login.SsoLoginFactory;
+import app.mappers.QuestionMapper;
+import app.mapping.InstructorMapper;
+import app.messages2.DispatchFunction;
+import app.messages2.IntArgFunction;
+import app.messages2.MessageRepository;
+import app.model.OrderedItemSet;
+import app.model.QuestionDetails;
+import app.model.QuestionEntry;
+import app.model.StepContainer;
+import app.model.UnitEntity;
+import app.model.UnitUpdate;
+import app.welneria.MorphState;
+import app.quiz.CourseEmitter;
+import app.quiz.CourseUnitsRepository;
+import app.quiz.DiscussionRepository;
+import app.quiz.ListEmptyMapper;
+import app.results.ErrorResult;
+import app.rx.SessionBinder;
+import app.schedulers.AppSchedulerProvider;
+import app.schedulers.SchedulerProvider;
+import app.search.UnitSearchResult;
+import app.session.SessionCache;
+import app.sso.SsoLoginFragment;
+import app.startup.CourseResumeState;
+import app.sync.tasks.DownloadRepository;
+import app.sync.tasks.FlagCancellable;
+import app.sync.tasks.ProgressRepository;
+import app.sync.tasks.UnitRepository2;
+import app.tasks.SharedTaskHandler;
+import app.unit.snapshot.UnitSnapshot;
+import app.unit2.UnitTypes;
+import app.units.CourseViewModel;
+import app.units.UnitItemAndIndex;
+import app.util.AppUtils;
+import app.util.common.IgnoreListChecker;
+
+import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileViewModel;
+import com.ixnolor.android.core.application.ui.units.types.base.BaseUnitViewModel;
+import com.ixnolor.android.core.application.util.view.PasswordEditText;
+import com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListState;
+import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton;
+import com.ixnolor.android.core.domain.entities.message.MessageFolder;
+import com.ixnolor.android.core.domain.entities.unit.UnitType;
+import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUserJson;
+import com.ixnolor.android.core.platform.data.entities.generated.unit.QuestionJson;
+
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.realm.Case;
+import io.realm.RealmQuery;
+import io.realm.Sort;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Runs one of twelve callbacks chosen by kind. What owner, primary and secondary hold depends on
+ * the kind, and each branch casts them, so a wrong value type for a kind fails with
+ * ClassCastException only when the callback runs.
+ */
+public final class UnitContainerTask implements xf.b_2 {
+    public final int kind;
+    public final Object owner;
+    public final Object primary;
+    public final Object secondary;
+
+    public UnitContainerTask(Object owner, Object primary, Object secondary, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    // Each kind is a separate callback working on the captured values.
+    @Override
+    public final Object c(Object input) {
+        // Shared by several branches as the empty fallback list and the no-value return.
+        List listEmptyList = lf.t_2.a;
+        kf.n_2 unit = kf.n_2.a;
+
+        switch (this.kind) {
+            case 0: {
+                BaseUnitViewModel it = (BaseUnitViewModel) input;
+                UnitMappers companion = UnitContainerFragment.Companion;
+                yf.k_2.e(it, "it");
+
+                // Course, unit and task handler go straight onto the unit view model; nothing is
+                // checked for null here.
+                it.course = (Course) owner;
+                it.setUnit((UnitEntity) primary);
+                it.taskHandler = (SharedTaskHandler) secondary;
+                return unit;
+            }
+            case 1: {
+                DiscussionRefreshParams params = (DiscussionRefreshParams) input;
+                yf.k_2.e(params, "params");
+                DiscussionListViewModel discussionListViewModel = (DiscussionListViewModel) owner;
+
+                boolean empty = discussionListViewModel.items.isEmpty();
+                boolean reload = params.reload;
+                SchedulerProvider schedulerProvider = discussionListViewModel.schedulerProvider;
+                se.l_2 callDiscussionsObservable;
+                // With no reload asked and items already held, the held items are emitted again
+                // and no request is made. An empty list always triggers a fetch, even when reload
+                // is false.
+                if (!reload && !empty) {
+                    callDiscussionsObservable = se.l_2.i(discussionListViewModel.items);
+                } else {
+                    boolean showLoadingNow = params.triggeredByUser;
+                    yf.u_2 loading = new yf.u_2();
+                    ModuleLambda getDiscussions = new ModuleLambda(12);
+                    DiscussionRepository discussionsUseCase = discussionListViewModel.discussionsService.repository;
+
+                    se.l_2 sourceObservable = discussionsUseCase.api.request(getDiscussions).l(((AppSchedulerProvider) discussionsUseCase.schedulers).io()).f(new TaggedDispatcher(23, discussionsUseCase), Integer.MAX_VALUE);
+                    LoadingFlagConsumer sourceConsumer = new LoadingFlagConsumer(21, loading);
+                    io.reactivex.rxjava3.internal.operators.observable.u_2 sourceSplit = new io.reactivex.rxjava3.internal.operators.observable.u_2(sourceObservable, sourceConsumer, 1);
+                    se.l_2 apiObservable = discussionsUseCase.fetchDiscussions().f(new ListEmptyMapper(loading, showLoadingNow, sourceSplit, 1), Integer.MAX_VALUE);
+                    // The source stream is combined into the result only for user-triggered
+                    // refreshes.
+                    if (showLoadingNow) {
+                        apiObservable = se.l_2.b(apiObservable, sourceSplit);
+                    }
+
+                    io.reactivex.rxjava3.internal.operators.observable.G_2 resultItems = CommonExtensions.observeWithErrorTracking(apiObservable.j(ContentMappers.TO_DISCUSSIONS), (StateHolder) primary)
+                            .l(((AppSchedulerProvider) schedulerProvider).main()).j(DiscussionMapper.DISCUSSION_LIST_MAPPER);
+                    com.instabug.library.j_2 resultConsumer = new com.instabug.library.j_2(11, discussionListViewModel);
+                    pe.c_2 onError = io.reactivex.rxjava3.internal.functions.b_2.d;
+                    O6.a_2 onComplete = io.reactivex.rxjava3.internal.functions.b_2.c;
+                    callDiscussionsObservable = new io.reactivex.rxjava3.internal.operators.observable.q_2(resultItems, resultConsumer, onError, onComplete);
+                }
+                // Both paths are moved to the main scheduler before mapping, so the params-based
+                // mapping sees either source the same way.
+                se.l_2 updatedObservable = callDiscussionsObservable.l(((AppSchedulerProvider) schedulerProvider).main());
+                se.l_2 islUpdatedObservable = updatedObservable.j(new com.instabug.library.f_2(11, params));
+                se.l_2 slParamsObservable = SessionBinder.bind(islUpdatedObservable, (SessionCache) secondary);
+
+                return IgnoreListChecker.toResult(slParamsObservable, listEmptyList);
+            }
+            case 2: {
+                kf.n_2 it2 = (kf.n_2) input;
+                SsoLoginFactory factory = SsoLoginFragment.factory;
+                yf.k_2.e(it2, "it");
+                SsoLoginFragment ssoFragment = (SsoLoginFragment) owner;
+
+                // The flag is set before updateLoadingState so the refreshed UI reflects the login
+                // in progress.
+                ssoFragment.loginInProgress = true;
+                ssoFragment.updateLoadingState();
+
+                SearchResultBinding loginBinding = (SearchResultBinding) primary;
+                PasswordEditText edPassword = (PasswordEditText) loginBinding.edPassword;
+                EditText edEmail = (EditText) loginBinding.edEmail;
+                try {
+                    // Any exception from disabling the fields is ignored, so login still goes
+                    // ahead.
+                    edEmail.setEnabled(false);
+                    edPassword.setEnabled(false);
+                }
+                catch (Exception e) {
+
+                }
+
+                WelneriaButton btnSsoSubmit = (WelneriaButton) loginBinding.btnSsoSubmit;
+                WelneriaButton.setState(btnSsoSubmit, MorphState.SPINNING, null, 6);
+                // Credentials are read after the fields are disabled and passed as they stand;
+                // empty strings are not rejected here.
+                String emailText = edEmail.getText().toString();
+                String passwordText = edPassword.getText();
+
+                ((CallbackDispatcher) secondary).login(emailText, passwordText);
+                return unit;
+            }
+            case 3: {
+                io.realm.v_2 realm = (io.realm.v_2) input;
+                yf.k_2.e(realm, "realm");
+                ArrayList unitIds = (ArrayList) primary;
+
+                // Rewrites the stored questions of the given units from the update list, inside
+                // the supplied Realm.
+                io.realm.S_2 units = UnitRepository2.queryUnits(realm, unitIds).d();
+                io.realm.internal.r_2 realmIterator = new io.realm.r_2(units);
+                while (realmIterator.hasNext()) {
+                    UnitDetailsDb unitDb = (UnitDetailsDb) realmIterator.next();
+                    yf.k_2.b(unitDb);
+                    UnitType type = UnitTypes.getType(unitDb);
+                    // Only test and survey units are touched; every other type is left as stored.
+                    if (type != UnitType.test && type != UnitType.survey) {
+                        continue;
+                    }
+                    UnitUpdate unitUpdate = null;
+                    // The first update whose id equals the unit's row id wins; later duplicates
+                    // are ignored.
+                    for (UnitUpdate update : (List<UnitUpdate>) secondary) {
+                        if (unitDb.getRowId() == update.getId()) {
+                            unitUpdate = update;
+                            break;
+                        }
+                    }
+
+                    List<StepContainer> attachments = null;
+                    if (unitUpdate != null) {
+                        attachments = unitUpdate.getAttachments();
+                    }
+                    // A unit without a matching update, or with null or empty attachments, or with
+                    // null or empty stored questions, keeps its questions unchanged.
+                    if (unitUpdate == null || attachments == null) {
+                        continue;
+                    }
+                    if (attachments.isEmpty()) {
+                        continue;
+                    }
+                    List<QuestionDetails> questionsDb = UnitTypes.getQuestions(unitDb);
+                    if (questionsDb == null) {
+                        continue;
+                    }
+                    if (questionsDb.isEmpty()) {
+                        continue;
+                    }
+                    ArrayList questions = new ArrayList();
+                    Iterator<QuestionDetails> iQuestions = questionsDb.iterator();
+                    int iRefreshCts = 0;
+                    while (iQuestions.hasNext()) {
+                        QuestionDetails question = iQuestions.next();
+                        QuestionJson questionItem = AppUtils.toQuestionJson(question);
+                        questions.add(questionItem);
+                        // Content is cleared first, so a question without a matching attachment
+                        // that has blocks ends up with null content.
+                        questionItem.setContent(null);
+                        // iRefreshCts counts questions that got content. Once it reaches the
+                        // number of attachments, the remaining questions are still kept, with null
+                        // content, and no matching is tried. Example: 2 attachments, 3 questions,
+                        // first two filled → the third gets null.
+                        if (iRefreshCts >= attachments.size()) {
+                            continue;
+                        }
+                        Iterator<StepContainer> iAttachments = attachments.iterator();
+                        while (iAttachments.hasNext()) {
+                            StepContainer attachment = iAttachments.next();
+                            Integer questionId = questionItem.id;
+                            // A question with a null id never matches.
+                            if (questionId == null || attachment.getId() != questionId.intValue()) {
+                                continue;
+                            }
+
+                            OrderedItemSet<String> fromUpdate = attachment.getBlocks();
+                            if (fromUpdate != null) {
+                                String validCts = CourseResumeState.joinBlocks(fromUpdate);
+                                questionItem.setContent(validCts);
+                                // Null blocks leave the content null and do not count toward
+                                // iRefreshCts.
+                                iRefreshCts++;
+                            }
+                            List<StepContainer> attachmentAttachments = attachment.getStepItems();
+                            if (attachmentAttachments == null) {
+                                attachmentAttachments = listEmptyList;
+                            }
+                            Iterator<StepContainer> iAttachmentAttachments = attachmentAttachments.iterator();
+                            while (iAttachmentAttachments.hasNext()) {
+                                StepContainer attachmentAttachment = iAttachmentAttachments.next();
+                                // Each nested step item sets the content of the first answer with
+                                // the same id. Null blocks set it to null, and answers with no
+                                // matching item keep their content as converted.
+                                List<QuestionEntry> answerList = questionItem.getAnswers();
+                                if (answerList == null) {
+                                    answerList = listEmptyList;
+                                }
+                                Iterator<QuestionEntry> iAnswerstList = answerList.iterator();
+                                while (iAnswerstList.hasNext()) {
+                                    QuestionEntry answer = iAnswerstList.next();
+                                    Integer answerId = answer.getId();
+                                    if (answerId == null || attachmentAttachment.getId() != answerId.intValue()) {
+                                        continue;
+                                    }
+                                    OrderedItemSet<String> fromUpdateAnswer = attachmentAttachment.getBlocks();
+                                    String validCtsAnswer;
+                                    if (fromUpdateAnswer != null) {
+                                        validCtsAnswer = CourseResumeState.joinBlocks(fromUpdateAnswer);
+                                    } else {
+                                        validCtsAnswer = null;
+                                    }
+
+                                    answer.setContent(validCtsAnswer);
+                                    break;
+                                }
+                            }
+
+                            // Only the first attachment with the question's id is used.
+                            break;
+                        }
+
+                    }
+
+                    List questionModels = new ArrayList(lf.n_2.U(questions));
+                    for (Object question : questions) {
+                        QuestionJson questionFetched = (QuestionJson) question;
+                        questionModels.add(QuestionMapper.toQuestionModel(questionFetched, null));
+                    }
+
+                    // All questions of the unit are replaced at once by the rebuilt list, in the
+                    // original order.
+                    unitDb.setQuestions(lf.l_2.M0(questionModels));
+                }
+
+                return unit;
+            }
+            case 4: {
+                io.realm.v_2 realm4 = (io.realm.v_2) input;
+                yf.k_2.e(realm4, "realm");
+
+                RealmQuery query = realm4.L(CourseDb.class);
+                Case fixCourses22 = Case.INSENSITIVE;
+                // Case-insensitive search over course units by name.
+                String text = (String) primary;
+                query.a("_units.name", text, fixCourses22);
+                query.h("id", Sort.DESCENDING);
+                io.realm.S_2 courseItems = query.d();
+                yf.u_2 stopped = new yf.u_2();
+                ArrayList searchItems = new ArrayList();
+                io.realm.internal.r_2 realmIterator2 = new io.realm.r_2(courseItems);
+                while (realmIterator2.hasNext()) {
+                    CourseDb course = (CourseDb) realmIterator2.next();
+                    Iterator<UnitEntity> iCourse = course.getUnits().iterator();
+                    while (iCourse.hasNext()) {
+                        UnitEntity unit2 = iCourse.next();
+                        // Stop scanning once the subscriber has cancelled.
+                        if (stopped.a) {
+                            break;
+                        }
+
+                        // A null instructor-only flag counts as false; instructor-only units never
+                        // appear in results.
+                        Boolean hasInstructorTag = (Boolean) unit2.getInstructorOnly();
+
+                        boolean hasInstructorTagUnbox = hasInstructorTag != null && hasInstructorTag;
+                        if (hasInstructorTagUnbox) {
+                            continue;
+                        }
+
+                        String unitName = unit2.getName();
+                        // Units with a null name are skipped.
+                        if ((unitName != null ? Cg.o_2.U(unitName, text, true) : false)) {
+                            UnitSearchResult foundUnit = new UnitSearchResult(com.google.common.reflect.e_2.L(unit2, null),
+                                    InstructorMapper.mapCourse(course, Ef.C_2.A("units")));
+                            searchItems.add(foundUnit);
+                        }
+                    }
+                }
+
+                boolean isClosed = stopped.a;
+
+                io.reactivex.rxjava3.internal.operators.observable.i observer = (io.reactivex.rxjava3.internal.operators.observable.i) secondary;
+                // Results go out once, followed by completion, and only when the stop flag is not
+                // set.
+                if (!isClosed) {
+                    observer.onNext(searchItems);
+                    observer.onComplete();
+                }
+
+                FlagCancellable stopSearch = new FlagCancellable(0, stopped);
+                AtomicDisposable fixDisposable = new AtomicDisposable(1, stopSearch);
+
+                // The disposable that sets the stop flag is attached to the observer only after
+                // the scan.
+                DisposableHelper.set(observer, fixDisposable);
+                return unit;
+            }
+            case 5: {
+                io.realm.v_2 realm2 = (io.realm.v_2) input;
+                yf.k_2.e(realm2, "realm");
+
+                ArrayList unitDownloadsIds = (ArrayList) primary;
+
+                io.realm.S_2 downloads = DownloadRepository.queryDownloads(realm2, unitDownloadsIds).d();
+                // The callback gets the matched downloads before any is removed, so it sees every
+                // one of them.
+                xf.b_2 downloadsObserver = (xf.b_2) secondary;
+                downloadsObserver.c(downloads);
+
+                io.realm.internal.r_2 downloadsIterator = new io.realm.r_2(downloads);
+                while (downloadsIterator.hasNext()) {
+                    RealmUnitDownload downloadedItem = (RealmUnitDownload) downloadsIterator.next();
+                    yf.k_2.b(downloadedItem);
+
+                    DownloadRepository.removeDownload(downloadedItem);
+                }
+
+                return unit;
+            }
+            case 6: {
+                io.realm.v_2 realm3 = (io.realm.v_2) input;
+                yf.k_2.e(realm3, "realm");
+
+                MessageFolder folder = (MessageFolder) primary;
+
+                io.realm.S_2 dbItems = ProgressRepository.queryFolder(realm3, folder).d();
+                // Replaces the folder's stored messages: the old ones are deleted, then the mapped
+                // input is written. An empty input leaves the folder empty.
+                CommonExtensions.deleteRealmList(dbItems);
+
+                Iterable<MessageItem> items = (Iterable<MessageItem>) secondary;
+                ArrayList realmItems = new ArrayList(lf.n_2.U(items));
+                for (MessageItem item : items) {
+                    realmItems.add(InstructorMapper.mapMessage(item, null));
+                }
+
+                realm3.I(realmItems);
+
+                return unit;
+            }
+            case 7: {
+                io.realm.v_2 realm5 = (io.realm.v_2) input;
+                yf.k_2.e(realm5, "realm");
+
+                RealmQuery query3 = realm5.L(DiscussionDb.class);
+                Integer userId = (Integer) primary;
+                // A null id applies no filter, so all stored discussions are returned.
+                if (userId != null) {
+                    query3.c("id", userId);
+                }
+
+                query3.h("timestamp", Sort.DESCENDING);
+
+                io.realm.S_2 discussions = query3.d();
+                ArrayList items3 = new ArrayList(lf.n_2.U(discussions));
+                io.realm.internal.r_2 iFetchedDiscussions = new io.realm.r_2(discussions);
+                while (iFetchedDiscussions.hasNext()) {
+                    DiscussionDb discussion = (DiscussionDb) iFetchedDiscussions.next();
+                    yf.k_2.b(discussion);
+                    items3.add(DiscussionConverter.toJson(discussion, null));
+                }
+
+                io.reactivex.rxjava3.internal.operators.observable.i discussionsObserver = (io.reactivex.rxjava3.internal.operators.observable.i) secondary;
+                // Emits one list, newest timestamp first, then completes; an empty result still
+                // emits an empty list.
+                discussionsObserver.onNext(items3);
+                discussionsObserver.onComplete();
+
+                return unit;
+            }
+            case 8: {
+                kf.n_2 it3 = (kf.n_2) input;
+                yf.k_2.e(it3, "it");
+
+                DomainUserProfileViewModel slUserProfile = (DomainUserProfileViewModel) owner;
+                DomainUserJson user = slUserProfile.user;
+                ErrorResult domainObservable;
+                // No request is made without a loaded user; the else branch returns a fixed
+                // ErrorResult.
+                if (user != null) {
+                    int userLocal = user.id;
+                    MessageRepository messageUseCase = slUserProfile.userUseCase.repository.api;
+
+                    IntArgFunction domainFunction = new IntArgFunction(userLocal, 9);
+                    domainObservable = IgnoreListChecker.toMappedResult(
+                            CommonExtensions.observeWithErrorTracking(
+                                    SessionBinder.bind(messageUseCase.request(domainFunction).j(CourseEmitter.DOMAIN_USER), (SessionCache) primary),
+                                    (StateHolder) secondary),
+                            new ModuleLambda(15));
+                }
+                else {
+                    domainObservable = new ErrorResult(io.reactivex.rxjava3.internal.operators.observable.t_2.a);
+                }
+
+                return domainObservable;
+            }
+            case 9: {
+                yf.k_2.e((kf.n_2) input, "it");
+
+                // Passed to toResult together with the stream, in the same way the empty list is
+                // in other branches.
+                ProfileAndStats stubValue = new ProfileAndStats(null, null);
+                return IgnoreListChecker.toResult(
+                        CommonExtensions.observeWithErrorTracking(
+                                se.l_2.k((io.reactivex.rxjava3.internal.operators.observable.G_2) owner, (se.l_2) primary),
+                                (StateHolder) secondary),
+                        stubValue);
+            }
+            case 10: {
+                kf.g_2 pair = (kf.g_2) input;
+                yf.k_2.e(pair, "pair");
+                ChatListViewModel slChat = (ChatListViewModel) owner;
+
+                // The pair holds the course id first and the student email second.
+                String studentEmail = (String) pair.b;
+                Integer courseId = (Integer) pair.a;
+
+                return IgnoreListChecker.toResult(
+                        SessionBinder.bind(ChatsCacheUtils.loadChats(slChat.chatRepository, studentEmail, courseId, 4), (SessionCache) primary)
+                                .j(ChatMappers.TO_ITEMS).j(ChatMappers.WITH_TOTAL),
+                        InfiniteListState.INITIAL)
+                        .b(new DispatchFunction(16, (ChatListCallbacks) secondary));
+            }
+            case 11: {
+                LessonsRefreshParams items2 = (LessonsRefreshParams) input;
+                yf.k_2.e(items2, "params");
+
+                // Only reload fetches the course units from the network. Otherwise the lessons
+                // already held are re-emitted, even when that list is empty.
+                boolean showLoadingNow = items2.reload;
+                LessonsViewModel slLessons = (LessonsViewModel) owner;
+
+                se.l_2 islLessonsObservable;
+                if (showLoadingNow) {
+                    UnitDownloadUseCase downloadUseCase = slLessons.useCase;
+                    int courseId = slLessons.course.id;
+                    CourseUnitsRepository unitsRepository = downloadUseCase.repository;
+                    MessageRepository messageRepository = unitsRepository.api;
+                    se.l_2 lessonsObservable = messageRepository.request(new IntArgFunction(courseId, 4));
+                    AppSchedulerProvider schedulers = (AppSchedulerProvider) unitsRepository.schedulers;
+                    io.reactivex.rxjava3.internal.operators.observable.G_2 notifyParams = CommonExtensions.observeWithErrorTracking(
+                            lessonsObservable.o(schedulers.io()).l(schedulers.io()).j(CourseEmitter.COURSE_UNITS), (StateHolder) primary)
+                            .j(LessonsMappers.TO_LESSONS);
+                    TaggedConsumer dispatcher = new TaggedConsumer(14, slLessons);
+                    pe.c_2 onError = io.reactivex.rxjava3.internal.functions.b_2.d;
+                    O6.a_2 onComplete = io.reactivex.rxjava3.internal.functions.b_2.c;
+                    islLessonsObservable = SessionBinder.bind(
+                            new io.reactivex.rxjava3.internal.operators.observable.q_2(notifyParams, dispatcher, onError, onComplete)
+                                    .d(new TaggedAction(10, slLessons)),
+                            (SessionCache) secondary);
+                } else {
+                    islLessonsObservable = se.l_2.i(slLessons.lessons);
+                }
+
+                return IgnoreListChecker.toResult(islLessonsObservable, listEmptyList);
+            }
+            default: {
+                kf.n_2 it4 = (kf.n_2) input;
+                yf.k_2.e(it4, "it");
+
+                CourseViewModel slUnits = (CourseViewModel) owner;
+
+                Iterable<UnitSnapshot> unitSnapshotsList = (Iterable<UnitSnapshot>) slUnits.unitSnapshots;
+
+                Iterator<UnitSnapshot> iUnitSnapshotsList = unitSnapshotsList.iterator();
+                UnitSnapshot changedUnitSnapshot = null;
+                while (iUnitSnapshotsList.hasNext()) {
+                    UnitSnapshot unitSnapshot = iUnitSnapshotsList.next();
+                    // Matches by id against the snapshot in secondary; the first match wins.
+                    if (unitSnapshot.id == ((UnitSnapshot) secondary).id) {
+                        changedUnitSnapshot = unitSnapshot;
+                        break;
+                    }
+                }
+
+                if (changedUnitSnapshot != null) {
+                    // wasSelected must be copied before selected is cleared, or the previous
+                    // selection is lost.
+                    changedUnitSnapshot.wasSelected = changedUnitSnapshot.selected;
+                    changedUnitSnapshot.selected = false;
+                    // A null checked value becomes FALSE; otherwise checked takes the pending
+                    // value, and pending is then reset.
+                    changedUnitSnapshot.checked = changedUnitSnapshot.checked == null ? Boolean.FALSE : changedUnitSnapshot.pendingChecked;
+                    changedUnitSnapshot.pendingChecked = Boolean.FALSE;
+                }
+
+                // The item in primary is returned whether or not a snapshot matched.
+                return (UnitItemAndIndex) primary;
+            }
+        }
+    }
+}

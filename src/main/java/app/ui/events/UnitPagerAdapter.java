@@ -1,0 +1,84 @@
+package app.ui.events;
+
+import app.base.BaseFragment;
+import collections.ListUtils;
+import courses.Course;
+import di.KoinComponent;
+import dicore.Scope;
+import dihelpers.KoinSupport;
+import fragments.Fragment;
+import app.model.UnitEntity;
+import pager.PagerAdapter;
+import runtime.Intrinsics;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * The view model is held weakly. Once collected, the count is 0 and every item is a plain
+ * Fragment.
+ */
+public final class UnitPagerAdapter extends PagerAdapter implements KoinComponent {
+    public Course course;
+    public WeakReference viewModel;
+
+    @Override
+    public final int getCount() {
+        // Any null along the chain gives 0 pages.
+        SingleUnitViewModel singleUnitViewModel = (SingleUnitViewModel) this.viewModel.get();
+        if (singleUnitViewModel != null) {
+            SingleUnitState state = singleUnitViewModel.state;
+            if (state != null) {
+                List unitCache = state.unitCache;
+                if (unitCache != null) {
+                    return unitCache.size();
+                }
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public final Scope getKoin() {
+        return KoinSupport.scope(this);
+    }
+
+    @Override
+    public final Fragment getItem(int index) {
+        UnitEntity unit = getUnit(index);
+        // An index past the cache gives an empty Fragment rather than throwing.
+        if (unit == null) {
+            return new Fragment();
+        }
+        Course course = this.course;
+        // The course must be set before the first real item is requested, or this throws.
+        if (course == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("course");
+            throw null;
+        }
+        // Read again, so it may be null if collected since getUnit. It is passed on as is.
+        SingleUnitViewModel singleUnitViewModel = (SingleUnitViewModel) this.viewModel.get();
+        UnitContainerFragment fragment = new UnitContainerFragment();
+        fragment.setupAction = new UnitContainerSetupAction(fragment, index, course, unit, singleUnitViewModel);
+        return fragment;
+    }
+
+    public final UnitEntity getUnit(int index) {
+        SingleUnitViewModel singleUnitViewModel = (SingleUnitViewModel) this.viewModel.get();
+        if (singleUnitViewModel != null) {
+            SingleUnitState state = singleUnitViewModel.state;
+            if (state != null) {
+                List listList = state.unitCache;
+                if (listList != null) {
+                    // Null for any index outside the cache.
+                    return (UnitEntity) ListUtils.getOrNull(index, listList);
+                }
+            }
+        }
+        return null;
+    }
+
+    public UnitPagerAdapter(BaseFragment fragment) {
+        super(fragment);
+    }
+}

@@ -1,0 +1,208 @@
+package app.ui.helpers;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.databinding.SearchResultBinding;
+import app.util.common.AppHelpers;
+
+import listeners.QuestionClickListener;
+
+import functions.Action;
+
+/**
+ * Customized View handling empty and exception states for UI
+ */
+public final class EmptyOrErrorView extends ConstraintLayout {
+    public static final int DEFAULT_INDEX = 0;
+    public boolean showImage;
+    public boolean showText;
+    public boolean showButton;
+    public final SearchResultBinding binding;
+    public Integer imageResId;
+    public String labelText;
+    public String buttonTitle;
+    public Action buttonAction;
+
+   private ImageView getImageView() {
+        ImageView image = (ImageView) this.binding.image;
+        return image;
+    }
+
+   private Button getRetryButton() {
+        Button buttonRetry = (Button) this.binding.buttonRetry;
+        return buttonRetry;
+    }
+
+    private TextView getTextView() {
+        TextView errorTitle = (TextView) this.binding.errorTitle;
+        return errorTitle;
+    }
+
+    public final boolean getShowImage() {
+        return this.showImage;
+    }
+
+    /**
+     * Setters keep the flag and the view's visibility in step; hidden views use GONE, so they take
+     * no layout space.
+     */
+    public final void setShowImage(boolean value) {
+        this.showImage = value;
+       getImageView().setVisibility(this.showImage ? VISIBLE : GONE);
+    }
+
+    public final boolean getShowText() {
+        return this.showText;
+    }
+
+    public final void setShowText(boolean value) {
+        this.showText = value;
+     getTextView().setVisibility(this.showText ? VISIBLE : GONE);
+    }
+
+    public final boolean getShowButton() {
+        return this.showButton;
+    }
+
+   public final void setShowButton(boolean value) {
+        this.showButton = value;
+       getRetryButton().setVisibility(this.showButton ? VISIBLE : GONE);
+    }
+
+    /**
+     * Builds the layout and binding in code. It throws NullPointerException naming the first of
+     * the button, title and image views that the inflated layout lacks.
+     */
+    public EmptyOrErrorView(Context context) {
+        super(context, null, 0, 0);
+        // Inflated with attachToRoot false and then added, so root is the inflated view itself,
+        // which the binding takes as a ConstraintLayout.
+        View root = LayoutInflater.from(context).inflate(2131558454, this, false);
+        addView(root);
+        // missingId always holds the id currently being looked up, so the exception below names
+        // the view that was not found.
+        int missingId = 2131362017;
+        Button button = (Button) AppHelpers.findDescendantView(root, 2131362017);
+        if (button != null) {
+            missingId = 2131362243;
+            TextView title = (TextView) AppHelpers.findDescendantView(root, 2131362243);
+            if (title != null) {
+                missingId = 2131362481;
+                ImageView image = (ImageView) AppHelpers.findDescendantView(root, 2131362481);
+                if (image != null) {
+                    this.binding = new SearchResultBinding((ConstraintLayout) root, button, title, image, 0);
+                    this.showImage = true;
+                    this.showText = true;
+                    // Starts with an empty label, so the text view is shown with no text; the
+                    // image and retry button end up hidden because imageResId and buttonTitle are
+                    // still null.
+                    this.labelText = "";
+                    this.updateImage();
+                    this.setShowImage(true);
+                    this.setShowImage(false);
+                    String label = this.labelText;
+                    if (label != null) {
+                        this.setShowText(true);
+                        this.getTextView().setText(label);
+                    } else {
+                        this.setShowText(false);
+                        this.getTextView().setText("");
+                    }
+
+                    this.updateButton();
+
+                    this.getRetryButton().setOnClickListener(new QuestionClickListener(24, this));
+                    return;
+                }
+            }
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final Integer getImageResId() {
+        return this.imageResId;
+    }
+
+    public final void setImageResId(Integer value) {
+        this.imageResId = value;
+        this.updateImage();
+    }
+
+    public final String getLabelText() {
+        return this.labelText;
+    }
+
+    /**
+     * A null value hides the text view and clears its text; an empty string still shows it.
+     */
+    public final void setLabelText(String value) {
+        this.labelText = value;
+        this.setShowText(value != null);
+
+        if (value != null) {
+            this.getTextView().setText(value);
+        } else {
+            this.getTextView().setText("");
+        }
+
+    }
+
+    public final String getButtonTitle() {
+        return this.buttonTitle;
+    }
+
+    public final void setButtonTitle(String value) {
+        this.buttonTitle = value;
+        this.updateButton();
+    }
+
+    public final Action getButtonAction() {
+        return this.buttonAction;
+    }
+
+    public final void setButtonAction(Action value) {
+        this.buttonAction = value;
+    }
+
+    /**
+     * Runs whenever imageResId changes. A null id clears the drawable and hides the image;
+     * otherwise the resource is set and the image shown.
+     */
+    public final void updateImage() {
+        Number resId = (Number)this.imageResId;
+        if (resId != null) {
+            int id = resId.intValue();
+            this.setShowImage(true);
+            this.getImageView().setImageResource(id);
+        } else {
+            ImageView imageView = this.getImageView();
+            imageView.setImageDrawable(null);
+            this.setShowImage(false);
+        }
+
+    }
+
+    /**
+     * Runs whenever buttonTitle changes. A null title hides the retry button and clears its text;
+     * any other value, even an empty one, shows the button with that text.
+     */
+    public final void updateButton() {
+        if (this.buttonTitle != null) {
+            this.setShowButton(true);
+            this.getRetryButton().setText(this.buttonTitle);
+        } else {
+            this.setShowButton(false);
+            this.getRetryButton().setText("");
+        }
+
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.ui.helpers;
+
+import app.annotations.lazy.LazyValueFactory;
+import app.database.migrations.DatabaseMigrations;
+
+import kotlin.LazyThreadSafetyMode;
+
+import di.KoinContext;
+
+import component.KoinComponent;
+
+import inject.KoinHelper;
+
+/** Handles url routing */
+public abstract class UrlHandler implements KoinComponent {
+    // lazily resolved logger used by subclasses
+    public final Object koinLazy= DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(22, this));
+
+    /**
+     * Returns true when the url was acted on, false otherwise.
+     */
+    public abstract boolean handle( String uri);
+
+    /**
+     * Subclass lookups, including the logger above, resolve through this Koin instance.
+     */
+    @Override
+    public KoinContext getKoin() {
+        return KoinHelper.koinOf(this);
+    }
+}

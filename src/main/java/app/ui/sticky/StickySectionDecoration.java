@@ -1,0 +1,136 @@
+package app.ui.sticky;
+
+import app.databinding.ConstraintGuidelineBinding;
+
+import app.database.migrations.DatabaseMigrations;
+
+import app.providers.ScreenProvider;
+
+import app.util.common.EditorProvider;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Canvas;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixnolor.android.core.application.util.view.infinite_list.InfiniteAdapterItem$Type;
+import com.ixnolor.android.core.application.util.view.infinite_list.InfiniteAdapter;
+import com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListEntry;
+import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUserJson;
+
+import java.util.Locale;
+
+import collections.ListUtils;
+
+import recycler.RecentSearchDbColumnInfo;
+import recycler.DiscussionAudienceOptionsDbColumnInfo;
+
+import runtime.NullChecks;
+
+/**
+ * Draws the first visible entry's section header pinned to the top of the list, pushed up as the
+ * next section arrives.
+ */
+public final class StickySectionDecoration extends RecentSearchDbColumnInfo {
+    public final InfiniteAdapter adapter;
+    public final EditorProvider headerBinding;
+    /**
+     * Bounds of the last section row seen first; kept when the first child is not a section, so
+     * the header keeps that width.
+     */
+    public int sectionLeft;
+    public int sectionRight;
+    public int sectionWidth;
+
+    public StickySectionDecoration(InfiniteAdapter infiniteAdapter, RecyclerView recyclerView) {
+        NullChecks.checkParameter(infiniteAdapter, "adapter");
+        this.adapter = infiniteAdapter;
+        // The header binding is created lazily, on first getValue.
+        this.headerBinding = DatabaseMigrations.lazy(new ScreenProvider(7, recyclerView));
+    }
+
+    public final ConstraintLayout getHeaderView() {
+        ConstraintLayout constraintLayout = ((ConstraintGuidelineBinding) this.headerBinding.getValue()).root;
+        NullChecks.checkExpressionValue(constraintLayout, "getRoot(...)");
+        return constraintLayout;
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, DiscussionAudienceOptionsDbColumnInfo state) {
+        String initial;
+        String userDisplayName;
+        float offset;
+        NullChecks.checkParameter(canvas, "canvas");
+        NullChecks.checkParameter(recyclerView, "parent");
+        NullChecks.checkParameter(state, "state");
+        View childAt = recyclerView.getChildAt(0);
+        View nextChild = recyclerView.getChildAt(1);
+        InfiniteAdapterItem$Type nextType = null;
+        InfiniteListEntry firstEntry = (InfiniteListEntry) ListUtils.getOrNull(RecyclerView.M(childAt), this.adapter.items);
+        if ((firstEntry != null ? firstEntry.type : null) == InfiniteAdapterItem$Type.SECTION) {
+            this.sectionWidth = childAt.getWidth();
+            this.sectionLeft = childAt.getLeft();
+            this.sectionRight = childAt.getRight();
+        }
+        Object entryValue = firstEntry != null ? firstEntry.value : null;
+        DomainUserJson domainUserJson = entryValue instanceof DomainUserJson ? (DomainUserJson) entryValue : null;
+        // A missing or empty name gives an empty label. Otherwise the first character is
+        // uppercased with Locale.ROOT, so the device locale never changes the letter.
+        if (domainUserJson == null || (userDisplayName = domainUserJson.name) == null || userDisplayName.isEmpty()) {
+            initial = "";
+        } else {
+            String substring = userDisplayName.substring(0, 1);
+            NullChecks.checkExpressionValue(substring, "substring(...)");
+            initial = substring.toUpperCase(Locale.ROOT);
+            NullChecks.checkExpressionValue(initial, "toUpperCase(...)");
+        }
+        ((ConstraintGuidelineBinding) this.headerBinding.getValue()).label.setText(initial);
+        ((ConstraintGuidelineBinding) this.headerBinding.getValue()).divider.setVisibility(8);
+        int paddingLeft = recyclerView.getPaddingLeft();
+        int paddingRight = recyclerView.getPaddingRight();
+        // Without a first child, the header keeps its previous measure and layout.
+        if (childAt != null) {
+            // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED: the width is fixed to the
+            // section width and the height is left free.
+            getHeaderView().measure(View.MeasureSpec.makeMeasureSpec(this.sectionWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+            ConstraintLayout headerView = getHeaderView();
+            headerView.layout(this.sectionLeft, 0, this.sectionRight, getHeaderView().getMeasuredHeight());
+            ConstraintLayout headerView2 = getHeaderView();
+            headerView2.setPadding(paddingLeft, headerView2.getPaddingTop(), paddingRight, headerView2.getPaddingBottom());
+        }
+        // nextChild is null when fewer than two children are attached.
+        int nextPosition = RecyclerView.M(nextChild);
+        InfiniteListEntry nextEntry = (InfiniteListEntry) ListUtils.getOrNull(nextPosition, this.adapter.items);
+        if (nextEntry != null) {
+            nextType = nextEntry.type;
+        }
+        View nextSection = nextType == InfiniteAdapterItem$Type.SECTION ? nextChild : null;
+        // Saving and restoring the canvas keeps the translate from affecting later drawing.
+        canvas.save();
+        if (nextSection != null) {
+            Context context = ((ConstraintGuidelineBinding) this.headerBinding.getValue()).root.getContext();
+            NullChecks.checkExpressionValue(context, "getContext(...)");
+            Resources resources = context.getResources();
+            NullChecks.checkExpressionValue(resources, "getResources(...)");
+            // Unit 1 is COMPLEX_UNIT_DIP: 8dp becomes 16px at density 2.
+            int spacing = (int) TypedValue.applyDimension(1, 8, resources.getDisplayMetrics());
+            // Example: header bottom 120 plus spacing 16 gives a threshold of 136. A next section
+            // at top 100 translates the header by -36. If that section's own header is GONE, or it
+            // sits below the threshold, the header follows the first child's top, never above 0.
+            int pushThreshold = getHeaderView().getBottom() + spacing;
+            View nextHeader = nextSection.findViewById(getHeaderView().getId());
+            // The next section pushes the sticky header up once it comes within the threshold.
+            offset = nextHeader != null && nextHeader.getVisibility() == 8 || nextSection.getTop() > pushThreshold
+                    ? Math.max(childAt != null ? childAt.getTop() : 0, 0) : nextSection.getTop() - pushThreshold;
+        } else {
+            offset = 0.0f;
+        }
+        canvas.translate(0.0f, offset);
+        getHeaderView().draw(canvas);
+        canvas.restore();
+    }
+}

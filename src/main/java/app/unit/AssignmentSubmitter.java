@@ -1,0 +1,214 @@
+package app.unit;
+
+import Ef.C_2;
+
+import discussion.reply.CallbackDispatcher;
+
+import com.instabug.bug.BugReporting;
+import com.ixnolor.android.core.domain.entities.unit.UnitDownloadStatusEnum;
+import com.ixnolor.android.core.domain.entities.unit.UnitUpdateAssignmentReplyType;
+import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateJson;
+
+import common.Clock;
+import common.SearchState;
+
+import database.RealmWriter;
+
+import app.data.realm.RealmUnitDownload;
+import app.data.realm.UnitDetailsDb;
+
+import errors.IllegalCategory;
+
+import io.realm.N_2;
+
+import listeners.UpdateListener;
+
+import logging.Logger2;
+
+import app.core3.LogAdapter;
+
+import app.model.UnitEntity;
+
+import n0.L_2;
+import n0.S_2;
+import n0.z_2;
+
+import app.quiz.QuizRepository;
+
+import app.sync.tasks.ProgressRepository;
+import repository.WriteTask;
+
+import threading.ThreadChecks;
+
+import u0.Q_2;
+
+import app.attachments.UnitUpdateHandler;
+import app.attachments.UnitUpdateHandlerFactory;
+
+import app.unit2.UnitTypes;
+
+import upload.UploadTask;
+
+import app.content.UnitDownloadUseCase;
+
+// Several callbacks sharing one class; kind selects the body.
+public final class AssignmentSubmitter implements se.m_2, Y6.c_2, q0.f_2 {
+    /**
+     * In f, kind selects 0, 1, 2 or the default body; in c it selects 6 or the default; run
+     * ignores kind.
+     */
+    public final int kind;
+    public final Object owner;
+    /**
+     * Kind 0 uses this as the course id, and the other kinds use it as a unit id.
+     */
+    public final int unitId;
+
+    public AssignmentSubmitter(Object obj, int i, int i2) {
+        this.kind = i2;
+        this.owner = obj;
+        this.unitId = i;
+    }
+
+    @Override
+    public void c(Object obj) {
+        L_2 target = (L_2) obj;
+        switch (this.kind) {
+            case 6:
+                S_2 state = ((Q_2) this.owner).a;
+                target.d(this.unitId);
+                break;
+            default:
+                target.b((z_2) this.owner, this.unitId);
+                break;
+        }
+    }
+
+    @Override
+    public void run() {
+        // owner is cast here whatever kind holds, so run only works for an instance built with
+        // that owner type.
+        BugReporting.i((Ac.j_2) this.owner, this.unitId);
+    }
+
+    @Override
+    public void f(io.reactivex.rxjava3.internal.operators.observable.i emitter) {
+        switch (this.kind) {
+            case 0:
+                UnitFileHandler unitFileHandler = (UnitFileHandler) this.owner;
+                UnitUpdateHandlerFactory unitUpdateHandlerFactory = unitFileHandler.updateHandlerFactory;
+                // Every path of kind 0 either completes the emitter or passes it, through
+                // CallbackDispatcher, to the update handler; returning with neither would leave
+                // the subscriber waiting.
+                CallbackDispatcher callbackDispatcher = new CallbackDispatcher(2, emitter);
+                UpdateListener updateListener = new UpdateListener(5);
+                Logger2 handlerLogger = unitUpdateHandlerFactory.logger;
+                int courseId = this.unitId;
+                UnitUpdateHandler unitUpdateHandler = new UnitUpdateHandler(handlerLogger, unitUpdateHandlerFactory.service, courseId, callbackDispatcher, updateListener);
+                UnitEntity unitEntity = unitFileHandler.unit;
+                Logger2 logger = unitFileHandler.logger;
+                if (unitEntity == null) {
+                    ((LogAdapter) logger).logError("Could not find unit to submit assignment for.", null);
+                    emitter.onComplete();
+                    return;
+                } else {
+                    AssignmentState assignmentState = unitFileHandler.assignmentState;
+                    UnitUpdateAssignmentReplyType replyType = null;
+                    // NONE and PENDING leave replyType null, which ends the stream with a logged
+                    // error. FILE, CAMERA and AUDIO all submit as file.
+                    switch (assignmentState.editingState) {
+                        case NONE:
+                        case PENDING:
+                            break;
+                        case TEXT:
+                            replyType = UnitUpdateAssignmentReplyType.textbox;
+                            break;
+                        case FILE:
+                        case CAMERA:
+                        case AUDIO:
+                            replyType = UnitUpdateAssignmentReplyType.file;
+                            break;
+                        default:
+                            throw new IllegalCategory(12);
+                    }
+                    if (replyType == null) {
+                        ((LogAdapter) logger).logError("Could not determine assignment reply state to submit completion.", null);
+                        emitter.onComplete();
+                        return;
+                    } else {
+                        int id = unitEntity.getId();
+                        String textReply = assignmentState.textReply;
+                        UploadTask uploadTask = assignmentState.attachment;
+                        Integer attachmentId = uploadTask != null ? uploadTask.attachmentId : null;
+                        // Submission needs a text reply or an attachment id. An empty string still
+                        // counts as a reply, and case 0 of AssignmentFunction sets exactly that.
+                        if (textReply != null || attachmentId != null) {
+                            int startTime = Clock.nowSeconds();
+                            UnitUpdateJson unitUpdateJson = new UnitUpdateJson();
+                            unitUpdateJson.unitId = id;
+                            unitUpdateJson.courseId = courseId;
+                            int endTime = Clock.nowSeconds();
+                            unitUpdateJson.timestamp = endTime;
+                            unitUpdateJson.duration = (long) (endTime - startTime);
+                            unitUpdateJson.replyType = replyType;
+                            unitUpdateJson.reply = textReply;
+                            unitUpdateJson.attachmentId = attachmentId;
+                            unitUpdateHandler.submit(unitUpdateJson);
+                            return;
+                        }
+                        ((LogAdapter) handlerLogger).logError("Assignment submission failed: both `reply` and `attachment_id` are nil.", null);
+                        emitter.onComplete();
+                        return;
+                    }
+                }
+            case 1:
+                ProgressRepository progressRepository = (ProgressRepository) this.owner;
+                RepositoryTask repositoryTask = new RepositoryTask(progressRepository, this.unitId, emitter, 3);
+                // The Realm write must not run on the main thread; the check comes before the
+                // write is queued.
+                ThreadChecks.checkNotMainThread("Tried to perform Realm write on the Main Thread!");
+                RealmWriter.write(new WriteTask(repositoryTask, 0));
+                return;
+            case 2:
+                UnitDetailsDb unitDetailsDb = (UnitDetailsDb) lf.l_2.l0(((QuizRepository) this.owner).dbCourses.findUnits(this.unitId));
+                // A missing unit, an invalid assessment or a unit with no content all emit
+                // SearchState(null). Either way the subscriber gets exactly one item, then
+                // completion.
+                if (unitDetailsDb == null || UnitTypes.isInvalidAssessment(unitDetailsDb) || UnitTypes.hasNoContent(unitDetailsDb)) {
+                    emitter.onNext(new SearchState(null));
+                    emitter.onComplete();
+                    return;
+                } else {
+                    emitter.onNext(new SearchState(unitDetailsDb));
+                    emitter.onComplete();
+                    return;
+                }
+            default:
+                UnitDownloadUseCase unitDownloadUseCase = (UnitDownloadUseCase) this.owner;
+                RealmUnitDownload realmUnitDownload = (RealmUnitDownload) lf.l_2.l0(unitDownloadUseCase.dbDownloads.findByUnitId(this.unitId));
+                // Emits one pair: (null, null) when no download qualifies, (download, null) when
+                // C_2.z is false, and otherwise the download with a cloned unit, which may be
+                // null.
+                if (realmUnitDownload != null && N_2.e5(realmUnitDownload)) {
+                    if (!C_2.z(realmUnitDownload)) {
+                        emitter.onNext(new kf.g_2(realmUnitDownload, null));
+                    } else {
+                        UnitDetailsDb unitDetailsDb2 = (UnitDetailsDb) lf.l_2.l0(unitDownloadUseCase.dbCourses.findUnits(this.unitId));
+                        UnitDetailsDb clonedUnit = unitDetailsDb2 != null ? UnitTypes.cloneUnit(unitDetailsDb2) : null;
+                        // The status moves to completed_but_refreshing only when a cloned unit
+                        // exists and needsRefresh agrees; the same pair is emitted either way.
+                        if (clonedUnit == null || !unitDownloadUseCase.unitContentDownloader.needsRefresh(clonedUnit, realmUnitDownload)) {
+                            emitter.onNext(new kf.g_2(realmUnitDownload, clonedUnit));
+                        } else {
+                            realmUnitDownload.setStatus(UnitDownloadStatusEnum.completed_but_refreshing);
+                            emitter.onNext(new kf.g_2(realmUnitDownload, clonedUnit));
+                        }
+                    }
+                } else {
+                    emitter.onNext(new kf.g_2(null, null));
+                }
+                // Unlike the other kinds of f, this body calls onNext but never onComplete.
+                break;
+        }
+    }
+}

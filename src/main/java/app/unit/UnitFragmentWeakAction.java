@@ -1,0 +1,414 @@
+package app.unit;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.coursedetails.CourseDetailsFragment;
+import app.data.DraftDatabase;
+import app.dispatch5.ActionDispatcher;
+import app.errors.ErrorHandler;
+import app.events.EventSubject;
+import app.holders.SavedStateHolder;
+import app.model.QuestionDetails;
+import app.model.QuestionSettings;
+import app.model.UnitEntity;
+import app.providers.TabProvider;
+import app.question.base.BaseQuestionFragment;
+import app.question.base.QuestionAnswerer;
+import app.question.container.QuestionContainer;
+import app.question.QuestionFillTheGapsFragment;
+import app.question.match.MatchQuestionFragment;
+import app.question.numeric.NumericQuestionFragment;
+import app.question.web.WebViewPresenter;
+import app.question2.ExpandableTextQuestionFragment;
+import app.questions.LikertScaleQuestionFragment;
+import app.results.Results;
+import app.runnables.WeakRefRunnable;
+import app.rx.disposables.DisposableHolder;
+import app.rx.observers.ConsumerObserver;
+import app.savedstate.SavedStateRegistry;
+import app.savedstate.SavedStateSlots;
+import app.scorm.ScormUnitViewModel;
+import app.store.AppDataStore;
+import app.tasks.Cancellable;
+import app.ui.sheet.SheetHelper;
+import app.unit.viewmodel.TestFragment;
+import app.unit.viewmodel.TestResultMapper;
+import app.unit2.UnitTypes;
+import app.util.AppUtils;
+import app.util.common.IgnoreListChecker;
+import app.views.SheetState;
+
+import com.ixnolor.android.core.application.ui.MainActivity;
+import com.ixnolor.android.core.application.ui.ThemeChangeSnapshotActivity;
+import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView;
+import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton;
+import com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment;
+import com.ixnolor.android.core.application.ui.units.types.base.BaseUnitViewModel;
+import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
+import com.ixnolor.android.core.domain.entities.unit.UnitType;
+
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import profile.ProfileFragment;
+import profile.ProfileStateBeforeThemeChange;
+
+import ixtador.IxtaDorFragment;
+import valtebex.YoutubeUnitFragment;
+
+/**
+ * Holds its target only through a WeakReference, so a pending action never keeps a fragment, view
+ * or activity alive. Every branch checks get() for null and does nothing once the target is gone.
+ * The referent's type must match what actionId casts to, or the cast throws.
+ */
+public final class UnitFragmentWeakAction implements Function0 {
+
+    public final int actionId;
+    public final WeakReference viewRef;
+
+    public UnitFragmentWeakAction(WeakReference viewRef, int actionId) {
+        this.actionId = actionId;
+        this.viewRef = viewRef;
+    }
+
+    @Override
+    public final Object invoke() {
+        MainActivity mainActivity = null;
+        boolean z6 = false;
+        int r9 = this.actionId;
+        Unit unit = Unit.INSTANCE;
+        final WeakReference weakReference = this.viewRef;
+        switch (r9) {
+            case 0:
+                DisposableHolder disposableHolder = AssignmentUnitFragment.listSpacing;
+                AssignmentUnitFragment assignmentUnitFragment = (AssignmentUnitFragment) weakReference.get();
+                if (assignmentUnitFragment != null) {
+                    View cancelButton = assignmentUnitFragment.getCancelButton();
+                    // Only an attached cancel button gets the new text. A detached one is left as
+                    // it is.
+                    if (cancelButton == null || cancelButton.isAttachedToWindow()) {
+                        TextView materialTextView = assignmentUnitFragment.getCancelButton();
+                        if (materialTextView != null) {
+                            materialTextView.setText(assignmentUnitFragment.getString(2131886161));
+                        }
+                    }
+                }
+                return unit;
+            case 1:
+                // Any exception from refreshCompletionState is swallowed, so the caller never sees
+                // it.
+                try {
+                    AbstractUnitFragment abstractUnitFragment = (AbstractUnitFragment) weakReference.get();
+                    if (abstractUnitFragment != null) {
+                        abstractUnitFragment.refreshCompletionState();
+                    }
+                } catch (Throwable unused) {
+                }
+                return unit;
+            case 2:
+                ScormUnitViewModel scormUnitViewModel = (ScormUnitViewModel) weakReference.get();
+                if (scormUnitViewModel != null) {
+                    EventSubject consumer = scormUnitViewModel.statusSubject;
+                    if (consumer != null) {
+                        consumer.onNext(unit);
+                    }
+                }
+                return unit;
+            case 3:
+                DraftDatabase draftDatabase = IxtaDorFragment.errorHandler;
+                AbstractUnitFragment ixtaDorFragment = (IxtaDorFragment) weakReference.get();
+                if (ixtaDorFragment != null) {
+                    ixtaDorFragment.beginUnitView();
+                }
+                return unit;
+            case 4:
+                ErrorHandler errorHandler = YoutubeUnitFragment.errorHandler;
+                YoutubeUnitFragment youtubeUnitFragment = (YoutubeUnitFragment) weakReference.get();
+                if (youtubeUnitFragment != null) {
+                    // autoPlay is set before the check. The posted task runs on the main thread
+                    // only once the view model has reached DISPLAYED.
+                    youtubeUnitFragment.beginUnitView();
+                    youtubeUnitFragment.autoPlay = true;
+                    if (youtubeUnitFragment.getViewModel().lifeCycleEvent == BaseUnitViewModel.LifeCycleEvent.DISPLAYED) {
+                        AppUtils.runOnMainThread(new Cancellable(10, youtubeUnitFragment));
+                    }
+                }
+                return unit;
+            case 5:
+                // Restores the profile screen after a theme change from the "profile" entry saved
+                // earlier. With no entry, both scroll positions are 0 and there is no badges
+                // state.
+                ProfileFragment profileFragment = (ProfileFragment) weakReference.get();
+                if (profileFragment != null) {
+                    KProperty[] kPropertyArr = ProfileFragment.delegates;
+                    SavedStateRegistry.Companion.getClass();
+                    SavedStateHolder savedStateHolder = SavedStateSlots.holder;
+                    Map states = (Map) savedStateHolder.states;
+                    Object savedState;
+                    if (states != null) {
+                        savedState = states.get("profile");
+                    } else {
+                        savedState = null;
+                    }
+                    ProfileStateBeforeThemeChange profileStateBeforeThemeChange;
+                    if (savedState instanceof ProfileStateBeforeThemeChange) {
+                        profileStateBeforeThemeChange = (ProfileStateBeforeThemeChange) savedState;
+                    } else {
+                        profileStateBeforeThemeChange = null;
+                    }
+                    // The saved map is cleared right after it is read, so the state is applied
+                    // once.
+                    savedStateHolder.states = null;
+                    // The sheet keeps its saved scroll position but is marked not visible.
+                    profileFragment.getViewModel().sheetHolder.sheetState = new SheetState(profileStateBeforeThemeChange != null ? profileStateBeforeThemeChange.sheetScrollPosition : 0, true);
+                    profileFragment.getViewModel().sheetHolder.sheetVisible = false;
+                    // Binding errors are swallowed, so the holder reset and the fade below still
+                    // run.
+                    try {
+                        profileFragment.getBinding().scrollView.scrollTo(0, profileStateBeforeThemeChange != null ? profileStateBeforeThemeChange.mainScrollPosition : 0);
+                        profileFragment.recyclerState = profileStateBeforeThemeChange != null ? profileStateBeforeThemeChange.badgesState : null;
+                    } catch (Throwable unused2) {
+                    }
+                    SavedStateRegistry.Companion.getClass();
+                    SavedStateHolder savedStateHolder2 = SavedStateSlots.holder;
+                    // Marks the holder inactive and clears its map a second time.
+                    savedStateHolder2.active = false;
+                    savedStateHolder2.states = null;
+                    Object activity = profileFragment.getActivity();
+                    if (activity instanceof MainActivity) {
+                        mainActivity = (MainActivity) activity;
+                    }
+                    if (mainActivity != null) {
+                        // Fade out the snapshot taken before the theme change.
+                        WeakReference weakReference2 = new WeakReference<>(mainActivity);
+                        // The fade length comes from an integer resource. The end action gets only
+                        // a weak reference to the activity.
+                        long duration = mainActivity.getResources().getInteger(2131427346);
+                        ((ImageView) mainActivity.findViewById(2131362497)).animate().alpha(0.0f)
+                                .withEndAction(new WeakRefRunnable(7, weakReference2)).setDuration(duration);
+                    }
+                }
+                return unit;
+            case 6:
+                KProperty[] kPropertyArr2 = ExpandableHtmlView.delegatedProperties;
+                ExpandableHtmlView expandableHtmlView = (ExpandableHtmlView) weakReference.get();
+                if (expandableHtmlView != null) {
+                    expandableHtmlView.updateLayout();
+                }
+                return unit;
+            case 7:
+                KProperty[] kPropertyArr3 = ExpandableHtmlView.delegatedProperties;
+                ExpandableHtmlView expandableHtmlView2 = (ExpandableHtmlView) weakReference.get();
+                if (expandableHtmlView2 != null) {
+                    expandableHtmlView2.updateLayout();
+                }
+                // Relayouts first, then reads the reference again and calls onHeightChanged if one
+                // is set.
+                ExpandableHtmlView expandableHtmlView3 = (ExpandableHtmlView) weakReference.get();
+                if (expandableHtmlView3 != null) {
+                    Function0 action = expandableHtmlView3.onHeightChanged;
+                    if (action != null) {
+                        action.invoke();
+                    }
+                }
+                return unit;
+            case 8:
+                ExpandableHtmlView.notifyHtmlFinishedRendering(weakReference);
+                return unit;
+            case 9:
+                ExpandableHtmlView.notifyPageCommitVisible(weakReference);
+                return unit;
+            case 10:
+                KProperty[] kPropertyArr6 = WebViewPresenter.propertyDelegates;
+                BaseQuestionFragment webViewPresenter = (WebViewPresenter) weakReference.get();
+                if (webViewPresenter != null) {
+                    webViewPresenter.refreshQuestion();
+                }
+                return unit;
+            case 11:
+                KProperty[] kPropertyArr7 = WebViewPresenter.propertyDelegates;
+                BaseQuestionFragment webViewPresenter2 = (WebViewPresenter) weakReference.get();
+                if (webViewPresenter2 != null) {
+                    webViewPresenter2.refreshQuestion();
+                }
+                return unit;
+            case 12:
+                TabProvider tabProvider = (TabProvider) weakReference.get();
+                if (tabProvider != null) {
+                    // Only clears the active flag; nothing else is done.
+                    tabProvider.active = false;
+                }
+                return unit;
+            case 13:
+                int i2 = ThemeChangeSnapshotActivity.DEFAULT_VALUE;
+                ThemeChangeSnapshotActivity themeChangeSnapshotActivity = (ThemeChangeSnapshotActivity) weakReference.get();
+                if (themeChangeSnapshotActivity != null) {
+                    // Finishing and then passing 0, 0 closes the snapshot activity without a
+                    // transition animation.
+                    themeChangeSnapshotActivity.finish();
+                    themeChangeSnapshotActivity.overridePendingTransition(0, 0);
+                }
+                return unit;
+            case 14:
+                KProperty[] kPropertyArr8 = QuestionFillTheGapsFragment.bindingProperties;
+                BaseQuestionFragment questionFillTheGapsFragment = (QuestionFillTheGapsFragment) weakReference.get();
+                if (questionFillTheGapsFragment != null) {
+                    questionFillTheGapsFragment.refreshQuestion();
+                }
+                return unit;
+            case 15:
+                KProperty[] kPropertyArr9 = ExpandableTextQuestionFragment.propertyDelegates;
+                BaseQuestionFragment expandableTextQuestionFragment = (ExpandableTextQuestionFragment) weakReference.get();
+                if (expandableTextQuestionFragment != null) {
+                    expandableTextQuestionFragment.refreshQuestion();
+                }
+                return unit;
+            case 16:
+                KProperty[] kPropertyArr10 = LikertScaleQuestionFragment.delegatedProperties;
+                // Exceptions from refreshQuestion are swallowed here, unlike in the other question
+                // cases.
+                try {
+                    BaseQuestionFragment likertScaleQuestionFragment = (LikertScaleQuestionFragment) weakReference.get();
+                    if (likertScaleQuestionFragment != null) {
+                        likertScaleQuestionFragment.refreshQuestion();
+                    }
+                } catch (Throwable unused3) {
+                }
+                return unit;
+            case 17:
+                KProperty[] kPropertyArr11 = NumericQuestionFragment.propertyDelegates;
+                BaseQuestionFragment numericQuestionFragment = (NumericQuestionFragment) weakReference.get();
+                if (numericQuestionFragment != null) {
+                    numericQuestionFragment.refreshQuestion();
+                }
+                return unit;
+            case 18:
+                KProperty[] kPropertyArr12 = MatchQuestionFragment.bindingProperties;
+                BaseQuestionFragment matchQuestionFragment = (MatchQuestionFragment) weakReference.get();
+                if (matchQuestionFragment != null) {
+                    matchQuestionFragment.refreshQuestion();
+                }
+                return unit;
+            case 19:
+                TestResultMapper companion = TestFragment.Companion;
+                // Exceptions from updateProgress are swallowed.
+                try {
+                    TestFragment testFragment = (TestFragment) weakReference.get();
+                    if (testFragment != null) {
+                        testFragment.updateProgress();
+                    }
+                } catch (Throwable unused4) {
+                }
+                return unit;
+            case 20:
+                // Handles submit in this order: the empty-answer check, then the hidden-results
+                // path, then the shuffled path. It does nothing without a current question.
+                TestResultMapper companion2 = TestFragment.Companion;
+                TestFragment testFragment2 = (TestFragment) weakReference.get();
+                if (testFragment2 != null) {
+                    QuestionDetails currentQuestion = testFragment2.getCurrentQuestion();
+                    if (currentQuestion != null) {
+                        UnitEntity unitEntity = testFragment2.getViewModel().helper.unit;
+                        // Surveys with a single attempt may be submitted without an answer.
+                        answerCheck: {
+                            // For surveys, the empty-answer check runs only when maxAttempts is
+                            // exactly 1. A missing unit, settings or limit, or any other limit,
+                            // skips the check. Non-survey units always get it.
+                            if ((unitEntity != null ? UnitTypes.getUnitType(unitEntity) : null) == UnitType.survey) {
+                                UnitEntity unitEntity3 = testFragment2.getViewModel().helper.unit;
+                                if (unitEntity3 == null) {
+                                    break answerCheck;
+                                }
+                                QuestionSettings questionSettings = unitEntity3.getQuestionSettings();
+                                if (questionSettings == null) {
+                                    break answerCheck;
+                                }
+                                Integer maxAttempts = questionSettings.getMaxAttempts();
+                                if (maxAttempts == null || maxAttempts.intValue() != 1) {
+                                    break answerCheck;
+                                }
+                            }
+                            QuestionContainer currentFragment = testFragment2.getCurrentFragment();
+                            QuestionAnswerer answerer;
+                            // A missing fragment or answerer counts as an empty answer. The button
+                            // shows EMPTY_ANSWER, and nothing is submitted.
+                            if (currentFragment == null || (answerer = currentFragment.getAnswerer()) == null || answerer.isEmpty()) {
+                                QuestionContainer currentFragment2 = testFragment2.getCurrentFragment();
+                                if (currentFragment2 != null) {
+                                    currentFragment2.getSubmitButton().setState(QuestionSubmitButton.ButtonState.EMPTY_ANSWER);
+                                }
+                                return unit;
+                            }
+                        }
+                        UnitEntity unitEntity4 = testFragment2.getViewModel().helper.unit;
+                        QuestionSettings questionSettings2;
+                        boolean z;
+                        if (unitEntity4 != null && (questionSettings2 = unitEntity4.getQuestionSettings()) != null) {
+                            // Only Boolean.TRUE counts; a null isHidden is treated as false.
+                            z = Intrinsics.areEqual(questionSettings2.isHidden(), Boolean.TRUE);
+                        } else {
+                            z = false;
+                        }
+                        if (z && !testFragment2.shouldShowNext()) {
+                            // Saves the answer and disposes any earlier subscription, so at most
+                            // one stays in dialogController. onNext is called last, after the new
+                            // subscription is in place and stored.
+                            testFragment2.saveCurrentAnswer();
+                            ConsumerObserver disposable = testFragment2.dialogController;
+                            if (disposable != null) {
+                                DisposableHelper.dispose(disposable);
+                            }
+                            EventSubject consumer2 = new EventSubject();
+                            Results map2 = testFragment2.getViewModel().resultsSource.map(IgnoreListChecker.filter(consumer2));
+                            ConsumerObserver disposable2 = new ConsumerObserver(new ActionDispatcher(8, testFragment2), Functions.e, Functions.c);
+                            map2.subscribe(disposable2);
+                            testFragment2.dialogController = disposable2;
+                            consumer2.onNext(unit);
+                        } else {
+                            UnitEntity unitEntity5 = testFragment2.getViewModel().helper.unit;
+                            if (unitEntity5 != null) {
+                                QuestionSettings questionSettings3 = unitEntity5.getQuestionSettings();
+                                if (questionSettings3 != null) {
+                                    // Only Boolean.TRUE counts. Shuffled units submit the answer;
+                                    // the others move to the next question or finish.
+                                    z6 = Intrinsics.areEqual(questionSettings3.isShuffled(), Boolean.TRUE);
+                                }
+                            }
+                            if (z6) {
+                                testFragment2.submitAnswer(currentQuestion);
+                            } else {
+                                testFragment2.onNextOrFinish();
+                            }
+                        }
+                    }
+                }
+                return unit;
+            default:
+                AppDataStore appDataStore = CourseDetailsFragment.defaultConfig;
+                CourseDetailsFragment courseDetailsFragment = (CourseDetailsFragment) weakReference.get();
+                if (courseDetailsFragment != null) {
+                    // The flag is cleared before the hide attempt. Because hide errors are
+                    // swallowed, the flag stays false even when hiding fails.
+                    courseDetailsFragment.getViewModel().state.promptVisible = false;
+                    try {
+                        DefaultSheetView defaultSheetView = courseDetailsFragment.promptSheet;
+                        if (defaultSheetView != null) {
+                            SheetHelper.hide$default(defaultSheetView, true, null, 2);
+                        }
+                    } catch (Throwable unused5) {
+                    }
+                }
+                return unit;
+        }
+    }
+}

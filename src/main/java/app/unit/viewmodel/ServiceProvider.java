@@ -1,0 +1,48 @@
+package app.unit.viewmodel;
+
+import app.alerts.AlertPresenter;
+import app.di.KoinScopes;
+import app.notifications.NotificationPresenter;
+import app.unitupdate.UnitUpdateService;
+import app.vm.ViewModelResolver;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/**
+ * Supplier for the fragment's dependencies. 0 gives notifications, 1 alerts, 2 unit updates, and
+ * any other value the timer view model.
+ */
+public final class ServiceProvider extends Lambda implements Function0 {
+    public final int service;
+    public final TestFragment fragment;
+
+    public ServiceProvider(TestFragment testFragment, int service) {
+        super(0);
+        this.service = service;
+        this.fragment = testFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (service) {
+            case 0:
+                // Lookups go through the fragment's Koin scope, so each instance follows that
+                // scope's lifetime.
+                return KoinScopes.scopeOf(fragment).get(Reflection.getOrCreateKotlinClass(NotificationPresenter.class), null, null);
+            case 1:
+                return KoinScopes.scopeOf(fragment).get(Reflection.getOrCreateKotlinClass(AlertPresenter.class), null, null);
+            case 2:
+                return KoinScopes.scopeOf(fragment).get(Reflection.getOrCreateKotlinClass(UnitUpdateService.class), null, null);
+            default:
+                {
+                    KClass viewModelClass = Reflection.getOrCreateKotlinClass(CourseTimerViewModel.class);
+                    // The view model comes from ViewModelResolver with the fragment as owner, not
+                    // from the Koin scope.
+                    return ViewModelResolver.resolve(fragment, null, viewModelClass, null);
+                }
+        }
+    }
+}

@@ -1,0 +1,344 @@
+package app.unit.viewmodel;
+
+import app.common.CommonCalls;
+import app.dialog.DialogContent;
+import app.errors.ErrorMapper;
+import app.failures.UnexpectedCaseException;
+import app.grading.ScoreCalculator;
+import app.helpers.AppHelpers;
+import app.model.KeyValueEntry;
+import app.model.OrderedItemSet;
+import app.model.QuestionDetails;
+import app.model.QuestionSettings;
+import app.model.Sequence;
+import app.model.UnitEntity;
+import app.score.ScoreAccumulator;
+import app.scoring.AnswerScorer;
+import app.state.StateUpdater;
+import app.streams.MergeSource;
+import app.submit.SubmitAnswersMapper;
+import app.testflow.InitiateTestMapper;
+import app.testflow.SubmitResultMapper;
+import app.tests.TestRepository;
+import app.unit2.UnitTypes;
+
+import com.ixnolor.android.core.domain.entities.app.QuestionContext;
+import com.ixnolor.android.core.domain.entities.unit.QuestionType;
+import com.ixnolor.android.core.domain.entities.unit.UnitType;
+import com.ixnolor.android.core.platform.data.entities.generated.unit.InitiateTestJson;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.operators.observable.t_2;
+import io.reactivex.rxjava3.internal.operators.observable.u_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Steps of the test flow. 0 loads the unit, 1 submits pending answers, 2 checks, scores and
+ * submits, 3 publishes an error, and any other value records the submitting flag.
+ */
+public final class TestStepFunction implements Function1 {
+    public final int step;
+    public final CourseTimerViewModel viewModel;
+
+    public TestStepFunction(CourseTimerViewModel viewModel, int step) {
+        this.step = step;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        switch (this.step) {
+            case 0:
+                {
+                    CourseTimerViewModel viewModel = this.viewModel;
+                    TestState state = viewModel.timerState;
+                    UnitEntity unit = state.fetchedUnit;
+                    Observable result;
+                    // A unit that was already fetched is emitted as is, and the initiate call is
+                    // skipped.
+                    if (unit != null) {
+                        result = Observable.just(unit);
+                    } else {
+                        InitiateTestJson initiateTest = state.initiateTest;
+                        Observable initiation;
+                        // With no initiate request, initiation counts as successful and the flow
+                        // goes straight on.
+                        if (initiateTest == null) {
+                            initiation = Observable.just(Boolean.TRUE);
+                        } else {
+                            int courseId = state.courseId;
+                            TestRepository repository = viewModel.testRepository;
+                            List list = CommonCalls.listOf(initiateTest);
+                            // The API takes a list, so the single request is wrapped.
+                            // NO_ERROR_CHECK turns each response into true when it has no error.
+                            initiation = repository.initiateApi.initiate(list)
+                                    .flatMap(new InitiateTestMapper(repository, courseId, initiateTest, 13), Integer.MAX_VALUE)
+                                    .map(TestResultMapper.NO_ERROR_CHECK);
+                        }
+                        StateUpdater updater = new StateUpdater(7, viewModel);
+                        result = new u_2(initiation, updater, 0).p(new ErrorMapper(10, viewModel));
+                    }
+                    return result;
+                }
+            case 1:
+                {
+                    CourseTimerViewModel viewModel = this.viewModel;
+                    UnitEntity unit = viewModel.timerState.fetchedUnit;
+                    Observable result;
+                    // Without a fetched unit nothing is sent, and the step emits false.
+                    if (unit == null) {
+                        result = Observable.just(Boolean.FALSE);
+                    } else {
+                        // Answers are sent as a list snapshot in the map's insertion order.
+                        List answers = CollectionsKt.toList((Iterable) viewModel.pendingItems.values());
+                        result = viewModel.testRepository.submitAnswers(unit, answers)
+                                .map(new SubmitResultMapper(unit, 26, viewModel));
+                    }
+                    return result;
+                }
+            case 2:
+                {
+                    SubmitContext context = (SubmitContext) p1;
+                    CourseTimerViewModel viewModel = this.viewModel;
+                    UnitEntity unit = viewModel.timerState.fetchedUnit;
+                    // result keeps this start value when there is no unit, or when submission
+                    // stops for unanswered questions.
+                    Observable result = t_2.a;
+                    if (unit != null) {
+                        LinkedHashMap answers = viewModel.pendingItems;
+                        // answerList is a mutable copy in insertion order, so later changes to
+                        // pendingItems do not reach it.
+                        ArrayList answerList = CollectionsKt.toMutableList(
+                                (Collection) CollectionsKt.toList((Iterable) answers.values()));
+                        UnitType type = UnitTypes.getUnitType(unit);
+                        UnitType test = UnitType.test;
+                        int index = 0;
+                        // Only units of type test get the unanswered-question check. Other unit
+                        // types go straight to scoring.
+                        if (type == test) {
+                            QuestionSettings settings = unit.getSettings();
+                            Boolean requireAll;
+                            boolean requireAllAnswers;
+                            // A missing setting is read as not required.
+                            if (settings != null && (requireAll = settings.getRequireAllAnswers()) != null) {
+                                requireAllAnswers = requireAll;
+                            } else {
+                                requireAllAnswers = false;
+                            }
+                            MarkerResult none = MarkerResult.NONE;
+                            boolean isNone = context.equals(none);
+                            int proceed = 1;
+                            // The check is skipped for the MarkerResult.NONE and IdleResult
+                            // contexts, and when not all answers are required.
+                            if (!isNone && !(context instanceof IdleResult) && requireAllAnswers
+                                    && UnitTypes.getUnitType(unit) == test && !context.equals(none)) {
+                                QuestionSettings currentSettings = unit.getSettings();
+                                if (currentSettings != null
+                                        ? Intrinsics.areEqual(currentSettings.getRequireAllAnswers(), Boolean.TRUE) : false) {
+                                    // Collect the 1-based positions of questions that are still unanswered
+                                    UnitEntity currentUnit = viewModel.timerState.fetchedUnit;
+                                    List questions;
+                                    Object missing;
+                                    if (currentUnit != null && (questions = UnitTypes.getQuestions(currentUnit)) != null) {
+                                        ArrayList positions = new ArrayList<>();
+                                        missing = positions;
+                                        int position = 0;
+                                        for (QuestionDetails question : (List<QuestionDetails>) questions) {
+                                            // Only question indices below the answer count are
+                                            // checked. With 5 questions and 3 answers, only
+                                            // positions 1 to 3 can be reported.
+                                            if (position >= CollectionsKt.toList((Iterable) answers.values()).size()) {
+                                                break;
+                                            }
+                                            // The answer is looked up by the 0-based question
+                                            // index as an Integer key, not by insertion order. A
+                                            // missing key counts the question as unanswered.
+                                            OrderedItemSet answer = (OrderedItemSet) answers.get(position);
+                                            if (answer != null) {
+                                                QuestionType questionType = question.getType();
+                                                boolean answered;
+                                                decided: {
+                                                    notAnswered: {
+                                                        if (questionType != null) {
+                                                            byType: switch (questionType) {
+                                                                // MultipleOne counts as answered when at least one
+                                                                // item is selected.
+                                                                case MultipleOne:
+                                                                    answered = !answer.getItems().isEmpty();
+                                                                    break decided;
+                                                                case DragAndDrop:
+                                                                case Order:
+                                                                case Random:
+                                                                    {
+                                                                        OrderedItemSet options = question.getOptions();
+                                                                        Integer optionCount;
+                                                                        if (options != null) {
+                                                                            optionCount = options.getItems().size();
+                                                                        } else {
+                                                                            optionCount = null;
+                                                                        }
+                                                                        // Ordering types need every option placed, e.g. 4
+                                                                        // options need 4 items. With null or zero options,
+                                                                        // any answer counts.
+                                                                        if (optionCount != null && optionCount.intValue() > 0
+                                                                                && answer.getItems().size() != optionCount.intValue()) {
+                                                                            break notAnswered;
+                                                                        }
+                                                                        break;
+                                                                    }
+                                                                case Match:
+                                                                    {
+                                                                        // Match counts as answered only if no pair has an
+                                                                        // empty value.
+                                                                        Iterator iterator = answer.getItems().iterator();
+                                                                        do {
+                                                                            if (!iterator.hasNext()) {
+                                                                                break byType;
+                                                                            }
+                                                                        } while (((KeyValueEntry) iterator.next()).getValue()
+                                                                                .length() != 0);
+                                                                        break notAnswered;
+                                                                    }
+                                                                case FreeText:
+                                                                case ExtendedFreeText:
+                                                                    {
+                                                                        // Free text counts as answered when the first item's
+                                                                        // value is non-empty after cleanText.
+                                                                        KeyValueEntry entry = (KeyValueEntry) CollectionsKt.firstOrNull(answer.getItems());
+                                                                        if (entry != null) {
+                                                                            String value = entry.getValue();
+                                                                            if (value != null) {
+                                                                                String text = AppHelpers.cleanText(value);
+                                                                                if (text != null && text.length() > 0) {
+                                                                                    break;
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                        break notAnswered;
+                                                                    }
+                                                                case LikertScale:
+                                                                    {
+                                                                        // Likert counts as answered only if every row has a
+                                                                        // non-null, non-empty item set.
+                                                                        Iterator iterator = answer.getSequences().iterator();
+                                                                        OrderedItemSet row;
+                                                                        do {
+                                                                            if (!iterator.hasNext()) {
+                                                                                break byType;
+                                                                            }
+                                                                            row = ((Sequence) iterator.next()).getItemSet();
+                                                                        } while (row != null ? !row.getItems().isEmpty()
+                                                                                : false);
+                                                                        break notAnswered;
+                                                                    }
+                                                                default:
+                                                                    // Any other question type throws, so every new type
+                                                                    // needs a case here.
+                                                                    throw new UnexpectedCaseException(12);
+                                                            }
+                                                            answered = true;
+                                                            break decided;
+                                                        }
+                                                    }
+                                                    answered = false;
+                                                }
+                                                if (!answered) {
+                                                    // Positions are reported 1-based, so index 0 is
+                                                    // reported as question 1.
+                                                    positions.add(Integer.valueOf(position + 1));
+                                                }
+                                            } else {
+                                                positions.add(Integer.valueOf(position + 1));
+                                            }
+                                            position++;
+                                        }
+                                    } else {
+                                        missing = CollectionsKt.emptyList();
+                                    }
+                                    // Any unanswered position raises a dialog listing them and
+                                    // stops the submission.
+                                    if (!((Collection) missing).isEmpty()) {
+                                        DialogEvent event = new DialogEvent(new DialogContent(11, missing));
+                                        viewModel.events.onNext(event);
+                                        proceed = 0;
+                                    }
+                                }
+                            }
+                            if (proceed == 0) {
+                                return result;
+                            }
+                        }
+                        TestRepository repository = viewModel.testRepository;
+                        AnswerScorer scorer = repository.scorer;
+                        List questions = UnitTypes.getQuestions(unit);
+                        Observable scoreObservable;
+                        if (questions != null) {
+                            // Weights of all questions are summed, with null counting as 0:
+                            // weights 2, null and 3 give 5. Questions without an answer are
+                            // included.
+                            Ref.IntRef totalWeight = new Ref.IntRef();
+                            for (QuestionDetails question : (List<QuestionDetails>) questions) {
+                                int current = totalWeight.element;
+                                Integer weight = question.getWeight();
+                                totalWeight.element = current + (weight != null ? weight.intValue() : 0);
+                            }
+                            int size = answerList.size();
+                            Ref.IntRef earned = new Ref.IntRef();
+                            ArrayList checks = new ArrayList<>();
+                            for (QuestionDetails question : (List<QuestionDetails>) questions) {
+                                // Only answered questions are validated, pairing the nth question
+                                // with the nth answer in insertion order.
+                                if (index >= size) {
+                                    break;
+                                }
+                                QuestionContext questionContext = QuestionContext.TEST;
+                                OrderedItemSet answer = (OrderedItemSet) answerList.get(index);
+                                // Each validation adds to the shared earned counter through
+                                // ScoreAccumulator.
+                                checks.add(scorer.validator.validate(questionContext, answer, question)
+                                        .map(new ScoreAccumulator(earned, 14, question)));
+                                index++;
+                            }
+                            Observable merged = new MergeSource(5, checks)
+                                    .flatMap(io.reactivex.rxjava3.internal.functions.b_2.a, Integer.MAX_VALUE);
+                            scoreObservable = new io.reactivex.rxjava3.internal.operators.observable.o_2(merged, 6)
+                                    .map(new ScoreCalculator(totalWeight, 24, earned));
+                        } else {
+                            // A unit without a question list scores 0.
+                            scoreObservable = Observable.just(0.0F);
+                        }
+                        // The score and the answer copy are passed on to SubmitAnswersMapper.
+                        result = scoreObservable.flatMap(new SubmitAnswersMapper(unit, answerList, viewModel), Integer.MAX_VALUE);
+                    }
+                    return result;
+                }
+            case 3:
+                {
+                    Throwable error = (Throwable) p1;
+                    // The error is published as an event rather than rethrown, and the step
+                    // returns Unit.
+                    this.viewModel.events.onNext(new ErrorResult(error));
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    Boolean submitting = (Boolean) p1;
+                    // The value is unboxed into a primitive, so a null argument throws
+                    // NullPointerException.
+                    this.viewModel.timerState.isSubmitting = submitting;
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.unit2;
+
+/**
+ * Declares nothing of its own beyond UnitDefaultsBase.
+ */
+public final class UnitDefaults extends UnitDefaultsBase {}

@@ -1,0 +1,23 @@
+package app.units;
+
+import android.view.View;
+import app.attachments.DeviceConfig;
+import app.databinding.FrameTextBinding;
+import app.list.ListViewHolder;
+import app.util.Lazy;
+
+public final class PlaceholderViewHolder extends ListViewHolder {
+    public final FrameTextBinding binding;
+
+    /**
+     * Visibility is set once, from the config read at construction. 8 is View.GONE and 0 is
+     * View.VISIBLE.
+     */
+    public PlaceholderViewHolder(UnitsAdapter unitsAdapter, View view, FrameTextBinding frameTextBinding) {
+        super(view);
+        this.binding = frameTextBinding;
+        // The divider is hidden on tablets in landscape
+        frameTextBinding.divider.setVisibility(((DeviceConfig) ((Lazy) unitsAdapter.config).getValue()).isTablet()
+                && ((DeviceConfig) ((Lazy) unitsAdapter.config).getValue()).isLandscape() ? 8 : 0);
+    }
+}

@@ -1,0 +1,124 @@
+package app.welneria;
+
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.Property;
+import android.view.View;
+
+import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton;
+import com.ixnolor.android.core.application.util.view.welneria.Side;
+
+import io.realm.a0_2;
+
+import app.errors.IllegalCategory;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Mode 0 animates one padding side of a WelneriaButton, with target holding the Side. Mode 1
+ * animates a Drawable's top-left position, with target holding a scratch Rect.
+ */
+public final class PaddingProperty extends Property {
+  public final int mode;
+
+  public Object target;
+
+  /**
+   * Mode 1: target must be set to a Rect before get or set is called.
+   */
+  public PaddingProperty(Class cls, String str) {
+    super(cls, str);
+    this.mode = 1;
+  }
+
+  public Float readPadding(WelneriaButton view) {
+    Intrinsics.checkNotNullParameter(view, "view");
+    int padding;
+    switch ((Side) this.target) {
+      case Top:
+        padding = view.getPaddingTop();
+        break;
+      case Start:
+        padding = view.getPaddingStart();
+        break;
+      case End:
+        padding = view.getPaddingEnd();
+        break;
+      case Bottom:
+        padding = view.getPaddingBottom();
+        break;
+      default:
+        throw new IllegalCategory(12);
+    }
+    return Float.valueOf(padding);
+  }
+
+  @Override // android.util.Property
+  public final Object get(Object obj) {
+    switch (this.mode) {
+      case 0:
+        return readPadding((WelneriaButton) obj);
+      default: {
+        Drawable drawable = (Drawable) obj;
+        Rect rect = (Rect) this.target;
+        // The target Rect is overwritten on every call; only the returned PointF is new.
+        drawable.copyBounds(rect);
+        return new PointF(rect.left, rect.top);
+      }
+    }
+  }
+
+  @Override // android.util.Property
+  public final void set(Object obj, Object obj2) {
+    switch (this.mode) {
+      case 0: {
+        View view = (WelneriaButton) obj;
+        // The int casts below truncate fractions, e.g. 12.9f sets a padding of 12.
+        float floatValue = ((Number) obj2).floatValue();
+        Intrinsics.checkNotNullParameter(view, "view");
+        switch ((Side) this.target) {
+          case Top:
+            view.setPadding(view.getPaddingLeft(), (int) floatValue, view.getPaddingRight(),
+                view.getPaddingBottom());
+            break;
+          case Start:
+            view.setPadding((int) floatValue, view.getPaddingTop(), view.getPaddingRight(),
+                view.getPaddingBottom());
+            break;
+          case End:
+            view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), (int) floatValue,
+                view.getPaddingBottom());
+            break;
+          case Bottom:
+            view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(),
+                (int) floatValue);
+            break;
+          default:
+            throw new IllegalCategory(12);
+        }
+        return;
+      }
+      default: {
+        Drawable drawable = (Drawable) obj;
+        PointF pointF = (PointF) obj2;
+        Rect rect = (Rect) this.target;
+        drawable.copyBounds(rect);
+        // Moves the bounds so the top-left lands on the rounded point while keeping width and
+        // height, e.g. (3.5, 7.2) gives (4, 7).
+        rect.offsetTo(Math.round(pointF.x), Math.round(pointF.y));
+        drawable.setBounds(rect);
+        return;
+      }
+    }
+  }
+
+  public PaddingProperty(Side side) {
+    // The property type is float, matching the Float that readPadding returns and that set
+    // expects.
+    super(Float.TYPE, a0_2.G("padding", side.name()));
+    this.mode = 0;
+    Intrinsics.checkNotNullParameter(side, "side");
+    this.target = side;
+  }
+}

@@ -1,0 +1,13 @@
+package app.wiring;
+
+import base.SentinelBase;
+
+/**
+ * Declared final; each constant below is a separate object, told apart by reference.
+ */
+public final class Sentinel extends SentinelBase {
+    // Three distinct marker instances.
+    public static final Sentinel first = new Sentinel();
+    public static final Sentinel second = new Sentinel();
+    public static final Sentinel third = new Sentinel();
+}

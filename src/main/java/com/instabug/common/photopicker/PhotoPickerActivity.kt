@@ -1,0 +1,20 @@
+package com.instabug.common.photopicker
+
+import android.os.Bundle
+import com.instabug.library.q_2
+import components.LifecycleComponent
+import contracts.PickPhotosContract
+import picker.PhotoPickerResultCallback
+import requests.PhotoPickerRequest
+import uikit.ActionModeCompat
+
+class PhotoPickerActivity : LifecycleComponent(), q_2 {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ActionModeCompat.install(this)
+
+        // Runs on every onCreate, so a recreated activity launches a new picker request.
+        val launcher = registerForResult(PhotoPickerResultCallback(this), PickPhotosContract(1))
+        launcher.launch(PhotoPickerRequest())
+    }
+}

@@ -1,0 +1,324 @@
+package com.ixnolor.android.core.application.ui.administrator.domain_user_profile
+
+import Be.LoadingTracker
+import D.ContextColors
+import E.DrawableLoader
+import Ke.BehaviorSubjectHolder
+import Q9.AppHelpers
+import Q9.IgnoreListChecker
+import Va.ErrorRelay
+import Xc.RefreshViewModel
+import app.databinding.FragmentProfileBinding
+import ad.Streams
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.helpers.EmptyOrErrorView
+import com.ixnolor.android.core.application.legacy.util.view.RoundedProgressBar
+import com.ixnolor.android.core.domain.entities.course.CourseProgressKeys
+import fc.BadgesAdapter
+import app.util2.bindingDelegate
+import app.admin.StatusBarFragment
+import ld.DomainUser
+import org.koin.android.ext.android.inject
+import qb.StateAdapter
+import app.database.migrations.DatabaseMigrations
+
+/**
+ * Represents a full screen that shows the domain user profile.
+ */
+class DomainUserProfileFragment : StatusBarFragment(2131558487) {
+
+    /**
+     * Represents the display mode of this fragment.
+     */
+    enum class DisplayMode {
+        Standard, Preview
+    }
+
+    /*
+     * The main view model of this fragment.
+     */
+    private val viewModel: DomainUserProfileViewModel by inject()
+
+    /*
+     * Binding.
+     */
+    private val binding: FragmentProfileBinding by bindingDelegate(FragmentProfileBinding::bind)
+
+    /*
+     * Helper that displays "Empty or Error" views.
+     */
+    private lateinit var viewsHandler: RefreshViewModel
+
+    private val interactorSettings: DomainUserProfileModule by inject()
+
+    private val interactorResources: DomainUserProfileModule by inject()
+
+    /*
+     * Whether the profile has been requested.
+     */
+    private var hasLoaded = false
+
+    /*
+     * Currently displayed domain user.
+     */
+    private var domainUser: DomainUser? = null
+
+    /*
+     * Currently displayed domain user subject.
+     */
+    private val userSubject = BehaviorSubjectHolder.create<DomainUser>()
+
+    /*
+     * Content visibility subject.
+     */
+    private val contentVisibleSubject = BehaviorSubjectHolder.create<Boolean>()
+
+    /*
+     * Adapter for the badges recycler view.
+     */
+    private val badgesAdapter = BadgesAdapter(this)
+
+    /*
+     * Adapter for the events recycler view.
+     */
+    private val eventsAdapter = StateAdapter(this).apply {
+        items = emptyList()
+        // With PREVENT_WHEN_EMPTY, RecyclerView restores saved scroll state only after the adapter
+        // has items, not while the list is still empty.
+        stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
+        notifyDataSetChanged()
+    }
+
+    companion object {
+        fun setProgressText(
+            textView: TextView,
+            progressBar: RoundedProgressBar,
+            percentage: Int,
+            number: Int,
+            showAsNumber: Boolean,
+            animate: Boolean
+        ) {
+            progressBar.setProgress(percentage, animate)
+
+            // For example, a percentage of 40 shows "40%". With showAsNumber it shows the raw
+            // count.
+            textView.text = if (showAsNumber)
+                number.toString()
+            else
+                String.format("%s%s", percentage.toString(), "%")
+        }
+    }
+
+    /**
+     * Sets the visibility of the achievements group.
+     */
+    fun setAchievementsVisible(visible: Boolean) {
+        binding.containerAchievementsLevel.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Sets the visibility of the points group.
+     */
+    fun setPointsVisible(visible: Boolean) {
+        binding.profilePointsImage.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.profilePointsNumber.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.profilePointsTitle.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Sets the visibility of the badges group.
+     */
+    fun setBadgesVisible(visible: Boolean) {
+        binding.badgesRecyclerViewGroup.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Sets the visibility of the whole content.
+     */
+    fun setContentVisible(visible: Boolean) {
+        binding.achievementsHeader.visibility = if (visible) View.VISIBLE else View.GONE
+        setAchievementsVisible(visible)
+        binding.achievementsSeparator.visibility = if (visible) View.VISIBLE else View.GONE
+        setPointsVisible(visible)
+        setBadgesVisible(visible)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // setup top toolbar
+        with(binding.toolbarTop) {
+            // setup title
+            val displayMode = if (viewModel.previewUser != null)
+                DisplayMode.Preview
+            else DisplayMode.Standard
+
+            val titleText = when (displayMode) {
+                // A preview user without a full name falls back to the standard title.
+                DisplayMode.Preview -> viewModel.previewUser?.fullName ?: getString(2131886957)
+                DisplayMode.Standard -> getString(2131886957)
+            }
+            title = titleText
+
+            // setup toolbar button drawable
+            leftButtonDrawable = DrawableLoader.getDrawable(context, 2131231357)
+
+            // setup toolbar button tint
+            leftButtonTint = ContextColors.getColor(context, 2131099678)
+
+            // setup title color
+            titleColor = ContextColors.getColor(context, 2131099694)
+
+            // setup background color
+            backgroundColor = ContextColors.getColor(context, 2131099677)
+        }
+
+        // hide "Upcoming events" and badges groups
+        with(binding) {
+            // Both groups start hidden. setContentVisible later shows badges but never upcoming
+            // events.
+            upcomingEventsGroup.visibility = View.GONE
+            badgesRecyclerViewGroup.visibility = View.GONE
+        }
+
+        // Visible only in preview mode.
+        binding.headerContainer.visibility = if (viewModel.previewUser != null) View.VISIBLE else View.GONE
+
+        // setup empty or error views
+        viewsHandler = RefreshViewModel(
+            null,
+            EmptyOrErrorView.create(binding.root, 2131231239, getString(2131886342)),
+            binding.swipeRefreshLayout,
+            getString(2131887101),
+            compositeDisposable
+        )
+
+        // setup badges recycler view
+        with(binding.badgesRecyclerView) {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            setHasFixedSize(true)
+            adapter = badgesAdapter
+        }
+        binding.headerContainer.visibility = View.VISIBLE
+
+        // setup events recycler view
+        with(binding.eventsRecyclerView) {
+            layoutManager = object : LinearLayoutManager(context) {
+                // The events list never scrolls by itself.
+                override fun canScrollVertically(): Boolean = false
+            }
+            setHasFixedSize(true)
+            adapter = eventsAdapter
+        }
+
+        // switches the course statistics between percentages and counts
+        binding.coursesProgressHeader.setOnClickListener {
+            // hasPending is passed to setProgressText as showAsNumber, so each tap flips between
+            // counts and percentages. The rebind is not animated. Before any user arrives, only
+            // the flag changes.
+            viewModel.hasPending = !viewModel.hasPending
+            domainUser?.let { user -> bindUserStats(user, false) }
+        }
+
+        val userDisposable = IgnoreListChecker.filterIgnored(userSubject, emptyList<Any>()).subscribe { user ->
+            domainUser = user
+            bindUserStats(user, true)
+        }
+        compositeDisposable.add(userDisposable)
+        val contentDisposable = IgnoreListChecker.filterIgnored(contentVisibleSubject, emptyList<Any>())
+            .subscribe { visible -> setContentVisible(visible) }
+        compositeDisposable.add(contentDisposable)
+
+        // the first load is requested right away, the next ones on refresh
+        val initialLoad = Streams.just(Unit)
+        // The initial Unit makes the first load start on subscription. hasLoaded is set for each
+        // emission, not just the first.
+        val refreshes = Streams.merge(viewsHandler.refreshes(), initialLoad).doOnNext { hasLoaded = true }
+        val backClicks = IgnoreListChecker.asStream(AppHelpers.clicks(binding.toolbarTop.leftButton))
+
+        val profileViewModel = viewModel
+        val errors = ErrorRelay()
+        val loading = LoadingTracker()
+        // switchMap drops any load still running when a new refresh arrives, so only the latest
+        // response reaches responses.
+        val responses = refreshes.switchMap { profileViewModel.loadUser(errors, loading) }
+        // Each response is converted and then saved before the user is pushed to userSubject.
+        val users = responses
+            .transform { response -> profileViewModel.toDomainUser(response) }
+            .transform { user -> profileViewModel.saveUser(user) }
+        val navigation = backClicks.map { profileViewModel.navigateBack() }
+        // The domain name is read once from the session when the view is created.
+        val domainName = profileViewModel.session.account.domain()
+        val loadingStates = loading.observeLoading()
+        val errorStates = IgnoreListChecker.asStream(errors)
+        val output = DomainUserProfileOutput(responses, users, domainName, loadingStates, errorStates, navigation)
+
+        val responsesDisposable = responses.subscribe { badgesAdapter.domainName = output.domainName }
+        compositeDisposable.add(responsesDisposable)
+        val usersDisposable = users.subscribe { user -> userSubject.onNext(user) }
+        compositeDisposable.add(usersDisposable)
+        // An empty subscriber is still required: navigateBack runs inside map, and map only runs
+        // while subscribed.
+        val navigationDisposable = navigation.subscribe()
+        compositeDisposable.add(navigationDisposable)
+
+        // Visibility changes go through a subject, so setContentVisible runs through the filtered
+        // subscription set up above.
+        viewsHandler.onContentVisibilityChanged = { visible -> contentVisibleSubject.onNext(visible) }
+        viewsHandler.bind(
+            refreshes.map { Unit },
+            loadingStates.map { isLoading -> !isLoading },
+            errorStates,
+            loadingStates
+        )
+    }
+
+    /**
+     * Binds the statistics for the given domain user.
+     */
+    fun bindUserStats(domainUser: DomainUser, animated: Boolean) = with(binding) {
+        // A null count hides its group. The values below still use 0 for a null count or a missing
+        // progress key.
+        completedGroup.visibility = if (domainUser.completedCoursesCount() != null) View.VISIBLE else View.GONE
+        inProgressGroup.visibility = if (domainUser.inProgressCoursesCount() != null) View.VISIBLE else View.GONE
+        notStartedGroup.visibility = if (domainUser.notStartedCoursesCount() != null) View.VISIBLE else View.GONE
+        failedGroup.visibility = if (domainUser.failedCoursesCount() != null) View.VISIBLE else View.GONE
+
+        setProgressText(
+            completedValue,
+            completedProgressBar,
+            DatabaseMigrations.progressByKey(domainUser)[CourseProgressKeys.COMPLETED] ?: 0,
+            domainUser.completedCoursesCount() ?: 0,
+            viewModel.hasPending,
+            animated
+        )
+        setProgressText(
+            inProgressValue,
+            inProgressProgressBar,
+            DatabaseMigrations.progressByKey(domainUser)[CourseProgressKeys.IN_PROGRESS] ?: 0,
+            domainUser.inProgressCoursesCount() ?: 0,
+            viewModel.hasPending,
+            animated
+        )
+        setProgressText(
+            notStartedValue,
+            notStartedProgressBar,
+            DatabaseMigrations.progressByKey(domainUser)[CourseProgressKeys.NOT_STARTED] ?: 0,
+            domainUser.notStartedCoursesCount() ?: 0,
+            viewModel.hasPending,
+            animated
+        )
+        setProgressText(
+            failedValue,
+            failedProgressBar,
+            DatabaseMigrations.progressByKey(domainUser)[CourseProgressKeys.FAILED] ?: 0,
+            domainUser.failedCoursesCount() ?: 0,
+            viewModel.hasPending,
+            animated
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixnolor.android.core.application.ui.login
+
+/**
+ * Four login flows. Constant names are case-sensitive if matched by `valueOf`.
+ */
+internal enum class LoginType {
+    Normal,
+    AutoValidateDomain,
+    SwitchDomainOrBranch,
+    AddAccount
+}

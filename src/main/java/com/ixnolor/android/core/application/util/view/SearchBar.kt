@@ -1,0 +1,183 @@
+package com.ixnolor.android.core.application.util.view
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.ProgressBar
+import app.databinding.MaxWidthFrameBinding
+import disposables.DisposableBag
+import drivers.Driver
+import extensions.asDriver
+import extensions.normalizeText
+import extensions.textChanges
+import java.util.concurrent.TimeUnit
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import scheduling.SchedulerProvider
+import streams.EventStream
+import app.ui.styleables.AttrIds
+
+class SearchBar(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0, 0), KoinComponent {
+
+    private val binding = MaxWidthFrameBinding.inflate(
+        LayoutInflater.from(context),
+        this,
+        true
+    )
+
+    private val searchSubject = EventStream<Unit>()
+    private val schedulers: SchedulerProvider by inject()
+
+    var hint: String? = null
+        set(hint) {
+            field = hint
+            searchEditText.hint = hint
+        }
+
+    fun getText(): String = searchEditText.text.toString()
+
+    fun setText(text: String?) {
+        searchEditText.setText(text?.normalizeText())
+        // A null text leaves the cursor at the start, since DEFAULT_STATE is 0.
+        searchEditText.setSelection(text?.length ?: DEFAULT_STATE)
+    }
+
+    fun getEditText(): EditText = searchEditText
+
+    private val searchEditText: EditText
+        get() = binding.editSearch
+
+    private val searchButton: ImageView
+        get() = binding.imageViewSearch
+
+    private val clearButton: ImageButton
+        get() = binding.imageButtonClear
+
+    private val searchActivityIndicator: ProgressBar
+        get() = binding.searchLoadingBar
+
+    /**
+     * Every read builds a new text-change stream on the edit text, so each caller gets its own
+     * subscription.
+     */
+    private val queryDriver: Driver<CharSequence>
+        get() = searchEditText.textChanges().asDriver()
+
+    /**
+     * Each search tap switches to the live query stream. Because this is flatMap, every later tap
+     * adds another inner stream.
+     */
+    private val searchTrigger: Driver<CharSequence>
+        get() = searchSubject.asDriver().flatMap { queryDriver }
+
+    /**
+     * combineLatest stays silent until both sources have emitted, so nothing fires before the
+     * first search tap. After that, every edit fires. A 200 ms debounce on the main scheduler
+     * collapses fast typing into one Unit.
+     */
+    val refreshTrigger: Driver<Unit>
+        get() = Driver.combineLatest(queryDriver, searchTrigger)
+            .map {}
+            .debounce(200, TimeUnit.MILLISECONDS, schedulers.mainScheduler())
+
+    init {
+        val styledAttributes =
+            context.theme.obtainStyledAttributes(attrs, AttrIds.searchBarAttrs, 0, 0)
+
+        // recycle() sits in finally so the TypedArray is returned even if reading the hint throws.
+        try {
+            hint = styledAttributes.getString(0)
+        } finally {
+            styledAttributes.recycle()
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        searchButton.setOnClickListener {
+            searchSubject.onNext(Unit)
+            toggleSearchFocus()
+        }
+
+        searchEditText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+            override fun afterTextChanged(s: Editable?) {
+                // The clear button shows only while there is text to clear.
+                clearButton.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
+            }
+        })
+
+        clearButton.setOnClickListener { clearText() }
+        // The bar starts idle: the progress bar is hidden and the search button is shown.
+        setLoading(false)
+    }
+
+    /**
+     * The progress bar and the search button are never visible together. One always replaces the
+     * other.
+     */
+    fun setLoading(isLoading: Boolean) {
+        searchActivityIndicator.visibility = if (isLoading) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+
+        searchButton.visibility = if (isLoading) {
+            View.GONE
+        } else {
+            View.VISIBLE
+        }
+    }
+
+    /**
+     * This toggles the soft keyboard and the field's focus together, so each call flips both.
+     */
+    private fun toggleSearchFocus() {
+        val searchEditText = searchEditText
+
+        context?.let {
+            val inputMethodManager =
+                it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+
+            inputMethodManager.toggleSoftInputFromWindow(
+                searchEditText.windowToken,
+                InputMethodManager.SHOW_FORCED,
+                0
+            )
+        }
+
+        if (searchEditText.isFocused) {
+            searchEditText.clearFocus()
+        } else {
+            searchEditText.requestFocus()
+        }
+    }
+
+    private fun clearText() = searchEditText.text.clear()
+
+    fun subscribeTo(driver: Driver<*>, disposable: DisposableBag) {
+        // Each emission of driver toggles the focus and the keyboard. The bag owns the
+        // subscription.
+        disposable.add(driver.map { toggleSearchFocus() }.subscribe())
+    }
+
+    companion object {
+
+        private const val DEFAULT_STATE = 0
+
+    }
+
+}

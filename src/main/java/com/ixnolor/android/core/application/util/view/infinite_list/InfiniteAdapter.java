@@ -1,0 +1,394 @@
+package com.ixnolor.android.core.application.util.view.infinite_list;
+
+import B2.q_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+
+import app.attachments.ImageLoader;
+
+import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUserJson;
+
+import app.databinding.CardListBinding;
+import app.databinding.ConstraintGuidelineBinding;
+import databinding.DomainUserItemBinding;
+
+import app.alvonix.AlvoNixFragment;
+
+import imageloading.ImageLoading;
+
+import java.util.ArrayList;
+
+import kotlin.LazyThreadSafetyMode;
+
+import app.annotations.lazy.LazyValueFactory;
+
+import app.search.ClickDispatcher;
+
+import logging.Logger2;
+
+import loggers.DefaultLogger;
+
+import t1.N_2;
+import t1.n0_2;
+
+import userlist.DomainUserSectionViewHolder;
+import userlist.DomainUserViewHolder;
+
+/**
+ * Adapter for a paged list of domain users. Each row's type ordinal is its view type: 0 is a user
+ * row, 1 the loader, 2 a section header and 3 the try-again row. Both switch statements depend on
+ * that order.
+ */
+public final class InfiniteAdapter extends N_2 implements mh.a_2 {
+
+    /**
+     * List of items displayed on a list.
+     */
+
+    public ArrayList items;
+
+    /**
+     * Subject to start a "load more items" operations.
+     */
+
+    public final Ke.d_2 loadMoreRequests;
+
+    /**
+     * An adapter data source.
+     */
+
+    public final io.reactivex.rxjava3.internal.operators.single.a_2 dataSource;
+
+    /**
+     * The state of the adapter's data source.
+     */
+
+    public InfiniteAdapter$DataSourceState dataSourceState;
+
+    public final InfiniteListAction isNearEnd;
+    public final Object loggerLazy;
+    public final InfiniteListAction scrollToEndAction;
+
+    /**
+     * Subject observed for scroll events.
+     */
+
+    public final Ke.d_2 scrollEvents;
+
+    public InfiniteAdapter(io.reactivex.rxjava3.internal.operators.single.a_2 dataSource, te.a_2 disposable, InfiniteListAction scrollToEndAction, InfiniteListAction isNearEnd) {
+        super();
+
+        this.dataSource = dataSource;
+        this.scrollToEndAction = scrollToEndAction;
+        this.isNearEnd = isNearEnd;
+        // The logger is built on first use, in synchronized mode, so it is created only once even
+        // if several threads ask for it first.
+        this.loggerLazy = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(29, this));
+        this.items = new ArrayList();
+        this.loadMoreRequests = new Ke.d_2();
+        this.scrollEvents = new Ke.d_2();
+        this.dataSourceState = InfiniteAdapter$DataSourceState.Idle;
+        // Scroll events pass through ScrollEventFilter before reaching the three
+        // ScrollEventListener handlers. The subscription is added to the given disposable, so
+        // disposing that container stops scroll handling.
+        disposable.a(Q9.m_2.m(this.scrollEvents, ScrollEventFilter.INSTANCE).e(new ScrollEventListener(this, 0)).b(new ScrollEventListener(this, 1)).d(new ScrollEventListener(this, 2)));
+    }
+
+    @Override
+    public final int b() {
+        // The count includes the loader and try-again rows as well as user and section rows.
+        return this.items.size();
+    }
+
+    @Override
+    public final int d(int position) {
+        // A position with no item gives null here and is reported as the TRY_AGAIN view type.
+        InfiniteAdapterItem item = (InfiniteAdapterItem) lf.l_2.m0(position, this.items);
+        InfiniteAdapterItem$Type itemType;
+        if (item != null) {
+            itemType = item.type;
+        } else {
+            itemType = null;
+        }
+
+        InfiniteAdapterItem$Type viewType = InfiniteAdapterItem$Type.TRY_AGAIN;
+        if (itemType != null) {
+            viewType = itemType;
+        }
+
+        return viewType.ordinal();
+    }
+
+    @Override
+    public final lh.a_2 getKoin() {
+        return Z2.a_2.y(this);
+    }
+
+    @Override
+    public final void h(n0_2 holder, int position) {
+        InfiniteAdapterItem$Type modelType = ((InfiniteAdapterItem) this.items.get(position)).type;
+        int typeIndex = modelType.ordinal();
+        boolean isLastInGroup = false;
+        switch (typeIndex) {
+            case 0:
+                // The item closes its group when it is last or followed by a section, loader or retry row.
+                InfiniteAdapterItem$Type nextType;
+                if (position == lastIndex()
+                        || (nextType = ((InfiniteAdapterItem) this.items.get(position + 1)).type) == InfiniteAdapterItem$Type.SECTION
+                        || nextType == InfiniteAdapterItem$Type.LOADER
+                        || nextType == InfiniteAdapterItem$Type.TRY_AGAIN) {
+                    isLastInGroup = true;
+                }
+
+                boolean isLast;
+                // The bottom space shows only under the final row, and only once the data source
+                // has reached the end.
+                if (position == lastIndex() && this.dataSourceState == InfiniteAdapter$DataSourceState.ReachedTheEnd) {
+                    isLast = true;
+                } else {
+                    isLast = false;
+                }
+
+                Object payload = ((InfiniteAdapterItem) this.items.get(position)).payload;
+                // A user row with no payload returns early. The holder keeps whatever it showed
+                // before, and no click listener is set.
+                if (payload == null) {
+                    return;
+                }
+
+                DomainUserJson user = (DomainUserJson) payload;
+                DomainUserViewHolder userHolder = (DomainUserViewHolder) holder;
+                // This cast requires the data source's b to be a AlvoNixFragment.
+                boolean paginationEnabled = ((AlvoNixFragment) this.dataSource.b).paginationEnabled;
+                String avatarUrl = user.avatar;
+                DomainUserItemBinding binding = userHolder.binding;
+                // Visibility 0 is VISIBLE and 8 is GONE. A user without an avatar hides the whole
+                // avatar group, so a recycled holder does not keep showing an earlier avatar.
+                if (avatarUrl != null) {
+                    ImageLoading.loadImage((ImageLoader) ((kf.e_2) userHolder.imageLoaderLazy).getValue(), avatarUrl, (ImageView) binding.avatar, null, null, 28);
+                    ((Group) binding.avatarGroup).setVisibility(0);
+                } else {
+                    ((Group) binding.avatarGroup).setVisibility(8);
+                }
+
+                ((TextView) binding.name).setText(user.fullName);
+                // The layout's background is removed only when pagination is off. Otherwise it is
+                // left as it is.
+                if (!paginationEnabled) {
+                    ((FrameLayout) binding.container).setBackgroundResource(0);
+                }
+
+                // Exactly one divider shows: the section divider on a row that closes its group,
+                // the plain divider on any other row.
+                binding.divider.setVisibility(isLastInGroup ? 8 : 0);
+                binding.sectionDivider.setVisibility(isLastInGroup ? 0 : 8);
+                ((Space) binding.bottomSpace).setVisibility(isLast ? 0 : 8);
+                // The click listener carries this row's payload.
+                holder.a.setOnClickListener(new ClickDispatcher(this, 15, payload));
+                break;
+            case 1:
+                ((ProgressBar) ((ProgressViewHolder) holder).binding.content).setVisibility(0);
+                break;
+            case 2:
+                Object sectionPayload = ((InfiniteAdapterItem) this.items.get(position)).payload;
+                DomainUserJson sectionUser = (DomainUserJson) sectionPayload;
+                if (sectionUser != null) {
+                    String sortName = sectionUser.sortName;
+                    if (sortName != null) {
+                        // The header shows the first character of sortName, upper-cased by
+                        // setAllCaps. An empty sortName throws here. A null payload or a null
+                        // sortName leaves the title unchanged.
+                        String letter = sortName.substring(0, 1);
+                        TextView title = ((DomainUserSectionViewHolder) holder).binding.title;
+                        title.setAllCaps(true);
+                        title.setText(letter);
+                    }
+                }
+                break;
+            case 3:
+                holder.a.setOnClickListener(new TryAgainClickListener(this));
+                break;
+            default:
+                // Any ordinal outside 0 to 3 throws.
+                throw new q_2(12);
+        }
+
+    }
+
+    @Override
+    public final n0_2 i(ViewGroup parent, int viewType) {
+        // viewType is the ordinal returned by d(), so values()[viewType] turns it back into the
+        // type.
+        InfiniteAdapterItem$Type type = InfiniteAdapterItem$Type.values()[viewType];
+        n0_2 viewHolder;
+        int typeIndex = type.ordinal();
+        switch (typeIndex) {
+            case 0: {
+                View view = E.c_2.k(parent, 2131558637, parent, false);
+                // missingId is set before each lookup, so the exception names the first required
+                // view that was not found. Views that are only checked, not kept, must still exist
+                // in the layout.
+                int missingId = 2131361948;
+                Space bottomSpace = (Space) Q9.h_2.A(view, 2131361948);
+                if (bottomSpace != null) {
+                    missingId = 2131362197;
+                    View firstDivider = Q9.h_2.A(view, 2131362197);
+                    if (firstDivider != null) {
+                        missingId = 2131362198;
+                        View secondDivider = Q9.h_2.A(view, 2131362198);
+                        if (secondDivider != null) {
+                            missingId = 2131362355;
+                            Group avatarGroup = (Group) Q9.h_2.A(view, 2131362355);
+                            if (avatarGroup != null) {
+                                missingId = 2131362386;
+                                if ((Guideline) Q9.h_2.A(view, 2131362386) != null) {
+                                    missingId = 2131362387;
+                                    if ((Guideline) Q9.h_2.A(view, 2131362387) != null) {
+                                        missingId = 2131362511;
+                                        ImageView avatar = (ImageView) Q9.h_2.A(view, 2131362511);
+                                        if (avatar != null) {
+                                            missingId = 2131362512;
+                                            if ((ImageView) Q9.h_2.A(view, 2131362512) != null) {
+                                                missingId = 2131362698;
+                                                if ((ConstraintLayout) Q9.h_2.A(view, 2131362698) != null) {
+                                                    missingId = 2131363091;
+                                                    if ((Space) Q9.h_2.A(view, 2131363091) != null) {
+                                                        missingId = 2131363271;
+                                                        TextView name = (TextView) Q9.h_2.A(view, 2131363271);
+                                                        if (name != null) {
+                                                            FrameLayout container = (FrameLayout) view;
+                                                            DomainUserItemBinding binding = new DomainUserItemBinding(container, bottomSpace, firstDivider, secondDivider, avatarGroup, avatar, name);
+                                                            viewHolder = new DomainUserViewHolder(binding);
+                                                            return viewHolder;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // This is reached only when one of the lookups above returned null.
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+            case 1: {
+                View view = E.c_2.k(parent, 2131558754, parent, false);
+                FrameLayout container = (FrameLayout) view;
+                ProgressBar progressBar = (ProgressBar) Q9.h_2.A(view, 2131362944);
+                if (progressBar == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362944)));
+                }
+                CardListBinding binding = new CardListBinding(container, progressBar, 8);
+                viewHolder = new ProgressViewHolder(binding);
+                break;
+            }
+            case 2: {
+                ConstraintGuidelineBinding binding = ConstraintGuidelineBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                viewHolder = new DomainUserSectionViewHolder(binding);
+                break;
+            }
+            case 3: {
+                View view = E.c_2.k(parent, 2131558756, parent, false);
+                FrameLayout container = (FrameLayout) view;
+                // The text view must exist, although the holder does not keep it.
+                if ((TextView) Q9.h_2.A(view, 2131363042) == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363042)));
+                }
+                viewHolder = new TryAgainViewHolder(container);
+                break;
+            }
+            default:
+                throw new q_2(12);
+        }
+
+        return viewHolder;
+    }
+
+    /**
+     * This is -1 for an empty list, which is why callers check for >= 0 before indexing.
+     */
+    public final int lastIndex() {
+        return this.items.size() - 1;
+    }
+
+    public final Logger2 logger() {
+        return (Logger2) ((kf.e_2) this.loggerLazy).getValue();
+    }
+
+    /**
+     * With ifNeeded true, a request is always emitted. Otherwise only ReachedTheEnd emits, and
+     * every other state logs a rejection and emits nothing.
+     */
+    public final void loadMore(boolean ifNeeded) {
+        Ke.d_2 loadMoreRequests = this.loadMoreRequests;
+        if (ifNeeded) {
+            loadMoreRequests.onNext(Boolean.TRUE);
+            return;
+        }
+        InfiniteAdapter$DataSourceState state = this.dataSourceState;
+        switch (state) {
+            case DidEncounterError:
+                ((DefaultLogger) logger()).logInfo("InfiniteAdapter -> Load more items (bottom) rejected, lastLoadFailed!", null);
+                break;
+            case Idle:
+                ((DefaultLogger) logger()).logInfo("InfiniteAdapter -> Load more items (bottom) rejected, lastBottomLoadWasEmpty!", null);
+                break;
+            case IsLoading:
+            case WaitingForRequestedModels:
+                ((DefaultLogger) logger()).logInfo("InfiniteAdapter -> Load more items (bottom) rejected, still loading!", null);
+                break;
+            case ReachedTheEnd:
+                loadMoreRequests.onNext(Boolean.TRUE);
+                break;
+            default:
+                throw new q_2(12);
+        }
+    }
+
+    /**
+     * Appends a loader row after every existing row.
+     */
+    public final void addLoader() {
+        this.items.add(new InfiniteAdapterItem(null, InfiniteAdapterItem$Type.LOADER));
+        int position = this.lastIndex() + 1;
+        a.e(position, 1);
+        ((DefaultLogger) this.logger()).logInfo("InfiniteAdapter -> Loader added", null);
+    }
+
+    public final void removeLoader() {
+        // The loader is removed only when it is the last row. An empty list, or any other last
+        // row, is left unchanged. One call removes at most one loader.
+        if (this.lastIndex() >= 0 && ((InfiniteAdapterItem) this.items.get(this.lastIndex())).type == InfiniteAdapterItem$Type.LOADER) {
+            this.items.remove(this.lastIndex());
+            ((DefaultLogger) this.logger()).logInfo("InfiniteAdapter -> Loader removed", null);
+            int position = this.lastIndex();
+            a.f(position, 1);
+        }
+    }
+
+    public final void removeTryAgain() {
+        // The try-again row is removed only when it is the last row, and at most one per call.
+        if (this.lastIndex() >= 0 && ((InfiniteAdapterItem) this.items.get(this.lastIndex())).type == InfiniteAdapterItem$Type.TRY_AGAIN) {
+            this.items.remove(this.lastIndex());
+            ((DefaultLogger) this.logger()).logInfo("InfiniteAdapter -> TryAgain removed", null);
+            int position = this.lastIndex();
+            a.f(position, 1);
+        }
+    }
+
+}

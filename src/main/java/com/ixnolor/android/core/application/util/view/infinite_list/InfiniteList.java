@@ -1,0 +1,76 @@
+package com.ixnolor.android.core.application.util.view.infinite_list;
+
+import Q9.z_2;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import loggers.DefaultLogger;
+
+import discussion.reply.ReplyTask;
+
+import t1.T_2;
+
+/**
+ * Attaches a LinearLayoutManager and a lazily built InfiniteAdapter to the given RecyclerView.
+ */
+public final class InfiniteList {
+
+    public final z_2 adapterLazy;
+
+    /**
+     * Latest visible position reported by the list's layout manager.
+     */
+
+    public int lastPosition;
+    public final RecyclerView recyclerView;
+
+    public InfiniteList(RecyclerView recyclerView, io.reactivex.rxjava3.internal.operators.single.a_2 dataSource, te.a_2 disposable) {
+        this.recyclerView = recyclerView;
+        this.adapterLazy = x8.a_2.T(new ReplyTask(dataSource, disposable, this, 4));
+        // -1 means no position has been recorded yet.
+        this.lastPosition = -1;
+        recyclerView.getContext();
+        LinearLayoutManager manager = new LinearLayoutManager();
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(adapter());
+        T_2 itemAnimator = recyclerView.getItemAnimator();
+        if (itemAnimator instanceof t1.i) {
+            ((t1.i) itemAnimator).g = false;
+        }
+
+        recyclerView.j(new com.google.android.material.datepicker.h_2(manager, this, recyclerView));
+    }
+
+    public final InfiniteAdapter adapter() {
+        return (InfiniteAdapter) this.adapterLazy.getValue();
+    }
+
+    /**
+     * The items are kept. Only a trailing loader or try-again row is dropped. If a loader is
+     * followed by a try-again row, removeLoader finds try-again last and does nothing, and
+     * removeTryAgain then removes it, leaving the loader.
+     */
+    public final void clear() {
+        InfiniteAdapter adapter = adapter();
+        adapter.dataSourceState = InfiniteAdapter$DataSourceState.Idle;
+        adapter.removeLoader();
+        adapter.removeTryAgain();
+        ((DefaultLogger) adapter.logger()).logInfo("InfiniteAdapter -> CLEAR", null);
+    }
+
+    /**
+     * Empties every row and sets the state to Idle. Since the state is Idle at that point, the
+     * final loadMore(false) only logs a rejection and emits nothing.
+     */
+    public final void reset() {
+        this.lastPosition = -1;
+        InfiniteAdapter adapter = this.adapter();
+        adapter.dataSourceState = InfiniteAdapter$DataSourceState.Idle;
+        adapter.items.clear();
+        adapter.e();
+        ((DefaultLogger) adapter.logger()).logInfo("InfiniteAdapter -> RESET", null);
+        this.adapter().loadMore(false);
+    }
+
+}

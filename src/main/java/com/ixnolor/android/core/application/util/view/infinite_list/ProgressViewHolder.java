@@ -1,0 +1,21 @@
+package com.ixnolor.android.core.application.util.view.infinite_list;
+
+import android.widget.FrameLayout;
+
+import app.databinding.CardListBinding;
+
+import t1.n0_2;
+
+/**
+ * Holder for the loader row. Its root view is the binding's container FrameLayout.
+ */
+public final class ProgressViewHolder extends n0_2 {
+
+    public final CardListBinding binding;
+
+    public ProgressViewHolder(CardListBinding binding) {
+        super((FrameLayout) binding.container);
+        this.binding = binding;
+    }
+
+}

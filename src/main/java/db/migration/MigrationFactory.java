@@ -1,0 +1,155 @@
+package db.migration;
+
+import app.sync.KoinLazy;
+
+import app.sync.UnitSyncManager;
+
+import mood.MoodManager;
+
+import android.content.ContentResolver;
+
+import app.core3.LocalBroadcaster;
+
+import app.core3.FileUtil;
+
+import kotlin.Unit;
+
+import search.InfiniteAdapter;
+
+import search.SearchFragmentBase;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.reflect.KClass;
+
+import app.fileviewer.FileViewerViewModel;
+
+import fileviewer.FileViewerHost;
+
+import viewmodel.ViewModelResolver;
+
+import app.util3.AppUtils;
+
+import apputils.StateStore;
+
+import scopes.ScopeOwner;
+
+import legacymigration.LegacyDbMigration;
+
+import org.koin.core.component.KoinComponent;
+
+import org.koin.core.scope.Scope;
+
+import cache.CacheStore;
+
+import analytics.AnalyticsTracker;
+
+import keyvalue.KeyValueStore;
+
+import config.AppConfig;
+
+import loggers.CrashLogger;
+
+import loggers.Logger2;
+
+import scheduling.SchedulerProvider;
+
+/**
+ * Zero-argument factory. `kind` picks what invoke builds and fixes the type `owner` must have; a
+ * mismatched owner fails with a ClassCastException at the cast.
+ */
+public final class MigrationFactory extends Lambda implements Function0 {
+    public final int kind;
+    public final Object owner;
+
+    public MigrationFactory(int kind, Object owner) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                // Kinds 0 to 6 and 9 to 12 build a VersionedDbMigration with that selector on the
+                // owner's database. Each call builds a new one.
+                return new VersionedDbMigration(((VersionedDbMigration) owner).database, 0);
+            case 1:
+                return new VersionedDbMigration(((VersionedDbMigration) owner).database, 1);
+            case 2:
+                return new VersionedDbMigration(((VersionedDbMigration) owner).database, 2);
+            case 3:
+                return new VersionedDbMigration(((VersionedDbMigration) owner).database, 3);
+            case 4:
+                return new VersionedDbMigration(((VersionedDbMigration) owner).database, 4);
+            case 5:
+                return new VersionedDbMigration(((VersionedDbMigration) owner).database, 5);
+            case 6:
+                return new VersionedDbMigration(((VersionedDbMigration) owner).database, 6);
+            case 7:
+                // Kind 7 does its work at once and returns Unit, and its owner must be a
+                // LegacyDbMigration. It deletes the "non_fatal_state" entry and rebuilds both
+                // non-fatal tables empty. non_fatal is recreated before non_fatal_occurrence,
+                // whose foreign key points at it.
+                StateStore.delete("non_fatal_state");
+                ((LegacyDbMigration) owner).database.execSQL("DROP TABLE IF EXISTS non_fatal");
+                ((LegacyDbMigration) owner).database.execSQL("DROP TABLE IF EXISTS non_fatal_occurrence");
+                ((LegacyDbMigration) owner).database.execSQL("CREATE TABLE IF NOT EXISTS non_fatal ( id INTEGER PRIMARY KEY AUTOINCREMENT,exception_type TEXT,declaring_class TEXT,file_name TEXT,method_name TEXT,message TEXT,stackTrace TEXT,line_number INTEGER,priority INTEGER DEFAULT 0)");
+                ((LegacyDbMigration) owner).database.execSQL("CREATE TABLE IF NOT EXISTS non_fatal_occurrence ( id INTEGER PRIMARY KEY AUTOINCREMENT,reported_at INTEGER,state_file TEXT,non_fatal_id INTEGER, CONSTRAINT non_fatal_id, FOREIGN KEY (non_fatal_id) REFERENCES non_fatal(id) ON DELETE CASCADE )");
+                return Unit.INSTANCE;
+            case 8:
+                // Predecessor of selector 9 (DB 3).
+                return new LegacyDbMigration(((VersionedDbMigration) owner).database, 2);
+            case 9:
+                return new VersionedDbMigration(((VersionedDbMigration) owner).database, 9);
+            case 10:
+                return new VersionedDbMigration(((VersionedDbMigration) owner).database, 10);
+            case 11:
+                return new VersionedDbMigration(((VersionedDbMigration) owner).database, 11);
+            case 12:
+                return new VersionedDbMigration(((VersionedDbMigration) owner).database, 12);
+            case 13:
+                // View model resolved with the owner as host; the owner must be a FileViewerHost.
+                KClass clazz = Reflection.getOrCreateKotlinClass(FileViewerViewModel.class);
+                FileViewerHost host = (FileViewerHost) owner;
+                return ViewModelResolver.resolve(host, null, clazz, null);
+            case 14:
+                // Kinds 14 to 24 look up a definition in the Koin root scope, and Koin's get
+                // throws if none is registered. Kind 15 needs a KoinLazy owner; the others need a
+                // KoinComponent.
+                return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
+            case 15:
+                return ((Scope) ((KoinLazy) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(UnitSyncManager.class), null, null);
+            case 16:
+                return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+            case 17:
+                return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
+            case 18:
+                return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null);
+            case 19:
+                return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null);
+            case 20:
+                return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(FileUtil.class), null, null);
+            case 21:
+                return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null);
+            case 22:
+                return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null);
+            case 23:
+                return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(KeyValueStore.class), null, null);
+            case 24:
+                return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+            case 25:
+                KClass clazz2 = Reflection.getOrCreateKotlinClass(InfiniteAdapter.class);
+                SearchFragmentBase searchFragmentBase = (SearchFragmentBase) owner;
+                return ViewModelResolver.resolve(searchFragmentBase, null, clazz2, null);
+            default:
+                // Resolved from the owner's own scope, not the root scope.
+                return AppUtils.getScope((ScopeOwner) owner).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
+        }
+    }
+}

@@ -1,0 +1,353 @@
+package discussion.post;
+
+import events.Subject;
+
+import text.HtmlCompat;
+
+import time.TimeFormatter;
+
+import platform.KoinHelper;
+
+import app.attachments.ImageLoader;
+import app.attachments.RelativeTimeFormatter;
+
+import app.database.migrations.DatabaseMigrations;
+
+import app.databinding.AttachmentBinding;
+import app.databinding.PostRowBinding;
+
+import app.search.ActionDispatcher;
+
+import app.support2.TaskDispatcher;
+
+import app.ui.helpers.LinkClickMovementMethod;
+
+import app.util.common.AppHelpers;
+
+import app.worker.MultiPurposeTask;
+
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView$Adapter$StateRestorationPolicy;
+
+import com.ixnolor.android.core.application.legacy.util.view.AttachmentView;
+import com.ixnolor.android.core.application.ui.discussions.discussion_single.list_components.DiscussionPost$PostSectionType;
+import com.ixnolor.android.core.domain.entities.discussion.DiscussionTopicVisibility;
+
+import io.reactivex.rxjava3.internal.functions.Functions;
+
+import java.util.List;
+
+import images.ImageLoaders;
+
+import stdlib.Lazy;
+import stdlib.Unit;
+
+import kotlin.LazyThreadSafetyMode;
+
+import collections.EmptyList;
+import collections.ListUtils;
+
+import koincore.Koin;
+
+import koin.KoinComponent;
+
+import rxcallbacks.CompletionAction;
+
+import rxerrors.ErrorConsumer;
+
+import reactive.Observable;
+
+import recyclerview.RecyclerAdapter;
+import recyclerview.ViewHolder;
+
+import layouts.ListHelper;
+
+import runtime.Intrinsics;
+
+import observers.CallbackObserver;
+
+/**
+ * List adapter for a discussion: one row per PostEntry, with the row layout chosen from the
+ * entry's section type. Clicks are published on the four Subjects below.
+ */
+public final class PostAdapter extends RecyclerAdapter implements KoinComponent {
+
+    /**
+     * getItemCount reads this list directly, so it must never be null. It starts as the shared
+     * empty list.
+     */
+    public List items = EmptyList.INSTANCE;
+    public final Object imageLoaderLazy;
+    public final Object timeFormatterLazy;
+    public final Object settingsLazy;
+    public final Subject postClicks;
+    public final Subject replyClicks;
+    public final Subject likeClicks;
+    public final Subject menuClicks;
+
+    // ================ constructor
+    public PostAdapter() {
+        // SYNCHRONIZED means each dependency is resolved at most once, even if several threads
+        // touch it first at the same time. The index passed to PostDependencyProvider selects
+        // which dependency is resolved.
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        imageLoaderLazy = DatabaseMigrations.createLazy(mode, new PostDependencyProvider(this, 0));
+        timeFormatterLazy = DatabaseMigrations.createLazy(mode, new PostDependencyProvider(this, 1));
+        settingsLazy = DatabaseMigrations.createLazy(mode, new PostDependencyProvider(this, 2));
+        postClicks = new Subject();
+        replyClicks = new Subject();
+        likeClicks = new Subject();
+        menuClicks = new Subject();
+        // With stable ids on, getItemId must return the same unique id for an entry across
+        // updates.
+        enableStableIds();
+        // PREVENT_WHEN_EMPTY holds back scroll-state restoration until the adapter has items, so a
+        // saved position is not lost against an empty list.
+        setStateRestorationPolicy(RecyclerView$Adapter$StateRestorationPolicy.PREVENT_WHEN_EMPTY);
+    }
+
+    @Override
+    public final Koin getKoin() {
+        return KoinHelper.getKoin(this);
+    }
+
+    // ================ override(s)
+    @Override
+    public final int getItemViewType(int position) {
+        // A position past the end of items gets view type 0 rather than throwing.
+        PostEntry listItem = (PostEntry) ListUtils.getOrNull(position, items);
+        return listItem != null ? listItem.sectionType.ordinal() : 0;
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // Only the Topic section type gets the full post row. Every other type gets the attachment
+        // layout.
+        if (viewType == DiscussionPost$PostSectionType.Topic.ordinal()) {
+            View view = ListHelper.inflate(parent, 2131558636, parent, false);
+            // Tracks the view that is looked up, for the error message
+            int missingId = 2131361912;
+            ImageView avatarImage = (ImageView) AppHelpers.findDescendantView(view, 2131361912);
+            if (avatarImage != null) {
+                missingId = 2131361913;
+                // This view and the two guidelines are required to exist even though the binding
+                // does not keep them.
+                if ((ImageView) AppHelpers.findDescendantView(view, 2131361913) != null) {
+                    missingId = 2131361938;
+                    TextView bodyText = (TextView) AppHelpers.findDescendantView(view, 2131361938);
+                    if (bodyText != null) {
+                        missingId = 2131362002;
+                        ImageView menuImage = (ImageView) AppHelpers.findDescendantView(view, 2131362002);
+                        if (menuImage != null) {
+                            // The inflated root must be a ConstraintLayout, or this cast throws.
+                            ConstraintLayout layout = (ConstraintLayout) view;
+                            missingId = 2131362167;
+                            AttachmentView attachmentView = (AttachmentView) AppHelpers.findDescendantView(view, 2131362167);
+                            if (attachmentView != null) {
+                                missingId = 2131362169;
+                                View dividerView = AppHelpers.findDescendantView(view, 2131362169);
+                                if (dividerView != null) {
+                                    missingId = 2131362386;
+                                    if ((Guideline) AppHelpers.findDescendantView(view, 2131362386) != null) {
+                                        missingId = 2131362387;
+                                        if ((Guideline) AppHelpers.findDescendantView(view, 2131362387) != null) {
+                                            missingId = 2131362812;
+                                            TextView nameText = (TextView) AppHelpers.findDescendantView(view, 2131362812);
+                                            if (nameText != null) {
+                                                missingId = 2131362990;
+                                                TextView repliesText = (TextView) AppHelpers.findDescendantView(view, 2131362990);
+                                                if (repliesText != null) {
+                                                    missingId = 2131362991;
+                                                    if ((ImageView) AppHelpers.findDescendantView(view, 2131362991) != null) {
+                                                        missingId = 2131363311;
+                                                        TextView dateText = (TextView) AppHelpers.findDescendantView(view, 2131363311);
+                                                        if (dateText != null) {
+                                                            missingId = 2131363313;
+                                                            TextView titleText = (TextView) AppHelpers.findDescendantView(view, 2131363313);
+                                                            if (titleText != null) {
+                                                                missingId = 2131363408;
+                                                                ImageView visibilityImage = (ImageView) AppHelpers.findDescendantView(view,
+                                                                        2131363408);
+                                                                if (visibilityImage != null) {
+                                                                    PostRowBinding binding = new PostRowBinding(layout, avatarImage, bodyText,
+                                                                            menuImage, attachmentView, dividerView, nameText, repliesText,
+                                                                            dateText, titleText, visibilityImage);
+                                                                    return new PostViewHolder(this, binding);
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached when any lookup above returned null. missingId then holds the first ID that
+            // was not found.
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+            throw new NullPointerException(message);
+        }
+        // This binding's own bind call does the view lookups for this layout.
+        AttachmentBinding binding = AttachmentBinding.bind(LayoutInflater.from(parent.getContext()).inflate(2131558753, parent, false));
+        return new PostViewHolder(this, binding);
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder holder, int position) {
+        PostViewHolder postViewHolder = (PostViewHolder) holder;
+        PostEntry listItem = (PostEntry) ListUtils.getOrNull(position, items);
+        // If the position is out of range, nothing is bound and the holder keeps whatever it
+        // showed before.
+        if (listItem != null) {
+            // Case 0 casts the binding to AttachmentBinding, and every other view type casts it to
+            // PostRowBinding. The holder's viewType must therefore match the binding built in
+            // onCreateViewHolder.
+            switch (postViewHolder.viewType) {
+                case 0:
+                    {
+                        PostAdapter adapter = postViewHolder.adapter;
+                        ImageLoader imageLoader = (ImageLoader) ((Lazy) adapter.imageLoaderLazy).getValue();
+                        PostItem post = listItem.post;
+                        String avatarUrl = post.avatarUrl;
+                        AttachmentBinding binding = (AttachmentBinding) postViewHolder.binding;
+                        ImageLoaders.loadImage(imageLoader, avatarUrl, (ImageView) binding.avatar, null, null, 28);
+                        TimeFormatter timeFormatter = (TimeFormatter) ((Lazy) adapter.timeFormatterLazy).getValue();
+                        long createdAt = post.createdAt;
+                        String date = ((RelativeTimeFormatter) timeFormatter).format(createdAt);
+                        binding.date.setText(date);
+                        String authorName = post.authorName;
+                        binding.authorName.setText(authorName);
+                        String bodyHtml = post.bodyHtml;
+                        Spanned body = HtmlCompat.fromHtml(bodyHtml, 0);
+                        TextView bodyView = binding.body;
+                        bodyView.setText(body);
+                        // A movement method lets the TextView pass taps on link spans in the HTML
+                        // body to those links.
+                        bodyView.setMovementMethod(new LinkClickMovementMethod());
+                        // attachmentUrl must be non-null. An empty URL hides the attachment.
+                        int urlLength = post.attachmentUrl.length();
+                        AttachmentView attachment = (AttachmentView) binding.attachment;
+                        if (urlLength > 0) {
+                            attachment.setVisibility(0);
+                            attachment.setName(post.attachmentName);
+                            Observable<Unit> clickObservable = attachment.getClickObservable();
+                            ActionDispatcher onClick = new ActionDispatcher(adapter, 6, listItem);
+                            ErrorConsumer onError = Functions.ON_ERROR_MISSING;
+                            CompletionAction onComplete = Functions.EMPTY_ACTION;
+                            clickObservable.subscribe(new CallbackObserver(onClick, onError, onComplete));
+                        } else {
+                            // 8 is View.GONE, which collapses the space. The other branch uses 4
+                            // (INVISIBLE), which keeps the space.
+                            attachment.setVisibility(8);
+                        }
+                        String likes = String.valueOf(post.likeCount);
+                        binding.likeCount.setText(likes);
+                        boolean liked = post.liked;
+                        SwitchCompat likeSwitch = (SwitchCompat) binding.likeSwitch;
+                        likeSwitch.setChecked(liked);
+                        likeSwitch.setOnClickListener(new PostEntryClickListener(adapter, listItem, postViewHolder, post, 0));
+                        // The entry keeps a task that holds this row's binding. Each bind replaces
+                        // it, so it always targets the latest row.
+                        listItem.updater = new MultiPurposeTask(binding, 10, post);
+                        // parentId 0 marks a top-level post. Exactly one of the reply indicator
+                        // and the actions group is visible.
+                        boolean isNested = post.parentId != 0;
+                        binding.replyIndicator.setVisibility(isNested ? 0 : 8);
+                        ((Group) binding.actionsGroup).setVisibility(!isNested ? 0 : 8);
+                        // The spacer is shown only below the last post
+                        View lastItemSpacer = binding.lastItemSpacer;
+                        // position and itemCount come from the post itself, not from the adapter.
+                        // With itemCount 0, lastPosition is -1 and no non-negative position
+                        // matches it.
+                        int lastPosition = post.itemCount - 1;
+                        lastItemSpacer.setVisibility(post.position == lastPosition ? 0 : 8);
+                        PostClickListener replyListener = new PostClickListener(adapter, post, 0);
+                        ((AppCompatTextView) binding.replyButton).setOnClickListener(replyListener);
+                        View menuButton = (ImageView) binding.menuButton;
+                        // Shown only when showActions is set and at least one of canEdit or
+                        // canDelete is set. For example, showActions true, canEdit false and
+                        // canDelete true gives visible.
+                        menuButton.setVisibility(!post.showActions || !post.canEdit && !post.canDelete ? 8 : 0);
+                        menuButton.setOnClickListener(new PostClickListener(adapter, post, 1));
+                        break;
+                    }
+                default:
+                    {
+                        PostAdapter adapter = postViewHolder.adapter;
+                        ImageLoader imageLoader = (ImageLoader) ((Lazy) adapter.imageLoaderLazy).getValue();
+                        PostItem post = listItem.post;
+                        String avatarUrl = post.avatarUrl;
+                        PostRowBinding binding = (PostRowBinding) postViewHolder.binding;
+                        ImageLoaders.loadImage(imageLoader, avatarUrl, (ImageView) binding.avatar, null, null, 28);
+                        TimeFormatter timeFormatter = (TimeFormatter) ((Lazy) adapter.timeFormatterLazy).getValue();
+                        long createdAt = post.createdAt;
+                        String date = ((RelativeTimeFormatter) timeFormatter).format(createdAt);
+                        ((TextView) binding.date).setText(date);
+                        String authorName = post.authorName;
+                        ((TextView) binding.authorName).setText(authorName);
+                        String title = post.title;
+                        ((TextView) binding.title).setText(title);
+                        String bodyHtml = post.bodyHtml;
+                        Spanned body = HtmlCompat.fromHtml(bodyHtml, 0);
+                        TextView bodyView = (TextView) binding.body;
+                        bodyView.setText(body);
+                        bodyView.setMovementMethod(new LinkClickMovementMethod());
+                        int urlLength = post.attachmentUrl.length();
+                        AttachmentView attachment = (AttachmentView) binding.attachment;
+                        if (urlLength > 0) {
+                            attachment.setVisibility(0);
+                            attachment.setName(post.attachmentName);
+                            Observable<Unit> clickObservable = attachment.getClickObservable();
+                            TaskDispatcher onClick = new TaskDispatcher(adapter, 4, listItem);
+                            ErrorConsumer onError = Functions.ON_ERROR_MISSING;
+                            CompletionAction onComplete = Functions.EMPTY_ACTION;
+                            clickObservable.subscribe(new CallbackObserver(onClick, onError, onComplete));
+                        } else {
+                            // 4 is View.INVISIBLE, so the row keeps the attachment's space even
+                            // when there is none.
+                            attachment.setVisibility(4);
+                        }
+                        String replies = String.valueOf(post.replyCount);
+                        ((TextView) binding.replyCount).setText(replies);
+                        View privateIcon = (ImageView) binding.privateIcon;
+                        DiscussionTopicVisibility privateVisibility = DiscussionTopicVisibility.private_;
+                        // Only private_ visibility shows the icon. A null visibility hides it.
+                        privateIcon.setVisibility(post.visibility == privateVisibility ? 0 : 8);
+                        View menuButton = (ImageView) binding.menuButton;
+                        menuButton.setVisibility(!post.showActions || !post.canEdit && !post.canDelete ? 8 : 0);
+                        menuButton.setOnClickListener(new PostClickListener(adapter, post, 2));
+                        break;
+                    }
+            }
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        PostEntry entry = (PostEntry) ListUtils.getOrNull(position, items);
+        // -1 is RecyclerView.NO_ID, used when the position has no entry.
+        return entry != null ? entry.id : -1L;
+    }
+}

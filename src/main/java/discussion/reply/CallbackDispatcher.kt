@@ -1,0 +1,191 @@
+package discussion.reply
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import app.dialogs.DialogButton
+import app.dialogs.DialogHost
+import app.dialogs.DialogResult
+import app.dialog.AlertDialogFragment
+import app.factories.ScreenFactory
+import app.model.ReferenceItem
+import app.navigation.navigate
+import app.rx.EventSubject
+import app.rx.observers.UploadObserver
+import app.screens.NavigationScreen
+import app.ui.pager.getCurrentScreen
+import app.user.UserProfile
+import app.util.NullableValue
+import app.sso.SsoLoginFragment
+import com.ixnolor.android.core.application.ui.NavigationScreens
+import app.coursedetails.CourseDetailsFragment
+import courses.units.CourseDetailsUnitFragment
+import courses.units.UnitUpdateEvent
+import app.discussion.edit.DiscussionEditFragment
+import app.ui.fileviewer.UnifiedFileViewerFragment
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.operators.observable.i
+import java.text.Collator
+import app.main.MainTabsFragment
+import main.tabs.TabPermissions
+import messages.attachments.MessageAttachmentRepository
+import app.messagesend.MessageSendFragment
+import app.message.MessageSingleFragment
+import messages.upload.UploadCancelled
+import profile.ProfileFragment
+import profile.ProfileViewModel
+import app.unit.viewmodel.TestFragment
+import ui.units.video.UnitVideoAndAudioFragment
+import search.ui.UnitSearchResult
+
+/**
+ * One callback class serves many screens. kind picks the branch and fixes the expected types of
+ * payload, p1 and p2, and any mismatch fails with ClassCastException on invoke. The collator
+ * branch returns a comparison Int, and every other branch returns Unit.
+ */
+class CallbackDispatcher(
+    private val kind: Int,
+    private val payload: Any
+) : (Any?, Any?) -> Any {
+
+    override fun invoke(p1: Any?, p2: Any?): Any = when (kind) {
+        0 -> (payload as DiscussionCommentFragment).let { f ->
+            DiscussionCommentFragment.handleDiscardDialog(f, p1 as DialogHost, p2 as DialogButton)
+        }
+
+        1 -> (payload as DiscussionEditFragment).let { f ->
+            DiscussionEditFragment.handleDiscardDialog(f, p1 as DialogHost, p2 as DialogButton)
+        }
+
+        // Exactly one result is emitted and the stream completes, so a subscriber sees a single
+        // dialog answer.
+        2 -> (payload as i<DialogResult>).let { emitter ->
+            emitter.onNext(p2 as DialogResult)
+            emitter.onComplete()
+        }
+
+        3 -> {
+            val f = payload as UnitVideoAndAudioFragment
+            // The flag is true only when the item is found past index 0. A missing item gives -1,
+            // so it counts as false, as does index 0.
+            f.selectSubtitleTrack(
+                f.subtitleList.indexOf(p2 as? ReferenceItem) > 0,
+                p2 as? ReferenceItem
+            )
+            Unit
+        }
+
+        4 -> {
+            val username = p1 as String
+            val password = p2 as String
+            (payload as SsoLoginFragment).viewModel.webClient.loadUrlCallback?.proceed(username, password)
+            Unit
+        }
+
+        5 -> {
+            val (permissions, count) = p1 as TabPermissions to p2 as Int
+            if (permissions.granted) {
+                val f = payload as MainTabsFragment
+                // A count of zero or less hides the badge but keeps its layout space, and clears
+                // the text. Nothing changes unless permissions are granted.
+                f.binding.header.counterBadge.visibility = if (count <= 0) View.INVISIBLE else View.VISIBLE
+                (f.binding.header.counterBadge as AppCompatTextView).text =
+                    if (count > 0) count.toString() else null
+            }
+            Unit
+        }
+
+        6 -> {
+            val dialog = p1 as AlertDialogFragment
+            // Only the upload progress dialog reacts. Other dialogs are neither cancelled nor
+            // dismissed here.
+            if (dialog.getDialogId() == "UploadAttachmentProgressDialog") {
+                val upload = (payload as MessageAttachmentRepository).pendingUpload
+                if (upload != null) {
+                    (upload.events as EventSubject<Any>).onNext(UploadCancelled)
+                    val disposable = upload.disposable as UploadObserver?
+                    if (disposable != null) {
+                        DisposableHelper.dispose(disposable)
+                    }
+                }
+                dialog.dismissSafely()
+            }
+            Unit
+        }
+
+        7 -> {
+            MessageSendFragment.onDialogButtonClicked(payload as MessageSendFragment, p1 as DialogHost, p2 as DialogButton)
+            Unit
+        }
+
+        8 -> {
+            MessageSingleFragment.onDiscardDialogResult(payload as MessageSingleFragment, p1 as DialogHost, p2 as DialogButton)
+            Unit
+        }
+
+        9 -> {
+            val dialog = p1 as AlertDialogFragment
+            val button = p2 as DialogButton
+            if (dialog.getDialogId() == "DialogForceSignOut" &&
+                button.id == "ButtonForceSignOut"
+            ) (payload as ProfileFragment).eventRelay.onNext(Unit)
+            Unit
+        }
+
+        10 -> {
+            val profile = (p2 as NullableValue<*>).value as UserProfile?
+            if (profile != null) {
+                // Missing permissions count as false. Admin view takes priority when both are
+                // granted, and with neither there is no navigation.
+                val canViewAdmin = profile.permissions?.canViewAdmin ?: false
+                val canManageUsers = profile.permissions?.canManageUsers ?: false
+                val router = (payload as ProfileViewModel).router
+                if (canViewAdmin) {
+                    router.navigate(NavigationScreen(NavigationScreens.Ids.ADMIN_VIEW, ScreenFactory(17)))
+                } else if (canManageUsers) {
+                    router.navigate(NavigationScreen(NavigationScreens.Ids.DOMAIN_USERS, ScreenFactory(16)))
+                }
+            }
+            Unit
+        }
+
+        11 -> {
+            TestFragment.onExitDialogClick(payload as TestFragment, p1 as DialogHost, p2 as DialogButton)
+            Unit
+        }
+
+        12 -> {
+            val f = payload as CourseDetailsFragment
+            val button = p2 as DialogButton
+            // Only these two button ids act. Cancel applies only when the current pager screen is
+            // a CourseDetailsUnitFragment.
+            when (button.id) {
+                "CONFIRM_DOWNOAD_BUTTON" ->
+                    f.getCourseViewModel().eventSubject
+                        .onNext(UnitUpdateEvent(true, false).apply { confirmed = true })
+                "CANCEL_DOWNLOAD_BUTTON" ->
+                    (f.binding.viewPager.getCurrentScreen(f.childFragmentManager) as? CourseDetailsUnitFragment)
+                        ?.cancelDownload(true, true, null)
+            }
+            Unit
+        }
+
+        13 -> {
+            val dialog = p1 as AlertDialogFragment
+            val button = p2 as DialogButton
+            if (dialog.getDialogId() == "DialogPermissions" && button.id == "ButtonAppSettings") {
+                val f = payload as UnifiedFileViewerFragment
+                // The flag is set before leaving for system settings, so the view model can tell
+                // the user went there.
+                f.getViewModel().permissionRequest.openedSettings = true
+                f.linkChecker.value.openAppSettings()
+            }
+            Unit
+        }
+
+        else -> {
+            val first = (p1 as UnitSearchResult).unit.name
+            val second = (p2 as UnitSearchResult).unit.name
+            (payload as Collator).compare(first, second)
+        }
+    }
+}

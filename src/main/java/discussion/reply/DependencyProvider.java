@@ -1,0 +1,49 @@
+package discussion.reply;
+
+import formatting.TextFormatter;
+
+import functions.NoArgFunction;
+
+import jvmruntime.LambdaBase;
+import jvmruntime.Reflection;
+
+import app.attachments.ImageLoader;
+
+/**
+ * Supplies the reply fragment's dependencies by kind: 0 error handler, 1 image loader, 2 date
+ * formatter, 3 text formatter, anything else the reply view model.
+ */
+public final class DependencyProvider extends LambdaBase implements NoArgFunction {
+
+    public final int kind;
+    public final DiscussionReplyFragment owner;
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                // Each call resolves again from the fragment's scope. Any reuse of the instance
+                // depends on the lazy wrapper that calls this.
+                return ((injection.InstanceResolver) di.ScopeAccess.scopeOf(owner).scope.resolver).resolve(Reflection.factory.classOf(errors.ErrorHandler.class), null, null);
+            case 1:
+                return ((injection.InstanceResolver) di.ScopeAccess.scopeOf(owner).scope.resolver).resolve(Reflection.factory.classOf(ImageLoader.class), null, null);
+            case 2:
+                return ((injection.InstanceResolver) di.ScopeAccess.scopeOf(owner).scope.resolver).resolve(Reflection.factory.classOf(formatting.DateFormatter.class), null, null);
+            case 3:
+                return ((injection.InstanceResolver) di.ScopeAccess.scopeOf(owner).scope.resolver).resolve(Reflection.factory.classOf(TextFormatter.class), null, null);
+            default: {
+                classes.ClassRef viewModelClass = Reflection.factory.classOf(DiscussionReplyViewModel.class);
+
+                // The view model is resolved against the fragment as owner, with no extra
+                // qualifier or parameters.
+                return viewmodels.ViewModelResolver.resolve(owner, null, viewModelClass, null);
+            }
+        }
+    }
+
+    public DependencyProvider(DiscussionReplyFragment owner, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,37 @@
+package discussion.reply;
+
+import base.BaseViewModel;
+import app.base.LongRunningTask;
+
+import com.ixnolor.android.core.application.ui.base.BaseViewModel$LongRunningTask$Mode;
+
+import jvmruntime.Checks;
+
+public final class DiscussionReplyViewModel extends BaseViewModel {
+    public final app.callback.Router router;
+
+    public final usecases.SendReplyUseCase useCase;
+
+    /**
+     * Starts as ReplyState(null, null). Building a send request yields an empty value until both
+     * fields are set.
+     */
+    public ReplyState state;
+
+    public final LongRunningTask longRunningTask;
+
+    public DiscussionReplyViewModel(app.callback.Router router, usecases.SendReplyUseCase useCase) {
+        Checks.checkNotNullParameter(router, "router");
+        Checks.checkNotNullParameter(useCase, "useCase");
+        super();
+        this.router = router;
+        this.useCase = useCase;
+        ReplyState state = new ReplyState(null, null);
+        this.state = state;
+        // Kind 3 is the branch that sends the reply. It is wrapped as a long-running task in
+        // FLAT_MAP mode.
+        ReplySendHandler h = new ReplySendHandler(this, 3);
+
+        longRunningTask = createLongRunningTask(BaseViewModel$LongRunningTask$Mode.FLAT_MAP, h);
+    }
+}

@@ -1,0 +1,229 @@
+package discussion.reply;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import collections.CollectionHelpers;
+
+import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton;
+import com.ixnolor.android.core.domain.entities.discussion.DiscussionTopicVisibility;
+import com.ixnolor.android.core.domain.entities.message.recipients.RecipientType;
+
+import functions.NoArgFunction;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.UUID;
+
+import jvmruntime.Checks;
+
+import overlays.OverlayFragment;
+
+import runtime.LazyValue;
+import runtime.UnitValue;
+
+import topicsettings.TopicSettingsState;
+import topicsettings.TopicSettingsViewModel;
+
+/**
+ * Deferred actions picked by kind. What target, payload and extra hold differs per kind. In the
+ * general constructor, the second argument goes to extra and the third to payload.
+ */
+public final class ReplyTask implements NoArgFunction {
+
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+    public final Object extra;
+
+    @Override
+    public final Object invoke() {
+        DiscussionTopicVisibility visibility = null;
+        Object o = null;
+        UnitValue unit = UnitValue.INSTANCE;
+
+        switch (kind) {
+            case 0: {
+                fragmentfactory.FragmentCompanion spec = DiscussionReplyFragment.Companion;
+                // Kind 0 replaces the reply view model's state with the discussion from extra and
+                // the post from payload.
+                DiscussionReplyViewModel viewModel = (DiscussionReplyViewModel) ((LazyValue) ((DiscussionReplyFragment) this.target).viewModel).getValue();
+                ReplyState state = new ReplyState((discussions.Discussion) extra, (discussionposts.DiscussionPost) payload);
+                // getClass() works as a null check: a null view model throws NullPointerException
+                // before state is written.
+                viewModel.getClass();
+                viewModel.state = state;
+                return unit;
+            }
+            case 1: {
+                topicsettings.TopicSettingsCompanion companion = topicsettings.TopicSettingsFragment.Companion;
+                topicsettings.TopicSettingsFragment fragment = (topicsettings.TopicSettingsFragment) target;
+                TopicSettingsViewModel settingsViewModel = fragment.getSettingsViewModel();
+                discussionposts.DiscussionPost reply = (discussionposts.DiscussionPost) payload;
+
+                Integer discussionId = (Integer) extra;
+                TopicSettingsState settingsState = new TopicSettingsState(reply, discussionId, 60);
+                settingsViewModel.getClass();
+                settingsViewModel.state = settingsState;
+
+                settingsViewModel = fragment.getSettingsViewModel();
+                boolean b2 = true;
+
+                recipients.SelectedRecipient courseJson;
+                topics.DiscussionTopic topic = null;
+                ArrayList list;
+                recipientmodel.Recipient recipient = null;
+                discussionposts.DiscussionPost reply2 = settingsViewModel.state.post;
+                // The recipient is the topic's first group; if there is none, the topic's first
+                // course. Its type is set to match. With no post, no topic, or neither list, the
+                // recipient is null.
+                if (reply2 != null) {
+                    topic = reply2.topic;
+                    if (topic != null && (list = topic.getGroups()) != null) {
+                        recipient = (recipientmodel.Recipient) CollectionHelpers.firstOrNull(list);
+                    }
+                    if (recipient != null) {
+
+                        recipient.setType(RecipientType.group);
+                    } else {
+                        if (topic != null && (list = topic.getCourses()) != null) {
+                            recipient = (recipientmodel.Recipient) CollectionHelpers.firstOrNull(list);
+                        }
+
+                        if (recipient != null) {
+                            recipient.setType(RecipientType.course);
+                        }
+                    }
+
+                    courseJson = recipient != null ? new recipients.SelectedRecipient(recipient) : null;
+                } else {
+                    courseJson = null;
+                }
+
+                // Visibility comes from the state's post. It stays null when there is no post.
+                settingsState = settingsViewModel.state;
+                reply = settingsState.post;
+                if (reply != null) {
+                    b2 = false;
+                }
+                if (!b2) {
+                    visibility = reply.visibility;
+                    o = visibility;
+                }
+
+                discussionapi.TopicVisibilitySettings settings = new discussionapi.TopicVisibilitySettings(visibility, courseJson);
+                settingsState.settings = settings;
+                return unit;
+            }
+            case 2: {
+                overlaysupport.OverlayCompanion companion = OverlayFragment.Companion;
+                View target = (View) this.extra;
+                OverlayFragment overlay = (OverlayFragment) this.target;
+                // The view is hidden and the callback runs before the overlay fade starts. The
+                // fade lasts 300 ms down to transparent, then DeferredAction runs.
+                overlay.hideView(target);
+
+                NoArgFunction callback = (NoArgFunction) this.payload;
+                if (callback != null) {
+                    callback.invoke();
+                }
+
+                overlay.getOverlayBinding().overlayView.animate().setDuration(300L).alpha(0.0F).withEndAction(new runnables.DeferredAction(7, overlay)).start();
+                return unit;
+            }
+            case 3: {
+                fragmentfactory.FragmentCompanion spec = craft.CraftUnitFragment.Companion;
+                // The fragment is held weakly and may already be gone. The load callback is then
+                // skipped, but the script checks below still run.
+                com.ixnolor.android.core.application.ui.units.types.base.BaseUnitFragment craftFragment = (craft.CraftUnitFragment) ((WeakReference) this.target).get();
+                if (craftFragment != null) {
+                    craftFragment.onUnitLoaded();
+                }
+
+                WebView webView = (WebView) this.extra;
+                // A non-null page URL must equal the current unit's URL, or nothing is injected.
+                // Missing content or a missing unit never matches. A null page URL skips the
+                // check.
+                if (webView.getUrl() != null) {
+                    String url = webView.getUrl();
+                    craft.CraftContent craftJson = ((craft.CraftUnitFragment) payload).getCraftViewModel().craftState.content;
+
+                    if (craftJson != null) {
+                        units.CourseUnit courseUnit = craftJson.unit;
+                        if (courseUnit != null) {
+                            o = courseUnit.getUrl();
+                        }
+                    }
+                    if (!Checks.areEqual(url, o)) {
+                        return unit;
+                    }
+                }
+
+                // The listener forwards only messages from the page's own origin to
+                // Android.updateCraftProgress.
+                String script = "\n                    window.addEventListener(\"message\", (event) => {\n                      // Ensure the postMessage is coming from the expected origin \n                        if (event.origin !== window.location.origin) {\n                            return;\n                        }\n                        Android.updateCraftProgress(event.data);\n                    }, false);\n                ";
+                webView.evaluateJavascript(script, new craft.ScriptResultCallback(0));
+
+                return unit;
+            }
+            case 4: {
+                com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListController controller = (com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListController) this.payload;
+
+                controller.getClass();
+                // The loader receives callback1 before callback0.
+                com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListCallback callback1 = new com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListCallback(1, controller);
+                com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListCallback callback0 = new com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListCallback(0, controller);
+                io.reactivex.rxjava3.internal.operators.single.a_2 single = (io.reactivex.rxjava3.internal.operators.single.a_2) this.target;
+
+                return new com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListLoader(single, (paging.PageSource) this.extra, callback1, callback0);
+            }
+            case 5: {
+                int i = QuestionSubmitButton.DEFAULT_STATE_INDEX;
+                QuestionSubmitButton submitButtonView = (QuestionSubmitButton) ((WeakReference) this.target).get();
+                // The button is held weakly. If it is gone, nothing happens.
+                if (submitButtonView == null) {
+                    return unit;
+                }
+
+                QuestionSubmitButton state = (QuestionSubmitButton) payload;
+
+                UUID uuid = (UUID) this.extra;
+                // The new state is applied only if the button still carries the same request id,
+                // so a finished older request does not overwrite a newer one. A null pending state
+                // falls back to SUBMIT_ANSWER.
+                if (Checks.areEqual(submitButtonView.requestId, uuid)) {
+                    QuestionSubmitButton.ButtonState newState = state.pendingState;
+                    if (newState == null) {
+                        newState = QuestionSubmitButton.ButtonState.SUBMIT_ANSWER;
+                    }
+                    submitButtonView.setState(newState);
+                }
+
+                return unit;
+            }
+            default: {
+                contentsupport.ContentCompanion companion = contentscreen.ContentFragment.Companion;
+                contentscreen.ContentFragment fragment = (contentscreen.ContentFragment) this.target;
+                // The state is assigned before the event.
+                fragment.getContentViewModel().uiState.state = (contentscreen.ContentState) this.extra;
+                fragment.getContentViewModel().uiState.event = (contentscreen.ContentEvent) this.payload;
+
+                return unit;
+            }
+        }
+    }
+
+    public ReplyTask(topicsettings.TopicSettingsFragment fragment, discussionposts.DiscussionPost input2, Integer input1) {
+        this.kind = 1;
+        this.target = fragment;
+        this.payload = input2;
+        this.extra = input1;
+    }
+
+    public ReplyTask(Object target, Object input1, Object payload, int i) {
+        this.kind = i;
+        this.target = target;
+        this.extra = input1;
+        this.payload = payload;
+    }
+}

@@ -1,0 +1,190 @@
+package discussion.reply;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+
+import com.ixnolor.android.core.application.legacy.util.view.AttachmentView;
+import com.ixnolor.android.core.application.ui.toolbar_attachment.ToolbarAttachment;
+import com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop;
+import com.ixnolor.android.core.application.util.view.SpinnerWithMessage;
+
+import databinding.FragmentDiscussionCommentBinding;
+import databinding.PostHeaderBinding;
+
+import functions.SingleArgFunction;
+
+import java.util.List;
+
+import jvmruntime.Checks;
+
+import runtime.LazyValue;
+import runtime.UnitValue;
+
+import services.DefaultDateFormatter;
+import app.attachments.ImageLoader;
+
+import threading.MainThread;
+
+/**
+ * One function object that serves several fragment callbacks, picked by kind: 0 loading flag, 1
+ * comment text change, 2 build the message body, 3 show the post being answered, anything else an
+ * error.
+ */
+public final class ReplyUiHandler implements SingleArgFunction {
+
+    public final int kind;
+    public final DiscussionReplyFragment owner;
+
+    @Override
+    public final Object invoke(Object o0) {
+        // 8 is View.GONE and 0 is View.VISIBLE. They are used as visibility values below.
+        int i = 8;
+        boolean z = false;
+        UnitValue unit = UnitValue.INSTANCE;
+
+        switch (kind) {
+            case 0: {
+                boolean isLoading = (Boolean) o0;
+                fragmentfactory.FragmentCompanion spec = DiscussionReplyFragment.Companion;
+                // onLoadingShown runs only when loading starts. On false the spinner is just
+                // hidden.
+                if (isLoading) {
+                    owner.onLoadingShown();
+                }
+                FragmentDiscussionCommentBinding binding = owner.getBinding();
+                SpinnerWithMessage e = binding.progressSpinner;
+                Checks.checkNotNullValue(e, "progressSpinner");
+                e.setVisibility(isLoading ? 0 : i);
+
+                return unit;
+            }
+            case 1: {
+                String sendButtonEnabled = (String) o0;
+                fragmentfactory.FragmentCompanion spec = DiscussionReplyFragment.Companion;
+                Checks.checkNotNullParameter(sendButtonEnabled, "it");
+                FragmentDiscussionCommentBinding binding = owner.getBinding();
+                // Send is enabled only when the input field's text, after TextCleaner.clean, is
+                // non-empty. The state comes from the field, not from the argument.
+                if (id.TextCleaner.clean(binding.inputComment.getText().toString()).length() > 0) {
+                    z = true;
+                }
+                ToolbarAttachment toolbarAttachment = binding.toolbarAttachment;
+                toolbarAttachment.getButtonSend().setClickable(z);
+                toolbarAttachment.getButtonSend().setEnabled(z);
+
+                return unit;
+            }
+            case 2: {
+                UnitValue message = (UnitValue) o0;
+                fragmentfactory.FragmentCompanion spec = DiscussionReplyFragment.Companion;
+                Checks.checkNotNullParameter(message, "it");
+                FragmentDiscussionCommentBinding binding = owner.getBinding();
+                Editable editableText = binding.inputComment.getEditableText();
+                String s = "";
+                // A null Editable or null text becomes "", so MessageBody always gets a non-null
+                // text.
+                if (editableText != null && (s = editableText.toString()) == null) {
+                    s = "";
+                }
+                // Attachments are read from the toolbar at the time the body is built.
+                List<attachmentmodel.Attachment> attachments = owner.getBinding().toolbarAttachment.getAttachments();
+
+                return new app.messages3.MessageBody(s, attachments);
+            }
+            case 3: {
+                discussionposts.DiscussionPost post = (discussionposts.DiscussionPost) o0;
+                fragmentfactory.FragmentCompanion spec = DiscussionReplyFragment.Companion;
+                Checks.checkNotNullParameter(post, "post");
+                // Attachments are allowed only when replying to the discussion itself.
+                owner.getBinding().toolbarAttachment.setAllowAttachments(post.isDiscussion);
+                FragmentDiscussionCommentBinding binding = owner.getBinding();
+                // The topic title and the post header are mutually exclusive: exactly one of them
+                // is shown.
+                binding.textTopic.setVisibility(post.isDiscussion ? 0 : 8);
+                PostHeaderBinding header = binding.layoutPost;
+                View root = header.root;
+                Checks.checkNotNullValue(root, "getRoot(...)");
+                root.setVisibility(!post.isDiscussion ? 0 : 8);
+                if (post.isDiscussion) {
+                    binding.textTopic.setText(post.title);
+                } else {
+                    ((ImageView) header.imageIcon).setVisibility(8);
+                    header.viewDivider.setVisibility(8);
+                    Group q = (Group) header.groupActions;
+                    q.setVisibility(8);
+                    TextView textUserJobTitle = header.textUserJobTitle;
+                    textUserJobTitle.setVisibility(8);
+
+                    ImageLoader value = (ImageLoader) ((LazyValue) owner.imageLoader).getValue();
+                    ImageView imageAvatar = (ImageView) header.imageAvatar;
+                    imaging.ImageLoading.load(value, post.avatarUrl, imageAvatar, null, null, 28);
+                    DefaultDateFormatter formatter = (DefaultDateFormatter) (formatting.DateFormatter) ((LazyValue) owner.dateFormatter).getValue();
+                    String dateCreated = formatter.format(post.createdAt);
+                    TextView textDate = header.textDate;
+                    textDate.setText(dateCreated);
+                    TextView textUserName = header.textUserName;
+                    textUserName.setText(post.userName);
+                    TextView textContent = header.textContent;
+                    app.base.BaseFragment.showContent(owner, textContent, post.content);
+                    AttachmentView attachmentView = (AttachmentView) header.attachmentView;
+                    // attachmentUrl must be non-null here. An empty URL hides the attachment row.
+                    if (post.attachmentUrl.length() > 0) {
+                        attachmentView.setVisibility(0);
+                        attachmentView.setName(post.attachmentName);
+                        attachmentView.setOnClickListener(new clicks.ClickHandler(owner, 3, post));
+                    } else {
+                        attachmentView.setVisibility(8);
+                    }
+                }
+
+                MainThread.post(new discussionactions.FragmentAction(2, owner));
+
+                // Title and hint differ depending on whether the reply targets the discussion or a
+                // single post.
+                if (post.isDiscussion) {
+                    binding = owner.getBinding();
+                    ToolbarTop t = binding.toolbarTop;
+                    DiscussionReplyFragment fragment = owner;
+                    t.setTitle(fragment.getString(2131886299));
+                    binding = owner.getBinding();
+                    EditText editText = binding.inputComment;
+                    editText.setHint(fragment.getString(2131886338));
+                } else {
+                    binding = owner.getBinding();
+                    ToolbarTop t2 = binding.toolbarTop;
+                    DiscussionReplyFragment fragment = owner;
+                    t2.setTitle(fragment.getString(2131886328));
+                    binding = owner.getBinding();
+                    EditText editText = binding.inputComment;
+                    editText.setHint(fragment.getString(2131886903));
+                }
+
+                return unit;
+            }
+            default: {
+                // Any kind other than 0 to 3 expects a Throwable and passes it to the lazily
+                // resolved error handler.
+                Throwable error = (Throwable) o0;
+                fragmentfactory.FragmentCompanion spec = DiscussionReplyFragment.Companion;
+                Checks.checkNotNullParameter(error, "error");
+                ((errors.ErrorHandler) ((LazyValue) owner.errorHandler).getValue()).handle(error);
+
+                return unit;
+            }
+        }
+    }
+
+    /**
+     * kind selects the branch in invoke. The argument passed later must have the type that branch
+     * casts to, or a ClassCastException follows.
+     */
+    public ReplyUiHandler(DiscussionReplyFragment fragment, int i) {
+        this.kind = i;
+        this.owner = fragment;
+    }
+}

@@ -1,0 +1,76 @@
+package ilt.unit;
+
+import android.support.v4.media.session.TransitionFactory;
+import android.widget.LinearLayout;
+
+import app.database.migrations.DatabaseMigrations;
+import app.databinding.CardListBinding;
+import app.welneria.MorphMode;
+import app.search.ConfigMap;
+
+import component.DependencyComponent;
+
+import container.DependencyContainer;
+
+import di.KoinAccess;
+
+import java.util.LinkedHashMap;
+
+import kotlin.LazyThreadSafetyMode;
+
+import recycler.ItemViewHolder;
+
+import runtime.Checks;
+
+import subjects.EventSubject;
+
+import transition.MorphTransition;
+
+/**
+ * Card holder for one ILT unit item. It only publishes user actions through the four subjects
+ * passed in.
+ */
+public final class IltUnitViewHolder extends ItemViewHolder implements DependencyComponent {
+    public static final int LAYOUT_FLAG = 0;
+    public final CardListBinding binding;
+    public final EventSubject registerSubject;
+    public final EventSubject joinWebinarSubject;
+    public final EventSubject showGradeSheetSubject;
+    public final EventSubject addToCalendarSubject;
+    public final Object firstLazy;
+    public final Object secondLazy;
+    public final LinkedHashMap buttons;
+    public final MorphTransition morphIn;
+    public final MorphTransition morphOut;
+    public CharSequence pendingText;
+
+    public IltUnitViewHolder(CardListBinding binding, EventSubject registerSubject, EventSubject joinWebinarSubject, EventSubject showGradeSheetSubject, EventSubject addToCalendarSubject) {
+        super((LinearLayout) binding.container);
+        // All four subjects are required. A null one fails here, before any field is set.
+        Checks.checkParameter(registerSubject, "registerSubject");
+        Checks.checkParameter(joinWebinarSubject, "joinWebinarSubject");
+        Checks.checkParameter(showGradeSheetSubject, "showGradeSheetSubject");
+        Checks.checkParameter(addToCalendarSubject, "addToCalendarSubject");
+        this.binding = binding;
+        this.registerSubject = registerSubject;
+        this.joinWebinarSubject = joinWebinarSubject;
+        this.showGradeSheetSubject = showGradeSheetSubject;
+        this.addToCalendarSubject = addToCalendarSubject;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        // Loaders resolve on first use, not at construction. Synchronized mode means concurrent
+        // first access resolves only once.
+        firstLazy = DatabaseMigrations.createLazy(mode, new KoinLazyResolver(this, 0));
+        secondLazy = DatabaseMigrations.createLazy(mode, new KoinLazyResolver(this, 1));
+        // Maps an item position to its button binding. ButtonMorphAction looks buttons up here,
+        // and a missing entry means no morph.
+        buttons = new LinkedHashMap();
+        morphIn = TransitionFactory.create(MorphMode.TEXT, new ConfigMap(9, this));
+        // morphIn targets text mode. morphOut targets icon mode, sized square by SizeConfigurer.
+        morphOut = TransitionFactory.create(MorphMode.ICON, SizeConfigurer.INSTANCE);
+    }
+
+    @Override
+    public final DependencyContainer getKoin() {
+        return KoinAccess.koinOf(this);
+    }
+}

@@ -1,0 +1,149 @@
+package ilt.unit;
+
+import com.ixnolor.android.core.application.ui.units.types.ilt.IltUnitViewModel$Error;
+import com.ixnolor.android.core.domain.entities.unit.ILTRegistrationAction;
+import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
+import com.ixnolor.android.core.platform.data.entities.generated.unit.ILTRegistrationRequestJson;
+
+import app.messages2.MessageRepository;
+
+import app.util.AppUtils;
+import app.util.common.IgnoreListChecker;
+
+import basics.UnitValue;
+
+import app.model.UnitEntity;
+import app.model.UnitPresentation;
+
+import functions.UnaryFunction;
+
+import io.reactivex.rxjava3.internal.operators.observable.EmptySource;
+
+import java.util.List;
+
+import kt.ListHelpers;
+
+import mappers.RepositoryFunction;
+
+import app.quiz.QuizRepository;
+
+import app.sync.tasks.UnitJsonMapper;
+
+import results.ErrorResult;
+
+import runtime.Checks;
+
+import schedulers.AppSchedulers;
+
+import streams.Results;
+
+import usecases.RegistrationMappers;
+import app.content.TestScoringUseCase;
+
+import wrappers.SearchState;
+
+/**
+ * Stream steps for LoginViewModel, chosen by kind. 0 sends a registration action, 1 reloads the
+ * selected unit, and any other kind maps a loaded unit to a SearchState.
+ */
+public final class RegistrationFlowHandler implements UnaryFunction {
+    public final int kind;
+    public final LoginViewModel viewModel;
+
+    public RegistrationFlowHandler(LoginViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (this.kind) {
+            case 0: {
+                RegistrationActionInfo info = (RegistrationActionInfo) arg;
+                Checks.checkParameter(info, "action");
+                // sessionId may be null and is sent as is. Only unitId and a selected session are
+                // required.
+                Integer num = info.sessionId;
+                Integer num2 = info.unitId;
+                Results results;
+                // A missing unitId or no selected session gives a single UNKNOWN error item
+                // instead of a request.
+                if (num2 != null) {
+                    int unitId = num2;
+                    LoginViewModel viewModel = this.viewModel;
+                    SelectedSession session = viewModel.registerSubject.current;
+                    if (session != null) {
+                        TestScoringUseCase useCase = viewModel.useCase;
+                        // These getClass calls throw NullPointerException right away if the use
+                        // case, the repository or the api is null.
+                        useCase.getClass();
+                        ILTRegistrationAction action = info.action;
+                        Checks.checkParameter(action, "action");
+                        ILTRegistrationRequestJson json = new ILTRegistrationRequestJson();
+                        json.sessionId = num;
+                        json.unitId = num2;
+                        json.action = action;
+                        // The request body is a one-element list holding only this action.
+                        List list = ListHelpers.wrapSingleton(json);
+                        QuizRepository repository = useCase.coursesRepository2;
+                        repository.getClass();
+                        MessageRepository api = repository.serverApi;
+                        api.getClass();
+                        Results requested = api.requestWithDomain(new UnitJsonMapper(3, list));
+                        AppSchedulers appSchedulers = (AppSchedulers) repository.schedulers;
+                        // The request and its mapping run on the io scheduler.
+                        Results o = requested.subscribeOn(appSchedulers.io()).observeOn(appSchedulers.io()).flatMap(new RepositoryFunction(20, repository), Integer.MAX_VALUE).map(RegistrationMappers.TO_RESULT);
+                        int courseId = session.courseId;
+                        // After the request, the unit is reloaded using the action's unitId and
+                        // the selected session's courseId.
+                        Results f = o.flatMap(new UnitLoadAction(viewModel, unitId, courseId, 0), Integer.MAX_VALUE);
+                        AppSchedulers appSchedulers2 = (AppSchedulers) viewModel.schedulers;
+                        // The final results are delivered on the ui scheduler.
+                        results = f.observeOn(appSchedulers2.ui()).subscribeOn(appSchedulers2.ui());
+                    } else {
+                        results = Results.just(new MediaItem(IltUnitViewModel$Error.UNKNOWN));
+                    }
+                } else {
+                    results = Results.just(new MediaItem(IltUnitViewModel$Error.UNKNOWN));
+                }
+                return results;
+            }
+            case 1: {
+                Checks.checkParameter((UnitValue) arg, "it");
+                LoginViewModel viewModel = this.viewModel;
+                SelectedSession session = viewModel.registerSubject.current;
+                // With no selected session, this returns an ErrorResult around an empty source and
+                // does not fetch.
+                if (session == null) {
+                    EmptySource empty = EmptySource.INSTANCE;
+                    return new ErrorResult(empty);
+                }
+                Results l = viewModel.useCase.coursesRepository2.fetchUnit(session.courseId, session.unitId, false, true);
+                AppSchedulers appSchedulers3 = (AppSchedulers) viewModel.schedulers;
+                return IgnoreListChecker.toResult(l.observeOn(appSchedulers3.ui()).subscribeOn(appSchedulers3.ui()), new SearchState(null));
+            }
+            default: {
+                SearchState searchState = (SearchState) arg;
+                Checks.checkParameter(searchState, "it");
+                UnitEntity unit = (UnitEntity) searchState.value;
+                // An empty search state maps to an empty one. So does a missing selected session.
+                if (unit == null) {
+                    return new SearchState(null);
+                }
+                UnitPresentation presentation = unit.getPresentation();
+                SelectedSession session = this.viewModel.registerSubject.current;
+                if (session != null) {
+                    int courseId = session.courseId;
+                    int id = unit.getId();
+                    UnitCompletionStatus status = unit.getCompletionStatus();
+                    // Combines the session's courseId with the unit's own id, presentation and
+                    // completion status.
+                    SelectedSession unitResult = AppUtils.toSelectedSession(presentation, courseId, id, status);
+                    UnitResult unitResult2 = new UnitResult(unitResult);
+                    return new SearchState(unitResult2);
+                }
+                return new SearchState(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package login;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import app.util.common.AppHelpers;
+import databinding.FragmentLoginPopupBinding;
+import functions.Function1;
+import internal.FunctionReference;
+import internal.Intrinsics;
+
+public final class LoginPopupBindingFactory extends FunctionReference implements Function1 {
+
+    public LoginPopupBindingFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    /**
+     * This signature must match FragmentLoginPopupBinding.bind(View).
+     */
+    public static final LoginPopupBindingFactory bindFunction = new LoginPopupBindingFactory(1, FragmentLoginPopupBinding.class, "bind",
+            "bind(Landroid/view/View;)Lcom/ixnolor/android/application/databinding/FragmentLoginPopupBinding;", 0);
+
+    @Override
+    public Object invoke(Object p0) {
+        View view = (View)p0;
+        Intrinsics.checkNotNullParameter(view, "p0");
+        // id holds the view that is looked up, so a failed lookup can be reported
+        int id = 2131361990;
+        ImageButton button = (ImageButton) AppHelpers.findDescendantView(view, 2131361990);
+        if (button != null) {
+            // Updated before the second lookup so that a missing layout reports its own ID.
+            id = 2131362733;
+            FrameLayout layout = (FrameLayout)AppHelpers.findDescendantView(view, 2131362733);
+            if (layout != null) {
+                // The root must be a ConstraintLayout, or this cast throws.
+                return new FragmentLoginPopupBinding((ConstraintLayout)view, button, layout);
+            }
+        }
+
+        // Throws Resources.NotFoundException if the ID has no resource name.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,35 @@
+package login;
+
+import functions.Action;
+import injection.ViewModelResolver;
+import internal.Lambda;
+import internal.Reflection;
+import app.navigation.NavigationController;
+import app.util3.AppUtils;
+
+/**
+ * A selector of 0 fetches the NavigationController from the owner's Koin scope. Any other value
+ * resolves LoginPopupViewModel.
+ */
+public final class ServiceLocatorProvider extends Lambda implements Action {
+
+    public final int selector;
+    public final Dependencies owner;
+
+    public ServiceLocatorProvider(Dependencies owner, int i) {
+        // Takes no arguments, which matches invoke().
+        super(0);
+        this.selector = i;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (selector) {
+            case 0:
+                return AppUtils.getKoinScope(owner).get(Reflection.factory.getOrCreateKotlinClass(NavigationController.class), null, null);
+            default:
+                return ViewModelResolver.resolve(owner, null, Reflection.factory.getOrCreateKotlinClass(LoginPopupViewModel.class), null);
+        }
+    }
+}

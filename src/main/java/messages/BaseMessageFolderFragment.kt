@@ -1,0 +1,154 @@
+package messages
+
+import app.messages.MessageAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.ixnolor.android.application.R
+import com.ixnolor.android.application.databinding.FragmentMessageFolderBinding
+import com.ixnolor.android.core.domain.entities.message.MessageFolder
+import events.Subject
+import extensions.viewBinding
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.addTo
+import kotlin.LazyThreadSafetyMode
+import lists.scrollToTop
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.coursedetails.PullToRefreshFragment
+import results.ErrorResult
+import results.ObservableCombiner
+import rx.toResult
+import app.attachments.RefreshViewModel
+import widgets.Dependencies
+import app.ui.helpers.EmptyOrErrorView
+
+/**
+ * Base for one message folder list. Subclasses supply the folder and its controller, while the
+ * view wiring stays final here.
+ */
+abstract class BaseMessageFolderFragment() : PullToRefreshFragment(R.layout.fragment_message_folder) {
+
+  val binding by viewBinding(FragmentMessageFolderBinding::bind)
+  final override val recyclerView: RecyclerView
+    get() = binding.recyclerView
+  final override val refreshLayout: SwipeRefreshLayout
+    get() = binding.swipeRefreshLayout
+
+  private val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getMessagesController() }
+  /**
+   * Called on every onViewCreated, so each new view binds again to the controller the subclass
+   * returns.
+   */
+  protected abstract fun getMessagesController(): InfiniteAdapter
+
+  /**
+   * Created once per fragment instance, so it outlives each view. onDestroyView detaches it and
+   * onResume attaches it again.
+   */
+  private val adapter: MessageAdapter = MessageAdapter(this)
+
+  // The view model shared with the parent tabs fragment, if there is one
+  val folderViewModel: CourseListViewModel?
+    get() = parentFragment?.getViewModel<CourseListViewModel>()
+
+  private lateinit var viewsHandler: RefreshViewModel
+
+  private val reloadSubject = Subject<Unit>()
+
+  protected abstract fun getFolder(): MessageFolder
+
+
+  /**
+   * Emits a single load with no spinner and no paging. Subclasses may merge more sources into it.
+   */
+  protected open fun getInitialState(): ErrorResult<FolderParams> {
+    return ErrorResult(Observable.just(newFolderParams(showProgress = false, loadMore = false)))
+  }
+
+  /**
+   * The folder default is read from getFolder() on each call.
+   */
+  protected fun newFolderParams(showProgress: Boolean = false, loadMore: Boolean = false, folder: MessageFolder = getFolder(), messageId: Int? = null): FolderParams {
+    return FolderParams(showProgress, loadMore, folder, messageId)
+  }
+
+  final override fun onDestroyView() {
+    super.onDestroyView()
+
+    // Clearing the adapter unregisters the destroyed RecyclerView's observer, so the long-lived
+    // adapter does not keep that view alive.
+    binding.recyclerView.adapter = null
+  }
+
+  override fun onResume() {
+    super.onResume()
+
+    // Reattach the adapter that onDestroyView() removed
+    binding.recyclerView.adapter = adapter
+  }
+
+  final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    recyclerView.apply {
+      layoutManager = LinearLayoutManager(context)
+      adapter = this@BaseMessageFolderFragment.adapter
+
+      // No params are available yet when the list is first set up.
+      setupRecyclerView(this, params = null)
+      Dependencies(this@BaseMessageFolderFragment,
+        requireContext(), this,
+        0)
+    }
+
+    val emptyView = EmptyOrErrorView.create(binding.containerMessagesFolder, R.drawable.ic_empty_messages, getString(R.string.messages_empty))
+    val errorView = EmptyOrErrorView.create(binding.containerMessagesFolder, R.drawable.ic_message_error_24px, getString(R.string.error_loading_messages))
+    // Gets compositeDisposable, so its subscriptions end together with the ones below.
+    viewsHandler = RefreshViewModel(emptyView, errorView, binding.swipeRefreshLayout, getString(R.string.active_groups_refresh_content_description), compositeDisposable)
+
+    val initialState = getInitialState()
+
+    // Create a stream for everything relevant to refresh events
+    val refreshEvents = ObservableCombiner.merge(
+      initialState,
+      viewsHandler.getRefreshSource().map { newFolderParams(showProgress = true, loadMore = false) }
+    ).doOnNext { recyclerView.scrollToTop() }
+
+    // hide() passes on the relay's values without exposing the relay itself to downstream code.
+    val selectedMessageId = adapter.relay.hide().toResult()
+
+    // Reload requests are only passed on while the fragment is resumed
+    val reloadEvents = reloadSubject
+      .map { isResumed }
+      .filter { it }
+      .map { newFolderParams(showProgress = false, loadMore = false) }
+      .toResult()
+
+    // Every subscription below goes into compositeDisposable, so each view's subscriptions end
+    // with that view.
+    val dataStateStreams = getMessagesController().bind(refreshEvents, reloadEvents, selectedMessageId)
+
+    dataStateStreams.items
+      .subscribe { adapter.submitList(it) }
+      .addTo(compositeDisposable)
+    // Subscribed without a handler only so the stream's work runs.
+    dataStateStreams.openedMessages
+      .subscribe()
+      .addTo(compositeDisposable)
+
+    // A reload redraws every row, not just the changed ones.
+    dataStateStreams.reloads
+      .subscribe { adapter.notifyDataSetChanged() }
+      .addTo(compositeDisposable)
+
+    // The spinner follows the refresh source. The initial load sends false and pull-to-refresh
+    // sends true.
+    viewsHandler.subscribe(
+      refreshEvents.map { it.showProgress },
+      dataStateStreams.items.map { it.isEmpty() },
+      dataStateStreams.errors,
+      dataStateStreams.pages)
+  }
+}

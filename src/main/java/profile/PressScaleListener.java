@@ -1,0 +1,65 @@
+package profile;
+
+import coroutines.Delays;
+import coroutines.Disposable;
+import coroutines.Subscription;
+
+import android.view.MotionEvent;
+
+import androidx.lifecycle.T_2;
+
+import kotlinsupport.Intrinsics;
+
+/**
+ * Touch handler that gives press feedback and performs the click itself. Returning true consumes
+ * every event, so the view's own touch handling never runs and performClick is needed.
+ */
+public final class PressScaleListener implements android.view.View.OnTouchListener {
+    public Subscription pressJob;
+    public final android.view.View view;
+    public final long longPressTimeout;
+
+    public PressScaleListener(android.view.View view) {
+        this.view = view;
+        this.longPressTimeout = android.view.ViewConfiguration.getLongPressTimeout();
+    }
+
+    @Override
+    public final boolean onTouch(android.view.View view, MotionEvent event) {
+        Intrinsics.checkNotNullParameter(view, "v");
+        Subscription pressJob = null;
+        Intrinsics.checkNotNullParameter(event, "event");
+        int actionMasked = event.getActionMasked();
+        android.view.View targetView = this.view;
+        // 0, 1 and 3 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Other actions are
+        // consumed without any effect.
+        if (actionMasked != 0) {
+            if (actionMasked != 1) {
+                if (actionMasked != 3) {
+                    return true;
+                }
+            }
+            // Up and cancel both reset the scale and cancel the pending press job. Only up
+            // triggers the click.
+            targetView.setScaleX(1.0F);
+            targetView.setScaleY(1.0F);
+            Disposable disposable = this.pressJob;
+            if (disposable != null) {
+                disposable.cancel(null);
+            }
+            int actionMasked2 = event.getActionMasked();
+            if (actionMasked2 == 1) {
+                view.performClick();
+            }
+        } else {
+            androidx.lifecycle.x_2 lifecycleOwner = T_2.e(view);
+            if (lifecycleOwner != null) {
+                // With no lifecycle owner, no press job starts and pressJob becomes null, but a
+                // later up still clicks.
+                pressJob = Delays.launch(T_2.f(lifecycleOwner), null, new PressFeedbackCoroutine(this, targetView, view, null), 3);
+            }
+            this.pressJob = pressJob;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,69 @@
+package profile;
+
+import com.ixnolor.android.core.application.ui.base.BaseViewModel$LongRunningTask$Mode;
+import com.ixnolor.android.core.application.ui.profile.ProfileViewModel$ActiveSheetContent;
+
+import base.BaseViewModel;
+import app.base.LongRunningTask;
+import logs.CrashLogImpl;
+import app.callback.Router;
+import reporting.CrashLogger;
+import rxsupport.Subject;
+import app.content.AccountSessionSource;
+import app.content.ContentSyncFacade;
+import app.content.UserSessionManager;
+
+import kotlinsupport.Intrinsics;
+
+import kotlincollections.EmptyList;
+
+/**
+ * The state object is final, but its fields are mutable and are changed in place.
+ */
+public final class ProfileViewModel extends BaseViewModel {
+    public final AccountSessionSource userAccountUseCase;
+    public final Subject pendingActions;
+    public final LongRunningTask loadTask;
+    public final ProfileState state;
+    public final UserSessionManager loginUseCase;
+    public final Router router;
+    public String searchQuery;
+    public final ContentSyncFacade profileUseCase;
+
+    public ProfileViewModel(CrashLogger bugReporter, Router router, ContentSyncFacade profileUseCase, AccountSessionSource userAccountUseCase, UserSessionManager loginUseCase) {
+        Intrinsics.checkNotNullParameter(bugReporter, "crashLog");
+        Intrinsics.checkNotNullParameter(router, "router");
+        Intrinsics.checkNotNullParameter(profileUseCase, "profileUseCase");
+        Intrinsics.checkNotNullParameter(userAccountUseCase, "userAccountUseCase");
+        Intrinsics.checkNotNullParameter(loginUseCase, "loginUseCase");
+        super();
+
+        this.router = router;
+        this.profileUseCase = profileUseCase;
+        this.userAccountUseCase = userAccountUseCase;
+        this.loginUseCase = loginUseCase;
+        ((CrashLogImpl) bugReporter).log("SCREEN: Profile");
+
+        ProfileViewModel$ActiveSheetContent content = ProfileViewModel$ActiveSheetContent.NONE;
+        EmptyList emptyList = EmptyList.INSTANCE;
+        Intrinsics.checkNotNullParameter(content, "activeSheetContent");
+        ProfileState profileState = new ProfileState();
+        // Starts with justRefreshed and isFirstAppearance true and no sheet. userAccounts and
+        // activeSheetContent get non-null values because ProfileState.hashCode dereferences both.
+        profileState.justRefreshed = true;
+        profileState.shouldShowAbsoluteValues = false;
+        profileState.sheet = null;
+        profileState.activeSheetContent = content;
+        profileState.userAccounts = emptyList;
+        profileState.currentlySwitchingToAccount = null;
+        profileState.userAccountsState = null;
+        profileState.isPendingSuccessfulAccountSwitchHandling = false;
+        profileState.isFirstAppearance = true;
+        this.state = profileState;
+        this.pendingActions = new Subject();
+        this.searchQuery = "";
+
+        // Created last, after state, pendingActions and searchQuery are assigned.
+        this.loadTask = createTask(BaseViewModel$LongRunningTask$Mode.FLAT_MAP, new ProfileViewModelActions(this, 0));
+    }
+}

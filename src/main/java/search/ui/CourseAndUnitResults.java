@@ -1,0 +1,42 @@
+package search.ui;
+
+import checks.Checks;
+
+import java.util.List;
+
+/**
+ * This pairs course results with unit results. The constructor accepts nulls, but hashCode needs
+ * both lists non-null, so callers pass EmptyItemList.INSTANCE for an empty result.
+ */
+public final class CourseAndUnitResults {
+    public final List courses;
+
+    public final List units;
+
+    public CourseAndUnitResults(List list, List list2) {
+        this.courses = list;
+        this.units = list2;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CourseAndUnitResults)) {
+            return false;
+        }
+        CourseAndUnitResults courseAndUnitResults = (CourseAndUnitResults) obj;
+        if (!Checks.areEqual(this.courses, courseAndUnitResults.courses) || !Checks.areEqual(this.units, courseAndUnitResults.units)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.units.hashCode() + (this.courses.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "CourseAndUnitResults(courses=" + this.courses + ", units=" + this.units + ")";
+    }
+}

@@ -1,0 +1,49 @@
+package search.ui;
+
+import checks.Checks;
+
+import com.ixnolor.android.core.application.ui.unified_search.UnifiedSearchViewModel$ServerRefresh;
+
+import app.attachments.ToggleOption;
+
+public final class RefreshParams extends ToggleOption {
+    public final String query;
+    public final UnifiedSearchViewModel$ServerRefresh refreshFromServer;
+
+    /**
+     * query and refreshFromServer must be non-null.
+     */
+    public RefreshParams(String query, UnifiedSearchViewModel$ServerRefresh refreshFromServer) {
+        Checks.checkParameterNotNull(query, "query");
+        Checks.checkParameterNotNull(refreshFromServer, "refreshFromServer");
+        // Both superclass flags are true for every refresh mode except NONE, which leaves both
+        // false.
+        super(refreshFromServer != UnifiedSearchViewModel$ServerRefresh.NONE, refreshFromServer != UnifiedSearchViewModel$ServerRefresh.NONE);
+        this.query = query;
+        this.refreshFromServer = refreshFromServer;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RefreshParams)) {
+            return false;
+        }
+        RefreshParams refreshParams = (RefreshParams) obj;
+        // Equality skips the superclass flags. Because they derive only from refreshFromServer,
+        // equal params always have equal flags.
+        if (!Checks.areEqual(this.query, refreshParams.query) || this.refreshFromServer != refreshParams.refreshFromServer) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.refreshFromServer.hashCode() + (this.query.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "RefreshParams(query=" + this.query + ", refreshFromServer=" + this.refreshFromServer + ")";
+    }
+}

@@ -1,0 +1,129 @@
+package search.ui;
+
+import app.sync.SortComparator;
+
+import checks.Checks;
+
+import collections.CollectionSizes;
+import collections.Sorting;
+
+import com.ixnolor.android.core.application.app.settings.CourseListSort;
+import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
+import com.ixnolor.android.core.domain.entities.unit.UnitType;
+import com.ixnolor.android.core.platform.data.entities.generated.course.SharedFileJson;
+
+import comparators.CollatorComparator;
+
+import course.CourseItem;
+
+import app.model.UnitEntity;
+
+import files.SearchResultItem;
+
+import java.text.Collator;
+import java.util.ArrayList;
+import java.util.List;
+
+import mappers.Mapper;
+
+import model.Course;
+
+import records.UnitRecord;
+
+import sorting.CourseSorter;
+
+import app.data.realm.UnitDetailsDb;
+
+import unitsearch.UnitResult;
+
+import values.ValuePair;
+
+/**
+ * The three shared instances select a branch by type. Type 0 maps a pair of course and unit lists,
+ * 1 maps shared files, and any other value maps recent-search records.
+ */
+public final class ResultMapper implements Mapper {
+
+    public static final ResultMapper COURSES_AND_UNITS = new ResultMapper(0);
+
+    public static final ResultMapper FILES = new ResultMapper(1);
+
+    public static final ResultMapper RECENT_SEARCHES = new ResultMapper(2);
+    public final int type;
+
+    public ResultMapper(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.type) {
+            case 0:
+                {
+                    ValuePair pair = (ValuePair) obj;
+                    Checks.checkParameterNotNull(pair, "courseAndUnitResults");
+                    List courses = (List) pair.first;
+                    List unitResults = (List) pair.second;
+                    Iterable courseIterable = (Iterable) courses;
+                    int courseCount = CollectionSizes.sizeOf(courseIterable);
+                    // Lists are presized from the input count. Empty input yields empty lists, not
+                    // null.
+                    ArrayList courseItems = new ArrayList<>(courseCount);
+                    for (Course course : (Iterable<Course>) courseIterable) {
+                        // Every course is wrapped with false, whatever its source.
+                        courseItems.add(new CourseItem(course, false));
+                    }
+                    // Courses are ordered by NAME, with an empty string as the extra argument.
+                    List sortedCourses = CourseSorter.sort(courseItems, CourseListSort.NAME, "");
+                    // The collator uses the default locale at mapping time, so unit order can
+                    // differ between locales.
+                    Collator collator = Collator.getInstance();
+                    Iterable unitIterable = (Iterable) unitResults;
+                    int unitCount = CollectionSizes.sizeOf(unitIterable);
+                    ArrayList unitSearchResults = new ArrayList<>(unitCount);
+                    for (UnitResult unitResult : (Iterable<UnitResult>) unitIterable) {
+                        CourseItem courseItem = new CourseItem(unitResult.course, false);
+                        UnitDetailsDb unitDetailsDb = unitResult.unit;
+                        UnitEntity unitEntity = new UnitEntity();
+                        // The defaults are set before fill. Any field fill leaves untouched keeps
+                        // id -1, an empty name, unknown type, not_attempted and unlocked.
+                        unitEntity.id = -1;
+                        unitEntity.name = "";
+                        unitEntity.type = UnitType.unknown;
+                        unitEntity.completionStatus = UnitCompletionStatus.not_attempted;
+                        unitEntity.locked = Boolean.FALSE;
+                        unitEntity.fill(unitDetailsDb);
+                        unitSearchResults.add(new UnitSearchResult(courseItem, unitEntity));
+                    }
+                    CollatorComparator collatorComparator = new CollatorComparator(14, collator);
+                    // Units are sorted with the collator comparator, not by natural string order.
+                    List sortedUnits = Sorting.sortedWith(unitSearchResults, new SortComparator(5, collatorComparator));
+                    return new CourseAndUnitResults(sortedCourses, sortedUnits);
+                }
+            case 1:
+                {
+                    List sharedFiles = (List) obj;
+                    Checks.checkParameterNotNull(sharedFiles, "sharedFiles");
+                    Iterable iterable = (Iterable) sharedFiles;
+                    int count = CollectionSizes.sizeOf(iterable);
+                    ArrayList searchResultItems = new ArrayList<>(count);
+                    for (SharedFileJson json : (Iterable<SharedFileJson>) iterable) {
+                        searchResultItems.add(new SearchResultItem(json));
+                    }
+                    return searchResultItems;
+                }
+            default:
+                {
+                    List list = (List) obj;
+                    Checks.checkParameterNotNull(list, "list");
+                    Iterable iterable = (Iterable) list;
+                    int count = CollectionSizes.sizeOf(iterable);
+                    ArrayList models = new ArrayList<>(count);
+                    for (UnitRecord unitRecord : (Iterable<UnitRecord>) iterable) {
+                        models.add(unitRecord.toModel());
+                    }
+                    return models;
+                }
+        }
+    }
+}

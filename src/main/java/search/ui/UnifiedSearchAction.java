@@ -1,0 +1,346 @@
+package search.ui;
+
+import actions.CompletionAction;
+
+import api.SearchApi;
+
+import app.callback.Router;
+import app.content.ContentMappers;
+import app.content.CourseSearchUseCase;
+import app.database.migrations.DatabaseMigrations;
+import app.dispatch4.MultiDispatcher;
+import app.dispatch5.ActionDispatcher;
+import app.helpers.AppHelpers;
+import app.messages2.MessageRepository;
+import app.rx.disposables.AppSchedulers;
+import app.search.SearchFunction;
+import app.runtime.CrashReportState;
+import app.sync.DomainRequest;
+import app.sync.tasks.RecentSearchCallable;
+import app.sync.tasks.RecentSearchDao;
+import app.util.ListUtils;
+
+import callables.CallableSource;
+
+import checks.Checks;
+
+import collections.EmptyItemList;
+
+import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
+import com.ixnolor.android.core.application.ui.unified_search.UnifiedSearchViewModel$ServerRefresh;
+import com.ixnolor.android.core.domain.entities.app.RecentSearchContext;
+
+import consumers.ItemConsumer;
+
+import course.CourseItem;
+
+import errors.IllegalCategory;
+
+import files.SearchResultItem;
+
+import fileviewer.FileViewerArgs;
+
+import functions.ValueFunction;
+
+import handlers.ErrorHandler;
+
+import id.Clock;
+
+import io.reactivex.rxjava3.internal.operators.observable.G_2;
+import io.reactivex.rxjava3.internal.operators.observable.H_2;
+
+import java.util.List;
+
+import mapping.ItemResultMapper;
+
+import navigation.NavigationRequest;
+
+import observers.CallbackObserver;
+
+import app.quiz.RecentSearchRepository;
+import repositories.RepositoryMappers;
+import repositories.SearchRepository;
+
+import results.Result;
+
+import app.unit.CourseRouteArgs;
+
+import routing.Navigator;
+
+import search.items.CourseSearchItem;
+import search.items.FileSearchItem;
+import search.items.RecentSearchItem;
+import search.items.SearchItem;
+import search.items.UnitSearchItem;
+
+import showing.ShowItemMapper;
+
+import streams.Stream;
+
+import subjects.ValueRelay;
+
+import units.UnitStatusMapper;
+
+import values.VoidValue;
+
+import viewer.ViewerFile;
+
+/**
+ * Each value of type selects one branch of invoke. The view model builds types 0 to 4, 5 has its
+ * own branch, and every other value falls to the default branch. The expected class of obj differs
+ * per branch, and a wrong one fails at the cast.
+ */
+public final class UnifiedSearchAction implements ValueFunction {
+
+    public final int type;
+    public final UnifiedSearchViewModel viewModel;
+
+    public UnifiedSearchAction(UnifiedSearchViewModel viewModel, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.type) {
+            case 0:
+                {
+                    RefreshParams refreshParams = (RefreshParams) obj;
+                    Checks.checkParameterNotNull(refreshParams, "params");
+                    // The query is normalized before the length check and the cache comparison, so
+                    // both work on the same normalized text.
+                    String query = Clock.normalize(refreshParams.query);
+                    UnifiedSearchViewModel$ServerRefresh refresh = UnifiedSearchViewModel$ServerRefresh.ALL;
+                    UnifiedSearchViewModel$ServerRefresh refreshFromServer = refreshParams.refreshFromServer;
+                    // Courses and units are refreshed from the server only for ALL or
+                    // COURSES_AND_UNITS. FILES and NONE still search, but pass false.
+                    boolean refreshCoursesAndUnits = refreshFromServer == refresh
+                            || refreshFromServer == UnifiedSearchViewModel$ServerRefresh.COURSES_AND_UNITS;
+                    int length = query.length();
+                    UnifiedSearchViewModel viewModel = this.viewModel;
+                    Stream result;
+                    // Queries shorter than two characters are not searched
+                    if (length < 2) {
+                        // A short query is still recorded and published, but the cached course and
+                        // unit results are left as they are. For example, "a" yields two empty
+                        // lists.
+                        io.realm.internal.b_2 queryState = viewModel.queryState;
+                        queryState.b = query;
+                        ((ValueRelay) queryState.c).onNext(query);
+                        result = Stream.just(new CourseAndUnitResults(EmptyItemList.INSTANCE, EmptyItemList.INSTANCE));
+                    } else {
+                        // The cache is used only when the normalized query equals the last
+                        // recorded one, forceRefresh is false and a cached value exists. All three
+                        // must hold.
+                        boolean sameQuery = query.equals(viewModel.queryState.b);
+                        io.realm.internal.b_2 queryState = viewModel.queryState;
+                        if (sameQuery && !refreshParams.forceRefresh) {
+                            CourseAndUnitResults cached = viewModel.courseAndUnitResults;
+                            if (cached != null) {
+                                queryState.b = query;
+                                ((ValueRelay) queryState.c).onNext(query);
+                                // A cache hit returns before saveRecentSearch, so repeating the
+                                // same query does not store it again.
+                                return Stream.just(cached);
+                            }
+                        }
+                        // The cache is cleared before the new request starts, so a failed or
+                        // unfinished search never leaves results from an older request behind.
+                        viewModel.courseAndUnitResults = null;
+                        queryState.b = query;
+                        ((ValueRelay) queryState.c).onNext(query);
+                        CourseSearchUseCase useCase = viewModel.useCase;
+                        Stream saveSearch = useCase.saveRecentSearch(query);
+                        ItemConsumer emptyConsumer = io.reactivex.rxjava3.internal.functions.b_2.d;
+                        ErrorHandler errorHandler = io.reactivex.rxjava3.internal.functions.b_2.e;
+                        CompletionAction emptyAction = io.reactivex.rxjava3.internal.functions.b_2.c;
+                        // The recent search is stored without waiting for the result
+                        saveSearch.subscribe(new CallbackObserver(emptyConsumer, errorHandler, emptyAction));
+                        // Mapping to CourseAndUnitResults runs on the view model's computation
+                        // scheduler, after the use case's background work.
+                        Stream search = useCase.searchRepository.searchCoursesAndUnits(refreshCoursesAndUnits);
+                        AppSchedulers useCaseSchedulers = (AppSchedulers) useCase.schedulers;
+                        G_2 mapped = search.subscribeOn(useCaseSchedulers.background())
+                                .observeOn(useCaseSchedulers.background()).map(new SearchFunction(query, 1))
+                                .flatMap(new MultiDispatcher(useCase, 23, query), Integer.MAX_VALUE)
+                                .observeOn(((AppSchedulers) viewModel.schedulers).computation())
+                                .map(ResultMapper.COURSES_AND_UNITS);
+                        ActionDispatcher onResults = new ActionDispatcher(13, viewModel);
+                        result = new io.reactivex.rxjava3.internal.operators.observable.q_2(mapped, onResults,
+                                emptyConsumer, emptyAction);
+                    }
+                    return result;
+                }
+            case 1:
+                {
+                    RefreshParams refreshParams2 = (RefreshParams) obj;
+                    Checks.checkParameterNotNull(refreshParams2, "params");
+                    String query2 = Clock.normalize(refreshParams2.query);
+                    int length = query2.length();
+                    UnifiedSearchViewModel viewModel = this.viewModel;
+                    // Files are searched only for queries of two or more characters and only when
+                    // refreshFromServer is ALL, FILES or NONE. Anything else reaches the empty
+                    // result below.
+                    if (length >= 2) {
+                        UnifiedSearchViewModel$ServerRefresh refresh = UnifiedSearchViewModel$ServerRefresh.ALL;
+                        UnifiedSearchViewModel$ServerRefresh refreshFromServer = refreshParams2.refreshFromServer;
+                        if (refreshFromServer == refresh || refreshFromServer == UnifiedSearchViewModel$ServerRefresh.FILES
+                                || refreshFromServer == UnifiedSearchViewModel$ServerRefresh.NONE) {
+                            // This branch has its own recorded query, separate from the one used
+                            // for courses and units, so the two caches are checked independently.
+                            boolean sameQuery = query2.equals(viewModel.queryState.e);
+                            io.realm.internal.b_2 queryState = viewModel.queryState;
+                            if (sameQuery && !refreshParams2.forceRefresh) {
+                                List list = viewModel.fileResults;
+                                if (list != null) {
+                                    queryState.e = query2;
+                                    // A cached file list is returned without saving a recent
+                                    // search again.
+                                    return Stream.just(list);
+                                }
+                            }
+                            // The file cache is cleared before the request, as for courses and
+                            // units.
+                            viewModel.fileResults = null;
+                            queryState.e = query2;
+                            CourseSearchUseCase useCase = viewModel.useCase;
+                            Stream saveSearch = useCase.saveRecentSearch(query2);
+                            ItemConsumer emptyConsumer = io.reactivex.rxjava3.internal.functions.b_2.d;
+                            ErrorHandler errorHandler = io.reactivex.rxjava3.internal.functions.b_2.e;
+                            CompletionAction emptyAction = io.reactivex.rxjava3.internal.functions.b_2.c;
+                            saveSearch.subscribe(new CallbackObserver(emptyConsumer, errorHandler, emptyAction));
+                            SearchRepository searchRepository = useCase.searchRepository;
+                            SearchApi searchApi = searchRepository.searchApi;
+                            // Every non-cached file search goes to the API, including with NONE.
+                            Stream filesResponse = searchApi.request(new DomainRequest(query2, 4))
+                                    .map(RepositoryMappers.SHARED_FILES);
+                            AppSchedulers repositorySchedulers = (AppSchedulers) searchRepository.schedulers;
+                            Stream sharedFiles = filesResponse.subscribeOn(repositorySchedulers.io())
+                                    .observeOn(repositorySchedulers.io()).map(ContentMappers.FILES_RESPONSE);
+                            AppSchedulers schedulers = (AppSchedulers) viewModel.schedulers;
+                            io.reactivex.rxjava3.internal.operators.observable.h_2 files = sharedFiles
+                                    .observeOn(schedulers.computation()).map(ResultMapper.FILES)
+                                    .observeOn(schedulers.mainThread());
+                            CrashReportState onFiles = new CrashReportState(12, viewModel);
+                            return new io.reactivex.rxjava3.internal.operators.observable.q_2(files, onFiles,
+                                    emptyConsumer, emptyAction);
+                        }
+                    }
+                    // This is reached for a short query or for COURSES_AND_UNITS. The query is
+                    // still recorded and an empty list is returned.
+                    io.realm.internal.b_2 queryState = viewModel.queryState;
+                    queryState.e = query2;
+                    return Stream.just(EmptyItemList.INSTANCE);
+                }
+            case 2:
+                {
+                    RecentSearchItem recentSearchItem = (RecentSearchItem) obj;
+                    Checks.checkParameterNotNull(recentSearchItem, "item");
+                    CourseSearchUseCase courseSearchUseCase = this.viewModel.useCase;
+                    // Only this item's query is deleted, and only in the UNIFIED context.
+                    List list = AppHelpers.listOf(recentSearchItem.query);
+                    io.reactivex.rxjava3.internal.operators.observable.h_2 deleted = courseSearchUseCase.recentSearchRepository
+                            .delete(list, RecentSearchContext.UNIFIED);
+                    ListUtils onDeleted = new ListUtils(21, courseSearchUseCase, list, false);
+                    ItemConsumer emptyConsumer = io.reactivex.rxjava3.internal.functions.b_2.d;
+                    CompletionAction emptyAction = io.reactivex.rxjava3.internal.functions.b_2.c;
+                    return new io.reactivex.rxjava3.internal.operators.observable.q_2(deleted, onDeleted, emptyConsumer,
+                            emptyAction).map(new ItemResultMapper(15, recentSearchItem));
+                }
+            case 3:
+                {
+                    // The argument carries no data. It is only null-checked.
+                    Checks.checkParameterNotNull((VoidValue) obj, "it");
+                    CourseSearchUseCase courseSearchUseCase2 = this.viewModel.useCase;
+                    RecentSearchContext context = RecentSearchContext.UNIFIED;
+                    RecentSearchRepository recentSearchRepository = courseSearchUseCase2.recentSearchRepository;
+                    Checks.checkParameterNotNull(context, "context");
+                    RecentSearchDao dao = recentSearchRepository.dao;
+                    RecentSearchCallable callable = new RecentSearchCallable(dao, context, 2);
+                    Stream source = new CallableSource(2, callable);
+                    AppSchedulers daoSchedulers = (AppSchedulers) dao.schedulers;
+                    io.reactivex.rxjava3.internal.operators.observable.h_2 deletedAll = source
+                            .subscribeOn(daoSchedulers.io()).observeOn(daoSchedulers.io());
+                    com.instabug.library.r_2 onDeletedAll = new com.instabug.library.r_2(4, courseSearchUseCase2);
+                    ItemConsumer emptyConsumer = io.reactivex.rxjava3.internal.functions.b_2.d;
+                    CompletionAction emptyAction = io.reactivex.rxjava3.internal.functions.b_2.c;
+                    return new io.reactivex.rxjava3.internal.operators.observable.q_2(deletedAll, onDeletedAll,
+                            emptyConsumer, emptyAction);
+                }
+            case 4:
+                {
+                    Checks.checkParameterNotNull((VoidValue) obj, "it");
+                    UnifiedSearchViewModel viewModel = this.viewModel;
+                    CourseSearchUseCase courseSearchUseCase3 = viewModel.useCase;
+                    RecentSearchContext context = RecentSearchContext.UNIFIED;
+                    RecentSearchRepository recentSearchRepository = courseSearchUseCase3.recentSearchRepository;
+                    Checks.checkParameterNotNull(context, "context");
+                    RecentSearchDao dao = recentSearchRepository.dao;
+                    RecentSearchCallable callable = new RecentSearchCallable(dao, context, 0);
+                    Stream recentSearches = new CallableSource(2, callable).map(RepositoryMappers.RECENT_SEARCHES);
+                    AppSchedulers useCaseSchedulers = (AppSchedulers) courseSearchUseCase3.schedulers;
+                    // Recent searches are read on io and mapped by the use case. They then pass
+                    // the main thread and the view model's background scheduler, where each record
+                    // is converted to a model.
+                    return recentSearches.subscribeOn(useCaseSchedulers.io()).observeOn(useCaseSchedulers.io())
+                            .map(new com.instabug.bug.view.reporting.r_2(6, courseSearchUseCase3))
+                            .observeOn(useCaseSchedulers.mainThread())
+                            .observeOn(((AppSchedulers) viewModel.schedulers).background())
+                            .map(ResultMapper.RECENT_SEARCHES);
+                }
+            case 5:
+                {
+                    // This returns true only for unit items. Course items open course details.
+                    // File items open the viewer only when parseRequest returns non-null. Recent
+                    // search items do nothing. Any other SearchItem type throws.
+                    SearchItem searchItem = (SearchItem) obj;
+                    Checks.checkParameterNotNull(searchItem, "model");
+                    boolean isCourse = searchItem instanceof CourseSearchItem;
+                    Router router = this.viewModel.router;
+                    boolean handled;
+                    if (isCourse) {
+                        CourseItem courseItem = ((CourseSearchItem) searchItem).course;
+                        int courseId = courseItem.id;
+                        Navigator.navigate(router,
+                                new NavigationRequest(NavigationScreens$Ids.COURSE_DETAILS, new CourseRouteArgs(courseId, courseItem)));
+                        handled = false;
+                    } else if (searchItem instanceof UnitSearchItem) {
+                        handled = true;
+                    } else {
+                        if (searchItem instanceof FileSearchItem) {
+                            SearchResultItem searchResultItem = ((FileSearchItem) searchItem).file;
+                            ViewerFile viewerFile = DatabaseMigrations.parseRequest(searchResultItem.path, searchResultItem.name);
+                            if (viewerFile != null) {
+                                Navigator.navigate(router, new NavigationRequest(NavigationScreens$Ids.UNIFIED_FILE_VIEWER,
+                                        new FileViewerArgs(2, viewerFile)));
+                            }
+                        } else if (!(searchItem instanceof RecentSearchItem)) {
+                            throw new IllegalCategory(12);
+                        }
+                        handled = false;
+                    }
+                    return handled;
+                }
+            default:
+                {
+                    // Items other than units give a fixed Result at once. Unit items load the unit
+                    // by its course id and unit id before mapping.
+                    SearchItem searchItem2 = (SearchItem) obj;
+                    Checks.checkParameterNotNull(searchItem2, "item");
+                    Result result;
+                    if (!(searchItem2 instanceof UnitSearchItem)) {
+                        result = new Result(H_2.a);
+                    } else {
+                        UnitSearchResult unitSearchResult = ((UnitSearchItem) searchItem2).result;
+                        int courseId = unitSearchResult.course.id;
+                        int unitId = unitSearchResult.unit.id;
+                        UnifiedSearchViewModel viewModel = this.viewModel;
+                        result = MessageRepository.observeFolder(viewModel.unitListUseCase.loadUnit(courseId, unitId)
+                                .map(new UnitStatusMapper(viewModel, courseId, unitId, 7))
+                                .map(new ShowItemMapper(12, searchItem2)));
+                    }
+                    return result;
+                }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package search.ui;
+
+import checks.Checks;
+
+import functions.ValueFunction;
+
+import values.VoidValue;
+
+/**
+ * Type 0 expects RefreshParams and every other value expects DeleteRecentSearch. Both only
+ * null-check and drop the payload for VoidValue.
+ */
+public final class UnitResultFunction implements ValueFunction {
+
+    public final int type;
+
+    public UnitResultFunction(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.type) {
+            case 0:
+                Checks.checkParameterNotNull((RefreshParams) obj, "it");
+                return VoidValue.INSTANCE;
+            default:
+                Checks.checkParameterNotNull((DeleteRecentSearch) obj, "it");
+                return VoidValue.INSTANCE;
+        }
+    }
+}

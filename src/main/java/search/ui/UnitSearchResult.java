@@ -1,0 +1,45 @@
+package search.ui;
+
+import checks.Checks;
+
+import course.CourseItem;
+
+import app.model.UnitEntity;
+
+public final class UnitSearchResult {
+
+    public final CourseItem course;
+
+    public final UnitEntity unit;
+
+    /**
+     * Neither argument is null-checked here, but hashCode dereferences both, so course and unit
+     * must be non-null. ResultMapper always passes built objects.
+     */
+    public UnitSearchResult(CourseItem course, UnitEntity unit) {
+        this.course = course;
+        this.unit = unit;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UnitSearchResult)) {
+            return false;
+        }
+        UnitSearchResult unitSearchResult = (UnitSearchResult) obj;
+        if (!Checks.areEqual(this.course, unitSearchResult.course) || !Checks.areEqual(this.unit, unitSearchResult.unit)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.unit.hashCode() + (this.course.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "UnitSearchResult(course=" + this.course + ", unit=" + this.unit + ")";
+    }
+}

@@ -1,0 +1,95 @@
+package ui.recipients;
+
+import B2.q_2;
+
+import app.attachments.ImageLoader;
+
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.Group;
+
+import imaging.ImageLoading;
+
+import yf.k_2;
+
+public final class AvatarView {
+    public final Group group;
+    public final ImageView avatar;
+    public final ImageView mask;
+
+    public AvatarView(Group group, ImageView avatar, ImageView mask) {
+        k_2.e(group, "group");
+        k_2.e(avatar, "avatar");
+        k_2.e(mask, "mask");
+        this.group = group;
+        this.avatar = avatar;
+        this.mask = mask;
+    }
+
+    /**
+     * Branches on the avatarStyle ordinal, so reordering the AvatarStyle constants remaps these
+     * branches. Ordinal 0 touches no view. Ordinal 1 loads the URL and shows the group. Ordinal 2
+     * sets avatarRes, shows the group and hides the mask.
+     */
+    public final void loadAvatar(RecipientItemViewModel recipient, ImageLoader imageLoader) {
+        k_2.e(imageLoader, "imageLoader");
+        int style = recipient.avatarStyle.ordinal();
+        Group group = this.group;
+        if (style != 0) {
+            if (style != 1) {
+                if (style != 2) {
+                    throw new q_2(12);
+                } else {
+                    ImageView avatarView = this.avatar;
+                    avatarView.setImageDrawable(
+                            E.a_2.b(
+                                    avatarView.getContext(),
+                                    recipient.avatarRes
+                            )
+                    );
+                    // 0 is View.VISIBLE.
+                    group.setVisibility(0);
+                    // Alpha 0 hides the mask while it keeps its layout space.
+                    this.mask.setAlpha(0.0F);
+                }
+            } else {
+                String avatarUrl = recipient.avatar;
+                // A null URL returns before group is touched, so its visibility stays as it was.
+                if (avatarUrl == null) {
+                    return;
+                } else {
+                    ImageLoading.loadImage(imageLoader, avatarUrl, this.avatar, null, null, 28);
+                    group.setVisibility(0);
+                }
+            }
+        }
+
+    }
+
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        } else if (!(object instanceof AvatarView)) {
+            return false;
+        } else {
+            AvatarView other = (AvatarView) object;
+            if (!k_2.a(this.group, other.group)) {
+                return false;
+            } else if (!k_2.a(this.avatar, other.avatar)) {
+                return false;
+            } else {
+                return k_2.a(this.mask, other.mask);
+            }
+        }
+    }
+
+    public int hashCode() {
+        int result = this.group.hashCode();
+        result = result * 31 + this.avatar.hashCode();
+        return result * 31 + this.mask.hashCode();
+    }
+
+    public String toString() {
+        return "AvatarView(group=" + this.group + ", avatar=" + this.avatar + ", mask=" + this.mask + ')';
+    }
+}

@@ -1,0 +1,213 @@
+package ui.recipients;
+
+import B2.q_2;
+
+import android.content.Context;
+
+import com.ixnolor.android.core.application.ui.messages.message_send.message_select_recipients.models.RecipientItemViewModel$AvatarStyle;
+import com.ixnolor.android.core.domain.entities.message.recipients.RecipientType;
+
+import entities.RecipientData;
+
+import io.realm.a0_2;
+
+import java.util.UUID;
+
+import yf.k_2;
+
+/**
+ * One row of the recipient list. Equality is by key alone, which is the type name plus the id: a
+ * user with id 42 gives "user-42".
+ */
+public final class RecipientItemViewModel {
+    public final int id;
+    public final String avatar;
+    public final int avatarRes;
+    public final RecipientItemViewModel$AvatarStyle avatarStyle;
+    public final RecipientType type;
+    public final int itemCount;
+    public final String key;
+    public String name;
+
+    public RecipientItemViewModel(int id, String name, String avatar, RecipientType type, int itemCount) {
+        k_2.e(type, "type");
+        this.id = id;
+        this.name = name;
+        this.avatar = avatar;
+        this.type = type;
+        this.itemCount = itemCount;
+        String key;
+        // unknown recipients get a fresh random key on every construction, so a shared id never
+        // makes two of them equal.
+        if (this.type != RecipientType.unknown) {
+            key = type.name() + "-" + id;
+        } else {
+            key = UUID.randomUUID().toString();
+            k_2.b(key);
+        }
+        int avatarRes;
+        // Every RecipientType constant has a case here. A constant added later reaches the default
+        // and throws. course, group and unknown carry avatarRes 0.
+        switch (this.type) {
+            case branch:
+                avatarRes = 2131231279;
+                break;
+            case course:
+            case group:
+            case unknown:
+                avatarRes = 0;
+                break;
+            case system_admins:
+                avatarRes = 2131231276;
+                break;
+            case all_users:
+                avatarRes = 2131231277;
+                break;
+            case user:
+                avatarRes = 2131231278;
+                break;
+            default:
+                throw new q_2(12);
+        }
+        this.avatarRes = avatarRes;
+        this.key = key;
+        RecipientItemViewModel$AvatarStyle avatarStyle;
+        switch (this.type) {
+            case user:
+            case branch:
+            case group:
+            case course:
+                // For these four types, a null or empty URL falls back to the local style.
+                if (avatar != null && avatar.length() != 0) {
+                    avatarStyle = RecipientItemViewModel$AvatarStyle.from_server;
+                } else {
+                    avatarStyle = RecipientItemViewModel$AvatarStyle.local;
+                }
+                break;
+            case all_users:
+            case unknown:
+            case system_admins:
+                avatarStyle = RecipientItemViewModel$AvatarStyle.no_avatar;
+                break;
+            default:
+                throw new q_2(12);
+        }
+        this.avatarStyle = avatarStyle;
+
+    }
+
+    /**
+     * A missing id maps to 0 and a missing type to unknown. A record without a type therefore gets
+     * a random key and an empty name.
+     */
+    public RecipientItemViewModel(RecipientData data) {
+        this(idOf(data), RecipientItemViewModel.nameOf(data), data.getAvatarUrl(), typeOf(data), 0);
+        if (data.getId() == null || data.getType() == null || data.getType() == RecipientType.unknown)
+            k_2.b(UUID.randomUUID().toString());
+        else {
+            RecipientType type = data.getType();
+            if (type != null) type.name();
+
+            data.getId();
+        }
+    }
+
+    private static int idOf(RecipientData data) {
+        Integer id = data.getId();
+        return id != null ? id : 0;
+    }
+
+    private static RecipientType typeOf(RecipientData data) {
+        RecipientType type = data.getType();
+        return type == null ? RecipientType.unknown : type;
+    }
+
+    private static String nameOf(RecipientData data) {
+        // Users are named by display name and other known types by name. Null becomes "", so this
+        // constructor never stores a null name.
+        switch (typeOf(data)) {
+            case user:
+                String user = data.getDisplayName();
+                return user != null ? user : "";
+            case group:
+            case course:
+            case branch:
+                String local = data.getName();
+                return local != null ? local : "";
+            case system_admins:
+            case all_users:
+                String name = data.getName();
+                return name != null ? name : "";
+            case unknown:
+                return "";
+            default:
+                throw new q_2(12);
+        }
+    }
+
+    /**
+     * Ids -6 to -1 replace name with a string resource, and -6 to -3 also append itemCount: 12
+     * gives "<text> (12)". Other ids keep name. The result never depends on the old name, so
+     * repeated calls are harmless.
+     */
+    public final void localizeName(Context context) {
+        String i = this.name;
+        int id = this.id;
+        switch (id) {
+            case -6:
+                i = context.getString(2131886898) + " (" + this.itemCount + ")";
+                break;
+            case -5:
+                i = context.getString(2131886900) + " (" + this.itemCount + ")";
+                break;
+            case -4:
+                i = context.getString(2131886899) + " (" + this.itemCount + ")";
+                break;
+            case -3:
+                i = context.getString(2131886902) + " (" + this.itemCount + ")";
+                break;
+            case -2:
+                String c = context.getString(2131886901);
+                k_2.d(c, "getString(...)");
+                i = c;
+                break;
+            case -1:
+                String text = context.getString(2131886897);
+                k_2.d(text, "getString(...)");
+                i = text;
+                break;
+            default:
+                break;
+        }
+
+        this.name = i;
+    }
+
+
+    @Override
+    public boolean equals(Object object) {
+        if (object instanceof RecipientItemViewModel) {
+            String otherKey = ((RecipientItemViewModel) object).key;
+            return k_2.a(this.key, otherKey);
+        } else return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.id;
+        result = result * 31 + this.name.hashCode();
+        String avatar = this.avatar;
+        result = result * 31 + (avatar == null ? 0 : avatar.hashCode());
+        result = result * 31 + this.type.hashCode();
+        return result * 31 + this.itemCount;
+    }
+
+    @Override
+    public String toString() {
+        int id = this.id;
+        String name = this.name;
+        String avatar = this.avatar;
+        RecipientType type = this.type;
+        return a0_2.q(new StringBuilder("RecipientItemViewModel(id=").append(id).append(", name=").append(name).append(", avatar=").append(avatar).append(", type=").append(type).append(", items="), this.itemCount, ")");
+    }
+}

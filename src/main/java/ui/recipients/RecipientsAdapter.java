@@ -1,0 +1,217 @@
+package ui.recipients;
+
+import app.attachments.ImageLoader;
+
+import app.databinding.ConstraintTextBinding2;
+import app.databinding.MessageItemBinding;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+
+import app.ui.helpers.HeaderItemProvider;
+
+import com.ixnolor.android.core.domain.entities.message.recipients.RecipientType;
+
+import java.util.List;
+
+import kotlin.LazyThreadSafetyMode;
+
+import lf.l_2;
+import lf.t_2;
+
+import app.annotations.lazy.LazyValueFactory;
+
+import t1.N_2;
+import t1.n0_2;
+
+import yf.k_2;
+
+/**
+ * List adapter for recipients. The view type comes from the RecipientType ordinal, and header
+ * items are those with ids below -2.
+ */
+public final class RecipientsAdapter extends N_2 implements HeaderItemProvider, mh.a_2 {
+    public final xf.b_2 owner;
+    public final Object imageLoaderLazy;
+    public List recipients;
+
+    public RecipientsAdapter(xf.b_2 listener) {
+        this.owner = listener;
+        this.imageLoaderLazy = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(15, this));
+        this.recipients = t_2.a;
+        o();
+    }
+
+    // Only items with an id below -2 are returned; all others give null.
+    @Override
+    public Object getHeaderItem(int position) {
+        RecipientItemViewModel recipient = (RecipientItemViewModel) l_2.m0(position, this.recipients);
+        // A null item counts as id 0, so it also yields null.
+        return (recipient != null ? recipient.id : 0) >= -2 ? null : recipient;
+    }
+
+    @Override
+    public int b() {
+        return this.recipients.size();
+    }
+
+    @Override
+    public long c(int position) {
+        RecipientItemViewModel recipient = (RecipientItemViewModel) l_2.m0(position, this.recipients);
+        // A null item gets id -7, which lies outside the ids -6 to -1 handled by localizeName.
+        long id = recipient != null ? (long) recipient.id : -7L;
+        return id;
+    }
+
+    @Override
+    public int d(int position) {
+        RecipientItemViewModel recipient = (RecipientItemViewModel) l_2.m0(position, this.recipients);
+        // i() compares this ordinal against system_admins, all_users and unknown to pick the
+        // layout. A null item maps to 0.
+        return recipient == null ? 0 : recipient.type.ordinal();
+    }
+
+    @Override
+    public lh.a_2 getKoin() {
+        return Z2.a_2.y(this);
+    }
+
+    @Override
+    public void h(n0_2 holder, int position) {
+        final RecipientViewHolder viewHolder = (RecipientViewHolder) holder;
+        RecipientItemViewModel recipient = (RecipientItemViewModel) l_2.m0(position, this.recipients);
+        if (recipient != null) {
+            Context context;
+            ImageLoader imageLoader;
+            // Holders with viewType 0 hold a MessageItemBinding; any other value is cast to
+            // ConstraintTextBinding2.
+            switch (viewHolder.viewType) {
+                case 0:
+                    MessageItemBinding binding0 = (MessageItemBinding) viewHolder.binding;
+                    context = ((CardView) binding0.card).getContext();
+                    k_2.d(context, "getContext(...)");
+                    // localizeName rewrites recipient.name in place, so it must run before
+                    // nameText reads the name below.
+                    recipient.localizeName(context);
+                    // Course recipients use the separate course avatar views; every other type
+                    // uses the default avatar group and mask.
+                    AvatarView avatarView = recipient.type == RecipientType.course
+                            ? new AvatarView((Group) binding0.courseAvatarGroup, (ImageView) binding0.courseAvatar, (ImageView) binding0.courseAvatarMask)
+                            : new AvatarView((Group) binding0.avatarGroup, (ImageView) binding0.avatar, binding0.avatarMask);
+
+                    // set data
+                    RecipientsAdapter adapter = viewHolder.adapter;
+                    imageLoader = (ImageLoader) ((kf.e_2) adapter.imageLoaderLazy).getValue();
+                    avatarView.loadAvatar(recipient, imageLoader);
+                    String recipName = recipient.name;
+                    ((TextView) binding0.nameText).setText(recipName);
+
+                    RecipientClickListener listener = new RecipientClickListener(adapter, recipient, 0);
+                    ((CardView) binding0.card).setOnClickListener(listener);
+                    break;
+                default:
+                    ConstraintTextBinding2 binding2 = (ConstraintTextBinding2) viewHolder.binding;
+                    context = binding2.root.getContext();
+                    k_2.d(context, "getContext(...)");
+                    // The name is localized here too, before the binding is filled from the
+                    // recipient.
+                    recipient.localizeName(context);
+
+                    com.google.common.reflect.e_2.m(binding2, recipient);
+                    // In the text layout only ids -2 and -1 get a click listener; this bind sets
+                    // none for other rows.
+                    if (recipient.id == -2 || recipient.id == -1) {
+                        RecipientClickListener listener2 = new RecipientClickListener(viewHolder.adapter, recipient, 1);
+                        binding2.root.setOnClickListener(listener2);
+                    }
+            }
+        }
+    }
+
+    @Override
+    public n0_2 i(ViewGroup parent, int viewType) {
+        k_2.e(parent, "parent");
+        // system_admins, all_users and unknown get the plain text row, and every other type gets
+        // the card layout. This must agree with the ordinals returned by d().
+        if (viewType != RecipientType.system_admins.ordinal() && viewType != RecipientType.all_users.ordinal() && viewType != RecipientType.unknown.ordinal()) {
+            // Each lookup below must succeed in turn. missingId is set before each one, so the
+            // exception names the first absent view. The barrier, guidelines, spaces and inner
+            // ConstraintLayout are checked but not kept.
+            View view = E.c_2.k(parent, 2131558647, parent, false);
+            int missingId = 2131361922;
+            if ((Barrier) Q9.h_2.A(view, 2131361922) != null) {
+                missingId = 2131362355;
+                Group firstGroup = (Group) Q9.h_2.A(view, 2131362355);
+                if (firstGroup != null) {
+                    missingId = 2131362356;
+                    Group secondGroup = (Group) Q9.h_2.A(view, 2131362356);
+                    if (secondGroup != null) {
+                        missingId = 2131362386;
+                        if ((Guideline) Q9.h_2.A(view, 2131362386) != null) {
+                            missingId = 2131362387;
+                            if ((Guideline) Q9.h_2.A(view, 2131362387) != null) {
+                                missingId = 2131362520;
+                                ImageView firstImage = (ImageView) Q9.h_2.A(view, 2131362520);
+                                if (firstImage != null) {
+                                    missingId = 2131362521;
+                                    ImageView secondImage = (ImageView) Q9.h_2.A(view, 2131362521);
+                                    if (secondImage != null) {
+                                        missingId = 2131362522;
+                                        ImageView thirdImage = (ImageView) Q9.h_2.A(view, 2131362522);
+                                        if (thirdImage != null) {
+                                            missingId = 2131362523;
+                                            ImageView fourthImage = (ImageView) Q9.h_2.A(view, 2131362523);
+                                            if (fourthImage != null) {
+                                                missingId = 2131362698;
+                                                if ((ConstraintLayout) Q9.h_2.A(view, 2131362698) != null) {
+                                                    missingId = 2131362968;
+                                                    View childView = Q9.h_2.A(view, 2131362968);
+                                                    if (childView != null) {
+                                                        missingId = 2131363091;
+                                                        if ((Space) Q9.h_2.A(view, 2131363091) != null) {
+                                                            missingId = 2131363092;
+                                                            if ((Space) Q9.h_2.A(view, 2131363092) != null) {
+                                                                missingId = 2131363288;
+                                                                TextView nameText = (TextView) Q9.h_2.A(view, 2131363288);
+                                                                if (nameText != null) {
+                                                                    // The card root is cast without a check, so another
+                                                                    // root type throws ClassCastException.
+                                                                    CardView card = (CardView) view;
+                                                                    MessageItemBinding binding = new MessageItemBinding(card, firstGroup, secondGroup, firstImage,
+                                                                            secondImage, thirdImage, fourthImage, childView, nameText);
+                                                                    return new RecipientViewHolder(this, binding);
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+            throw new NullPointerException(message);
+        } else {
+            // The text row is built through ConstraintTextBinding2.inflate, which throws if either
+            // guideline or the text view is absent.
+            final ConstraintTextBinding2 binding2 = ConstraintTextBinding2.inflate(LayoutInflater.from(parent.getContext()), parent);
+            return new RecipientViewHolder(this, binding2);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unit.pdf;
+
+import com.ixnolor.android.application.databinding.FragmentUnitPdfBinding;
+
+import app.util.common.AppHelpers;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import functions.Function1;
+
+import runtime.FunctionReference;
+import runtime.Intrinsics;
+
+public final class PdfBinder extends FunctionReference implements Function1 {
+
+    /**
+     * Shared function reference to FragmentUnitPdfBinding.bind, used to build the binding from a
+     * root view.
+     */
+    public static final PdfBinder bindFunction = new PdfBinder(1, FragmentUnitPdfBinding.class, "bind",
+            "bind(Landroid/view/View;)Lcom/ixnolor/android/application/databinding/FragmentUnitPdfBinding;", 0);
+
+    public PdfBinder(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // The root must be a FrameLayout that contains the progress bar. A missing bar throws a
+        // NullPointerException naming the ID's resource.
+        View p0 = (View) p1;
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        int id = 2131362956;
+        ProgressBar progressBar = (ProgressBar) AppHelpers.findDescendantView(p0, id);
+        if (progressBar == null) {
+            String resourceName = p0.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return new FragmentUnitPdfBinding((FrameLayout) p0, progressBar);
+    }
+
+}
