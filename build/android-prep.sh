@@ -14,7 +14,7 @@ AAPT=${AAPT:-aapt}
 FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 MANIFEST=$BASE/src/main/AndroidManifest.xml
 # packages the code imports R from besides the manifest's: the same table, the same ids
-EXTRA_R_PACKAGES=${EXTRA_R_PACKAGES:-com.ixnolor.android.application:com.ixnolor.android.core:app}
+EXTRA_R_PACKAGES=${EXTRA_R_PACKAGES:-com.ixnolor.android.application:com.ixnolor.android.core:com.ixnolor.android.core.application:app}
 command -v "$AAPT" >/dev/null || { echo "android-prep: no $AAPT (apt-get install aapt android-framework-res)" >&2; exit 1; }
 [ -f "$FW" ] || { echo "android-prep: no $FW (apt-get install android-framework-res)" >&2; exit 1; }
 FW_API=$("$AAPT" dump badging "$FW" | sed -n "s/^sdkVersion:'\([0-9]*\)'.*/\1/p")   # 29 for Debian's

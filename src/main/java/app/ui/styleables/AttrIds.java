@@ -1,5 +1,7 @@
 package app.ui.styleables;
 
+import app.R;
+
 /**
  * One array of attribute ids per styleable. Each array is sorted ascending, which Android's
  * obtainStyledAttributes expects, so keep that order when adding an id. An id's position in its
@@ -20,4 +22,15 @@ public abstract class AttrIds {
     public static final int[] RatioTextView = new int[]{2130969427, 2130969916};
     public static final int[] ScaledImageView = new int[]{2130968635};
     public static final int[] ShapeOptions = new int[]{2130968719, 2130968720, 2130969348, 2130969581, 2130969685, 2130969690, 2130969833, 2130969847, 2130969852};
+
+    // The views read their attributes through these. aapt v1 keeps attr as type 0x01, so the 0x7f04
+    // numbers above name no attribute of this build; these styleables hold the same attributes by
+    // index (res/values/attrs.xml).
+    public static final int[] searchBarAttrs = R.styleable.SearchBar;
+    public static final int[] spinnerAttrs = R.styleable.SpinnerWithMessage;
+    public static final int[] dividerAttrs = R.styleable.ToolbarAttachment;
+    public static final int[] calendarAttrs = R.styleable.ToolbarTop;
+    public static final int[] shimmerAttrs = R.styleable.ContentEmptyOrErrorView;
+    public static final int[] cardAttrs = R.styleable.FadingEdgeTextView;
+    public static final int[] toolbarAttrs = R.styleable.AttachmentView;
 }
