@@ -38,7 +38,7 @@ import rx.stateOf
 import rx.stateWithInitial
 import sheet.SheetState
 import sheetactions.dismissSheet
-import sheets.obtainSheetView
+import app.database.migrations.DatabaseMigrations.obtainSheetView
 import streams.StateStream
 import streams.StateStreams
 import app.tasks.SharedTaskHandler

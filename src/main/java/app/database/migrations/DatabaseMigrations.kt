@@ -1,192 +1,43 @@
 package app.database.migrations
 
-import android.content.Context
-import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageManager
-import android.content.pm.ProviderInfo
-import android.database.sqlite.SQLiteDatabase
-import android.os.Build
-import android.util.Log
+import android.graphics.drawable.Drawable
+import android.support.v4.media.session.b_2
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import animation.SheetAnimation
+import app.attachments.SheetConfigAction
+import app.course.progress.CourseProgressData
+import app.model.QuestionGroup
+import app.ui.fileviewer.FileViewerRequest
+import colors.ContextColors
+import com.ixnolor.android.core.application.util.impl.DefaultSheetView
+import com.ixnolor.android.core.application.util.impl.ScrollableSheetLayout
+import com.ixnolor.android.core.application.util.impl.SheetNestedScrollView
+import com.ixnolor.android.core.domain.entities.course.CourseProgressKeys
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionReplyToSendJson
-import compat.SignatureReader
+import com.ixnolor.android.core.platform.data.entities.generated.unit.InteractionsJson
+import com.ixnolor.android.core.platform.data.entities.generated.unit.ObjectivesJson
+import com.ixnolor.android.core.platform.data.entities.generated.unit.ScoreJson
+import com.ixnolor.android.core.platform.data.entities.generated.unit.ScormExtraJson
 import discussion.DiscussionReply
-import emoji.EmojiCompatConfig
-import emoji.FontRequestLoader
-import emoji.SignatureReaderApi28
-import fonts.FontProviderRequest
-import io.realm.L_2
-import io.realm.M_2
-import io.realm.`RealmAny$Type`
-import io.realm.a0_2
-import io.realm.e_2
-import io.realm.internal.OsObjectStore
-import io.realm.internal.Util
-import io.realm.internal.x_2
-import io.realm.internal.z_2
-import io.realm.k_2
-import io.realm.q_2
-import io.realm.v_2
-import io.realm.w_2
-import preconditions.Checks
-import steps.Migration
-import app.store.AppDataStore
-import upgrade.UpgradeStep
-import util.ColumnUtils
-import versions.FirstVersionStep
-import versions.FourthVersionStep
-import versions.SecondVersionStep
-import versions.ThirdVersionStep
-import java.util.Collections
+import drawables.DrawableLoader
+import java.net.URLDecoder
+import layout.SheetLayoutParams
+import presentation.SheetPresenter
+import sheet.SheetHeader
+import sheet.SheetIcon
+import sheet.SheetState
+import sheet.SheetView
 
+/**
+ * The app's own static helpers that R8 merged into one class with library statics. The
+ * library members (the Instabug SDK's SQLite migrations and helpers, Realm, emoji2, OkHttp,
+ * Media3, kotlinx.coroutines and androidx.fragment statics) stand unchanged, out of the build, in
+ * DatabaseMigrationsLibrary.kt; the real libraries are built instead.
+ */
 object DatabaseMigrations {
-
-    /**
-     * Returns false when [obj] is already managed by [realm], true when it still has to be copied.
-     * Throws when the object belongs to another Realm instance or thread.
-     */
-    @JvmStatic
-    fun needsCopy(realm: e_2, obj: L_2?): Boolean {
-        if (obj is x_2) {
-            if (obj is k_2) {
-                val objectRealm = obj.a.d as e_2
-                if (objectRealm === realm) {
-                    val proxyState = obj.a
-                    (proxyState.d as e_2).d()
-                    (proxyState.c as z_2).getTable().f()
-                    throw NullPointerException()
-                }
-                // A dynamic object from a different Realm instance is always rejected. The message
-                // depends on whether the two realms' b values match.
-                if (realm.b == objectRealm.b) {
-                    throw IllegalArgumentException("Cannot pass DynamicRealmObject between Realm instances.")
-                }
-                throw IllegalStateException("Cannot pass an object to a Realm instance created in another thread.")
-            }
-            // A typed object counts as already managed only when its proxy state has a non-null c
-            // and its realm's c.c matches the target's. An object failing either test falls
-            // through and is reported as needing a copy.
-            if ((obj.s3().c as z_2?) != null && (obj.s3().d as e_2).c.c == realm.c.c) {
-                // A matching c.c with a different instance is an error here, not a reason to copy.
-                if (realm !== (obj.s3().d as e_2)) {
-                    throw IllegalArgumentException("Cannot pass an object from another Realm instance.")
-                }
-                return false
-            }
-        }
-        // Objects that are not x_2 always need a copy.
-        return true
-    }
-
-    /** Copies [obj] into [realm], updating the existing row when the class has a primary key. */
-    @JvmStatic
-    fun copyToRealm(realm: e_2, obj: L_2): L_2? {
-        val typedRealm = realm as v_2
-        val mediator = typedRealm.c.f
-        val clazz = obj.javaClass
-        val tableName = mediator.i(Util.a(clazz))
-        // A non-null OsObjectStore.b result for the class's table selects E. A null result selects
-        // D.
-        if (OsObjectStore.b(typedRealm.e, tableName) != null) {
-            return typedRealm.E(obj)
-        }
-        return typedRealm.D(obj)
-    }
-
-    /**
-     * Returns [value] itself unless it holds an OBJECT that must be copied. Non-object values are
-     * always returned unchanged. A copied object is returned in a new w_2.
-     */
-    @JvmStatic
-    fun copyRealmAnyToRealm(realm: e_2, value: w_2): w_2 {
-        var result = value
-        val operator = value.a
-        if (operator.b == `RealmAny$Type`.OBJECT) {
-            val clazz = operator.c()
-            val obj = value.a.d(clazz) as L_2
-            if (obj is x_2) {
-                if (obj is k_2) {
-                    val objectRealm = obj.a.d as e_2
-                    // When the object already belongs to [realm], the original value is returned
-                    // rather than a new wrapper.
-                    if (objectRealm === realm) {
-                        return value
-                    }
-                    if (realm.b == objectRealm.b) {
-                        throw IllegalArgumentException("Cannot copy DynamicRealmObject between Realm instances.")
-                    }
-                    throw IllegalStateException("Cannot copy an object to a Realm instance created in another thread.")
-                }
-                // This runs before the ownership check below, so an embedded object is rejected
-                // even when [realm] already manages it. Objects that are not x_2 skip this check
-                // and go straight to copying.
-                if (realm.m().d(clazz).b.r()) {
-                    throw IllegalArgumentException("Embedded objects are not supported by RealmAny.")
-                }
-                if ((obj.s3().c as z_2?) != null && (obj.s3().d as e_2).c.c == realm.c.c) {
-                    if (realm !== (obj.s3().d as e_2)) {
-                        throw IllegalArgumentException("Cannot copy an object from another Realm instance.")
-                    }
-                    return value
-                }
-            }
-            val copied = copyToRealm(realm, obj)
-            // A null result from copyToRealm is wrapped as q_2, so the returned w_2 is never built
-            // from null.
-            result = w_2(if (copied == null) q_2() else M_2(copied))
-        }
-        return result
-    }
-
-    /** Builds the emoji config from the first system app that provides the emoji font, or null if none does. */
-    @JvmStatic
-    fun createEmojiConfig(context: Context): EmojiCompatConfig? {
-        // API 28 and later use SignatureReaderApi28. Both readers are given the same argument.
-        val signatureReader: SignatureReader =
-            if (Build.VERSION.SDK_INT >= 28) SignatureReaderApi28(15) else SignatureReader(15)
-        val packageManager = context.packageManager
-        // Fails fast when the context has no package manager, before any provider query.
-        Checks.checkNotNull(packageManager, "Package manager required to locate emoji font provider")
-        val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
-        var providerInfo: ProviderInfo? = null
-        // Only the first provider whose app carries FLAG_SYSTEM is used. Entries without
-        // providerInfo are skipped, and so are non-system apps. With no match, the method returns
-        // null.
-        for (resolveInfo in packageManager.queryIntentContentProviders(intent, 0)) {
-            val info = resolveInfo.providerInfo ?: continue
-            val applicationInfo = info.applicationInfo
-            if (applicationInfo != null &&
-                (applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM
-            ) {
-                providerInfo = info
-                break
-            }
-        }
-        val fontRequest: FontProviderRequest? = if (providerInfo != null) {
-            try {
-                val authority = providerInfo.authority
-                val packageName = providerInfo.packageName
-                // The provider package's signatures become the certificates of the font request.
-                val signatures = signatureReader.getSignatures(packageManager, packageName)
-                val certificates = ArrayList<ByteArray>()
-                for (signature in signatures) {
-                    certificates.add(signature.toByteArray())
-                }
-                FontProviderRequest(
-                    authority,
-                    packageName,
-                    "emojicompat-emoji-font",
-                    Collections.singletonList(certificates)
-                )
-            } catch (e: PackageManager.NameNotFoundException) {
-                Log.wtf("emoji2.text.DefaultEmojiConfig", e)
-                null
-            }
-        } else {
-            null
-        }
-        return if (fontRequest != null) EmojiCompatConfig(FontRequestLoader(context, fontRequest)) else null
-    }
 
     /**
      * Copies only discussionId, content, parentId and attachment. Any other fields of the JSON
@@ -203,349 +54,306 @@ object DatabaseMigrations {
     }
 
     /**
-     * Runs the upgrade for [from]. The listed cases never read [to], and all of them end at
-     * UpgradeStep(9). Each listed case is the next one's list with one step prepended, so the
-     * steps form one chain. For each argument 7, 8 and 9 the order is First, Second, Third,
-     * Fourth, AppDataStore, Upgrade. For example, from = 27 runs FourthVersionStep(9),
-     * AppDataStore(9) and UpgradeStep(9).
+     * Builds a ScormExtraJson from a QuestionGroup. answers become objectives and options become
+     * interactions.
      */
     @JvmStatic
-    fun migrate(database: SQLiteDatabase?, from: Int, to: Int) {
+    fun toScormExtraJson(questionGroup: QuestionGroup): ScormExtraJson {
+        val scormExtraJson = ScormExtraJson()
+        with(scormExtraJson) {
+            description = questionGroup.description
+            label = questionGroup.label
+            key = questionGroup.key
+            groupType = questionGroup.groupType
+            position = questionGroup.position
 
-        when (from) {
-            12 -> {
-                // Steps run in array order, and a step that throws stops the ones after it. Adding
-                // a step means adding it at the same chain position in every case that reaches it.
-                val steps = arrayOf<Migration>(
-                    ThirdVersionStep(7),
-                    FourthVersionStep(7),
-                    AppDataStore(7),
-                    UpgradeStep(7),
-                    FirstVersionStep(8),
-                    SecondVersionStep(8),
-                    ThirdVersionStep(8),
-                    FourthVersionStep(8),
-                    AppDataStore(8),
-                    UpgradeStep(8),
-                    FirstVersionStep(9),
-                    SecondVersionStep(9),
-                    ThirdVersionStep(9),
-                    FourthVersionStep(9),
-                    AppDataStore(9),
-                    UpgradeStep(9)
-                )
-                if (steps.isEmpty()) {
-                    a0_2.B(database)
-                } else {
-                    for (step in steps) {
-                        step.migrate(database)
-                    }
-                }
-            }
+            // If answers is null, objectives ends up null rather than an empty list. Each null
+            // statistics value maps to null statistics.
+            val planetInfos = questionGroup.answers?.map {
+                ObjectivesJson().apply {
+                    id = it.id
+                    iconName = it.iconName
+                    statistics = it.statistics?.let { score ->
+                        ScoreJson().apply {
+                            ratingCount = score.ratingCount
+                            denominator = score.denominator
+                            numerator = score.numerator
+                        } as? ScoreJson
 
-            14 -> {
-                val steps = arrayOf<Migration>(
-                    FourthVersionStep(7),
-                    AppDataStore(7),
-                    UpgradeStep(7),
-                    FirstVersionStep(8),
-                    SecondVersionStep(8),
-                    ThirdVersionStep(8),
-                    FourthVersionStep(8),
-                    AppDataStore(8),
-                    UpgradeStep(8),
-                    FirstVersionStep(9),
-                    SecondVersionStep(9),
-                    ThirdVersionStep(9),
-                    FourthVersionStep(9),
-                    AppDataStore(9),
-                    UpgradeStep(9)
-                )
-                if (steps.isEmpty()) {
-                    a0_2.B(database)
-                } else {
-                    for (step in steps) {
-                        step.migrate(database)
                     }
-                }
-            }
-            15 -> {
-                val steps = arrayOf<Migration>(
-                    AppDataStore(7),
-                    UpgradeStep(7),
-                    FirstVersionStep(8),
-                    SecondVersionStep(8),
-                    ThirdVersionStep(8),
-                    FourthVersionStep(8),
-                    AppDataStore(8),
-                    UpgradeStep(8),
-                    FirstVersionStep(9),
-                    SecondVersionStep(9),
-                    ThirdVersionStep(9),
-                    FourthVersionStep(9),
-                    AppDataStore(9),
-                    UpgradeStep(9)
-                )
-                if (steps.isEmpty()) {
-                    a0_2.B(database)
-                } else {
-                    for (step in steps) {
-                        step.migrate(database)
-                    }
-                }
-            }
-            17 -> {
-                val steps = arrayOf<Migration>(
-                    UpgradeStep(7),
-                    FirstVersionStep(8),
-                    SecondVersionStep(8),
-                    ThirdVersionStep(8),
-                    FourthVersionStep(8),
-                    AppDataStore(8),
-                    UpgradeStep(8),
-                    FirstVersionStep(9),
-                    SecondVersionStep(9),
-                    ThirdVersionStep(9),
-                    FourthVersionStep(9),
-                    AppDataStore(9),
-                    UpgradeStep(9)
-                )
-                if (steps.isEmpty()) {
-                    a0_2.B(database)
-                } else {
-                    for (step in steps) {
-                        step.migrate(database)
-                    }
-                }
-            }
-            18 -> {
-                val steps = arrayOf<Migration>(
-                    FirstVersionStep(8),
-                    SecondVersionStep(8),
-                    ThirdVersionStep(8),
-                    FourthVersionStep(8),
-                    AppDataStore(8),
-                    UpgradeStep(8),
-                    FirstVersionStep(9),
-                    SecondVersionStep(9),
-                    ThirdVersionStep(9),
-                    FourthVersionStep(9),
-                    AppDataStore(9),
-                    UpgradeStep(9)
-                )
-                if (steps.isEmpty()) {
-                    a0_2.B(database)
-                } else {
-                    for (step in steps) {
-                        step.migrate(database)
-                    }
-                }
-            }
-            19 -> {
-                val steps = arrayOf<Migration>(
-                    SecondVersionStep(8),
-                    ThirdVersionStep(8),
-                    FourthVersionStep(8),
-                    AppDataStore(8),
-                    UpgradeStep(8),
-                    FirstVersionStep(9),
-                    SecondVersionStep(9),
-                    ThirdVersionStep(9),
-                    FourthVersionStep(9),
-                    AppDataStore(9),
-                    UpgradeStep(9)
-                )
-                if (steps.isEmpty()) {
-                    a0_2.B(database)
-                } else {
-                    for (step in steps) {
-                        step.migrate(database)
-                    }
-                }
-            }
-            20 -> {
-                val steps = arrayOf<Migration>(
-                    ThirdVersionStep(8),
-                    FourthVersionStep(8),
-                    AppDataStore(8),
-                    UpgradeStep(8),
-                    FirstVersionStep(9),
-                    SecondVersionStep(9),
-                    ThirdVersionStep(9),
-                    FourthVersionStep(9),
-                    AppDataStore(9),
-                    UpgradeStep(9)
-                )
-                if (steps.isEmpty()) {
-                    a0_2.B(database)
-                } else {
-                    for (step in steps) {
-                        step.migrate(database)
-                    }
-                }
-            }
-            21 -> {
-                val steps = arrayOf<Migration>(
-                    FourthVersionStep(8),
-                    AppDataStore(8),
-                    UpgradeStep(8),
-                    FirstVersionStep(9),
-                    SecondVersionStep(9),
-                    ThirdVersionStep(9),
-                    FourthVersionStep(9),
-                    AppDataStore(9),
-                    UpgradeStep(9)
-                )
-                if (steps.isEmpty()) {
-                    a0_2.B(database)
-                } else {
-                    for (step in steps) {
-                        step.migrate(database)
-                    }
-                }
-            }
-            22 -> {
-                val steps = arrayOf<Migration>(
-                    AppDataStore(8),
-                    UpgradeStep(8),
-                    FirstVersionStep(9),
-                    SecondVersionStep(9),
-                    ThirdVersionStep(9),
-                    FourthVersionStep(9),
-                    AppDataStore(9),
-                    UpgradeStep(9)
-                )
-                if (steps.isEmpty()) {
-                    a0_2.B(database)
-                } else {
-                    for (step in steps) {
-                        step.migrate(database)
-                    }
-                }
-            }
-            23 -> {
-                val steps = arrayOf<Migration>(
-                    UpgradeStep(8),
-                    FirstVersionStep(9),
-                    SecondVersionStep(9),
-                    ThirdVersionStep(9),
-                    FourthVersionStep(9),
-                    AppDataStore(9),
-                    UpgradeStep(9)
-                )
-                if (steps.isEmpty()) {
-                    a0_2.B(database)
-                } else {
-                    for (step in steps) {
-                        step.migrate(database)
-                    }
-                }
-            }
-            24 -> {
-                val steps = arrayOf<Migration>(
-                    FirstVersionStep(9),
-                    SecondVersionStep(9),
-                    ThirdVersionStep(9),
-                    FourthVersionStep(9),
-                    AppDataStore(9),
-                    UpgradeStep(9)
-                )
-                if (steps.isEmpty()) {
-                    a0_2.B(database)
-                } else {
-                    for (step in steps) {
-                        step.migrate(database)
-                    }
-                }
-            }
-            25 -> {
-                val steps = arrayOf<Migration>(
-                    SecondVersionStep(9),
-                    ThirdVersionStep(9),
-                    FourthVersionStep(9),
-                    AppDataStore(9),
-                    UpgradeStep(9)
-                )
-                if (steps.isEmpty()) {
-                    a0_2.B(database)
-                } else {
-                    for (step in steps) {
-                        step.migrate(database)
-                    }
-                }
-            }
-            26 -> {
-                val steps = arrayOf<Migration>(
-                    ThirdVersionStep(9),
-                    FourthVersionStep(9),
-                    AppDataStore(9),
-                    UpgradeStep(9)
-                )
-                if (steps.isEmpty()) {
-                    a0_2.B(database)
-                } else {
-                    for (step in steps) {
-                        step.migrate(database)
-                    }
-                }
-            }
-            27 -> {
-                val steps = arrayOf<Migration>(
-                    FourthVersionStep(9),
-                    AppDataStore(9),
-                    UpgradeStep(9)
-                )
-                if (steps.isEmpty()) {
-                    a0_2.B(database)
-                } else {
-                    for (step in steps) {
-                        step.migrate(database)
-                    }
-                }
-            }
-            28 -> {
-                val steps = arrayOf<Migration>(
-                    AppDataStore(9),
-                    UpgradeStep(9)
-                )
-                if (steps.isEmpty()) {
-                    a0_2.B(database)
-                } else {
-                    for (step in steps) {
-                        step.migrate(database)
-                    }
-                }
-            }
-            // Version 29 does not run the step chain. It drops the four tables and recreates them,
-            // so any rows they held are lost. The drops must come first, because CREATE TABLE IF
-            // NOT EXISTS would otherwise leave an existing table with its old columns.
-            29 -> {
 
-                // Dropping previous tables from previous versions
-                a0_2.C(
-                    database,
-                    "DROP TABLE IF EXISTS crashes_table",
-                    "DROP TABLE IF EXISTS anrs_table",
-                    "DROP TABLE IF EXISTS bugs_table",
-                    "DROP TABLE IF EXISTS ndk_crashes_table"
-                )
+                } as ObjectivesJson?
+            }?.toMutableList()
 
-                // Creating the new tables
-                a0_2.C(
-                    database,
-                    "CREATE TABLE IF NOT EXISTS bugs_table ( id TEXT,temporary_server_token TEXT,type TEXT,message TEXT,state TEXT,bug_state TEXT,view_hierarchy TEXT,categories_list TEXT )",
-                    "CREATE TABLE IF NOT EXISTS crashes_table ( crash_id TEXT, temporary_server_token TEXT, crash_message TEXT, crash_state TEXT, state TEXT, handled INTEGER, retry_count INTEGER,threads_details TEXT,fingerprint TEXT DEFAULT NULL,level INTEGER DEFAULT NULL,uuid TEXT DEFAULT NULL)",
-                    "CREATE TABLE IF NOT EXISTS anrs_table ( anr_id TEXT, anr_main_thread_data TEXT, anr_rest_of_threads_data TEXT, anr_upload_state INTEGER, temporary_server_token TEXT, state TEXT, long_message TEXT DEFAULT \"\", anr_version TEXT DEFAULT \"v1\" ,early_anr BOOLEAN DEFAULT 0,uuid TEXT DEFAULT NULL)",
-                    "CREATE TABLE IF NOT EXISTS ndk_crashes_table ( session_id TEXT PRIMARY KEY,crash_stack_trace TEXT,temp_server_token TEXT,sync_state INTEGER default 0,state_file TEXT,uuid TEXT DEFAULT NULL)"
-                )
+            // The existing list is emptied before the field is replaced by the freshly mapped
+            // list.
+            objectives?.clear()
+            objectives = planetInfos?.map { it as ObjectivesJson }?.toMutableList()
 
-                ColumnUtils.dropColumn("crash_state")
+            val stringInMotions = questionGroup.options?.map {
+                InteractionsJson().apply {
+                    id = it.id
+                    mimeType = it.mimeType
+                    url = it.url
+                    subtitle = it.subtitle
+                    title = it.title
+                    type = it.type
+                    href = it.href
+                } as InteractionsJson?
+            }?.toMutableList()
+
+            // If options is null, interactions ends up null rather than an empty list.
+            interactions?.clear()
+            interactions = stringInMotions?.map { it as InteractionsJson }?.toMutableList()
+
+        }
+        return scormExtraJson
+    }
+
+    @JvmStatic
+    fun CourseProgressData.toProgressPercentages(): Map<CourseProgressKeys, Int> {
+        val counts = mapOf(
+            CourseProgressKeys.COMPLETED to (completedCount ?: 0).coerceAtLeast(0),
+            CourseProgressKeys.NOT_STARTED to (notStartedCount ?: 0).coerceAtLeast(0),
+            CourseProgressKeys.IN_PROGRESS to (inProgressCount ?: 0).coerceAtLeast(0),
+            CourseProgressKeys.FAILED to (failedCount ?: 0).coerceAtLeast(0)
+        )
+        val total = counts.values.reduceOrNull { sum, count -> sum + count } ?: 0
+        // With nothing counted the zero counts are returned as they are, so every value is 0 and
+        // the sum is 0, not 100.
+        if (total <= 0) {
+            return counts
+        }
+        val percentages = counts.toMutableMap()
+        val remainders = LinkedHashMap<CourseProgressKeys, Double>()
+        for ((key, count) in percentages) {
+            // Each share is floored, so the four floors sum to 97..100 and at most 3 points are
+            // missing. For counts 1, 1, 1, 0: 33.33, 33.33, 33.33 and 0 floor to 33, 33, 33, 0,
+            // summing to 99.
+            val exact = (count * 100).toDouble() / total
+            val floor = Math.floor(exact)
+            percentages[key] = floor.toInt()
+            remainders[key] = exact - floor
+        }
+        // Hands out the points lost to rounding, one per key, until the total reaches 100.
+        val ordered = remainders.toSortedMap(Comparator<CourseProgressKeys> { first, second -> first.compareTo(second) })
+        for ((key, _) in ordered) {
+            val sum = percentages.values.reduceOrNull { sum, percentage -> sum + percentage }
+            // The sum is checked before each increment, so it stops at exactly 100. At most 3
+            // points are missing and there are 4 keys, so one pass always reaches 100.
+            if ((sum ?: 0) == 100) {
+                break
             }
-            else -> {
-                // Any other [from] goes to the fallback with both versions. That includes 13 and
-                // 16, and anything below 12 or above 29.
-                fallbackDestructiveMigration(database, from, to)
+            percentages[key] = percentages[key]?.plus(1) ?: 1
+        }
+        return percentages
+    }
+
+    /**
+     * Returns null when either argument is null. Otherwise the returned request keeps baseURL as given
+     * and holds a path with any query part removed.
+     */
+    @JvmStatic
+    fun parseRequest(baseURL: String?, path: String?): FileViewerRequest? {
+        if (baseURL == null) return null
+        if (path == null) return null
+        var requestPath: String = path
+        // A blank path is taken from the decoded baseURL, keeping only its last segment.
+        // URLDecoder also turns '+' into a space and throws IllegalArgumentException on a
+        // malformed escape.
+        if (requestPath.isBlank()) {
+            requestPath =
+                URLDecoder.decode(baseURL, "UTF-8")
+            // Keep only the part after the last '/'
+            for (i in requestPath.lastIndex downTo 0) {
+                if (requestPath[i] == '/') {
+                    requestPath = requestPath.substring(i + 1)
+                    break
+                }
             }
         }
+        // Drop any query part
+        for (i in 0 until requestPath.length) if (requestPath[i] == '?') {
+            requestPath = requestPath.substring(0, i)
+            break
+        }
+        // The undecoded baseURL is stored, not the decoded form used above.
+        return FileViewerRequest(baseURL, requestPath)
+    }
+
+    /**
+     * Finds or creates the [DefaultSheetView] of the current activity, applies the given
+     * layout and style settings to it and shows the [content] in it.
+     *
+     * Each set bit of [defaultsMask] makes the matching argument take its default value.
+     *
+     * @param presenter Passed on to the action that shows the sheet.
+     * @param content The content shown inside the sheet.
+     * @param header Optional header shown with the content.
+     * @param background Background drawable for the sheet.
+     * @param backgroundTint Optional tint for the background.
+     * @param overlayOpacity Opacity used by the sheet and by the default animation.
+     * @param bottomPaddingOverride Optional bottom padding set on the sheet view.
+     * @param margin Margin around the sheet.
+     * @param maxWidth Optional maximum width of the sheet.
+     * @param sheet An existing [DefaultSheetView] to reuse.
+     * @param state Optional state of the sheet; when it is visible, the sheet is shown without animation.
+     * @param fullWidth Whether the sheet should occupy the full width of the screen.
+     * @param forceFullHeight Whether the sheet should be forced to occupy full height.
+     * @param animator Animation used for opening and closing the sheet.
+     * @param closeButtonEnabled Whether to show a close button on the sheet.
+     * @param forceDisallowTouchEvents When true, the scroll view does not intercept touch events.
+     * @param isDefaultBackground Whether to apply the default badge background tint.
+     * @param defaultsMask Bits selecting which arguments take their default values.
+     * @return The existing or newly created [DefaultSheetView], or `null` if no activity is found.
+     */
+    @Suppress("LongParameterList")
+    @JvmStatic
+    fun obtainSheetView(
+        presenter: SheetPresenter,
+        content: SheetView,
+        header: SheetHeader?,
+        background: Drawable?,
+        backgroundTint: Int?,
+        overlayOpacity: Float,
+        bottomPaddingOverride: Int?,
+        margin: Float,
+        maxWidth: Float?,
+        sheet: DefaultSheetView?,
+        state: SheetState?,
+        fullWidth: Boolean,
+        forceFullHeight: Boolean,
+        animator: SheetAnimation?,
+        closeButtonEnabled: Boolean,
+        forceDisallowTouchEvents: Boolean,
+        isDefaultBackground: Boolean,
+        defaultsMask: Int
+    ): DefaultSheetView? {
+        // Each bit picks a default. 0x1 and 0x400 are not read here, and 0x20000 is handled at
+        // hasClickListeners.
+        val sheetHeader = if ((defaultsMask and 0x2) != 0) null else header
+        val closeButtonIcon = if ((defaultsMask and 0x4) != 0) SheetIcon(2131231222) else null
+        val sheetBackground = if ((defaultsMask and 0x8) != 0) {
+            DrawableLoader.getDrawable(content.getView().context, 2131230864)
+        } else {
+            background
+        }
+        val tint = if ((defaultsMask and 0x10) != 0) null else backgroundTint
+        // Opacity is resolved before the animation, because the default SheetAnimation is built from
+        // it.
+        val opacity = if ((defaultsMask and 0x20) != 0) 1.0f else overlayOpacity
+        val bottomPadding = if ((defaultsMask and 0x40) != 0) null else bottomPaddingOverride
+        val sheetMargin = if ((defaultsMask and 0x80) != 0) {
+            content.getView().context.resources.getDimension(2131166121)
+        } else {
+            margin
+        }
+        val sheetMaxWidth: Float? = if ((defaultsMask and 0x100) != 0) {
+            content.getView().context.resources.getDimension(2131166123)
+        } else {
+            maxWidth
+        }
+        // With bit 0x200 set, any passed sheet is ignored and the activity's shared sheet is looked up
+        // or created.
+        var currentSheetView = if ((defaultsMask and 0x200) != 0) null else sheet
+        val isFullWidth = if ((defaultsMask and 0x800) != 0) false else fullWidth
+        val isFullHeight = if ((defaultsMask and 0x1000) != 0) false else forceFullHeight
+        val animation = if ((defaultsMask and 0x2000) != 0) SheetAnimation(6, opacity) else animator
+        val showCloseButton = if ((defaultsMask and 0x4000) != 0) false else closeButtonEnabled
+        val disallowTouchEvents = if ((defaultsMask and 0x8000) != 0) false else forceDisallowTouchEvents
+        val setDefaultBackground = if ((defaultsMask and 0x10000) != 0) false else isDefaultBackground
+        // Unlike the other bits, a set 0x20000 keeps the root's click listener, and a clear one
+        // removes it below.
+        val hasClickListeners = (defaultsMask and 0x20000) != 0
+
+        val context = content.getView().context
+
+        val isStateVisible = state != null && state.isVisible()
+        // A sheet whose state is already visible is shown without animation.
+        val shouldAnimate = isStateVisible.not()
+
+        if (currentSheetView == null) {
+            // 2131362941 is the id of the shared sheet root view
+            currentSheetView = b_2.f(context)?.findViewById<DefaultSheetView>(2131362941)
+            if (currentSheetView == null) {
+                val activity = b_2.f(context)
+                currentSheetView = activity?.let {
+                    // The new sheet starts hidden and fills the content view, since -1 is MATCH_PARENT
+                    // for both sizes.
+                    DefaultSheetView(it, null, 6).apply {
+                        id = 2131362941
+                        setShowing(false)
+                        val contentView = it.findViewById<ViewGroup>(android.R.id.content)
+                        contentView.addView(this, SheetLayoutParams(-1, -1))
+                    }
+                }
+                // Without an activity nothing is shown and callers get null.
+                if (currentSheetView == null) return null
+            }
+        }
+
+        currentSheetView.bottomPaddingOverride = bottomPadding
+        DefaultSheetView.applyForceFullHeight(currentSheetView, isFullHeight)
+        DefaultSheetView.applyForceDisallowTouchEvents(currentSheetView, disallowTouchEvents)
+
+        val binding = currentSheetView.binding
+        with(binding) {
+            (scroll as SheetNestedScrollView).setInterceptAllowed(disallowTouchEvents.not())
+            val sheetRoot = badge as LinearLayout
+            val sheetContainer = subtitle as ScrollableSheetLayout
+            val scrollView = scroll as SheetNestedScrollView
+            if (isFullHeight) {
+                scrollView.setInterceptAllowed(false)
+                scrollView.isFillViewport = true
+                scrollView.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                sheetContainer.setCloseButtonMargin(0f)
+                sheetRoot.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            }
+            if (isFullWidth) {
+                currentSheetView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                sheetContainer.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                scrollView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                sheetRoot.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                // In full width, 0f is passed instead of sheetMaxWidth, so any max width set earlier
+                // is replaced.
+                currentSheetView.setMaxWidth(0f)
+            } else {
+                currentSheetView.setMaxWidth(sheetMaxWidth)
+            }
+            if (setDefaultBackground) {
+                val color = ContextColors.getColorStateList(context, 2131100012)
+                (avatar as AppCompatImageView).backgroundTintList = color
+            }
+        }
+
+        val sheetManagerAction = SheetConfigAction(
+            currentSheetView,
+            animation,
+            opacity,
+            setDefaultBackground,
+            content,
+            sheetBackground,
+            tint,
+            sheetMargin,
+            sheetHeader,
+            closeButtonIcon,
+            showCloseButton,
+            state,
+            presenter,
+            shouldAnimate
+        )
+
+        // When hideAnimated returns false, the sheet is reset and the content is shown right away.
+        // Otherwise the action is left to hideAnimated.
+        if (!currentSheetView.hideAnimated(shouldAnimate, 4, sheetManagerAction)) {
+            currentSheetView.resetSheetState()
+            sheetManagerAction.showContent()
+        }
+
+        // The root listener is cleared on every call without bit 0x20000, including on a reused sheet.
+        if (!hasClickListeners) {
+            (binding.root as ConstraintLayout).setOnClickListener(null)
+        }
+        return currentSheetView
     }
 }

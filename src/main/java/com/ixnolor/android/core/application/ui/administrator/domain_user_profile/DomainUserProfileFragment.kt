@@ -291,7 +291,7 @@ class DomainUserProfileFragment : StatusBarFragment(2131558487) {
         setProgressText(
             completedValue,
             completedProgressBar,
-            DatabaseMigrations.progressByKey(domainUser)[CourseProgressKeys.COMPLETED] ?: 0,
+            DatabaseMigrations.run { domainUser.toProgressPercentages() }[CourseProgressKeys.COMPLETED] ?: 0,
             domainUser.completedCoursesCount() ?: 0,
             viewModel.hasPending,
             animated
@@ -299,7 +299,7 @@ class DomainUserProfileFragment : StatusBarFragment(2131558487) {
         setProgressText(
             inProgressValue,
             inProgressProgressBar,
-            DatabaseMigrations.progressByKey(domainUser)[CourseProgressKeys.IN_PROGRESS] ?: 0,
+            DatabaseMigrations.run { domainUser.toProgressPercentages() }[CourseProgressKeys.IN_PROGRESS] ?: 0,
             domainUser.inProgressCoursesCount() ?: 0,
             viewModel.hasPending,
             animated
@@ -307,7 +307,7 @@ class DomainUserProfileFragment : StatusBarFragment(2131558487) {
         setProgressText(
             notStartedValue,
             notStartedProgressBar,
-            DatabaseMigrations.progressByKey(domainUser)[CourseProgressKeys.NOT_STARTED] ?: 0,
+            DatabaseMigrations.run { domainUser.toProgressPercentages() }[CourseProgressKeys.NOT_STARTED] ?: 0,
             domainUser.notStartedCoursesCount() ?: 0,
             viewModel.hasPending,
             animated
@@ -315,7 +315,7 @@ class DomainUserProfileFragment : StatusBarFragment(2131558487) {
         setProgressText(
             failedValue,
             failedProgressBar,
-            DatabaseMigrations.progressByKey(domainUser)[CourseProgressKeys.FAILED] ?: 0,
+            DatabaseMigrations.run { domainUser.toProgressPercentages() }[CourseProgressKeys.FAILED] ?: 0,
             domainUser.failedCoursesCount() ?: 0,
             viewModel.hasPending,
             animated
