@@ -21,16 +21,16 @@ open class AnswerSetDb : OrderedItemSet, RealmObject() {
         return itemOrder
     }
 
-    override fun isRandomized(): Boolean {
+    override fun isOrdered(): Boolean {
         return randomized
     }
 
-    override fun getItems(): List<LinkedItem> {
-        return childAnswers.toList()
+    override fun getItems(): ArrayList<LinkedItem> {
+        return ArrayList(childAnswers)
     }
 
-    override fun getChoices(): List<Option> {
-        return answers.toList()
+    override fun getChoices(): ArrayList<Option> {
+        return ArrayList(answers)
     }
 
     override fun setItems(value: List<*>) {
@@ -39,7 +39,7 @@ open class AnswerSetDb : OrderedItemSet, RealmObject() {
         itemOrder = value
     }
 
-    override fun setChoices(items: List<KeyValueEntry>) {
+    override fun setChoices(items: List<*>) {
         answers.clear()
         // Every item must be an Option, or the cast throws after answers was already cleared. On a
         // managed object this needs an open write transaction.

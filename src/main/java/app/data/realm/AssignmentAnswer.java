@@ -22,12 +22,12 @@ public class AssignmentAnswer extends RealmObject implements AnswerHolder {
     }
 
     @Override
-    public final AnswerOption getChoice() {
+    public final AnswerOption getAnswer() {
         return realmGet$reply();
     }
 
     @Override
-    public final String getText() {
+    public final String getAnswerText() {
         return realmGet$text();
     }
 
@@ -48,7 +48,7 @@ public class AssignmentAnswer extends RealmObject implements AnswerHolder {
     }
 
     @Override
-    public final Long getId() {
+    public final Long getAnswerId() {
         return realmGet$id();
     }
 }

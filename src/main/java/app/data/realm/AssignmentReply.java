@@ -25,7 +25,7 @@ public class AssignmentReply extends RealmObject implements AnswerOption {
     }
 
     @Override
-    public final String getText() {
+    public final String getLabelText() {
         return realmGet$label();
     }
 

@@ -15,8 +15,8 @@ open class CaptionsDb : GradingRules, RealmObject() {
         return enabled
     }
 
-    override fun getRules(): List<CourseSummary> {
-        return captions.toList()
+    override fun getRules(): ArrayList<CourseSummary> {
+        return ArrayList(captions)
     }
 
 }

@@ -20,17 +20,17 @@ public class Completion extends RealmObject implements IltSchedule {
     }
 
     @Override
-    public final Long getStartTime() {
+    public final Long getEndTime() {
         return realmGet$timestamp();
     }
 
     @Override
-    public final void setRecurring(Boolean recurring) {
+    public final void setAllDay(Boolean recurring) {
         realmSet$done(recurring);
     }
 
     @Override
-    public final void setStartTime(Long startTime) {
+    public final void setRecurring(Long startTime) {
         realmSet$timestamp(startTime);
     }
 
@@ -51,7 +51,7 @@ public class Completion extends RealmObject implements IltSchedule {
     }
 
     @Override
-    public final Boolean getRecurring() {
+    public final Boolean isRecurring() {
         return realmGet$done();
     }
 }

@@ -7,7 +7,7 @@ import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm entity behind UnitDetails. getSubtitle reads title, getDurationMinutes reads position,
- * getLocked reads published, and getProgress returns the parent UnitDb as a QuestionGroup. Every
+ * isLocked reads published, and getProgress returns the parent UnitDb as a QuestionGroup. Every
  * other getter reads its same-named column.
  */
 public class Content extends RealmObject implements UnitDetails {
@@ -38,17 +38,17 @@ public class Content extends RealmObject implements UnitDetails {
     }
 
     @Override
-    public final String getBody() {
+    public final String getStatus() {
         return realmGet$body();
     }
 
     @Override
-    public final String getMediaType() {
+    public final String getSummary() {
         return realmGet$mediaType();
     }
 
     @Override
-    public final String getCredit() {
+    public final String getAuthorName() {
         return realmGet$credit();
     }
 
@@ -58,7 +58,7 @@ public class Content extends RealmObject implements UnitDetails {
     }
 
     @Override
-    public final String getCaption() {
+    public final String getTitle() {
         return realmGet$caption();
     }
 
@@ -92,7 +92,7 @@ public class Content extends RealmObject implements UnitDetails {
     }
 
     @Override
-    public final String getUrl() {
+    public final String getGroupName() {
         return realmGet$url();
     }
 
@@ -138,8 +138,8 @@ public class Content extends RealmObject implements UnitDetails {
     }
 
     @Override
-    public final Boolean getLocked() {
-        // published is a boxed Boolean, so getLocked can return null.
+    public final Boolean isLocked() {
+        // published is a boxed Boolean, so isLocked can return null.
         return realmGet$published();
     }
 }

@@ -34,13 +34,13 @@ open class CourseDb : CourseCompletionSettings, RealmObject() {
         }
     }
 
-    override fun getSections(): List<RealmIdentifiedItem> {
+    override fun getSections(): ArrayList<RealmIdentifiedItem> {
         // Returns a copy, so changing the result leaves units as stored.
-        return units.toList()
+        return ArrayList(units)
     }
 
-    override fun getModules(): List<RealmIdentifiedItem> {
-        return reviewUnits.toList()
+    override fun getModules(): ArrayList<RealmIdentifiedItem> {
+        return ArrayList(reviewUnits)
     }
 
     override fun getScoreMethod(): ScoreCalculationMethod? {
@@ -52,13 +52,13 @@ open class CourseDb : CourseCompletionSettings, RealmObject() {
         }
     }
 
-    override fun getRules(): List<Rating> {
+    override fun getRules(): ArrayList<Rating> {
         // getRules reads prerequisites and getAttempts reads dependents. Both are copies.
-        return prerequisites.toList()
+        return ArrayList(prerequisites)
     }
 
-    override fun getAttempts(): List<Rating> {
-        return dependents.toList()
+    override fun getAttempts(): ArrayList<Rating> {
+        return ArrayList(dependents)
     }
 
     override fun isCompletionRequired(): Boolean? {

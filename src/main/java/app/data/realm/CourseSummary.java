@@ -27,7 +27,7 @@ public class CourseSummary extends RealmObject implements ReferenceItem {
     }
 
     @Override
-    public final String getValue() {
+    public final String getTextValue() {
         return realmGet$title();
     }
 
@@ -45,7 +45,7 @@ public class CourseSummary extends RealmObject implements ReferenceItem {
     }
 
     @Override
-    public final String getIcon() {
+    public final String getSource() {
         return icon;
     }
 }

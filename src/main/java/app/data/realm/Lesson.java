@@ -40,7 +40,7 @@ public class Lesson extends RealmObject implements Attachment {
     }
 
     @Override
-    public final String getSummary() {
+    public final String getMimeType() {
         return realmGet$summary();
     }
 
@@ -88,7 +88,7 @@ public class Lesson extends RealmObject implements Attachment {
     }
 
     @Override
-    public final String getSlug() {
+    public final String getHref() {
         return realmGet$slug();
     }
 }

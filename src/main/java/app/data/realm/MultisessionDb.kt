@@ -11,9 +11,9 @@ open class MultisessionDb : UnitPresentation, RealmObject() {
     var multisessions: RealmList<UnitSession> = RealmList()
 
     // UnitPresentation
-    override fun getLayouts(): List<UnitSession> {
+    override fun getLayouts(): ArrayList<UnitSession> {
         // Returns a copy of multisessions, so callers cannot change the stored list.
-        return multisessions.toList()
+        return ArrayList(multisessions)
     }
 
     override fun getFooter(): SessionStats? {

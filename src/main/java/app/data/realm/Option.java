@@ -28,7 +28,7 @@ public class Option extends RealmObject implements KeyValueEntry {
     }
 
     @Override
-    public final Integer getPosition() {
+    public final Integer getSortOrder() {
         return realmGet$position();
     }
 
@@ -81,7 +81,7 @@ public class Option extends RealmObject implements KeyValueEntry {
     }
 
     @Override
-    public final void setValue(String value) {
+    public final void setName(String value) {
         realmSet$value(value);
     }
 }

@@ -6,6 +6,7 @@ import app.model.OrderedItemSet;
 import app.model.QuestionEntry;
 import app.model.QuestionSettings;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -14,6 +15,7 @@ import io.realm.internal.RealmObjectProxy;
  * getRightItems sourceItem and getSettings content.
  */
 public class Question extends RealmObject implements QuestionEntry {
+    @PrimaryKey
     public Integer id;
     public String text;
     public String hint;
@@ -38,7 +40,7 @@ public class Question extends RealmObject implements QuestionEntry {
     }
 
     @Override
-    public final void setLeftItems(OrderedItemSet items) {
+    public final void setChoices(OrderedItemSet items) {
         realmSet$nextItem(items instanceof AnswerSetDb ? (AnswerSetDb) items : null);
     }
 

@@ -32,54 +32,54 @@ open class QuestionEntity: RealmObject(), QuestionDetails {
     /**
      * Exposed through answers, which casts each item to Question.
      */
-    var childQuestions: RealmList<AnswerEntity> = RealmList()
+    var childQuestions: RealmList<Question> = RealmList()
 
     // ## Impl Question
 
-    override val id: Int?
-        get() = questionId
+    override fun getId(): Int? =
+        questionId
 
     /**
      * A null or unrecognised typeName gives null rather than an exception from valueOf.
      */
-    override val type: QuestionType?
-        get() = runCatching { QuestionType.valueOf(typeName ?: "") }.getOrNull()
+    override fun getType(): QuestionType? =
+        runCatching { QuestionType.valueOf(typeName ?: "") }.getOrNull()
 
-    override val heading: String?
-        get() = title
+    override fun getHeading(): String? =
+        title
 
-    override val helpText: String?
-        get() = text
+    override fun getHelpText(): String? =
+        text
 
-    override val feedbackText: String?
-        get() = explanation
+    override fun getFeedbackText(): String? =
+        explanation
 
     /**
      * A new list on every read. The cast throws if a child is not a Question.
      */
-    override val answers: ArrayList<Question>
-        get() = ArrayList(childQuestions.map { it as Question })
+    override fun getAnswers(): ArrayList<Question> =
+        ArrayList(childQuestions.map { it as Question })
 
-    override val minScore: Int?
-        get() = sortOrder
+    override fun getMinScore(): Int? =
+        sortOrder
 
-    override val maxScore: Int?
-        get() = value
+    override fun getMaxScore(): Int? =
+        value
 
-    override val settings: QuestionSettings?
-        get() = section as? QuestionSettings
+    override fun getSettings(): QuestionSettings? =
+        section as? QuestionSettings
 
     /**
      * The three item getters use safe casts and give null when a child is not an OrderedItemSet.
      */
-    override val leftItems: OrderedItemSet?
-        get() = primaryChild as? OrderedItemSet
+    override fun getLeftItems(): OrderedItemSet? =
+        primaryChild as? OrderedItemSet
 
-    override val rightItems: OrderedItemSet?
-        get() = secondaryChild as? OrderedItemSet
+    override fun getRightItems(): OrderedItemSet? =
+        secondaryChild as? OrderedItemSet
 
-    override val targetItems: OrderedItemSet?
-        get() = tertiaryChild as? OrderedItemSet
+    override fun getTargetItems(): OrderedItemSet? =
+        tertiaryChild as? OrderedItemSet
 
     /**
      * Writes the field that targetItems reads. A value that is not an AnswerSetDb clears it.

@@ -20,12 +20,12 @@ open class QuestionUpdateEntity: RealmObject(), StepContainer {
 
     // ## get StepContainer
 
-    override val blocks: OrderedItemSet? get() = question as? OrderedItemSet
+    override fun getBlocks(): OrderedItemSet? = question as? OrderedItemSet
 
-    override val id: Int get() = questionId
+    override fun getId(): Int = questionId
 
     /**
      * A new list on each read. The cast throws if an update is not a StepContainer.
      */
-    override val stepItems: ArrayList<StepContainer> get() = ArrayList(updates.map { it as StepContainer })
+    override fun getStepItems(): ArrayList<StepContainer> = ArrayList(updates.map { it as StepContainer })
 }

@@ -1,6 +1,8 @@
 package app.data.realm;
 
 import io.realm.RealmObject;
+import io.realm.annotations.RealmField;
+import io.realm.annotations.PrimaryKey;
 
 import app.model.TimingInfo;
 
@@ -10,8 +12,12 @@ import io.realm.internal.RealmObjectProxy;
  * Realm-backed {@link TimingInfo} holding two counters and a long millisecond value.
  */
 public class RealmProgressValues extends RealmObject implements TimingInfo {
+    @RealmField("unit_id")
     public int totalCount;
+    @RealmField("viewed_timestamp")
     public long elapsedMillis;
+    @PrimaryKey
+    @RealmField("course_id")
     public int completedCount;
 
     public RealmProgressValues() {

@@ -48,7 +48,7 @@ public class RealmUnitDownload extends RealmObject implements UnitDownloadState 
      * The downloadId field is written only by setDownloadId2.
      */
     @Override
-    public final void setDownloadId(Long downloadId) {
+    public final void setLastModified(Long downloadId) {
         setSizeBytes(downloadId);
     }
 
@@ -118,7 +118,7 @@ public class RealmUnitDownload extends RealmObject implements UnitDownloadState 
 
     @Override
     public final Long getLastModified() {
-        return getDownloadId();
+        return getDownloadId2();
     }
 
     /**
@@ -254,7 +254,7 @@ public class RealmUnitDownload extends RealmObject implements UnitDownloadState 
     }
 
     @Override
-    public final boolean isCancelled() {
+    public final boolean isPaused() {
         return isCancelled2();
     }
 
@@ -271,7 +271,7 @@ public class RealmUnitDownload extends RealmObject implements UnitDownloadState 
         return failed;
     }
 
-    public Long getDownloadId() {
+    public Long getDownloadId2() {
         return downloadId;
     }
 
@@ -323,7 +323,7 @@ public class RealmUnitDownload extends RealmObject implements UnitDownloadState 
     }
 
     @Override
-    public final int getDownloadedBytes() {
+    public final int getDownloadId() {
         return getRank();
     }
 

@@ -96,12 +96,12 @@ public class Session extends RealmObject implements IltSessionDetails {
     }
 
     @Override
-    public final Integer getMaxSeats() {
+    public final Integer getDurationMinutes() {
         return realmGet$maxSeats();
     }
 
     @Override
-    public final String getNotes() {
+    public final String getTimezone() {
         return realmGet$notes();
     }
 

@@ -27,7 +27,7 @@ open class UnitDb : QuestionGroup, RealmObject() {
         return name
     }
 
-    override fun getSummaryText(): String? {
+    override fun getTitle(): String? {
         return summary
     }
 
@@ -39,12 +39,12 @@ open class UnitDb : QuestionGroup, RealmObject() {
         return code
     }
 
-    override fun getAnswers(): List<Section> {
-        // toList copies into a new list, so callers cannot add to or remove from objectives.
-        return objectives.toList()
+    override fun getAnswers(): ArrayList<Section> {
+        // A new list, so callers cannot add to or remove from objectives.
+        return ArrayList(objectives)
     }
 
-    override fun getOptions(): List<Lesson> {
-        return interactions.toList()
+    override fun getOptions(): ArrayList<Lesson> {
+        return ArrayList(interactions)
     }
 }

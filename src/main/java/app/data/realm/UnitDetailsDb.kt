@@ -16,6 +16,8 @@ import com.ixnolor.android.core.domain.entities.unit.UnitServerType
 import com.ixnolor.android.core.domain.entities.unit.UnitType
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm row for a unit. Many getters read a field with a different name, so check which getter
@@ -29,6 +31,8 @@ open class UnitDetailsDb : UnitEntity, RealmObject() {
      * list that backs getTags.
      */
     var questionEntries: RealmList<QuestionEntity> = RealmList()
+    @PrimaryKey
+    @RealmField("id")
     var rowId: Int = 0
     var title: String? = null
     var serverType: String? = null
@@ -45,6 +49,7 @@ open class UnitDetailsDb : UnitEntity, RealmObject() {
     var notes: String? = null
     var sequence: Int? = null
     var level: Int? = null
+    @JvmField
     var maxAttempts: Int? = null
     var retakeable: Boolean? = null
     var passingScore: Int? = null
@@ -126,8 +131,8 @@ open class UnitDetailsDb : UnitEntity, RealmObject() {
         positionValue = value
     }
 
-    override fun getTags(): List<QuestionEntity> {
-        return questions.toList()
+    override fun getTags(): ArrayList<QuestionEntity> {
+        return ArrayList(questions)
     }
 
     override fun getGroupCount(): Int? {
@@ -171,7 +176,7 @@ open class UnitDetailsDb : UnitEntity, RealmObject() {
 
 
     /**
-     * Reads thumbnail, the field that setThumbnailUrl writes.
+     * Reads thumbnail, the field that setCode writes.
      */
     override fun getSubtitle(): String? {
         return thumbnail
@@ -185,7 +190,7 @@ open class UnitDetailsDb : UnitEntity, RealmObject() {
      * A value set here comes back from getSubtitle. It does not come back from getThumbnailUrl,
      * which reads notes.
      */
-    override fun setThumbnailUrl(value: String?) {
+    override fun setCode(value: String?) {
         thumbnail = value
     }
 
@@ -201,7 +206,7 @@ open class UnitDetailsDb : UnitEntity, RealmObject() {
     }
 
 
-    override fun getType(): UnitType? {
+    override fun getUnitType(): UnitType? {
         return try {
             // A missing or unknown type name, or any Throwable from valueOf, gives null instead of
             // failing the read.
@@ -264,11 +269,11 @@ open class UnitDetailsDb : UnitEntity, RealmObject() {
         return sequence
     }
 
-    override fun getUnitLevel(): Int? {
+    override fun getMaxAttempts(): Int? {
         return level
     }
 
-    override fun getFormatName(): String? {
+    override fun getDescriptionText(): String? {
         return format
     }
 
@@ -281,7 +286,7 @@ open class UnitDetailsDb : UnitEntity, RealmObject() {
         return packageInfo as? AnswerHolder
     }
 
-    override fun getExtraTimeGroup(): QuestionSettings? {
+    override fun getQuestionSettings(): QuestionSettings? {
         return completion as? QuestionSettings
     }
 

@@ -3,7 +3,7 @@ package app.data.realm
 import app.model.IltSchedule
 import app.model.IltSession
 import app.model.InstructorInfo
-import app.model.SessionInfo
+import app.model.IltSessionDetails
 import com.ixnolor.android.core.domain.entities.unit.ILTSessionType
 import io.realm.RealmList
 import io.realm.RealmObject
@@ -54,10 +54,10 @@ open class UnitSession: RealmObject(), IltSession {
 
     /**
      * Builds a fresh list, so changing it leaves the Realm list alone. The cast throws if a stored
-     * Session is not a SessionInfo.
+     * Session is not an IltSessionDetails.
      */
-    override fun getAttendees(): ArrayList<SessionInfo> =
-        ArrayList(sessions.map { it as SessionInfo })
+    override fun getAttendees(): ArrayList<IltSessionDetails> =
+        ArrayList(sessions.map { it as IltSessionDetails })
 
     override fun getCapacity(): Int? = count
 

@@ -6,6 +6,8 @@ import com.ixnolor.android.core.domain.entities.unit.UnitUpdateAssignmentReplyTy
 import com.ixnolor.android.core.domain.entities.unit.UnitUpdateStatus
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
+import io.realm.annotations.PrimaryKey
 
 open class UnitUpdateDb : UnitUpdate, RealmObject() {
 
@@ -13,8 +15,13 @@ open class UnitUpdateDb : UnitUpdate, RealmObject() {
      * unitId, version and timestamp are non-null and read as 0 until set. The other fields stay
      * null when absent.
      */
+    @PrimaryKey
+    @RealmField("id")
     var unitId: Int = 0
+    @JvmField
     var version: Int = 0
+    @JvmField
+    @RealmField("time")
     var timestamp: Long = 0
     var lastSync: Long? = null
     var statusName: String? = null
@@ -24,6 +31,7 @@ open class UnitUpdateDb : UnitUpdate, RealmObject() {
     var parent: ProgressLink? = null
     var assignmentReplyName: String? = null
     var comment: String? = null
+    @JvmField
     var attemptCount: Int? = null
 
     // UnitUpdate
@@ -31,16 +39,16 @@ open class UnitUpdateDb : UnitUpdate, RealmObject() {
         return unitId
     }
 
-    override fun getRevision(): Int {
+    override fun getVersion(): Int? {
         return version
     }
 
-    override fun getUpdatedAt(): Long {
+    override fun getTimestamp(): Long {
         return timestamp
     }
 
-    override fun getRetryCount(): Int? {
-        return attemptCount
+    override fun getAttemptCount(): Int {
+        return attemptCount ?: 0
     }
 
     override fun getDisplayName(): String? {
@@ -79,8 +87,8 @@ open class UnitUpdateDb : UnitUpdate, RealmObject() {
         return progress
     }
 
-    override fun getAttachments(): List<QuestionUpdateEntity> {
+    override fun getAttachments(): ArrayList<QuestionUpdateEntity> {
         // Returns a copy of questionUpdates, so editing it does not change what is stored.
-        return questionUpdates.toList()
+        return ArrayList(questionUpdates)
     }
 }

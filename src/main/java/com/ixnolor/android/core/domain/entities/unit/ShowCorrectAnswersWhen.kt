@@ -1,0 +1,3 @@
+package com.ixnolor.android.core.domain.entities.unit
+
+enum class ShowCorrectAnswersWhen

@@ -1,0 +1,213 @@
+// Stand-in for Realm Java's io.realm.Realm (realm-android-library 10.x). The real Realm needs its
+// native core (librealm-jni.so), which can't load on a JVM, so this stand-in keeps each
+// configuration's objects in memory (RealmStore) and offers just the Realm API the app calls:
+// Realm, RealmConfiguration, RealmQuery, RealmResults, RealmList, RealmObject, RealmModel,
+// RealmChangeListener, Sort, Case, the model annotations and RealmPrimaryKeyConstraintException.
+// As in the real Realm, instances are cached per thread and configuration and counted, writes need
+// a write transaction (one at a time), and change listeners run on their thread's looper after a
+// commit.
+package io.realm;
+
+import android.content.Context;
+
+import java.io.Closeable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Realm implements Closeable {
+    private static RealmConfiguration defaultConfiguration;
+    private static final ThreadLocal<Map<RealmConfiguration, Realm>> OPEN = ThreadLocal.withInitial(HashMap::new);
+
+    private final RealmConfiguration configuration;
+    final RealmStore store;
+    private int references;
+    private boolean inTransaction;
+
+    private Realm(RealmConfiguration configuration) {
+        this.configuration = configuration;
+        this.store = RealmStore.of(configuration);
+    }
+
+    public interface Transaction {
+        void execute(Realm realm);
+    }
+
+    public static synchronized void init(Context context) {
+        RealmConfiguration.defaultDirectory = context.getFilesDir();
+        defaultConfiguration = new RealmConfiguration.Builder().build();
+    }
+
+    public static Realm getDefaultInstance() {
+        RealmConfiguration configuration = defaultConfiguration;
+        if (configuration == null) {
+            throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
+        }
+        return getInstance(configuration);
+    }
+
+    public static Realm getInstance(RealmConfiguration configuration) {
+        Map<RealmConfiguration, Realm> open = OPEN.get();
+        Realm realm = open.get(configuration);
+        if (realm == null) {
+            realm = new Realm(configuration);
+            open.put(configuration, realm);
+        }
+        realm.references++;
+        return realm;
+    }
+
+    /** This thread's open instance on a store, if any (RealmObject.getRealm). */
+    static Realm openOn(RealmStore store) {
+        for (Realm realm : OPEN.get().values()) {
+            if (realm.store == store) {
+                return realm;
+            }
+        }
+        return null;
+    }
+
+    public RealmConfiguration getConfiguration() {
+        return configuration;
+    }
+
+    // ---- transactions ----
+
+    public void beginTransaction() {
+        checkOpen();
+        if (inTransaction) {
+            throw new IllegalStateException("The Realm is already in a write transaction in " + configuration.getPath());
+        }
+        store.begin();
+        inTransaction = true;
+    }
+
+    public void commitTransaction() {
+        checkInTransaction();
+        inTransaction = false;
+        store.commit();
+    }
+
+    public void cancelTransaction() {
+        checkInTransaction();
+        inTransaction = false;
+        store.cancel();
+    }
+
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
+    public void executeTransaction(Transaction transaction) {
+        beginTransaction();
+        try {
+            transaction.execute(this);
+        } catch (Throwable e) {
+            if (isInTransaction()) {
+                cancelTransaction();
+            }
+            throw e;
+        }
+        commitTransaction();
+    }
+
+    private void checkInTransaction() {
+        checkOpen();
+        if (!inTransaction) {
+            throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+        }
+    }
+
+    // ---- queries ----
+
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
+        return new RealmQuery<>(this, clazz);
+    }
+
+    // ---- writes ----
+
+    public void insertOrUpdate(RealmModel object) {
+        checkInTransaction();
+        store.put(object, true, new IdentityHashMap<>());
+    }
+
+    public void insertOrUpdate(Collection<? extends RealmModel> objects) {
+        checkInTransaction();
+        Map<Object, Object> copied = new IdentityHashMap<>();
+        for (RealmModel object : objects) {
+            store.put(object, true, copied);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> E copyToRealm(E object) {
+        checkInTransaction();
+        return (E) store.put(object, false, new IdentityHashMap<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
+        checkInTransaction();
+        return (E) store.put(object, true, new IdentityHashMap<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> E copyFromRealm(E object) {
+        checkOpen();
+        if (!RealmObject.isManaged(object)) {
+            throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
+        }
+        return (E) RealmStore.copyOut(object, new IdentityHashMap<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
+        checkOpen();
+        Map<Object, Object> copied = new IdentityHashMap<>();
+        List<E> copies = new ArrayList<>();
+        for (E object : objects) {
+            copies.add((E) RealmStore.copyOut(object, copied));
+        }
+        return copies;
+    }
+
+    public void delete(Class<? extends RealmModel> clazz) {
+        checkInTransaction();
+        store.deleteAll(clazz);
+    }
+
+    public void deleteAll() {
+        checkInTransaction();
+        store.deleteAll();
+    }
+
+    // ---- life cycle ----
+
+    @Override
+    public void close() {
+        if (references == 0) {
+            return;
+        }
+        if (--references == 0) {
+            if (inTransaction) {
+                cancelTransaction();
+            }
+            OPEN.get().remove(configuration);
+            store.registrations.removeIf(registration -> registration.results.realm == this);
+        }
+    }
+
+    public boolean isClosed() {
+        return references == 0;
+    }
+
+    void checkOpen() {
+        if (references == 0) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
+    }
+}
