@@ -1,0 +1,6 @@
+package com.ixnolor.android.core.domain.entities.domain
+
+enum class StatisticAggregationPeriod {
+    DAY,
+    WEEK
+}

@@ -1,0 +1,7 @@
+package com.ixnolor.android.core.domain.entities.message
+
+enum class MessageFolder {
+    inbox,
+    sent,
+    all
+}

@@ -1,0 +1,21 @@
+package com.ixnolor.android.core.platform.data.entities.generated.discussion
+
+import com.ixnolor.android.core.domain.entities.discussion.DiscussionTopicVisibility
+import com.ixnolor.android.core.platform.data.entities.generated.attachment.AttachmentJson
+import com.ixnolor.android.core.platform.data.entities.generated.message.recipients.MessageRecipientInfoJson
+
+class DiscussionJson {
+    @JvmField var id: Int? = null
+    @JvmField var title: String? = null
+    @JvmField var description: String? = null
+    @JvmField var author: MessageRecipientInfoJson? = null
+    @JvmField var createdAt: Long? = null
+    @JvmField var updatedAt: Long? = null
+    @JvmField var visibility: DiscussionTopicVisibility? = null
+    @JvmField var audienceOptions: DiscussionTopicAudienceOptionsJson? = null
+    @JvmField var endorsed: Boolean? = null
+    @JvmField var attachment: AttachmentJson? = null
+    @JvmField var repliesCount: Int? = null
+    @JvmField var canBeModified: Boolean? = null
+    var replies: MutableList<DiscussionReplyJson>? = null
+}

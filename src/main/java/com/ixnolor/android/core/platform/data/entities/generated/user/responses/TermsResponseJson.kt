@@ -1,0 +1,6 @@
+package com.ixnolor.android.core.platform.data.entities.generated.user.responses
+
+class TermsResponseJson {
+    @JvmField var terms: String? = null
+    @JvmField var accepted: Boolean? = null
+}

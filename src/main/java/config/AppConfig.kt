@@ -1,0 +1,23 @@
+package config
+
+/**
+ * The app's fixed settings. The school's API is reached at scheme + [branch] + domain + apiPath;
+ * scheme defaults to https:// and the system property ixnolor.scheme can change it (the start and
+ * the tests set http:// to reach the school server stand-in).
+ */
+abstract class AppConfig {
+    @JvmField var scheme: String = System.getProperty("ixnolor.scheme") ?: "https://"
+    @JvmField var apiPath: String = "/api/v1/"
+    @JvmField var rootDomain: String = "portal.example"
+    @JvmField var allowsCustomDomains: Boolean = false
+    @JvmField var legacyMode: Boolean = false
+
+    /** Least time between two automatic syncs, in seconds. */
+    @JvmField var syncInterval: Long = 30
+    @JvmField var scoringEnabled: Boolean = true
+    @JvmField var pointsHidden: Boolean = false
+    @JvmField var isPreview: Boolean = false
+    @JvmField var isAnimationDisabled: Boolean = false
+    @JvmField var isPowerSaving: Boolean = false
+    @JvmField var useFullDescription: Boolean = false
+}
