@@ -3,7 +3,7 @@ package analytics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are final, but their contents change in place. Holders of this object see later
@@ -16,9 +16,9 @@ public final class AnalyticsCounters {
   public final Map capturedErrorCodes;
 
   public AnalyticsCounters(AtomicInteger _screenShotCaptureCount, AtomicInteger _screenShotDroppedCount, Map _capturedErrorCodes) {
-    k_2.e(_screenShotCaptureCount, "_screenShotCaptureCount");
-    k_2.e(_screenShotDroppedCount, "_screenShotDroppedCount");
-    k_2.e(_capturedErrorCodes, "_capturedErrorCodes");
+    Intrinsics.checkNotNullParameter(_screenShotCaptureCount, "_screenShotCaptureCount");
+    Intrinsics.checkNotNullParameter(_screenShotDroppedCount, "_screenShotDroppedCount");
+    Intrinsics.checkNotNullParameter(_capturedErrorCodes, "_capturedErrorCodes");
     this.screenShotCaptureCount = _screenShotCaptureCount;
     this.screenShotDroppedCount = _screenShotDroppedCount;
     this.capturedErrorCodes = _capturedErrorCodes;

@@ -3,7 +3,7 @@ package analytics;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes each analytics event into the counters object held in `counters`. A ResetEvent replaces
@@ -16,7 +16,7 @@ public final class AnalyticsEventCollector implements d7.e_2 {
   @Override
   public final void b(Object o) {
     AnalyticsEvent event = (AnalyticsEvent) o;
-    k_2.e(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     if (event instanceof ErrorEvent) {
       AnalyticsCounters counters = this.counters;
       ErrorEvent errorEvent = (ErrorEvent) event;

@@ -5,7 +5,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import lf.y_2;
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 /**
  * Counts enabled-to-disabled transitions of repro settings. Merges those counts with the event
@@ -22,8 +23,8 @@ public final class AnalyticsSnapshotCollector implements d7.e_2 {
   public boolean previousReproSteps;
 
   public AnalyticsSnapshotCollector(AnalyticsEventCollector analyticsHolder, Y9.e_2 reproConfigurations) {
-    k_2.e(analyticsHolder, "analyticsHolder");
-    k_2.e(reproConfigurations, "reproConfigurations");
+    Intrinsics.checkNotNullParameter(analyticsHolder, "analyticsHolder");
+    Intrinsics.checkNotNullParameter(reproConfigurations, "reproConfigurations");
     this.holder = analyticsHolder;
     this.reproConfigurations = reproConfigurations;
     this.errorCodeCounts = new LinkedHashMap<>();
@@ -43,7 +44,7 @@ public final class AnalyticsSnapshotCollector implements d7.e_2 {
       AnalyticsCounters source = holder.counters;
       // Deep copy of the collected counters
       Map map = source.capturedErrorCodes;
-      Map destination = new LinkedHashMap<>(y_2.W0(map.size()));
+      Map destination = new LinkedHashMap<>(MapsKt.mapCapacity(map.size()));
       // Each value is copied into a new AtomicInteger, so later events on the live counters don't
       // change the snapshot.
       for (Map.Entry entry : ((Set<Map.Entry>) map.entrySet())) {
@@ -60,7 +61,7 @@ public final class AnalyticsSnapshotCollector implements d7.e_2 {
       counters = new AnalyticsCounters();
     }
     LinkedHashMap source2 = this.errorCodeCounts;
-    k_2.e(source2, "productsErrorCodes");
+    Intrinsics.checkNotNullParameter(source2, "productsErrorCodes");
     // This shares the same AtomicInteger instances with errorCodeCounts, so later transitions also
     // show up in a returned snapshot. A code present in both maps takes this collector's entry.
     counters.capturedErrorCodes.putAll(source2);
@@ -70,7 +71,7 @@ public final class AnalyticsSnapshotCollector implements d7.e_2 {
   @Override
   public final void b(Object o) {
     AnalyticsEvent event = (AnalyticsEvent) o;
-    k_2.e(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     if (event instanceof StateSyncEvent) {
       boolean isReproStepsFeatureEnabled = G3.c_2.u0("REPRO_STEPS");
       recordTransition("587", isReproStepsFeatureEnabled, previousReproSteps);

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.ixnolor.android.core.application.legacy.util.view.AttachmentView;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import reactive.Subject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * One listener covers two actions. Type 0 emits on clickSubject, and any other type emits on
@@ -27,7 +27,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
         AttachmentView this$0 = this.view;
         switch (type) {
             case 0:
-                Subject subject = this$0.clickSubject;
+                PublishSubject subject = this$0.clickSubject;
                 // A null clickSubject drops the click.
                 if (subject != null) {
                     try {

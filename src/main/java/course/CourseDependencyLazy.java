@@ -26,9 +26,9 @@ public final class CourseDependencyLazy extends Lambda implements Function0 {
             case 0:
                 // Resolution runs when the owning Lazy is first read, not when this object is
                 // constructed.
-                return ((Scope) DependencyAccess.getKoin(this.course).a.b).a(Reflection.a.b(DateFormatter.class), null, null);
+                return ((Scope) DependencyAccess.getKoin(this.course).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(DateFormatter.class), null, null);
             default:
-                return ((Scope) DependencyAccess.getKoin(this.course).a.b).a(Reflection.a.b(AppConfig.class), null, null);
+                return ((Scope) DependencyAccess.getKoin(this.course).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
         }
     }
 

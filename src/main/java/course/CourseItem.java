@@ -17,7 +17,7 @@ import di.DependencyAccess;
 import domain.Availability;
 import domain.Course;
 
-import errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
 import extensions.CourseExtensions;
 
@@ -149,7 +149,7 @@ public final class CourseItem implements KoinComponent {
                         displayStatus = 3;
                         break;
                     default:
-                        throw new IllegalCategory(12);
+                        throw new NoWhenBranchMatchedException();
                 }
             }
         }

@@ -1,6 +1,6 @@
 package course;
 
-import errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class ListItem {
 
@@ -12,7 +12,7 @@ public abstract class ListItem {
             return ((CourseListItem) this).course.id;
         }
         if (!(this instanceof CategoryItem)) {
-            throw new IllegalCategory(12);
+            throw new NoWhenBranchMatchedException();
         }
         return ((CategoryItem) this).category.id;
     }

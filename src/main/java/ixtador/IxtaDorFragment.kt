@@ -4,7 +4,7 @@ import app.attachments.ArticleHtmlRenderer
 import app.binding.viewBinding
 import app.common.Router
 import app.common.WebViewConfig
-import app.events.Subject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.html.InstructorMapper
 import app.rx.toErrorResult
 import app.threads.runOnMainThread
@@ -27,7 +27,7 @@ open class IxtaDorFragment: AbstractUnitFragment(R.layout.fragment_unit_empty) {
     private val settings: ArticleHtmlRenderer by inject()
     private val webViewHelper: Router by inject()
     private val clientHolder: ClientHolder by inject()
-    private val disposables = Subject()
+    private val disposables = PublishSubject.create<Any>()
 
     final override fun getViewModel(): IxtaDorViewModel = viewModel
     companion object

@@ -19,7 +19,7 @@ import lang.PortUtils;
 
 import logging.Logger;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.AppConfigValues;
 

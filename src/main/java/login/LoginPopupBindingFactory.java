@@ -6,11 +6,11 @@ import android.widget.ImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.util.common.AppHelpers;
 import databinding.FragmentLoginPopupBinding;
-import functions.Function1;
-import internal.FunctionReference;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginPopupBindingFactory extends FunctionReference implements Function1 {
+public final class LoginPopupBindingFactory extends FunctionReferenceImpl implements Function1 {
 
     public LoginPopupBindingFactory(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);

@@ -5,7 +5,7 @@ import app.base.BaseViewModel;
 import com.ixnolor.android.core.application.ui.login.LoginViewModel;
 import crash.CrashLogger;
 import handlers.ValueHandler;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.internal.operators.observable.W_2;
 import java.util.UUID;
 import lambdas.DispatchingLambda;
@@ -16,8 +16,9 @@ import receivers.ReceiverLambda;
 import app.callback.Router;
 import services.DefaultCrashLogger;
 import services.EventBus;
-import subjects.Subject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import util.FatalErrors;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Drives the login pop-up. It routes subject events, listens for switches to the same account, and
@@ -25,7 +26,7 @@ import util.FatalErrors;
  */
 public final class LoginPopupViewModel extends BaseViewModel {
 
-    public final Subject disposables3;
+    public final PublishSubject disposables3;
     public final LoginState state;
     public final NavigationController deepLinker;
     public final EventBus eventBus;
@@ -43,7 +44,7 @@ public final class LoginPopupViewModel extends BaseViewModel {
 
         this.deepLinker = deepLinker;
         this.eventBus = eventBus;
-        this.disposables3 = new Subject();
+        this.disposables3 = PublishSubject.create();
 
 
         ((DefaultCrashLogger) crashLog).logInfo("SCREEN: Login Pop-Up");
@@ -53,7 +54,7 @@ public final class LoginPopupViewModel extends BaseViewModel {
 
         DispatchingLambda routerHandler = new DispatchingLambda(17, router);
         ValueHandler defaultHandler = io.reactivex.rxjava3.internal.functions.b_2.e;
-        CompletionAction defaultAction = io.reactivex.rxjava3.internal.functions.b_2.c;
+        CompletionAction defaultAction = Functions.EMPTY_ACTION;
         EventObserver observer = new EventObserver(routerHandler, defaultHandler, defaultAction);
 
         // Only a NullPointerException may leave a subscription, so any other failure is wrapped in one

@@ -1,7 +1,7 @@
 package login;
 
 import com.ixnolor.android.core.application.ui.login.LoginViewModel;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginState {
     public String domain;

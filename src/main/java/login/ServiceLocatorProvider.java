@@ -1,9 +1,9 @@
 package login;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import injection.ViewModelResolver;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.navigation.NavigationController;
 import app.util3.AppUtils;
 
@@ -11,7 +11,7 @@ import app.util3.AppUtils;
  * A selector of 0 fetches the NavigationController from the owner's Koin scope. Any other value
  * resolves LoginPopupViewModel.
  */
-public final class ServiceLocatorProvider extends Lambda implements Action {
+public final class ServiceLocatorProvider extends Lambda implements Function0 {
 
     public final int selector;
     public final Dependencies owner;
@@ -27,9 +27,9 @@ public final class ServiceLocatorProvider extends Lambda implements Action {
     public final Object invoke() {
         switch (selector) {
             case 0:
-                return AppUtils.getKoinScope(owner).get(Reflection.factory.getOrCreateKotlinClass(NavigationController.class), null, null);
+                return AppUtils.getKoinScope(owner).get(Reflection.getOrCreateKotlinClass(NavigationController.class), null, null);
             default:
-                return ViewModelResolver.resolve(owner, null, Reflection.factory.getOrCreateKotlinClass(LoginPopupViewModel.class), null);
+                return ViewModelResolver.resolve(owner, null, Reflection.getOrCreateKotlinClass(LoginPopupViewModel.class), null);
         }
     }
 }

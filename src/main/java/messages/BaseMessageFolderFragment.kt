@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentMessageFolderBinding
 import com.ixnolor.android.core.domain.entities.message.MessageFolder
-import events.Subject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import extensions.viewBinding
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
@@ -55,7 +55,7 @@ abstract class BaseMessageFolderFragment() : PullToRefreshFragment(R.layout.frag
 
   private lateinit var viewsHandler: RefreshViewModel
 
-  private val reloadSubject = Subject<Unit>()
+  private val reloadSubject = PublishSubject.create<Unit>()
 
   protected abstract fun getFolder(): MessageFolder
 

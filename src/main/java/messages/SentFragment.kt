@@ -3,7 +3,7 @@ package messages
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 import com.ixnolor.android.application.R
 import com.ixnolor.android.core.domain.entities.message.MessageFolder
-import events.Subject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlin.LazyThreadSafetyMode
 import lists.scrollToTop
 import app.notifications.NotificationPresenter
@@ -36,7 +36,7 @@ class SentFragment() : BaseMessageFolderFragment() {
     /**
      * Carries the id of the replied-to message into the load stream.
      */
-    private val reloadSubject2 = Subject<Int>()
+    private val reloadSubject2 = PublishSubject.create<Int>()
 
 
     override fun getInitialState(): ErrorResult<FolderParams> {

@@ -39,9 +39,9 @@ import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinfunctions.Function0;
-import kotlinfunctions.Function1;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sheet content listing user accounts, with an optional add-account button.

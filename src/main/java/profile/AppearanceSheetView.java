@@ -40,7 +40,7 @@ import app.wiring.Sentinel;
 import app.startup.StorageLock;
 import app.core3.LocalBroadcaster;
 import compat.ContextColors;
-import errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 import app.util.common.AppHelpers;
 
 /**
@@ -214,7 +214,7 @@ public final class AppearanceSheetView implements SheetView, KoinComponent {
         } else if (currentMode.equals(Sentinel.third)) {
             isDarkManual = false;
         } else {
-            throw new IllegalCategory(12);
+            throw new NoWhenBranchMatchedException();
         }
 
         ((AppCompatRadioButton) binding.radioBtnLm).setChecked(!isDarkManual);
@@ -240,7 +240,7 @@ public final class AppearanceSheetView implements SheetView, KoinComponent {
         } else if (mode.equals(Sentinel.second)) {
             targetMode = "dark";
         } else {
-            throw new IllegalCategory(12);
+            throw new NoWhenBranchMatchedException();
         }
         store.keyValueStore.putString(targetMode, "settings.appearance_mode");
 

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 import androidx.lifecycle.T_2;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch handler that gives press feedback and performs the click itself. Returning true consumes

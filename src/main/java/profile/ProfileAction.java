@@ -4,8 +4,9 @@ import app.unit3.ScoreSummary;
 
 import kotlinbase.Unit;
 import kotlincollections.CollectionsExt;
-import kotlinfunctions.Function1;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * kind 0 passes the given account to onAccountSwitched. Any other kind treats the argument as a

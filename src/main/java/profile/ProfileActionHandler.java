@@ -11,7 +11,7 @@ import com.ixnolor.android.core.application.ui.profile.ProfileViewModel$ActiveSh
 import dialogs.BottomSheetDialog;
 import dialogs.DialogButton;
 
-import errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;
 
@@ -25,6 +25,7 @@ import listeners.SheetDismissListener;
 import popups.AlertDialogs;
 
 import sync.ProfileDialogAction;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Function1 callback for ProfileFragment. The action code selects the branch, every branch returns
@@ -64,7 +65,7 @@ public final class ProfileActionHandler implements Function1 {
                 // Shows two buttons, the second tagged "ButtonDeleteAccount", inside a dialog
                 // tagged "DialogDeleteAccount". Keep the tags in step with anything that looks
                 // them up.
-                AlertDialogs.showAlert(dialogState2, deleteMessage, null, false, "DialogDeleteAccount", null, false, null, lf.m_2.P(new DialogButton[]{firstButton, new DialogButton(deleteButtonText, 10, "ButtonDeleteAccount", true)}), 246);
+                AlertDialogs.showAlert(dialogState2, deleteMessage, null, false, "DialogDeleteAccount", null, false, null, CollectionsKt.listOf(new DialogButton[]{firstButton, new DialogButton(deleteButtonText, 10, "ButtonDeleteAccount", true)}), 246);
                 break;
             case 1:
                 ScoreSummary scoreSummary2 = (ScoreSummary) obj;
@@ -125,7 +126,7 @@ public final class ProfileActionHandler implements Function1 {
                     // Any other SignOutResultBase subtype throws, so a new subtype needs its own
                     // branch here.
                     if (!(signOutResultBase instanceof SignOutOfAllResult)) {
-                        throw new IllegalCategory(12);
+                        throw new NoWhenBranchMatchedException();
                     }
                     SignOutOfAllResult signOutOfAllResult = (SignOutOfAllResult) signOutResultBase;
                     // The title is set only when offline and is null when online. Both message

@@ -49,17 +49,17 @@ import hangsdb.HangsDatabase;
 import hangsdb.QueryArgs;
 import intcollections.IntList;
 import jsonsink.JsonCollector;
-import kotlinbase.Unit;
-import kotlinsupport.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import menu.MenuCallback;
 import menu.MenuModel;
 import netinfo.NetworkInfoProvider;
 import netstate.NetworkStateManager;
-import reactive.Results;
+import io.reactivex.rxjava3.core.Observable;
 import request.Request;
 import request.RequestBuilder;
 import request.RequestCallbacks;
-import rxfunctions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 import rxfunctions.ValueConsumer;
 import sdkevents.SdkEvent;
 import sdklog.InstabugLog;
@@ -74,7 +74,7 @@ import usecase.UnitProgressUseCase;
  * and target holds the object that branch acts on. A target of the wrong type fails with
  * ClassCastException when the method casts it.
  */
-public final class ProfileCallback implements Mapper, MenuCallback, ValueConsumer, JsonCollector, SelectionCallback, RequestCallbacks, ResultTask {
+public final class ProfileCallback implements Function, MenuCallback, ValueConsumer, JsonCollector, SelectionCallback, RequestCallbacks, ResultTask {
     public static ProfileCallback sharedInstance;
     public final int kind;
     public Object target;
@@ -237,7 +237,7 @@ public final class ProfileCallback implements Mapper, MenuCallback, ValueConsume
                         progressUseCase.progressStore.markUnits(courseId, unitIds);
                     }
                     // Always emits a single Unit, whether or not any units were marked.
-                    return Results.just(Unit.INSTANCE);
+                    return Observable.just(Unit.INSTANCE);
                 }
         }
     }

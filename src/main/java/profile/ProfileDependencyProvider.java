@@ -2,17 +2,17 @@ package profile;
 
 import app.wiring.SettingsManager;
 import koinaccess.KoinAccess;
-import koinscope.Scope;
-import kotlinfunctions.Function0;
-import kotlinsupport.LambdaBase;
-import kotlinsupport.Reflection;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.core3.LocalBroadcaster;
 
 /**
  * kind 0 resolves SettingsManager from the Koin root scope, and any other kind resolves
  * LocalBroadcaster. Every invoke repeats the lookup.
  */
-public final class ProfileDependencyProvider extends LambdaBase implements Function0 {
+public final class ProfileDependencyProvider extends Lambda implements Function0 {
     public final int kind;
     public final KoinTypes owner;
 
@@ -27,10 +27,10 @@ public final class ProfileDependencyProvider extends LambdaBase implements Funct
         switch (this.kind) {
             case 0:
                 KoinTypes koinComponent = this.owner;
-                return ((Scope) KoinAccess.getKoin(koinComponent).scopeRegistry.rootScope).get(Reflection.factory.getOrCreateKotlinClass(SettingsManager.class), null, null);
+                return ((Scope) KoinAccess.getKoin(koinComponent).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
             default:
                 KoinTypes koinComponent2 = this.owner;
-                return ((Scope) KoinAccess.getKoin(koinComponent2).scopeRegistry.rootScope).get(Reflection.factory.getOrCreateKotlinClass(LocalBroadcaster.class), null, null);
+                return ((Scope) KoinAccess.getKoin(koinComponent2).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null);
         }
     }
 }

@@ -50,7 +50,7 @@ import settings.DefaultAppSettings
 import sheets.SheetActions
 import social.SocialLinksProvider
 import stats.CourseStats
-import streams.Streams
+import io.reactivex.rxjava3.core.Observable
 import themes.StyledContext
 import transformers.StreamTransformer
 import viewbinding.viewBinding
@@ -422,12 +422,7 @@ class ProfileFragment : BaseFragment(2131558487) {
         val accountsClicks = StreamExtensions.asStream(ViewStreams.clicks(binding.accountsButton))
         val removedAccounts = StreamExtensions.asStream(accountRemoveRequests)
         val switchRequests = StreamExtensions.asStream(accountSwitchRequests)
-        val settingsEvents = Streams.merge(
-            StreamExtensions.asStream(ViewStreams.clicks(binding.settingsButton)),
-            StreamExtensions.asStream(settingsRequests),
-            null,
-            12
-        )
+        val settingsEvents = Observable.merge(StreamExtensions.asStream(ViewStreams.clicks(binding.settingsButton)), StreamExtensions.asStream(settingsRequests))
         val reloadEvents = StreamExtensions.asStream(reloadRequests)
         val syncClicks = StreamExtensions.asStream(ViewStreams.clicks(binding.syncButton))
         val aboutClicks = StreamExtensions.asStream(ViewStreams.clicks(binding.aboutButton))
@@ -451,25 +446,15 @@ class ProfileFragment : BaseFragment(2131558487) {
         val initialProfile = initialEvents.mapLatest(ProfileViewModelCallback(viewModel, 8))
         // Profile updates come from the initial load and also from each swipe refresh combined
         // with it.
-        val profileUpdates = Streams.merge(
-            StreamExtensions.combineWith(
+        val profileUpdates = Observable.merge(StreamExtensions.combineWith(
                 refreshEvents.shared().compose(StreamTransformer(13, viewModel, events, false)),
                 StreamFunction(5, initialProfile)
-            ),
-            initialProfile,
-            null,
-            12
-        )
+            ), initialProfile)
         val headerActions = headerClicks.combineLatestWith(profileUpdates, ActionCallback(10, viewModel))
         val accountsSheetEvents = accountsClicks
             .onEach(ProfileViewModelCallback(viewModel, 1))
             .andThen(ProfileViewModelCallback(viewModel, 2))
-        val accountRefreshes = Streams.merge(
-            accountRefreshEvents,
-            StreamExtensions.startingWith(viewModel.accountChanges, Unit),
-            null,
-            12
-        ).map(ProfileViewModelCallback(viewModel, 3))
+        val accountRefreshes = Observable.merge(accountRefreshEvents, StreamExtensions.startingWith(viewModel.accountChanges, Unit)).map(ProfileViewModelCallback(viewModel, 3))
         val accountRemovals = removedAccounts.map(ProfileViewModelCallback(viewModel, 4))
         val switchTargets = switchRequests.map(ProfileViewModelCallback(viewModel, 5))
         val accountSwitcher = viewModel.accountSwitcher
@@ -489,7 +474,7 @@ class ProfileFragment : BaseFragment(2131558487) {
         val aboutActions = aboutClicks.onEach(ProfileViewModelCallback(viewModel, 13))
         val resumeActions = resumeEvents.map(ProfileViewModelCallback(viewModel, 14))
         // Stats are reloaded on resume, on swipe refresh and after an account removal.
-        val statsUpdates = Streams.merge(resumeEvents, refreshEvents, accountRemovals, 8)
+        val statsUpdates = Observable.merge(resumeEvents, refreshEvents, accountRemovals)
             .mapLatest(ProfileViewModelCallback(viewModel, 15))
             .map(ProfileViewModelCallback(viewModel, 16))
         val accountLabel = viewModel.accountLabel

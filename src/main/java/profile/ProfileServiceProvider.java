@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Function0 that returns one of the fragment's dependencies. Codes 0 to 5 differ only in the
@@ -36,20 +37,20 @@ public final class ProfileServiceProvider extends Lambda implements Function0 {
             case 0:
                 // A new dependency needs its own case before default, since default builds the
                 // view model through a different call.
-                return q8.a_2.p(this.fragment).a(Reflection.factory.getOrCreateKotlinClass(AppConfig.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
             case 1:
-                return q8.a_2.p(this.fragment).a(Reflection.factory.getOrCreateKotlinClass(SettingsStore.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null);
             case 2:
-                return q8.a_2.p(this.fragment).a(Reflection.factory.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             case 3:
-                return q8.a_2.p(this.fragment).a(Reflection.factory.getOrCreateKotlinClass(AlertDialogState.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(AlertDialogState.class), null, null);
             case 4:
-                return q8.a_2.p(this.fragment).a(Reflection.factory.getOrCreateKotlinClass(LazyViewModelHolder.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(LazyViewModelHolder.class), null, null);
             case 5:
-                return q8.a_2.p(this.fragment).a(Reflection.factory.getOrCreateKotlinClass(MoodManager.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
             default:
                 // Every action code not listed above ends here.
-                KClass kClass = Reflection.factory.getOrCreateKotlinClass(ProfileViewModel.class);
+                KClass kClass = Reflection.getOrCreateKotlinClass(ProfileViewModel.class);
                 ProfileFragment profileFragment = this.fragment;
                 return t6.a_2.p(profileFragment, null, kClass, null);
         }

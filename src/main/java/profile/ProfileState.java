@@ -10,7 +10,7 @@ import sheet.SheetState;
 
 import java.util.List;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable screen state for the profile view. equals and hashCode cover every field, so changing a

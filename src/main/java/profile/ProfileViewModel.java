@@ -8,21 +8,21 @@ import app.base.LongRunningTask;
 import logs.CrashLogImpl;
 import app.callback.Router;
 import reporting.CrashLogger;
-import rxsupport.Subject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.content.AccountSessionSource;
 import app.content.ContentSyncFacade;
 import app.content.UserSessionManager;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlincollections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * The state object is final, but its fields are mutable and are changed in place.
  */
 public final class ProfileViewModel extends BaseViewModel {
     public final AccountSessionSource userAccountUseCase;
-    public final Subject pendingActions;
+    public final PublishSubject pendingActions;
     public final LongRunningTask loadTask;
     public final ProfileState state;
     public final UserSessionManager loginUseCase;
@@ -60,7 +60,7 @@ public final class ProfileViewModel extends BaseViewModel {
         profileState.isPendingSuccessfulAccountSwitchHandling = false;
         profileState.isFirstAppearance = true;
         this.state = profileState;
-        this.pendingActions = new Subject();
+        this.pendingActions = PublishSubject.create();
         this.searchQuery = "";
 
         // Created last, after state, pendingActions and searchQuery are assigned.

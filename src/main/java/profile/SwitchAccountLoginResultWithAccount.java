@@ -4,7 +4,7 @@ import app.unit3.ScoreSummary;
 
 import auth.LoginResult;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a login result with the account it belongs to. Both parts are required, and the

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView;
 
-import app.helpers.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Returns true only for ACTION_MOVE, so move events stop here and all other actions go on to other

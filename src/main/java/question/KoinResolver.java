@@ -2,12 +2,12 @@ package question;
 
 import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView;
 
-import di.KoinContext;
+import org.koin.core.Koin;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import services.ImageLoader;
 import services.Router;
@@ -16,7 +16,7 @@ import services.Router;
  * Resolves a dependency for an ExpandableHtmlView from its Koin container. Kind 0 gives a Router,
  * and any other kind gives an ImageLoader.
  */
-public final class KoinResolver extends Lambda implements Action {
+public final class KoinResolver extends Lambda implements Function0 {
     public final int kind;
     public final ExpandableHtmlView view;
 
@@ -35,15 +35,15 @@ public final class KoinResolver extends Lambda implements Action {
                 ExpandableHtmlView this$0 = this.view;
 
                 // The lookup passes no qualifier and no parameters.
-                return ((KoinContext) this$0.getKoin().a.b)
-                        .get(Reflection.factory.getOrCreateKotlinClass(Router.class), null, null);
+                return ((Koin) this$0.getKoin().getScopeRegistry().getRootScope())
+                        .get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
 
             default:
 
                 ExpandableHtmlView this$1 = this.view;
 
-                return ((KoinContext) this$1.getKoin().a.b)
-                        .get(Reflection.factory.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                return ((Koin) this$1.getKoin().getScopeRegistry().getRootScope())
+                        .get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
         }
     }
 }

@@ -8,7 +8,7 @@ import draganddrop.WebViewPresenter;
 import app.model.OrderedItemSet;
 import app.model.QuestionDetails;
 
-import errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.question2.ExpandableTextQuestionFragment;
 
@@ -79,7 +79,7 @@ public final class QuestionViewFactory {
                 answerEnabled = false;
                 break;
             default:
-                throw new IllegalCategory(12);
+                throw new NoWhenBranchMatchedException();
         }
 
         if (baseQuestionFragment != null) {

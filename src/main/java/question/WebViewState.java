@@ -1,6 +1,6 @@
 package question;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import webview.HtmlWebView;
 

@@ -1,6 +1,6 @@
 package recipients
 
-import Ke.d_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import Q9.m_2
 import ui.recipients.RecipientsAdapter
 import android.os.Bundle
@@ -30,7 +30,7 @@ class SelectRecipientsFragment : BaseFragment(R.layout.fragment_select_recipient
 
     private val adapter by lazy { RecipientsAdapter() }
 
-    private val selectionState = d_2()
+    private val selectionState = PublishSubject.create<Any>()
 
     override fun onViewCreated(
         view: View,

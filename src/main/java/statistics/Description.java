@@ -1,6 +1,6 @@
 package statistics;
 
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object: equality and hash cover percentage, periodRes and colorRes together.
@@ -16,7 +16,7 @@ public final class Description {
           int periodRes,
           int colorRes
   ) {
-    k_2.e(percentage, "percentage");
+    Intrinsics.checkNotNullParameter(percentage, "percentage");
     this.percentage = percentage;
     this.periodRes = periodRes;
     this.colorRes = colorRes;
@@ -31,7 +31,7 @@ public final class Description {
       return false;
     } else {
       Description other = (Description) o;
-      if (!k_2.a(self.percentage, other.percentage)) {
+      if (!Intrinsics.areEqual(self.percentage, other.percentage)) {
         return false;
       } else if (self.periodRes != other.periodRes) {
         return false;

@@ -4,7 +4,7 @@ import com.ixnolor.android.core.domain.entities.domain.DomainStatisticActual;
 import com.ixnolor.android.core.domain.entities.domain.DomainStatisticName;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainStatisticJson;
 
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a statistic and resolves a title string resource from its name.
@@ -17,7 +17,7 @@ public final class DomainStatisticItem {
   public final Integer titleRes;
 
   public DomainStatisticItem(DomainStatisticJson stat) {
-    k_2.e(stat, "stat");
+    Intrinsics.checkNotNullParameter(stat, "stat");
     this.statJson = stat;
     DomainStatisticName name = stat.name;
     // A null name uses -1, which falls into the default case. WhenMappings maps enum ordinals to

@@ -1,7 +1,7 @@
 package storage;
 
 import app.util.common.EditorProvider;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Exposes one shared EditorProvider for each directory kind.

@@ -5,7 +5,7 @@ import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 
 import common.SearchState;
 
-import concurrency.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 import app.instabug2.SdkConfig;
 import core.SettingsManager;
@@ -44,7 +44,7 @@ import app.model.UnitPresentation;
 
 import app.di3.FeaturesRegistry;
 
-import rx.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.util.AppUtils;
 
@@ -53,7 +53,7 @@ import app.util.AppUtils;
  * value is the single integer that branch uses. Kinds that are not listed fall to each method's
  * default branch.
  */
-public final class ConfigurableTask implements Mapper, Action {
+public final class ConfigurableTask implements Function, Action {
     // Selects which operation apply() and run() perform
     public final int kind;
     /**

@@ -44,6 +44,7 @@ import unitext.UnitEvent
 import unitext.UnitExtensions
 import viewbinding.FragmentViewBindings
 import java.lang.ref.WeakReference
+import io.reactivex.rxjava3.core.Observable
 
 class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
 
@@ -662,10 +663,10 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
             EditorActionObservable(binding.editPassword, 0, imeActions).map(Streams.UNIT_MAPPER),
             SignalMapper(27)
         )
-        val submitStream = Streams.merge(backPresses, editorActions, null, 12).doOnNext(UnitTestConsumer(this, 5))
+        val submitStream = Observable.merge(backPresses, editorActions).doOnNext(UnitTestConsumer(this, 5))
 
         val answersClicks = CommonExtensions.mapStream(ViewEvents.clicks(binding.buttonAnswers), SignalMapper(27))
-        val startStream = Streams.just(Unit)
+        val startStream = Observable.just(Unit)
 
         val viewModel = getViewModel()
         val hostHolder = viewModel.hostHolder
@@ -678,12 +679,7 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
             }
         }
         // switchMap keeps only the latest password text, dropping work for earlier edits.
-        val startEvents = Streams.merge(
-            startStream.flatMap(UnitTestViewModelAction(viewModel, 1)),
-            passwordStream.switchMap(UnitTestViewModelAction(viewModel, 2)),
-            null,
-            12
-        )
+        val startEvents = Observable.merge(startStream.flatMap(UnitTestViewModelAction(viewModel, 1)), passwordStream.switchMap(UnitTestViewModelAction(viewModel, 2)))
         // Back presses and editor actions go through passwordValidator before reaching the submit
         // action.
         val submitEvents = CommonExtensions.mapStream(viewModel.passwordValidator.validate(submitStream), UnitTestViewModelAction(viewModel, 3))

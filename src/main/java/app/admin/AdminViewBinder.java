@@ -16,16 +16,16 @@ import app.util.common.AppHelpers;
 import com.ixnolor.android.core.application.ui.administrator.domain_statistics.StatisticsRowView;
 import com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.runtime.FunctionReference;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the admin layout by looking up each required child by id in a fixed order.
  * AdminViewBinding is built only when every lookup succeeds.
  */
-public final class AdminViewBinder extends FunctionReference implements Function1 {
+public final class AdminViewBinder extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared stateless instance. The reference metadata describes a one-argument bind(View).
      */

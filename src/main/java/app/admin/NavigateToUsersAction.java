@@ -6,13 +6,13 @@ import app.sync.ServiceFactory;
 
 import app.screens.NavigationRequest;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.navigation.PrerequisiteMapper;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens the domain users screen. Any other kind navigates back. Both use the view model's

@@ -4,7 +4,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainSt
 
 import app.unit3.TestReportUnit;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries either a profile or stats. The mappers set exactly one and leave the other null, so

@@ -1,6 +1,6 @@
 package app.admin;
 
-import app.helpers.KProperty;
+import kotlin.reflect.KProperty;
 
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainStatisticsResponseJson;
 
@@ -12,14 +12,14 @@ import app.binding.FragmentBindingDelegate;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lang.Pair2;
-import app.lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders one half of a ProfileAndStats. Kind 0 binds the statistics rows from stats. Any other
@@ -64,9 +64,9 @@ public final class ProfileStatsBranch implements Function1 {
                     // With 7 learner entries the rows get [0..2] and [3..5], and the seventh is
                     // dropped. With fewer than 6, both rows are bound empty rather than partly
                     // filled.
-                    Pair2 pair2 = learnerStats.size() >= 6 ? new Pair2(learnerStats.subList(0, 3), learnerStats.subList(3, 6)) : new Pair2(emptyList, emptyList);
-                    List list = (List) pair2.first;
-                    List list2 = (List) pair2.second;
+                    Pair pair2 = learnerStats.size() >= 6 ? new Pair(learnerStats.subList(0, 3), learnerStats.subList(3, 6)) : new Pair(emptyList, emptyList);
+                    List list = (List) pair2.getFirst();
+                    List list2 = (List) pair2.getSecond();
                     // Top and bottom rows show the first three entries. With fewer than three, the
                     // row is bound empty.
                     List list3 = topStats.size() >= 3 ? topStats.subList(0, 3) : emptyList;

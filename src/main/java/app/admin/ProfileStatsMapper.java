@@ -6,15 +6,15 @@ import app.unit3.TestReportUnit;
 
 import app.search.SearchState;
 
-import app.reactive.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each stream item to a ProfileAndStats with only one side filled. Kind 0 maps search states;
  * other kinds map statistics.
  */
-public final class ProfileStatsMapper implements Mapper {
+public final class ProfileStatsMapper implements Function {
 
     public static final ProfileStatsMapper PROFILE_MAPPER = new ProfileStatsMapper(0);
     public static final ProfileStatsMapper STATS_MAPPER = new ProfileStatsMapper(1);

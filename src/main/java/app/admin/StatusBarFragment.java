@@ -15,12 +15,12 @@ import app.base.BaseFragment;
 
 import app.database.migrations.DatabaseMigrations;
 
-import app.lang.Lazy;
+import kotlin.Lazy;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.n_2;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base fragment that colors the window's status bar. In f0 it activates the lazily created

@@ -1,10 +1,10 @@
 package app.admin;
 
-import app.helpers.KProperty;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor's argument order picks the behavior. (owner, visible) gives kind 1, which shows

@@ -35,7 +35,7 @@ import sources.asObservable
 import streams.combineStreams
 import streams.mergeStreams
 
-import subjects.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import subjects.StateBuffer
 import subjects.StateSubject
 
@@ -53,7 +53,7 @@ class AlvoNixFragment: StatusBarFragment(R.layout.fragment_domain_users) {
 
     private val binding by viewBinding(FragmentAlvoNixBinding::bind)
 
-    private val actionSubject = EventSubject<Unit>()
+    private val actionSubject = PublishSubject.create<Unit>()
     private val stateSubject = StateSubject(StateBuffer())
 
 

@@ -41,13 +41,22 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind
 import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
 
 import org.json.JSONObject;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * This is a one-argument callable whose branch in c is chosen by label. The types of receiver and
  * captured depend on that label, and each branch casts them to what it reads.
  */
 public final class AnrLambda
-        extends yf.m_2 implements xf.b_2 {
+        extends Lambda implements Function1 {
 
     public final int label;
 
@@ -58,7 +67,7 @@ public final class AnrLambda
      * This constructor always selects branch 3. The handler is not stored, and branch 3 reads
      * context from receiver and the threshold from captured.
      */
-    public AnrLambda(L4.h_2 handler, Context context, yf.x_2 threshold) {
+    public AnrLambda(L4.h_2 handler, Context context, Ref.LongRef threshold) {
         super(1);
         this.label = 3;
         this.receiver = context;
@@ -70,7 +79,7 @@ public final class AnrLambda
      * ClassCastException. Any label other than 0 to 12 runs the default branch.
      */
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         // These are declared outside the switch, so a branch that never sets them returns false or
         // null.
         boolean applicable = false;
@@ -80,16 +89,16 @@ public final class AnrLambda
         switch (this.label) {
             case 0: {
                 D_2 metadata = (D_2) obj;
-                yf.k_2.e(metadata, "metadata");
+                Intrinsics.checkNotNullParameter(metadata, "metadata");
                 String id = metadata.a;
                 t_2 event = new t_2(id, 0);
                 ((B_2) this.receiver).a(event);
                 ((s_2) this.captured).c(id);
-                return kf.n_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Q8.e_2 session = (Q8.e_2) obj;
-                yf.k_2.e(session, "session");
+                Intrinsics.checkNotNullParameter(session, "session");
                 D_2 metadata = (D_2) ((LinkedHashMap) this.receiver).get(session.b);
                 boolean finished;
                 if (metadata != null) {
@@ -109,33 +118,33 @@ public final class AnrLambda
             case 2: {
                 Throwable th = (Throwable) obj;
                 ((Fg.c_2) this.receiver).c.removeCallbacks((o_2) this.captured);
-                return kf.n_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                kf.g_2 pair = (kf.g_2) obj;
-                yf.k_2.e(pair, "dirAndStartTime");
+                Pair pair = (Pair) obj;
+                Intrinsics.checkNotNullParameter(pair, "dirAndStartTime");
                 Context context = (Context) this.receiver;
-                long threshold = ((yf.x_2) this.captured).a;
-                Object dirValue = pair.a;
+                long threshold = ((Ref.LongRef) this.captured).a;
+                Object dirValue = pair.getFirst();
                 File sessionDir = (File) dirValue;
-                Object startValue = pair.b;
+                Object startValue = pair.getSecond();
                 Long startTime = (Long) startValue;
                 Object baselineSearch;
                 try {
-                    yf.k_2.e(sessionDir, "sessionDir");
+                    Intrinsics.checkNotNullParameter(sessionDir, "sessionDir");
                     File[] dirs = sessionDir.listFiles(new L4.a_2(2));
                     File dir;
                     // listFiles returns null when the path is not a directory or cannot be read.
                     // Either case ends the search with no file.
                     if (dirs != null) {
-                        dir = (File) lf.j_2.a0(dirs);
+                        dir = (File) ArraysKt.firstOrNull(dirs);
                     } else {
                         dir = null;
                     }
                     if (dir != null) {
                         File[] baselines = dir.listFiles(new L4.a_2(0));
                         if (baselines != null) {
-                            baselineSearch = (File) lf.j_2.a0(baselines);
+                            baselineSearch = (File) ArraysKt.firstOrNull(baselines);
                         } else {
                             baselineSearch = null;
                         }
@@ -143,7 +152,7 @@ public final class AnrLambda
                         baselineSearch = null;
                     }
                 } catch (Throwable th) {
-                    baselineSearch = A2.b_2.l(th);
+                    baselineSearch = ResultKt.createFailure(th);
                 }
                 // The search above never throws out of this method. Any error from listFiles is
                 // caught, and the value is passed here together with the error text.
@@ -194,7 +203,7 @@ public final class AnrLambda
                         if (incident != null) {
                             InputStream traceInputStream = ((ApplicationExitInfo) incident.d.c)
                                     .getTraceInputStream();
-                            kf.n_2 copied = null;
+                            Unit copied = null;
                             // Copy the system trace over the baseline file, closing both streams
                             if (traceInputStream != null) {
                                 try {
@@ -211,7 +220,7 @@ public final class AnrLambda
                                     throw streamError;
                                 }
                                 G3.c_2.J(traceInputStream, null);
-                                copied = kf.n_2.a;
+                                copied = Unit.INSTANCE;
                             }
                             // A null trace stream means nothing was copied, so the session is
                             // treated as having no incident and its baseline is renamed
@@ -245,13 +254,13 @@ public final class AnrLambda
                             validation = new L4.v_2(migratedStart, null);
                         }
                     } catch (Throwable th) {
-                        validation = A2.b_2.l(th);
+                        validation = ResultKt.createFailure(th);
                     }
                     na.a_2.t0(validation, "ANRs-V2 -> Couldn't validate session", false);
                     // A failure during validation also renames the baseline to trace-mig.txt, the
                     // same name as the no-incident path. A failing rename at 218 is not caught
                     // here.
-                    if (kf.i.a(validation) != null) {
+                    if ((validation instanceof Result.Failure ? ((Result.Failure) validation).exception : null) != null) {
                         Cg.p_2.D(baselineFile, "trace-mig.txt");
                     }
                     // This second null check runs outside the try. A null start inside the try is
@@ -265,30 +274,30 @@ public final class AnrLambda
                     // Any caught failure is replaced by the fallback, which carries the start time
                     // and incidentTime. incidentTime is set only if the incident step at 195 was
                     // reached before the failure.
-                    outcome = (L4.x_2) (validation instanceof kf.h_2 ? fallback : validation);
+                    outcome = (L4.x_2) (validation instanceof Result.Failure ? fallback : validation);
                 }
                 return outcome;
             }
             case 4: {
                 L4.w_2 validated = (L4.w_2) obj;
-                yf.k_2.e(validated, "result");
+                Intrinsics.checkNotNullParameter(validated, "result");
                 Context context = (Context) this.captured;
                 L4.h_2 handler = (L4.h_2) this.receiver;
                 File sessionDir = validated.a;
                 Object traceSearch;
                 try {
-                    yf.k_2.e(sessionDir, "sessionDir");
+                    Intrinsics.checkNotNullParameter(sessionDir, "sessionDir");
                     File[] dirs = sessionDir.listFiles(new L4.a_2(2));
                     File dir;
                     if (dirs != null) {
-                        dir = (File) lf.j_2.a0(dirs);
+                        dir = (File) ArraysKt.firstOrNull(dirs);
                     } else {
                         dir = null;
                     }
                     if (dir != null) {
                         File[] traces = dir.listFiles(new L4.a_2(1));
                         if (traces != null) {
-                            traceSearch = (File) lf.j_2.a0(traces);
+                            traceSearch = (File) ArraysKt.firstOrNull(traces);
                         } else {
                             traceSearch = null;
                         }
@@ -296,7 +305,7 @@ public final class AnrLambda
                         traceSearch = null;
                     }
                 } catch (Throwable th) {
-                    traceSearch = A2.b_2.l(th);
+                    traceSearch = ResultKt.createFailure(th);
                 }
                 File traceFile = (File) na.a_2.b0(traceSearch, null, "ANRs-V2 -> Error while searching for validated trace file");
                 if (traceFile != null) {
@@ -326,9 +335,9 @@ public final class AnrLambda
                             Z2.a_2.i(anr);
                             na.a_2.n0("ANRs-V2 -> Session " + sessionDir.getName() + " migrated");
                         } catch (Throwable th) {
-                            incident = A2.b_2.l(th);
+                            incident = ResultKt.createFailure(th);
                         }
-                        if (kf.i.a(incident) != null) {
+                        if ((incident instanceof Result.Failure ? ((Result.Failure) incident).exception : null) != null) {
                             Cg.p_2.D(traceFile, "trace-mig.txt");
                         }
                         // A failed migration yields null, never the caught error.
@@ -338,7 +347,7 @@ public final class AnrLambda
                 return value;
             }
             case 5: {
-                yf.k_2.e((IOException) obj, "it");
+                Intrinsics.checkNotNullParameter((IOException) obj, "it");
                 Ng.h_2 owner = (Ng.h_2) this.receiver;
                 I_2 callback = (I_2) this.captured;
                 // The callback runs while holding the owner's monitor, so it cannot overlap other
@@ -346,11 +355,11 @@ public final class AnrLambda
                 synchronized (owner) {
                     callback.n();
                 }
-                return kf.n_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 M8.b_2 attachment = (M8.b_2) obj;
-                yf.k_2.e(attachment, "attachment");
+                Intrinsics.checkNotNullParameter(attachment, "attachment");
                 ((Ra.c_2) this.receiver).getClass();
                 Qa.b_2 crash = (Qa.b_2) this.captured;
                 String token = crash.e;
@@ -358,11 +367,11 @@ public final class AnrLambda
                 // second value.
                 if (token != null) {
                     Pattern compile = Pattern.compile(":crash_token");
-                    yf.k_2.d(compile, "compile(...)");
+                    Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                     // Every ":crash_token" in the path template is replaced. For example, token
                     // "abc" gives "/crashes/abc/attachments".
                     String replaceAll = compile.matcher("/crashes/:crash_token/attachments").replaceAll(token);
-                    yf.k_2.d(replaceAll, "replaceAll(...)");
+                    Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
                     d9.e_2 builder = new d9.e_2();
                     builder.b = replaceAll;
                     builder.c = "POST";
@@ -392,16 +401,16 @@ public final class AnrLambda
                     }
                     value = builder.c();
                 }
-                return new kf.g_2(attachment, value);
+                return new Pair(attachment, value);
             }
             case 7: {
                 kotlin.reflect.jvm.internal.impl.name.h_2 accessorName = (kotlin.reflect.jvm.internal.impl.name.h_2) obj;
-                yf.k_2.e(accessorName, "accessorName");
+                Intrinsics.checkNotNullParameter(accessorName, "accessorName");
                 Pf.o_2 function = (O_2) this.receiver;
                 Collection collection;
                 // When the function's own name matches, the result comes from the function alone.
                 // Otherwise the two scope lookups for that name are joined.
-                if (yf.k_2.a(function.getName(), accessorName)) {
+                if (Intrinsics.areEqual(function.getName(), accessorName)) {
                     collection = (Collection) Ef.C_2.A(function);
                 } else {
                     Xf.p_2 scope = (Xf.p_2) this.captured;
@@ -411,7 +420,7 @@ public final class AnrLambda
             }
             case 8: {
                 kotlin.reflect.jvm.internal.impl.name.h_2 name = (kotlin.reflect.jvm.internal.impl.name.h_2) obj;
-                yf.k_2.e(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 Xf.p_2 scope = (Xf.p_2) this.receiver;
                 boolean contains = ((Set) scope.r.f()).contains(name);
                 g3.b_2 resolverContext = (g3.b_2) this.captured;
@@ -421,12 +430,12 @@ public final class AnrLambda
                 if (contains) {
                     Wf.a_2 components = (Wf.a_2) resolverContext.b;
                     kotlin.reflect.jvm.internal.impl.name.b_2 ownerId = kg.d_2.f(owner);
-                    yf.k_2.b(ownerId);
+                    Intrinsics.checkNotNull(ownerId);
                     kotlin.reflect.jvm.internal.impl.name.b_2 classId = ownerId.d(name);
                     e9.c_2 finder = components.b;
                     finder.getClass();
                     kotlin.reflect.jvm.internal.impl.name.c_2 packageFqName = classId.g();
-                    yf.k_2.d(packageFqName, "classId.packageFqName");
+                    Intrinsics.checkNotNullExpressionValue(packageFqName, "classId.packageFqName");
                     String relativeName = Cg.w_2.R(classId.h().b(), '.', '$');
                     // The class name is the package text, a dot, and then relativeName. When
                     // packageFqName.d() holds, relativeName is used alone.
@@ -477,7 +486,7 @@ public final class AnrLambda
             }
             case 9: {
                 Xf.t_2 request = (Xf.t_2) obj;
-                yf.k_2.e(request, "request");
+                Intrinsics.checkNotNullParameter(request, "request");
                 Xf.x_2 scope = (Xf.x_2) this.receiver;
                 kotlin.reflect.jvm.internal.impl.name.c_2 packageFqName = scope.o.f;
                 kotlin.reflect.jvm.internal.impl.name.h_2 requestName = request.a;
@@ -490,7 +499,7 @@ public final class AnrLambda
                     gg.f_2 metadataVersion = Xf.x_2.v(scope);
                     f3.a_2 classFinder = components.c;
                     classFinder.getClass();
-                    yf.k_2.e(metadataVersion, "jvmMetadataVersion");
+                    Intrinsics.checkNotNullParameter(metadataVersion, "jvmMetadataVersion");
                     String className = javaClass.c().b();
                     Class klass = ka.c_2.M((ClassLoader) classFinder.b, className);
                     if (klass != null) {
@@ -559,7 +568,7 @@ public final class AnrLambda
                             e9.c_2 finder = components.b;
                             finder.getClass();
                             kotlin.reflect.jvm.internal.impl.name.c_2 classPackage = classId.g();
-                            yf.k_2.d(classPackage, "classId.packageFqName");
+                            Intrinsics.checkNotNullExpressionValue(classPackage, "classId.packageFqName");
                             String relativeName = Cg.w_2.R(classId.h().b(), '.', '$');
                             String className = !classPackage.d() ? classPackage.b() + "." + relativeName : relativeName;
                             Class klass = ka.c_2.M((ClassLoader) finder.b, className);
@@ -575,9 +584,9 @@ public final class AnrLambda
                                     .append("\nfindKotlinClass(JavaClass) = ");
                             gg.f_2 metadataVersion = Xf.x_2.v(scope);
                             f3.a_2 classFinder = components.c;
-                            yf.k_2.e(classFinder, "<this>");
-                            yf.k_2.e(javaClass, "javaClass");
-                            yf.k_2.e(metadataVersion, "jvmMetadataVersion");
+                            Intrinsics.checkNotNullParameter(classFinder, "<this>");
+                            Intrinsics.checkNotNullParameter(javaClass, "javaClass");
+                            Intrinsics.checkNotNullParameter(metadataVersion, "jvmMetadataVersion");
                             String className = javaClass.c().b();
                             Class klass = ka.c_2.M((ClassLoader) classFinder.b, className);
                             ea.a_2 found;
@@ -604,7 +613,7 @@ public final class AnrLambda
                         if (javaFqName != null && !javaFqName.d()) {
                             kotlin.reflect.jvm.internal.impl.name.c_2 parentFqName = javaFqName.e();
                             F_2 packageFragment = scope.o;
-                            if (yf.k_2.a(parentFqName, packageFragment.f)) {
+                            if (Intrinsics.areEqual(parentFqName, packageFragment.f)) {
                                 Xf.j_2 descriptor = new Xf.j_2(resolverContext, packageFragment, javaClass, null);
                                 components.s.getClass();
                                 value = descriptor;
@@ -637,7 +646,7 @@ public final class AnrLambda
                 return qualifiers;
             }
             case 11: {
-                yf.k_2.e(obj, "$this$extractNullability");
+                Intrinsics.checkNotNullParameter(obj, "$this$extractNullability");
                 ag.a_2 typeInfo = (ag.a_2) this.captured;
                 Q4.d_2 enhancement = (Q4.d_2) this.receiver;
                 Nf.b_2 annotation = (Nf.b_2) obj;
@@ -680,7 +689,7 @@ public final class AnrLambda
                                     if (!iterator.hasNext()) {
                                         return applicable;
                                     }
-                                } while (!yf.k_2.a((String) iterator.next(), KotlinTarget.TYPE.name()));
+                                } while (!Intrinsics.areEqual((String) iterator.next(), KotlinTarget.TYPE.name()));
                                 ((Wf.a_2) resolverContext.b).t.getClass();
                                 applicable = true;
                             }
@@ -691,7 +700,7 @@ public final class AnrLambda
             }
             case 12: {
                 kotlin.reflect.jvm.internal.impl.name.h_2 name = (kotlin.reflect.jvm.internal.impl.name.h_2) obj;
-                yf.k_2.e(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 io.realm.internal.b_2 entries = (io.realm.internal.b_2) this.receiver;
                 cg.p_2 entry = (cg.p_2) ((LinkedHashMap) entries.b).get(name);
                 // A name with no entry yields null.
@@ -707,14 +716,14 @@ public final class AnrLambda
                 g3.b_2 handler = (g3.b_2) this.receiver;
                 handler.getClass();
                 JSONObject jSONObject = (JSONObject) this.captured;
-                kf.g_2 pair = new kf.g_2(jSONObject, requestResponse);
+                Pair pair = new Pair(jSONObject, requestResponse);
                 p6.a_2 parsed = (p6.a_2) ((E3.a_2) handler.e).e(pair);
                 // A null parse result schedules nothing. Either way the method returns kf.n_2.a.
                 if (parsed != null) {
                     ((d6.c_2) handler.f).getClass();
                     com.instabug.library.util.threading.c_2.k(new B6.a_2(18, parsed));
                 }
-                return kf.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -36,6 +36,9 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.FutureTask;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * A single Runnable whose behaviour is chosen by kind. The types of payload and target depend on
@@ -82,9 +85,9 @@ public final class SwitchTask implements Runnable {
                 try {
                     result = ((p_2) this.target).a((G9.c_2) this.payload);
                 } catch (Throwable th) {
-                    result = A2.b_2.l(th);
+                    result = ResultKt.createFailure(th);
                 }
-                Throwable error = kf.i.a(result);
+                Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (error != null) {
                     String message = q8.b_2.l("Failure while storing log", error);
                     Vg.k_2.e(message, 0, error);
@@ -96,11 +99,11 @@ public final class SwitchTask implements Runnable {
                 Object result;
                 try {
                     q_2.a((q_2) this.target, (G9.e_2) this.payload);
-                    result = kf.n_2.a;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = A2.b_2.l(th);
+                    result = ResultKt.createFailure(th);
                 }
-                Throwable error = kf.i.a(result);
+                Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (error != null) {
                     String message = q8.b_2.l("Failure while storing screenshot", error);
                     Vg.k_2.e(message, 0, error);
@@ -127,11 +130,11 @@ public final class SwitchTask implements Runnable {
                         engine.i_2.a(handler);
                         engine.h.a(configurationsHolder);
                     }
-                    result = kf.n_2.a;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = A2.b_2.l(th);
+                    result = ResultKt.createFailure(th);
                 }
-                Throwable error = kf.i.a(result);
+                Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (error != null) {
                     String message = q8.b_2.l("Failure while handling new event", error);
                     Vg.k_2.e(message, 0, error);
@@ -143,11 +146,11 @@ public final class SwitchTask implements Runnable {
                 Object result;
                 try {
                     ((x_2) this.target).k = (FutureTask) this.payload;
-                    result = kf.n_2.a;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = A2.b_2.l(th);
+                    result = ResultKt.createFailure(th);
                 }
-                Throwable error = kf.i.a(result);
+                Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (error != null) {
                     String message = q8.b_2.l("Failure while setting pending log", error);
                     Vg.k_2.e(message, 0, error);
@@ -161,11 +164,11 @@ public final class SwitchTask implements Runnable {
                 try {
                     x_2 engine = (x_2) this.target;
                     x_2.d(engine, syncResult);
-                    result = kf.n_2.a;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = A2.b_2.l(th);
+                    result = ResultKt.createFailure(th);
                 }
-                Throwable error = kf.i.a(result);
+                Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (error != null) {
                     String message = q8.b_2.l("Something went wrong while handling V3SessionSyncResult", error);
                     Vg.k_2.e(message, 0, error);
@@ -177,11 +180,11 @@ public final class SwitchTask implements Runnable {
                 Object result;
                 try {
                     ((B_2) this.target).b = (String) this.payload;
-                    result = kf.n_2.a;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = A2.b_2.l(th);
+                    result = ResultKt.createFailure(th);
                 }
-                Throwable error = kf.i.a(result);
+                Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (error != null) {
                     String message = q8.b_2.l("Failure while setting current span ID", error);
                     Vg.k_2.e(message, 0, error);
@@ -190,7 +193,7 @@ public final class SwitchTask implements Runnable {
                 return;
             }
             case 6:
-                Q9.m_2.P((Ch.w_2) this.target).j(A2.b_2.l((Throwable) this.payload));
+                Q9.m_2.P((Ch.w_2) this.target).j(ResultKt.createFailure((Throwable) this.payload));
                 return;
             case 7:
                 ((D.h_2) this.target).a = this.payload;

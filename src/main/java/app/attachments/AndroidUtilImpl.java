@@ -16,7 +16,7 @@ import host.HostActivity;
 
 import launchers.ResultLauncher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import services.PlatformUtil;
 

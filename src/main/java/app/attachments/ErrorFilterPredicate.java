@@ -1,10 +1,10 @@
 package app.attachments;
 
 import io.reactivex.rxjava3.internal.util.NotificationLite;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import predicates.Predicate;
-import reactive.Notification;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.core.Notification;
 
 /**
  * Only completion notifications pass. Errors go to the handler and are filtered out, and plain

@@ -6,9 +6,9 @@ import android.os.Looper;
 
 import app.core.bridge.BridgeUtils;
 import continuations.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import scopes.CoroutineScope;
 
 /**

@@ -11,7 +11,7 @@ import app.util.common.EditorProvider;
 import continuations.Continuation;
 import coroutines.CoroutineLambda;
 import graphics.DrawableHelper;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
 import scopes.Delays;
 import scopes.Subscription;

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import app.core.bridge.BridgeUtils;
 import collections.ArrayUtils;
 import continuations.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import html.HtmlParser;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scopes.CoroutineScope;
 
 /**

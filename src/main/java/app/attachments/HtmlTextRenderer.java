@@ -5,8 +5,8 @@ import android.widget.TextView;
 import app.core.bridge.BridgeUtils;
 import cache.Cache;
 import display.HtmlRenderer;
-import functions.Action;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
 import scopes.Delays;
 
@@ -27,7 +27,7 @@ public final class HtmlTextRenderer implements HtmlRenderer {
         this.log = log2;
     }
 
-    public final void renderHtml(String str, TextView textView, boolean loadImages, androidx.lifecycle.s_2 lifecycleScope, Action action, Action action2) {
+    public final void renderHtml(String str, TextView textView, boolean loadImages, androidx.lifecycle.s_2 lifecycleScope, Function0 action, Function0 action2) {
         Intrinsics.checkNotNullParameter(str, "html");
         WeakReference thisRef = new WeakReference<>(textView);
         HtmlImageGetter imageGetter = new HtmlImageGetter(this.imageLoader, lifecycleScope, textView, this.log);

@@ -4,10 +4,10 @@ import android.widget.TextView;
 
 import app.core.bridge.BridgeUtils;
 import continuations.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineLambda;
-import functions.Action;
-import functions.Function1;
+import io.reactivex.rxjava3.functions.Action;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.ref.WeakReference;
 

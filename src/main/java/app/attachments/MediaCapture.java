@@ -12,7 +12,7 @@ import com.ixnolor.android.core.application.util.AndroidUtil.Camera;
 import com.ixnolor.android.core.application.util.AndroidUtil.MediaType;
 import com.ixnolor.android.core.domain.entities.attachment.AttachmentCategory;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
@@ -26,13 +26,13 @@ import logging.Logger2;
 
 import reactive.ErrorResult;
 
-import relays.Subject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import services.PlatformUtil;
 
-import support.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
 import uploads.AttachmentUploader;
 import uploads.UploadTask;
@@ -57,9 +57,9 @@ public final class MediaCapture {
     public final UUID uploadToken;
     public boolean hasCameraPermission;
     public boolean showRationale;
-    public final Subject permissionRelay;
+    public final PublishSubject permissionRelay;
     public final ErrorResult permissionFlow;
-    public final Subject captureRelay;
+    public final PublishSubject captureRelay;
     public final ErrorResult captureFlow;
     public AttachmentCategory attachmentCategory;
     public UploadTask uploadTask;
@@ -86,10 +86,10 @@ public final class MediaCapture {
         // Only the registration token for this name is kept, for release().
         String uploadedEvent = "MediaUploaded".concat(String.valueOf(uuid));
         this.showRationale = true;
-        this.permissionRelay = new Subject();
+        this.permissionRelay = PublishSubject.create();
         // permissionFlow emits the permission relay's values mapped through ValueMapper.
         this.permissionFlow = IgnoreListChecker.map(this.permissionRelay, new ValueMapper(24));
-        this.captureRelay = new Subject();
+        this.captureRelay = PublishSubject.create();
         // New subscribers first receive false and then the relay's values.
         this.captureFlow = IgnoreListChecker.startWith(this.captureRelay, Boolean.FALSE);
         // Receivers get this weak reference, so a dropped capture ignores late events.
@@ -165,7 +165,7 @@ public final class MediaCapture {
                     break;
                 }
             default:
-                throw new IllegalCategory(12);
+                throw new NoWhenBranchMatchedException();
         }
 
         // Throws if FileUtil gives no URI for the capture path.
@@ -198,7 +198,7 @@ public final class MediaCapture {
                 }
                 break;
             default:
-                throw new IllegalCategory(12);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -252,7 +252,7 @@ public final class MediaCapture {
                 Intrinsics.checkNotNull(uri);
                 break;
             default:
-                throw new IllegalCategory(12);
+                throw new NoWhenBranchMatchedException();
         }
 
         return uri;
@@ -283,7 +283,7 @@ public final class MediaCapture {
                 files.deleteFile(this.videoPreviewPath);
                 break;
             default:
-                throw new IllegalCategory(12);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -4,15 +4,15 @@ import android.net.Uri;
 
 import app.sync.Consumer;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.ixnolor.android.core.domain.entities.attachment.AttachmentCategory;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
@@ -25,6 +25,7 @@ import reactive.ErrorResult;
 import repositories.AttachmentRepository;
 
 import results.Single;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Receives broadcast results for one MediaCapture. Kind 0 handles the capture result and any other
@@ -72,7 +73,7 @@ public final class MediaCaptureCallback implements Function1 {
                 if (result != null) {
                     Collection values = result.values();
                     if (values != null) {
-                        value = (String) ListUtils.firstOrNull((Iterable) values);
+                        value = (String) CollectionsKt.firstOrNull((Iterable) values);
                         break readValue;
                     }
                 }
@@ -119,7 +120,7 @@ public final class MediaCaptureCallback implements Function1 {
                 if (result != null) {
                     Collection values = result.values();
                     if (values != null) {
-                        value = (String) ListUtils.firstOrNull((Iterable) values);
+                        value = (String) CollectionsKt.firstOrNull((Iterable) values);
                         break readValue;
                     }
                 }

@@ -7,7 +7,7 @@ import com.ixnolor.android.core.application.util.AndroidUtil.MediaType;
 
 import logging.Logger2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import services.PlatformUtil;
 

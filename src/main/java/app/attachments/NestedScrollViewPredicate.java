@@ -2,14 +2,14 @@ package app.attachments;
 
 import androidx.core.widget.NestedScrollView;
 
-import functions.Function1;
-import intrinsics.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A stateless check that is true only for NestedScrollView instances, so the shared INSTANCE
  * suffices.
  */
-public final class NestedScrollViewPredicate extends LambdaBase implements Function1 {
+public final class NestedScrollViewPredicate extends Lambda implements Function1 {
     public static final NestedScrollViewPredicate INSTANCE = new NestedScrollViewPredicate(1);
 
     public NestedScrollViewPredicate(int arity) {

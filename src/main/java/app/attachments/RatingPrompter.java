@@ -17,7 +17,7 @@ import callbacks.BroadcastCallback;
 import config.AppConfigHolder;
 import configuration.AppConfig;
 import configuration.AppConfigValue;
-import errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import logging.CrashLogger;
 import presentation.MoodManager;
@@ -152,13 +152,13 @@ public final class RatingPrompter implements MoodManager {
                         delta = -5.0f;
                         break;
                     default:
-                        throw new IllegalCategory(12);
+                        throw new NoWhenBranchMatchedException();
                 }
             } else {
                 delta = 0.0f;
             }
         } else {
-            throw new IllegalCategory(12);
+            throw new NoWhenBranchMatchedException();
         }
 
         // Only post an update when the delta is non-zero.

@@ -2,7 +2,7 @@ package app.attachments;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.rx.EventSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.streams.ObservableCombiner;
 import app.util.rx.RefreshEvents;
 import app.util.rx.StreamAdapter;
@@ -36,7 +36,7 @@ public final class RefreshOrNotifyAction implements Function0 {
                                 : ObservableCombiner.of(Unit.INSTANCE),
                         StreamAdapter.adapt(host.subject), null, 12);
             default:
-                EventSubject subject = this.host.subject;
+                PublishSubject subject = this.host.subject;
                 result = Unit.INSTANCE;
                 subject.onNext(result);
                 return result;

@@ -7,22 +7,23 @@ import app.sync.Consumer;
 import app.ui.helpers.EmptyOrErrorView;
 import app.util.common.EditorProvider;
 import collections.ListUtils2;
-import component.KoinComponent;
-import container.KoinContainer;
-import core.Pair2;
-import disposables.Disposable;
-import functions.Function4;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
+import kotlin.Pair;
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.jvm.functions.Function4;
 import id.SearchState;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import observables.ErrorResult;
 import observables.ObservableCombiner;
 import platform.KoinPlatform;
-import reactive.Results;
-import subjects.Subject;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import util.disposable.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Drives the empty and error views and the swipe spinner from combined streams. Every subscription
@@ -37,7 +38,7 @@ public final class RefreshViewModel implements KoinComponent {
     public final EmptyOrErrorView prevButton;
     public final SwipeRefreshLayout refreshLayout;
     public final EditorProvider refreshSource$delegate;
-    public final Subject subject;
+    public final PublishSubject subject;
 
     public RefreshViewModel(EmptyOrErrorView prevButton2, EmptyOrErrorView nextButton2, SwipeRefreshLayout refreshLayout2, String nextButtonText, CompositeDisposable compositeDisposable) {
         Intrinsics.checkNotNullParameter(compositeDisposable, "disposable");
@@ -47,9 +48,9 @@ public final class RefreshViewModel implements KoinComponent {
         this.disposable = compositeDisposable;
         // Created on the first getRefreshSource call.
         this.refreshSource$delegate = DatabaseMigrations.createUnsafeLazy(new RefreshOrNotifyAction(this, 0));
-        this.subject = new Subject();
+        this.subject = PublishSubject.create();
         // Page 1 starts with a false state, matching the initial page.
-        this.loadingStates = ListUtils2.toLinkedMap(new Pair2(1, false));
+        this.loadingStates = ListUtils2.toLinkedMap(new Pair(1, false));
         this.page = 1;
         if (nextButton2 != null) {
             nextButton2.setButtonTitle(nextButtonText);
@@ -63,10 +64,10 @@ public final class RefreshViewModel implements KoinComponent {
         // Missing inputs get a single default value, so combineLatest still has all four sources
         // and can emit.
         if (triggerRefresh == null) {
-            triggerRefresh = new ErrorResult(Results.success(Boolean.FALSE));
+            triggerRefresh = new ErrorResult(Observable.just(Boolean.FALSE));
         }
         if (refreshParams == null) {
-            refreshParams = new ErrorResult(Results.success(new SearchState(null)));
+            refreshParams = new ErrorResult(Observable.just(new SearchState(null)));
         }
         ErrorResult refreshParams2 = refreshParams;
         ErrorResult triggerRefresh2 = triggerRefresh;
@@ -84,7 +85,7 @@ public final class RefreshViewModel implements KoinComponent {
     }
 
     @Override
-    public final KoinContainer getKoin() {
+    public final Koin getKoin() {
         return KoinPlatform.koinOf(this);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.format.DateFormat;
 
 import display.TimeFormatter;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import support.ListHelper;
 
 import java.util.Date;

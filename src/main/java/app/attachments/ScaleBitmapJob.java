@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import app.core.bridge.BridgeUtils;
 import app.helpers.AppHelpers;
 import continuations.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import scopes.CoroutineScope;
 
 /**

@@ -4,7 +4,8 @@ import app.core.bridge.BridgeUtils;
 import continuations.Continuation;
 import core.Unit;
 import coroutines.CoroutineLambda;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * A suspend function that does nothing and completes with Unit. HtmlImageGetter uses it as the

@@ -17,8 +17,7 @@ import app.helpers.AppHelpers;
 import app.instabug2.InstabugTaskHandler;
 import app.logging.Logger2;
 import app.model.UnitUpdate;
-import app.rx.CallableSource;
-import app.rx.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import app.schedulers.DefaultSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 import app.support.ActionDispatcher;
@@ -85,7 +84,7 @@ public final class UnitUpdateHandler implements KoinComponent {
         SchedulerProvider scheduler = (SchedulerProvider) ((Lazy) new KoinLazy(6).value).getValue();
 
         TaggedCallback callable = new TaggedCallback(14, task);
-        CallableSource eventSource = new CallableSource(2, callable);
+        Observable eventSource = Observable.create(callable);
         DefaultSchedulerProvider schedulerProvider = (DefaultSchedulerProvider) scheduler;
 
         // Of the chained subscribeOn calls, the one nearest the source decides where the source
@@ -132,7 +131,7 @@ public final class UnitUpdateHandler implements KoinComponent {
 
         // Completion does nothing.
         Action onComplete = Functions.EMPTY_ACTION;
-        CallbackObserver disposable2 = new CallbackObserver(multiDispatcher, observer, onComplete);
+        LambdaObserver disposable2 = new LambdaObserver(multiDispatcher, observer, onComplete, Functions.emptyConsumer());
         // The subscription is not kept, so it cannot be disposed from this class.
         batchScheduled.subscribe(disposable2);
     }

@@ -3,7 +3,7 @@ package app.attachments;
 import java.io.File;
 import java.util.concurrent.Callable;
 
-import core.Unit;
+import kotlin.Unit;
 import linc.com.amplituda.Compress;
 import linc.com.amplituda.callback.AmplitudaErrorListener;
 import linc.com.amplituda.callback.AmplitudaSuccessListener;

@@ -112,16 +112,22 @@ import app.sync.tasks.UnitRepository;
 
 import schedulers.AppSchedulers;
 
-import se.l_2;
-import se.m_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single callback type serves many interfaces. The kind chosen at construction selects the
  * branch, and target must be the type that branch casts to, or a ClassCastException follows.
  */
-public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, m_2, j_2, com.google.common.base.m_2, Pe.b_2, Y6.c_2, se.f_2 {
+public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, ObservableOnSubscribe, j_2, com.google.common.base.m_2, Pe.b_2, Y6.c_2, se.f_2 {
     public final int kind;
     public final Object target;
 
@@ -135,7 +141,7 @@ public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, m_2, j
         // Visibility is 0 (VISIBLE) when scrolled at all and 8 (GONE) at the very top, so the
         // divider shows only once content sits under it.
         int flags = DefaultSheetView.defaultFlags;
-        k_2.e(v, "<unused var>");
+        Intrinsics.checkNotNullParameter(v, "<unused var>");
         ((DefaultSheetView) this.target).binding.scrollDivider.setVisibility(scrollY > 0 ? 0 : 8);
     }
 
@@ -171,18 +177,18 @@ public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, m_2, j
                         // Both start and end positions must be set before this runs. Unboxing a
                         // null Integer here throws.
                         Integer num = activeDownload.startPosition;
-                        k_2.b(num);
+                        Intrinsics.checkNotNull(num);
                         int iIntValue = num;
                         Integer num2 = activeDownload.endPosition;
-                        k_2.b(num2);
+                        Intrinsics.checkNotNull(num2);
                         int iIntValue2 = num2;
                         // Metadata is loaded on the io scheduler. Success is handed to
                         // ActionDispatcher kind 11 and errors to DownloadCheck; neither is called
                         // inline here.
-                        l_2 metadata = activeDownload.loader.load(iIntValue, iIntValue2, true, false).l(((AppSchedulers) activeDownload.scheduler).io());
+                        Observable metadata = activeDownload.loader.load(iIntValue, iIntValue2, true, false).l(((AppSchedulers) activeDownload.scheduler).io());
                         ActionDispatcher onSuccess = new ActionDispatcher(activeDownload, 11, emitter);
                         DownloadCheck onError = new DownloadCheck(activeDownload, emitter, 0);
-                        O6.a_2 onComplete = io.reactivex.rxjava3.internal.functions.b_2.c;
+                        Action onComplete = Functions.EMPTY_ACTION;
                         metadata.a(new ze.d_2(onSuccess, onError, onComplete));
                     }
                 } else {
@@ -222,17 +228,17 @@ public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, m_2, j
                         builder.L("GET", null);
                         if (file != null && file.exists()) {
                             FileDownloader$Status fileDownloader$Status4 = FileDownloader$Status.RESUMED;
-                            k_2.e(fileDownloader$Status4, "<set-?>");
+                            Intrinsics.checkNotNullParameter(fileDownloader$Status4, "<set-?>");
                             httpFileDownloader.status = fileDownloader$Status4;
                             // Resumes from the size of the partial file. For a 1024-byte file the
                             // header is "bytes=1024-", and the same length is passed to
                             // writeResponse below as the starting offset.
                             String range = "bytes=" + file.length() + "-";
-                            k_2.e(range, "value");
+                            Intrinsics.checkNotNullParameter(range, "value");
                             ((A9.a_2) builder.d).L("Range", range);
                         } else {
                             FileDownloader$Status fileDownloader$Status3 = FileDownloader$Status.STARTED;
-                            k_2.e(fileDownloader$Status3, "<set-?>");
+                            Intrinsics.checkNotNullParameter(fileDownloader$Status3, "<set-?>");
                             httpFileDownloader.status = fileDownloader$Status3;
                         }
                         E_2 request = new E_2(builder);
@@ -314,7 +320,7 @@ public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, m_2, j
                             }
                         } else {
                             se.d_2 events = fileDownloader.events;
-                            k_2.b(events);
+                            Intrinsics.checkNotNull(events);
                             W_2 statusUpdates = events.j();
                             // Status updates are observed on the main scheduler. The subscription
                             // is made before start() is called.
@@ -435,7 +441,7 @@ public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, m_2, j
                     SessionState state = (SessionState) obj;
                     sdkManager.getClass();
                     n7.d_2 nonFatalSync = l7.c_2.a;
-                    k_2.e(state, "state");
+                    Intrinsics.checkNotNullParameter(state, "state");
                     // START runs this cleanup first and then the START branch further down. FINISH
                     // only reaches the branch below.
                     if (state == SessionState.START) {
@@ -865,7 +871,7 @@ public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, m_2, j
     }
 
     @Override
-    public void f(io.reactivex.rxjava3.internal.operators.observable.i observableEmitter) {
+    public void subscribe(ObservableEmitter observableEmitter) {
         switch (this.kind) {
             case 13: {
                 UnitRepository unitRepository = (UnitRepository) this.target;
@@ -877,12 +883,12 @@ public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, m_2, j
                 return;
             }
             case 14: {
-                xf.b_2 write = (xf.b_2) this.target;
+                Function1 write = (Function1) this.target;
                 Z2.a_2.v("");
                 try {
                     Z2.a_2.v("Tried to perform Realm write on the Main Thread!");
                     Vg.k_2.K(new RepositoryWrite(write, 0));
-                    observableEmitter.onNext(kf.n_2.a);
+                    observableEmitter.onNext(Unit.INSTANCE);
                     observableEmitter.onComplete();
                 } catch (Throwable th) {
                     observableEmitter.b(th);
@@ -893,16 +899,16 @@ public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, m_2, j
                 Iterable iterable = (Iterable) ((AccountsResult) this.target).accounts;
                 // One entry is mapped per account, in iteration order, and the whole list is
                 // emitted once.
-                ArrayList arrayList = new ArrayList<>(lf.n_2.U(iterable));
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (UserAccountJson json : (Iterable<UserAccountJson>) iterable) {
-                    k_2.e(json, "<this>");
+                    Intrinsics.checkNotNullParameter(json, "<this>");
                     UserAccountEntryJson entry = new UserAccountEntryJson();
                     entry.id = json.id;
                     String login = json.login;
-                    k_2.e(login, "<set-?>");
+                    Intrinsics.checkNotNullParameter(login, "<set-?>");
                     entry.login = login;
                     String url = json.url;
-                    k_2.e(url, "<set-?>");
+                    Intrinsics.checkNotNullParameter(url, "<set-?>");
                     entry.url = url;
                     entry.name = json.name;
                     entry.email = json.email;

@@ -4,14 +4,15 @@ import app.account.ScoreFormatter;
 import app.callback.TaggedCallback;
 import app.util.common.AppSchedulers;
 
-import yf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class AccountSessionSource {
 
     public final ScoreFormatter accountStore;
 
     public AccountSessionSource(final ScoreFormatter accountStore) {
-        Intrinsics.e(accountStore, "accountStore");
+        Intrinsics.checkNotNullParameter(accountStore, "accountStore");
 
         this.accountStore = accountStore;
     }
@@ -24,7 +25,7 @@ public final class AccountSessionSource {
         ScoreFormatter accountStore = this.accountStore;
 
         final TaggedCallback taggedCallback = new TaggedCallback(15, accountStore);
-        final se.l_2 source = new Ua.b_2(2, taggedCallback);
+        final Observable source = new Ua.b_2(2, taggedCallback);
         final AppSchedulers appSchedulers = (AppSchedulers) accountStore.schedulers;
         return source
                 .o(appSchedulers.single())

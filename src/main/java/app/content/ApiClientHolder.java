@@ -3,7 +3,8 @@ package app.content;
 import app.messages2.MessageRepository;
 import app.sync.ValueFactory;
 
-import yf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 public final class ApiClientHolder {
 
@@ -12,11 +13,11 @@ public final class ApiClientHolder {
     public final Q9.z_2 lazyValue;
 
     public ApiClientHolder(final MessageRepository serverAPI) {
-        Intrinsics.e(serverAPI, "serverAPI");
+        Intrinsics.checkNotNullParameter(serverAPI, "serverAPI");
 
         this.serverApi = serverAPI;
         // Built from ValueFactory(11) alone; serverApi plays no part in it.
-        this.lazyValue = x8.a_2.T(new ValueFactory(11));
+        this.lazyValue = LazyKt.lazy(new ValueFactory(11));
     }
 
 }

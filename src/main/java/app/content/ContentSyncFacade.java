@@ -9,7 +9,7 @@ import app.sync.UnitSyncManager;
 
 import io.reactivex.rxjava3.internal.operators.observable.G_2;
 
-import yf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps six collaborators, but fetchContent only reads usersRepository; the other fields are not
@@ -37,12 +37,12 @@ public final class ContentSyncFacade {
             final UnitSyncManager contentAndProgressSynchronizer,
             final AppInfo appUtil
     ) {
-        Intrinsics.e(domainManager, "domainManager");
-        Intrinsics.e(userSession, "userSession");
-        Intrinsics.e(usersRepository, "usersRepository");
-        Intrinsics.e(reachabilityManager, "reachabilityManager");
-        Intrinsics.e(contentAndProgressSynchronizer, "contentAndProgressSynchronizer");
-        Intrinsics.e(appUtil, "appUtil");
+        Intrinsics.checkNotNullParameter(domainManager, "domainManager");
+        Intrinsics.checkNotNullParameter(userSession, "userSession");
+        Intrinsics.checkNotNullParameter(usersRepository, "usersRepository");
+        Intrinsics.checkNotNullParameter(reachabilityManager, "reachabilityManager");
+        Intrinsics.checkNotNullParameter(contentAndProgressSynchronizer, "contentAndProgressSynchronizer");
+        Intrinsics.checkNotNullParameter(appUtil, "appUtil");
 
         this.domainManager = domainManager;
         this.userSession = userSession;

@@ -11,7 +11,13 @@ import com.ixnolor.android.core.domain.entities.app.RecentSearchContext;
 
 import java.util.ArrayList;
 
-import yf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Searches the names of the items held in cachedItems and feeds the matching names into the
@@ -29,7 +35,7 @@ public final class CourseSearchUseCase {
 
     public Object cachedItems;
 
-    public final Ke.d_2 searchSubject;
+    public final PublishSubject searchSubject;
 
     public CourseSearchUseCase(
             final SchedulerProvider schedulers,
@@ -37,10 +43,10 @@ public final class CourseSearchUseCase {
             final QuizRepository coursesRepository,
             final RecentSearchRepository recentSearchesRepository
     ) {
-        Intrinsics.e(schedulers, "schedulers");
-        Intrinsics.e(dbCourses, "dbCourses");
-        Intrinsics.e(coursesRepository, "coursesRepository");
-        Intrinsics.e(recentSearchesRepository, "recentSearchesRepository");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(dbCourses, "dbCourses");
+        Intrinsics.checkNotNullParameter(coursesRepository, "coursesRepository");
+        Intrinsics.checkNotNullParameter(recentSearchesRepository, "recentSearchesRepository");
 
         this.schedulers = schedulers;
         this.dbCourses = dbCourses;
@@ -49,16 +55,16 @@ public final class CourseSearchUseCase {
 
         // search casts cachedItems to an Iterable of NamedItem, so anything assigned here later
         // must hold only NamedItem elements.
-        cachedItems = lf.t_2.a;
-        searchSubject = new Ke.d_2();
+        cachedItems = EmptyList.INSTANCE;
+        searchSubject = PublishSubject.create();
     }
 
     /**
      * Keywords shorter than three characters give an empty result.
      */
-    public final se.l_2 search(final String keyword) {
+    public final Observable search(final String keyword) {
         // keyword must not be null, since length() is called before anything else.
-        if (keyword.length() < 3) return se.l_2.i(kf.Unit.a);
+        if (keyword.length() < 3) return Observable.just(Unit.INSTANCE);
 
         // cachedItems is read once, so the loop works on the reference held when search starts.
         final Iterable leafUnits = (Iterable) cachedItems;
@@ -70,24 +76,24 @@ public final class CourseSearchUseCase {
         }
 
         // Holds only the names of the matching items, in the same order as the matches.
-        final ArrayList searchQueryCloudExpand = new ArrayList(lf.n_2.U(matchingLeafUnits));
+        final ArrayList searchQueryCloudExpand = new ArrayList(CollectionsKt.collectionSizeOrDefault(matchingLeafUnits, 10));
         for (Object loadedUnit : matchingLeafUnits) {
             searchQueryCloudExpand.add(((NamedItem) loadedUnit).getName());
         }
 
         // Only matched names reach searchRecent, always under the UNIFIED context.
-        final se.l_2 core = recentSearchesRepository.searchRecent(searchQueryCloudExpand, RecentSearchContext.UNIFIED);
+        final Observable core = recentSearchesRepository.searchRecent(searchQueryCloudExpand, RecentSearchContext.UNIFIED);
 
         // The two steps run in this order, each on the output of the one before.
-        final se.l_2 f2 = core
+        final Observable f2 = core
                 .f(new TaskDispatcher(keyword, 13, this), Integer.MAX_VALUE)
                 .f(new com.instabug.library.internal.dataretention.a_2(4, this), Integer.MAX_VALUE);
 
         return new io.reactivex.rxjava3.internal.operators.observable.q_2(
                 f2,
                 new ProfileCallback(3, this),
-                io.reactivex.rxjava3.internal.functions.b_2.d,
-                io.reactivex.rxjava3.internal.functions.b_2.c
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION
         );
     }
 

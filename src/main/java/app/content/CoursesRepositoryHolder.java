@@ -2,7 +2,7 @@ package app.content;
 
 import app.quiz.QuizRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one QuizRepository. A null repository is rejected in the constructor.

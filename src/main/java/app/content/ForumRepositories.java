@@ -5,7 +5,7 @@ import network.ApiCache;
 import app.quiz.BadgeService;
 import app.quiz.DiscussionRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForumRepositories {
     public final BadgeService usersRepository;

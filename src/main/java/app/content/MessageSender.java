@@ -15,9 +15,9 @@ import reporting.CrashReportTask;
 import app.quiz.BadgeService;
 import repositories.MessageRepository;
 
-import results.Results;
+import io.reactivex.rxjava3.core.Observable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import session.RequestFunction;
 
@@ -38,7 +38,7 @@ public final class MessageSender {
         this.messagesRepository = messagesRepository;
     }
 
-    public final Results sendMessage(MessageToSend messageToSend) {
+    public final Observable sendMessage(MessageToSend messageToSend) {
         Intrinsics.checkNotNullParameter(messageToSend, "messageToSend");
 
         MessageToSendJson json = new MessageToSendJson();

@@ -1,6 +1,6 @@
 package app.content;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import reactive.PreferenceStore;
 
@@ -10,7 +10,7 @@ import app.messages2.DomainManager;
  * Kind 0 returns a PreferenceStore for the display domain read at call time. Any other kind starts
  * automatic sign-in and returns its result.
  */
-public final class SessionSupplier implements Action {
+public final class SessionSupplier implements Function0 {
     public final int kind;
     public final UserSessionManager manager;
 

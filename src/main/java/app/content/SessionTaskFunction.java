@@ -1,8 +1,8 @@
 package app.content;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-public final class SessionTaskFunction implements Action {
+public final class SessionTaskFunction implements Function0 {
     public final int kind;
     public final UserSessionManager manager;
     public final String name;

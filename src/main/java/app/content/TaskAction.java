@@ -7,7 +7,7 @@ import prefs.SharedPrefs;
 
 import app.messages2.DomainManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sync.SyncTask;
 

@@ -20,7 +20,11 @@ import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.Un
 import java.util.ArrayList;
 import java.util.List;
 
-import yf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observable;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Adds answer validation and test scoring on top of the unit download steps.
@@ -46,15 +50,15 @@ public final class TestScoringUseCase extends UnitDownloadUseCase {
     ) {
         super(schedulers, reachabilityManager, coursesRepository, unitContentDownloader, dbCourses, dbDownloads, unitAccessStatusProvider);
 
-        Intrinsics.e(schedulers, "schedulers");
-        Intrinsics.e(reachabilityManager, "reachabilityManager");
-        Intrinsics.e(coursesRepository, "coursesRepository");
-        Intrinsics.e(unitContentDownloader, "unitContentDownloader");
-        Intrinsics.e(dbCourses, "dbCourses");
-        Intrinsics.e(dbDownloads, "dbDownloads");
-        Intrinsics.e(unitAccessStatusProvider, "unitAccessStatusProvider");
-        Intrinsics.e(testScoreCalculator, "testScoreCalculator");
-        Intrinsics.e(questionAnswersValidator, "questionAnswersValidator");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(reachabilityManager, "reachabilityManager");
+        Intrinsics.checkNotNullParameter(coursesRepository, "coursesRepository");
+        Intrinsics.checkNotNullParameter(unitContentDownloader, "unitContentDownloader");
+        Intrinsics.checkNotNullParameter(dbCourses, "dbCourses");
+        Intrinsics.checkNotNullParameter(dbDownloads, "dbDownloads");
+        Intrinsics.checkNotNullParameter(unitAccessStatusProvider, "unitAccessStatusProvider");
+        Intrinsics.checkNotNullParameter(testScoreCalculator, "testScoreCalculator");
+        Intrinsics.checkNotNullParameter(questionAnswersValidator, "questionAnswersValidator");
 
         // Holds the same instance as the inherited coursesRepository.
         this.coursesRepository2 = coursesRepository;
@@ -62,13 +66,13 @@ public final class TestScoringUseCase extends UnitDownloadUseCase {
         this.questionAnswersValidator = questionAnswersValidator;
     }
 
-    public final se.l_2 validateAnswers(
+    public final Observable validateAnswers(
             final QuestionContext action,
             final OrderedItemSet answers,
             final QuestionDetails question
     ) {
-        Intrinsics.e(answers, "answers");
-        Intrinsics.e(action, "action");
+        Intrinsics.checkNotNullParameter(answers, "answers");
+        Intrinsics.checkNotNullParameter(action, "action");
 
         return questionAnswersValidator.validate(action, answers, question);
     }
@@ -78,29 +82,29 @@ public final class TestScoringUseCase extends UnitDownloadUseCase {
      * score counters once all validations have finished. A unit without questions
      * scores 0.
      */
-    public final se.l_2 calculateTestScore(
+    public final Observable calculateTestScore(
             final UnitEntity unit,
             final List answers
     ) {
-        Intrinsics.e(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
 
         final ValidatorHolder scoreCalculator = testScoreCalculator;
 
         final List questions = UnitTypes.getQuestions(unit);
-        if (questions == null) return se.l_2.i(0.0f);
+        if (questions == null) return Observable.just(0.0f);
 
         // Total of all max scores, with null counted as 0. For example, max scores 5, null and 3
         // give 8.
-        final yf.w_2 testQuestionsSumScore = new yf.w_2();
+        final Ref.IntRef testQuestionsSumScore = new Ref.IntRef();
         for (QuestionDetails answerScoreValue : (List<QuestionDetails>) questions) {
             final Integer maxScore = answerScoreValue.getMaxScore();
-            testQuestionsSumScore.a += maxScore != null ? maxScore : 0;
+            testQuestionsSumScore.element += maxScore != null ? maxScore : 0;
         }
 
         // answers must not be null once the unit has questions.
         final int enteredAnswersCount = answers.size();
 
-        final yf.w_2 userAnswersSumScore = new yf.w_2();
+        final Ref.IntRef userAnswersSumScore = new Ref.IntRef();
         final List answerValidatorPipelines = new ArrayList();
 
         // the answer index only moves on when an answer was taken for validation
@@ -108,7 +112,7 @@ public final class TestScoringUseCase extends UnitDownloadUseCase {
         for (QuestionDetails question : (List<QuestionDetails>) questions) {
             // A null entry leaves the index unchanged, so the same slot is read again for the next
             // question.
-            final OrderedItemSet answer = (OrderedItemSet) lf.l_2.m0(ndx, answers);
+            final OrderedItemSet answer = (OrderedItemSet) CollectionsKt.getOrNull(answers, ndx);
 
             if (ndx < enteredAnswersCount && answer != null) {
                 // Every validator step gets the same userAnswersSumScore, so that sum is complete
@@ -124,20 +128,20 @@ public final class TestScoringUseCase extends UnitDownloadUseCase {
 
             // A question without a usable answer adds its full max score to the user sum. For
             // example, max 4 with no answer adds 4.
-            final int accumulatedScore = userAnswersSumScore.a;
+            final int accumulatedScore = userAnswersSumScore.element;
             final Integer questionScoreValue = question.getMaxScore();
 
-            userAnswersSumScore.a = accumulatedScore + (questionScoreValue != null
+            userAnswersSumScore.element = accumulatedScore + (questionScoreValue != null
                     ? questionScoreValue
                     : 0);
         }
 
-        se.l_2 answersValidationPipeline;
+        Observable answersValidationPipeline;
 
         // With no answers to validate, the chain below starts from se.l_2.i(kf.Unit.a) instead of
         // the merged validators.
         if (answerValidatorPipelines.size() == 0) {
-            answersValidationPipeline = se.l_2.i(kf.Unit.a);
+            answersValidationPipeline = Observable.just(Unit.INSTANCE);
         } else {
             answersValidationPipeline = new Ua.b_2(5, answerValidatorPipelines)
                     .f(

@@ -15,7 +15,9 @@ import app.util.common.AppSchedulers;
 import app.util.common.SchedulerProvider;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
 
-import yf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Left open for TestScoringUseCase. UnitStateMapper reads dbCourses directly.
@@ -45,13 +47,13 @@ public class UnitDownloadUseCase {
             final DownloadRepository dbDownloads,
             final CourseAccessChecker unitAccessStatusProvider
     ) {
-        Intrinsics.e(schedulers, "schedulers");
-        Intrinsics.e(reachabilityManager, "reachabilityManager");
-        Intrinsics.e(coursesRepository, "coursesRepository");
-        Intrinsics.e(unitContentDownloader, "unitContentDownloader");
-        Intrinsics.e(dbCourses, "dbCourses");
-        Intrinsics.e(dbDownloads, "dbDownloads");
-        Intrinsics.e(unitAccessStatusProvider, "unitAccessStatusProvider");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(reachabilityManager, "reachabilityManager");
+        Intrinsics.checkNotNullParameter(coursesRepository, "coursesRepository");
+        Intrinsics.checkNotNullParameter(unitContentDownloader, "unitContentDownloader");
+        Intrinsics.checkNotNullParameter(dbCourses, "dbCourses");
+        Intrinsics.checkNotNullParameter(dbDownloads, "dbDownloads");
+        Intrinsics.checkNotNullParameter(unitAccessStatusProvider, "unitAccessStatusProvider");
 
         this.schedulers = schedulers;
         this.reachabilityManager = reachabilityManager;
@@ -76,13 +78,13 @@ public class UnitDownloadUseCase {
         // data.
         final CourseHolder response = new CourseHolder(3);
 
-        final se.l_2 course = unitAccessStatusProvider.courseLoader.loadCourse(courseId, false, false);
+        final Observable course = unitAccessStatusProvider.courseLoader.loadCourse(courseId, false, false);
         // Assumes the provider's schedulers is an AppSchedulers; any other SchedulerProvider makes
         // this cast throw ClassCastException.
         final AppSchedulers appSchedulers = (AppSchedulers) unitAccessStatusProvider.schedulers;
 
         // Gets both ids and both holders, so later steps can read what this first step stores.
-        final we.f_2 mapCourse = new CourseAccessMapper(unitAccessStatusProvider, unitId, courseHolder, courseId, response);
+        final Function mapCourse = new CourseAccessMapper(unitAccessStatusProvider, unitId, courseHolder, courseId, response);
 
         // Loading and the steps run on the io scheduler. The steps run in the listed order, and
         // results arrive on the main thread.
@@ -101,7 +103,7 @@ public class UnitDownloadUseCase {
      */
     public final io.reactivex.rxjava3.internal.operators.observable.h_2 loadUnitContent(final int id) {
         final AssignmentSubmitter loader = new AssignmentSubmitter(this, id, 5);
-        final se.l_2 source = new Ua.b_2(2, loader);
+        final Observable source = new Ua.b_2(2, loader);
         // Same cast rule as above: schedulers must be an AppSchedulers.
         final AppSchedulers appSchedulers = (AppSchedulers) schedulers;
         return source.o(appSchedulers.io())

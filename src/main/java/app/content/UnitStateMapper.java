@@ -7,13 +7,17 @@ import app.sync.tasks.UnitTransaction;
 import app.unit2.UnitTypes;
 import app.util.ThreadChecks;
 
-import yf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Type 0 loads the unit content; any other type re-reads a stored unit that is
  * no longer available, after a database write for it.
  */
-public final class UnitStateMapper implements we.f_2 {
+public final class UnitStateMapper implements Function {
 
     public final int type;
 
@@ -39,15 +43,15 @@ public final class UnitStateMapper implements we.f_2 {
         switch (this.type) {
             case 0: {
                 // The input is ignored apart from the cast; only unitId decides what is loaded.
-                final kf.Unit it = (kf.Unit) it2;
-                Intrinsics.e(it, "it");
+                final Unit it = (Unit) it2;
+                Intrinsics.checkNotNullParameter(it, "it");
                 return this.unitDownloader.loadUnitContent(this.unitId);
             }
             default: {
-                final kf.Pair pair = (kf.Pair) it2;
-                Intrinsics.e(pair, "pair");
+                final Pair pair = (Pair) it2;
+                Intrinsics.checkNotNullParameter(pair, "pair");
 
-                UnitEntity unitEntity = (UnitEntity) pair.b;
+                UnitEntity unitEntity = (UnitEntity) pair.getSecond();
                 // A null entity, an invalid assessment, a unit with no content or an available
                 // unit is returned unchanged.
                 if (unitEntity != null && !UnitTypes.isInvalidAssessment(unitEntity) && !UnitTypes.hasNoContent(unitEntity) && !unitEntity.isAvailable()) {
@@ -60,7 +64,7 @@ public final class UnitStateMapper implements we.f_2 {
                     Vg.k_2.K(new TransactionRunner(transaction, 0));
 
                     // Re-read after the write; if this gives null, the returned pair carries null.
-                    final UnitDetailsDb unit = (UnitDetailsDb) lf.l_2.l0(downloader.dbCourses.loadList(unitId));
+                    final UnitDetailsDb unit = (UnitDetailsDb) CollectionsKt.firstOrNull(downloader.dbCourses.loadList(unitId));
 
                     if (unit != null) {
                         unitEntity = UnitTypes.cloneUnit(unit);
@@ -70,7 +74,7 @@ public final class UnitStateMapper implements we.f_2 {
                 }
 
                 // The first pair element is always returned as it came in.
-                return new kf.Pair(pair.a, unitEntity);
+                return new Pair(pair.getFirst(), unitEntity);
             }
         }
     }

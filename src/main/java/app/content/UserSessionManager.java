@@ -4,7 +4,7 @@ import accounts.UserAccount;
 
 import config.AppConfig;
 
-import app.sync.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import continuations.TaskDispatcher;
 
@@ -16,9 +16,9 @@ import database.DraftDatabase;
 
 import app.support.ActionDispatcher;
 
-import errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import handlers.SessionHandler;
 
@@ -49,9 +49,9 @@ import app.quiz.BadgeService;
 
 import restore.SyncStateRestorer;
 
-import results.Results;
+import io.reactivex.rxjava3.core.Observable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import schedulers.AppSchedulers;
 
@@ -61,13 +61,13 @@ import app.sync.UnitSyncManager;
 
 import settings.AppConfigValues;
 
-import sources.CallableSource;
 
 import storage.SaveAccountCallable;
 
 import sync.SyncTask;
 
 import app.util.StringExtensions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Coordinates domain choice, sign-in, account saving and sync for one user session. The content
@@ -128,7 +128,7 @@ public final class UserSessionManager {
         } else if (result instanceof LoginResultError) {
             success = false;
         } else {
-            throw new IllegalCategory(12);
+            throw new NoWhenBranchMatchedException();
         }
         return success;
     }
@@ -149,8 +149,8 @@ public final class UserSessionManager {
         G_2 domainRequest = domainManager.requestDomain(storedDomain == null ? "" : storedDomain, domain);
 
         ActionDispatcher dispatcher = new ActionDispatcher(domainManager, 10, previousBranch);
-        Consumer consumer = io.reactivex.rxjava3.internal.functions.b_2.d;
-        DraftDatabase emptyAction = io.reactivex.rxjava3.internal.functions.b_2.c;
+        Consumer consumer = Functions.ON_ERROR_MISSING;
+        DraftDatabase emptyAction = Functions.EMPTY_ACTION;
         q_2 observable = new q_2(domainRequest,
                 dispatcher, consumer, emptyAction);
         ResponseMapper mapper = ResponseMapper.DEFAULT;
@@ -181,7 +181,7 @@ public final class UserSessionManager {
         AppConfig config = domainManager.config;
         holder.value = android.support.v4.media.session.b_2.k(((AppConfigValues) config).domainSuffix, domainToSet);
 
-        Results result;
+        Observable result;
         // When the suffix check passes, the computed value is applied as both domain and display
         // domain, with no lookup.
         if (android.support.v4.media.session.b_2.z(((AppConfigValues) config).domainSuffix, domainToSet)) {
@@ -199,7 +199,7 @@ public final class UserSessionManager {
                 String str2 = (String) holder.value;
                 result = domainManager.applyDomain(str2, str2);
             } else {
-                Results first;
+                Observable first;
                 // A value that already has a dot is applied unchecked only when skipDomainCheck is
                 // set. Otherwise it is resolved first and then goes through the SessionHandler
                 // step.
@@ -226,7 +226,7 @@ public final class UserSessionManager {
      * The synchronizer is forced offline for the login, and its earlier state is kept in
      * wasOffline. That state goes to the error handler, the completion task and the restorer.
      */
-    public final q_2 loginAndSync(String domainName, String loginName, Action action) {
+    public final q_2 loginAndSync(String domainName, String loginName, Function0 action) {
         UnitSyncManager synchronizer = this.contentAndProgressSynchronizer;
         boolean wasOffline = synchronizer.offline;
         synchronizer.setOffline(true);
@@ -244,7 +244,7 @@ public final class UserSessionManager {
 
         // Sign-in is chained only after setDomain succeeds. A domain error goes to SessionHandler
         // with the sync task and the earlier offline state.
-        Results loginChain = this.setDomain(domainName)
+        Observable loginChain = this.setDomain(domainName)
                 .doOnError(new SessionHandler(syncTask, this, wasOffline))
                 .flatMap(new com.instabug.featuresrequest.ui.custom.o_2(this, syncTask, loginName,
                         action, 28), Integer.MAX_VALUE);
@@ -253,7 +253,7 @@ public final class UserSessionManager {
         // the synchronizer was not offline before the login.
         m_2 finished = new m_2(loginChain, new TaskAction(0, syncTask, this, wasOffline), 2);
         SyncStateRestorer restorer = new SyncStateRestorer(wasOffline, this);
-        Consumer emptyConsumer = io.reactivex.rxjava3.internal.functions.b_2.d;
+        Consumer emptyConsumer = Functions.ON_ERROR_MISSING;
         return new q_2(finished, emptyConsumer, emptyConsumer, restorer);
     }
 
@@ -261,7 +261,7 @@ public final class UserSessionManager {
      * The account is saved on the background scheduler. The following TaskDispatcher step is
      * observed on the main scheduler.
      */
-    public final Results saveUserAccount(UserAccount userAccount) {
+    public final Observable saveUserAccount(UserAccount userAccount) {
 
         Intrinsics.checkNotNullParameter(userAccount, "userAccount");
 
@@ -269,7 +269,7 @@ public final class UserSessionManager {
         userAccountStore.getClass();
 
         SaveAccountCallable saveCallable = new SaveAccountCallable(userAccountStore, 10, userAccount);
-        CallableSource callableSource = new CallableSource(2, saveCallable);
+        Observable callableSource = Observable.create(saveCallable);
 
         AppSchedulers schedulers = (AppSchedulers) userAccountStore.schedulers;
 

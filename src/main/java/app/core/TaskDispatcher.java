@@ -54,13 +54,19 @@ import app.util.common.PrerequisiteMapper;
 import app.webunit.WebUnitInfo;
 import app.webunit.WebUnitState;
 import app.webunit.WebUnitViewModel;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several callback interfaces; kind picks the behaviour, and target and payload
  * are cast to whatever that kind expects, so a wrong pairing fails only with a ClassCastException
  * when the callback runs.
  */
-public final class TaskDispatcher implements I0.r_2, D0.n_2, Y6.b_2, se.m_2, com.instabug.chat.annotation.j_2, Pe.b_2, Le.b_2, q0.f_2, q0.g_2 {
+public final class TaskDispatcher implements I0.r_2, D0.n_2, Y6.b_2, ObservableOnSubscribe, com.instabug.chat.annotation.j_2, Pe.b_2, Le.b_2, q0.f_2, q0.g_2 {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -257,7 +263,7 @@ public final class TaskDispatcher implements I0.r_2, D0.n_2, Y6.b_2, se.m_2, com
     }
 
     @Override
-    public final void f(io.reactivex.rxjava3.internal.operators.observable.i iVar) {
+    public final void subscribe(ObservableEmitter iVar) {
         switch (this.kind) {
             // Builds the SCORM launcher page. When the unit has no directory or no entry path can
             // be found, nothing is emitted at all.
@@ -313,7 +319,7 @@ public final class TaskDispatcher implements I0.r_2, D0.n_2, Y6.b_2, se.m_2, com
                             // JSON string literal inside the script; missing strings become "" and
                             // a missing student id becomes 0.
                             String strQuote = JSONObject.quote(suspendData);
-                            yf.k_2.d(strQuote, "quote(...)");
+                            Intrinsics.checkNotNullExpressionValue(strQuote, "quote(...)");
                             String str2 = unitDetails.getStudentName();
                             if (str2 == null) {
                                 str2 = "";
@@ -336,7 +342,7 @@ public final class TaskDispatcher implements I0.r_2, D0.n_2, Y6.b_2, se.m_2, com
                             }
                             // True only when getObjectives() is Boolean.TRUE; null gives false. It
                             // is written as a bare JSON boolean.
-                            String objectives = yf.k_2.a(unitDetails.getObjectives(), Boolean.TRUE) ? "true" : "false";
+                            String objectives = Intrinsics.areEqual(unitDetails.getObjectives(), Boolean.TRUE) ? "true" : "false";
                             String str6 = unitDetails.getDataFromLms();
                             if (str6 == null) {
                                 str6 = "";
@@ -415,12 +421,12 @@ public final class TaskDispatcher implements I0.r_2, D0.n_2, Y6.b_2, se.m_2, com
                     boolean noInlineHtml = inlineHtml == null || inlineHtml.length() == 0;
                     HtmlConstants htmlConstants = webUnitViewModel.htmlConstants;
                     Logger2 log = webUnitViewModel.log;
-                    yf.k_2.e(htmlConstants, "htmlConstants");
+                    Intrinsics.checkNotNullParameter(htmlConstants, "htmlConstants");
                     String content = InstructorMapper.prepareHtml(html, htmlConstants, !noInlineHtml);
                     String path = directory.getPath();
-                    yf.k_2.d(path, "getPath(...)");
+                    Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                     String pathSeparator = File.pathSeparator;
-                    yf.k_2.d(pathSeparator, "pathSeparator");
+                    Intrinsics.checkNotNullExpressionValue(pathSeparator, "pathSeparator");
                     // The prepared page is written as temp.html in the directory.
                     String tempPath = Cg.o_2.n0(path, pathSeparator).concat("/temp.html");
                     File tempFile = new File(tempPath);
@@ -488,7 +494,7 @@ public final class TaskDispatcher implements I0.r_2, D0.n_2, Y6.b_2, se.m_2, com
                 // Each course is mapped with a null second argument, and all of them are written
                 // in one transaction.
                 Iterable courses = (Iterable) (List) this.target;
-                int size = lf.n_2.U(courses);
+                int size = CollectionsKt.collectionSizeOrDefault(courses, 10);
                 ArrayList arrayList = new ArrayList<>(size);
                 for (Course course : (Iterable<Course>) courses) {
                     arrayList.add(InstructorMapper.mapCourse(course, null));
@@ -500,7 +506,7 @@ public final class TaskDispatcher implements I0.r_2, D0.n_2, Y6.b_2, se.m_2, com
                 MainThreadGuard.checkNotMainThread("Tried to perform Realm write on the Main Thread!");
                 Vg.k_2.K(new RealmWriteTask(courseRealmTransaction, 0));
                 // Emits kf.n_2.a as a completion signal, then completes.
-                iVar.onNext(kf.n_2.a);
+                iVar.onNext(Unit.INSTANCE);
                 iVar.onComplete();
                 return;
             }
@@ -571,12 +577,12 @@ public final class TaskDispatcher implements I0.r_2, D0.n_2, Y6.b_2, se.m_2, com
                 // Loads the experiments stored for one session. It returns null rather than an
                 // empty collection when there is no cursor, no row or a failed query.
                 g3.b_2 owner = (g3.b_2) this.target;
-                yf.k_2.e(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 String[] selectionArgs = new String[1];
                 // The session id is the only selection argument.
-                yf.k_2.e(selectionArgs[0] = (String) this.payload, "$sessionId");
+                Intrinsics.checkNotNullParameter(selectionArgs[0] = (String) this.payload, "$sessionId");
                 i0.d_2 handler = (i0.d_2) owner.b;
-                Collection experiments = lf.t_2.a;
+                Collection experiments = EmptyList.INSTANCE;
                 try {
                     Cursor cursor = ((s8.a_2) handler.a).c()
                             .z("apm_experiment", new String[]{"experiment_array"}, "session_id = ?", selectionArgs, null);
@@ -586,7 +592,7 @@ public final class TaskDispatcher implements I0.r_2, D0.n_2, Y6.b_2, se.m_2, com
                             if (cursor.moveToFirst()) {
                                 byte[] blob = cursor.getBlob(cursor.getColumnIndex("experiment_array"));
                                 s3.a_2 serializer = (s3.a_2) handler.c;
-                                yf.k_2.d(blob, "experimentsByteArray");
+                                Intrinsics.checkNotNullExpressionValue(blob, "experimentsByteArray");
                                 collection = (List) serializer.a(blob);
                             } else {
                                 collection = experiments;
@@ -606,21 +612,21 @@ public final class TaskDispatcher implements I0.r_2, D0.n_2, Y6.b_2, se.m_2, com
             }
             case 15: {
                 Context context = (Context) this.target;
-                yf.k_2.e(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // Mode 0 is Context.MODE_PRIVATE; the file name comes from payload.
                 SharedPreferences sharedPreferences = context.getSharedPreferences((String) this.payload, 0);
                 return sharedPreferences != null ? new p8.j_2(sharedPreferences) : null;
             }
             case 16: {
                 p8.g_2 editor = (p8.g_2) this.target;
-                yf.k_2.e(editor, "this$0");
+                Intrinsics.checkNotNullParameter(editor, "this$0");
                 // Removes the key and returns the same editor so calls can be chained.
                 editor.a.remove((String) this.payload);
                 return editor;
             }
             default: {
                 p8.j_2 preferences = (p8.j_2) this.target;
-                yf.k_2.e(preferences, "this$0");
+                Intrinsics.checkNotNullParameter(preferences, "this$0");
                 // Returns whether the key in payload exists.
                 return preferences.a.contains((String) this.payload);
             }

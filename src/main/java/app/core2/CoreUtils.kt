@@ -64,6 +64,9 @@ import app.model.o_2
 import app.model.q_2
 import u2.e_2
 import app.util4.w_2
+import io.reactivex.rxjava3.functions.Consumer
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 
 object CoreUtils {
     /**
@@ -275,7 +278,7 @@ object CoreUtils {
     }
 
     @JvmStatic
-    fun createPeHelper(): pe.c_2 {
+    fun createPeHelper(): Consumer {
         // Calling createTaskRunner forces the shared storage to be created before the helper.
         createTaskRunner()
         return pe.c_2(21)
@@ -305,9 +308,9 @@ object CoreUtils {
         configurator: J_2,
         webView: WebView,
         options: I_2 = I_2(),
-        loadCallback: xf.a_2,
+        loadCallback: Function0,
         navigationCallback: Tb.c_2? = null,
-        urlCallback: xf.b_2,
+        urlCallback: Function1,
         eventCallback: Gc.e_2? = null,
         resourceCallback: Tb.d_2? = null,
     ) {

@@ -11,7 +11,7 @@ import app.instabug.SdkLogger;
 import app.instabug.SdkSetup;
 import app.logging.CrashLogger;
 import app.logging.Logger2;
-import app.runtime.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 import app.startup.StorageLock;
 import app.sync.EmbedSourceTask;
 import app.support2.TaskDispatcher;
@@ -128,7 +128,7 @@ class InstabugBridge implements CrashLogger
         else
         {
             Class<?> klass = throwable.getClass();
-            type = ClassReflection.factory.classOf(klass) + " - ";
+            type = Reflection.getOrCreateKotlinClass(klass) + " - ";
         }
 
         String tag = "\u26a0\ufe0f ";

@@ -4,7 +4,7 @@ import app.startup.CourseResumeState;
 
 import app.units.UnitItemAndIndex;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resume state for a finished course. unitAndIndex may be null.
@@ -23,7 +23,7 @@ public final class CompletedState extends CourseResumeState {
         if (!(other instanceof CompletedState)) {
             return false;
         }
-        if (!Intrinsics.a(this.unitAndIndex, ((CompletedState) other).unitAndIndex)) {
+        if (!Intrinsics.areEqual(this.unitAndIndex, ((CompletedState) other).unitAndIndex)) {
             return false;
         }
         return true;

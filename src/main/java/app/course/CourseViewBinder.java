@@ -1,6 +1,6 @@
 package app.course;
 
-import errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
 import compat.ContextColors;
 
@@ -37,9 +37,9 @@ import container.DependencyContainer;
 
 import koinext.KoinAccess;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import component.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -67,7 +67,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.LazyThreadSafetyMode;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static binders for course cards, headers, buttons, due labels and progress.
@@ -92,8 +92,8 @@ public final class CourseViewBinder implements KoinComponent {
 
     public static void bindButtonState(Button button, CourseResumeState courseResumeState) {
         StringResourceWithArgument stringResourceWithArgument;
-        Intrinsics.e(button, "button");
-        Intrinsics.e(courseResumeState, "state");
+        Intrinsics.checkNotNullParameter(button, "button");
+        Intrinsics.checkNotNullParameter(courseResumeState, "state");
         Integer valueOf;
         // Idle is matched first by equality, the other states by type. Any other subclass throws.
         boolean isIdle = courseResumeState.equals(IdleState.INSTANCE);
@@ -124,13 +124,13 @@ public final class CourseViewBinder implements KoinComponent {
                 valueOf = null;
             }
         } else {
-            throw new IllegalCategory(12);
+            throw new NoWhenBranchMatchedException();
         }
         // Empty rather than null, so earlier text is always replaced.
         String str = "";
         if (stringResourceWithArgument != null) {
             Context context = button.getContext();
-            Intrinsics.d(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             str = stringResourceWithArgument.resolve(context);
         }
         button.setText(str);
@@ -143,7 +143,7 @@ public final class CourseViewBinder implements KoinComponent {
     }
 
     public static void bindCourse(CourseItem course, ScrollCardBinding binding) {
-        Intrinsics.e(course, "course");
+        Intrinsics.checkNotNullParameter(course, "course");
         ((TextView) binding.subtitle).setVisibility(8);
         String lastUpdated = course.lastUpdated;
         // The read-more flag is true only when lastUpdated is non-empty. Null counts as empty.
@@ -154,7 +154,7 @@ public final class CourseViewBinder implements KoinComponent {
     }
 
     public static void bindCourseHeader(CourseItem courseItem, ScrollCardBinding scrollCardBinding) {
-        Intrinsics.e(courseItem, "course");
+        Intrinsics.checkNotNullParameter(courseItem, "course");
         HtmlRenderer htmlRenderer = (HtmlRenderer) ((Lazy) styleProvider).getValue();
         AppCompatTextView appCompatTextView = (AppCompatTextView) scrollCardBinding.divider;
         // Without an owner nothing is bound, not even progress or image.
@@ -233,7 +233,7 @@ public final class CourseViewBinder implements KoinComponent {
             // Shown only when both text and color were chosen.
             if (stringResourceWithArgument != null && valueOf != null) {
                 Context context = appCompatTextView.getContext();
-                Intrinsics.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 appCompatTextView.setText(stringResourceWithArgument.resolve(context));
                 Resources resources = appCompatTextView.getResources();
                 ViewAttributes.setBackgroundTintList(appCompatTextView, ColorStateList.valueOf(ResourceColors.getColor(resources, valueOf.intValue(), null)));
@@ -253,7 +253,7 @@ public final class CourseViewBinder implements KoinComponent {
         formatter.getClass();
         CourseCompletionStatus status = course.completionStatus;
         int color;
-        Intrinsics.e(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         // The formatter's context is used only if the bar reports no context.
         Context context = bar.getContext();
         if (context == null) {
@@ -275,7 +275,7 @@ public final class CourseViewBinder implements KoinComponent {
                 color = 2131100561;
                 break;
             default:
-                throw new IllegalCategory(12);
+                throw new NoWhenBranchMatchedException();
         }
         int progressColor = ContextColors.getColor(context, color);
         int backgroundColor = ContextColors.getColor(context, 2131100555);
@@ -313,7 +313,7 @@ public final class CourseViewBinder implements KoinComponent {
                 progressTextView.setText(String.format("%s%%", Arrays.copyOf(new Object[]{Integer.valueOf(course.unitCount)}, 1)));
                 return;
             default:
-                throw new IllegalCategory(12);
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -7,20 +7,20 @@ import services.HtmlRenderer;
 
 import attachments.ImageLoader;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import koinext.KoinAccess;
 
-import scope.DependencyScope;
+import org.koin.core.scope.Scope;
 
 /**
  * One lambda type serves four lazies. The index selects the type resolved from the root scope on
  * each call.
  */
-public final class KoinLazyProvider extends Lambda implements Action {
+public final class KoinLazyProvider extends Lambda implements Function0 {
     public final int index;
     public final CourseViewBinder owner;
 
@@ -36,13 +36,13 @@ public final class KoinLazyProvider extends Lambda implements Action {
         // ImageLoader, and any other value HtmlRenderer.
         switch (this.index) {
             case 0:
-                return ((DependencyScope) KoinAccess.koinOf(this.owner).scopes.root).resolve(Reflection.a.b(AppConfig.class), null, null);
+                return ((Scope) KoinAccess.koinOf(this.owner).getScopeRegistry().getRootScope()).resolve(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
             case 1:
-                return ((DependencyScope) KoinAccess.koinOf(this.owner).scopes.root).resolve(Reflection.a.b(ConfigSource.class), null, null);
+                return ((Scope) KoinAccess.koinOf(this.owner).getScopeRegistry().getRootScope()).resolve(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null);
             case 2:
-                return ((DependencyScope) KoinAccess.koinOf(this.owner).scopes.root).resolve(Reflection.a.b(ImageLoader.class), null, null);
+                return ((Scope) KoinAccess.koinOf(this.owner).getScopeRegistry().getRootScope()).resolve(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             default:
-                return ((DependencyScope) KoinAccess.koinOf(this.owner).scopes.root).resolve(Reflection.a.b(HtmlRenderer.class), null, null);
+                return ((Scope) KoinAccess.koinOf(this.owner).getScopeRegistry().getRootScope()).resolve(Reflection.getOrCreateKotlinClass(HtmlRenderer.class), null, null);
         }
     }
 }

@@ -4,7 +4,7 @@ import app.startup.CourseResumeState;
 
 import course.CourseItem;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resume state for a course that cannot be resumed. bindButtonState reads its availability and due
@@ -14,7 +14,7 @@ public final class NotAvailableState extends CourseResumeState {
     public final CourseItem course;
 
     public NotAvailableState(CourseItem course) {
-        Intrinsics.e(course, "course");
+        Intrinsics.checkNotNullParameter(course, "course");
         this.course = course;
     }
 
@@ -25,7 +25,7 @@ public final class NotAvailableState extends CourseResumeState {
         if (!(other instanceof NotAvailableState)) {
             return false;
         }
-        if (!Intrinsics.a(this.course, ((NotAvailableState) other).course)) {
+        if (!Intrinsics.areEqual(this.course, ((NotAvailableState) other).course)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import app.startup.CourseResumeState;
 
 import app.units.UnitItemAndIndex;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resume state for a course in progress. unitAndIndex may be null.
@@ -23,7 +23,7 @@ public final class StartedState extends CourseResumeState {
         if (!(other instanceof StartedState)) {
             return false;
         }
-        if (!Intrinsics.a(this.unitAndIndex, ((StartedState) other).unitAndIndex)) {
+        if (!Intrinsics.areEqual(this.unitAndIndex, ((StartedState) other).unitAndIndex)) {
             return false;
         }
         return true;

@@ -2,22 +2,22 @@ package app.course;
 
 import app.model.AccessStatus;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Access status paired with the action that performs the navigation.
  */
 public final class UnitNavigationResult {
     public final AccessStatus accessStatus;
-    public final Action navigate;
+    public final Function0 navigate;
 
     /**
      * accessStatus is required, and navigate is stored as given.
      */
-    public UnitNavigationResult(AccessStatus accessStatus2, Action action) {
-        Intrinsics.e(accessStatus2, "accessStatus");
+    public UnitNavigationResult(AccessStatus accessStatus2, Function0 action) {
+        Intrinsics.checkNotNullParameter(accessStatus2, "accessStatus");
         this.accessStatus = accessStatus2;
         this.navigate = action;
     }
@@ -30,10 +30,10 @@ public final class UnitNavigationResult {
             return false;
         }
         UnitNavigationResult unitNavigationResult = (UnitNavigationResult) obj;
-        if (!Intrinsics.a(this.accessStatus, unitNavigationResult.accessStatus)) {
+        if (!Intrinsics.areEqual(this.accessStatus, unitNavigationResult.accessStatus)) {
             return false;
         }
-        if (!Intrinsics.a(this.navigate, unitNavigationResult.navigate)) {
+        if (!Intrinsics.areEqual(this.navigate, unitNavigationResult.navigate)) {
             return false;
         }
         return true;

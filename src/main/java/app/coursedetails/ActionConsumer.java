@@ -10,7 +10,7 @@ import app.common.DialogButton;
 import app.dialog.AlertDialogState;
 import app.fragment.FragmentHost;
 import app.fragment.FragmentManager;
-import app.helpers.KProperty;
+import kotlin.reflect.KProperty;
 import app.pager.BuildHolder;
 import app.providers.DeferredAction;
 import app.providers.ScreenProvider;
@@ -25,16 +25,16 @@ import app.units.UnitItemAndIndex;
 import app.units.UnitsFragment;
 import app.util.AppUtils;
 
-import collections.CollectionsUtils;
+import kotlin.collections.CollectionsKt;
 
 import course.CourseItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Lazy;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * One Function1 whose behaviour is chosen by mode. Each mode casts the argument to its own type,
@@ -120,7 +120,7 @@ public final class ActionConsumer implements Function1 {
                     String confirmText = courseDetailsFragment.getString(2131886273);
                     Intrinsics.checkNotNullExpressionValue(confirmText, "getString(...)");
                     StorageLock.showAlert(alertDialogState, title, null, false, null, null, false, num,
-                            CollectionsUtils.listOf(new DialogButton[]{dialogButton, new DialogButton(confirmText, 26, "CONFIRM_DOWNOAD_BUTTON", false)}), 190);
+                            CollectionsKt.listOf(new DialogButton[]{dialogButton, new DialogButton(confirmText, 26, "CONFIRM_DOWNOAD_BUTTON", false)}), 190);
                 }
                 return unit;
             // Modes 3 to 5 unbox a Boolean, so a null argument throws NullPointerException.

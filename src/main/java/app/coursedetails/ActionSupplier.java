@@ -10,18 +10,19 @@ import app.units.UnitsFragment;
 import com.google.common.reflect.e_2;
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Action whose mode picks the work. Modes 0 to 2 build a new tab fragment sized by
  * applyDimensions. The others emit clicks or drive the sheet.
  */
-public final class ActionSupplier implements Action {
+public final class ActionSupplier implements Function0 {
 
     public final int mode;
 

@@ -25,17 +25,17 @@ import com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop;
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
 import com.ixnolor.android.core.application.util.view.ReadMoreTextView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.FunctionReference;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds FragmentCourseDetailsBinding from a root view. Each required view that is missing throws
  * NullPointerException naming its resource. The bottom sheet, side sheet, shadow view, barrier and
  * top guideline are not null-checked.
  */
-public final class CourseDetailsBinder extends FunctionReference implements Function1 {
+public final class CourseDetailsBinder extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared instance describing a one-argument reference to the binding class's bind method.
      */

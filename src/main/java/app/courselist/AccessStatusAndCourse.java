@@ -4,7 +4,7 @@ import app.model.AccessStatus;
 
 import course.CourseItem;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value pair of a unit's access status and its course. Equality, hashing and the text form use

@@ -8,9 +8,9 @@ import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
 import core.Unit;
 import course.CourseItem;
 import app.coursedetails.CourseDetailsFragment;
-import functions.Action;
-import app.helpers.KProperty;
-import intrinsics.Intrinsics;
+import io.reactivex.rxjava3.functions.Action;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 import navigation.NavigationMode;
 import navigation.NavigationRequest;
 import navigation.NavigationStep;
@@ -21,6 +21,7 @@ import app.unit.CourseRouteArgs;
 import app.util.StringExtensions;
 import app.util.StringUtils;
 import app.craft.webview.WebViewValueCallback;
+import kotlin.Unit;
 
 /**
  * Deferred action whose behaviour is selected by {@code kind}.

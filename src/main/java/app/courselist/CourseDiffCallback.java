@@ -3,9 +3,9 @@ package app.courselist;
 import java.util.ArrayList;
 
 import catalog.CatalogItem;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import course.ListItem;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import recycler.DiffCallback;
 
 public final
@@ -43,9 +43,9 @@ class CourseDiffCallback extends DiffCallback {
         switch (this.mode) {
             case 0:
                 try {
-                    ListItem oldCourse = (ListItem)ListUtils.getOrNull(oldItemPosition, this.oldCourses);
+                    ListItem oldCourse = (ListItem)CollectionsKt.getOrNull(this.oldCourses, oldItemPosition);
                     if (oldCourse == null) return false;
-                    ListItem newCourse = (ListItem)ListUtils.getOrNull(newItemPosition, this.newCourses);
+                    ListItem newCourse = (ListItem)CollectionsKt.getOrNull(this.newCourses, newItemPosition);
                     if (newCourse == null) return false;
                     return Boolean.valueOf(oldCourse.getClass() == newCourse.getClass() && oldCourse.getId() == newCourse.getId());
                 } catch (Throwable th) {
@@ -66,8 +66,8 @@ class CourseDiffCallback extends DiffCallback {
             case 0:
                 // Mode 0 compares with null-safe equality. Two out-of-range positions both give
                 // null and count as the same item.
-                Object obj = ListUtils.getOrNull(oldItemPosition, this.oldCourses);
-                return Intrinsics.areEqual(obj, ListUtils.getOrNull(newItemPosition, this.newCourses));
+                Object obj = CollectionsKt.getOrNull(this.oldCourses, oldItemPosition);
+                return Intrinsics.areEqual(obj, CollectionsKt.getOrNull(this.newCourses, newItemPosition));
         }
     }
 

@@ -8,9 +8,9 @@ import binding.HeaderBindings;
 
 import course.CategoryItem;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewbinding.ViewBinding;
 

@@ -11,7 +11,7 @@ import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
 
 import course.CourseItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import handlers.CourseListConsumer;
 
@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import java.util.Collection;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import loading.LoadingStateAction;
 
@@ -36,11 +36,11 @@ import results.ResultMapper;
 
 import routing.RouterExtensions;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import rxactions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
-import rxconsumers.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import schedulers.AppSchedulers;
 import schedulers.SchedulerProvider;

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ListAdapterBase;
 import app.attachments.DeviceConfig;
-import app.collections.EmptyList;
-import app.collections.ListUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import app.config.ConfigSource;
 import app.core2.CoreUtils;
 import app.coroutines.Coroutines;
@@ -30,13 +30,13 @@ import app.databinding.ConstraintCardBinding;
 import app.databinding.GridCardBinding;
 import app.databinding.GuidelineTextBinding;
 import app.wire.WireDecoder;
-import app.errors.IllegalCategory;
-import app.events.Subject;
-import app.intrinsics.Intrinsics;
-import app.koin.KoinComponent;
-import app.koincore.Koin;
+import kotlin.NoWhenBranchMatchedException;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
 import app.koinutil.KoinHelpers;
-import app.lang.Lazy;
+import kotlin.Lazy;
 import app.random.Random;
 import app.random.Randoms;
 import app.randomext.RangeRandom;
@@ -68,8 +68,8 @@ import java.util.NoSuchElementException;
  */
 public final class CourseListAdapter extends ListAdapterBase implements HeaderProvider, KoinComponent {
 
-   public final Subject deferredChanges;
-   public final Subject deferredUpdates;
+   public final PublishSubject deferredChanges;
+   public final PublishSubject deferredUpdates;
    public final KotlinCoroutineDispatcher scope = Coroutines.createScope(Schedulers.background);
 
    /**
@@ -83,8 +83,8 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
    public CourseListAdapter(CourseListFragment owner) {
       super(owner);
       this.layoutType = LayoutType.LIST;
-      this.deferredChanges = new Subject();
-      this.deferredUpdates = new Subject();
+      this.deferredChanges = PublishSubject.create();
+      this.deferredUpdates = PublishSubject.create();
       // RecyclerView holds back restoring saved scroll state until this adapter has items.
       this.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
    }
@@ -93,7 +93,7 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
    public final Object getHeaderAt(int position) {
       // Out-of-range positions and course items both yield null; only CategoryItem counts as a
       // header.
-      ListItem item = (ListItem) ListUtils.getOrNull(position, items);
+      ListItem item = (ListItem) CollectionsKt.getOrNull(items, position);
       return item instanceof CategoryItem ? (CategoryItem)item : null;
    }
 
@@ -107,7 +107,7 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
       ListItem item = null;
       try {
          // Any failure during the lookup is swallowed and treated as a missing item.
-         item = (ListItem) ListUtils.getOrNull(position, this.items);
+         item = (ListItem) CollectionsKt.getOrNull(this.items, position);
       } catch (Throwable localThrowable) {
       }
 
@@ -122,7 +122,7 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
          // No item at this position: fall back to a random negative id
          LongRange range = new LongRange(-9223372036854775807L, -1000);
          Random random = Randoms.DEFAULT;
-         Intrinsics.e(random, "random");
+         Intrinsics.checkNotNullParameter(random, "random");
          try {
             id = RangeRandom.nextLong(random, range);
          } catch (IllegalArgumentException e) {
@@ -138,7 +138,7 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
       int ordinal;
       // Headers get the header type in either layout. A missing position falls through to the
       // current layout's course type.
-      if ((ListItem) ListUtils.getOrNull(position, items) instanceof CategoryItem) {
+      if ((ListItem) CollectionsKt.getOrNull(items, position) instanceof CategoryItem) {
          ordinal = CoursesAdapter.ViewType.CATEGORY_HEADER.ordinal();
       } else {
          LayoutType layoutType = this.layoutType;
@@ -152,7 +152,7 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
             default:
                // A LayoutType value other than LIST or GRID throws, both here and in
                // onBindViewHolder.
-               throw new IllegalCategory(12);
+               throw new NoWhenBranchMatchedException();
          }
       }
 
@@ -166,7 +166,7 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
 
    @Override
    public final void onBindViewHolder(ViewHolder holder, int position) {
-      ListItem item = (ListItem) ListUtils.getOrNull(position, items);
+      ListItem item = (ListItem) CollectionsKt.getOrNull(items, position);
       // With no item, nothing is bound and the holder keeps its previous content.
       if (item == null) {
          return;
@@ -187,7 +187,7 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
       } else {
          // Every non-header item must be a CourseListItem, or binding throws.
          if (!(item instanceof CourseListItem)) {
-            throw new IllegalCategory(12);
+            throw new NoWhenBranchMatchedException();
          }
          LayoutType layoutType = this.layoutType;
          switch (layoutType) {
@@ -197,7 +197,7 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
                }
                if (listHolder != null) {
                   CourseItem course = ((CourseListItem) item).course;
-                  Intrinsics.e(course, "course");
+                  Intrinsics.checkNotNullParameter(course, "course");
                   Object binderSettings = CourseViewBinder.settings;
                   CardListBinding binding = listHolder.binding;
                   ConstraintCardBinding content = (ConstraintCardBinding) binding.content;
@@ -235,10 +235,10 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
                }
                if (gridHolder != null) {
                   CourseItem course = ((CourseListItem) item).course;
-                  Intrinsics.e(course, "course");
+                  Intrinsics.checkNotNullParameter(course, "course");
                   Object binderSettings = CourseViewBinder.settings;
                   GridCardBinding binding = gridHolder.binding;
-                  Intrinsics.e(binding, "binding");
+                  Intrinsics.checkNotNullParameter(binding, "binding");
                   ((TextView) binding.title).setText(course.title);
                   CourseViewBinder.bindProgress((ProgressBar) binding.progressBar, (TextView) binding.progressText, (ImageView) binding.statusIcon, course);
                   CourseViewBinder.loadImage((ShapeableImageView) binding.image, course.image);
@@ -249,14 +249,14 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
                }
                break;
             default:
-               throw new IllegalCategory(12);
+               throw new NoWhenBranchMatchedException();
          }
       }
    }
 
    @Override
    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Intrinsics.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // viewType must be an ordinal from getItemViewType. Anything that is neither the header nor
       // the list type inflates the grid layout.
       if (viewType == CoursesAdapter.ViewType.CATEGORY_HEADER.ordinal()) {

@@ -11,9 +11,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding.FragmentCourseListBinding;
 import app.databinding.SortButtonsBinding;
-import app.functions.Function1;
-import app.intrinsics.FunctionReference;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.common.AppHelpers;
 
 import com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop;
@@ -23,7 +23,7 @@ import com.ixnolor.android.core.application.util.view.MaxWidthFrameLayout;
  * Function form of FragmentCourseListBinding.bind. Every required view is checked, and the first
  * one missing is named in a NullPointerException.
  */
-public final class CourseListBindingFactory extends FunctionReference implements Function1 {
+public final class CourseListBindingFactory extends FunctionReferenceImpl implements Function1 {
 
    /**
     * Shared instance with arity 1, matching the single View argument.
@@ -38,7 +38,7 @@ public final class CourseListBindingFactory extends FunctionReference implements
    @Override
    public final Object invoke(Object p1) {
       View view = (View) p1;
-      Intrinsics.e(view, "p0");
+      Intrinsics.checkNotNullParameter(view, "p0");
       // Each id is stored before its lookup, so a failure reports the view being looked up.
       int missingId = 2131362123;
       FrameLayout toolbarContainer = (FrameLayout) AppHelpers.findDescendantView(view, 2131362123);

@@ -2,8 +2,8 @@ package app.courselist;
 
 import android.view.View;
 
-import app.helpers.KProperty;
-import app.intrinsics.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.SettingsStore;
 import app.wiring.SettingsManager;
 
@@ -37,14 +37,14 @@ public final class CourseListClickListener implements View.OnClickListener {
                LayoutType grid = LayoutType.GRID;
                SettingsStore store = (SettingsStore) settings;
                store.getClass();
-               Intrinsics.e(grid, "value");
+               Intrinsics.checkNotNullParameter(grid, "value");
                String name = grid.name();
                // Persists the enum name, e.g. "GRID", together with the course layout key.
                store.preferences.put(name, "settings.course_layout_type");
             } else {
                SettingsStore store = (SettingsStore) owner.getSettings();
                store.getClass();
-               Intrinsics.e(list, "value");
+               Intrinsics.checkNotNullParameter(list, "value");
                String name = list.name();
                store.preferences.put(name, "settings.course_layout_type");
             }

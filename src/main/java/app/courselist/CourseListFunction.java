@@ -6,12 +6,12 @@ import app.coroutines.Coroutines;
 import app.coroutines.Job;
 import app.databinding.SortButtonsBinding;
 import app.dialog.AlertDialogState;
-import app.errors.IllegalCategory;
-import app.functions.Function1;
-import app.helpers.KProperty;
-import app.intrinsics.Intrinsics;
-import app.lang.Lazy;
-import app.lang.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
 import app.navigation.AccessStatusFormatter;
 import app.startup.StorageLock;
 import app.worker.MultiPurposeTask;
@@ -48,12 +48,12 @@ public final class CourseListFunction implements Function1 {
          case 0: {
             CourseItem it = (CourseItem) p1;
             KProperty[] properties = CourseListFragment.delegatedProperties;
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // A bookmarked course shows a message and yields false. Any other course yields true.
             if (it.isBookmarked) {
                AlertDialogState dialogState = (AlertDialogState) ((Lazy) owner.dialogState).getValue();
                String message = owner.getString(2131886244);
-               Intrinsics.d(message, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                StorageLock.showMessage(dialogState, message, null, false, null, null, false, null, null, 510);
             } else {
                result = true;
@@ -63,14 +63,14 @@ public final class CourseListFunction implements Function1 {
          case 1: {
             Unit event = (Unit) p1;
             KProperty[] properties = CourseListFragment.delegatedProperties;
-            Intrinsics.e(event, "it");
+            Intrinsics.checkNotNullParameter(event, "it");
             // Reloads the courses with both flags set to true.
             return CourseListFragment.loadCourses(owner, true, true);
          }
          case 2: {
             CourseListSort sort = (CourseListSort) p1;
             KProperty[] properties = CourseListFragment.delegatedProperties;
-            Intrinsics.e(sort, "it");
+            Intrinsics.checkNotNullParameter(sort, "it");
             // All four buttons are cleared first, so only the one chosen below stays selected.
             SortButtonsBinding sortButtons = owner.getBinding().sortButtons;
             ((Button) sortButtons.sortByName).setSelected(false);
@@ -100,14 +100,14 @@ public final class CourseListFunction implements Function1 {
                   owner.getBinding().toolbar.setSubtitle(owner.getString(2131887072));
                   break;
                default:
-                  throw new IllegalCategory(12);
+                  throw new NoWhenBranchMatchedException();
             }
             return unit;
          }
          case 3: {
             List courses = (List) p1;
             KProperty[] properties = CourseListFragment.delegatedProperties;
-            Intrinsics.e(courses, "courses");
+            Intrinsics.checkNotNullParameter(courses, "courses");
             // result is true only while the current sort is CATEGORY, and it is passed to the
             // update block.
             if (owner.getViewModel().sort.state.value == CourseListSort.CATEGORY) {
@@ -130,7 +130,7 @@ public final class CourseListFunction implements Function1 {
          default: {
             AccessStatusAndCourse status = (AccessStatusAndCourse) p1;
             KProperty[] properties = CourseListFragment.delegatedProperties;
-            Intrinsics.e(status, "it");
+            Intrinsics.checkNotNullParameter(status, "it");
             new MultiPurposeTask((AccessStatusFormatter) ((Lazy) owner.statusFormatter).getValue(),
                     (AlertDialogState) ((Lazy) owner.dialogState).getValue()).updateStatus(status.unitAccessStatus);
             return unit;

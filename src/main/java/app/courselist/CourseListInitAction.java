@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.cache.ChatsCacheUtils;
 import app.databinding.GuidelineTextBinding;
-import app.functions.Action;
-import app.helpers.KProperty;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 import app.util.AppUtils;
 
 /**
  * An Action whose case is chosen by type. Case 0 reacts to sort changes, 1 inflates a header
  * binding, 2 posts the sort check, and any other builds the header binder.
  */
-public final class CourseListInitAction implements Action {
+public final class CourseListInitAction implements Function0 {
 
    public final int type;
    public final CourseListFragment owner;

@@ -1,8 +1,8 @@
 package app.courselist;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 
 import com.ixnolor.android.core.application.app.settings.CourseListSort;
 
@@ -13,15 +13,15 @@ import domain.Course;
 import java.util.ArrayList;
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import mapping.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * One mapper per constant, chosen by type. Types 0 to 3 ignore the Unit they get and return a
  * fixed sort order. Any other type, not only 4, treats the input as a list of courses.
  */
-public final class CourseSortMapper implements Mapper {
+public final class CourseSortMapper implements Function {
     public static final CourseSortMapper NAME_SORT = new CourseSortMapper(0);
     public static final CourseSortMapper DATE_SORT = new CourseSortMapper(1);
     public static final CourseSortMapper STATUS_SORT = new CourseSortMapper(2);
@@ -56,7 +56,7 @@ public final class CourseSortMapper implements Mapper {
                     Iterable iterable = (Iterable) list;
                     // Sized from the input's size where it is known, so the list is allocated once
                     // for n courses.
-                    ArrayList items = new ArrayList<>(CollectionExtensions.collectionSizeOrDefault(iterable));
+                    ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable));
                     for (Course course : (Iterable<Course>) iterable) {
                         // Every wrapped course starts with the flag false. An empty list gives an
                         // empty result.

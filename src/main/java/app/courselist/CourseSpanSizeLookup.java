@@ -1,6 +1,6 @@
 package app.courselist;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.ixnolor.android.core.application.util.GridLayoutManagerWithoutPredictiveAnimations;
 
@@ -27,7 +27,7 @@ public final class CourseSpanSizeLookup extends SpanSizeLookup {
     public final int getSpanSize(int position) {
         // A position outside the adapter items gives null here, which gets a single span instead
         // of throwing.
-        ListItem item = (ListItem) ListUtils.getOrNull(position, host.adapter.items);
+        ListItem item = (ListItem) CollectionsKt.getOrNull(host.adapter.items, position);
         // Category headers take the whole row
         return (item instanceof CategoryItem ? (CategoryItem) item : null) != null ? layoutManager.mSpanCount : 1;
     }

@@ -4,10 +4,10 @@ import app.navigation.AccessStatusFormatter;
 
 import app.dialog.AlertDialogState;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import koinscope.ComponentScopes;
 
@@ -15,7 +15,7 @@ import koinviewmodel.KoinResolver;
 
 import mood.MoodManager;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import app.wiring.SettingsManager;
 
@@ -39,16 +39,16 @@ public final class DependencyProvider extends Lambda implements Function0 {
         switch (which) {
             case 0:
                 // Looks up the default binding, with no qualifier and no parameters.
-                return ComponentScopes.getKoinScope(host).get(Reflection.factory.getOrCreateKotlinClass(MoodManager.class), null, null);
+                return ComponentScopes.getKoinScope(host).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
             case 1:
-                return ComponentScopes.getKoinScope(host).get(Reflection.factory.getOrCreateKotlinClass(AccessStatusFormatter.class), null, null);
+                return ComponentScopes.getKoinScope(host).get(Reflection.getOrCreateKotlinClass(AccessStatusFormatter.class), null, null);
             case 2:
-                return ComponentScopes.getKoinScope(host).get(Reflection.factory.getOrCreateKotlinClass(SettingsManager.class), null, null);
+                return ComponentScopes.getKoinScope(host).get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
             case 3:
-                return ComponentScopes.getKoinScope(host).get(Reflection.factory.getOrCreateKotlinClass(AlertDialogState.class), null, null);
+                return ComponentScopes.getKoinScope(host).get(Reflection.getOrCreateKotlinClass(AlertDialogState.class), null, null);
             default:
                 {
-                    KClass kClass = Reflection.factory.getOrCreateKotlinClass(CourseListViewModel.class);
+                    KClass kClass = Reflection.getOrCreateKotlinClass(CourseListViewModel.class);
                     return KoinResolver.resolveViewModel(host, null, kClass, null);
                 }
         }

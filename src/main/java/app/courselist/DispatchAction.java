@@ -169,6 +169,7 @@ import webcontent.WebContentViewModel;
 import webunit.WebUnitData;
 import webunit.WebUnitFragment;
 import webunit.WebUnitViewModel;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Function0 that switches on kind. Each kind expects specific runtime types for primary and
@@ -248,7 +249,7 @@ public final class DispatchAction implements Function0<Object> {
                     if (unit != null) {
                         List list = UnitQuestions.getQuestions(unit);
                         if (list != null) {
-                            QuestionDetails details = (QuestionDetails) lf.l_2.l0(list);
+                            QuestionDetails details = (QuestionDetails) CollectionsKt.firstOrNull(list);
                             if (details != null) {
                                 ((Lazy<?>) container.questionFactory).getValue();
                                 BaseQuestionFragment fragment = QuestionViewFactory.create(details, false, false, null);

@@ -4,7 +4,7 @@ import app.attachments.ToggleOption;
 
 import com.ixnolor.android.core.application.app.settings.CourseListSort;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Parameters of a course list refresh.
 public final class RefreshParams extends ToggleOption {

@@ -2,9 +2,9 @@ package app.courselist;
 
 import app.core.bridge.InstabugUtils;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutines.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda;
 import scope.CoroutineScope;

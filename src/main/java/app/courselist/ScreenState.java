@@ -1,6 +1,6 @@
 package app.courselist;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Course list screen state: whether the sort menu is open and the current refresh parameters.
 public final class ScreenState {

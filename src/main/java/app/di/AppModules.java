@@ -1,6 +1,6 @@
 package app.di;
 
-import sh.Module;
+import org.koin.core.module.Module;
 
 public abstract class AppModules {
 

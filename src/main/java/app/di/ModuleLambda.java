@@ -13,8 +13,8 @@ import Cd.CryptoHelper;
 
 import E.ListHelper;
 
-import Ef.KClass;
-import Ef.KProperty;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 
 import O6.DraftDatabase;
 
@@ -115,29 +115,29 @@ import app.admin.ProfileAndStats;
 
 import le.SchedulerProvider;
 
-import oh.BeanDefinition;
+import org.koin.core.definition.BeanDefinition;
 
 import org.koin.core.definition.Kind;
 
-import qh.ScopedFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
 import app.model.UnitDownloadState;
 
-import sh.ModuleBuilder;
+import org.koin.core.module.Module;
 
-import uh.ScopeQualifier;
+import org.koin.core.qualifier.Qualifier;
 
 import vh.RootQualifier;
 
 import xd.ConfigHolder;
 
-import xf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yf.ClassLookup;
-import yf.Intrinsics;
-import yf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import zd.AnalyticsTracker;
+import kotlin.Unit;
 
 /**
  * One function object whose body is chosen by caseIndex. Each index acts as a separate lambda, so
@@ -161,21 +161,20 @@ public final class ModuleLambda implements Function1 {
 // which overwrites it only when statistics are present.
 int total = 0; final Unit unit = Unit.INSTANCE; switch (this.caseIndex) {
 // The argument must be the module builder; every definition below is registered on it.
-case 0: { final ModuleBuilder module = (ModuleBuilder) obj;
+case 0: { final Module module = (Module) obj;
 Intrinsics.checkNotNullParameter(module, "$this$module");
 
 // Registers every singleton definition of this module.
 final NetworkModule definition1 = new NetworkModule(23);
 final Kind singleton = Kind.Singleton;
-final ClassLookup classLookup = Reflection.factory;
-final KClass configClass = classLookup.toKotlinClass(AppConfig.class);
-final ScopeQualifier root = RootQualifier.ROOT;
+final KClass configClass = Reflection.getOrCreateKotlinClass(AppConfig.class);
+final Qualifier root = RootQualifier.ROOT;
 // Every definition in this case is registered with Kind.Singleton.
 final BeanDefinition beanDefinition = new BeanDefinition(root, configClass, definition1, singleton);
 // The key combines the type, no named qualifier and the root scope. It is therefore distinct per
 // type here, and a second definition for the same type would produce the same key.
 final String scopeKey = ChatsCacheUtils.createScopeKey(configClass, null, root);
-final ScopedFactory scopedFactory = new ScopedFactory(beanDefinition);
+final SingleInstanceFactory scopedFactory = new SingleInstanceFactory(beanDefinition);
 module.register(scopeKey, scopedFactory, false);
 // The flag is read once here and reused for the first ten registrations. The later registrations
 // re-read it through isCreatedAtStart(), which gives the same answer as long as nothing in this
@@ -190,20 +189,20 @@ if (createdAtStart) {
 // The int given to NetworkModule picks the body that builds this type. Across this module, indices
 // 13 to 29 of NetworkModule each appear exactly once.
 final NetworkModule definition2 = new NetworkModule(15);
-KClass kClass = classLookup.toKotlinClass(LocalBroadcaster.class);
+KClass kClass = Reflection.getOrCreateKotlinClass(LocalBroadcaster.class);
 BeanDefinition beanDefinition2 = new BeanDefinition(root, kClass, definition2, singleton);
 String scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
-ScopedFactory scopedFactory2 = new ScopedFactory(beanDefinition2);
+SingleInstanceFactory scopedFactory2 = new SingleInstanceFactory(beanDefinition2);
 module.register(scopeKey2, scopedFactory2, false);
 if (createdAtStart) {
     module.definitions.add(scopedFactory2);
 }
 
 final NetworkModule definition3 = new NetworkModule(27);
-kClass = classLookup.toKotlinClass(SchedulerProvider.class);
+kClass = Reflection.getOrCreateKotlinClass(SchedulerProvider.class);
 beanDefinition2 = new BeanDefinition(root, kClass, definition3, singleton);
 scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
-scopedFactory2 = new ScopedFactory(beanDefinition2);
+scopedFactory2 = new SingleInstanceFactory(beanDefinition2);
 module.register(scopeKey2, scopedFactory2, false);
 if (createdAtStart) {
     module.definitions.add(scopedFactory2);
@@ -212,20 +211,20 @@ if (createdAtStart) {
 // Across this module, ServiceDefinitions indices 0 to 29 each appear exactly once, spread over
 // both registration styles.
 final ServiceDefinitions definition4 = new ServiceDefinitions(9);
-kClass = classLookup.toKotlinClass(CryptoHelper.class);
+kClass = Reflection.getOrCreateKotlinClass(CryptoHelper.class);
 beanDefinition2 = new BeanDefinition(root, kClass, definition4, singleton);
 scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
-scopedFactory2 = new ScopedFactory(beanDefinition2);
+scopedFactory2 = new SingleInstanceFactory(beanDefinition2);
 module.register(scopeKey2, scopedFactory2, false);
 if (createdAtStart) {
     module.definitions.add(scopedFactory2);
 }
 
 final ServiceDefinitions definition5 = new ServiceDefinitions(21);
-kClass = classLookup.toKotlinClass(KeyValueStore.class);
+kClass = Reflection.getOrCreateKotlinClass(KeyValueStore.class);
 beanDefinition2 = new BeanDefinition(root, kClass, definition5, singleton);
 scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
-scopedFactory2 = new ScopedFactory(beanDefinition2);
+scopedFactory2 = new SingleInstanceFactory(beanDefinition2);
 module.register(scopeKey2, scopedFactory2, false);
 if (createdAtStart) {
     module.definitions.add(scopedFactory2);
@@ -233,82 +232,82 @@ if (createdAtStart) {
 
 // Across this module, SingleDefinitions indices 0 to 11 each appear exactly once.
 final SingleDefinitions definition6 = new SingleDefinitions(2);
-kClass = classLookup.toKotlinClass(ScoreFormatter.class);
+kClass = Reflection.getOrCreateKotlinClass(ScoreFormatter.class);
 beanDefinition2 = new BeanDefinition(root, kClass, definition6, singleton);
 scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
-scopedFactory2 = new ScopedFactory(beanDefinition2);
+scopedFactory2 = new SingleInstanceFactory(beanDefinition2);
 module.register(scopeKey2, scopedFactory2, false);
 if (createdAtStart) {
     module.definitions.add(scopedFactory2);
 }
 
 final SingleDefinitions definition7 = new SingleDefinitions(3);
-kClass = classLookup.toKotlinClass(CacheStore.class);
+kClass = Reflection.getOrCreateKotlinClass(CacheStore.class);
 beanDefinition2 = new BeanDefinition(root, kClass, definition7, singleton);
 scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
-scopedFactory2 = new ScopedFactory(beanDefinition2);
+scopedFactory2 = new SingleInstanceFactory(beanDefinition2);
 module.register(scopeKey2, scopedFactory2, false);
 if (createdAtStart) {
     module.definitions.add(scopedFactory2);
 }
 
 final SingleDefinitions definition8 = new SingleDefinitions(4);
-kClass = classLookup.toKotlinClass(Logger2.class);
+kClass = Reflection.getOrCreateKotlinClass(Logger2.class);
 beanDefinition2 = new BeanDefinition(root, kClass, definition8, singleton);
 scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
-scopedFactory2 = new ScopedFactory(beanDefinition2);
+scopedFactory2 = new SingleInstanceFactory(beanDefinition2);
 module.register(scopeKey2, scopedFactory2, false);
 if (createdAtStart) {
     module.definitions.add(scopedFactory2);
 }
 
 final SingleDefinitions definition9 = new SingleDefinitions(5);
-kClass = classLookup.toKotlinClass(CrashLogger.class);
+kClass = Reflection.getOrCreateKotlinClass(CrashLogger.class);
 beanDefinition2 = new BeanDefinition(root, kClass, definition9, singleton);
 scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
-scopedFactory2 = new ScopedFactory(beanDefinition2);
+scopedFactory2 = new SingleInstanceFactory(beanDefinition2);
 module.register(scopeKey2, scopedFactory2, false);
 if (createdAtStart) {
     module.definitions.add(scopedFactory2);
 }
 
 final SingleDefinitions definition10 = new SingleDefinitions(6);
-kClass = classLookup.toKotlinClass(ApiCache.class);
+kClass = Reflection.getOrCreateKotlinClass(ApiCache.class);
 beanDefinition2 = new BeanDefinition(root, kClass, definition10, singleton);
 scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
-scopedFactory2 = new ScopedFactory(beanDefinition2);
+scopedFactory2 = new SingleInstanceFactory(beanDefinition2);
 module.register(scopeKey2, scopedFactory2, false);
 if (createdAtStart) {
     module.definitions.add(scopedFactory2);
 }
 
 final ServiceDefinitions definition11 = new ServiceDefinitions(4);
-kClass = classLookup.toKotlinClass(DownloadManager2.class);
+kClass = Reflection.getOrCreateKotlinClass(DownloadManager2.class);
 beanDefinition2 = new BeanDefinition(root, kClass, definition11, singleton);
 scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
-scopedFactory2 = new ScopedFactory(beanDefinition2);
+scopedFactory2 = new SingleInstanceFactory(beanDefinition2);
 module.register(scopeKey2, scopedFactory2, false);
 if (createdAtStart) {
     module.definitions.add(scopedFactory2);
 }
 
 final ServiceDefinitions definition12 = new ServiceDefinitions(15);
-kClass = classLookup.toKotlinClass(NetworkErrorMapper.class);
+kClass = Reflection.getOrCreateKotlinClass(NetworkErrorMapper.class);
 beanDefinition2 = new BeanDefinition(root, kClass, definition12, singleton);
 scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
-scopedFactory2 = new ScopedFactory(beanDefinition2);
+scopedFactory2 = new SingleInstanceFactory(beanDefinition2);
 module.register(scopeKey2, scopedFactory2, false);
 if (createdAtStart) {
     module.definitions.add(scopedFactory2);
 }
 
 final ServiceDefinitions definition13 = new ServiceDefinitions(26);
-KClass kClass2 = classLookup.toKotlinClass(FileStorage.class);
+KClass kClass2 = Reflection.getOrCreateKotlinClass(FileStorage.class);
 final BeanDefinition beanDefinition3 = new BeanDefinition(root, kClass2, definition13, singleton);
 final String scopeKey3 = ChatsCacheUtils.createScopeKey(kClass2, null, root);
 // Registration now goes through ListHelper.createDefinition. It returns the factory, which is
 // added to definitions under the same created-at-start rule as above.
-ScopedFactory instanceFactory = ListHelper.createDefinition(beanDefinition3, module, scopeKey3);
+SingleInstanceFactory instanceFactory = ListHelper.createDefinition(beanDefinition3, module, scopeKey3);
 if (module.isCreatedAtStart()) {
     module.getDefinitions().add(instanceFactory);
 }
@@ -316,7 +315,7 @@ if (module.isCreatedAtStart()) {
 final SingleDefinitions definition14 = new SingleDefinitions(7);
 // From here on, definitions use the qualifier from AppHelpers.defaultConfig() instead of the root
 // qualifier used above.
-ScopeQualifier qualifier = AppHelpers.defaultConfig();
+Qualifier qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(DomainSettings.class);
 final BeanDefinition beanDefinition4 = new BeanDefinition(qualifier, kClass2, definition14, singleton);
 // The qualifier is fetched a second time for the key instead of reusing qualifier. Both calls must

@@ -51,7 +51,7 @@ import config.AppConfig;
 import logging.CrashLogger;
 import logging.Logger2;
 
-import kf.Lazy;
+import kotlin.Lazy;
 
 import util.AndroidUtil;
 import util.ResourceLoader;
@@ -87,14 +87,13 @@ import app.wiring.SettingsManager;
 
 import app.util4.w_2;
 
-import yf.Intrinsics;
-import yf.Reflection;
-import yf.ReflectionFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import xf.Function2;
+import kotlin.jvm.functions.Function2;
 
-import wh.Scope;
-import th.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import analytics.AnalyticsTracker;
 
@@ -132,42 +131,38 @@ public final class SingleDefinitions implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Starts null and is assigned only in the cases that look up dependencies by class; cases
         // that build without lookups leave it unused.
-        ReflectionFactory classLookup=null;
         switch ( definitionId) {
             case 0:
                 Scope $this$single = (Scope) obj;
                 ParametersHolder it = (ParametersHolder) obj2;
-                Intrinsics.e($this$single, "$this$single");
-                Intrinsics.e(it, "it");
-                classLookup = Reflection.factory;
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
 
-                return new SyncCoordinator((Logger2) $this$single.a(classLookup.b(Logger2.class), null, null), (DomainSettings) $this$single.a(classLookup.b(DomainSettings.class), null, null), (CookieHeaderBuilder) $this$single.a(classLookup.b(CookieHeaderBuilder.class), null, null));
+                return new SyncCoordinator((Logger2) $this$single.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null), (DomainSettings) $this$single.get(Reflection.getOrCreateKotlinClass(DomainSettings.class), null, null), (CookieHeaderBuilder) $this$single.get(Reflection.getOrCreateKotlinClass(CookieHeaderBuilder.class), null, null));
             case 1:
                 Scope $this$single2 = (Scope) obj;
                 ParametersHolder it2 = (ParametersHolder) obj2;
-                Intrinsics.e($this$single2, "$this$single");
-                Intrinsics.e(it2, "it");
-                classLookup = Reflection.factory;
+                Intrinsics.checkNotNullParameter($this$single2, "$this$single");
+                Intrinsics.checkNotNullParameter(it2, "it");
 
-                return new CookieHeaderBuilder((BadgeService) $this$single2.a(classLookup.b(BadgeService.class), null, null), (DomainSettings) $this$single2.a(classLookup.b(DomainSettings.class), null, null), (SchedulerProvider) $this$single2.a(classLookup.b(SchedulerProvider.class), null, null));
+                return new CookieHeaderBuilder((BadgeService) $this$single2.get(Reflection.getOrCreateKotlinClass(BadgeService.class), null, null), (DomainSettings) $this$single2.get(Reflection.getOrCreateKotlinClass(DomainSettings.class), null, null), (SchedulerProvider) $this$single2.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null));
             case 2:
                 Scope $this$single3 = (Scope) obj;
                 ParametersHolder it3 = (ParametersHolder) obj2;
-                Intrinsics.e($this$single3, "$this$single");
-                Intrinsics.e(it3, "it");
-                classLookup = Reflection.factory;
+                Intrinsics.checkNotNullParameter($this$single3, "$this$single");
+                Intrinsics.checkNotNullParameter(it3, "it");
 
-                return new ScoreFormatter((KeyValueStore) $this$single3.a(classLookup.b(KeyValueStore.class), null, null), (CacheStore) $this$single3.a(classLookup.b(CacheStore.class), null, null), (ScoreSummary) $this$single3.a(classLookup.b(ScoreSummary.class), null, null), (SchedulerProvider) $this$single3.a(classLookup.b(SchedulerProvider.class), null, null), (DomainSettings) $this$single3.a(classLookup.b(DomainSettings.class), null, null), (UnitRepository) $this$single3.a(classLookup.b(UnitRepository.class), null, null));
+                return new ScoreFormatter((KeyValueStore) $this$single3.get(Reflection.getOrCreateKotlinClass(KeyValueStore.class), null, null), (CacheStore) $this$single3.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null), (ScoreSummary) $this$single3.get(Reflection.getOrCreateKotlinClass(ScoreSummary.class), null, null), (SchedulerProvider) $this$single3.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null), (DomainSettings) $this$single3.get(Reflection.getOrCreateKotlinClass(DomainSettings.class), null, null), (UnitRepository) $this$single3.get(Reflection.getOrCreateKotlinClass(UnitRepository.class), null, null));
             case 3:
-                Intrinsics.e((Scope) obj, "$this$single");
-                Intrinsics.e((ParametersHolder) obj2, "it");
+                Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");
+                Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
                 JsonParser jsonParser = new JsonParser();
 
                 DatabaseMigrations.createUnsafeLazy(new ServiceFactory(3));
                 return jsonParser;
             case 4:
-                Intrinsics.e((Scope) obj, "$this$single");
-                Intrinsics.e((ParametersHolder) obj2, "it");
+                Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");
+                Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
                 // ensureInitialized runs before the LogAdapter is constructed, so AppDependencies
                 // is set up first whenever this definition is resolved.
                 AppDependencies.INSTANCE.ensureInitialized();
@@ -175,59 +170,54 @@ public final class SingleDefinitions implements Function2 {
             case 5:
                 Scope $this$single4 = (Scope) obj;
                 ParametersHolder it4 = (ParametersHolder) obj2;
-                Intrinsics.e($this$single4, "$this$single");
-                Intrinsics.e(it4, "it");
+                Intrinsics.checkNotNullParameter($this$single4, "$this$single");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 Application resolveApplication = w_2.g($this$single4);
-                classLookup = Reflection.factory;
 
-                return new InstabugBridge(resolveApplication, (AppConfig) $this$single4.a(classLookup.b(AppConfig.class), null, null), (AppInfo) $this$single4.a(classLookup.b(AppInfo.class), null, null), (Logger2) $this$single4.a(classLookup.b(Logger2.class), null, null));
+                return new InstabugBridge(resolveApplication, (AppConfig) $this$single4.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null), (AppInfo) $this$single4.get(Reflection.getOrCreateKotlinClass(AppInfo.class), null, null), (Logger2) $this$single4.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null));
             case 6:
-                Intrinsics.e((Scope) obj, "$this$single");
-                Intrinsics.e((ParametersHolder) obj2, "it");
+                Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");
+                Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
                 return new NetworkMonitor(w_2.h((Scope) obj));
             case 7:
                 Scope $this$single5 = (Scope) obj;
                 ParametersHolder it5 = (ParametersHolder) obj2;
-                Intrinsics.e($this$single5, "$this$single");
-                Intrinsics.e(it5, "it");
-                classLookup = Reflection.factory;
+                Intrinsics.checkNotNullParameter($this$single5, "$this$single");
+                Intrinsics.checkNotNullParameter(it5, "it");
 
-                return new DomainSettings((AppConfig) $this$single5.a(classLookup.b(AppConfig.class), null, null), (KeyValueStore) $this$single5.a(classLookup.b(KeyValueStore.class), null, null));
+                return new DomainSettings((AppConfig) $this$single5.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null), (KeyValueStore) $this$single5.get(Reflection.getOrCreateKotlinClass(KeyValueStore.class), null, null));
             case 8:
                 Scope $this$single6 = (Scope) obj;
                 ParametersHolder it6 = (ParametersHolder) obj2;
-                Intrinsics.e($this$single6, "$this$single");
-                Intrinsics.e(it6, "it");
-                classLookup = Reflection.factory;
+                Intrinsics.checkNotNullParameter($this$single6, "$this$single");
+                Intrinsics.checkNotNullParameter(it6, "it");
 
-                return new CourseProfileSource((Logger2) $this$single6.a(classLookup.b(Logger2.class), null, null), (AppConfig) $this$single6.a(classLookup.b(AppConfig.class), null, null), (DomainSettings) $this$single6.a(classLookup.b(DomainSettings.class), null, null), (NetworkErrorMapper) $this$single6.a(classLookup.b(NetworkErrorMapper.class), null, null), (SchedulerProvider) $this$single6.a(classLookup.b(SchedulerProvider.class), null, null), (LocalBroadcaster) $this$single6.a(classLookup.b(LocalBroadcaster.class), null, null));
+                return new CourseProfileSource((Logger2) $this$single6.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null), (AppConfig) $this$single6.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null), (DomainSettings) $this$single6.get(Reflection.getOrCreateKotlinClass(DomainSettings.class), null, null), (NetworkErrorMapper) $this$single6.get(Reflection.getOrCreateKotlinClass(NetworkErrorMapper.class), null, null), (SchedulerProvider) $this$single6.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null), (LocalBroadcaster) $this$single6.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null));
             case 9:
                 Scope $this$single7 = (Scope) obj;
                 ParametersHolder it7 = (ParametersHolder) obj2;
-                Intrinsics.e($this$single7, "$this$single");
-                Intrinsics.e(it7, "it");
-                classLookup = Reflection.factory;
+                Intrinsics.checkNotNullParameter($this$single7, "$this$single");
+                Intrinsics.checkNotNullParameter(it7, "it");
 
                 // DomainManager depends on CourseProfileSource (case 8), and MessageRepository
                 // (case 10) depends on DomainManager. Resolving case 10 therefore builds this
                 // whole chain. A new dependency from any of these back onto MessageRepository
                 // would make resolution loop.
-                return new DomainManager((AppConfig) $this$single7.a(classLookup.b(AppConfig.class), null, null), (DomainSettings) $this$single7.a(classLookup.b(DomainSettings.class), null, null), (CourseProfileSource) $this$single7.a(classLookup.b(CourseProfileSource.class), null, null), (ChatFragment) $this$single7.a(classLookup.b(ChatFragment.class), null, null), (ScoreSummary) $this$single7.a(classLookup.b(ScoreSummary.class), null, null), (LocalBroadcaster) $this$single7.a(classLookup.b(LocalBroadcaster.class), null, null));
+                return new DomainManager((AppConfig) $this$single7.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null), (DomainSettings) $this$single7.get(Reflection.getOrCreateKotlinClass(DomainSettings.class), null, null), (CourseProfileSource) $this$single7.get(Reflection.getOrCreateKotlinClass(CourseProfileSource.class), null, null), (ChatFragment) $this$single7.get(Reflection.getOrCreateKotlinClass(ChatFragment.class), null, null), (ScoreSummary) $this$single7.get(Reflection.getOrCreateKotlinClass(ScoreSummary.class), null, null), (LocalBroadcaster) $this$single7.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null));
             case 10:
                 Scope $this$single8 = (Scope) obj;
                 ParametersHolder it8 = (ParametersHolder) obj2;
-                Intrinsics.e($this$single8, "$this$single");
-                Intrinsics.e(it8, "it");
-                classLookup = Reflection.factory;
+                Intrinsics.checkNotNullParameter($this$single8, "$this$single");
+                Intrinsics.checkNotNullParameter(it8, "it");
 
                 // Every definition taking DomainSettings (cases 0, 1, 2, 8, 9, 10) depends on case
                 // 7, which in turn needs AppConfig and KeyValueStore to be resolvable.
-                return new MessageRepository((Logger2) $this$single8.a(classLookup.b(Logger2.class), null, null), (SchedulerProvider) $this$single8.a(classLookup.b(SchedulerProvider.class), null, null), (NetworkErrorMapper) $this$single8.a(classLookup.b(NetworkErrorMapper.class), null, null), (DomainSettings) $this$single8.a(classLookup.b(DomainSettings.class), null, null), (Context) $this$single8.a(classLookup.b(Context.class), null, null), (DomainManager) $this$single8.a(classLookup.b(DomainManager.class), null, null), (DownloadManager2) $this$single8.a(classLookup.b(DownloadManager2.class), null, null), (CacheStore) $this$single8.a(classLookup.b(CacheStore.class), null, null));
+                return new MessageRepository((Logger2) $this$single8.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null), (SchedulerProvider) $this$single8.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null), (NetworkErrorMapper) $this$single8.get(Reflection.getOrCreateKotlinClass(NetworkErrorMapper.class), null, null), (DomainSettings) $this$single8.get(Reflection.getOrCreateKotlinClass(DomainSettings.class), null, null), (Context) $this$single8.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (DomainManager) $this$single8.get(Reflection.getOrCreateKotlinClass(DomainManager.class), null, null), (DownloadManager2) $this$single8.get(Reflection.getOrCreateKotlinClass(DownloadManager2.class), null, null), (CacheStore) $this$single8.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null));
             case 11:
                 Scope $this$single9 = (Scope) obj;
                 ParametersHolder it9 = (ParametersHolder) obj2;
-                Intrinsics.e($this$single9, "$this$single");
-                Intrinsics.e(it9, "it");
+                Intrinsics.checkNotNullParameter($this$single9, "$this$single");
+                Intrinsics.checkNotNullParameter(it9, "it");
                 Context resolveContext = w_2.h($this$single9);
 
                 return new NotificationItem(resolveContext);
@@ -247,8 +237,8 @@ public final class SingleDefinitions implements Function2 {
 
                  Scope $this$single13=(Scope)obj;
                  ParametersHolder it13=(ParametersHolder)obj2;
-                Intrinsics.e($this$single13, "$this$single");
-                Intrinsics.e(it13, "it");
+                Intrinsics.checkNotNullParameter($this$single13, "$this$single");
+                Intrinsics.checkNotNullParameter(it13, "it");
                 Context context13=w_2.h($this$single13);
 
                 return new ArticleHtmlRenderer(context13);
@@ -256,120 +246,114 @@ public final class SingleDefinitions implements Function2 {
             case 14:
                 Scope $this$single14 = (Scope) obj;
                 ParametersHolder it14 = (ParametersHolder) obj2;
-                Intrinsics.e($this$single14, "$this$single");
-                Intrinsics.e(it14, "it");
+                Intrinsics.checkNotNullParameter($this$single14, "$this$single");
+                Intrinsics.checkNotNullParameter(it14, "it");
                 Context resolveContext3 = w_2.h($this$single14);
-                classLookup = Reflection.factory;
 
                 // The scoring use case comes from UseCaseLocator.instance, not from the scope, so
                 // it must be available there before this definition resolves.
-                return new AnswerAnalysisRenderer(resolveContext3, (ArticleHtmlRenderer) $this$single14.a(classLookup.b(ArticleHtmlRenderer.class), null, null), (SchedulerProvider) $this$single14.a(classLookup.b(SchedulerProvider.class), null, null), UseCaseLocator.instance.getTestScoringUseCase(), (AnalyticsTracker) $this$single14.a(classLookup.b(AnalyticsTracker.class), null, null));
+                return new AnswerAnalysisRenderer(resolveContext3, (ArticleHtmlRenderer) $this$single14.get(Reflection.getOrCreateKotlinClass(ArticleHtmlRenderer.class), null, null), (SchedulerProvider) $this$single14.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null), UseCaseLocator.instance.getTestScoringUseCase(), (AnalyticsTracker) $this$single14.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
             case 15:
-                Intrinsics.e((Scope) obj, "$this$single");
-                Intrinsics.e((ParametersHolder) obj2, "it");
+                Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");
+                Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
                 ConfigHolder.INSTANCE.getClass();
                 // No instance is created here. The value already stored in ConfigContainer.holder
                 // is returned, so it must be set before anything resolves ConfigSettings.
                 ConfigSettings config = (ConfigSettings) ConfigContainer.holder.config;
                 if (config == null) {
-                    Intrinsics.k("_config");
+                    Intrinsics.throwUninitializedPropertyAccessException("_config");
                     // A null config never becomes a null binding. throw null is reached only if
                     // the call above returns, and it then raises NullPointerException.
                     throw null;
                 }
                 return config;
             case 16:
-                Intrinsics.e((Scope) obj, "$this$single");
-                Intrinsics.e((ParametersHolder) obj2, "it");
+                Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");
+                Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
 
                 return new ResourceLoader(w_2.h((Scope) obj));
 
             case 17:
-                Intrinsics.e((Scope) obj, "$this$single");
-                Intrinsics.e((ParametersHolder) obj2, "it");
+                Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");
+                Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
                 return new RelativeTimeFormatter(w_2.h((Scope) obj));
 
             case 18:
-                Intrinsics.e((Scope) obj, "$this$single");
-                Intrinsics.e((ParametersHolder) obj2, "it");
+                Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");
+                Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
 
                 return new DeviceConfig(w_2.h((Scope) obj));
 
             case 19:
-                Intrinsics.e((Scope) obj, "$this$single");
-                Intrinsics.e((ParametersHolder) obj2, "it");
+                Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");
+                Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
                 // FileUtil is taken from AppDependencies rather than built here. If dataSource is
                 // still null, resolution fails in the same way as the config case.
                 FileUtil fileUtil = AppDependencies.INSTANCE.dataSource;
                 if (fileUtil != null) {
                     return fileUtil;
                 }
-                Intrinsics.k("fileUtil");
+                Intrinsics.throwUninitializedPropertyAccessException("fileUtil");
                 throw null;
             case 20:
                 Scope $this$single20 = (Scope) obj;
                 ParametersHolder it20 = (ParametersHolder) obj2;
-                Intrinsics.e($this$single20, "$this$single");
-                Intrinsics.e(it20, "it");
-                classLookup = Reflection.factory;
+                Intrinsics.checkNotNullParameter($this$single20, "$this$single");
+                Intrinsics.checkNotNullParameter(it20, "it");
 
-                return new LocalServerController((Logger2) $this$single20.a(classLookup.b(Logger2.class), null, null), (ArticleHtmlRenderer) $this$single20.a(classLookup.b(ArticleHtmlRenderer.class), null, null), (LocalWebServerManager) $this$single20.a(classLookup.b(LocalWebServerManager.class), null, null), (LocalBroadcaster) $this$single20.a(classLookup.b(LocalBroadcaster.class), null, null), (AndroidUtil) $this$single20.a(classLookup.b(AndroidUtil.class), null, null));
+                return new LocalServerController((Logger2) $this$single20.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null), (ArticleHtmlRenderer) $this$single20.get(Reflection.getOrCreateKotlinClass(ArticleHtmlRenderer.class), null, null), (LocalWebServerManager) $this$single20.get(Reflection.getOrCreateKotlinClass(LocalWebServerManager.class), null, null), (LocalBroadcaster) $this$single20.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null), (AndroidUtil) $this$single20.get(Reflection.getOrCreateKotlinClass(AndroidUtil.class), null, null));
             case 21:
                 Scope $this$single21 = (Scope) obj;
                 ParametersHolder it21 = (ParametersHolder) obj2;
-                Intrinsics.e($this$single21, "$this$single");
-                Intrinsics.e(it21, "it");
-                classLookup = Reflection.factory;
+                Intrinsics.checkNotNullParameter($this$single21, "$this$single");
+                Intrinsics.checkNotNullParameter(it21, "it");
 
-                return new SettingsStore((KeyValueStore) $this$single21.a(classLookup.b(KeyValueStore.class), null, null), (LocalBroadcaster) $this$single21.a(classLookup.b(LocalBroadcaster.class), null, null));
+                return new SettingsStore((KeyValueStore) $this$single21.get(Reflection.getOrCreateKotlinClass(KeyValueStore.class), null, null), (LocalBroadcaster) $this$single21.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null));
             case 22:
                 Scope $this$single22 = (Scope) obj;
                 ParametersHolder it22 = (ParametersHolder) obj2;
-                Intrinsics.e($this$single22, "$this$single");
-                Intrinsics.e(it22, "it");
+                Intrinsics.checkNotNullParameter($this$single22, "$this$single");
+                Intrinsics.checkNotNullParameter(it22, "it");
 
-                Logger2 logger = (Logger2) $this$single22.a(Reflection.factory.b(Logger2.class), null, null);
+                Logger2 logger = (Logger2) $this$single22.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
                 return new UnitUpdateHandlerFactory(logger, UseCaseLocator.instance.getTestScoringUseCase());
 
             case 23:
-                Intrinsics.e((Scope) obj, "$this$single");
-                Intrinsics.e((ParametersHolder) obj2, "it");
+                Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");
+                Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
 
                 return new WorkerPool(2);
             case 24:
                 Scope $this$single23 = (Scope) obj;
                 ParametersHolder it23 = (ParametersHolder) obj2;
-                Intrinsics.e($this$single23, "$this$single");
-                Intrinsics.e(it23, "it");
-                classLookup = Reflection.factory;
+                Intrinsics.checkNotNullParameter($this$single23, "$this$single");
+                Intrinsics.checkNotNullParameter(it23, "it");
 
                 // The ApiClientHolder lazy is forced at once with getValue, so this constructor
                 // still builds the holder eagerly, during construction.
-                return new AttachmentRepository((Context) $this$single23.a(classLookup.b(Context.class), null, null), (AlertDialogState) $this$single23.a(classLookup.b(AlertDialogState.class), null, null), (ContentResolver) $this$single23.a(classLookup.b(ContentResolver.class), null, null), (ResourceLoader) $this$single23.a(classLookup.b(ResourceLoader.class), null, null), (ApiClientHolder) ((Lazy) new KoinLazy(25).koinLazy).getValue());
+                return new AttachmentRepository((Context) $this$single23.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (AlertDialogState) $this$single23.get(Reflection.getOrCreateKotlinClass(AlertDialogState.class), null, null), (ContentResolver) $this$single23.get(Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null), (ResourceLoader) $this$single23.get(Reflection.getOrCreateKotlinClass(ResourceLoader.class), null, null), (ApiClientHolder) ((Lazy) new KoinLazy(25).koinLazy).getValue());
             case 25:
                 Scope $this$single24 = (Scope) obj;
                 ParametersHolder it24 = (ParametersHolder) obj2;
-                Intrinsics.e($this$single24, "$this$single");
-                Intrinsics.e(it24, "it");
-                classLookup = Reflection.factory;
+                Intrinsics.checkNotNullParameter($this$single24, "$this$single");
+                Intrinsics.checkNotNullParameter(it24, "it");
 
-                return new app.attachments.MediaCaptureFactory((Logger2) $this$single24.a(classLookup.b(Logger2.class), null, null), (LocalBroadcaster) $this$single24.a(classLookup.b(LocalBroadcaster.class), null, null), (FileUtil) $this$single24.a(classLookup.b(FileUtil.class), null, null), (AndroidUtil) $this$single24.a(classLookup.b(AndroidUtil.class), null, null), (AttachmentUploader) $this$single24.a(classLookup.b(AttachmentUploader.class), null, null));
+                return new app.attachments.MediaCaptureFactory((Logger2) $this$single24.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null), (LocalBroadcaster) $this$single24.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null), (FileUtil) $this$single24.get(Reflection.getOrCreateKotlinClass(FileUtil.class), null, null), (AndroidUtil) $this$single24.get(Reflection.getOrCreateKotlinClass(AndroidUtil.class), null, null), (AttachmentUploader) $this$single24.get(Reflection.getOrCreateKotlinClass(AttachmentUploader.class), null, null));
             case 26:
                 Scope $this$single25 = (Scope) obj;
                 ParametersHolder it25 = (ParametersHolder) obj2;
-                Intrinsics.e($this$single25, "$this$single");
-                Intrinsics.e(it25, "it");
-                classLookup = Reflection.factory;
+                Intrinsics.checkNotNullParameter($this$single25, "$this$single");
+                Intrinsics.checkNotNullParameter(it25, "it");
 
-                return new RatingPrompter((AlertDialogState) $this$single25.a(classLookup.b(AlertDialogState.class), null, null), (AppConfig) $this$single25.a(classLookup.b(AppConfig.class), null, null), (KeyValueStore) $this$single25.a(classLookup.b(KeyValueStore.class), null, null), (CrashLogger) $this$single25.a(classLookup.b(CrashLogger.class), null, null), UseCaseLocator.instance.getUnitDownloadUseCase(), (LocalBroadcaster) $this$single25.a(classLookup.b(LocalBroadcaster.class), null, null));
+                return new RatingPrompter((AlertDialogState) $this$single25.get(Reflection.getOrCreateKotlinClass(AlertDialogState.class), null, null), (AppConfig) $this$single25.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null), (KeyValueStore) $this$single25.get(Reflection.getOrCreateKotlinClass(KeyValueStore.class), null, null), (CrashLogger) $this$single25.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null), UseCaseLocator.instance.getUnitDownloadUseCase(), (LocalBroadcaster) $this$single25.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null));
             case 27:
-                Intrinsics.e((Scope) obj, "$this$single");
-                Intrinsics.e((ParametersHolder) obj2, "it");
+                Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");
+                Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
 
                 return new Router();
             case 28:
-                Intrinsics.e((Scope) obj, "$this$single");
-                Intrinsics.e((ParametersHolder) obj2, "it");
+                Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");
+                Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
 
                 ViewRef viewRef=new ViewRef();
                 // Starts as a WeakReference to null rather than a null field. ref itself is never
@@ -379,13 +363,12 @@ public final class SingleDefinitions implements Function2 {
             default:
                 Scope $this$single27 = (Scope) obj;
                 ParametersHolder it27 = (ParametersHolder) obj2;
-                Intrinsics.e($this$single27, "$this$single");
-                Intrinsics.e(it27, "it");
-                classLookup = Reflection.factory;
+                Intrinsics.checkNotNullParameter($this$single27, "$this$single");
+                Intrinsics.checkNotNullParameter(it27, "it");
 
                 // Catch-all branch: every id not matched above, not just 29, resolves to
                 // UpdatePromptState.
-                return new UpdatePromptState((SettingsManager) $this$single27.a(classLookup.b(SettingsManager.class), null, null), (AlertDialogState) $this$single27.a(classLookup.b(AlertDialogState.class), null, null));
+                return new UpdatePromptState((SettingsManager) $this$single27.get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null), (AlertDialogState) $this$single27.get(Reflection.getOrCreateKotlinClass(AlertDialogState.class), null, null));
         }
     }
 }

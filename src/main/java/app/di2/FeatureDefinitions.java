@@ -69,11 +69,17 @@ import app.coursedetails.CourseDetailsFragment;
 import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileViewModel;
 import com.ixnolor.android.core.application.util.view.RecorderController;
 
-import yf.k_2;
-import yf.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 // Koin definitions and small flow combiners, one per kind.
-public final class FeatureDefinitions implements xf.c_2 {
+public final class FeatureDefinitions implements Function2 {
    /**
     * Selects the branch in l and is final, so an instance always does the same job. Kinds 0 to 16
     * build objects from a scope; kinds 17 to 23 and default combine two values.
@@ -86,75 +92,75 @@ public final class FeatureDefinitions implements xf.c_2 {
    }
 
    @Override
-   public final Object l(Object o, Object o2) {
+   public final Object invoke(Object o, Object o2) {
       // Read on every call before the kind is examined; only cases 9 and 15 use it.
       AppDependencies dependencies = AppDependencies.instance;
-      final wh.a_2 scope;
-      final th.a_2 parametersHolder;
+      final Scope scope;
+      final ParametersHolder parametersHolder;
       // Each branch yields the result of this switch expression. Any kind outside 0 to 23 lands in
       // default, which casts the arguments to Dialog and DialogButton.
       return switch (this.kind) {
          case 0 -> {
-            scope = (wh.a_2) o;
-            parametersHolder = (th.a_2) o2;
-            k_2.e(scope, "$this$viewModel");
-            k_2.e(parametersHolder, "it");
+            scope = (Scope) o;
+            parametersHolder = (ParametersHolder) o2;
+            Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+            Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
             final RefreshParams params = new RefreshParams(
-               (CrashLogger) scope.a(y_2.a.b(CrashLogger.class), null, null),
-               (SchedulerProvider) scope.a(y_2.a.b(SchedulerProvider.class), null, null),
-               (Router) scope.a(y_2.a.b(Router.class), null, null),
+               (CrashLogger) scope.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null),
+               (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null),
+               (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
                Dependencies.holder.forumRepositories()
             );
             yield params;
          }
          case 1 -> {
-            scope = (wh.a_2) o;
-            parametersHolder = (th.a_2) o2;
-            k_2.e(scope, "$this$viewModel");
-            k_2.e(parametersHolder, "it");
+            scope = (Scope) o;
+            parametersHolder = (ParametersHolder) o2;
+            Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+            Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
             final DiscussionReplyViewModel replyViewModel = new DiscussionReplyViewModel(
-               (Router) scope.a(y_2.a.b(Router.class), null, null),
+               (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
                Dependencies.holder.forumRepositories()
             );
             yield replyViewModel;
          }
          case 2 -> {
-            scope = (wh.a_2) o;
-            parametersHolder = (th.a_2) o2;
-            k_2.e(scope, "$this$viewModel");
-            k_2.e(parametersHolder, "it");
+            scope = (Scope) o;
+            parametersHolder = (ParametersHolder) o2;
+            Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+            Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
             final RecipientsListViewModel listViewModel = new RecipientsListViewModel(
-               (Router) scope.a(y_2.a.b(Router.class), null, null),
+               (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
                Dependencies.holder.forumRepositories()
             );
             yield listViewModel;
          }
          case 3 -> {
-            scope = (wh.a_2) o;
-            parametersHolder = (th.a_2) o2;
-            k_2.e(scope, "$this$viewModel");
-            k_2.e(parametersHolder, "it");
+            scope = (Scope) o;
+            parametersHolder = (ParametersHolder) o2;
+            Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+            Intrinsics.checkNotNullParameter(parametersHolder, "it");
             final ProfileViewModel profileViewModel = new ProfileViewModel(
-               (CrashLogger) scope.a(y_2.a.b(CrashLogger.class), null, null),
-               (Router) scope.a(y_2.a.b(Router.class), null, null),
+               (CrashLogger) scope.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null),
+               (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
                Dependencies.holder.contentSyncFacade(),
-               (AccountSessionSource) ((kf.e_2) new KoinLazy(26).lazy).getValue(),
+               (AccountSessionSource) ((Lazy) new KoinLazy(26).lazy).getValue(),
                Dependencies.holder.userSessionManager()
             );
             yield profileViewModel;
          }
          case 4 -> {
-            scope = (wh.a_2) o;
-            parametersHolder = (th.a_2) o2;
-            k_2.e(scope, "$this$viewModel");
-            k_2.e(parametersHolder, "it");
-            final Router router = (Router) scope.a(y_2.a.b(Router.class), null, null);
+            scope = (Scope) o;
+            parametersHolder = (ParametersHolder) o2;
+            Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+            Intrinsics.checkNotNullParameter(parametersHolder, "it");
+            final Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
             final ContentSyncFacade useCase = Dependencies.holder.contentSyncFacade();
-            k_2.e(router, "router");
-            k_2.e(useCase, "useCase");
+            Intrinsics.checkNotNullParameter(router, "router");
+            Intrinsics.checkNotNullParameter(useCase, "useCase");
             final DomainStatisticsViewModel statisticsViewModel = new DomainStatisticsViewModel();
             // The router and use case are assigned after the no-argument constructor returns, so
             // that constructor cannot use them. The model starts with loading set to true.
@@ -164,14 +170,14 @@ public final class FeatureDefinitions implements xf.c_2 {
             yield statisticsViewModel;
          }
          case 5 -> {
-            scope = (wh.a_2) o;
-            parametersHolder = (th.a_2) o2;
-            k_2.e(scope, "$this$viewModel");
-            k_2.e(parametersHolder, "it");
-            final Router router = (Router) scope.a(y_2.a.b(Router.class), null, null);
+            scope = (Scope) o;
+            parametersHolder = (ParametersHolder) o2;
+            Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+            Intrinsics.checkNotNullParameter(parametersHolder, "it");
+            final Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
             final ContentSyncFacade useCase = Dependencies.holder.contentSyncFacade();
-            k_2.e(router, "router");
-            k_2.e(useCase, "useCase");
+            Intrinsics.checkNotNullParameter(router, "router");
+            Intrinsics.checkNotNullParameter(useCase, "useCase");
             // Unlike the statistics model, loading is not set here, so it keeps whatever value the
             // constructor leaves.
             final AlvoNixViewModel usersViewModel = new AlvoNixViewModel();
@@ -180,11 +186,11 @@ public final class FeatureDefinitions implements xf.c_2 {
             yield usersViewModel;
          }
          case 6 -> {
-            scope = (wh.a_2) o;
-            parametersHolder = (th.a_2) o2;
-            k_2.e(scope, "$this$viewModel");
-            k_2.e(parametersHolder, "it");
-            final Router router = (Router) scope.a(y_2.a.b(Router.class), null, null);
+            scope = (Scope) o;
+            parametersHolder = (ParametersHolder) o2;
+            Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+            Intrinsics.checkNotNullParameter(parametersHolder, "it");
+            final Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
             final ContentSyncFacade useCase = Dependencies.holder.contentSyncFacade();
             final DomainUserProfileViewModel profileViewModel = new DomainUserProfileViewModel(
                useCase,
@@ -193,16 +199,16 @@ public final class FeatureDefinitions implements xf.c_2 {
             yield profileViewModel;
          }
          case 7 -> {
-            scope = (wh.a_2) o;
-            parametersHolder = (th.a_2) o2;
-            k_2.e(scope, "$this$viewModel");
-            k_2.e(parametersHolder, "it");
-            final AppRepository repository = (AppRepository) scope.a(y_2.a.b(AppRepository.class), null, null);
+            scope = (Scope) o;
+            parametersHolder = (ParametersHolder) o2;
+            Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+            Intrinsics.checkNotNullParameter(parametersHolder, "it");
+            final AppRepository repository = (AppRepository) scope.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null);
             // Here the Application is requested from scope by its class. The constructor takes
             // repository, schedulers, then application, which differs from the order of the
             // fetches above.
-            final Application application = (Application) scope.a(y_2.a.b(Application.class), null, null);
-            final SchedulerProvider schedulers = (SchedulerProvider) scope.a(y_2.a.b(SchedulerProvider.class), null, null);
+            final Application application = (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
+            final SchedulerProvider schedulers = (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
             final WebViewViewModel viewModel = new WebViewViewModel(
                repository,
                schedulers,
@@ -211,125 +217,125 @@ public final class FeatureDefinitions implements xf.c_2 {
             yield viewModel;
          }
          case 8 -> {
-            scope = (wh.a_2) o;
-            parametersHolder = (th.a_2) o2;
-            k_2.e(scope, "$this$viewModel");
-            k_2.e(parametersHolder, "it");
+            scope = (Scope) o;
+            parametersHolder = (ParametersHolder) o2;
+            Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+            Intrinsics.checkNotNullParameter(parametersHolder, "it");
             final RecorderController recorderController = new RecorderController(
-               (AudioRecorder) scope.a(y_2.a.b(AudioRecorder.class), null, null),
-               (RecorderSettings) scope.a(y_2.a.b(RecorderSettings.class), null, null),
-               (SchedulerProvider) scope.a(y_2.a.b(SchedulerProvider.class), null, null)
+               (AudioRecorder) scope.get(Reflection.getOrCreateKotlinClass(AudioRecorder.class), null, null),
+               (RecorderSettings) scope.get(Reflection.getOrCreateKotlinClass(RecorderSettings.class), null, null),
+               (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null)
             );
             yield recorderController;
          }
          case 9 -> {
-            scope = (wh.a_2) o;
-            parametersHolder = (th.a_2) o2;
-            k_2.e(scope, "$this$single");
-            k_2.e(parametersHolder, "it");
+            scope = (Scope) o;
+            parametersHolder = (ParametersHolder) o2;
+            Intrinsics.checkNotNullParameter(scope, "$this$single");
+            Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
             // The shared keyValueStore is returned as is; a null field goes to k_2.k and then
             // throw null, so null is never yielded.
             final KeyValueStore store = dependencies.keyValueStore;
             if (store == null) {
-               k_2.k("keyValueStore");
+               Intrinsics.throwUninitializedPropertyAccessException("keyValueStore");
                throw null;
             }
             yield store;
          }
          case 10 -> {
-            scope = (wh.a_2) o;
-            parametersHolder = (th.a_2) o2;
-            k_2.e(scope, "$this$single");
-            k_2.e(parametersHolder, "it");
+            scope = (Scope) o;
+            parametersHolder = (ParametersHolder) o2;
+            Intrinsics.checkNotNullParameter(scope, "$this$single");
+            Intrinsics.checkNotNullParameter(parametersHolder, "it");
             final LocalServerBootstrap bootstrap = new LocalServerBootstrap(
-               (LocalWebServerManager) scope.a(y_2.a.b(LocalWebServerManager.class), null, null),
-               (AppConfig) scope.a(y_2.a.b(AppConfig.class), null, null)
+               (LocalWebServerManager) scope.get(Reflection.getOrCreateKotlinClass(LocalWebServerManager.class), null, null),
+               (AppConfig) scope.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null)
             );
             yield bootstrap;
          }
          case 11 -> {
-            scope = (wh.a_2) o;
-            parametersHolder = (th.a_2) o2;
-            k_2.e(scope, "$this$viewModel");
-            k_2.e(parametersHolder, "it");
+            scope = (Scope) o;
+            parametersHolder = (ParametersHolder) o2;
+            Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+            Intrinsics.checkNotNullParameter(parametersHolder, "it");
             final TermsViewModel termsViewModel = new TermsViewModel(
-               (AppRepository) scope.a(y_2.a.b(AppRepository.class), null, null),
-               (Application) scope.a(y_2.a.b(Application.class), null, null),
+               (AppRepository) scope.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null),
+               (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null),
                Dependencies.holder.userSessionManager()
             );
             yield termsViewModel;
          }
          case 12 -> {
-            scope = (wh.a_2) o;
-            parametersHolder = (th.a_2) o2;
-            k_2.e(scope, "$this$viewModel");
-            k_2.e(parametersHolder, "it");
+            scope = (Scope) o;
+            parametersHolder = (ParametersHolder) o2;
+            Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+            Intrinsics.checkNotNullParameter(parametersHolder, "it");
             final FileViewerActionsViewModel viewModel = new FileViewerActionsViewModel(
-               (LocalBroadcaster) scope.a(y_2.a.b(LocalBroadcaster.class), null, null)
+               (LocalBroadcaster) scope.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null)
             );
             yield viewModel;
          }
          case 13 -> {
-            scope = (wh.a_2) o;
-            parametersHolder = (th.a_2) o2;
-            k_2.e(scope, "$this$viewModel");
-            k_2.e(parametersHolder, "it");
+            scope = (Scope) o;
+            parametersHolder = (ParametersHolder) o2;
+            Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+            Intrinsics.checkNotNullParameter(parametersHolder, "it");
             final FileViewerViewModel viewViewModel = new FileViewerViewModel();
             yield viewViewModel;
          }
          case 14 -> {
-            scope = (wh.a_2) o;
-            parametersHolder = (th.a_2) o2;
-            k_2.e(scope, "$this$viewModel");
-            k_2.e(parametersHolder, "it");
+            scope = (Scope) o;
+            parametersHolder = (ParametersHolder) o2;
+            Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+            Intrinsics.checkNotNullParameter(parametersHolder, "it");
             final UiHelper uiHelper = new UiHelper(
-               (SchedulerProvider) scope.a(y_2.a.b(SchedulerProvider.class), null, null)
+               (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null)
             );
             yield uiHelper;
          }
          case 15 -> {
-            scope = (wh.a_2) o;
-            parametersHolder = (th.a_2) o2;
-            k_2.e(scope, "$this$single");
-            k_2.e(parametersHolder, "it");
+            scope = (Scope) o;
+            parametersHolder = (ParametersHolder) o2;
+            Intrinsics.checkNotNullParameter(scope, "$this$single");
+            Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
             // A CacheStore is served from the field named jsonSerialization, and that name is what
             // k_2.k receives when the field is null.
             final CacheStore preferences = dependencies.jsonSerialization;
             if (preferences == null) {
-               k_2.k("jsonSerialization");
+               Intrinsics.throwUninitializedPropertyAccessException("jsonSerialization");
                throw null;
             }
             yield preferences;
          }
          case 16 -> {
-            scope = (wh.a_2) o;
-            parametersHolder = (th.a_2) o2;
-            k_2.e(scope, "$this$single");
-            k_2.e(parametersHolder, "it");
+            scope = (Scope) o;
+            parametersHolder = (ParametersHolder) o2;
+            Intrinsics.checkNotNullParameter(scope, "$this$single");
+            Intrinsics.checkNotNullParameter(parametersHolder, "it");
             final AndroidUtilImpl utilImpl = new AndroidUtilImpl(
-              (LocalBroadcaster) scope.a(y_2.a.b(LocalBroadcaster.class), null, null)
+              (LocalBroadcaster) scope.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null)
             );
 
             yield utilImpl;
          }
          case 17 -> {
-            final kf.g_2 pair = (kf.g_2) o;
+            final Pair pair = (Pair) o;
             // Unboxing to int means a null second argument throws NullPointerException before any
             // result is produced.
             int position = (Integer) o2;
             Ef.t_2[] properties = QuestionFillTheGapsFragment.bindingProperties;
-            k_2.e(pair, "option");
+            Intrinsics.checkNotNullParameter(pair, "option");
             // Yields the pair's b cast to String; a value of another type fails with
             // ClassCastException.
-            yield (String) pair.b;
+            yield (String) pair.getSecond();
          }
          case 18 -> {
-            final kf.n_2 unit = (kf.n_2) o;
+            final Unit unit = (Unit) o;
             final ProfileAndStats profileAndStats = (ProfileAndStats) o2;
-            k_2.e(unit, "<unused var>");
-            k_2.e(profileAndStats, "<destruct>");
+            Intrinsics.checkNotNullParameter(unit, "<unused var>");
+            Intrinsics.checkNotNullParameter(profileAndStats, "<destruct>");
             final TestReportUnit profile = profileAndStats.profile;
             // Yields true only when the profile, its flags and isAnswered are all non-null and
             // isAnswered is true. Example: a missing profile gives false, answered = null gives
@@ -351,20 +357,20 @@ public final class FeatureDefinitions implements xf.c_2 {
             yield resolved;
          }
          case 19 -> {
-            final kf.n_2 unit = (kf.n_2) o;
+            final Unit unit = (Unit) o;
             final String searchTerm = (String) o2;
             Ef.t_2[] properties = AlvoNixFragment.delegatedProperties;
-            k_2.e(unit, "<unused var>");
-            k_2.e(searchTerm, "searchTerm");
+            Intrinsics.checkNotNullParameter(unit, "<unused var>");
+            Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
             // The search term is returned unchanged; case 20 does exactly the same.
             yield searchTerm;
          }
          case 20 -> {
-            final kf.n_2 unit = (kf.n_2) o;
+            final Unit unit = (Unit) o;
             final String searchTerm = (String) o2;
             Ef.t_2[] properties = AlvoNixFragment.delegatedProperties;
-            k_2.e(unit, "<unused var>");
-            k_2.e(searchTerm, "searchTerm");
+            Intrinsics.checkNotNullParameter(unit, "<unused var>");
+            Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
             yield searchTerm;
          }
          case 21 -> {
@@ -378,27 +384,27 @@ public final class FeatureDefinitions implements xf.c_2 {
          case 22 -> {
             Integer number = (Integer) o;
             String refresh = (String) o2;
-            k_2.e(refresh, "refresh");
+            Intrinsics.checkNotNullParameter(refresh, "refresh");
             // number stays boxed, so a null is passed into kf.g_2 instead of failing here. The
             // order is number first, then refresh.
-            yield new kf.g_2(number, refresh);
+            yield new Pair(number, refresh);
          }
          // The first argument is unboxed and its value dropped, so a null there still throws
          // NullPointerException. The pair is returned as the same object.
          case 23 -> {
             ((Boolean) o).booleanValue();
-            final kf.g_2 pair = (kf.g_2) o2;
-            k_2.e(pair, "pair");
+            final Pair pair = (Pair) o2;
+            Intrinsics.checkNotNullParameter(pair, "pair");
             yield pair;
          }
          default -> {
             final Dialog dialog = (Dialog) o;
             final DialogButton button = (DialogButton) o2;
             var defaultConfig = CourseDetailsFragment.defaultConfig;
-            k_2.e(dialog, "dialog");
-            k_2.e(button, "button");
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
+            Intrinsics.checkNotNullParameter(button, "button");
             // Every dialog and button pair yields the same kf.n_2.a.
-            yield kf.n_2.a;
+            yield Unit.INSTANCE;
          }
       };
    }

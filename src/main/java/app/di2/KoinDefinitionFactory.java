@@ -37,7 +37,7 @@ import events.EventPublisher;
 import app.core3.LocalBroadcaster;
 import fileunit.FileUnitViewModel;
 import fillgaps.FillGapsHelperFactory;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import imaging.PicassoBuilder;
 import java.io.File;
 import localserver.LocalWebServerManager;
@@ -51,17 +51,16 @@ import messages.MoodManager;
 import messages.StringProvider;
 import app.navigation.NavigationController;
 import app.notifications.NotificationPresenter;
-import parameters.InjectionParameters;
+import org.koin.core.parameter.ParametersHolder;
 import passwordreset.PasswordResetViewModel;
 import placeholder.PlaceholderViewModel;
 import platform.AndroidScopes;
 import providers.ProvidersViewModel;
 import routing.Router;
-import runtime.ClassLookup;
-import runtime.NullChecks;
-import runtime.ReflectionSupport;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import schedulers.SchedulerProvider;
-import scope.DependencyScope;
+import org.koin.core.scope.Scope;
 import app.scorm.ScormUnitViewModel;
 import app.ui.events.SingleUnitViewModel;
 import sso.SsoLoginViewModel;
@@ -76,7 +75,7 @@ import upload.AttachmentUploader;
  * One definition function shared by many DI bindings. The constructor's kind picks which object
  * invoke builds, so each binding must be created with its own fixed kind value.
  */
-public final class KoinDefinitionFactory implements TwoArgFunction {
+public final class KoinDefinitionFactory implements Function2 {
     /**
      * Set once in the constructor. Values 0 to 28 have their own case; every other value,
      * including negatives, falls to the default branch.
@@ -96,8 +95,8 @@ public final class KoinDefinitionFactory implements TwoArgFunction {
         int kind = this.kind;
         // These casts throw ClassCastException if the caller passes other types. That happens
         // before any null check runs.
-        DependencyScope scope = (DependencyScope) obj;
-        InjectionParameters parameters = (InjectionParameters) obj2;
+        Scope scope = (Scope) obj;
+        ParametersHolder parameters = (ParametersHolder) obj2;
         // The label given to the first null check ("$this$single" or "$this$viewModel") differs
         // between branches. The labels are only names passed to the check and do not change what
         // is built.
@@ -105,34 +104,33 @@ public final class KoinDefinitionFactory implements TwoArgFunction {
             case 0: {
                 // A null scope or null parameters fails here, before anything is resolved or
                 // constructed.
-                NullChecks.checkNotNullParameter(scope, "$this$single");
-                NullChecks.checkNotNullParameter(parameters, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 Context context = AndroidScopes.resolveContext(scope);
                 return new MediaServiceConnector(context);
             }
             case 1: {
-                NullChecks.checkNotNullParameter(scope, "$this$single");
-                NullChecks.checkNotNullParameter(parameters, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 Context context = AndroidScopes.resolveContext(scope);
                 return new UserPreferences(context);
             }
             case 2: {
-                NullChecks.checkNotNullParameter(scope, "$this$single");
-                NullChecks.checkNotNullParameter(parameters, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 // This branch takes its Context from AndroidScopes.resolveContext. Case 3 instead
                 // resolves Context through scope.get.
-                return new DomainMapper(AndroidScopes.resolveContext(scope), (SchedulerProvider) scope.get(ReflectionSupport.factory.kotlinClass(SchedulerProvider.class), null, null));
+                return new DomainMapper(AndroidScopes.resolveContext(scope), (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null));
             }
             case 3: {
-                NullChecks.checkNotNullParameter(scope, "$this$single");
-                NullChecks.checkNotNullParameter(parameters, "it");
-                ClassLookup lookup = ReflectionSupport.factory;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 // Both lookups happen before any file or Picasso work. If either dependency cannot
                 // be resolved, no global state has been touched yet.
-                Context context = (Context) scope.get(lookup.kotlinClass(Context.class), null, null);
-                LocalBroadcaster eventBus = (LocalBroadcaster) scope.get(lookup.kotlinClass(LocalBroadcaster.class), null, null);
-                NullChecks.checkNotNullParameter(context, "context");
-                NullChecks.checkNotNullParameter(eventBus, "eventBus");
+                Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+                LocalBroadcaster eventBus = (LocalBroadcaster) scope.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null);
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(eventBus, "eventBus");
                 ImageLoader imageLoader = new ImageLoader();
                 // The disk cache and the downloader both point at the same "images" folder inside
                 // the app cache directory. Changing one path without the other splits them.
@@ -171,13 +169,13 @@ public final class KoinDefinitionFactory implements TwoArgFunction {
                 return imageLoader;
             }
             case 4: {
-                NullChecks.checkNotNullParameter(scope, "$this$single");
-                NullChecks.checkNotNullParameter(parameters, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 FillGapsHelperFactory fillGapsHelperFactory = AppDependencies.INSTANCE.fillGapsHelperFactory;
                 // The field must be assigned before this definition is first resolved. Otherwise
                 // resolution fails instead of yielding null.
                 if (fillGapsHelperFactory == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("fillGapsHelperFactory");
+                    Intrinsics.throwUninitializedPropertyAccessException("fillGapsHelperFactory");
                     // Only reached if the helper returns. Either way the call ends in an exception
                     // and never hands out null.
                     throw null;
@@ -185,46 +183,43 @@ public final class KoinDefinitionFactory implements TwoArgFunction {
                 return fillGapsHelperFactory;
             }
             case 5: {
-                NullChecks.checkNotNullParameter(scope, "$this$single");
-                NullChecks.checkNotNullParameter(parameters, "it");
-                ClassLookup lookup = ReflectionSupport.factory;
-                ImageLoader imageLoader = (ImageLoader) scope.get(lookup.kotlinClass(ImageLoader.class), null, null);
-                Logger2 logger2 = (Logger2) scope.get(lookup.kotlinClass(Logger2.class), null, null);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                ImageLoader imageLoader = (ImageLoader) scope.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                Logger2 logger2 = (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
                 return new HtmlTextRenderer(imageLoader, logger2);
             }
             case 6: {
-                NullChecks.checkNotNullParameter(scope, "$this$single");
-                NullChecks.checkNotNullParameter(parameters, "it");
-                ErrorMessages errorMessages = (ErrorMessages) scope.get(ReflectionSupport.factory.kotlinClass(ErrorMessages.class), null, null);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                ErrorMessages errorMessages = (ErrorMessages) scope.get(Reflection.getOrCreateKotlinClass(ErrorMessages.class), null, null);
                 return new AlertDialogState(errorMessages);
             }
             case 7:
-                NullChecks.checkNotNullParameter(scope, "$this$single");
-                NullChecks.checkNotNullParameter(parameters, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new LazyViewModelHolder();
             case 8:
-                NullChecks.checkNotNullParameter(scope, "$this$single");
-                NullChecks.checkNotNullParameter(parameters, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new NotificationPresenter();
             case 9: {
-                NullChecks.checkNotNullParameter(scope, "$this$single");
-                NullChecks.checkNotNullParameter(parameters, "it");
-                ClassLookup lookup = ReflectionSupport.factory;
-                Router router = (Router) scope.get(lookup.kotlinClass(Router.class), null, null);
-                AppConfig appConfig = (AppConfig) scope.get(lookup.kotlinClass(AppConfig.class), null, null);
-                CrashLogger crashLogger = (CrashLogger) scope.get(lookup.kotlinClass(CrashLogger.class), null, null);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
+                AppConfig appConfig = (AppConfig) scope.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+                CrashLogger crashLogger = (CrashLogger) scope.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
                 // ContentSyncFacade is taken from the static holder, not from the scope. It is not
                 // replaced by a scope override.
                 ContentSyncFacade contentSyncFacade = Dependencies.holder.getContentSyncFacade();
                 return new NavigationController(router, appConfig, crashLogger, contentSyncFacade);
             }
             case 10: {
-                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
-                NullChecks.checkNotNullParameter(parameters, "it");
-                ClassLookup lookup = ReflectionSupport.factory;
-                Router router = (Router) scope.get(lookup.kotlinClass(Router.class), null, null);
-                LocalBroadcaster localBroadcaster = (LocalBroadcaster) scope.get(lookup.kotlinClass(LocalBroadcaster.class), null, null);
-                NavigationController navigationController = (NavigationController) scope.get(lookup.kotlinClass(NavigationController.class), null, null);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
+                LocalBroadcaster localBroadcaster = (LocalBroadcaster) scope.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null);
+                NavigationController navigationController = (NavigationController) scope.get(Reflection.getOrCreateKotlinClass(NavigationController.class), null, null);
                 // Dereferences the holder, so a null holder fails with NullPointerException before
                 // the lazy value is read.
                 Dependencies.holder.getClass();
@@ -234,13 +229,12 @@ public final class KoinDefinitionFactory implements TwoArgFunction {
                 return new ProvidersViewModel(router, localBroadcaster, navigationController, userSessionHolder);
             }
             case 11: {
-                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
-                NullChecks.checkNotNullParameter(parameters, "it");
-                ClassLookup lookup = ReflectionSupport.factory;
-                CrashLogger crashLogger = (CrashLogger) scope.get(lookup.kotlinClass(CrashLogger.class), null, null);
-                AppConfig appConfig = (AppConfig) scope.get(lookup.kotlinClass(AppConfig.class), null, null);
-                Router router = (Router) scope.get(lookup.kotlinClass(Router.class), null, null);
-                NavigationController navigationController = (NavigationController) scope.get(lookup.kotlinClass(NavigationController.class), null, null);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                CrashLogger crashLogger = (CrashLogger) scope.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
+                AppConfig appConfig = (AppConfig) scope.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+                Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
+                NavigationController navigationController = (NavigationController) scope.get(Reflection.getOrCreateKotlinClass(NavigationController.class), null, null);
                 // UnitDownloadUseCase comes from the static holder, while the other arguments come
                 // from the scope.
                 UnitDownloadUseCase unitDownloadUseCase = Dependencies.holder.getUnitDownloadUseCase();
@@ -248,63 +242,59 @@ public final class KoinDefinitionFactory implements TwoArgFunction {
                 return new CourseDetailsViewModel(crashLogger, appConfig, router, navigationController, unitDownloadUseCase, coursesRepositoryHolder);
             }
             case 12: {
-                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
-                NullChecks.checkNotNullParameter(parameters, "it");
-                ClassLookup lookup = ReflectionSupport.factory;
-                CrashLogger crashLogger = (CrashLogger) scope.get(lookup.kotlinClass(CrashLogger.class), null, null);
-                NavigationController navigationController = (NavigationController) scope.get(lookup.kotlinClass(NavigationController.class), null, null);
-                LocalBroadcaster localBroadcaster = (LocalBroadcaster) scope.get(lookup.kotlinClass(LocalBroadcaster.class), null, null);
-                Router router = (Router) scope.get(lookup.kotlinClass(Router.class), null, null);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                CrashLogger crashLogger = (CrashLogger) scope.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
+                NavigationController navigationController = (NavigationController) scope.get(Reflection.getOrCreateKotlinClass(NavigationController.class), null, null);
+                LocalBroadcaster localBroadcaster = (LocalBroadcaster) scope.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null);
+                Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
                 return new MainViewModel(crashLogger, navigationController, localBroadcaster, router);
             }
             case 13: {
-                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
-                NullChecks.checkNotNullParameter(parameters, "it");
-                ClassLookup lookup = ReflectionSupport.factory;
-                return new SsoLoginViewModel((Router) scope.get(lookup.kotlinClass(Router.class), null, null),
-                        (NavigationController) scope.get(lookup.kotlinClass(NavigationController.class), null, null),
-                        (StringProvider) scope.get(lookup.kotlinClass(StringProvider.class), null, null),
-                        (Application) scope.get(lookup.kotlinClass(Application.class), null, null));
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                return new SsoLoginViewModel((Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
+                        (NavigationController) scope.get(Reflection.getOrCreateKotlinClass(NavigationController.class), null, null),
+                        (StringProvider) scope.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null),
+                        (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null));
             }
             case 14: {
-                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
-                NullChecks.checkNotNullParameter(parameters, "it");
-                Router router = (Router) scope.get(ReflectionSupport.factory.kotlinClass(Router.class), null, null);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
                 UnitDownloadUseCase unitDownloadUseCase = Dependencies.holder.getUnitDownloadUseCase();
                 return new LoginViewModel(router, unitDownloadUseCase);
             }
             case 15: {
-                NullChecks.checkNotNullParameter(scope, "$this$single");
-                NullChecks.checkNotNullParameter(parameters, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 // Same pattern as case 4: the log field must be set before first resolution, or
                 // this throws.
                 Logger2 log = AppDependencies.INSTANCE.log;
                 if (log == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("log");
+                    Intrinsics.throwUninitializedPropertyAccessException("log");
                     throw null;
                 }
                 return log;
             }
             case 16: {
-                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
-                NullChecks.checkNotNullParameter(parameters, "it");
-                ClassLookup lookup = ReflectionSupport.factory;
-                Router router = (Router) scope.get(lookup.kotlinClass(Router.class), null, null);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
                 DependencyHolder holder = Dependencies.holder;
                 ContentSyncFacade contentSyncFacade = holder.getContentSyncFacade();
                 MessageSender messageSender = holder.getMessageSender();
-                NavigationController navigationController = (NavigationController) scope.get(lookup.kotlinClass(NavigationController.class), null, null);
+                NavigationController navigationController = (NavigationController) scope.get(Reflection.getOrCreateKotlinClass(NavigationController.class), null, null);
                 return new CourseListViewModel(router, contentSyncFacade, messageSender, navigationController);
             }
             case 17: {
-                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
-                NullChecks.checkNotNullParameter(parameters, "it");
-                ClassLookup lookup = ReflectionSupport.factory;
-                CrashLogger crashLogger = (CrashLogger) scope.get(lookup.kotlinClass(CrashLogger.class), null, null);
-                SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(lookup.kotlinClass(SchedulerProvider.class), null, null);
-                ImageLoader imageLoader = (ImageLoader) scope.get(lookup.kotlinClass(ImageLoader.class), null, null);
-                Router router = (Router) scope.get(lookup.kotlinClass(Router.class), null, null);
-                SettingsManager settingsManager = (SettingsManager) scope.get(lookup.kotlinClass(SettingsManager.class), null, null);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                CrashLogger crashLogger = (CrashLogger) scope.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
+                SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
+                ImageLoader imageLoader = (ImageLoader) scope.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
+                SettingsManager settingsManager = (SettingsManager) scope.get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
                 DependencyHolder holder = Dependencies.holder;
                 // Forces a NullPointerException on a null holder before the lazy value and the
                 // session manager are read.
@@ -316,37 +306,35 @@ public final class KoinDefinitionFactory implements TwoArgFunction {
                 return new CourseViewModel(crashLogger, schedulerProvider, imageLoader, router, settingsManager, accountSessionSource, userSessionManager);
             }
             case 18:
-                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
-                NullChecks.checkNotNullParameter(parameters, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new LoginPopupViewModel();
             case 19: {
-                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
-                NullChecks.checkNotNullParameter(parameters, "it");
-                ClassLookup lookup = ReflectionSupport.factory;
-                CrashLogger crashLogger = (CrashLogger) scope.get(lookup.kotlinClass(CrashLogger.class), null, null);
-                Router router = (Router) scope.get(lookup.kotlinClass(Router.class), null, null);
-                SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(lookup.kotlinClass(SchedulerProvider.class), null, null);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                CrashLogger crashLogger = (CrashLogger) scope.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
+                Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
+                SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
                 UserSessionManager userSessionManager = Dependencies.holder.getUserSessionManager();
-                SettingsManager settingsManager = (SettingsManager) scope.get(lookup.kotlinClass(SettingsManager.class), null, null);
+                SettingsManager settingsManager = (SettingsManager) scope.get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
                 return new PasswordResetViewModel(crashLogger, router, schedulerProvider, userSessionManager, settingsManager);
             }
             case 20: {
-                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
-                NullChecks.checkNotNullParameter(parameters, "it");
-                ClassLookup lookup = ReflectionSupport.factory;
-                Logger2 logger2 = (Logger2) scope.get(lookup.kotlinClass(Logger2.class), null, null);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                Logger2 logger2 = (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
                 UserSessionManager userSessionManager = Dependencies.holder.getUserSessionManager();
-                Router router = (Router) scope.get(lookup.kotlinClass(Router.class), null, null);
+                Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
                 return new InfiniteAdapter(logger2, userSessionManager, router);
             }
             case 21: {
-                NullChecks.checkNotNullParameter(scope, "$this$single");
-                NullChecks.checkNotNullParameter(parameters, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 // The crash logger must be assigned before any definition that resolves
                 // CrashLogger is first used. This includes cases 9, 11, 12, 17, 19 and 22.
                 CrashLogger crashLog = AppDependencies.INSTANCE.crashLog;
                 if (crashLog == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("crashLog");
+                    Intrinsics.throwUninitializedPropertyAccessException("crashLog");
                     throw null;
                 }
                 return crashLog;
@@ -354,97 +342,91 @@ public final class KoinDefinitionFactory implements TwoArgFunction {
             // UnitFileHandler is registered with the viewModel label even though it is not a view
             // model class.
             case 22: {
-                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
-                NullChecks.checkNotNullParameter(parameters, "it");
-                ClassLookup lookup = ReflectionSupport.factory;
-                CrashLogger crashLogger = (CrashLogger) scope.get(lookup.kotlinClass(CrashLogger.class), null, null);
-                Logger2 logger2 = (Logger2) scope.get(lookup.kotlinClass(Logger2.class), null, null);
-                AppConfig appConfig = (AppConfig) scope.get(lookup.kotlinClass(AppConfig.class), null, null);
-                SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(lookup.kotlinClass(SchedulerProvider.class), null, null);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                CrashLogger crashLogger = (CrashLogger) scope.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
+                Logger2 logger2 = (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                AppConfig appConfig = (AppConfig) scope.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+                SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
                 // Resolves the LocalWebServerManager built by case 26.
-                LocalWebServerManager localWebServerManager = (LocalWebServerManager) scope.get(lookup.kotlinClass(LocalWebServerManager.class), null, null);
-                UnitUpdateHandlerFactory unitUpdateHandlerFactory = (UnitUpdateHandlerFactory) scope.get(lookup.kotlinClass(UnitUpdateHandlerFactory.class), null, null);
-                MoodManager moodManager = (MoodManager) scope.get(lookup.kotlinClass(MoodManager.class), null, null);
-                Router router = (Router) scope.get(lookup.kotlinClass(Router.class), null, null);
+                LocalWebServerManager localWebServerManager = (LocalWebServerManager) scope.get(Reflection.getOrCreateKotlinClass(LocalWebServerManager.class), null, null);
+                UnitUpdateHandlerFactory unitUpdateHandlerFactory = (UnitUpdateHandlerFactory) scope.get(Reflection.getOrCreateKotlinClass(UnitUpdateHandlerFactory.class), null, null);
+                MoodManager moodManager = (MoodManager) scope.get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
+                Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
                 TestScoringUseCase testScoringUseCase = Dependencies.holder.getTestScoringUseCase();
                 // Constructor order differs from lookup order: router goes before moodManager.
                 // Keep the positional order of the constructor, not the order of the fetches.
                 return new UnitFileHandler(crashLogger, logger2, appConfig, schedulerProvider, localWebServerManager, unitUpdateHandlerFactory, router, moodManager, testScoringUseCase);
             }
             case 23: {
-                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
-                NullChecks.checkNotNullParameter(parameters, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 TestScoringUseCase testScoringUseCase = Dependencies.holder.getTestScoringUseCase();
                 return new EventsViewModel(testScoringUseCase);
             }
             case 24: {
-                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
-                NullChecks.checkNotNullParameter(parameters, "it");
-                ClassLookup lookup = ReflectionSupport.factory;
-                Logger2 logger2 = (Logger2) scope.get(lookup.kotlinClass(Logger2.class), null, null);
-                EventPublisher eventPublisher = (EventPublisher) scope.get(lookup.kotlinClass(EventPublisher.class), null, null);
-                LocalBroadcaster localBroadcaster = (LocalBroadcaster) scope.get(lookup.kotlinClass(LocalBroadcaster.class), null, null);
-                AttachmentUploader attachmentUploader = (AttachmentUploader) scope.get(lookup.kotlinClass(AttachmentUploader.class), null, null);
-                ArticleHtmlRenderer articleHtmlRenderer = (ArticleHtmlRenderer) scope.get(lookup.kotlinClass(ArticleHtmlRenderer.class), null, null);
-                UnitUpdateHandlerFactory unitUpdateHandlerFactory = (UnitUpdateHandlerFactory) scope.get(lookup.kotlinClass(UnitUpdateHandlerFactory.class), null, null);
-                StringProvider stringProvider = (StringProvider) scope.get(lookup.kotlinClass(StringProvider.class), null, null);
-                Application application = (Application) scope.get(lookup.kotlinClass(Application.class), null, null);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                Logger2 logger2 = (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                EventPublisher eventPublisher = (EventPublisher) scope.get(Reflection.getOrCreateKotlinClass(EventPublisher.class), null, null);
+                LocalBroadcaster localBroadcaster = (LocalBroadcaster) scope.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null);
+                AttachmentUploader attachmentUploader = (AttachmentUploader) scope.get(Reflection.getOrCreateKotlinClass(AttachmentUploader.class), null, null);
+                ArticleHtmlRenderer articleHtmlRenderer = (ArticleHtmlRenderer) scope.get(Reflection.getOrCreateKotlinClass(ArticleHtmlRenderer.class), null, null);
+                UnitUpdateHandlerFactory unitUpdateHandlerFactory = (UnitUpdateHandlerFactory) scope.get(Reflection.getOrCreateKotlinClass(UnitUpdateHandlerFactory.class), null, null);
+                StringProvider stringProvider = (StringProvider) scope.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null);
+                Application application = (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
                 return new CraftViewModel(logger2, eventPublisher, localBroadcaster, attachmentUploader, articleHtmlRenderer, unitUpdateHandlerFactory, stringProvider, application);
             }
             case 25:
-                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
-                NullChecks.checkNotNullParameter(parameters, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new PlaceholderViewModel();
             case 26: {
-                NullChecks.checkNotNullParameter(scope, "$this$single");
-                NullChecks.checkNotNullParameter(parameters, "it");
-                ClassLookup lookup = ReflectionSupport.factory;
-                AppConfig appConfig = (AppConfig) scope.get(lookup.kotlinClass(AppConfig.class), null, null);
-                Logger2 logger2 = (Logger2) scope.get(lookup.kotlinClass(Logger2.class), null, null);
-                EventPublisher eventPublisher = (EventPublisher) scope.get(lookup.kotlinClass(EventPublisher.class), null, null);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                AppConfig appConfig = (AppConfig) scope.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+                Logger2 logger2 = (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                EventPublisher eventPublisher = (EventPublisher) scope.get(Reflection.getOrCreateKotlinClass(EventPublisher.class), null, null);
                 // Built as a single, so the viewModel branches that resolve LocalWebServerManager
                 // share one instance with any other resolver in the same scope.
                 return new LocalWebServerManager(appConfig, logger2, eventPublisher);
             }
             case 27: {
-                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
-                NullChecks.checkNotNullParameter(parameters, "it");
-                ClassLookup lookup = ReflectionSupport.factory;
-                Logger2 logger2 = (Logger2) scope.get(lookup.kotlinClass(Logger2.class), null, null);
-                SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(lookup.kotlinClass(SchedulerProvider.class), null, null);
-                StringProvider stringProvider = (StringProvider) scope.get(lookup.kotlinClass(StringProvider.class), null, null);
-                MediaCaptureFactory mediaCaptureFactory = (MediaCaptureFactory) scope.get(lookup.kotlinClass(MediaCaptureFactory.class), null, null);
-                Application application = (Application) scope.get(lookup.kotlinClass(Application.class), null, null);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                Logger2 logger2 = (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
+                StringProvider stringProvider = (StringProvider) scope.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null);
+                MediaCaptureFactory mediaCaptureFactory = (MediaCaptureFactory) scope.get(Reflection.getOrCreateKotlinClass(MediaCaptureFactory.class), null, null);
+                Application application = (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
                 return new SingleUnitViewModel(logger2, schedulerProvider, stringProvider, mediaCaptureFactory, application);
             }
             case 28: {
-                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
-                NullChecks.checkNotNullParameter(parameters, "it");
-                ClassLookup lookup = ReflectionSupport.factory;
-                Logger2 logger2 = (Logger2) scope.get(lookup.kotlinClass(Logger2.class), null, null);
-                SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(lookup.kotlinClass(SchedulerProvider.class), null, null);
-                StringProvider stringProvider = (StringProvider) scope.get(lookup.kotlinClass(StringProvider.class), null, null);
-                MediaCaptureFactory mediaCaptureFactory = (MediaCaptureFactory) scope.get(lookup.kotlinClass(MediaCaptureFactory.class), null, null);
-                Application application = (Application) scope.get(lookup.kotlinClass(Application.class), null, null);
-                UnitUpdateHandlerFactory unitUpdateHandlerFactory = (UnitUpdateHandlerFactory) scope.get(lookup.kotlinClass(UnitUpdateHandlerFactory.class), null, null);
-                CacheStore cacheStore = (CacheStore) scope.get(lookup.kotlinClass(CacheStore.class), null, null);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                Logger2 logger2 = (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
+                StringProvider stringProvider = (StringProvider) scope.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null);
+                MediaCaptureFactory mediaCaptureFactory = (MediaCaptureFactory) scope.get(Reflection.getOrCreateKotlinClass(MediaCaptureFactory.class), null, null);
+                Application application = (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
+                UnitUpdateHandlerFactory unitUpdateHandlerFactory = (UnitUpdateHandlerFactory) scope.get(Reflection.getOrCreateKotlinClass(UnitUpdateHandlerFactory.class), null, null);
+                CacheStore cacheStore = (CacheStore) scope.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null);
                 // cacheStore is passed second, although it was fetched last.
                 return new FileUnitViewModel(logger2, cacheStore, schedulerProvider, stringProvider, mediaCaptureFactory, application, unitUpdateHandlerFactory);
             }
             // Serves kind 29 and any other value without a case. An unexpected kind silently
             // builds a ScormUnitViewModel instead of failing.
             default: {
-                NullChecks.checkNotNullParameter(scope, "$this$viewModel");
-                NullChecks.checkNotNullParameter(parameters, "it");
-                ClassLookup lookup = ReflectionSupport.factory;
-                Logger2 logger2 = (Logger2) scope.get(lookup.kotlinClass(Logger2.class), null, null);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                Logger2 logger2 = (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
                 // The Application here comes from AndroidScopes.resolveApplication. Cases 13, 24,
                 // 27 and 28 resolve it through scope.get instead.
                 Application application = AndroidScopes.resolveApplication(scope);
-                CacheStore cacheStore = (CacheStore) scope.get(lookup.kotlinClass(CacheStore.class), null, null);
-                UnitUpdateHandlerFactory unitUpdateHandlerFactory = (UnitUpdateHandlerFactory) scope.get(lookup.kotlinClass(UnitUpdateHandlerFactory.class), null, null);
-                StringProvider stringProvider = (StringProvider) scope.get(lookup.kotlinClass(StringProvider.class), null, null);
-                SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(lookup.kotlinClass(SchedulerProvider.class), null, null);
+                CacheStore cacheStore = (CacheStore) scope.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null);
+                UnitUpdateHandlerFactory unitUpdateHandlerFactory = (UnitUpdateHandlerFactory) scope.get(Reflection.getOrCreateKotlinClass(UnitUpdateHandlerFactory.class), null, null);
+                StringProvider stringProvider = (StringProvider) scope.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null);
+                SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
                 return new ScormUnitViewModel(logger2, application, cacheStore, unitUpdateHandlerFactory, stringProvider, schedulerProvider);
             }
         }

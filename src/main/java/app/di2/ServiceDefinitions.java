@@ -89,13 +89,17 @@ import answer.AnswerViewModel;
 
 import common.SimpleViewModel;
 
-import yf.k_2;
-import yf.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.util4.w_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 // Koin definition factories, one per kind.
-public final class ServiceDefinitions implements xf.c_2 {
+public final class ServiceDefinitions implements Function2 {
     /**
      * Chooses the branch in l. It is final and set only in the constructor, so an instance builds
      * the same type on every call; renumbering the cases changes what every existing kind
@@ -118,44 +122,44 @@ public final class ServiceDefinitions implements xf.c_2 {
         // and builds a QuestionViewFactory, so an unknown kind does not fail here.
         switch (kind) {
             case 0: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 // The cast on each scope.a result is checked only at run time; a type that does
                 // not match fails with ClassCastException while the object is being created.
                 final CourseListViewModel viewModel = new CourseListViewModel(
-                  (MediaServiceConnector) scope.a(y_2.a.b(MediaServiceConnector.class), null, null)
+                  (MediaServiceConnector) scope.get(Reflection.getOrCreateKotlinClass(MediaServiceConnector.class), null, null)
                 );
                 return viewModel;
             }
             case 1: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 // The Application comes from w_2.g(scope), while case 7 uses w_2.h(scope) held as
                 // a plain Context.
                 final Application application = w_2.g(scope);
                 final SessionViewModel viewModel = new SessionViewModel(
                   application,
-                  (AppRepository) scope.a(y_2.a.b(AppRepository.class), null, null)
+                  (AppRepository) scope.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null)
                 );
                 return viewModel;
             }
             case 2: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final PdfUnitViewModel viewModel = new PdfUnitViewModel();
                 return viewModel;
             }
             case 3: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$single");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
                 // Hands out the object held in AppDependencies.instance instead of constructing
                 // one, so every call returns that same reference while the field is unchanged. The
@@ -164,59 +168,59 @@ public final class ServiceDefinitions implements xf.c_2 {
                 if (schedulers == null) {
                     // When the field is null, k_2.k receives its name; should that call return,
                     // throw null raises a NullPointerException, so this branch never returns null.
-                    k_2.k("schedulers");
+                    Intrinsics.throwUninitializedPropertyAccessException("schedulers");
                     throw null;
                 }
                 return schedulers;
             }
             //LoginViewModel
             case 4: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 // The use case comes from Dependencies.holder directly rather than through scope,
                 // so it follows whatever that holder returns.
                 final LoginViewModel viewModel = new LoginViewModel(
-                  (SchedulerProvider) scope.a(y_2.a.b(SchedulerProvider.class), null, null),
+                  (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null),
                   Dependencies.holder.testScoringUseCase()
                 );
                 return viewModel;
             }
             //InfiniteAdapter
             case 5: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final InfiniteAdapter viewModel = new InfiniteAdapter(
-                  (Logger) scope.a(y_2.a.b(Logger.class), null, null),
-                  (Router) scope.a(y_2.a.b(Router.class), null, null),
-                  (MediaCaptureFactory) scope.a(y_2.a.b(MediaCaptureFactory.class), null, null),
+                  (Logger) scope.get(Reflection.getOrCreateKotlinClass(Logger.class), null, null),
+                  (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
+                  (MediaCaptureFactory) scope.get(Reflection.getOrCreateKotlinClass(MediaCaptureFactory.class), null, null),
                   Dependencies.holder.testScoringUseCase()
                 );
                 return viewModel;
             }
             //CourseTimerViewModel
             case 6: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final CourseTimerViewModel viewModel = new CourseTimerViewModel(
-                  (CrashLogger) scope.a(y_2.a.b(CrashLogger.class), null, null),
-                  (UnitUpdateHandlerFactory) scope.a(y_2.a.b(UnitUpdateHandlerFactory.class), null, null),
-                  (MoodManager) scope.a(y_2.a.b(MoodManager.class), null, null),
+                  (CrashLogger) scope.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null),
+                  (UnitUpdateHandlerFactory) scope.get(Reflection.getOrCreateKotlinClass(UnitUpdateHandlerFactory.class), null, null),
+                  (MoodManager) scope.get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null),
                   Dependencies.holder.testScoringUseCase()
                 );
                 return viewModel;
             }
             //AccessStatusFormatter
             case 7: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$single");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final Context context = w_2.h(scope);
                 final AccessStatusFormatter accessStatusFormatter = new AccessStatusFormatter(
                   context
@@ -225,114 +229,114 @@ public final class ServiceDefinitions implements xf.c_2 {
             }
             //app.testreport.TestReportViewModel
             case 8: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final app.testreport.TestReportViewModel viewModel = new app.testreport.TestReportViewModel(
-                  (AnswerAnalysisRenderer) scope.a(y_2.a.b(AnswerAnalysisRenderer.class), null, null),
-                  (Router) scope.a(y_2.a.b(Router.class), null, null),
-                  (AppRepository) scope.a(y_2.a.b(AppRepository.class), null, null),
+                  (AnswerAnalysisRenderer) scope.get(Reflection.getOrCreateKotlinClass(AnswerAnalysisRenderer.class), null, null),
+                  (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
+                  (AppRepository) scope.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null),
                   w_2.g(scope)
                 );
                 return viewModel;
             }
             case 9: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final DefaultViewModel defaultViewModel = new screens.DefaultViewModel(
                 );
                 return defaultViewModel;
             }
             //ProgressViewHolder
             case 10: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final ProgressViewHolder progressViewHolder = new questions.ProgressViewHolder(
                 );
                 return progressViewHolder;
             }
             //AnswerViewModel
             case 11: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final AnswerViewModel answerViewModel = new answer.AnswerViewModel(
-                  (Logger) scope.a(y_2.a.b(Logger.class), null, null),
-                  (CacheStore) scope.a(y_2.a.b(CacheStore.class), null, null),
-                  (SchedulerProvider) scope.a(y_2.a.b(SchedulerProvider.class), null, null)
+                  (Logger) scope.get(Reflection.getOrCreateKotlinClass(Logger.class), null, null),
+                  (CacheStore) scope.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null),
+                  (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null)
                 );
                 return answerViewModel;
             }
             //FreeTextAnswerState
             case 12: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final FreeTextAnswerState viewModel = new app.question2.FreeTextAnswerState();
                 return viewModel;
             }
             //FillGapsBridge
             case 13: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final FillGapsBridge viewModel = new FillGapsBridge(
-                  (Logger) scope.a(y_2.a.b(Logger.class), null, null),
-                  (CacheStore) scope.a(y_2.a.b(CacheStore.class), null, null),
-                  (SchedulerProvider) scope.a(y_2.a.b(SchedulerProvider.class), null, null),
-                  (AnalyticsTracker) scope.a(y_2.a.b(AnalyticsTracker.class), null, null),
-                  (ArticleHtmlRenderer) scope.a(y_2.a.b(ArticleHtmlRenderer.class), null, null),
+                  (Logger) scope.get(Reflection.getOrCreateKotlinClass(Logger.class), null, null),
+                  (CacheStore) scope.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null),
+                  (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null),
+                  (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null),
+                  (ArticleHtmlRenderer) scope.get(Reflection.getOrCreateKotlinClass(ArticleHtmlRenderer.class), null, null),
                   w_2.g(scope)
                 );
                 return viewModel;
             }
             case 14: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final SimpleViewModel viewModel = new common.SimpleViewModel(
                 );
                 return viewModel;
             }
             //LocalBroadcaster
             case 15: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$single");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
                 // Same pattern as the schedulers branch: the shared eventBus field is returned as
                 // is, and a null field ends in k_2.k followed by a NullPointerException.
                 final LocalBroadcaster localBroadcaster = app.di4.AppDependencies.instance.eventBus;
                 if (localBroadcaster == null) {
-                    k_2.k("eventBus");
+                    Intrinsics.throwUninitializedPropertyAccessException("eventBus");
                     throw null;
                 }
                 return localBroadcaster;
             }
             case 16: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 // Every input is fetched into a local before the constructor runs, so a failure in
                 // any lookup stops the branch before construction starts.
-                final CrashLogger crashLogger = (CrashLogger) scope.a(y_2.a.b(CrashLogger.class), null, null);
-                final Router router = (Router) scope.a(y_2.a.b(Router.class), null, null);
-                final SchedulerProvider schedulers = (SchedulerProvider) scope.a(y_2.a.b(SchedulerProvider.class), null, null);
+                final CrashLogger crashLogger = (CrashLogger) scope.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
+                final Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
+                final SchedulerProvider schedulers = (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
                 final UseCaseProvider useCases = Dependencies.holder;
                 // A new KoinLazy(22) is created on each call and its value is cast to
                 // CourseSearchUseCase; any other type fails here with ClassCastException.
-                final CourseSearchUseCase searchUseCase = (CourseSearchUseCase) ((kf.e_2) new KoinLazy(22).lazy).getValue();
+                final CourseSearchUseCase searchUseCase = (CourseSearchUseCase) ((Lazy) new KoinLazy(22).lazy).getValue();
                 final UnitDownloadUseCase downloadUseCase = useCases.unitDownloadUseCase();
                 // The download use case is passed before the search use case, the reverse of the
                 // order in which they were obtained.
@@ -349,72 +353,72 @@ public final class ServiceDefinitions implements xf.c_2 {
             case 17: {
                 // The scope is cast again for each lookup instead of being kept in a local; the
                 // casts are the same as in the other branches, so behaviour matches.
-                k_2.e((wh.a_2) o, "$this$viewModel");
-                k_2.e((th.a_2) o2, "it");
+                Intrinsics.checkNotNullParameter((Scope) o, "$this$viewModel");
+                Intrinsics.checkNotNullParameter((ParametersHolder) o2, "it");
                 final MessageConstants viewModel = new MessageConstants(
-                  (CrashLogger) ((wh.a_2) o).a(y_2.a.b(CrashLogger.class), null, null),
-                  (Router) ((wh.a_2) o).a(y_2.a.b(Router.class), null, null),
+                  (CrashLogger) ((Scope) o).get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null),
+                  (Router) ((Scope) o).get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
                   Dependencies.holder.messageSender()
                 );
                 return viewModel;
             }
             //ContentInitializer
             case 18: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$single");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final android.content.Context context = w_2.h(scope);
                 // ContentInitializer takes a CacheStore, FileUtil, LocalWebServerManager and
                 // AccessStatusFormatter from the same scope, so building it needs all four to be
                 // obtainable there.
                 final ContentInitializer contentInitializer = new content.ContentInitializer(
                   context,
-                  (CacheStore) scope.a(y_2.a.b(CacheStore.class), null, null),
-                  (app.core3.FileUtil) scope.a(y_2.a.b(app.core3.FileUtil.class), null, null),
-                  (LocalWebServerManager) scope.a(y_2.a.b(LocalWebServerManager.class), null, null),
-                  (AccessStatusFormatter) scope.a(y_2.a.b(AccessStatusFormatter.class), null, null),
+                  (CacheStore) scope.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null),
+                  (app.core3.FileUtil) scope.get(Reflection.getOrCreateKotlinClass(app.core3.FileUtil.class), null, null),
+                  (LocalWebServerManager) scope.get(Reflection.getOrCreateKotlinClass(LocalWebServerManager.class), null, null),
+                  (AccessStatusFormatter) scope.get(Reflection.getOrCreateKotlinClass(AccessStatusFormatter.class), null, null),
                   Dependencies.holder.contentSyncFacade()
                 );
                 return contentInitializer;
             }
             //attachment.AttachmentViewModel
             case 19: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final AttachmentViewModel attachmentViewModel = new attachment.AttachmentViewModel(
-                  (LocalBroadcaster) scope.a(y_2.a.b(LocalBroadcaster.class), null, null),
-                  (AttachmentUploader) scope.a(y_2.a.b(AttachmentUploader.class), null, null)
+                  (LocalBroadcaster) scope.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null),
+                  (AttachmentUploader) scope.get(Reflection.getOrCreateKotlinClass(AttachmentUploader.class), null, null)
                 );
                 return attachmentViewModel;
             }
             //ExpandableHtmlViewModel
             case 20: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final ExpandableHtmlViewModel expandableHtmlViewModel = new question.ExpandableHtmlViewModel(
-                  (AppRepository) scope.a(y_2.a.b(AppRepository.class), null, null)
+                  (AppRepository) scope.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null)
                 );
                 return expandableHtmlViewModel;
             }
             //InfiniteListAction
             case 21: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
-                final Router router = (Router) scope.a(y_2.a.b(Router.class), null, null);
-                final SchedulerProvider schedulers = (SchedulerProvider) scope.a(y_2.a.b(SchedulerProvider.class), null, null);
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                final Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
+                final SchedulerProvider schedulers = (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
                 final MessageSender useCase = Dependencies.holder.messageSender();
                 // Case 22 repeats this exact sequence for DomainMapper with the same three inputs
                 // in the same order; a change to these inputs has to be made in both branches.
-                k_2.e(router, "router");
-                k_2.e(schedulers, "schedulers");
-                k_2.e(useCase, "useCase");
+                Intrinsics.checkNotNullParameter(router, "router");
+                Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+                Intrinsics.checkNotNullParameter(useCase, "useCase");
                 final InfiniteListAction viewModel = new messages.InfiniteListAction(
                   router,
                   schedulers,
@@ -424,16 +428,16 @@ public final class ServiceDefinitions implements xf.c_2 {
             }
             //DomainMapper
             case 22: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
-                final Router router = (Router) scope.a(y_2.a.b(Router.class), null, null);
-                final SchedulerProvider schedulers = (SchedulerProvider) scope.a(y_2.a.b(SchedulerProvider.class), null, null);
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                final Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
+                final SchedulerProvider schedulers = (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
                 final MessageSender useCase = Dependencies.holder.messageSender();
-                k_2.e(router, "router");
-                k_2.e(schedulers, "schedulers");
-                k_2.e(useCase, "useCase");
+                Intrinsics.checkNotNullParameter(router, "router");
+                Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+                Intrinsics.checkNotNullParameter(useCase, "useCase");
                 final DomainMapper viewModel = new messages.DomainMapper(
                   router,
                   schedulers,
@@ -443,80 +447,80 @@ public final class ServiceDefinitions implements xf.c_2 {
             }
             //MessageViewModel
             case 23: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final MessageViewModel messageViewModel = new message.MessageViewModel(
-                  (Router) scope.a(y_2.a.b(Router.class), null, null),
+                  (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
                   Dependencies.holder.messageSender()
                 );
                 return messageViewModel;
             }
             //MessageSendViewModel
             case 24: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final MessageSendViewModel messageSendViewModel = new messagesend.MessageSendViewModel(
-                  (Router) scope.a(y_2.a.b(Router.class), null, null),
+                  (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
                   Dependencies.holder.messageSender()
                 );
                 return messageSendViewModel;
             }
             //RecipientsViewModel
             case 25: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final RecipientsViewModel recipientsViewModel = new app.messages.recipients.RecipientsViewModel(
-                  (Router) scope.a(y_2.a.b(Router.class), null, null),
-                  (SchedulerProvider) scope.a(y_2.a.b(SchedulerProvider.class), null, null),
+                  (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
+                  (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null),
                   Dependencies.holder.messageSender()
                 );
                 return recipientsViewModel;
             }
             //DiscussionListViewModel
             case 26: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final DiscussionListViewModel viewModel = new DiscussionListViewModel(
-                  (CrashLogger) scope.a(y_2.a.b(CrashLogger.class), null, null),
-                  (SchedulerProvider) scope.a(y_2.a.b(SchedulerProvider.class), null, null),
-                  (Router) scope.a(y_2.a.b(Router.class), null, null),
-                  (SettingsManager) scope.a(y_2.a.b(SettingsManager.class), null, null),
+                  (CrashLogger) scope.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null),
+                  (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null),
+                  (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
+                  (SettingsManager) scope.get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null),
                   Dependencies.holder.forumRepositories()
                 );
                 return viewModel;
             }
             //contentResolver
             case 27: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$single");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
                 // The shared contentResolver field is returned as is; a null field goes to k_2.k
                 // and then throw null, so null is never returned.
                 final ContentResolver contentResolver = app.di4.AppDependencies.instance.contentResolver;
                 if (contentResolver == null) {
-                    k_2.k("contentResolver");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentResolver");
                     throw null;
                 }
                 return contentResolver;
             }
             //NavigationViewModel
             case 28: {
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$viewModel");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final NavigationViewModel accountViewModel = new app.discussion.edit.NavigationViewModel(
-                  (Router) scope.a(y_2.a.b(Router.class), null, null),
+                  (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
                   Dependencies.holder.forumRepositories()
                 );
                 return accountViewModel;
@@ -524,10 +528,10 @@ public final class ServiceDefinitions implements xf.c_2 {
             //QuestionViewFactory
             default: {
                 // Reached for kind 29 and for every value not listed above.
-                wh.a_2 scope = (wh.a_2) o;
-                th.a_2 parametersHolder = (th.a_2) o2;
-                k_2.e(scope, "$this$single");
-                k_2.e(parametersHolder, "it");
+                Scope scope = (Scope) o;
+                ParametersHolder parametersHolder = (ParametersHolder) o2;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final QuestionViewFactory questionViewFactory = new question.QuestionViewFactory();
                 return questionViewFactory;
             }

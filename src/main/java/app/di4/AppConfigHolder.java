@@ -2,7 +2,7 @@ package app.di4;
 
 import config.AppConfig;
 
-import kf.e_2;
+import kotlin.Lazy;
 
 public final class AppConfigHolder {
     public static final AppConfigHolder INSTANCE;
@@ -11,7 +11,7 @@ public final class AppConfigHolder {
     static {
         AppConfigHolder holder = new AppConfigHolder();
         // Resolved once when the class loads, through provider variant 9 (factory code 24).
-        holder.appConfig = (AppConfig) ((e_2) new KoinLazyProvider(9).lazyValue).getValue();
+        holder.appConfig = (AppConfig) ((Lazy) new KoinLazyProvider(9).lazyValue).getValue();
         INSTANCE = holder;
     }
 }

@@ -22,7 +22,7 @@ import app.core3.LocalBroadcaster;
 import tracking.CrashLogger;
 import tracking.Logger2;
 
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppDependencies {
     public static final AppDependencies INSTANCE = new AppDependencies();
@@ -51,7 +51,7 @@ public final class AppDependencies {
         if (appConfig != null) {
             return appConfig;
         }
-        k_2.k("config");
+        Intrinsics.throwUninitializedPropertyAccessException("config");
         throw null;
     }
 }

@@ -6,13 +6,16 @@ import kotlin.LazyThreadSafetyMode;
 
 import db.migration.MigrationFactory;
 
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Variants 1 to 9 map to MigrationFactory codes 16 to 24, and any other variant, including 0, uses
  * 14. Example: variant 9 gives code 24.
  */
-public final class KoinLazyProvider implements mh.a_2 {
+public final class KoinLazyProvider implements KoinComponent {
     public final int variant;
     public final Object lazyValue;
 
@@ -26,40 +29,40 @@ public final class KoinLazyProvider implements mh.a_2 {
             case 1:
                 // The factory receives this before lazyValue is assigned, so it must not read
                 // lazyValue while the constructor runs.
-                this.lazyValue = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(16, this));
+                this.lazyValue = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(16, this));
                 return;
             case 2:
-                this.lazyValue = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(17, this));
+                this.lazyValue = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(17, this));
                 return;
             case 3:
-                this.lazyValue = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(18, this));
+                this.lazyValue = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(18, this));
                 return;
             case 4:
-                this.lazyValue = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(19, this));
+                this.lazyValue = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(19, this));
                 return;
             case 5:
-                this.lazyValue = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(20, this));
+                this.lazyValue = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(20, this));
                 return;
             case 6:
-                this.lazyValue = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(21, this));
+                this.lazyValue = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(21, this));
                 return;
             case 7:
-                this.lazyValue = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(22, this));
+                this.lazyValue = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(22, this));
                 return;
             case 8:
-                this.lazyValue = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(23, this));
+                this.lazyValue = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(23, this));
                 return;
             case 9:
-                this.lazyValue = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(24, this));
+                this.lazyValue = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(24, this));
                 return;
             default:
-                this.lazyValue = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(14, this));
+                this.lazyValue = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(14, this));
                 return;
         }
     }
 
     @Override
-    public final lh.a_2 getKoin() {
+    public final Koin getKoin() {
         // Every branch reads the same AppDependencies.koinInstance, so the result does not depend
         // on variant.
         switch (this.variant) {
@@ -68,82 +71,82 @@ public final class KoinLazyProvider implements mh.a_2 {
                 if (koinHolder == null) {
                     // Requires koinInstance to be set before any dependency is resolved. If k_2.k
                     // returns, throw null raises NullPointerException.
-                    k_2.k("koinInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("koinInstance");
                     throw null;
                 }
-                return (lh.a_2) koinHolder.koin;
+                return (Koin) koinHolder.koin;
             }
             case 1: {
                 KoinHolder koinHolder = AppDependencies.koinInstance;
                 if (koinHolder == null) {
-                    k_2.k("koinInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("koinInstance");
                     throw null;
                 }
-                return (lh.a_2) koinHolder.koin;
+                return (Koin) koinHolder.koin;
             }
             case 2: {
                 KoinHolder koinHolder = AppDependencies.koinInstance;
                 if (koinHolder == null) {
-                    k_2.k("koinInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("koinInstance");
                     throw null;
                 }
-                return (lh.a_2) koinHolder.koin;
+                return (Koin) koinHolder.koin;
             }
             case 3: {
                 KoinHolder koinHolder = AppDependencies.koinInstance;
                 if (koinHolder == null) {
-                    k_2.k("koinInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("koinInstance");
                     throw null;
                 }
-                return (lh.a_2) koinHolder.koin;
+                return (Koin) koinHolder.koin;
             }
             case 4: {
                 KoinHolder koinHolder = AppDependencies.koinInstance;
                 if (koinHolder == null) {
-                    k_2.k("koinInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("koinInstance");
                     throw null;
                 }
-                return (lh.a_2) koinHolder.koin;
+                return (Koin) koinHolder.koin;
             }
             case 5: {
                 KoinHolder koinHolder = AppDependencies.koinInstance;
                 if (koinHolder == null) {
-                    k_2.k("koinInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("koinInstance");
                     throw null;
                 }
-                return (lh.a_2) koinHolder.koin;
+                return (Koin) koinHolder.koin;
             }
             case 6: {
                 KoinHolder koinHolder = AppDependencies.koinInstance;
                 if (koinHolder == null) {
-                    k_2.k("koinInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("koinInstance");
                     throw null;
                 }
-                return (lh.a_2) koinHolder.koin;
+                return (Koin) koinHolder.koin;
             }
             case 7: {
                 KoinHolder koinHolder = AppDependencies.koinInstance;
                 if (koinHolder == null) {
-                    k_2.k("koinInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("koinInstance");
                     throw null;
                 }
-                return (lh.a_2) koinHolder.koin;
+                return (Koin) koinHolder.koin;
             }
             case 8: {
                 KoinHolder koinHolder = AppDependencies.koinInstance;
                 if (koinHolder == null) {
-                    k_2.k("koinInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("koinInstance");
                     throw null;
                 }
-                return (lh.a_2) koinHolder.koin;
+                return (Koin) koinHolder.koin;
             }
             default: {
                 KoinHolder koinHolder = AppDependencies.koinInstance;
                 if (koinHolder == null) {
-                    k_2.k("koinInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("koinInstance");
                     throw null;
                 }
-                return (lh.a_2) koinHolder.koin;
+                return (Koin) koinHolder.koin;
             }
         }
     }

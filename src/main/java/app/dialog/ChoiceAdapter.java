@@ -24,6 +24,7 @@ import java.util.ArrayList;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class ChoiceAdapter extends ListAdapterBase {
     public final ArrayList items;
@@ -51,7 +52,7 @@ public final class ChoiceAdapter extends ListAdapterBase {
         TextView textView;
         Context context;
         ItemViewHolder itemHolder;
-        Object item = lf.l_2.m0(i, this.items);
+        Object item = CollectionsKt.getOrNull(this.items, i);
         // With no item at this position nothing is rebound, so a recycled row keeps its old label,
         // colors and listener.
         if (item == null) {

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.PickerBinding;
 import app.util.common.AppHelpers;
 import com.ixnolor.android.application.R;
-import functions.Function1;
-import runtime.FunctionReferenceImpl;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference of arity 1 that binds an inflated picker view to PickerBinding; callers share

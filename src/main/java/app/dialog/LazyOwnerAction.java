@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import ui.MediaLoader;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Mode 0 looks up a MediaLoader through q8.a_2.p for the owner; every other mode returns the owner
@@ -24,7 +25,7 @@ public final class LazyOwnerAction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return q8.a_2.p(this.owner).a(Reflection.getOrCreateKotlinClass(MediaLoader.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(MediaLoader.class), null, null);
             default:
                 return this.owner;
         }

@@ -2,9 +2,9 @@ package app.dialog;
 
 import app.util3.AppUtils;
 import app.wiring.SettingsManager;
-import functions.Function0;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class ServiceProvider extends Lambda implements Function0 {
   public final int kind;
@@ -22,7 +22,7 @@ public final class ServiceProvider extends Lambda implements Function0 {
     // returns the owner itself.
     switch (this.kind) {
       case 0:
-        return AppUtils.getKoinScope(this.owner).get(Reflection.factory.getOrCreateKotlinClass(SettingsManager.class), null, null);
+        return AppUtils.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
       default:
         return this.owner;
     }

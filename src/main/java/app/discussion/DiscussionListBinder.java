@@ -15,15 +15,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop;
 import com.ixnolor.android.core.application.util.view.MaxWidthFrameLayout;
 
-import kotlinfunctions.Function1;
-import kotlinjvm.FunctionReference;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the discussion list binding by looking up every required child view. The first missing
  * view aborts with a NullPointerException that names its resource.
  */
-public final class DiscussionListBinder extends FunctionReference implements Function1 {
+public final class DiscussionListBinder extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared instance describing FragmentDiscussionListBinding.bind(View), which takes one
      * argument.

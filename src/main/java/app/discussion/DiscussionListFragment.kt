@@ -21,7 +21,7 @@ import app.notifications.NotificationPresenter
 import app.paging.PageRequests
 import app.settings.DiscussionSettings
 import app.stream.Stream
-import app.subjects.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.users.UsersViewModel
 import app.util.smoothScrollToTop
 import app.views.RefreshViewsHandler
@@ -54,9 +54,9 @@ class DiscussionListFragment : BaseFragment(R.layout.fragment_discussion_list) {
 
     private var sort = settings.discussionListSort
 
-    private val errorSubject = EventSubject<Int>()
+    private val errorSubject = PublishSubject.create<Int>()
 
-    private val refreshSubject = EventSubject<Unit>()
+    private val refreshSubject = PublishSubject.create<Unit>()
 
     /**
      * Mutates the params object held in viewModel.state and returns that same instance, so every

@@ -1,6 +1,6 @@
 package app.discussion;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state for the discussion list. Equality and hashing cover all four fields.

@@ -4,8 +4,8 @@ import app.databinding.FragmentDiscussionListBinding;
 import app.databinding.MaxWidthFrameBinding;
 import app.discussion2.TopicAdapter;
 import app.discussion.model.DiscussionPermissions;
-import app.errors.IllegalCategory;
-import app.helpers.KProperty;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.reflect.KProperty;
 
 import android.widget.Button;
 
@@ -14,9 +14,9 @@ import com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop;
 
 import java.util.List;
 
-import kotlinbase.Unit;
-import kotlinfunctions.Function1;
-import kotlinjvm.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks for DiscussionListFragment, selected by kind. 0 filters by an Integer; 1 and default
@@ -111,7 +111,7 @@ public final class DiscussionListUpdater implements Function1 {
                         toolbar.setSubtitle(fragment.getString(2131887075));
                         break;
                     default:
-                        throw new IllegalCategory(12);
+                        throw new NoWhenBranchMatchedException();
                 }
                 // Progress is hidden only when the view-model sort differs from the last one seen.
                 // Because lastSort is then updated, a repeat of the same sort leaves the progress

@@ -25,6 +25,11 @@ import schedulers.SchedulerProvider;
 import app.wiring.SettingsManager;
 
 import targets.DiscussionTarget;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import kotlin.Lazy;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen-level state for the discussion list. The sort saved in settings seeds both the refresh
@@ -40,27 +45,27 @@ public final class DiscussionListViewModel extends BaseViewModel {
     public final DiscussionListState state;
     public int refreshCounter;
     public List items;
-    public final Ke.b_2 sortState;
+    public final BehaviorSubject sortState;
 
     /**
      * crashLog is cast to CrashLogger when the screen is logged, so any other CrashLog
      * implementation throws ClassCastException here.
      */
     public DiscussionListViewModel(CrashLog crashLog, SchedulerProvider schedulers, Router router, SettingsManager settingsManager, ForumRepositories useCase) {
-        yf.k_2.e(crashLog, "crashLog");
-        yf.k_2.e(schedulers, "schedulers");
-        yf.k_2.e(router, "router");
-        yf.k_2.e(settingsManager, "settingsManager");
-        yf.k_2.e(useCase, "useCase");
+        Intrinsics.checkNotNullParameter(crashLog, "crashLog");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(router, "router");
+        Intrinsics.checkNotNullParameter(settingsManager, "settingsManager");
+        Intrinsics.checkNotNullParameter(useCase, "useCase");
         this.schedulers = schedulers;
         this.router = router;
         this.settingsManager = settingsManager;
         this.useCase = useCase;
         // The saved sort is read once, at construction. Later changes in settings are not picked
         // up by this instance.
-        SettingsStore settingsStore = (SettingsStore) ((kf.e_2) new KoinLazy(2).koinLazy).getValue();
+        SettingsStore settingsStore = (SettingsStore) ((Lazy) new KoinLazy(2).koinLazy).getValue();
         DiscussionListSort discussionListSort = settingsStore.getDiscussionSort();
-        yf.k_2.e(discussionListSort, "sort");
+        Intrinsics.checkNotNullParameter(discussionListSort, "sort");
         // The constructor flags are overwritten just below, so the explicit assignments are the
         // values that count.
         RefreshParams refreshParams = new RefreshParams(false, false);
@@ -74,19 +79,18 @@ public final class DiscussionListViewModel extends BaseViewModel {
         discussionListState.isAfterDelete = false;
         discussionListState.discussionIdToFlash = null;
         this.state = discussionListState;
-        this.items = lf.t_2.a;
-        this.sortState = Ke.b_2.s(discussionListSort);
+        this.items = EmptyList.INSTANCE;
+        this.sortState = BehaviorSubject.createDefault(discussionListSort);
         ((CrashLogger) crashLog).log("SCREEN: Discussion list");
     }
 
     static {
         // Each tag joins the string forms of two class references. listClass and listClass2 refer
         // to the same class.
-        yf.z_2 factory = yf.y_2.a;
-        Ef.c_2 listClass = factory.b(DiscussionListViewModel.class);
-        Ef.c_2 navigationClass = factory.b(NavigationViewModel.class);
-        Ef.c_2 listClass2 = factory.b(DiscussionListViewModel.class);
-        Ef.c_2 targetClass = factory.b(DiscussionTarget.class);
+        Ef.c_2 listClass = Reflection.getOrCreateKotlinClass(DiscussionListViewModel.class);
+        Ef.c_2 navigationClass = Reflection.getOrCreateKotlinClass(NavigationViewModel.class);
+        Ef.c_2 listClass2 = Reflection.getOrCreateKotlinClass(DiscussionListViewModel.class);
+        Ef.c_2 targetClass = Reflection.getOrCreateKotlinClass(DiscussionTarget.class);
         listTag = "" + listClass + navigationClass;
         listWithRouterTag = "" + listClass2 + targetClass;
     }

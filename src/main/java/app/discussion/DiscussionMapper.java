@@ -20,16 +20,16 @@ import app.discussion.model.DiscussionPermissions;
 import app.domain.messages.MessageAuthor;
 import app.replies.MessageStatus;
 import app.unit3.TestReportUnit;
-import kotlinbase.Unit;
+import kotlin.Unit;
 import kotlincollections.CollectionExtensions;
-import kotlinjvm.Intrinsics;
-import rxfunctions.Mapper;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Mapper selected by kind. 0 to 2 turn a Unit into a sort; 3 converts content items to TopicItems;
  * any other kind builds permissions from a profile.
  */
-public final class DiscussionMapper implements Mapper {
+public final class DiscussionMapper implements Function {
     public static final DiscussionMapper RECENT_SORT = new DiscussionMapper(0);
     /**
      * Note the pairing: RECENT_ACTIVE_SORT yields MostRecentlyActive, and MOST_ACTIVE_SORT yields

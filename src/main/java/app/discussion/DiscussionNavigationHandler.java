@@ -11,8 +11,9 @@ import com.ixnolor.android.core.application.app.settings.DiscussionListSort;
 import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
 
 import kotlinbase.Unit;
-import kotlinfunctions.Function1;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * View-model callbacks selected by kind. 0 applies new refresh params; 1 opens a topic; any other

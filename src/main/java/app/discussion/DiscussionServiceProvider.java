@@ -1,22 +1,22 @@
 package app.discussion;
 
-import app.helpers.KClass;
+import kotlin.reflect.KClass;
 import app.koin.KoinExtensions;
 import app.koinviewmodel.ViewModelExtensions;
 import app.mood.MoodManager;
 import app.notifications.NotificationPresenter;
 import app.wiring.SettingsManager;
 
-import kotlinfunctions.Action;
-import kotlinjvm.Lambda;
-import kotlinjvm.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lazy lookups for DiscussionListFragment. Kinds 0 to 2 resolve NotificationPresenter, MoodManager
  * and SettingsManager from the fragment's Koin scope. Any other kind returns the
  * DiscussionListViewModel.
  */
-public final class DiscussionServiceProvider extends Lambda implements Action {
+public final class DiscussionServiceProvider extends Lambda implements Function0 {
     public final int kind;
     public final DiscussionListFragment screen;
 
@@ -30,14 +30,14 @@ public final class DiscussionServiceProvider extends Lambda implements Action {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return KoinExtensions.getScope(this.screen).get(Reflection.factory.getOrCreateKotlinClass(NotificationPresenter.class), null, null);
+                return KoinExtensions.getScope(this.screen).get(Reflection.getOrCreateKotlinClass(NotificationPresenter.class), null, null);
             case 1:
-                return KoinExtensions.getScope(this.screen).get(Reflection.factory.getOrCreateKotlinClass(MoodManager.class), null, null);
+                return KoinExtensions.getScope(this.screen).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
             case 2:
-                return KoinExtensions.getScope(this.screen).get(Reflection.factory.getOrCreateKotlinClass(SettingsManager.class), null, null);
+                return KoinExtensions.getScope(this.screen).get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
             default: {
                 // Resolved through the view-model helper rather than the scope.
-                KClass viewModelClass = Reflection.factory.getOrCreateKotlinClass(DiscussionListViewModel.class);
+                KClass viewModelClass = Reflection.getOrCreateKotlinClass(DiscussionListViewModel.class);
                 return ViewModelExtensions.getViewModel(this.screen, null, viewModelClass, null);
             }
         }

@@ -4,7 +4,7 @@ import app.attachments.ToggleOption;
 
 import com.ixnolor.android.core.application.app.settings.DiscussionListSort;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for list refresh requests. Equality and hashing cover reload, triggeredByUser, sort

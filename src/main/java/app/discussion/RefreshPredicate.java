@@ -2,9 +2,9 @@ package app.discussion;
 
 import app.discussion.model.DiscussionRefreshParams;
 
-import kotlinfunctions.Function1;
-import kotlinjvm.BooleanRef;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refresh filter. It passes whenever the shared flag is set. Otherwise kind 0 needs a user
@@ -12,9 +12,9 @@ import kotlinjvm.Intrinsics;
  */
 public final class RefreshPredicate implements Function1 {
     public final int kind;
-    public final BooleanRef state;
+    public final Ref.BooleanRef state;
 
-    public RefreshPredicate(BooleanRef booleanRef, int kind) {
+    public RefreshPredicate(Ref.BooleanRef booleanRef, int kind) {
         this.kind = kind;
         this.state = booleanRef;
     }

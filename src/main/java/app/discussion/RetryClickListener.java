@@ -1,6 +1,6 @@
 package app.discussion;
 
-import app.helpers.KProperty;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 

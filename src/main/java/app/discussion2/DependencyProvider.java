@@ -3,10 +3,13 @@ package app.discussion2;
 import app.attachments.ImageLoader;
 import app.formatting.DateFormatter;
 
-import yf.m_2;
-import yf.y_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.scope.Scope;
 
-public final class DependencyProvider extends m_2 implements xf.a_2 {
+public final class DependencyProvider extends Lambda implements Function0 {
 
     public final int kind;
     public final TopicAdapter owner;
@@ -18,13 +21,13 @@ public final class DependencyProvider extends m_2 implements xf.a_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Object invoke() {
         // Kind 0 resolves an ImageLoader, and any other kind resolves a DateFormatter. Both come
         // from the container that owner.getKoin() returns.
         switch (this.kind) {
             case 0:
-                return ((wh.a_2) Z2.a_2.y(this.owner).a.b).a(y_2.a.b(ImageLoader.class), null, null);
+                return ((Scope) KoinComponent.DefaultImpls.getKoin(this.owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
         }
-        return ((wh.a_2) Z2.a_2.y(this.owner).a.b).a(y_2.a.b(DateFormatter.class), null, null);
+        return ((Scope) KoinComponent.DefaultImpls.getKoin(this.owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(DateFormatter.class), null, null);
     }
 }

@@ -28,16 +28,23 @@ import com.ixnolor.android.core.domain.entities.discussion.DiscussionTopicVisibi
 import java.util.List;
 
 import kotlin.LazyThreadSafetyMode;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Binds discussion topics into message_item cards. Each topic's id also serves as its stable item
  * id.
  */
-public final class TopicAdapter extends N_2 implements mh.a_2 {
-    public final Ke.d_2 subscriptions;
+public final class TopicAdapter extends N_2 implements KoinComponent {
+    public final PublishSubject subscriptions;
     public final Object viewerLazy;
     public final Object sectionLazy;
-    public List items = lf.t_2.a;
+    public List items = EmptyList.INSTANCE;
     /**
      * Id of a topic to fade in on its next bind. It is cleared after the first match, so the fade
      * plays once.
@@ -50,7 +57,7 @@ public final class TopicAdapter extends N_2 implements mh.a_2 {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.viewerLazy = DatabaseMigrations.createLazy(mode, new DependencyProvider(this, 0));
         this.sectionLazy = DatabaseMigrations.createLazy(mode, new DependencyProvider(this, 1));
-        this.subscriptions = new Ke.d_2();
+        this.subscriptions = PublishSubject.create();
         o();
         // RecyclerView holds back restoring saved scroll state until the adapter has items, so an
         // empty first load does not consume it.
@@ -63,13 +70,13 @@ public final class TopicAdapter extends N_2 implements mh.a_2 {
     }
 
     @Override
-    public final lh.a_2 getKoin() {
-        return Z2.a_2.y(this);
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override
     public final long c(int i) {
-        TopicItem topicItem = (TopicItem) lf.l_2.m0(i, this.items);
+        TopicItem topicItem = (TopicItem) CollectionsKt.getOrNull(this.items, i);
         // A position with no topic yields -1 instead of throwing.
         return topicItem != null ? topicItem.id : -1L;
     }
@@ -77,18 +84,18 @@ public final class TopicAdapter extends N_2 implements mh.a_2 {
     @Override
     public final void h(n0_2 viewHolder, int i) {
         TopicViewHolder topicViewHolder = (TopicViewHolder) viewHolder;
-        TopicItem topicItem = (TopicItem) lf.l_2.m0(i, this.items);
+        TopicItem topicItem = (TopicItem) CollectionsKt.getOrNull(this.items, i);
         // If no topic is at the position, the holder keeps whatever it showed before.
         if (topicItem != null) {
             MessageItemBinding messageItemBinding = topicViewHolder.binding;
             TopicAdapter adapter = topicViewHolder.adapter;
             ((CardView) messageItemBinding.rootView).setOnClickListener(new ClickDispatcher(adapter, 4, topicItem));
-            ImageLoading.loadInto((ImageLoader) ((kf.e_2) adapter.viewerLazy).getValue(), topicItem.imageUrl, messageItemBinding.image, null, null, 28);
+            ImageLoading.loadInto((ImageLoader) ((Lazy) adapter.viewerLazy).getValue(), topicItem.imageUrl, messageItemBinding.image, null, null, 28);
             ((TextView) messageItemBinding.replyCount).setText(String.valueOf(topicItem.replyCount));
             TextView textView = (TextView) messageItemBinding.byline;
             String str = topicItem.authorName;
             CardView cardView = (CardView) messageItemBinding.rootView;
-            textView.setText(cardView.getContext().getString(R.string.DISCUSSION_LABEL_BY_BACKEND, ((RelativeTimeFormatter) ((kf.e_2) adapter.sectionLazy).getValue()).formatRelative(topicItem.createdDate), str));
+            textView.setText(cardView.getContext().getString(R.string.DISCUSSION_LABEL_BY_BACKEND, ((RelativeTimeFormatter) ((Lazy) adapter.sectionLazy).getValue()).formatRelative(topicItem.createdDate), str));
             ((TextView) messageItemBinding.title).setText(topicItem.title);
             TextView textView2 = (TextView) messageItemBinding.lastReply;
             int replyCount = topicItem.replyCount;
@@ -96,9 +103,9 @@ public final class TopicAdapter extends N_2 implements mh.a_2 {
             // With no replies the last-reply line is set to empty text, so a recycled card does
             // not keep a previous topic's line.
             if (replyCount > 0) {
-                String format = ((RelativeTimeFormatter) ((kf.e_2) adapter.sectionLazy).getValue()).formatRelative(topicItem.lastReplyDate);
+                String format = ((RelativeTimeFormatter) ((Lazy) adapter.sectionLazy).getValue()).formatRelative(topicItem.lastReplyDate);
                 str2 = Vg.k_2.z(cardView.getContext().getString(R.string.DISCUSSION_LAST_REPLY_BACKEND, format), 0);
-                yf.k_2.b(str2);
+                Intrinsics.checkNotNull(str2);
             }
             textView2.setText(str2);
             // An attachments string of any length above zero shows the icon (0 is VISIBLE, 8 is
@@ -128,7 +135,7 @@ public final class TopicAdapter extends N_2 implements mh.a_2 {
 
     @Override
     public final n0_2 i(ViewGroup parent, int i) {
-        yf.k_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = ListHelper.inflate(parent, R.layout.message_item, parent, false);
         // missingId always holds the id currently being looked up. A failed lookup therefore
         // leaves the first missing view's id for the exception message.

@@ -46,6 +46,8 @@ import app.util2.BaseUtils
 import viewbinding.viewBinding
 import app.attachments.LazyViewModelHolder
 import app.attachments.RefreshViewModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
     var bottomSheet: DefaultSheetView? = null
@@ -55,10 +57,10 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
     private val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, FragmentDependency(this, 1))
     val binding: FragmentDiscussionSingleBinding by viewBinding(FragmentDiscussionSingleBinding::bind)
 
-    private val retrySubject = Ke.b_2.s(PostsResult(null))
-    private val reloadSubject = Ke.b_2.r<Any>()
-    private val likeSubject = Ke.b_2.r<Any>()
-    private val dislikeSubject = Ke.b_2.s(ValueHolder(null))
+    private val retrySubject = BehaviorSubject.createDefault(PostsResult(null))
+    private val reloadSubject = BehaviorSubject.create<Any>()
+    private val likeSubject = BehaviorSubject.create<Any>()
+    private val dislikeSubject = BehaviorSubject.createDefault(ValueHolder(null))
 
     private val adapterLazy = lazy(AdapterFactory(2))
     private val sheetProviderLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, FragmentDependency(this, 0))
@@ -210,7 +212,7 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
         binding.toolbar.leftButton.setOnClickListener(FragmentClickListener(this, 0))
 
         // a single replayed start signal drives the discussion load
-        val startSignal = se.l_2.i(Unit)
+        val startSignal = Observable.just(Unit)
         val defaultStreams = StateStreams.DEFAULT
         val startFlowable = startSignal.q(BackpressureStrategy.LATEST)
         io.reactivex.rxjava3.internal.functions.b_2.b(1, "bufferSize")
@@ -224,7 +226,7 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
                 discussionStream,
                 viewsHandler.retries().mapValues(FragmentCallback(this, 7)),
                 stateWithInitial(
-                    se.l_2.k(
+                    Observable.merge(
                         binding.sortPanel.orderButton.clicks().j(DiscussionFunctions.orderClick),
                         binding.sortPanel.sortButton.clicks().j(DiscussionFunctions.sortClick),
                     ).j(FragmentMapper(11, this)),
@@ -242,9 +244,9 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
         val likeStream = stateOf(likes)
         val headerClickStream = stateOf(binding.headerButton.clicks())
         val loadMoreStream = stateOf(adapter.loadMoreClicks.m())
-        val subjectEvents = se.l_2.k(likes, reloads).j(DiscussionFunctions.likeOrReload)
+        val subjectEvents = Observable.merge(likes, reloads).j(DiscussionFunctions.likeOrReload)
         val actionStream = stateWithInitial(
-            se.l_2.k(adapter.itemActions.m().j(DiscussionFunctions.itemAction), subjectEvents),
+            Observable.merge(adapter.itemActions.m().j(DiscussionFunctions.itemAction), subjectEvents),
             ValueHolder(null),
         )
 

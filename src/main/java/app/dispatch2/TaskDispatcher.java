@@ -15,7 +15,7 @@ import cache.TerminationCache;
 import callback.AttributesCallback;
 
 import collections.EmptyItems;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import common.Clock;
 import common.ValueHolder;
@@ -104,8 +104,8 @@ import query.StateFileFilter;
 
 import quiz.Question;
 
-import app.sync.Consumer;
-import reactive.Mapper;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import ref.IntHolder;
 
@@ -140,7 +140,7 @@ import sql.SqlTask;
 
 import storage.TerminationStore;
 
-import subjects.EventSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import termination.Termination;
 
@@ -202,7 +202,7 @@ import org.json.JSONException;
  * owner and payload are cast to a different type in each branch, so an instance built for one kind
  * throws ClassCastException if it reaches another kind's branch.
  */
-public final class TaskDispatcher implements Provider, InsetsListener, Mapper, RequestCallbacks, Consumer {
+public final class TaskDispatcher implements Provider, InsetsListener, Function, RequestCallbacks, Consumer {
    public final int kind;
    public Object owner;
    public Object payload;
@@ -546,7 +546,7 @@ public final class TaskDispatcher implements Provider, InsetsListener, Mapper, R
                List group = (List)groups.next();
                // The first reply of each group supplies the section timestamp and comment count
                // for every entry in that group.
-               Reply firstReply = (Reply)ListUtils.firstOrNull(group);
+               Reply firstReply = (Reply)CollectionsKt.firstOrNull(group);
                // an empty reply group ends the build and leaves the empty result
                if (firstReply == null) {
                   break;
@@ -656,7 +656,7 @@ public final class TaskDispatcher implements Provider, InsetsListener, Mapper, R
          Uri uri = (Uri)this.owner;
          ContentResolver resolver = (ContentResolver)validator.contentResolver;
          long size = FileUtils.getSize(resolver, uri);
-         EventSubject events = (EventSubject)validator.events;
+         PublishSubject events = (PublishSubject)validator.events;
          // A negative size skips the size check. A file exactly at maxSize passes.
          if (size >= 0L) {
             long maxSize = configuration.maxSize;
@@ -732,7 +732,7 @@ public final class TaskDispatcher implements Provider, InsetsListener, Mapper, R
          search.context = context.toString();
          search.timestamp = Clock.now();
          SearchViewModel viewModel = (SearchViewModel)this.owner;
-         ArrayList recent = ListUtils.toMutableList((Collection)viewModel.recentSearches);
+         ArrayList recent = CollectionsKt.toMutableList((Collection)viewModel.recentSearches);
          // The newest search goes to index 0. A repeated query is added again, and no length limit
          // is applied here.
          recent.add(0, search);
@@ -775,7 +775,7 @@ public final class TaskDispatcher implements Provider, InsetsListener, Mapper, R
    public void clearEvents(ArrayList<String> keys) {
       EventsRepositoryImpl repository = (EventsRepositoryImpl)this.payload;
       // Duplicate keys are removed so each key is deleted once.
-      Iterable keysList = ListUtils.distinct(keys);
+      Iterable keysList = CollectionsKt.distinct(keys);
       DatabaseManager database = (DatabaseManager)repository.database;
       if (database != null) {
          // When a database exists, all the deletes run inside one begin/end pair.
@@ -821,7 +821,7 @@ public final class TaskDispatcher implements Provider, InsetsListener, Mapper, R
          EventsRepositoryImpl repository = (EventsRepositoryImpl)this.payload;
          if (!allowedEvents.isEmpty()) {
             // Only events accepted through EventCountFilter reach the update.
-            FilteredIterator filtered = new FilteredIterator(new FilteredSequence(ListUtils.asSequence(allowedEvents), false, EventCountFilter.INSTANCE));
+            FilteredIterator filtered = new FilteredIterator(new FilteredSequence(CollectionsKt.asSequence(allowedEvents), false, EventCountFilter.INSTANCE));
 
             while(filtered.hasNext()) {
                SdkEvent event = (SdkEvent)filtered.next();

@@ -48,7 +48,7 @@ import floatingbutton.FloatingButtonHolder
 import floatingbutton.FloatingButtonManager
 import functions.Dependencies
 import functions.Handler
-import functions.Mapper
+import io.reactivex.rxjava3.functions.Function
 import session.model.CourseHolder
 import hosts.FragmentHost
 import java.io.File
@@ -94,7 +94,7 @@ import settings.SettingsManager
 import sources.TaggedSource
 import app.dispatch.StateHolder
 import app.store.AppDataStore
-import subjects.Subject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import subscriptions.ActiveSubscription
 import support.ActionDispatcher
 import support.TaggedFunction
@@ -120,7 +120,7 @@ import visitors.DiscussionVisitor
 class TaggedDispatcher(
     @JvmField val tag: Int,
     @JvmField var target: Any?
-) : Listener, Dependencies, Mapper,
+) : Listener, Dependencies, Function,
     Converter, Observer, Evaluator, Handler, WelneriaCallback,
     o_2, Callback {
 
@@ -401,7 +401,7 @@ class TaggedDispatcher(
                 val stateHolder = target as StateHolder
                 // The error is delivered to the subject as an Outcome instead of being thrown.
                 val outcome = Outcome(error)
-                (stateHolder.subject as Subject<Outcome>).onNext(outcome)
+                (stateHolder.subject as PublishSubject<Outcome>).onNext(outcome)
                 return
             }
         }

@@ -6,7 +6,6 @@ import app.core.ReleaseRunnable;
 
 import app.util.CharsetHolder;
 import app.util.CollectionExtensions;
-import app.util.Results;
 import app.util.StringUtils;
 
 import app.call.Call;
@@ -102,7 +101,7 @@ import app.recycler.ItemInfo;
 import app.recycler.ItemKey;
 
 import app.mapping.Converter;
-import app.mapping.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.prefs.SharedPrefs;
 
@@ -182,7 +181,7 @@ import app.core.bridge.OperationHolder;
 import app.std.LazyValue;
 import app.std.Outcome;
 
-import app.rx.CallableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.tasks.CallableTask;
 
@@ -238,7 +237,7 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MultiDispatcher implements ScreenshotCallback, Mapper, CallAdapterFactory, CaptureListener, Converter, ExtractorOutput, ScreenshotResultListener, ResultConsumer, ClassFinder, TypeResolver, LoaderFactory {
+public final class MultiDispatcher implements ScreenshotCallback, Function, CallAdapterFactory, CaptureListener, Converter, ExtractorOutput, ScreenshotResultListener, ResultConsumer, ClassFinder, TypeResolver, LoaderFactory {
 
     public static MultiDispatcher instance;
     public static MultiDispatcher defaultInstance;
@@ -1073,13 +1072,13 @@ public final class MultiDispatcher implements ScreenshotCallback, Mapper, CallAd
                     HttpClient client = (HttpClient) cookieHeaderBuilder.httpClient.getValue();
                     client.getClass();
                     ResponseBody body = new HttpCall(client, request2).execute().body;
-                    Results result;
+                    Observable result;
                     if (body == null) {
-                        result = Results.success(new SearchState(null));
+                        result = Observable.just(new SearchState(null));
                     } else {
                         String bodyString = body.string();
                         EmbedSourceTask cAuth = new EmbedSourceTask(bodyString, 0);
-                        result = new CallableSource(2, cAuth).flatMap(new OperationHolder(1, cookieHeaderBuilder), Integer.MAX_VALUE);
+                        result = Observable.create(cAuth).flatMap(new OperationHolder(1, cookieHeaderBuilder), Integer.MAX_VALUE);
                     }
                     return result;
                 }
@@ -1087,14 +1086,14 @@ public final class MultiDispatcher implements ScreenshotCallback, Mapper, CallAd
                     Boolean success = (Boolean) request;
                     boolean ok = success;
                     CompletionInfo msgInfo = (CompletionInfo) target;
-                    Results result;
+                    Observable result;
                     if (!ok) {
                         // Forward failure unchanged
-                        result = Results.success(new CompletionRequest(msgInfo, false));
+                        result = Observable.just(new CompletionRequest(msgInfo, false));
                     } else {
                         SingleUnitViewModel singleUnitVM = (SingleUnitViewModel) state;
                         Integer unitId = msgInfo.unitId;
-                        ErrorResult failOnly = new ErrorResult(Results.success(unitId));
+                        ErrorResult failOnly = new ErrorResult(Observable.just(unitId));
                         result = singleUnitVM.unitCompletion.execute(failOnly).map(new com.instabug.library.j_2(6, msgInfo));
                     }
                     return result;
@@ -1109,7 +1108,7 @@ public final class MultiDispatcher implements ScreenshotCallback, Mapper, CallAd
                     InsertTask insertTask = new InsertTask(0, list);
                     SchedulerProvider provider = (SchedulerProvider) ((LazyValue) new KoinLazy(6).lazy).getValue();
                     CallableTask task = new CallableTask(14, insertTask);
-                    Results source = new CallableSource(2, task);
+                    Observable source = Observable.create(task);
                     AppSchedulers schedulers = (AppSchedulers) provider;
                     return source.subscribeOn(schedulers.secondary()).observeOn(schedulers.secondary());
                 }
@@ -1138,7 +1137,7 @@ public final class MultiDispatcher implements ScreenshotCallback, Mapper, CallAd
                     repository.getClass();
                     String query = (String) state;
                     CoursesQuery coursesQuery = new CoursesQuery(repository, 6, query);
-                    Results source = new CallableSource(2, coursesQuery);
+                    Observable source = Observable.create(coursesQuery);
                     AppSchedulers schedulers = (AppSchedulers) useCase.schedulers;
                     return source.subscribeOn(schedulers.primary()).observeOn(schedulers.primary()).map(new ListCombiner(1, courses));
                 }

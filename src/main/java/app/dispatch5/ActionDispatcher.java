@@ -17,12 +17,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Routes by `type` like CallbackDispatcher. `target` is not final, and the no-argument form leaves
  * it null with type 7.
  */
-public final class ActionDispatcher implements menubuilder.MenuCallback, rxfunctions.Mapper, graphsearch.Neighbors, screenshotcapture.CaptureCallback, netrequest.RequestCallbacks, rxfunctions.Receiver, codecqueue.BufferEnqueuer {
+public final class ActionDispatcher implements menubuilder.MenuCallback, Function, graphsearch.Neighbors, screenshotcapture.CaptureCallback, netrequest.RequestCallbacks, rxfunctions.Receiver, codecqueue.BufferEnqueuer {
 
    public final int type;
    public Object target;

@@ -30,13 +30,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import recyclercore.ItemViewHolder;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * One class serves several callback interfaces. `type` picks the behaviour where a method has more
  * than one, and `target` is cast to whatever that path expects, so a mismatched target fails with
  * ClassCastException only when the method runs.
  */
-public final class CallbackDispatcher implements WidgetCallback, rxfunctions.Mapper, screenshotsave.SaveCallback, subtitleparsing.SubtitleParser, menubuilder.MenuCallback, rxcompletable.CompletableTask, netrequest.RequestCallbacks, app.callbacks.ViewCallbacks, rxfunctions.Receiver {
+public final class CallbackDispatcher implements WidgetCallback, Function, screenshotsave.SaveCallback, subtitleparsing.SubtitleParser, menubuilder.MenuCallback, rxcompletable.CompletableTask, netrequest.RequestCallbacks, app.callbacks.ViewCallbacks, rxfunctions.Receiver {
 
    public final int type;
    public final Object target;

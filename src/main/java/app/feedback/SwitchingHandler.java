@@ -61,7 +61,7 @@ import results.StateEvent;
 import app.callback.Router;
 import rx.BiMapper;
 import rx.Condition;
-import rx.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 import rx.ValueConsumer;
 import app.providers.ScreenProvider;
 import sdkbus.SdkEventBus;
@@ -75,7 +75,7 @@ import stepstore.StepStore;
 import stepstore.StoreInterceptor;
 import app.util.common.EditorProvider;
 import streams.ZipObserver;
-import subjects.EventSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import sync.ItemOrderComparator;
 import app.sync.UnitSyncManager;
 import tabs.TabScreen;
@@ -128,7 +128,7 @@ import org.json.JSONObject;
  * Each instance does one job, chosen by `type`; `target` holds the object that job works on, and
  * every method casts it to the class it expects for that type.
  */
-public final class SwitchingHandler implements InstanceFactory, ValueConsumer, Mapper, CallWrapper, Condition, RequestCallbacks, ViewCommand, TypeHolder, CipherFactory, BiMapper, InsetsListener, IoCallback {
+public final class SwitchingHandler implements InstanceFactory, ValueConsumer, Function, CallWrapper, Condition, RequestCallbacks, ViewCommand, TypeHolder, CipherFactory, BiMapper, InsetsListener, IoCallback {
     public static SwitchingHandler fallbackInstance;
     public static SwitchingHandler instance;
     public final Object target;
@@ -504,7 +504,7 @@ public final class SwitchingHandler implements InstanceFactory, ValueConsumer, M
                 // The error is wrapped as a state event so observers of the holder receive it like
                 // any other state.
                 StateEvent stateEvent = new StateEvent(new ErrorState(error));
-                ((EventSubject) stateHolder.events).onNext(stateEvent);
+                ((PublishSubject) stateHolder.events).onNext(stateEvent);
                 return;
             case 24:
                 if (obj == null) {
@@ -698,7 +698,7 @@ public final class SwitchingHandler implements InstanceFactory, ValueConsumer, M
             case 4:
                 // The single value is wrapped in a one-element array because the zipper takes an
                 // array of sources.
-                return ((Mapper) ((ZipObserver) obj2).zipper).apply(new Object[]{obj});
+                return ((Function) ((ZipObserver) obj2).zipper).apply(new Object[]{obj});
             default:
                 Boolean flag = (Boolean) obj;
                 // Pairs the incoming flag with the toggle's current value.

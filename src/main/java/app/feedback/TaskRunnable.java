@@ -17,9 +17,9 @@ import events.EventQueue;
 import tracking.ScreenTracker;
 import loading.ScreenLoadingRepo;
 import loading.ScreenLoadingEntry;
-import lang.Lazy;
-import lang.Unit;
-import lang.Result;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.Result;
 import imaging.ImageLoader;
 import menu.MenuEntry;
 import menu.MenuLevel;
@@ -266,7 +266,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (Throwable th) {
                     outcome = InstabugUtils.toFailure(th);
                 }
-                Throwable failure = Result.exceptionOrNull(outcome);
+                Throwable failure = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
                 if (failure != null) {
                     InstructorMapper.reportError(screenTracker, "error while handling native screen loading callback: onActivityPaused", failure);
                 }

@@ -1,6 +1,10 @@
 package app.feedback;
 
-public final class VisibleTimedFilter extends yf.m_2 implements xf.b_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class VisibleTimedFilter extends Lambda implements Function1 {
 
     public static final VisibleTimedFilter INSTANCE = new VisibleTimedFilter(1);
 
@@ -9,9 +13,9 @@ public final class VisibleTimedFilter extends yf.m_2 implements xf.b_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         MediaItem mediaItem = (MediaItem) obj;
-        yf.k_2.e(mediaItem, "it");
+        Intrinsics.checkNotNullParameter(mediaItem, "it");
         // Keeps only items that are visible and have a positive duration, so a zero-length visible
         // item is rejected.
         return Boolean.valueOf(mediaItem.isVisible() && mediaItem.getDuration() > 0);

@@ -12,13 +12,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 
-import yf.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds the viewer error-message layout. All eight views must exist, though only the root, two
  * buttons, the group and one text view go into the binding.
  */
-public final class ErrorMessageViewBinder extends j_2 implements xf.b_2 {
+public final class ErrorMessageViewBinder extends FunctionReferenceImpl implements Function1 {
     public static final ErrorMessageViewBinder BINDER = new ErrorMessageViewBinder(1, FragmentViewerErrorMessageBinding.class, "bind", "bind(Landroid/view/View;)Lcom/ixnolor/android/application/databinding/FragmentViewerErrorMessageBinding;", 0);
 
     public ErrorMessageViewBinder(int arity, Class owner, String name, String signature, int flags) {
@@ -26,7 +27,7 @@ public final class ErrorMessageViewBinder extends j_2 implements xf.b_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
         // Holds the id of the view that is looked up, for the error message when it is missing
         int id = 2131361987;

@@ -2,7 +2,7 @@ package app.fileviewer;
 
 import app.ui.fileviewer.FileDetails;
 
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on fileDetails. Two states with null details are equal and both
@@ -20,7 +20,7 @@ public final class FileViewerState {
             return false;
         }
         FileViewerState fileViewerState = (FileViewerState) obj;
-        return k_2.a(this.fileDetails, fileViewerState.fileDetails);
+        return Intrinsics.areEqual(this.fileDetails, fileViewerState.fileDetails);
     }
 
     @Override

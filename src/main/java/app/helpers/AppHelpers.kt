@@ -67,6 +67,9 @@ import kotlin.reflect.KType
 import kotlin.reflect.KTypeParameter
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
+import kotlin.jvm.functions.Function0
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 
 abstract class AppHelpers {
 
@@ -848,11 +851,11 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun getViewModel(
-            scope: wh.a_2,
-            qualifier: uh.a_2?,
-            ownerProducer: xf.a_2,
+            scope: Scope,
+            qualifier: Qualifier?,
+            ownerProducer: Function0,
             clazz: KClass<*>,
-            parameters: xf.a_2?
+            parameters: Function0?
         ): ViewModel {
             val owner = ownerProducer.f() as hh.a_2
             val store = owner.a

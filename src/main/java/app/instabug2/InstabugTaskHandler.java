@@ -68,21 +68,21 @@ import progress.ProgressState;
 
 import kotlin.reflect.jvm.internal.impl.types.H_2;
 
-import collections.CollectionExtensions;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import threads.Poster;
 
 import app.model.TimingInfo;
 
-import rx.Results;
+import io.reactivex.rxjava3.core.Observable;
 
 import sources.Bindings;
 import sources.Connector;
 import sources.PairTask;
 import sources.Registry;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util4.ViewUtilsBase;
 
@@ -159,18 +159,19 @@ import compat.ColorCompat;
 
 import database.FragmentBindingDelegate;
 
-import app.helpers.ClassInfo;
+import kotlin.reflect.KClass;
 
 import records.NonFatalEntry;
 
 import storage.Logger2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Behaviour is picked by `kind`, and `first` and `second` hold whatever that kind works on. Each
  * callback casts them to the types its kind expects, so building an instance with the wrong kind
  * or argument order fails with a ClassCastException at the first callback.
  */
-public final class InstabugTaskHandler implements Job, ErrorListener, functions.Handler, functions.Mapper, RealmList, observers.Observer, receivers.Receiver {
+public final class InstabugTaskHandler implements Job, ErrorListener, functions.Handler, Function, RealmList, observers.Observer, receivers.Receiver {
     /**
      * Must stay volatile. The double-checked locking in getInstance relies on it so that other
      * threads never see a half-built instance.
@@ -253,7 +254,7 @@ public final class InstabugTaskHandler implements Job, ErrorListener, functions.
         switch (remaining) {
             case 8 -> {
                 Throwable throwable1 = (Throwable) throwable;
-                Intrinsics.checkParameterNotNull(throwable1, "throwable");
+                Intrinsics.checkNotNullParameter(throwable1, "throwable");
                 ((UnitUpdateHandler) first).onResult.invoke(
                         (UnitUpdateJson) second,
                         new ThrowableWrapper(throwable1)
@@ -262,7 +263,7 @@ public final class InstabugTaskHandler implements Job, ErrorListener, functions.
             case 12 -> {
                 ActiveDownload activeDownload = (ActiveDownload) first;
                 Integer num = (Integer) throwable;
-                Intrinsics.checkParameterNotNull(num, "progress");
+                Intrinsics.checkNotNullParameter(num, "progress");
                 // The phase is set to DOWNLOADING on every progress value, so a later phase is
                 // overwritten if a progress tick still arrives.
                 activeDownload.progress.setPhase(DownloadProgress$Phase.DOWNLOADING);
@@ -277,7 +278,7 @@ public final class InstabugTaskHandler implements Job, ErrorListener, functions.
             }
             default -> {
                 CourseEvent plan = (CourseEvent) throwable;
-                Intrinsics.checkParameterNotNull(plan, "it");
+                Intrinsics.checkNotNullParameter(plan, "it");
                 RefreshParams command = (RefreshParams) first;
                 // The view model is stored on the params for every event. When there is no view
                 // state, the event is not consumed.
@@ -294,7 +295,7 @@ public final class InstabugTaskHandler implements Job, ErrorListener, functions.
         switch (remaining) {
             case 9 -> {
                 Throwable error = (Throwable) input;
-                Intrinsics.checkParameterNotNull(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 UnitRepository repository = (UnitRepository) first;
                 com.google.common.reflect.e_2.O(repository.log, "**** Error: Could not submit viewed unit updates.");
                 String message = Texts.concat("Network error: ", error.toString(), ".");
@@ -303,7 +304,7 @@ public final class InstabugTaskHandler implements Job, ErrorListener, functions.
                 List timings = (List) second;
                 // Ids keep the order of the timings list, so position i in `ids` matches position
                 // i in `timings`.
-                ArrayList ids = new ArrayList<>(CollectionExtensions.sizeOrDefault(timings));
+                ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(timings, 10));
                 for (TimingInfo timing : (Iterable<TimingInfo>) timings) {
                     ids.add(Integer.valueOf(timing.getId()));
                 }
@@ -313,7 +314,7 @@ public final class InstabugTaskHandler implements Job, ErrorListener, functions.
                 ViewedUnitsCall call = new ViewedUnitsCall(store, ids, timings, failed, 0);
                 SchedulerProvider provider = (SchedulerProvider) ((LazyValue) new KoinLazy(6).lazy).getValue();
                 CallableWrapper callable = new CallableWrapper(14, call);
-                Results results = new CallableResults(2, callable);
+                Observable results = new CallableResults(2, callable);
                 DefaultSchedulerProvider schedulers = (DefaultSchedulerProvider) provider;
                 // Subscription and delivery both use the background scheduler. A concurrency of
                 // Integer.MAX_VALUE places no limit on how many inner sources run at once.
@@ -323,22 +324,22 @@ public final class InstabugTaskHandler implements Job, ErrorListener, functions.
                         .map(new ListMapper(18, failed));
             }
             case 13 -> {
-                Intrinsics.checkParameterNotNull((Done) input, "it");
+                Intrinsics.checkNotNullParameter((Done) input, "it");
                 // The `true` argument is passed to the loader before its result is combined with
                 // the query params.
                 return RxUtils.combine(((ProfileViewModel) first).loader.load(true), (QueryParams) second);
             }
             case 15 -> {
                 Profile profile = (Profile) input;
-                Intrinsics.checkParameterNotNull(profile, "profile");
+                Intrinsics.checkNotNullParameter(profile, "profile");
                 MessageRepository repository = ((MessagesViewModel) first).repository;
                 String query = (String) second;
-                Intrinsics.checkParameterNotNull(query, "query");
-                Results results;
+                Intrinsics.checkNotNullParameter(query, "query");
+                Observable results;
                 // An empty query never reaches the network and yields an empty recipients result,
                 // which still goes through the profile mapper.
                 if (query.length() == 0) {
-                    results = Results.of(new MessageSearchRecipientsJson());
+                    results = Observable.just(new MessageSearchRecipientsJson());
                 } else {
                     MessageApi api = repository.api;
                     results = api.search(new SearchRequest(query, 2)).map(Mappers.recipients);
@@ -348,16 +349,16 @@ public final class InstabugTaskHandler implements Job, ErrorListener, functions.
             default -> {
                 // Builds the fill-the-gaps page, putting a placeholder element in place of each gap
                 FillGapsHelper helper = (FillGapsHelper) input;
-                Intrinsics.checkParameterNotNull(helper, "fillGapsHelper");
+                Intrinsics.checkNotNullParameter(helper, "fillGapsHelper");
                 FillGapsViewModel viewModel = (FillGapsViewModel) first;
                 viewModel.helper = helper;
                 ArrayList gaps = helper.gaps;
                 String question = (String) second;
-                Intrinsics.checkParameterNotNull(gaps, "gaps");
+                Intrinsics.checkNotNullParameter(gaps, "gaps");
                 Application application = viewModel.application;
-                Intrinsics.checkParameterNotNull(application, "context");
+                Intrinsics.checkNotNullParameter(application, "context");
                 ArticleHtmlRenderer renderer = viewModel.renderer;
-                Intrinsics.checkParameterNotNull(renderer, "htmlConstants");
+                Intrinsics.checkNotNullParameter(renderer, "htmlConstants");
                 String body = "";
                 int start = 0;
                 for (Gap gap : (ArrayList<Gap>) gaps) {
@@ -371,14 +372,14 @@ public final class InstabugTaskHandler implements Job, ErrorListener, functions.
                     String gapHtml = Texts.concat("<div class=\"gapcomtalentlmsandroid emptycomtalentlmsandroid\" onClick=\"selectGapEl(this)\"><span>",
                             label, "</span></div>");
                     String before = question.substring(start, gap.start);
-                    Intrinsics.checkExpressionNotNull(before, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(before, "substring(...)");
                     body = body + before + gapHtml;
                     // The next slice starts at the end of this gap, so the gap's own characters
                     // are replaced by the div.
                     start = gap.end;
                 }
                 String rest = question.substring(start, question.length());
-                Intrinsics.checkExpressionNotNull(rest, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
                 String content = a0_2.o(body, rest);
                 // RTL decides the page direction, the side the arrow sits on and which margin is
                 // wider. These values must change together.
@@ -441,7 +442,7 @@ public final class InstabugTaskHandler implements Job, ErrorListener, functions.
                     ArrayList currentGaps;
                     List list;
                     if (current != null && (currentGaps = current.gaps) != null) {
-                        ArrayList answers = new ArrayList<>(CollectionExtensions.sizeOrDefault(currentGaps));
+                        ArrayList answers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentGaps, 10));
                         list = answers;
                         int index = 0;
                         for (Gap gap : (ArrayList<Gap>) currentGaps) {
@@ -454,7 +455,7 @@ public final class InstabugTaskHandler implements Job, ErrorListener, functions.
                         }
                     } else {
                         // With no helper or no gaps, the empty list is stored as the answers.
-                        list = EmptyList.instance;
+                        list = EmptyList.INSTANCE;
                     }
                     AnswersJson answersJson = new AnswersJson();
                     answersJson.setAnswers(list);
@@ -500,7 +501,7 @@ public final class InstabugTaskHandler implements Job, ErrorListener, functions.
      * The singleton keeps the application context, so it never holds on to the Context passed in.
      */
     public static final InstabugTaskHandler getInstance(Context instabugReferenceHolder) {
-        Intrinsics.checkParameterNotNull(instabugReferenceHolder, "context");
+        Intrinsics.checkNotNullParameter(instabugReferenceHolder, "context");
         InstabugTaskHandler instabug = instance;
         if (instabug == null) {
             synchronized (InstabugTaskHandler.class) {
@@ -508,7 +509,7 @@ public final class InstabugTaskHandler implements Job, ErrorListener, functions.
                 instabug = instance;
                 if (instabug == null) {
                     Context context = instabugReferenceHolder.getApplicationContext();
-                    Intrinsics.checkExpressionNotNull(context, "context.applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(context, "context.applicationContext");
                     instabug = new InstabugTaskHandler(context);
                     instance = instabug;
                 }
@@ -630,12 +631,12 @@ public final class InstabugTaskHandler implements Job, ErrorListener, functions.
      * Gives each class name a stable number taken from a counter starting at 0. The first name
      * seen gets 0, the next 1.
      */
-    public int idFor(ClassInfo kClass) {
-        Intrinsics.checkParameterNotNull(kClass, "kClass");
+    public int idFor(KClass kClass) {
+        Intrinsics.checkNotNullParameter(kClass, "kClass");
         ConcurrentHashMap<String, Integer> allCandidates = (j$.util.concurrent.ConcurrentHashMap<String, Integer>) first;
         String name = kClass.getName();
         Intrinsics.checkNotNull(name);
-        Intrinsics.checkParameterNotNull(allCandidates, "<this>");
+        Intrinsics.checkNotNullParameter(allCandidates, "<this>");
         Integer filtered = allCandidates.get(name);
         // Reads run without a lock, and the lock is taken only on a miss. The second lookup inside
         // the lock keeps two threads from using two counter values for the same name.
@@ -795,7 +796,7 @@ public final class InstabugTaskHandler implements Job, ErrorListener, functions.
         switch (remaining) {
             case 3 -> {
                 Throwable throwable1 = (Throwable) throwable;
-                Intrinsics.checkParameterNotNull(throwable1, "error");
+                Intrinsics.checkNotNullParameter(throwable1, "error");
                 UploadJob attachmentsJobs = (UploadJob) second;
                 // The hang's attachments are released before the error is logged, so they are
                 // freed even though the upload failed.

@@ -6,15 +6,15 @@ import app.util.common.LazyValue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import kotlinfunctions.Action;
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy supplier for LoggerConfig. Kind 0 returns an editor for the owner's lazily loaded
  * preferences. Any other kind opens the "instabug_minimal" file with mode 0 (private).
  */
-public final class SharedPrefsProvider extends Lambda implements Action {
+public final class SharedPrefsProvider extends Lambda implements Function0 {
     public final int kind;
     public final LoggerConfig owner;
 

@@ -5,10 +5,9 @@ import app.units.CourseListFragment;
 
 import com.ixnolor.android.core.application.ui.login.LoginViewModel;
 
-import functions.Action;
-import runtime.ObjectRef;
-import runtime.ValueRef;
-import stdlib.Unit;
+import io.reactivex.rxjava3.functions.Action;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
 
 import java.io.Serializable;
 
@@ -55,9 +54,9 @@ public final class LoginDataUpdater implements Action {
                 // The ref holders are read only when run, so the element values current at that
                 // moment are applied, not those from construction. Any Throwable while applying is
                 // dropped.
-                ObjectRef objectRef = (ObjectRef) serializable3;
-                ValueRef valueRef = (ValueRef) serializable2;
-                ObjectRef objectRef2 = (ObjectRef) serializable;
+                Ref.ObjectRef objectRef = (Ref.ObjectRef) serializable3;
+                Ref.IntRef valueRef = (Ref.IntRef) serializable2;
+                Ref.ObjectRef objectRef2 = (Ref.ObjectRef) serializable;
                 try {
                     courseListFragment.applyPendingState(objectRef.element, valueRef.element, objectRef2.element);
                 } catch (Throwable ignored) {

@@ -1,8 +1,8 @@
 package app.login;
 
 import auth.LoginResult;
-import functions.Action;
-import stdlib.Unit;
+import io.reactivex.rxjava3.functions.Action;
+import kotlin.Unit;
 
 /**
  * Both cases show the result as a domain error and then clear one pending flag. Index 0 clears

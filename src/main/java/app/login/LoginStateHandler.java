@@ -16,8 +16,8 @@ import app.unit3.ScoreSummary;
 
 import auth.LoginResult;
 import auth.LoginResultIdle;
-import collections.CollectionsUtils;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import com.google.common.reflect.e_2;
 import com.ixnolor.android.core.application.ui.login.LoginViewModel;
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
@@ -29,19 +29,20 @@ import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainSS
 import dialogs.DialogButton;
 import dialogs.DialogHost;
 import domain.DomainSettings;
-import errors.IllegalCategory;
-import functions.Function1;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.internal.operators.observable.F_2;
-import reactive.Results;
+import io.reactivex.rxjava3.core.Observable;
 import results.ErrorResult;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sheets.SheetViews;
-import stdlib.Lazy;
+import kotlin.Lazy;
 import stdlib.Unit;
 import util.EditTexts;
 import util.RxResults;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One Function1 shared by several login observers. caseIndex is fixed at construction and picks
@@ -86,7 +87,7 @@ public final class LoginStateHandler implements Function1 {
                         }
                     } else {
                         if (!Intrinsics.areEqual(step, branchRequiredStep)) {
-                            throw new IllegalCategory(12);
+                            throw new NoWhenBranchMatchedException();
                         }
                         if (switching) {
                             visible = false;
@@ -184,7 +185,7 @@ public final class LoginStateHandler implements Function1 {
                         case SwitchDomainOrBranch:
                             break;
                         default:
-                            throw new IllegalCategory(12);
+                            throw new NoWhenBranchMatchedException();
                     }
                     loginFragment.setProgressVisible(progressVisible);
                     // For single-sign-on-only domains the submit state is left as it was.
@@ -213,7 +214,7 @@ public final class LoginStateHandler implements Function1 {
                             sectionVisible = false;
                             break;
                         default:
-                            throw new IllegalCategory(12);
+                            throw new NoWhenBranchMatchedException();
                     }
                     loginFragment.setSectionVisible(sectionVisible);
                     loginFragment.setFieldsVisible(false);
@@ -229,7 +230,7 @@ public final class LoginStateHandler implements Function1 {
                             progressVisible = false;
                             break;
                         default:
-                            throw new IllegalCategory(12);
+                            throw new NoWhenBranchMatchedException();
                     }
                     loginFragment.setProgressVisible(progressVisible);
                     loginFragment.getBinding().continueButton.setVisibility(8);
@@ -301,13 +302,13 @@ public final class LoginStateHandler implements Function1 {
                         case SwitchDomainOrBranch:
                             break;
                         default:
-                            throw new IllegalCategory(12);
+                            throw new NoWhenBranchMatchedException();
                     }
                     loginFragment.setProgressVisible(progressVisible);
                     loginFragment.setSectionVisible(true);
                 } else {
                     // Any other step type is rejected.
-                    throw new IllegalCategory(12);
+                    throw new NoWhenBranchMatchedException();
                 }
                 // Runs for every accepted step. It resyncs the toggle icon with the field's actual
                 // visibility after the step may have changed it.
@@ -379,7 +380,7 @@ public final class LoginStateHandler implements Function1 {
                 } else {
                     WelneriaButton.morph(loginFragment.getBinding().signInButton, loginFragment.domainObservable,
                             new LoginResultCallback(loginFragment, loginResult4, 0), 2);
-                    F_2 observable = Results.observableOf(loginResult4);
+                    F_2 observable = Observable.just(loginResult4);
                     errorResult = new ErrorResult(observable);
                 }
                 return errorResult;
@@ -408,7 +409,7 @@ public final class LoginStateHandler implements Function1 {
                 DialogButton dialogButton = new DialogButton(cancelText, 30, null, false);
                 String deleteText = loginFragment.getString(2131886278);
                 StorageLock.showDialog(alertDialogState2, title, null, false, "LoginDialogDeleteAccount", null, false, null,
-                        CollectionsUtils.listOf(new DialogButton[]{dialogButton, new DialogButton(deleteText, 10, "LoginButtonDeleteAccount", true)}), 246);
+                        CollectionsKt.listOf(new DialogButton[]{dialogButton, new DialogButton(deleteText, 10, "LoginButtonDeleteAccount", true)}), 246);
                 return unit;
             }
             default: {

@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty;
 import messages.BaseMessageFolderFragment;
 import messages.MessageListItem;
 import drafts.DraftDatabase;
-import results.Results;
+import io.reactivex.rxjava3.core.Observable;
 import errors.ErrorHandler;
 import valtebex.YoutubeUnitFragment;
 import auth.ExceptionCause;
@@ -130,11 +130,11 @@ public final class LoginStepFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(th, "error");
                 // Cases 13 and 14 keep the throwable by wrapping it as an ExceptionCause inside a
                 // LoginFailure.
-                return new ErrorResult(Results.wrap(new LoginFailure(new ExceptionCause(th))));
+                return new ErrorResult(Observable.just(new LoginFailure(new ExceptionCause(th))));
             case 14:
                 Throwable th2 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th2, "error");
-                return new ErrorResult(Results.wrap(new LoginFailure(new ExceptionCause(th2))));
+                return new ErrorResult(Observable.just(new LoginFailure(new ExceptionCause(th2))));
             case 15:
                 DownloadRequest downloadRequest = (DownloadRequest) obj;
                 ErrorHandler errorHandler = YoutubeUnitFragment.errorHandler;
@@ -218,10 +218,10 @@ public final class LoginStepFunction implements Function1 {
                 SearchState searchState9 = (SearchState) obj;
                 // Cases 27 and 28 ignore their input and always wrap Unit. Case 27 does no null
                 // check, so it also accepts null.
-                return Results.wrap(unit);
+                return Observable.just(unit);
             case 28:
                 Intrinsics.checkNotNullParameter((Throwable) obj, "it");
-                return Results.wrap(unit);
+                return Observable.just(unit);
             default:
                 Unit unit3 = (Unit) obj;
                 return new SearchState(null);

@@ -11,7 +11,7 @@ import app.core3.InstabugBridge;
 import app.navigation.NavigationController;
 import app.providers.ScreenProvider;
 
-import app.errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.flags.AppFlags;
 
@@ -88,7 +88,7 @@ public final class LoginViewModel extends BaseViewModel {
 				loginUseCase.contentAndProgressSynchronizer.setVisible(visible);
 				break;
 			default:
-				throw new IllegalCategory(12);
+				throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -113,7 +113,7 @@ public final class LoginViewModel extends BaseViewModel {
                 case AddAccount:
                    break;
                 default:
-                   throw new IllegalCategory(12);
+                   throw new NoWhenBranchMatchedException();
              }
           } else if (loginResult.equals(LoginResultCompleted.INSTANCE)) {
              LoginViewModel$LoginType loginType = state.loginType;
@@ -129,10 +129,10 @@ public final class LoginViewModel extends BaseViewModel {
                 case AddAccount:
                    break;
                 default:
-                   throw new IllegalCategory(12);
+                   throw new NoWhenBranchMatchedException();
              }
           } else if (!(loginResult instanceof LoginResultFailure) && !(loginResult instanceof LoginResultRetry) && !loginResult.equals(LoginResultCancelled.INSTANCE)) {
-             throw new IllegalCategory(12);
+             throw new NoWhenBranchMatchedException();
           }
        }
 

@@ -7,7 +7,7 @@ import app.search.ConfigMap;
 import app.navigation.NavigationController;
 import app.dispatch4.MultiDispatcher;
 import app.messages2.DomainManager;
-import errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 import failures.Failure;
 import navigation.NavigationRequest;
 import app.util.common.IgnoreListChecker;
@@ -23,7 +23,7 @@ import state.SearchState;
 import storage.PreferenceStore;
 import storage.ScoreFormatter;
 import storage.ScoreSummary;
-import streams.Results;
+import io.reactivex.rxjava3.core.Observable;
 import submission.DismissedFailure;
 import submission.DomainInfoLoaded;
 import submission.DomainValidated;
@@ -132,7 +132,7 @@ public final class LoginViewModelLambda implements Function1 {
                     G_2 restored = new m_2(validated, sessionCallback, 2).map(new DomainRestoreFunction(sharedTaskHandler, userSessionManager, str, 29));
                     return new G_2(restored, LoginFragmentCompanion.accountAddResult, 2);
                 }
-                throw new IllegalCategory(12);
+                throw new NoWhenBranchMatchedException();
             }
             case 1: {
                 Unit unit = (Unit) obj;
@@ -157,7 +157,7 @@ public final class LoginViewModelLambda implements Function1 {
                     case AddAccount:
                         break;
                     default:
-                        throw new IllegalCategory(12);
+                        throw new NoWhenBranchMatchedException();
                 }
                 loginViewModel.isDomainValid = false;
                 return Unit.INSTANCE;
@@ -237,7 +237,7 @@ public final class LoginViewModelLambda implements Function1 {
                     Intrinsics.checkNotNullParameter(str5, "password");
                     loginRequest = userSessionManager2.connectDomain(domain, branchName, new SessionTaskFunction(userSessionManager2, str4, str5, 0)).map(LoginFragmentCompanion.branchLoginStep);
                 } else {
-                    throw new IllegalCategory(12);
+                    throw new NoWhenBranchMatchedException();
                 }
                 return new G_2(loginRequest, LoginFragmentCompanion.loginResult, 2);
             }
@@ -347,7 +347,7 @@ public final class LoginViewModelLambda implements Function1 {
                 }
                 int ordinal4 = loginState2.loginType.ordinal();
                 UserSessionManager userSessionManager3 = loginViewModel8.loginUseCase;
-                Results res3;
+                Observable res3;
                 if (ordinal4 == 0 || ordinal4 == 1) {
                     userSessionManager3.getClass();
                     res3 = userSessionManager3.selectBranch(res2);
@@ -368,10 +368,10 @@ public final class LoginViewModelLambda implements Function1 {
                         SessionCallback sessionCallback2 = new SessionCallback(sharedTaskHandler2, userSessionManager3, 1);
                         res3 = new m_2(selected, sessionCallback2, 2).map(new MultiPurposeTask(sharedTaskHandler2, 14, userSessionManager3));
                     } else {
-                        res3 = Results.of(new SubmitFailure(MissingDomainError.INSTANCE));
+                        res3 = Observable.just(new SubmitFailure(MissingDomainError.INSTANCE));
                     }
                 } else {
-                    throw new IllegalCategory(12);
+                    throw new NoWhenBranchMatchedException();
                 }
                 return IgnoreListChecker.mapToResult(res3, new LoginStepFunction(12));
             }
@@ -417,7 +417,7 @@ public final class LoginViewModelLambda implements Function1 {
                 } else if (Intrinsics.areEqual(loginResult, LoginResultCancelled.INSTANCE)) {
                     return Boolean.FALSE;
                 } else {
-                    throw new IllegalCategory(12);
+                    throw new NoWhenBranchMatchedException();
                 }
             }
             case 22: {
@@ -427,7 +427,7 @@ public final class LoginViewModelLambda implements Function1 {
                     LoginSSOError loginSSOError = ((SsoLoginFailure) ssoLoginResult).error;
                     // An SSO failure becomes a SubmitFailure result without contacting the session
                     // manager.
-                    F_2 failed = Results.of(new SubmitFailure(new SsoLoginError(loginSSOError)));
+                    F_2 failed = Observable.just(new SubmitFailure(new SsoLoginError(loginSSOError)));
                     return new ErrorResult(failed);
                 } else if (ssoLoginResult instanceof SsoLoginSuccess) {
                     LoginViewModel loginViewModel9 = this.viewModel;
@@ -480,10 +480,10 @@ public final class LoginViewModelLambda implements Function1 {
                         G_2 j = userSessionManager4.connectDomain(str14, str15, new SessionTaskFunction(userSessionManager4, str16, sessionId2, 1)).map(LoginFragmentCompanion.ssoBranchLoginStep);
                         return IgnoreListChecker.mapToResult(j, new LoginStepFunction(14));
                     } else {
-                        throw new IllegalCategory(12);
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
-                    throw new IllegalCategory(12);
+                    throw new NoWhenBranchMatchedException();
                 }
             }
             case 23: {
@@ -514,7 +514,7 @@ public final class LoginViewModelLambda implements Function1 {
                         }
                         break;
                     default:
-                        throw new IllegalCategory(12);
+                        throw new NoWhenBranchMatchedException();
                 }
                 return Boolean.valueOf(consumed);
             }
@@ -574,7 +574,7 @@ public final class LoginViewModelLambda implements Function1 {
                                             PrerequisiteMapper.popBackStack(navigationController2.router);
                                         } else {
                                             if (!(failure2 instanceof ReportedFailure) && !failure2.equals(retryableFailure)) {
-                                                throw new IllegalCategory(12);
+                                                throw new NoWhenBranchMatchedException();
                                             }
                                             loginViewModel11.handleLoginResult(loginResult2);
                                         }
@@ -588,14 +588,14 @@ public final class LoginViewModelLambda implements Function1 {
                                     if (!failure3.equals(silentFailure) && !(failure3 instanceof SsoLoginError) && !failure3.equals(dismissedFailure)
                                             && !failure3.equals(missingDomainError)) {
                                         if (!(failure3 instanceof ReportedFailure) && !failure3.equals(retryableFailure)) {
-                                            throw new IllegalCategory(12);
+                                            throw new NoWhenBranchMatchedException();
                                         }
                                         loginViewModel11.handleLoginResult(loginResult2);
                                     }
                                     break;
                                 }
                                 default:
-                                    throw new IllegalCategory(12);
+                                    throw new NoWhenBranchMatchedException();
                             }
                             break;
                         }
@@ -630,7 +630,7 @@ public final class LoginViewModelLambda implements Function1 {
                     }
                     return new CredentialsEntry(domainInfoJson7);
                 } else if (!loginResult2.equals(LoginResultIdle.INSTANCE) && !loginResult2.equals(LoginResultCancelled.INSTANCE)) {
-                    throw new IllegalCategory(12);
+                    throw new NoWhenBranchMatchedException();
                 } else {
                     // Idle and cancelled results are forwarded only for SwitchDomainOrBranch.
                     // Every non-returning path ends on initialState.
@@ -643,7 +643,7 @@ public final class LoginViewModelLambda implements Function1 {
                             loginViewModel11.handleLoginResult(loginResult2);
                             break;
                         default:
-                            throw new IllegalCategory(12);
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
                 return loginViewModel11.initialState;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import app.base.BaseFragment
-import app.util.Subject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import com.ixnolor.android.application.databinding.FragmentMainTabsBinding
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
@@ -49,7 +49,7 @@ class MainTabsFragment : BaseFragment(R.layout.fragment_main_tabs) {
     private lateinit var navigationTabs: List<WeakReference<ViewGroup>>
 
     private var bottomNavVisible = false
-    private val tabSelectionSubject = Subject<Unit>()
+    private val tabSelectionSubject = PublishSubject.create<Unit>()
     private var lastSelectedTab: Int = 0
     private var bottomBarHidden = false
 

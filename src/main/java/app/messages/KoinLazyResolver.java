@@ -4,10 +4,10 @@ import app.attachments.ImageLoader;
 
 import di.ComponentExtensions;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import runtime.InfiniteList;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import scope.InstanceScope;
 
@@ -17,7 +17,7 @@ import services.DateFormatter;
  * Lazy initializer for MessageAdapter's services. Index 0 resolves ImageLoader and any other index
  * resolves DateFormatter, both from the Koin root scope.
  */
-public final class KoinLazyResolver extends InfiniteList implements Action {
+public final class KoinLazyResolver extends Lambda implements Function0 {
     public final int index;
     public final MessageAdapter adapter;
 
@@ -32,9 +32,9 @@ public final class KoinLazyResolver extends InfiniteList implements Action {
         // This runs on the first getValue of the lazy, not when the adapter is constructed.
         switch (this.index) {
             case 0:
-                return ((InstanceScope) ComponentExtensions.getKoin(this.adapter).registry.rootScope).get(Reflection.factory.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                return ((InstanceScope) ComponentExtensions.getKoin(this.adapter).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             default:
-                return ((InstanceScope) ComponentExtensions.getKoin(this.adapter).registry.rootScope).get(Reflection.factory.getOrCreateKotlinClass(DateFormatter.class), null, null);
+                return ((InstanceScope) ComponentExtensions.getKoin(this.adapter).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(DateFormatter.class), null, null);
         }
     }
 }

@@ -20,11 +20,11 @@ import app.databinding.MessageItemBinding;
 import app.search.ClickDispatcher;
 import app.util.common.AppHelpers;
 
-import base.Lazy;
+import kotlin.Lazy;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import component.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import container.DependencyContainer;
 
@@ -41,11 +41,11 @@ import messages.BaseMessageFolderFragment;
 
 import recycler.ViewHolder;
 
-import relays.Subject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import res.FontResources;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import services.DateFormatter;
 
@@ -69,7 +69,7 @@ public final class MessageAdapter extends ListAdapterBase implements KoinCompone
      * The row with this id fades in on its next bind, and then the id is cleared.
      */
     public Integer highlightedMessageId;
-    public final Subject relay;
+    public final PublishSubject relay;
     /**
      * Holds MessageItem objects, indexed by adapter position.
      */
@@ -81,7 +81,7 @@ public final class MessageAdapter extends ListAdapterBase implements KoinCompone
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.imageLoader = DatabaseMigrations.createLazy(mode, new KoinLazyResolver(this, 0));
         this.dateFormatter = DatabaseMigrations.createLazy(mode, new KoinLazyResolver(this, 1));
-        this.relay = new Subject();
+        this.relay = PublishSubject.create();
         // PREVENT_WHEN_EMPTY delays scroll-state restoration until items exist, so a restore
         // before the data loads does not lose the position.
         this.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
@@ -96,7 +96,7 @@ public final class MessageAdapter extends ListAdapterBase implements KoinCompone
     @Override
     public final long getItemId(int position) {
         // An out-of-range position yields -1, the same value as RecyclerView.NO_ID.
-        MessageItem item = (MessageItem) ListUtils.getOrNull(position, this.messages);
+        MessageItem item = (MessageItem) CollectionsKt.getOrNull(this.messages, position);
         long id = -1L;
         if (item != null) {
             id = item.messageId;
@@ -115,7 +115,7 @@ public final class MessageAdapter extends ListAdapterBase implements KoinCompone
         MessageViewHolder messageHolder = (MessageViewHolder) holder;
         // For an out-of-range position nothing is bound, and the holder keeps its previous
         // content.
-        MessageItem item = (MessageItem) ListUtils.getOrNull(position, this.messages);
+        MessageItem item = (MessageItem) CollectionsKt.getOrNull(this.messages, position);
         if (item != null) {
             Integer highlightedId = this.highlightedMessageId;
             MessageAdapter adapter = messageHolder.adapter;

@@ -4,7 +4,7 @@ import app.content2.ContentItem;
 import app.domain.messages.Message;
 import app.domain.messages.MessageAuthor;
 import com.ixnolor.android.core.domain.entities.message.MessageFolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import statuses.MessageStatus;
 
 /**

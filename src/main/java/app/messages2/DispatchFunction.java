@@ -6,7 +6,7 @@ import Ec.CallbackDispatcher;
 import Ec.UnitContainerTask;
 
 import Ef.AppHelpers;
-import Ef.KProperty;
+import kotlin.reflect.KProperty;
 
 import Tc.Router;
 import Tc.WebViewSettings;
@@ -55,11 +55,11 @@ import jc.WebViewPresenter;
 import app.providers.DeferredAction;
 import app.providers.ScreenProvider;
 import app.question.QuestionFillTheGapsFragment;
-import kf.Lazy;
-import kf.Pair;
-import kf.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.admin.AdminViewFragment;
-import lf.MapsKt;
+import kotlin.collections.MapsKt;
 import app.questions.LikertQuestionsAdapter;
 import app.questions.LikertScaleQuestionFragment;
 import app.webview.SelfContainedWebViewFragment;
@@ -68,9 +68,10 @@ import app.model.UnitDownloadState;
 import t1.DiffUtil;
 import app.ui.fileviewer.FileViewerArgs;
 import app.database.migrations.DatabaseMigrations;
-import xf.Function0;
-import xf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import yb.SearchResultItem;
+import kotlin.jvm.internal.Intrinsics;
 
 // One function object for many call sites; kind selects the behaviour, target is the captured value.
 public final class DispatchFunction implements Function1 {
@@ -92,20 +93,20 @@ public final class DispatchFunction implements Function1 {
         // This starts at 0 and serves two uses: it is the boolean result in kind 8 and the array
         // index in kind 14.
         int i10 = 0;
-        kf.Unit unit = kf.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         final Object obj2 = this.target;
         switch (kind) {
             case 0:
                 IxnoLorApi api = (IxnoLorApi) obj;
-                yf.Intrinsics.checkNotNullParameter(api, "it");
+                Intrinsics.checkNotNullParameter(api, "it");
                 return api.createDiscussion((DiscussionTopicToPostJson) obj2);
             case 1:
                 IxnoLorApi api2 = (IxnoLorApi) obj;
-                yf.Intrinsics.checkNotNullParameter(api2, "it");
+                Intrinsics.checkNotNullParameter(api2, "it");
                 return api2.initiateTestUnits((InitiateTestRequestJson) obj2);
             case 2:
                 List list = (List) obj;
-                yf.Intrinsics.checkNotNullParameter(list, "statusesToPause");
+                Intrinsics.checkNotNullParameter(list, "statusesToPause");
                 // Units that are already completed keep their status, and every other entry gets
                 // the captured status. An empty list changes nothing.
                 Iterator it = list.iterator();
@@ -118,7 +119,7 @@ public final class DispatchFunction implements Function1 {
                 return unit;
             case 3:
                 UnitDownloadState unitDownloadState2 = (UnitDownloadState) obj;
-                yf.Intrinsics.checkNotNullParameter(unitDownloadState2, "downloadStatusToUpdate");
+                Intrinsics.checkNotNullParameter(unitDownloadState2, "downloadStatusToUpdate");
                 // The retry count is set to 100 on every completion, whatever it was before.
                 unitDownloadState2.setRetryCount(100);
                 ActiveDownload activeDownload = (ActiveDownload) obj2;
@@ -136,7 +137,7 @@ public final class DispatchFunction implements Function1 {
                 return unit;
             case 4:
                 Drawable drawable = (Drawable) obj;
-                yf.Intrinsics.checkNotNullParameter(drawable, "it");
+                Intrinsics.checkNotNullParameter(drawable, "it");
                 // Returns the drawable's width and height, each plus the button's compound
                 // padding. For example, bounds 10..34 wide and 0..24 high with padding 8 give (32,
                 // 32).
@@ -148,7 +149,7 @@ public final class DispatchFunction implements Function1 {
             case 5:
                 // Every error maps to the same captured result, and the throwable itself is
                 // dropped.
-                yf.Intrinsics.checkNotNullParameter((Throwable) obj, "it");
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 return (ErrorResult) obj2;
             case 6:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
@@ -159,7 +160,7 @@ public final class DispatchFunction implements Function1 {
                 imageSheetView.root.requestLayout();
                 return unit;
             case 7:
-                yf.Intrinsics.checkNotNullParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 Function0 action = ((BaseQuestionFragment) obj2).clickAction;
                 // A fragment without a click action ignores the click.
                 if (action != null) {
@@ -168,11 +169,11 @@ public final class DispatchFunction implements Function1 {
                 return unit;
             case 8:
                 Reference reference = (WeakReference) obj;
-                yf.Intrinsics.checkNotNullParameter(reference, "it");
+                Intrinsics.checkNotNullParameter(reference, "it");
                 Object referent = reference.get();
                 ScreenNode screenNode = (ScreenNode) obj2;
                 // Same node, or both nodes hang under parents with the same screen id
-                if (!yf.Intrinsics.areEqual(referent, screenNode)) {
+                if (!Intrinsics.areEqual(referent, screenNode)) {
                     ScreenNode otherNode = (ScreenNode) reference.get();
                     ScreenId parentId = null;
                     Reference otherParentRef;
@@ -193,7 +194,7 @@ public final class DispatchFunction implements Function1 {
                     // Null ids compare equal, so this is true when neither node has a reachable
                     // parent. It is also true when a cleared reference meets a node without a
                     // parent.
-                    if (yf.Intrinsics.areEqual(otherParentId, parentId)) {
+                    if (Intrinsics.areEqual(otherParentId, parentId)) {
                         i10 = 1;
                     }
                 } else {
@@ -203,7 +204,7 @@ public final class DispatchFunction implements Function1 {
             case 9:
                 String str = (String) obj;
                 KProperty[] kPropertyArr = WebViewPresenter.delegatedProperties;
-                yf.Intrinsics.checkNotNullParameter(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 WebViewPresenter webViewPresenter = (WebViewPresenter) obj2;
                 webViewPresenter.getClass();
                 // The presenter work is posted to the main thread rather than run inside this
@@ -213,7 +214,7 @@ public final class DispatchFunction implements Function1 {
             case 10:
                 Unit unit2 = (Unit) obj;
                 int i12 = MainActivity.DEFAULT_VALUE;
-                yf.Intrinsics.checkNotNullParameter(unit2, "it");
+                Intrinsics.checkNotNullParameter(unit2, "it");
                 MainActivity mainActivity = (MainActivity) obj2;
                 // The navigator is unlocked only while the activity is at least resumed. In any
                 // earlier state the lock stays on.
@@ -224,7 +225,7 @@ public final class DispatchFunction implements Function1 {
             case 11:
                 String str2 = (String) obj;
                 KProperty[] kPropertyArr2 = QuestionFillTheGapsFragment.bindingProperties;
-                yf.Intrinsics.checkNotNullParameter(str2, "it");
+                Intrinsics.checkNotNullParameter(str2, "it");
                 QuestionFillTheGapsFragment questionFillTheGapsFragment = (QuestionFillTheGapsFragment) obj2;
                 questionFillTheGapsFragment.getClass();
                 // The fragment work is posted to the main thread rather than run inside this call.
@@ -233,12 +234,12 @@ public final class DispatchFunction implements Function1 {
             case 12:
                 Unit unit3 = (Unit) obj;
                 KProperty[] kPropertyArr3 = AdminViewFragment.bindingProperties;
-                yf.Intrinsics.checkNotNullParameter(unit3, "it");
+                Intrinsics.checkNotNullParameter(unit3, "it");
                 ((AdminViewFragment) obj2).reload(true);
                 return unit;
             case 13:
                 Map map = (Map) obj;
-                yf.Intrinsics.checkNotNullParameter(map, "translationMap");
+                Intrinsics.checkNotNullParameter(map, "translationMap");
                 Context context = (Context) obj2;
                 // Keys and values are both string resource ids. The first pass resolves the keys
                 // and the second pass resolves the values, giving text-to-text. If two ids resolve
@@ -257,7 +258,7 @@ public final class DispatchFunction implements Function1 {
             case 14:
                 Integer[] numArr = (Integer[]) obj;
                 KProperty[] kPropertyArr4 = LikertScaleQuestionFragment.delegatedProperties;
-                yf.Intrinsics.checkNotNullParameter(numArr, "it");
+                Intrinsics.checkNotNullParameter(numArr, "it");
                 LikertScaleQuestionFragment likertScaleQuestionFragment = (LikertScaleQuestionFragment) obj2;
                 LikertQuestionsAdapter likertQuestionsAdapter = (LikertQuestionsAdapter) likertScaleQuestionFragment.adapter.getValue();
                 likertQuestionsAdapter.getClass();
@@ -286,22 +287,22 @@ public final class DispatchFunction implements Function1 {
                 return unit;
             case 15:
                 Pair pair = (Pair) obj;
-                yf.Intrinsics.checkNotNullParameter(pair, "it");
+                Intrinsics.checkNotNullParameter(pair, "it");
                 return (ErrorResult) ((UnitContainerTask) obj2).invoke(pair);
             case 16:
                 com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListEvent listEvent = (com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListEvent) obj;
-                yf.Intrinsics.checkNotNullParameter(listEvent, "it");
+                Intrinsics.checkNotNullParameter(listEvent, "it");
                 ((app.alvonix.AlvoNixViewModel) obj2).handleListEvent(listEvent);
                 return unit;
             case 17:
                 DomainUserJson domainUserJson = (DomainUserJson) obj;
-                yf.Intrinsics.checkNotNullParameter(domainUserJson, "it");
+                Intrinsics.checkNotNullParameter(domainUserJson, "it");
                 l6.PrerequisiteMapper.navigate(((app.alvonix.DomainUserActions) obj2).router, new NavigationRequest(NavigationScreens.Ids.DOMAIN_USER, new ActionFunction(29, domainUserJson)));
                 return unit;
             case 18:
                 List list2 = (List) obj;
                 KProperty[] kPropertyArr5 = nc.ListQuestionFragment.delegatedProperties;
-                yf.Intrinsics.checkNotNullParameter(list2, "it");
+                Intrinsics.checkNotNullParameter(list2, "it");
                 nc.ListQuestionFragment listQuestionFragment = (nc.ListQuestionFragment) obj2;
                 nc.ListQuestionAdapter listQuestionAdapter = (nc.ListQuestionAdapter) listQuestionFragment.adapter.getValue();
                 listQuestionAdapter.getClass();
@@ -312,7 +313,7 @@ public final class DispatchFunction implements Function1 {
             case 19:
                 WebViewLoadRequest loadRequest = (WebViewLoadRequest) obj;
                 SecondVersionStep secondVersionStep = SelfContainedWebViewFragment.companionFactory;
-                yf.Intrinsics.checkNotNullParameter(loadRequest, "it");
+                Intrinsics.checkNotNullParameter(loadRequest, "it");
                 String str3 = loadRequest.url;
                 // A request without a URL does nothing.
                 if (str3 != null) {
@@ -344,7 +345,7 @@ public final class DispatchFunction implements Function1 {
                 return unit;
             case 21:
                 Vc.ScreenResult screenResult = (Vc.ScreenResult) obj;
-                yf.Intrinsics.checkNotNullParameter(screenResult, "it");
+                Intrinsics.checkNotNullParameter(screenResult, "it");
                 // Only a selection result changes state; all other results are ignored.
                 if (screenResult instanceof Vc.ItemSelectedResult) {
                     uc.ItemPickerPresenter itemPickerPresenter = (uc.ItemPickerPresenter) obj2;
@@ -364,7 +365,7 @@ public final class DispatchFunction implements Function1 {
                 return unit;
             default:
                 xb.SearchResultSelection selection = (xb.SearchResultSelection) obj;
-                yf.Intrinsics.checkNotNullParameter(selection, "it");
+                Intrinsics.checkNotNullParameter(selection, "it");
                 xb.SearchViewModel searchViewModel = (xb.SearchViewModel) obj2;
                 List list3 = searchViewModel.results;
                 int i14 = selection.position;

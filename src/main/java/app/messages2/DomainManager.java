@@ -25,6 +25,9 @@ import storage.ScoreSummary;
 
 import validation.ApiException;
 import validation.ApiResult;
+import io.reactivex.rxjava3.core.Observable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DomainManager {
     public final AppConfig config;
@@ -35,12 +38,12 @@ public final class DomainManager {
     public final LocalBroadcaster eventBus;
 
     public DomainManager(AppConfig appConfig, DomainSettings domainSettings, CourseProfileSource courseProfileSource, SessionManager sessionManager, ScoreSummary scoreSummary, LocalBroadcaster localBroadcaster) {
-        yf.k_2.e(appConfig, "config");
-        yf.k_2.e(domainSettings, "networkParameters");
-        yf.k_2.e(courseProfileSource, "networkManager");
-        yf.k_2.e(sessionManager, "userSession");
-        yf.k_2.e(scoreSummary, "userCredentials");
-        yf.k_2.e(localBroadcaster, "eventBus");
+        Intrinsics.checkNotNullParameter(appConfig, "config");
+        Intrinsics.checkNotNullParameter(domainSettings, "networkParameters");
+        Intrinsics.checkNotNullParameter(courseProfileSource, "networkManager");
+        Intrinsics.checkNotNullParameter(sessionManager, "userSession");
+        Intrinsics.checkNotNullParameter(scoreSummary, "userCredentials");
+        Intrinsics.checkNotNullParameter(localBroadcaster, "eventBus");
         this.config = appConfig;
         this.networkParameters = domainSettings;
         this.networkManager = courseProfileSource;
@@ -50,7 +53,7 @@ public final class DomainManager {
     }
 
     public final void setDomain(String str) {
-        yf.k_2.e(str, "domainToSet");
+        Intrinsics.checkNotNullParameter(str, "domainToSet");
         AppConfig appConfig = this.config;
         String k = android.support.v4.media.session.b_2.k(((AppConfigImpl) appConfig).rootDomain, str);
         // When this check holds, the domain is stored at this point and then stored again below.
@@ -94,7 +97,7 @@ public final class DomainManager {
      */
     public final F_2 reportError(ApiException apiException) {
         p_2.E(new Dispatcher(this, 24, apiException));
-        F_2 result = se.l_2.i(new ApiResult(null, apiException));
+        F_2 result = Observable.just(new ApiResult(null, apiException));
         return result;
     }
 
@@ -102,10 +105,10 @@ public final class DomainManager {
      * When false, each item goes to AppInitializer along with Integer.MAX_VALUE. When true, each
      * item is mapped through ResponseMapper.extractData.
      */
-    public final se.l_2 requestWith(xf.b_2 function1, boolean z10) {
-        se.l_2 d = this.networkManager.request(function1);
+    public final Observable requestWith(Function1 function1, boolean z10) {
+        Observable d = this.networkManager.request(function1);
         if (!z10) {
-            se.l_2 f = d.f(new AppInitializer(this, 13, function1), Integer.MAX_VALUE);
+            Observable f = d.f(new AppInitializer(this, 13, function1), Integer.MAX_VALUE);
             return f;
         }
         return d.j(ResponseMapper.extractData);

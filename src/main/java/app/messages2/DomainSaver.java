@@ -6,12 +6,14 @@ import validation.ApiErrorDetail;
 import validation.DomainErrorCategory;
 import validation.DomainValidation;
 import validation.ValidationErrors;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the values captured before a request. accept restores them on error, and apply decides
  * whether a validation result is stored.
  */
-public final class DomainSaver implements we.d_2, we.f_2 {
+public final class DomainSaver implements we.d_2, Function {
     public final DomainManager owner;
     public final String domain;
     public final String branch;
@@ -26,7 +28,7 @@ public final class DomainSaver implements we.d_2, we.f_2 {
     @Override
     public void accept(Object t) {
         // A null throwable throws. Otherwise the throwable is not used.
-        yf.k_2.e((Throwable) t, "it");
+        Intrinsics.checkNotNullParameter((Throwable) t, "it");
         DomainManager domainManager = this.owner;
         domainManager.networkParameters.setDomain(this.domain);
         domainManager.networkParameters.setBranch(this.branch);
@@ -35,12 +37,12 @@ public final class DomainSaver implements we.d_2, we.f_2 {
     @Override
     public Object apply(Object obj) {
         DomainValidation validation = (DomainValidation) obj;
-        yf.k_2.e(validation, "domainValidation");
+        Intrinsics.checkNotNullParameter(validation, "domainValidation");
         DomainManager domainManager = this.owner;
         // When custom domains are allowed, an invalid result whose ApiErrorDetail exception equals
         // DomainErrorCategory.INSTANCE is turned into a valid one. The domain is stored as both
         // domain and display domain.
-        if (((AppConfigImpl) domainManager.config).allowsCustomDomains && !validation.valid && (validation.error instanceof ApiErrorDetail) && yf.k_2.a(((ApiErrorDetail) validation.error).exception, DomainErrorCategory.INSTANCE)) {
+        if (((AppConfigImpl) domainManager.config).allowsCustomDomains && !validation.valid && (validation.error instanceof ApiErrorDetail) && Intrinsics.areEqual(((ApiErrorDetail) validation.error).exception, DomainErrorCategory.INSTANCE)) {
             String str = this.domain;
             domainManager.storeDomain(str, str);
             return new DomainValidation(true, this.domain, null, null, 12);
@@ -48,7 +50,7 @@ public final class DomainSaver implements we.d_2, we.f_2 {
         // Storing happens only when the result is valid, has details, and its error is
         // ValidationErrors.INSTANCE. Otherwise the result is returned unchanged and nothing is
         // stored.
-        if (validation.valid && validation.details != null && yf.k_2.a(validation.error, ValidationErrors.INSTANCE)) {
+        if (validation.valid && validation.details != null && Intrinsics.areEqual(validation.error, ValidationErrors.INSTANCE)) {
             domainManager.storeDomain(this.domain, this.branch);
         }
         return validation;

@@ -13,6 +13,7 @@ import storage.KeyValueStore;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are loaded from the store on first access. A null field means "not read yet", so a stored
@@ -26,15 +27,15 @@ public final class DomainSettings {
     public String displayDomain;
 
     public DomainSettings(AppConfig appConfig, KeyValueStore keyValueStore) {
-        yf.k_2.e(appConfig, "config");
-        yf.k_2.e(keyValueStore, "keyValueStore");
+        Intrinsics.checkNotNullParameter(appConfig, "config");
+        Intrinsics.checkNotNullParameter(keyValueStore, "keyValueStore");
         this.config = appConfig;
         this.store = keyValueStore;
     }
 
     public static boolean isHttpUrl(String str) {
         String lowerCase = str.toLowerCase(Locale.ROOT);
-        yf.k_2.d(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         return w_2.T(lowerCase, "http://", false) || w_2.T(lowerCase, "https://", false);
     }
 
@@ -56,7 +57,7 @@ public final class DomainSettings {
         AppConfig appConfig = this.config;
         String str = ((AppConfigImpl) appConfig).scheme;
         String domain = getDomain();
-        yf.k_2.b(domain);
+        Intrinsics.checkNotNull(domain);
         String applyBranch = applyBranch(domain, getBranch());
         // applyBranch returns null only for a null domain.
         if (applyBranch == null) {

@@ -2,7 +2,8 @@ package app.messages2;
 
 import api.IxnoLorApi;
 
-import xf.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Votes on a reply. The flag is sent to the API as 1 for an upvote and 0 otherwise.
@@ -19,7 +20,7 @@ public final class FlagArgFunction implements Function1 {
     @Override // xf.Function1
     public final Object invoke(Object obj) {
         IxnoLorApi ixnoLorApi = (IxnoLorApi) obj;
-        yf.Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
+        Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
         return ixnoLorApi.voteReply(this.replyId, this.upvote ? 1 : 0);
     }
 }

@@ -2,7 +2,8 @@ package app.messages2;
 
 import api.IxnoLorApi;
 
-import xf.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 // Calls one of the API methods that take a single int argument; kind selects which.
 public final class IntArgFunction implements Function1 {
@@ -25,35 +26,35 @@ public final class IntArgFunction implements Function1 {
         IxnoLorApi ixnoLorApi = (IxnoLorApi) obj;
         switch (i9) {
             case 0:
-                yf.Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
+                Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
                 return ixnoLorApi.getUser(this.value);
             case 1:
-                yf.Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
+                Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
                 return ixnoLorApi.getDomainUser(this.value);
             case 2:
-                yf.Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
+                Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
                 return ixnoLorApi.getDiscussion(this.value);
             case 3:
-                yf.Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
+                Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
                 return ixnoLorApi.getMessage(this.value);
             case 4:
-                yf.Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
+                Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
                 return ixnoLorApi.deleteDiscussion(this.value);
             case 5:
-                yf.Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
+                Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
                 return ixnoLorApi.getCourseFiles(this.value);
             case 6:
-                yf.Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
+                Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
                 return ixnoLorApi.getCourse(this.value);
             case 7:
-                yf.Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
+                Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
                 // This always marks the message as viewed, because the flag is fixed to true.
                 return ixnoLorApi.updateMessageViewed(this.value, true);
             case 8:
-                yf.Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
+                Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
                 return ixnoLorApi.getUserEvents(this.value);
             default:
-                yf.Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
+                Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
                 return ixnoLorApi.deleteMessage(this.value);
         }
     }

@@ -1,6 +1,6 @@
 package app.messages2;
 
-import B2.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.content.Context;
 
@@ -14,8 +14,10 @@ import ge.DownloadManager2;
 import je.Logger2;
 import le.AppSchedulers;
 import le.SchedulerProvider;
-import se.Results;
-import xf.Function1;
+import io.reactivex.rxjava3.core.Observable;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageRepository {
     public final Logger2 log;
@@ -27,14 +29,14 @@ public final class MessageRepository {
     public final CacheStore json;
 
     public MessageRepository(Logger2 logger2, SchedulerProvider schedulerProvider, NetworkErrorMapper networkErrorMapper, DomainSettings domainSettings, Context context, DomainManager domainManager, DownloadManager2 downloadManager2, CacheStore cacheStore) {
-        yf.Intrinsics.checkNotNullParameter(logger2, "log");
-        yf.Intrinsics.checkNotNullParameter(schedulerProvider, "schedulers");
-        yf.Intrinsics.checkNotNullParameter(networkErrorMapper, "okHttpProvider");
-        yf.Intrinsics.checkNotNullParameter(domainSettings, "networkParameters");
-        yf.Intrinsics.checkNotNullParameter(context, "context");
-        yf.Intrinsics.checkNotNullParameter(domainManager, "domainManager");
-        yf.Intrinsics.checkNotNullParameter(downloadManager2, "headersProvider");
-        yf.Intrinsics.checkNotNullParameter(cacheStore, "json");
+        Intrinsics.checkNotNullParameter(logger2, "log");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulers");
+        Intrinsics.checkNotNullParameter(networkErrorMapper, "okHttpProvider");
+        Intrinsics.checkNotNullParameter(domainSettings, "networkParameters");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(domainManager, "domainManager");
+        Intrinsics.checkNotNullParameter(downloadManager2, "headersProvider");
+        Intrinsics.checkNotNullParameter(cacheStore, "json");
         this.log = logger2;
         this.schedulers = schedulerProvider;
         this.okHttpProvider = networkErrorMapper;
@@ -45,7 +47,7 @@ public final class MessageRepository {
     }
 
     // Delivers the error unless the emitter is already disposed; failures while delivering are ignored.
-    public static void emitError(io.reactivex.rxjava3.internal.operators.observable.i iVar, Throwable th) {
+    public static void emitError(ObservableEmitter iVar, Throwable th) {
         try {
             if (iVar.a()) {
                 return;
@@ -56,7 +58,7 @@ public final class MessageRepository {
     }
 
     public final io.reactivex.rxjava3.internal.operators.observable.h_2 getMessages(MessageFolder messageFolder) {
-        yf.Intrinsics.checkNotNullParameter(messageFolder, "folder");
+        Intrinsics.checkNotNullParameter(messageFolder, "folder");
         io.reactivex.rxjava3.internal.operators.observable.h_2 observable;
         // all and inbox send the same request, and only sent uses a different one. Any other
         // folder throws.
@@ -69,13 +71,13 @@ public final class MessageRepository {
                 observable = request(new ModuleLambda(7));
                 break;
             default:
-                throw new IllegalCategory(12);
+                throw new NoWhenBranchMatchedException();
         }
         return observable;
     }
 
     public final io.reactivex.rxjava3.internal.operators.observable.h_2 request(Function1 function1) {
-        Results results = this.domainManager.call(function1, false).map(ResponseMapper.INSTANCE);
+        Observable results = this.domainManager.call(function1, false).map(ResponseMapper.INSTANCE);
         AppSchedulers appSchedulers = (AppSchedulers) this.schedulers;
         // Both subscription and delivery run on the background scheduler. Subscribers therefore
         // receive results off the main thread and must switch threads before touching views.

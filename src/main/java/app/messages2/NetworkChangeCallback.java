@@ -2,6 +2,7 @@ package app.messages2;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both callbacks publish a freshly computed currentStatus() to the static statusSubject, which is
@@ -16,13 +17,13 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
 
     @Override
     public final void onAvailable(Network network) {
-        yf.k_2.e(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         NetworkMonitor.statusSubject.onNext(this.monitor.currentStatus());
     }
 
     @Override
     public final void onLost(Network network) {
-        yf.k_2.e(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         NetworkMonitor.statusSubject.onNext(this.monitor.currentStatus());
     }
 }

@@ -2,7 +2,8 @@ package app.messages2;
 
 import api.IxnoLorApi;
 
-import xf.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches one unit of a course. The constructor takes the course id first, then the unit id.
@@ -19,7 +20,7 @@ public final class PairArgFunction implements Function1 {
     @Override // xf.Function1
     public final Object invoke(Object obj) {
         IxnoLorApi ixnoLorApi = (IxnoLorApi) obj;
-        yf.Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
+        Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
         return ixnoLorApi.getCourseUnit(this.courseId, this.unitId);
     }
 }

@@ -7,12 +7,16 @@ import validation.ApiException;
 import validation.ApiResult;
 import validation.DomainValidation;
 import validation.ValidationErrors;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There are four shared instances, one per kind. Callers use these rather than constructing new
  * ones.
  */
-public final class ResponseMapper implements we.f_2 {
+public final class ResponseMapper implements Function {
     public static final ResponseMapper extractData;
     public static final ResponseMapper mapError;
     public static final ResponseMapper unwrapValue;
@@ -35,22 +39,22 @@ public final class ResponseMapper implements we.f_2 {
         try {
             switch (this.kind) {
                 case 0:
-                    kf.g_2 pair = (kf.g_2) t;
-                    yf.k_2.e(pair, "it");
+                    Pair pair = (Pair) t;
+                    Intrinsics.checkNotNullParameter(pair, "it");
                     // Returns field b of the pair cast to ApiResult. Any other type throws
                     // ClassCastException.
-                    return (ApiResult) pair.b;
+                    return (ApiResult) pair.getSecond();
                 case 1:
                     Throwable throwable = (Throwable) t;
-                    yf.k_2.e(throwable, "throwable");
+                    Intrinsics.checkNotNullParameter(throwable, "throwable");
                     // Errors that are not ApiException become ValidationErrors.INSTANCE. Both
                     // paths return an invalid DomainValidation as a value instead of rethrowing.
                     ApiException apiException = throwable instanceof ApiException ? (ApiException) throwable : null;
-                    return apiException != null ? se.l_2.i(new DomainValidation(false, null, new ApiErrorDetail(apiException), null, 8))
-                            : se.l_2.i(new DomainValidation(false, null, ValidationErrors.INSTANCE, null, 8));
+                    return apiException != null ? Observable.just(new DomainValidation(false, null, new ApiErrorDetail(apiException), null, 8))
+                            : Observable.just(new DomainValidation(false, null, ValidationErrors.INSTANCE, null, 8));
                 case 2:
                     ApiResult result = (ApiResult) t;
-                    yf.k_2.e(result, "it");
+                    Intrinsics.checkNotNullParameter(result, "it");
                     Object value = result.value;
                     // A null value throws result.error. If that is also null, throw raises
                     // NullPointerException.

@@ -2,7 +2,7 @@ package app.messages3;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final  class MessageBody {
     public final String text;

@@ -4,7 +4,7 @@ import io.realm.a0_2;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import uploads.UploadTask;
 

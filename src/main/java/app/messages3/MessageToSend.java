@@ -2,7 +2,7 @@ package app.messages3;
 
 import io.realm.a0_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final  class MessageToSend {
     public final String title;

@@ -36,6 +36,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 // Adapter za prikaz primalaca poruka
 public final class RecipientAdapter extends ListAdapterBase implements KoinComponent {
@@ -50,7 +52,7 @@ public final class RecipientAdapter extends ListAdapterBase implements KoinCompo
         this.actions = actions;
         // Read back as a kotlin Lazy in onBindViewHolder, so the loader is only resolved when the
         // first row binds, not when the adapter is built.
-        this.imageLoader = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(10, this));
+        this.imageLoader = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(10, this));
         // RecyclerView holds back saved scroll state until this adapter reports at least one item,
         // so restoring before the list loads does not lose position.
         setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
@@ -66,7 +68,7 @@ public final class RecipientAdapter extends ListAdapterBase implements KoinCompo
     @Override
     public final long getItemId(int i) {
         // When no view model is found for the position, -1 is returned as the id.
-        RecipientItemViewModel item = (RecipientItemViewModel) lf.l_2.m0(i, this.items);
+        RecipientItemViewModel item = (RecipientItemViewModel) CollectionsKt.getOrNull(this.items, i);
         return item != null ? item.id : -1L;
     }
 
@@ -74,7 +76,7 @@ public final class RecipientAdapter extends ListAdapterBase implements KoinCompo
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AvatarView avatarView;
         final RecipientViewHolder holder = (RecipientViewHolder) viewHolder;
-        final RecipientItemViewModel item = (RecipientItemViewModel) lf.l_2.m0(i, this.items);
+        final RecipientItemViewModel item = (RecipientItemViewModel) CollectionsKt.getOrNull(this.items, i);
         // With no item at this position nothing is rebound, so a recycled holder keeps its
         // previous text, avatar and click listeners.
         if (item != null) {
@@ -168,6 +170,6 @@ public final class RecipientAdapter extends ListAdapterBase implements KoinCompo
 
     @Override
     public final Koin getKoin() {
-        return Z2.a_2.y(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class: two instances are equal when k_2.a accepts their delayAvailability. hashCode turns
@@ -22,7 +22,7 @@ public final class AccessDeniedDelayedAvailability extends AccessStatus {
             return false;
         } else {
             AccessDeniedDelayedAvailability other = (AccessDeniedDelayedAvailability)o;
-            if (!k_2.a(this.delayAvailability, other.delayAvailability)) {
+            if (!Intrinsics.areEqual(this.delayAvailability, other.delayAvailability)) {
                 return false;
             } else {
                 return true;

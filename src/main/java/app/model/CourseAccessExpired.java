@@ -1,7 +1,7 @@
 package app.model;
 
 import course.CourseAvailability;
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class: instances are equal when k_2.a accepts both availabilities. hashCode gives 0 for a
@@ -23,7 +23,7 @@ public final class CourseAccessExpired extends AccessStatus {
             return false;
         } else {
             CourseAccessExpired other = (CourseAccessExpired)o;
-            if (!k_2.a(this.availability, other.availability)) {
+            if (!Intrinsics.areEqual(this.availability, other.availability)) {
                 return false;
             } else {
                 return true;

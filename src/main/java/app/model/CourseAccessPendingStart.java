@@ -1,7 +1,7 @@
 package app.model;
 
 import course.CourseAvailability;
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class: equality goes through k_2.a on availability. A null availability hashes to 0, so
@@ -23,7 +23,7 @@ public final class CourseAccessPendingStart extends AccessStatus {
             return false;
         } else {
             CourseAccessPendingStart other = (CourseAccessPendingStart)o;
-            if (!k_2.a(this.availability, other.availability)) {
+            if (!Intrinsics.areEqual(this.availability, other.availability)) {
                 return false;
             } else {
                 return true;

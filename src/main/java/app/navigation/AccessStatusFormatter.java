@@ -31,17 +31,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.lazy.Lazy;
+import kotlin.Lazy;
 
 import kotlin.LazyThreadSafetyMode;
 
-import app.koin.core.Koin;
+import org.koin.core.Koin;
 
-import app.koin.component.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import app.koin.KoinHelper;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccessStatusFormatter implements KoinComponent {
     public final Context context;

@@ -4,7 +4,7 @@ import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
 
 import io.realm.a0_2;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CourseDetailsTarget extends ScreenTarget {
     public final NavigationScreens$Ids screenId;

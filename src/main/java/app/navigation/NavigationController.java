@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.util.StringExtensions;
 
@@ -33,7 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.AppSettings;
 
@@ -199,7 +199,7 @@ public final class NavigationController {
                                 navigationRequest = new NavigationRequest(navigationScreens$Ids, new CourseRouteArgs(i, null));
                             } else {
                                 if (!(next instanceof CourseUnitTarget)) {
-                                    throw new IllegalCategory(12);
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 NavigationScreens$Ids navigationScreens$Ids2 = NavigationScreens$Ids.COURSE_UNIT;
                                 ActionProvider navigationArgs = new ActionProvider(((CourseUnitTarget) next).courseId, ((CourseUnitTarget) next).unitId);

@@ -9,7 +9,7 @@ import com.ixnolor.android.core.domain.entities.app.CourseListSortMethod;
 
 import app.sync.KoinLazy;
 
-import app.errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.storage.KeyValueStore;
 
@@ -22,9 +22,10 @@ import app.sync.Consumer;
 import app.wiring.SettingsManager;
 import app.wiring.Sentinel;
 
-import app.lazy.Lazy;
+import kotlin.Lazy;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class SettingsStore implements SettingsManager {
     public final KeyValueStore keyValueStore;
@@ -129,7 +130,7 @@ public final class SettingsStore implements SettingsManager {
             case STATUS:
                 return CourseListSort.STATUS;
             default:
-                throw new IllegalCategory(12);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -17,7 +17,7 @@ import android.webkit.MimeTypeMap;
 
 import com.ixnolor.android.core.platform.data.entities.generated.attachment.UploadedAttachmentResponseJson;
 
-import io.reactivex.rxjava3.internal.operators.observable.i;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.InputStream;
 import java.util.Locale;
@@ -30,11 +30,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AttachmentUploadBody extends RequestBody {
   public final Context context;
-  public final i emitter;
+  public final ObservableEmitter emitter;
   public final UploadedAttachmentResponseJson response;
   public final Uri uri;
 
-  public AttachmentUploadBody(Uri uri, Context context, i emitter) {
+  public AttachmentUploadBody(Uri uri, Context context, ObservableEmitter emitter) {
     Intrinsics.checkNotNullParameter(context, "context");
     this.uri = uri;
     this.context = context;
@@ -92,7 +92,7 @@ public final class AttachmentUploadBody extends RequestBody {
           long min = Math.min(8192L, length);
           int lastProgress = 0;
           uploadedAttachmentResponseJson.progress = 0;
-          i observableEmitter = this.emitter;
+          ObservableEmitter observableEmitter = this.emitter;
           observableEmitter.onNext(uploadedAttachmentResponseJson);
           long remaining = length;
           while (remaining > 0L) {

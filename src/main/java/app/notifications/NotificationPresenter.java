@@ -71,6 +71,6 @@ public final class NotificationPresenter implements KoinComponent {
 
     @Override // org.koin.core.component.KoinComponent
     public final Koin getKoin() {
-        return Z2.a_2.y(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -36,6 +36,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import kotlin.Lazy;
 
 /**
  * Deferred action keyed by kind. target and payload change type with kind, and a mismatch fails at
@@ -96,7 +97,7 @@ public final class DeferredAction implements Function0 {
             }
             case 3: {
                 ReportCompanion companion = TestReportScope.Companion;
-                ((TestReportViewModel) ((kf.e_2) ((TestReportScope) owner).viewModelLazy).getValue()).state.value = (UnitEntity) payload;
+                ((TestReportViewModel) ((Lazy) ((TestReportScope) owner).viewModelLazy).getValue()).state.value = (UnitEntity) payload;
                 return unit;
             }
             case 4: {
@@ -148,7 +149,7 @@ public final class DeferredAction implements Function0 {
                 return unit;
             }
             default:
-                ((FileViewerViewModel) ((kf.e_2) ((FileViewerOwner) owner).viewModelLazy).getValue()).viewState.value = (ViewerSource) payload;
+                ((FileViewerViewModel) ((Lazy) ((FileViewerOwner) owner).viewModelLazy).getValue()).viewState.value = (ViewerSource) payload;
                 return unit;
         }
     }

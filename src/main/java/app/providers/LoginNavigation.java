@@ -13,7 +13,7 @@ import org.koin.core.component.KoinComponent;
 public final class LoginNavigation implements KoinComponent {
     @Override
     public final Koin getKoin() {
-        return Z2.a_2.y(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     /**

@@ -43,6 +43,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Lazy factory keyed by kind. subject's type depends on kind, and a mismatched pair fails with
@@ -112,7 +115,7 @@ public final class ScreenProvider implements Function0 {
                 OptionalQuestionFragment optionalQuestionFragment = (OptionalQuestionFragment) obj;
                 // Question settings can be missing at any level. Any null in the chain counts as
                 // not optional instead of failing.
-                QuestionStateHolder stateHolder = ((QuestionStateViewModel) ((kf.e_2) optionalQuestionFragment.stateViewModelLazy).getValue()).findStateHolder();
+                QuestionStateHolder stateHolder = ((QuestionStateViewModel) ((Lazy) optionalQuestionFragment.stateViewModelLazy).getValue()).findStateHolder();
                 if (stateHolder != null) {
                     QuestionSettings settings = ((QuestionDetails) stateHolder.question).getSettings();
                     if (settings != null) {
@@ -143,7 +146,7 @@ public final class ScreenProvider implements Function0 {
                 completionRulesAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
                 // The adapter starts with this fixed value as its items. Real content is expected
                 // to replace it later.
-                completionRulesAdapter.items = lf.t_2.a;
+                completionRulesAdapter.items = EmptyList.INSTANCE;
                 return completionRulesAdapter;
             }
             case 10: {
@@ -168,10 +171,10 @@ public final class ScreenProvider implements Function0 {
                 String secondLabel = unifiedSearchFragment.getString(2131887028);
                 Intrinsics.checkNotNullExpressionValue(secondLabel, "getString(...)");
                 ClickHandler secondHandler = new ClickHandler(8);
-                List menuItems = lf.m_2.R(new MenuItem[]{firstItem, new MenuItem(secondLabel, secondHandler)});
+                List menuItems = CollectionsKt.mutableListOf(new MenuItem[]{firstItem, new MenuItem(secondLabel, secondHandler)});
                 // The third entry is appended only when recents are not read-only, so the returned
                 // list must accept additions.
-                if (!((AppSettings) (SearchConfig) ((kf.e_2) unifiedSearchFragment.recentsLazy).getValue()).readOnly) {
+                if (!((AppSettings) (SearchConfig) ((Lazy) unifiedSearchFragment.recentsLazy).getValue()).readOnly) {
                     String thirdLabel = unifiedSearchFragment.getString(2131887027);
                     Intrinsics.checkNotNullExpressionValue(thirdLabel, "getString(...)");
                     ClickHandler thirdHandler = new ClickHandler(9);

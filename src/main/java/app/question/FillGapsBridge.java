@@ -22,6 +22,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Answer state for a fill-the-gaps question, and the object that page script calls back into.
@@ -35,7 +37,7 @@ public final class FillGapsBridge extends QuestionState {
     public final HtmlConstants htmlConstants;
     public final Application application;
     public String html;
-    public final Ke.d_2 gapSelected;
+    public final PublishSubject gapSelected;
     public QuestionAnswers answers;
 
     public FillGapsBridge(Logger log, JsonSerialization jsonSerialization, SchedulerProvider schedulers,
@@ -53,7 +55,7 @@ public final class FillGapsBridge extends QuestionState {
         this.htmlConstants = htmlConstants;
         this.application = application;
         this.html = "";
-        this.gapSelected = new Ke.d_2();
+        this.gapSelected = PublishSubject.create();
         this.answers = new AnswersJson();
     }
 
@@ -130,7 +132,7 @@ public final class FillGapsBridge extends QuestionState {
             }
             // Only the first map value is used, and only when it is a Double. Any other type is
             // ignored.
-            Object first = lf.l_2.i0((Iterable) map.values());
+            Object first = CollectionsKt.first((Iterable) map.values());
             Double gapValue;
             if (first instanceof Double) {
                 gapValue = (Double) first;

@@ -1,6 +1,6 @@
 package app.question
 
-import Ke.Subject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import Q9.defaultIfEmpty
 import Q9.fromObservable
 import Q9.observe
@@ -40,7 +40,7 @@ class QuestionFillTheGapsFragment : BaseQuestionFragment(R.layout.fragment_quest
     }
     private val actions get() = actionsLazy.value
 
-    private val subject = Subject<Unit>()
+    private val subject = PublishSubject.create<Unit>()
     override val heightOffset get() = 0
 
     var viewModelFactory: ViewModelFactory? = null

@@ -5,6 +5,8 @@ import app.dialog.AlertDialogState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Lazy lookup of dependencies for the fill-the-gaps fragment. Kind 0 asks for an AlertDialogState;
@@ -24,9 +26,9 @@ public final class ServiceResolver extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return q8.a_2.p(this.scope).a(yf.y_2.a.b(AlertDialogState.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.scope).get(Reflection.getOrCreateKotlinClass(AlertDialogState.class), null, null);
             default: {
-                KClass bridgeClass = yf.y_2.a.b(FillGapsBridge.class);
+                KClass bridgeClass = Reflection.getOrCreateKotlinClass(FillGapsBridge.class);
                 return t6.a_2.p(this.scope, null, bridgeClass, null);
             }
         }

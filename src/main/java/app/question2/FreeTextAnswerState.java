@@ -11,7 +11,7 @@ import app.survey3.QuestionStateHolder;
 
 import app.questions.QuestionState;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswerJson;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJson;
@@ -43,7 +43,7 @@ public final class FreeTextAnswerState extends QuestionState {
         QuestionStateHolder state = getStateHolder();
         // With no state holder, or when the question is optional, the answer is never missing.
         if (state != null && !state.optional) {
-            KeyValueEntry keyValueEntry = (KeyValueEntry) ListUtils.firstOrNull(((AnswersJson) toAnswers()).getChoices());
+            KeyValueEntry keyValueEntry = (KeyValueEntry) CollectionsKt.firstOrNull(((AnswersJson) toAnswers()).getChoices());
             String value = keyValueEntry != null ? keyValueEntry.getValue() : null;
             // A null or blank value counts as missing, so "   " still blocks a required question.
             return value == null || StringExtensions.isBlank(value);
@@ -53,7 +53,7 @@ public final class FreeTextAnswerState extends QuestionState {
 
     @Override
     public final void restoreAnswers(OrderedItemSet container) {
-        KeyValueEntry keyValueEntry = (KeyValueEntry) ListUtils.firstOrNull(container.getChoices());
+        KeyValueEntry keyValueEntry = (KeyValueEntry) CollectionsKt.firstOrNull(container.getChoices());
         String value = keyValueEntry != null ? keyValueEntry.getValue() : null;
         // When there is no choice or its value is null, the answer restores as "".
         if (value == null) {

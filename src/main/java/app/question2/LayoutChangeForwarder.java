@@ -1,6 +1,6 @@
 package app.question2;
 
-import app.helpers.KProperty;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 

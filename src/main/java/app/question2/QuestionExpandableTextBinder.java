@@ -4,15 +4,15 @@ import app.databinding.ExpandableTextBinding;
 
 import android.view.View;
 
-import app.runtime.FunctionReference;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function reference that delegates to ExpandableTextBinding.bind. The single instance is shared.
  */
-public final class QuestionExpandableTextBinder extends FunctionReference implements Function1 {
+public final class QuestionExpandableTextBinder extends FunctionReferenceImpl implements Function1 {
 
     public static final QuestionExpandableTextBinder BINDER = new QuestionExpandableTextBinder(1, ExpandableTextBinding.class, "bind", "bind(Landroid/view/View;)Lcom/ixnolor/android/application/databinding/FragmentQuestionExpandableTextBinding;", 0);
 

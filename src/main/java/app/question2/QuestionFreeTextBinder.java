@@ -9,16 +9,16 @@ import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runtime.FunctionReference;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds the free-text question layout. The root must be a ConstraintLayout, and the EditText is
  * the only required child.
  */
-public final class QuestionFreeTextBinder extends FunctionReference implements Function1 {
+public final class QuestionFreeTextBinder extends FunctionReferenceImpl implements Function1 {
 
     public static final QuestionFreeTextBinder BINDER = new QuestionFreeTextBinder(1, FreeTextQuestionBinding.class, "bind", "bind(Landroid/view/View;)Lcom/ixnolor/android/application/databinding/FragmentQuestionFreeTextBinding;", 0);
 

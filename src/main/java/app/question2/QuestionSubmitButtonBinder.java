@@ -4,15 +4,15 @@ import app.databinding.SubmitButtonBinding;
 
 import android.view.View;
 
-import app.runtime.FunctionReference;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function reference that delegates to SubmitButtonBinding.bind. The single instance is shared.
  */
-public final class QuestionSubmitButtonBinder extends FunctionReference implements Function1 {
+public final class QuestionSubmitButtonBinder extends FunctionReferenceImpl implements Function1 {
 
     public static final QuestionSubmitButtonBinder BINDER = new QuestionSubmitButtonBinder(1, SubmitButtonBinding.class, "bind", "bind(Landroid/view/View;)Lcom/ixnolor/android/application/databinding/FragmentQuestionSubmitButtonBinding;", 0);
 

@@ -1,15 +1,15 @@
 package app.question2;
 
-import app.helpers.KProperty;
+import kotlin.reflect.KProperty;
 
 import android.graphics.Rect;
 import android.view.View;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.functions.Function9;
+import kotlin.jvm.functions.Function9;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives all nine layout-change arguments but uses only the view.

@@ -8,7 +8,7 @@ import app.ui.events.PositionClickListener;
 
 import com.ixnolor.android.core.application.ui.questions.likert_scale.LikertScaleAnswerAdapter$Position;
 
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder variant whose whole row reacts to taps.
@@ -24,7 +24,7 @@ public final class LikertClickableViewHolder extends LikertViewHolder {
 
   @Override
   public final void bind(KeyValueEntry answer, int index, LikertScaleAnswerAdapter$Position answerPosition) {
-    k_2.e(answerPosition, "answerPosition");
+    Intrinsics.checkNotNullParameter(answerPosition, "answerPosition");
     // The listener is set on every bind because a recycled holder can move to a different index.
     // Setting it once would report a stale position.
     binding.a().setOnClickListener(

@@ -17,10 +17,11 @@ import com.ixnolor.android.core.application.ui.questions.likert_scale.LikertScal
 import java.util.List;
 import java.util.Map;
 
-import lf.l_2;
+import kotlin.collections.CollectionsKt;
 import t1.N_2;
 import t1.n0_2;
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Adapter over answer options. selectedIndex is mutable, and layoutVariant picks both the layout
@@ -33,7 +34,7 @@ public final class LikertScaleAdapter extends N_2 {
   public final int layoutVariant;
   public final int defaultSelection;
   public final Map scoreLabels;
-  public final Ke.d_2 relay;
+  public final PublishSubject relay;
   public final io.reactivex.rxjava3.internal.operators.observable.d_2 changes;
 
   public LikertScaleAdapter(List answers, int selectedIndex, int layoutVariant, int defaultSelection, Map scoreLabels) {
@@ -45,7 +46,7 @@ public final class LikertScaleAdapter extends N_2 {
     // RecyclerView waits to restore scroll state until this adapter has items, so an empty first
     // pass doesn't discard it.
     p(RecyclerView$Adapter$StateRestorationPolicy.PREVENT_WHEN_EMPTY);
-    this.relay = new Ke.d_2();
+    this.relay = PublishSubject.create();
     this.changes = this.relay.m();
   }
 
@@ -60,7 +61,7 @@ public final class LikertScaleAdapter extends N_2 {
     LikertViewHolder viewHolder = (LikertViewHolder) holder;
     List answers = this.answers;
     // When no answer is found, the holder is not bound and keeps whatever it showed before.
-    KeyValueEntry answer = (KeyValueEntry) l_2.m0(position, answers);
+    KeyValueEntry answer = (KeyValueEntry) CollectionsKt.getOrNull(answers, position);
     if (answer != null) {
       LikertScaleAnswerAdapter$Position answerPosition;
       // Position 0 is checked first, so a single answer gets FIRST, not LAST. Three answers map to
@@ -78,7 +79,7 @@ public final class LikertScaleAdapter extends N_2 {
 
   @Override
   public final n0_2 i(ViewGroup parent, int viewType) {
-    k_2.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     // Variant 0 gets the non-clickable holder. Any other value gets the clickable holder with a
     // different layout.
     if (this.layoutVariant == 0) {

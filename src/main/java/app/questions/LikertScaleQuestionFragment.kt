@@ -24,8 +24,7 @@ import rxutils.streamStartingWith
 
 import streams.mergeStreams
 
-import subjects.EventSubject
-
+import io.reactivex.rxjava3.subjects.PublishSubject
 import textutils.measureTextWidth
 
 import viewutils.verticalMargins
@@ -48,7 +47,7 @@ class LikertScaleQuestionFragment: BaseQuestionFragment(R.layout.fragment_questi
         LikertQuestionAdapter()
     }
 
-    private val actionSubject = EventSubject<Unit>()
+    private val actionSubject = PublishSubject.create<Unit>()
 
 
     fun subscribeViewModel() {

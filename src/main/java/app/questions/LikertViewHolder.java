@@ -11,7 +11,7 @@ import com.ixnolor.android.core.application.ui.questions.likert_scale.LikertScal
 import java.util.Map;
 
 import t1.n0_2;
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base holder for one Likert answer. bindAnswer holds the shared binding logic for all layouts.
@@ -36,7 +36,7 @@ public abstract class LikertViewHolder extends n0_2 {
           View overlay,
           View separator
   ) {
-    k_2.e(answerPosition, "answerPosition");
+    Intrinsics.checkNotNullParameter(answerPosition, "answerPosition");
     String newValue = null;
     // Uses score labels if available
     Map labels = adapter.scoreLabels;

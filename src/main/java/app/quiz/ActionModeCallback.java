@@ -6,13 +6,12 @@ import app.sync.KoinLazy;
 import app.sync.tasks.CourseRepository;
 import app.sync.tasks.DiscussionUpdate;
 
-import basics.Lazy;
-import reactive.Mapper;
-import runtime.Intrinsics;
+import kotlin.Lazy;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import schedulers.AppSchedulers;
 import schedulers.SchedulerProvider;
-import sources.CallableSource;
-import streams.Results;
+import io.reactivex.rxjava3.core.Observable;
 import view.AnimationListener;
 
 import androidx.appcompat.widget.ActionBarContextView;
@@ -23,7 +22,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.server.SimpleSu
  * owner must be a DiscussionRepository when this is used as a mapper and an ActionBarContextView
  * when it is used as an animation listener; the other use fails its cast.
  */
-public final class ActionModeCallback implements Mapper, AnimationListener {
+public final class ActionModeCallback implements Function, AnimationListener {
   public final Object owner;
   public int kind;
   public boolean cancelled;
@@ -39,10 +38,10 @@ public final class ActionModeCallback implements Mapper, AnimationListener {
     final SimpleSuccessResponseJson simpleSuccessResponseJson =
       (SimpleSuccessResponseJson) object;
     Intrinsics.checkNotNullParameter(simpleSuccessResponseJson, "response");
-    Results results;
+    Observable results;
     // An unsuccessful response emits false without touching the database.
     if (!simpleSuccessResponseJson.success) {
-      results = Results.just(Boolean.FALSE);
+      results = Observable.just(Boolean.FALSE);
     } else {
       final CourseRepository courseRepository = ((DiscussionRepository) this.owner).dbDiscussions;
       // Here kind and cancelled are passed to the update as its arguments, not used as animation
@@ -54,7 +53,7 @@ public final class ActionModeCallback implements Mapper, AnimationListener {
           this.cancelled);
       final SchedulerProvider schedulerProvider = (SchedulerProvider) ((Lazy) new KoinLazy(6).lazy).getValue();
       final TaggedCallback callback = new TaggedCallback(14, update);
-      final Results source = new CallableSource(2, callback);
+      final Observable source = Observable.create(callback);
       final AppSchedulers appSchedulers = (AppSchedulers) schedulerProvider;
       results = source.subscribeOn(appSchedulers.io()).observeOn(appSchedulers.io()).map(new OperationHolder(21, simpleSuccessResponseJson));
     }

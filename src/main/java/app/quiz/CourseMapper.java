@@ -6,11 +6,11 @@ import app.sync.tasks.UnitRepository2;
 import app.sync.tasks.WriteTask;
 import app.tasks.SharedTaskHandler;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import courses.CourseDb;
 import misc.Helpers;
-import reactive.Mapper;
-import runtime.Intrinsics;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import storage.RealmExecutor;
 
 import com.ixnolor.android.core.platform.data.entities.generated.course.CourseJson;
@@ -18,7 +18,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.course.CourseJs
 import java.util.List;
 import java.util.Map;
 
-public final class CourseMapper implements Mapper {
+public final class CourseMapper implements Function {
   public final QuizRepository repository;
   public final int kind;
 
@@ -56,7 +56,7 @@ public final class CourseMapper implements Mapper {
           lookup = new CourseLookup(dbCourses2, id, 1);
         // The course is read back by id after the save; if none is found, the server JSON is
         // returned instead, so the result type varies.
-        final CourseDb courseDb = (CourseDb) ListUtils.firstOrNull((List) RealmExecutor.execute(lookup));
+        final CourseDb courseDb = (CourseDb) CollectionsKt.firstOrNull((List) RealmExecutor.execute(lookup));
         return courseDb != null ? courseDb : course;
     }
   }

@@ -15,27 +15,26 @@ import java.util.List;
 
 import org.json.JSONException;
 
-import basics.Pair;
-import basics.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import cache.InstanceCache;
 import callbacks.DiagnosticsCallback;
-import collections.CollectionExtensions;
-import collections.CollectionsUtils;
+import kotlin.collections.CollectionsKt;
 import diagnostics.DiagnosticsSource;
 import network.Endpoints;
 import network.NetworkRequest;
 import network.RequestBuilder;
 import network.RequestParameter;
 import nonfatal.NonFatalsSyncer;
-import reactive.Mapper;
-import runtime.Intrinsics;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import sdk.SdkDiagnostics;
 import sessions.SessionDiagnostics;
 
 /**
  * As a mapper it ignores its Unit input and emits the same collector list each time.
  */
-public final class DiagnosticsReporter implements Mapper {
+public final class DiagnosticsReporter implements Function {
   public final List collectors;
 
   public DiagnosticsReporter(final List collectors) {
@@ -47,13 +46,13 @@ public final class DiagnosticsReporter implements Mapper {
    * in one POST.
    */
   public static void sendDiagnostics(final List list, final r_2 callback) throws JSONException {
-    final ArrayList eventsAndErrors = new ArrayList<>(CollectionExtensions.sizeOrDefault(list));
+    final ArrayList eventsAndErrors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
     final Iterator iterator = list.iterator();
     while (iterator.hasNext()) {
       eventsAndErrors.add(((DiagnosticsSource) iterator.next()).collect());
     }
 
-    final ArrayList parameters = new ArrayList<>(CollectionExtensions.sizeOrDefault(eventsAndErrors));
+    final ArrayList parameters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(eventsAndErrors, 10));
     for (final Pair pair : (ArrayList<Pair>) eventsAndErrors) {
       Intrinsics.checkNotNullParameter(pair, "<this>");
       parameters.add((RequestParameter) pair.first);
@@ -70,7 +69,7 @@ public final class DiagnosticsReporter implements Mapper {
         }
         pair2 = (Pair) it2.next();
         Intrinsics.checkNotNullParameter(pair2, "<this>");
-      } while ((Boolean) pair2.second);
+      } while ((Boolean) pair2.getSecond());
       // Reached once any source reports false: flags true, false, true still send all three
       // parameters.
       final RequestBuilder build = new RequestBuilder();
@@ -117,7 +116,7 @@ public final class DiagnosticsReporter implements Mapper {
       }
       syncer = (NonFatalsSyncer) cached;
     }
-    this.collectors = CollectionsUtils.listOf(new DiagnosticsSource[]{
+    this.collectors = CollectionsKt.listOf(new DiagnosticsSource[]{
         syncer,
         SessionDiagnostics.instance.source(),
         SdkDiagnostics.instance.source()});

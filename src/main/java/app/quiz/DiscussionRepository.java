@@ -6,11 +6,10 @@ import app.sync.tasks.CourseRepository;
 
 import io.reactivex.rxjava3.internal.operators.observable.G_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import schedulers.AppSchedulers;
 import schedulers.SchedulerProvider;
-import sources.CallableSource;
-import streams.Results;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * All three dependencies are checked non-null at construction.
@@ -37,7 +36,7 @@ public final class DiscussionRepository {
     final CourseRepository courseRepository = this.dbDiscussions;
     final StoreTask task =
       new StoreTask(courseRepository, 9, null);
-    final Results source = new CallableSource(2, task);
+    final Observable source = Observable.create(task);
     final AppSchedulers appSchedulers = (AppSchedulers) this.schedulers;
     // subscribeOn runs the store task on the io scheduler, and observeOn keeps discussionsMapper
     // on io as well.

@@ -1,15 +1,15 @@
 package app.quiz;
 
-import basics.Unit;
+import kotlin.Unit;
 import reactive.ValueConsumer;
 import reactive.ValuePredicate;
-import runtime.BooleanRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorHandler implements ValueConsumer, ValuePredicate {
-  public final BooleanRef flag;
+  public final Ref.BooleanRef flag;
 
-  public ErrorHandler(final BooleanRef flag) {
+  public ErrorHandler(final Ref.BooleanRef flag) {
     this.flag = flag;
   }
 

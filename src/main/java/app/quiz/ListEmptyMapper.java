@@ -5,20 +5,20 @@ import java.util.List;
 
 import io.reactivex.rxjava3.internal.operators.observable.u_2;
 
-import reactive.Mapper;
-import runtime.BooleanRef;
-import runtime.Intrinsics;
-import streams.Results;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observable;
 
-public final class ListEmptyMapper implements Mapper {
-  public final BooleanRef flag;
+public final class ListEmptyMapper implements Function {
+  public final Ref.BooleanRef flag;
   public final boolean checkEmpty;
   public final io.reactivex.rxjava3.internal.operators.observable.u_2
       emptyResult;
   public final int kind;
 
   public ListEmptyMapper(
-    final BooleanRef flag,
+    final Ref.BooleanRef flag,
     final boolean checkEmpty,
     final u_2 emptyResult,
     final int kind) {
@@ -41,13 +41,13 @@ public final class ListEmptyMapper implements Mapper {
         // the empty list itself is emitted.
         return !this.checkEmpty && coursesEmpty
           ? this.emptyResult
-          : Results.just(courses);
+          : Observable.just(courses);
       default:
         final List discussions = (List) obj;
         Intrinsics.checkNotNullParameter(discussions, "discussionsFromDb");
         final boolean discussionsEmpty = ((Collection) discussions).isEmpty();
         this.flag.element = !discussionsEmpty;
-        return !this.checkEmpty && discussionsEmpty ? this.emptyResult : Results.just(discussions);
+        return !this.checkEmpty && discussionsEmpty ? this.emptyResult : Observable.just(discussions);
     }
   }
 }

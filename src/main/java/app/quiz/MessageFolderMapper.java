@@ -4,16 +4,16 @@ import app.sync.tasks.ProgressRepository;
 import app.unit.AssignmentSubmitter;
 
 import basics.Unit;
-import reactive.Mapper;
-import runtime.Intrinsics;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import schedulers.AppSchedulers;
-import sources.CallableSource;
-import streams.Results;
+import io.reactivex.rxjava3.core.Observable;
 
 import com.ixnolor.android.core.domain.entities.message.MessageFolder;
 import com.ixnolor.android.core.platform.data.entities.generated.server.SimpleSuccessResponseJson;
+import kotlin.Unit;
 
-public final class MessageFolderMapper implements Mapper {
+public final class MessageFolderMapper implements Function {
   public final MessageRepository repository;
   public final int id;
   public final int kind;
@@ -47,10 +47,10 @@ public final class MessageFolderMapper implements Mapper {
         final SimpleSuccessResponseJson simpleSuccessResponseJson =
           (SimpleSuccessResponseJson) object;
         Intrinsics.checkNotNullParameter(simpleSuccessResponseJson, "response");
-        final Results result;
+        final Observable result;
         // An unsuccessful response emits false and leaves the database untouched.
         if (!simpleSuccessResponseJson.success) {
-          final Results falseResult = Results.just(Boolean.FALSE);
+          final Observable falseResult = Observable.just(Boolean.FALSE);
 
           result = falseResult;
         } else {
@@ -58,11 +58,11 @@ public final class MessageFolderMapper implements Mapper {
             this.repository.dbMessages;
           final AssignmentSubmitter submitter =
             new AssignmentSubmitter(dbMessages, this.id, 1);
-          final Results callableSource =
-            new CallableSource(2, submitter);
+          final Observable callableSource =
+            Observable.create(submitter);
           // Only subscribeOn is set, so deletionMapper also runs on the io thread that produced
           // the value.
-          final Results deleted =
+          final Observable deleted =
             callableSource.subscribeOn(((AppSchedulers) dbMessages.schedulers).io())
               .map(
                   CourseEmitter.deletionMapper);

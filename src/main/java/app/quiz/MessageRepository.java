@@ -9,7 +9,7 @@ import com.ixnolor.android.core.domain.entities.message.MessageFolder;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import subjects.PreferenceStore;
 
 public final class MessageRepository {

@@ -1,14 +1,14 @@
 package app.quiz;
 
-import runtime.Intrinsics;
-import streams.Emitter;
-import streams.Results;
-import streams.SubscribeAction;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class NoOpSubscriber implements SubscribeAction {
+public final class NoOpSubscriber implements ObservableOnSubscribe {
   @Override
-  public final void subscribe(final Emitter emitter) {
+  public final void subscribe(final ObservableEmitter emitter) {
     Intrinsics.checkNotNullParameter(emitter, "it");
-    Results.just(Boolean.FALSE);
+    Observable.just(Boolean.FALSE);
   }
 }

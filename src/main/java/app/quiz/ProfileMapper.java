@@ -4,16 +4,16 @@ import io.reactivex.rxjava3.internal.operators.observable.G_2;
 
 import java.util.List;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import courses.CourseDb;
 import optional.SearchState;
 import profiles.ProfileDb;
-import reactive.Mapper;
-import runtime.Intrinsics;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import session.model.CourseHolder;
-import streams.Results;
+import io.reactivex.rxjava3.core.Observable;
 
-public final class ProfileMapper implements Mapper {
+public final class ProfileMapper implements Function {
   public final CourseHolder holder;
   public final G_2 fallback;
   public final int kind;
@@ -35,7 +35,7 @@ public final class ProfileMapper implements Mapper {
         final SearchState searchState = (SearchState) obj;
         Intrinsics.checkNotNullParameter(searchState, "it");
         final CourseDb course = (CourseDb) searchState.value;
-        Results result;
+        Observable result;
         if (course == null) {
           // A missing course falls back to the stream given at construction.
           result = this.fallback;
@@ -43,20 +43,20 @@ public final class ProfileMapper implements Mapper {
           // The course is cached into holder before it is emitted, so subscribers find it already
           // stored.
           this.holder.cached = course;
-          result = Results.just(course);
+          result = Observable.just(course);
         }
         return result;
       }
       default: {
         final List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "profileResults");
-        final ProfileDb profile = (ProfileDb) ListUtils.firstOrNull(list);
-        Results result;
+        final ProfileDb profile = (ProfileDb) CollectionsKt.firstOrNull(list);
+        Observable result;
         if (profile == null) {
           result = this.fallback;
         } else {
           this.holder.cached = profile;
-          result = Results.just(profile);
+          result = Observable.just(profile);
         }
         return result;
       }

@@ -11,7 +11,6 @@ import app.messages2.IntArgFunction
 import app.messages2.MessageRepository
 import app.messages2.PairArgFunction
 import app.model.UnitEntity
-import app.rx.CallableSource
 import app.scheduler.AppSchedulers
 import app.scheduler.MainScheduler
 import app.scheduler.SchedulerProvider
@@ -83,7 +82,7 @@ class QuizRepository(
                 if (initiateCompletion) {
                     return pipeline
                 }else{
-                    return CallableSource(2, AssignmentSubmitter(this, unitId, 2))
+                    return Observable.create(AssignmentSubmitter(this, unitId, 2))
                         .subscribeOn(appSchedulers.io())
                         .flatMap(UnitFetchAction(unitHolder, this, courseId, 6))
                 }
@@ -104,7 +103,7 @@ class QuizRepository(
 
         // The database read runs on the database repository's own io scheduler, and results are
         // handed to this repository's io scheduler.
-        val localFlow = CallableSource(2, CourseFetchSource(dbCourses, courseId, initiateUnits))
+        val localFlow = Observable.create(CourseFetchSource(dbCourses, courseId, initiateUnits))
             .subscribeOn((dbCourses.schedulers as AppSchedulers).io())
             .observeOn(appSchedulers.io())
             .flatMap(ProfileMapper(syncCourse, courseHolder, 0))
@@ -131,7 +130,7 @@ class QuizRepository(
         val onlineSync = u_2(onlineDownloads, com.instabug.library.j_2(22, onlineDownloadsDone), 1)
 
         //local DB read first
-        val localDatabaseDataFlow = CallableSource(2, QueryOnSubscribe(dbCourses, 1))
+        val localDatabaseDataFlow = Observable.create(QueryOnSubscribe(dbCourses, 1))
             .subscribeOn((dbCourses.schedulers as AppSchedulers).io())
             .flatMap(ListEmptyMapper(onlineDownloadsDone, online, onlineSync, 0))
 

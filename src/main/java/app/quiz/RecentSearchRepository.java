@@ -10,10 +10,9 @@ import io.reactivex.rxjava3.internal.operators.observable.h_2;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import schedulers.AppSchedulers;
-import sources.CallableSource;
-import streams.Results;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class RecentSearchRepository {
   public final ProfileRepository dbRecentSearches;
@@ -38,7 +37,7 @@ public final class RecentSearchRepository {
         recentSearchContext,
         list,
         3);
-    final Results source = new CallableSource(2, task);
+    final Observable source = Observable.create(task);
     final AppSchedulers appSchedulers = (AppSchedulers) profileRepository.schedulers;
     // The task runs on the io scheduler, and results are observed there too.
     return source.subscribeOn(appSchedulers.io()).observeOn(appSchedulers.io());

@@ -7,12 +7,12 @@ import app.sync.tasks.WriteTask;
 import app.unit.UnitSaveTask;
 import app.unit2.UnitTypes;
 
-import basics.Unit;
-import collections.ListUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import misc.Helpers;
 import optional.SearchState;
-import reactive.Mapper;
-import runtime.Intrinsics;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import storage.RealmExecutor;
 
 import com.ixnolor.android.core.domain.entities.unit.UnitType;
@@ -22,7 +22,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.CourseUnit
  * kind selects the branch: 0 loads a stored unit, 1 prepares a server unit, and any other value
  * saves a server unit.
  */
-public final class UnitMapper implements Mapper {
+public final class UnitMapper implements Function {
   public final QuizRepository repository;
   public final int unitIndex;
   public final int kind;
@@ -41,7 +41,7 @@ public final class UnitMapper implements Mapper {
         input = obj;
         Intrinsics.checkNotNullParameter((Unit) input, "it");
         final UnitDetailsDb unitDb =
-          (UnitDetailsDb) ListUtils.firstOrNull(
+          (UnitDetailsDb) CollectionsKt.firstOrNull(
             this.repository.database.getUnits(this.unitIndex));
         SearchState searchState;
         // Returns an empty state when no unit is stored, when the assessment is invalid, or when

@@ -5,13 +5,13 @@ import app.sync.CourseAccessMapper;
 import app.sync.tasks.UpdatesCall;
 import app.worker.MultiPurposeTask;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import misc.Helpers;
-import reactive.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 import results.UnitUpdatesResult;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import schedulers.AppSchedulers;
-import streams.Results;
+import io.reactivex.rxjava3.core.Observable;
 
 import com.ixnolor.android.core.platform.data.repositories.SubmitPendingUnitUpdatesResult$Status;
 
@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.internal.operators.observable.G_2;
 
 import java.util.List;
 
-public final class UnitUpdateSubmitter implements Mapper {
+public final class UnitUpdateSubmitter implements Function {
   public final int limit;
   public final QuizRepository repository;
   public final UnitUpdatesResult result;
@@ -52,7 +52,7 @@ public final class UnitUpdateSubmitter implements Mapper {
           quizRepository.submittingUnitUpdates = false;
           pendingResult.completed = true;
           Intrinsics.checkNotNullParameter(SubmitPendingUnitUpdatesResult$Status.NO_PENDING_UPDATES, "<set-?>");
-          final Results justResult = Results.just(pendingResult);
+          final Observable justResult = Observable.just(pendingResult);
           return justResult;
 
         } else {
@@ -60,9 +60,9 @@ public final class UnitUpdateSubmitter implements Mapper {
           // A limit of zero or less means no cap: with size 7, limit 5 sends 5 items and limit 0
           // sends all 7.
           final int min = Math.min(limit <= 0 ? size : limit, size);
-          final List batch = ListUtils.slice(updates, Helpers.until(0, min));
+          final List batch = CollectionsKt.slice(updates, Helpers.until(0, min));
           final ServerApi serverApi = quizRepository.serverApi;
-          final Results request = serverApi.submit(new UpdatesCall(2, batch));
+          final Observable request = serverApi.submit(new UpdatesCall(2, batch));
 
           final AppSchedulers schedulers = (AppSchedulers) quizRepository.schedulers;
           final CourseMapper courseMapper = new CourseMapper(quizRepository, 1);

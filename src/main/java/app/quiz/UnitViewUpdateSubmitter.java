@@ -5,14 +5,14 @@ import app.support2.TaskDispatcher;
 import app.sync.CourseAccessMapper;
 import app.sync.tasks.UpdatesCall;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import mappers.ViewUpdatesMapper;
 import misc.Helpers;
-import reactive.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 import results.Result2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import schedulers.AppSchedulers;
-import streams.Results;
+import io.reactivex.rxjava3.core.Observable;
 
 import com.ixnolor.android.core.platform.data.repositories.SubmitPendingUnitViewUpdatesResult$Status;
 
@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.internal.operators.observable.G_2;
 
 import java.util.List;
 
-public final class UnitViewUpdateSubmitter implements Mapper {
+public final class UnitViewUpdateSubmitter implements Function {
   public final int limit;
   public final QuizRepository repository;
   public final Result2 result;
@@ -59,7 +59,7 @@ public final class UnitViewUpdateSubmitter implements Mapper {
         final int size = list.size();
         final Result2 result3 = this.result;
         final QuizRepository quizRepository = this.repository;
-        final Results results;
+        final Observable results;
         // When nothing is pending, this clears submittingUnitViewUpdates and emits the result
         // marked completed.
         if (size < 1) {
@@ -68,16 +68,16 @@ public final class UnitViewUpdateSubmitter implements Mapper {
           SubmitPendingUnitViewUpdatesResult$Status status2 =
             SubmitPendingUnitViewUpdatesResult$Status.NO_PENDING_UPDATES;
           Intrinsics.checkNotNullParameter(status2, "<set-?>");
-          final Results results2 = Results.just(result3);
+          final Observable results2 = Observable.just(result3);
           results = results2;
         } else {
           final int limit = this.limit;
           // A limit of zero or less sends everything: with size 4, limit 10 sends 4 and limit 3
           // sends 3.
           final int min = Math.min(limit <= 0 ? size : limit, size);
-          final List list2 = ListUtils.slice(list, Helpers.until(0, min));
+          final List list2 = CollectionsKt.slice(list, Helpers.until(0, min));
           final ServerApi serverApi = quizRepository.serverApi;
-          final Results results3 = serverApi.submit(new UpdatesCall(1, list2));
+          final Observable results3 = serverApi.submit(new UpdatesCall(1, list2));
           final AppSchedulers appSchedulers = (AppSchedulers) quizRepository.schedulers;
           final ViewUpdatesMapper viewUpdatesMapper =
             new ViewUpdatesMapper(
@@ -85,7 +85,7 @@ public final class UnitViewUpdateSubmitter implements Mapper {
               quizRepository);
           // The request and the mapper run on the io scheduler; 2147483647 is Integer.MAX_VALUE,
           // which leaves inner-stream concurrency unbounded.
-          final Results results4 =
+          final Observable results4 =
             results3.subscribeOn(appSchedulers.io())
               .observeOn(appSchedulers.io())
               .flatMap(viewUpdatesMapper, 2147483647);
@@ -99,7 +99,7 @@ public final class UnitViewUpdateSubmitter implements Mapper {
               this.repository,
               list2,
               2);
-          final Results results5 =
+          final Observable results5 =
             results4.flatMap(courseAccessMapper, 2147483647);
           final TaskDispatcher taskDispatcher =
             new TaskDispatcher(

@@ -7,13 +7,13 @@ import java.util.List;
 
 import app.model.UnitEntity;
 import app.unit3.TestReportUnit;
-import collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 import events.UserEventEntry;
 import optional.SearchState;
-import reactive.Mapper;
-import runtime.Intrinsics;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class UserEventMapper implements Mapper {
+public final class UserEventMapper implements Function {
   public final SearchState searchState;
   public final int kind;
 
@@ -38,7 +38,7 @@ public final class UserEventMapper implements Mapper {
         final List list = (List) input;
         Intrinsics.checkNotNullParameter(list, "it");
         final Iterable iterable = (Iterable) list;
-        ArrayList entries = new ArrayList<>(CollectionExtensions.sizeOrDefault(iterable));
+        ArrayList entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (UserEventJson json : (Iterable<UserEventJson>) iterable) {
           final SearchState state = this.searchState;
           Object value = state.value;

@@ -16,7 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
 
-import action.Action;
+import io.reactivex.rxjava3.functions.Action;
 import callback.ErrorCallback;
 import components.ComponentProvider;
 import config.Configuration;

@@ -18,11 +18,11 @@ import graph.NeighborProvider;
 
 import java.util.Collection;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import log.InstabugLog;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the media-projection screenshot flag and applies it when run.

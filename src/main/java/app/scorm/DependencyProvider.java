@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import yf.y_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves a dependency for the fragment on every invoke: index 0 gives the Router, any other
@@ -31,9 +31,9 @@ public final class DependencyProvider extends Lambda implements Function0 {
         switch (this.index) {
             case 0:
                 // Looked up in the Koin scope of the owning fragment.
-                return AppUtils.getKoinScope(this.owner).get(y_2.a.b(Router.class), null, null);
+                return AppUtils.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
             default:
-                Ef.c_2 viewModelClass = y_2.a.b(ScormUnitViewModel.class);
+                Ef.c_2 viewModelClass = Reflection.getOrCreateKotlinClass(ScormUnitViewModel.class);
                 ScormUnitFragment scormUnitFragment = this.owner;
                 return KoinExtensions.resolve(scormUnitFragment, null, viewModelClass, null);
         }

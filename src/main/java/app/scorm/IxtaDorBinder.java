@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import yf.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class IxtaDorBinder extends j_2 implements Function1 {
+public final class IxtaDorBinder extends FunctionReferenceImpl implements Function1 {
     /**
      * Single shared instance, wrapping the one-argument IxtaDorBinding.bind.
      */

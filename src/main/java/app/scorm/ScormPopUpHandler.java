@@ -19,9 +19,9 @@ import app.navigation.RealmList;
 
 import kotlin.jvm.functions.Function4;
 
-import yf.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ScormPopUpHandler extends j_2 implements Function4 {
+public final class ScormPopUpHandler extends FunctionReferenceImpl implements Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         WebView webView = (WebView) obj;

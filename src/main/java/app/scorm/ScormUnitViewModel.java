@@ -16,7 +16,7 @@ import app.util.common.EditorProvider;
 import regex.MatchSequence;
 import regex.Regex;
 
-import reactive.Subject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import serialization.CacheStore;
 import json.JsonParser;
@@ -32,7 +32,7 @@ import logging.Logger2;
 
 import scheduling.SchedulerProvider;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import collections.MatchGroupList;
 
 import android.app.Application;
@@ -80,15 +80,15 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
 
     public final EditorProvider lazyTask = DatabaseMigrations.createUnsafeLazy(new ActionFunction(6, this));
 
-    public final Subject statusSubject = new Subject();
+    public final PublishSubject statusSubject = PublishSubject.create();
 
     /**
      * Carries the screen completion status. applyScormData emits only when the status changes;
      * syncCompletionStatus emits on every call.
      */
-    public final Subject completionSubject = new Subject();
+    public final PublishSubject completionSubject = PublishSubject.create();
 
-    public final Subject progressSubject = new Subject();
+    public final PublishSubject progressSubject = PublishSubject.create();
 
     // --- WebView Chrome Configuration & Long-Running Task ---
     public final WebChromeConfig webChromeConfig;
@@ -144,7 +144,7 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
      * a null subValue, only SCO matches count.
      */
     public static String findLaunchPath(Regex regex, String subValue) {
-        List<MatchResult> resultList = (List<MatchResult>) ListUtils.toList(new MatchSequence(0, regex));
+        List<MatchResult> resultList = (List<MatchResult>) CollectionsKt.toList(new MatchSequence(0, regex));
         for (MatchResult result : resultList) {
             // Matches without a first capture group are skipped, since the first entry of the
             // group list is the whole match.

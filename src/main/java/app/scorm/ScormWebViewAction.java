@@ -24,9 +24,8 @@ import app.util.common.IgnoreListChecker;
 
 import app.platform.AppSchedulers;
 
-import app.streams.Results;
 
-import app.rx.CallableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.Unit;
 
@@ -71,7 +70,7 @@ public final class ScormWebViewAction implements Function1 {
             case 1:
                 Intrinsics.checkNotNullParameter((UnitInfo) obj, "unitInfo");
                 // Builds the unit-loading task and runs it on the io scheduler.
-                return new CallableSource(2, new TaskDispatcher(this.owner, 4, (UnitInfo) obj)).subscribeOn(((AppSchedulers) this.owner.schedulers).io());
+                return Observable.create(new TaskDispatcher(this.owner, 4, (UnitInfo) obj)).subscribeOn(((AppSchedulers) this.owner.schedulers).io());
             default:
                 Intrinsics.checkNotNullParameter((RefreshParams) obj, "it");
                 // Completion status is synced before deciding what to load.
@@ -82,13 +81,13 @@ public final class ScormWebViewAction implements Function1 {
                 // Compatibility mode with a server base URL always reloads from that server URL.
                 if (unitInfo != null && unitInfo.compatibilityMode && unitInfo.serverBaseUrl != null) {
                     SearchState searchState2 = new SearchState(unitInfo.serverBaseUrl);
-                    result = new ErrorResult(Results.success(searchState2));
+                    result = new ErrorResult(Observable.just(searchState2));
                 } else if (scormState.url != null) {
                     result = new ErrorResult(ObservableEmpty.INSTANCE);
                 } else {
                     // Otherwise the unit info goes through the mode transform, with a SearchState
                     // holding no URL passed to IgnoreListChecker.check.
-                    ErrorResult errorResult = new ErrorResult(Results.success(((RefreshParams) obj).unitInfo));
+                    ErrorResult errorResult = new ErrorResult(Observable.just(((RefreshParams) obj).unitInfo));
                     result = IgnoreListChecker.check(scormUnitViewModel2.mode.apply(errorResult), new SearchState(null));
                 }
                 return result;

@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
 import app.callback.CompletionCallback;
 import app.core.bridge.ActivityObserver;
 import app.feedback.TaskRunnable;
-import app.lang.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.CrashReportState;
 import app.screenloading.repo.ScreenLoadingRepo;
 import app.settings.PrefsFeatureFlags;
@@ -41,7 +41,7 @@ public final class ScreenLoadingTaskFactory implements ActivityObserver {
 
     @Override // app.core.bridge.ActivityObserver
     public final void onActivityCreated(Activity activity, Bundle bundle, CompletionCallback completionCallback, long j) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Same task type as onActivityPreCreated. Only the last argument differs (1 here, 0
         // there), and it tells the two callbacks apart.
         this.executor.execute(new ScreenLoadingTask(this, activity, this, activity, j, completionCallback, 1));
@@ -65,7 +65,7 @@ public final class ScreenLoadingTaskFactory implements ActivityObserver {
 
     public ScreenLoadingTaskFactory(Executor executor, CrashReportState crashReportState, PrefsFeatureFlags prefsFeatureFlags, ScreenLoadingRepo screenLoadingRepo, Tracker tracker) {
         // Only the repo is null-checked. The other dependencies are stored as given.
-        Intrinsics.e(screenLoadingRepo, "nativeScreenLoadingRepo");
+        Intrinsics.checkNotNullParameter(screenLoadingRepo, "nativeScreenLoadingRepo");
         this.executor = executor;
         this.handlerProvider = crashReportState;
         this.featureFlags = prefsFeatureFlags;
@@ -75,25 +75,25 @@ public final class ScreenLoadingTaskFactory implements ActivityObserver {
 
     @Override // app.core.bridge.ActivityObserver
     public final void onActivityStarted(Activity activity, CompletionCallback completionCallback) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.executor.execute(new ActivityTask(this, activity, this, activity, completionCallback, 4));
     }
 
     @Override // app.core.bridge.ActivityObserver
     public final void onActivityStopped(Activity activity, CompletionCallback completionCallback) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.executor.execute(new ActivityTask(this, activity, this, activity, completionCallback, 7));
     }
 
     @Override // app.core.bridge.ActivityObserver
     public final void onActivityPreCreated(Activity activity, Bundle bundle, CompletionCallback completionCallback, long j) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.executor.execute(new ScreenLoadingTask(this, activity, this, activity, j, completionCallback, 0));
     }
 
     @Override // app.core.bridge.ActivityObserver
     public final void onActivityPostResumed(Activity activity, CompletionCallback completionCallback) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.executor.execute(new ActivityTask(this, activity, this, activity, completionCallback, 3));
     }
 
@@ -103,32 +103,32 @@ public final class ScreenLoadingTaskFactory implements ActivityObserver {
 
     @Override // app.core.bridge.ActivityObserver
     public final void onActivityPostStarted(Activity activity, CompletionCallback completionCallback) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.executor.execute(new ActivityTask(this, activity, this, activity, completionCallback, 2));
     }
 
     @Override // app.core.bridge.ActivityObserver
     public final void onActivityPostCreated(Activity activity, Bundle bundle, CompletionCallback completionCallback) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.executor.execute(new ActivityTask(this, activity, this, activity, completionCallback, 1));
     }
 
     @Override // app.core.bridge.ActivityObserver
     public final void onActivityPreStopped(Activity activity, CompletionCallback completionCallback) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Unlike the other handlers, completionCallback is not handed to the task queued here.
         this.executor.execute(new TaskRunnable(this, activity, this, activity, 3, false));
     }
 
     @Override // app.core.bridge.ActivityObserver
     public final void onActivityPostStopped(Activity activity, CompletionCallback completionCallback) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.executor.execute(new ActivityTask(this, activity, this, activity, completionCallback, 5));
     }
 
     @Override // app.core.bridge.ActivityObserver
     public final void onActivityFirstFrame(Activity activity, CompletionCallback completionCallback, long j) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Only below API 29 is a runnable posted to the front of the provided handler's queue,
         // ahead of messages already queued there. API 29 is the level that added the pre/post
         // activity lifecycle callbacks.

@@ -14,7 +14,7 @@ import app.ui.events.TypeResolver;
 import app.ui.events.UnitMappers;
 import app.ui.events.UnitAnimations;
 
-import app.helpers.KProperty;
+import kotlin.reflect.KProperty;
 import app.helpers.DownloadMappers;
 
 import app.unitresults.UnitResultsFunctions;
@@ -90,7 +90,7 @@ import app.common.events.RelayExtensions;
 import app.common.ref.ValueHolder;
 import app.common.rx.ObservableExtensions;
 
-import app.errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 import app.functions.FunctionAdapter;
 
 import app.discussion.DiscussionListViewModel;
@@ -190,15 +190,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import kt.Lazy;
-import kt.Pair;
-import kt.Unit;
-import kt.collections.CollectionsKt;
-import kt.collections.EmptyList;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kt.collections.IterablesKt;
-import kt.functions.Function1;
-import kt.jvm.BooleanRef;
-import kt.jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.UnitDetails;
 import app.model.UnitDownloadState;
@@ -209,6 +209,10 @@ import t1.n0_2;
 import app.util4.ViewUtilsBase;
 
 import search.ui.Output;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Each instance runs one of several unrelated callbacks, picked by kind. The types of owner and
@@ -390,8 +394,8 @@ public final class ActionDispatcher implements Function1 {
                     SearchResultsFragment fragment = (SearchResultsFragment) this.owner;
                     ViewModelHandler handler = new ViewModelHandler(fragment, 2);
                     ErrorResult primary = output.primary;
-                    Fe.c_2 disposable = primary.subscribe(handler);
-                    te.a_2 compositeDisposable = fragment.compositeDisposable;
+                    Disposable disposable = primary.subscribe(handler);
+                    CompositeDisposable compositeDisposable = fragment.compositeDisposable;
                     Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
                     // The subscription is added to the fragment's disposables so it is disposed
                     // together with them.
@@ -418,8 +422,8 @@ public final class ActionDispatcher implements Function1 {
                     // Same wiring as the primary case, but for the secondary stream and its
                     // loading and error signals.
                     ErrorResult secondary = output2.secondary;
-                    Fe.c_2 disposable = secondary.subscribe(actions);
-                    te.a_2 compositeDisposable = unitResultsFunctions.compositeDisposable;
+                    Disposable disposable = secondary.subscribe(actions);
+                    CompositeDisposable compositeDisposable = unitResultsFunctions.compositeDisposable;
                     Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
                     compositeDisposable.a(disposable);
                     RefreshViewModel refreshViewModel2 = unitResultsFunctions.viewsHandler;
@@ -440,8 +444,8 @@ public final class ActionDispatcher implements Function1 {
                     CatalogFragment catalogFragment = (CatalogFragment) this.owner;
                     CatalogActions actions = new CatalogActions(catalogFragment, 2);
                     ErrorResult primary = output3.primary;
-                    Fe.c_2 disposable = primary.subscribe(actions);
-                    te.a_2 compositeDisposable = catalogFragment.compositeDisposable;
+                    Disposable disposable = primary.subscribe(actions);
+                    CompositeDisposable compositeDisposable = catalogFragment.compositeDisposable;
                     Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
                     compositeDisposable.a(disposable);
                     RefreshViewModel refreshViewModel3 = catalogFragment.viewsHandler;
@@ -517,7 +521,7 @@ public final class ActionDispatcher implements Function1 {
             case 4:
                 {
                     Intrinsics.checkNotNullParameter((RefreshParams) obj, "it");
-                    ((BooleanRef) this.owner).element = false;
+                    ((Ref.BooleanRef) this.owner).element = false;
                     G_2 discussions = ((DiscussionListViewModel) this.payload).interactor.repository.fetch(true).j(he.c_2.c);
                     return IgnoreListChecker.withFallback(
                             new io.reactivex.rxjava3.internal.operators.observable.o_2(discussions, 6).j(DiscussionMapper.INSTANCE),
@@ -528,8 +532,8 @@ public final class ActionDispatcher implements Function1 {
                     Pair pair = (Pair) obj;
                     SizeConfigurer sizeConfigurer = IltUnitFragment.Companion;
                     Intrinsics.checkNotNullParameter(pair, "<destruct>");
-                    int position = ((Number) pair.first).intValue();
-                    ViewConfig viewConfig = (ViewConfig) pair.second;
+                    int position = ((Number) pair.getFirst()).intValue();
+                    ViewConfig viewConfig = (ViewConfig) pair.getSecond();
                     n0_2 viewHolder = ((IltUnitFragment) this.owner).getBinding().recyclerView.J(position);
                     ErrorResult result;
                     // A missing holder, or one of another type, yields an empty result, so no
@@ -579,7 +583,7 @@ public final class ActionDispatcher implements Function1 {
                     Object items = emptyList;
                     if (failed) {
                         PageFailure failure = (PageFailure) pageResult;
-                        ((Ke.d_2) this.owner).onNext(failure.error);
+                        ((PublishSubject) this.owner).onNext(failure.error);
                         Page page = viewModel.pageCache.page;
                         Object cachedItems = null;
                         if (page != null) {
@@ -591,7 +595,7 @@ public final class ActionDispatcher implements Function1 {
                     } else {
                         // Any PageResult other than success or failure throws.
                         if (!(pageResult instanceof PageSuccess)) {
-                            throw new IllegalCategory(12);
+                            throw new NoWhenBranchMatchedException();
                         }
                         // A successful page replaces the cache before its items are returned, so a
                         // later failure can fall back to it.
@@ -603,10 +607,10 @@ public final class ActionDispatcher implements Function1 {
                 {
                     Pair pair = (Pair) obj;
                     Intrinsics.checkNotNullParameter(pair, "successAndPost");
-                    Boolean success = (Boolean) pair.first;
+                    Boolean success = (Boolean) pair.getFirst();
                     // A null success flag in the pair fails here.
                     success.getClass();
-                    PostItem postItem = (PostItem) pair.second;
+                    PostItem postItem = (PostItem) pair.getSecond();
                     // Only the main topic triggers a refresh of the discussion list, with the
                     // success flag published under the list's refresh key.
                     if (postItem.viewModelType == DiscussionPostItemViewModel$ViewModelType.MAIN_TOPIC) {
@@ -644,13 +648,13 @@ public final class ActionDispatcher implements Function1 {
                     }
                     // The error is not rethrown; the chain gets Boolean.FALSE wrapped as a result
                     // instead.
-                    F_2 just = se.l_2.i(Boolean.FALSE);
+                    F_2 just = Observable.just(Boolean.FALSE);
                     return new ErrorResult(just);
                 }
             case 9:
                 {
                     Intrinsics.checkNotNullParameter((PostsState) obj, "it");
-                    ((BooleanRef) this.owner).element = false;
+                    ((Ref.BooleanRef) this.owner).element = false;
                     G_2 posts = ((DiscussionPostsMediator) this.payload).interactor.repository.fetch(true).j(he.c_2.c);
                     return IgnoreListChecker.withFallback(
                             new io.reactivex.rxjava3.internal.operators.observable.o_2(posts, 6).j(PostsMapper.INSTANCE),
@@ -686,7 +690,7 @@ public final class ActionDispatcher implements Function1 {
                     loginViewModel.domainInfo = domainInfoJson;
                     ErrorResult result;
                     if ((domainInfoJson != null ? domainInfoJson.getSso() : null) == null) {
-                        F_2 error = se.l_2.i(new SsoLoginError(LoginSSOError.unknown));
+                        F_2 error = Observable.just(new SsoLoginError(LoginSSOError.unknown));
                         result = new ErrorResult(error);
                     } else {
                         DomainSSOJson sso = domainInfoJson.getSso();
@@ -716,11 +720,11 @@ public final class ActionDispatcher implements Function1 {
                                 loginViewModel.deepLinker.handled = true;
                                 result = (ErrorResult) this.payload;
                             } else {
-                                F_2 error = se.l_2.i(new SsoLoginError(LoginSSOError.com_ixnolor_android_no_integration_url));
+                                F_2 error = Observable.just(new SsoLoginError(LoginSSOError.com_ixnolor_android_no_integration_url));
                                 result = new ErrorResult(error);
                             }
                         } else {
-                            F_2 error = se.l_2.i(new SsoLoginError(LoginSSOError.com_ixnolor_android_unknown_integration_type));
+                            F_2 error = Observable.just(new SsoLoginError(LoginSSOError.com_ixnolor_android_unknown_integration_type));
                             result = new ErrorResult(error);
                         }
                     }
@@ -796,8 +800,8 @@ public final class ActionDispatcher implements Function1 {
                                 // The merged list follows the incoming order. Pairs that fail the
                                 // checks on the copied unit are dropped from it.
                                 for (Pair pair : (ArrayList<Pair>) pairs) {
-                                    UnitDb local = (UnitDb) pair.first;
-                                    UnitDetails preview = (UnitDetails) pair.second;
+                                    UnitDb local = (UnitDb) pair.getFirst();
+                                    UnitDetails preview = (UnitDetails) pair.getSecond();
                                     UnitDb unitDb;
                                     if (local != null) {
                                         unitDb = com.google.common.reflect.e_2.L(local, null);
@@ -1059,9 +1063,9 @@ public final class ActionDispatcher implements Function1 {
                             if (N_2.e5(stored)) {
                                 ArrayList mergedReplies = new ArrayList<>();
                                 for (Pair pair : (ArrayList<Pair>) pairs) {
-                                    ReplyDb local = (ReplyDb) pair.first;
+                                    ReplyDb local = (ReplyDb) pair.getFirst();
                                     Reply target = local;
-                                    Reply reply = (Reply) pair.second;
+                                    Reply reply = (Reply) pair.getSecond();
                                     if (target != null) {
                                         if (!N_2.e5(local)) {
                                             continue;
@@ -1193,7 +1197,7 @@ public final class ActionDispatcher implements Function1 {
                     Boolean bool = (Boolean) obj;
                     FragmentCompanion companion = MessageSendFragment.Companion;
                     boolean focused = bool;
-                    BooleanRef skipFocus = (BooleanRef) this.owner;
+                    Ref.BooleanRef skipFocus = (Ref.BooleanRef) this.owner;
                     // Focus is requested again only when the input has lost focus and the skip
                     // flag is not set.
                     if (!focused && !skipFocus.element) {
@@ -1333,7 +1337,7 @@ public final class ActionDispatcher implements Function1 {
             default:
                 {
                     boolean disable = (Boolean) obj;
-                    BooleanRef savedState = (BooleanRef) this.owner;
+                    Ref.BooleanRef savedState = (Ref.BooleanRef) this.owner;
                     PlaybackFragment playbackFragment = (PlaybackFragment) this.payload;
                     // Disabling saves the current enabled state, and enabling restores it. Two
                     // disables in a row save false, so the controls then stay disabled after the

@@ -7,7 +7,7 @@ import activities.ActivityUtils;
 import app.sync.ActivityTask;
 import app.sync.ProviderHolder;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import bugreporting.LinkHandler;
 
@@ -15,7 +15,7 @@ import bugreportlinks.LinkItem;
 
 import choices.Choice;
 
-import control.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
 import coroutines.Delays;
 
@@ -39,7 +39,7 @@ import flows.FlowRunner;
 
 import fragments.FragmentHost;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import hosts.AnnouncementHost;
 
@@ -83,7 +83,7 @@ import rowitems.RowItem;
 
 import rows.ItemRow;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import screenrecording.RecordingSession;
 
@@ -103,7 +103,7 @@ import sheets.SheetState;
 
 import sheetviews.SheetFragment;
 
-import subjects.EventSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import tasks.CallbackTask;
 
@@ -161,19 +161,19 @@ public final class ClickDispatcher implements View.OnClickListener {
         // Every case returns. The default also catches any value outside 0..19.
         switch (badgeText) {
             case 0: {
-                EventSubject clicks = ((SearchResultsAdapter) gallery).clicks;
+                PublishSubject clicks = ((SearchResultsAdapter) gallery).clicks;
                 SearchEntry entry = (SearchEntry) sectionName;
                 clicks.onNext(new EntryClicked(entry));
                 return;
             }
             case 1: {
-                EventSubject clicks = ((ResultsAdapter) gallery).clicks;
+                PublishSubject clicks = ((ResultsAdapter) gallery).clicks;
                 ResultItem item = (ResultItem) sectionName;
                 clicks.onNext(new ResultClicked(item));
                 return;
             }
             case 2: {
-                EventSubject clicks = ((SearchResultsAdapter) gallery).clicks;
+                PublishSubject clicks = ((SearchResultsAdapter) gallery).clicks;
                 UnitSearchResult result = (UnitSearchResult) sectionName;
                 clicks.onNext(new UnitResultClicked(result));
                 return;
@@ -368,7 +368,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         return;
                     }
                     default:
-                        throw new IllegalCategory(12);
+                        throw new NoWhenBranchMatchedException();
                 }
             }
             case 19: {

@@ -26,7 +26,7 @@ import app.attachments.ImageLoader;
 
 import basics.Unit;
 
-import collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 
 import ilt.IltUnitHost;
 
@@ -35,11 +35,11 @@ import logdelegates.LogHolder;
 import recipients.RecipientSelector;
 import recipients.SelectRecipientsFragment;
 
-import app.helpers.ClassInfo;
+import kotlin.reflect.KClass;
 
 import resolution.ResolverUtils;
 
-import resolvers.KoinResolver;
+import org.koin.core.scope.Scope;
 
 import schedulers.SchedulerProvider;
 
@@ -47,12 +47,12 @@ import typesources.KotlinTypeSource;
 
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -69,12 +69,13 @@ import android.app.Application;
 import android.app.ApplicationExitInfo;
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.Unit;
 
 /**
  * One class serves many lazily built values. index picks the branch, and source must have the type
  * that branch casts to or ClassCastException follows. Any index above 28 falls to the default.
  */
-public final class DeferredProvider extends Lambda implements Action {
+public final class DeferredProvider extends Lambda implements Function0 {
     public final int index;
     public final Object source;
 
@@ -89,9 +90,9 @@ public final class DeferredProvider extends Lambda implements Action {
         switch (index) {
             case 0:
                 // Cases 0 and 5 resolve the same ImageLoader from the adapter's root scope.
-                return ((KoinResolver) injection.KoinAccessor.getKoin((SearchResultsAdapter) source).scopeRegistry.rootScope).get(Reflection.factory.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                return ((Scope) injection.KoinAccessor.getKoin((SearchResultsAdapter) source).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             case 1:
-                return ((KoinResolver) ((KoinLazy) source).getKoin().scopeRegistry.rootScope).get(Reflection.factory.getOrCreateKotlinClass(SessionManager.class), null, null);
+                return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
             case 2:
                 return new Handler((Looper) source);
             case 3:
@@ -101,11 +102,11 @@ public final class DeferredProvider extends Lambda implements Action {
                 ((AtomicBoolean) holder.flag.getValue()).set(false);
                 return Unit.INSTANCE;
             case 4:
-                return ((KoinResolver) ((KoinLazy) source).getKoin().scopeRegistry.rootScope).get(Reflection.factory.getOrCreateKotlinClass(app.wiring.SettingsManager.class), null, null);
+                return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(app.wiring.SettingsManager.class), null, null);
             case 5:
-                return ((KoinResolver) injection.KoinAccessor.getKoin((SearchResultsAdapter) source).scopeRegistry.rootScope).get(Reflection.factory.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                return ((Scope) injection.KoinAccessor.getKoin((SearchResultsAdapter) source).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             case 6:
-                return app.util3.AppUtils.getScope((com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment) source).get(Reflection.factory.getOrCreateKotlinClass(unitservices.Logger2.class), null, null);
+                return app.util3.AppUtils.getScope((com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment) source).get(Reflection.getOrCreateKotlinClass(unitservices.Logger2.class), null, null);
             case 7:
                 return TypeFactory.create(((TypeSource) source).getType());
             case 8:
@@ -120,13 +121,13 @@ public final class DeferredProvider extends Lambda implements Action {
                 Iterable<KotlinType> iterable = upperBounds;
                 // The list is presized to the number of upper bounds. Each bound is wrapped in
                 // KTypeImpl in the same order.
-                ArrayList arrayList = new ArrayList<>(CollectionExtensions.collectionSize(iterable));
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (KotlinType type : iterable) {
                     arrayList.add(new KTypeImpl(type, null));
                 }
                 return arrayList;
             case 12:
-                return ((KoinResolver) ((KoinLazy) source).getKoin().scopeRegistry.rootScope).get(Reflection.factory.getOrCreateKotlinClass(app.wiring.SettingsManager.class), null, null);
+                return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(app.wiring.SettingsManager.class), null, null);
             case 13:
                 // The result is the sum over entries of (value hash XOR key hash times 127), with
                 // arrays hashed by content. Because it is a sum, entry order does not matter and
@@ -140,7 +141,7 @@ public final class DeferredProvider extends Lambda implements Action {
                 }
                 return Integer.valueOf(hashCode);
             case 14:
-                return ((KoinResolver) injection.KoinAccessor.getKoin((IltUnitHost) source).scopeRegistry.rootScope).get(Reflection.factory.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                return ((Scope) injection.KoinAccessor.getKoin((IltUnitHost) source).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             case 15:
                 // For "main" prio=5 tid=1 Native, group 1 is main, group 2 is 5, group 3 is 1 and
                 // group 4 is Native. Repeated optional parts keep their last capture.
@@ -154,7 +155,7 @@ public final class DeferredProvider extends Lambda implements Action {
                 matcher.find();
                 return matcher;
             case 16:
-                ClassInfo logDelegateClass = Reflection.factory.getOrCreateKotlinClass(logdelegates.LogDelegate.class);
+                KClass logDelegateClass = Reflection.getOrCreateKotlinClass(logdelegates.LogDelegate.class);
                 return ResolverUtils.resolve((LogHolder) source, null, logDelegateClass, null);
             case 17:
                 return ((sources.ResolverSource) ((ProviderHolder) source).resolver).get();
@@ -164,16 +165,16 @@ public final class DeferredProvider extends Lambda implements Action {
                 typeentries.TypeEntry entry2 = (typeentries.TypeEntry) source;
                 return entry2.owner.lookup(entry2.key).resolve();
             case 20:
-                ClassInfo selectorClass = Reflection.factory.getOrCreateKotlinClass(RecipientSelector.class);
+                KClass selectorClass = Reflection.getOrCreateKotlinClass(RecipientSelector.class);
                 return ResolverUtils.resolve((SelectRecipientsFragment) source, null, selectorClass, null);
             case 21:
-                return ((KoinResolver) ((KoinLazy) source).getKoin().scopeRegistry.rootScope).get(Reflection.factory.getOrCreateKotlinClass(customization.AppConfig.class), null, null);
+                return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(customization.AppConfig.class), null, null);
             case 22:
-                return ((KoinResolver) ((KoinLazy) source).getKoin().scopeRegistry.rootScope).get(Reflection.factory.getOrCreateKotlinClass(unitservices.DeviceInfo.class), null, null);
+                return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(unitservices.DeviceInfo.class), null, null);
             case 23:
                 return (List) ((RecentSearchesHolder) source).results.getValue();
             case 24:
-                return ((KoinResolver) injection.KoinAccessor.getKoin((sessions.SessionHolder) source).scopeRegistry.rootScope).get(Reflection.factory.getOrCreateKotlinClass(unitservices.Logger2.class), null, null);
+                return ((Scope) injection.KoinAccessor.getKoin((sessions.SessionHolder) source).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(unitservices.Logger2.class), null, null);
             case 25:
                 return ((ApplicationExitInfo) source).getTraceInputStream();
             case 26:
@@ -204,10 +205,10 @@ public final class DeferredProvider extends Lambda implements Action {
                 networkDiagnostics.restart();
                 return Unit.INSTANCE;
             case 28:
-                return ((KoinResolver) ((KoinLazy) source).getKoin().scopeRegistry.rootScope).get(Reflection.factory.getOrCreateKotlinClass(Application.class), null, null);
+                return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
             default:
                 // Every index not listed, including negatives, resolves SchedulerProvider.
-                return ((KoinResolver) ((KoinLazy) source).getKoin().scopeRegistry.rootScope).get(Reflection.factory.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
+                return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
         }
     }
 }

@@ -26,6 +26,7 @@ import search.ui.RecentSearchesAdapter;
 import search.ui.RefreshParams;
 import search.ui.ShowItem;
 import search.ui.UnifiedSearchFragment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles search field input, recent searches and refresh requests
@@ -108,7 +109,7 @@ public final class SearchFieldHandler implements Function1 {
                     Intrinsics.checkNotNullParameter((List) argument, "searches");
                     Iterable searches = (Iterable) argument;
                     // The recent items are rebuilt on every emission, in the order given.
-                    ArrayList items = new ArrayList<>(lf.n_2.U(searches));
+                    ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(searches, 10));
 
                     for (String query : (Iterable<String>) searches) {
                         items.add(new RecentSearchItem(query));

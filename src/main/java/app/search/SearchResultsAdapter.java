@@ -50,6 +50,9 @@ import unitsearch.UnitResultsFragment;
 import units.UnitInfo;
 
 import views.ViewGroupExtensions;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * One adapter serves three result lists, chosen by the constructor. The two Object fields change
@@ -63,7 +66,7 @@ public final class SearchResultsAdapter extends ListAdapterBase implements KoinC
     // Kinds 0 and 1: lazily resolved image loader; kind 2: the shown entries
     public final Object itemsOrImageLoader;
 
-    public final Ke.d_2 subscriptions;
+    public final PublishSubject subscriptions;
 
     // Kinds 0 and 1: the shown results; kind 2: weak reference to the parent's context
     public Object itemsOrContext;
@@ -78,7 +81,7 @@ public final class SearchResultsAdapter extends ListAdapterBase implements KoinC
 
         this.itemsOrImageLoader = new ArrayList<>();
 
-        this.subscriptions = new Ke.d_2();
+        this.subscriptions = PublishSubject.create();
 
         // State restoration is held back while the adapter is empty, so a saved scroll position is
         // applied only once entries are present.
@@ -95,12 +98,12 @@ public final class SearchResultsAdapter extends ListAdapterBase implements KoinC
         // concurrent first access resolve it only once.
         this.itemsOrImageLoader = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(0, this));
 
-        this.subscriptions = new Ke.d_2();
+        this.subscriptions = PublishSubject.create();
 
         this.initialize();
 
         // getItemCount casts this field to List, so whatever is assigned here must be a List.
-        this.itemsOrContext = lf.t_2.a;
+        this.itemsOrContext = EmptyList.INSTANCE;
     }
 
     public SearchResultsAdapter(@NonNull UnitResultsFragment unitResultsFragment) {
@@ -110,17 +113,17 @@ public final class SearchResultsAdapter extends ListAdapterBase implements KoinC
         // The loader is resolved lazily, as for course results.
         this.itemsOrImageLoader = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(5, this));
 
-        this.subscriptions = new Ke.d_2();
+        this.subscriptions = PublishSubject.create();
 
         this.initialize();
 
-        this.itemsOrContext = lf.t_2.a;
+        this.itemsOrContext = EmptyList.INSTANCE;
     }
 
     @NonNull
     @Override
     public Koin getKoin() {
-        return Z2.a_2.y(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @NonNull
@@ -184,7 +187,7 @@ public final class SearchResultsAdapter extends ListAdapterBase implements KoinC
                 {
                     // When no item comes back for this position, nothing is bound and the holder
                     // keeps its previous content.
-                    CourseItem course = (CourseItem) lf.l_2.m0(position, (List) this.itemsOrContext);
+                    CourseItem course = (CourseItem) CollectionsKt.getOrNull((List) this.itemsOrContext, position);
                     if (course != null) {
                         CourseResultViewHolder viewHolder = (CourseResultViewHolder) holder;
                         FlowInfoBinding binding = viewHolder.binding;
@@ -210,7 +213,7 @@ public final class SearchResultsAdapter extends ListAdapterBase implements KoinC
                 }
             case 1:
                 {
-                    UnitSearchResult result = (UnitSearchResult) lf.l_2.m0(position, (List) this.itemsOrContext);
+                    UnitSearchResult result = (UnitSearchResult) CollectionsKt.getOrNull((List) this.itemsOrContext, position);
                     if (result != null) {
                         UnitResultViewHolder viewHolder = (UnitResultViewHolder) holder;
                         FlowInfoBinding binding = viewHolder.binding;
@@ -235,7 +238,7 @@ public final class SearchResultsAdapter extends ListAdapterBase implements KoinC
                 }
             default:
                 {
-                    SearchResultItem data = (SearchResultItem) lf.l_2.m0(position, (ArrayList) this.itemsOrImageLoader);
+                    SearchResultItem data = (SearchResultItem) CollectionsKt.getOrNull((ArrayList) this.itemsOrImageLoader, position);
 
                     if (null == data) {
                         return;
@@ -275,12 +278,12 @@ public final class SearchResultsAdapter extends ListAdapterBase implements KoinC
         switch (this.kind) {
             case 0:
                 {
-                    CourseItem course = (CourseItem) lf.l_2.m0(position, (List) this.itemsOrContext);
+                    CourseItem course = (CourseItem) CollectionsKt.getOrNull((List) this.itemsOrContext, position);
                     return course != null ? course.id : -1L;
                 }
             case 1:
                 {
-                    UnitSearchResult result = (UnitSearchResult) lf.l_2.m0(position, (List) this.itemsOrContext);
+                    UnitSearchResult result = (UnitSearchResult) CollectionsKt.getOrNull((List) this.itemsOrContext, position);
                     if (result != null) {
                         UnitInfo unit = result.unit;
                         if (unit != null) {
@@ -291,7 +294,7 @@ public final class SearchResultsAdapter extends ListAdapterBase implements KoinC
                 }
             default:
                 {
-                    SearchResultItem item = (SearchResultItem) lf.l_2.m0(position, (ArrayList) this.itemsOrImageLoader);
+                    SearchResultItem item = (SearchResultItem) CollectionsKt.getOrNull((ArrayList) this.itemsOrImageLoader, position);
                     return item != null ? item.id : -1L;
                 }
         }

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import search.ui.BaseSearchFragment
 import search.ui.RefreshParams
 import app.search.SearchFieldHandler
-import stream.Streams
+import io.reactivex.rxjava3.core.Observable
 import util.binding.viewBinding
 
 /**
@@ -74,7 +74,7 @@ class SearchResultsFragment : BaseSearchFragment() {
             viewModel = resolveViewModel(searchFieldHandler, null, UnifiedSearchViewModel::class, null)
             // The query value is read here once, when the view is created, not later when the
             // stream is subscribed.
-            val initialRefresh = Streams.just(
+            val initialRefresh = Observable.just(
                 RefreshParams(
                     viewModel.searchQuery.value,
                     ServerRefresh.NONE
@@ -86,11 +86,7 @@ class SearchResultsFragment : BaseSearchFragment() {
 
             // Emits one refresh for the query as it stands at view creation, then one per retry
             // and one per query change, all with ServerRefresh.NONE.
-            val refreshPublisher = Streams.merge(
-                initialRefresh,
-                viewsCreated,
-                viewModel.searchQuery.changes.map { RefreshParams(it, ServerRefresh.NONE) }
-            )
+            val refreshPublisher = Observable.merge(initialRefresh, viewsCreated, viewModel.searchQuery.changes.map { RefreshParams(it, ServerRefresh.NONE) })
 
             refreshPublisher
                 .subscribe { searchFieldHandler.refresh(it) }

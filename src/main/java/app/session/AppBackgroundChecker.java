@@ -8,7 +8,7 @@ import com.instabug.library.f_2;
 import java.util.Iterator;
 import java.util.List;
 
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports background when there is no context or ActivityManager, or the process list is null or
@@ -36,9 +36,9 @@ public final class AppBackgroundChecker {
         while (iterator.hasNext()) {
             ActivityManager.RunningAppProcessInfo info = iterator.next();
             Context appContext = f_2.l();
-            k_2.b(appContext);
+            Intrinsics.checkNotNull(appContext);
             // 100 is the foreground importance level
-            if (info.importance == 100 && k_2.a(info.processName, appContext.getPackageName())) {
+            if (info.importance == 100 && Intrinsics.areEqual(info.processName, appContext.getPackageName())) {
                 foregroundProcess = info;
                 break;
             }

@@ -24,10 +24,10 @@ import app.db.migration.Migration;
 import app.db.provider.DatabaseProvider;
 import app.errors.ListHelper;
 import app.executor.DatabaseCallback;
-import app.lang.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lang.collections.ListUtils;
-import app.lang.core.Result;
-import app.lang.core.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 import app.core.bridge.InstabugUtils;
 import app.logging.SupportLogger;
 import app.media.ResourceHolder;
@@ -68,7 +68,7 @@ public final class SDKAppIdRecord implements DatabaseCallback, Migration, MediaC
      */
     public static List getFragmentSpans(String sessionID) {
         Object obj;
-        Intrinsics.e(sessionID, "sessionID");
+        Intrinsics.checkNotNullParameter(sessionID, "sessionID");
         ArrayList arrayList = new ArrayList();
         Cursor cursor = null;
         try {
@@ -79,11 +79,11 @@ public final class SDKAppIdRecord implements DatabaseCallback, Migration, MediaC
             while (cursor != null && cursor.moveToNext()) {
                 long id = cursor.getLong(cursor.getColumnIndexOrThrow("id"));
                 String string = cursor.getString(cursor.getColumnIndexOrThrow("fragment_name"));
-                Intrinsics.d(string, "getString(getColumnIndex\u2026agmentEntry.COLUMN_NAME))");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(getColumnIndex\u2026agmentEntry.COLUMN_NAME))");
                 long sessionId = cursor.getLong(cursor.getColumnIndexOrThrow("session_id"));
                 arrayList.add(new FragmentSpan(id, sessionId, string));
             }
-            obj = Unit.a;
+            obj = Unit.INSTANCE;
         } catch (Throwable th) {
             obj = InstabugUtils.toFailure(th);
         }
@@ -92,7 +92,7 @@ public final class SDKAppIdRecord implements DatabaseCallback, Migration, MediaC
         if (cursor != null) {
             cursor.close();
         }
-        Throwable exceptionOrNull = Result.a(obj);
+        Throwable exceptionOrNull = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exceptionOrNull != null) {
             CoreUtils.getTaskRunner().log("Error while getting apm fragments from db db due to " + exceptionOrNull.getMessage());
             ListHelper.logException(exceptionOrNull, new StringBuilder("Error while getting apm fragments from db db due to "), exceptionOrNull, 0);
@@ -108,7 +108,7 @@ public final class SDKAppIdRecord implements DatabaseCallback, Migration, MediaC
         } catch (Throwable th) {
             obj = InstabugUtils.toFailure(th);
         }
-        Throwable exceptionOrNull = Result.a(obj);
+        Throwable exceptionOrNull = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exceptionOrNull != null) {
             CoreUtils.getTaskRunner().log("Error while deleting apm fragments due to " + exceptionOrNull.getMessage());
             ListHelper.logException(exceptionOrNull, new StringBuilder("Error while deleting apm fragments due to "), exceptionOrNull, 0);

@@ -97,9 +97,9 @@ import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
 import javax.crypto.spec.SecretKeySpec;
 
-import kf.Unit;
+import kotlin.Unit;
 
-import lf.EmptyList;
+import kotlin.collections.EmptyList;
 
 import n.z_2;
 
@@ -154,13 +154,12 @@ import ld.Course;
 
 import l6.PrerequisiteMapper;
 
-import se.Results;
 
 import t1.w0_2;
 
 import view.ViewAttributes;
 
-import yf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import z7.SyncContext;
 
@@ -170,17 +169,19 @@ import E.ListHelper;
 
 import A9.LoggerConfig;
 
-import Ua.CallableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import R6.SessionHandler;
 
-import we.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 import we.d_2;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shared callback object; {@link #kind} selects which of the behaviours below applies.
  */
-public final class ActionDispatcher implements Mapper, k_2, d_2, l_2, d9.f_2 {
+public final class ActionDispatcher implements Function, k_2, d_2, l_2, d9.f_2 {
     public final int kind;
 
     public final Object second;
@@ -202,9 +203,9 @@ public final class ActionDispatcher implements Mapper, k_2, d_2, l_2, d9.f_2 {
      */
     public ActionDispatcher(Context context) {
         this.kind = 7;
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("application_prefs", 0);
-        Intrinsics.d(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.first = sharedPreferences;
         MultiDispatcher multiDispatcher = new MultiDispatcher(11, false);
         multiDispatcher.second = new byte[0];
@@ -307,13 +308,13 @@ public final class ActionDispatcher implements Mapper, k_2, d_2, l_2, d9.f_2 {
         switch (this.kind) {
             case 1:
                 AccessStatus status = (AccessStatus) obj;
-                Intrinsics.e(status, "status");
+                Intrinsics.checkNotNullParameter(status, "status");
                 // Only a default or NOT_STARTED status is rechecked against the course dates. Any
                 // other status, or a missing course, passes through unchanged.
                 boolean needsCheck = ChatsCacheUtils.isSameAsDefault(status) || status.equals(AccessActive.NOT_STARTED);
                 CourseHolder courseHolder = (CourseHolder) this.first;
                 Course course = (Course) courseHolder.course;
-                Results result;
+                Observable result;
                 if (course != null && needsCheck) {
                     ((CourseAccessChecker) this.second).getClass();
                     // Expiry is tested first, so a time past o reports expired even if it is also
@@ -321,15 +322,15 @@ public final class ActionDispatcher implements Mapper, k_2, d_2, l_2, d9.f_2 {
                     // allowed, 250 is expired. When t(course) is true, the result is ACTIVE
                     // without looking at the dates.
                     result = !u8.a_2.t(course)
-                            ? Clock.c() > u8.a_2.o(course) ? Results.i(new CourseAccessExpired(course.B0()))
-                            : Clock.c() >= u8.a_2.p(course) ? Results.i(AccessAllowed.INSTANCE) : Results.i(new CourseAccessPendingStart(course.B0()))
-                            : Results.i(AccessActive.ACTIVE);
+                            ? Clock.c() > u8.a_2.o(course) ? Observable.just(new CourseAccessExpired(course.B0()))
+                            : Clock.c() >= u8.a_2.p(course) ? Observable.just(AccessAllowed.INSTANCE) : Observable.just(new CourseAccessPendingStart(course.B0()))
+                            : Observable.just(AccessActive.ACTIVE);
                 } else {
-                    result = Results.i(status);
+                    result = Observable.just(status);
                 }
                 return result;
             case 8:
-                Intrinsics.e((Unit) obj, "it");
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 UnitSyncRepository unitRepository = ((QuizRepository) this.first).unitRepository;
                 unitRepository.getClass();
                 Iterable updates = (Iterable) (List) this.second;
@@ -345,12 +346,12 @@ public final class ActionDispatcher implements Mapper, k_2, d_2, l_2, d9.f_2 {
                 return unitRepository.syncUnits(arrayList);
             case 9:
                 MessagesResponseJson messagesResponseJson = (MessagesResponseJson) obj;
-                Intrinsics.e(messagesResponseJson, "response");
+                Intrinsics.checkNotNullParameter(messagesResponseJson, "response");
                 List messages = messagesResponseJson.a();
                 // A response without messages is treated as an empty list, so the folder is still
                 // processed.
                 if (messages == null) {
-                    messages = EmptyList.a;
+                    messages = EmptyList.INSTANCE;
                 }
                 MessageRepository messageRepository = (MessageRepository) this.first;
                 MessageRepository.stripHtml(messageRepository, messages);
@@ -359,7 +360,7 @@ public final class ActionDispatcher implements Mapper, k_2, d_2, l_2, d9.f_2 {
                 return progressRepository.c(messages, messageFolder).f(new Dispatcher(messageRepository, 11, messageFolder), Integer.MAX_VALUE);
             case 15:
                 SearchState unitResult = (SearchState) obj;
-                Intrinsics.e(unitResult, "unit");
+                Intrinsics.checkNotNullParameter(unitResult, "unit");
                 String str = ((InitiateTestJson) this.first).c;
                 int length = (str == null ? "" : str).length();
                 Object value = unitResult.a;
@@ -370,7 +371,7 @@ public final class ActionDispatcher implements Mapper, k_2, d_2, l_2, d9.f_2 {
                     QuestionSettings questionSettings;
                     boolean locked;
                     if (unitEntity != null && (questionSettings = unitEntity.q()) != null) {
-                        locked = Intrinsics.a(questionSettings.H2(), Boolean.TRUE);
+                        locked = Intrinsics.areEqual(questionSettings.H2(), Boolean.TRUE);
                     } else {
                         locked = false;
                     }
@@ -381,16 +382,16 @@ public final class ActionDispatcher implements Mapper, k_2, d_2, l_2, d9.f_2 {
                 return new vd.d_2((InitiateTestError) ((SearchState) this.second).a, (UnitEntity) value);
             default:
                 Boolean correct = (Boolean) obj;
-                Intrinsics.e(correct, "correct");
+                Intrinsics.checkNotNullParameter(correct, "correct");
                 if (correct.booleanValue()) {
-                    yf.w_2 score = (yf.w_2) this.first;
-                    int current = score.a;
+                    Ref.IntRef score = (Ref.IntRef) this.first;
+                    int current = score.element;
                     Integer maxScore = ((QuestionDetails) this.second).getMaxScore();
                     // Adds the question's maximum score for a correct answer, with null counting
                     // as 0. For example, a score of 3 with maxScore 2 becomes 5.
-                    score.a = current + (maxScore != null ? maxScore.intValue() : 0);
+                    score.element = current + (maxScore != null ? maxScore.intValue() : 0);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -733,13 +734,13 @@ public final class ActionDispatcher implements Mapper, k_2, d_2, l_2, d9.f_2 {
         switch (this.kind) {
             case 10:
                 be.c_2 branchValidation = (be.c_2) obj;
-                Intrinsics.e(branchValidation, "branchValidation");
+                Intrinsics.checkNotNullParameter(branchValidation, "branchValidation");
                 if (!branchValidation.a) {
                     ((DomainManager) this.first).networkParameters.h((String) extra);
                 }
                 return;
             case 11:
-                Intrinsics.e((SearchState) obj, "it");
+                Intrinsics.checkNotNullParameter((SearchState) obj, "it");
                 ActiveDownload activeDownload = (ActiveDownload) this.first;
                 activeDownload.getClass();
                 activeDownload.k();
@@ -820,7 +821,7 @@ public final class ActionDispatcher implements Mapper, k_2, d_2, l_2, d9.f_2 {
                                 UnitEntity unitEntity3 = activeDownload.C;
                                 // C is asserted non-null here. Reaching this branch already
                                 // required the current unit to be non-null.
-                                Intrinsics.b(unitEntity3);
+                                Intrinsics.checkNotNull(unitEntity3);
                                 UnitType unitType = UnitTypes.getUnitType(unitEntity3);
                                 String strF = UnitTypes.f(unitEntity3);
                                 QuestionSettings questionSettingsQ = unitEntity3.q();
@@ -831,8 +832,8 @@ public final class ActionDispatcher implements Mapper, k_2, d_2, l_2, d9.f_2 {
                                 UnitContents unitContents = unitEntity3.A3();
                                 UnitUrlApi urlApi = (UnitUrlApi) activeDownload.l;
                                 urlApi.getClass();
-                                Intrinsics.e(unitType, "unitType");
-                                new CallableSource(2, new UnitUrlCallable(unitType, unitContents, courseId, strF, urlApi, answerSelectPageText, answerSelectPlaceHolder)).a(new ze.d_2(new LoggerConfig(activeDownload, unitEntity3, emitter, 26), new com.ixnolor.android.core.platform.content.unit_content_downloader.impl.b_2(activeDownload, emitter, 0), io.reactivex.rxjava3.internal.functions.b_2.c));
+                                Intrinsics.checkNotNullParameter(unitType, "unitType");
+                                Observable.create(new UnitUrlCallable(unitType, unitContents, courseId, strF, urlApi, answerSelectPageText, answerSelectPlaceHolder)).a(new ze.d_2(new LoggerConfig(activeDownload, unitEntity3, emitter, 26), new com.ixnolor.android.core.platform.content.unit_content_downloader.impl.b_2(activeDownload, emitter, 0), Functions.EMPTY_ACTION));
                             }
                         }
                     }
@@ -840,7 +841,7 @@ public final class ActionDispatcher implements Mapper, k_2, d_2, l_2, d9.f_2 {
                 return;
             default:
                 Throwable throwable = (Throwable) obj;
-                Intrinsics.e(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 Be.h_2 failedEmitter = (Be.h_2) extra;
                 ((com.ixnolor.android.core.platform.content.unit_content_downloader.impl.r_2) this.first).e(failedEmitter, throwable);
                 return;
@@ -886,7 +887,7 @@ public final class ActionDispatcher implements Mapper, k_2, d_2, l_2, d9.f_2 {
                 InstabugLog.r("IBG-CR", "Something went wrong while uploading crash");
                 return;
             default:
-                Intrinsics.e(th, "error");
+                Intrinsics.checkNotNullParameter(th, "error");
                 InstabugLog.t("IBG-Core", "Something went wrong while syncing Diagnostics", th);
                 return;
         }
@@ -956,7 +957,7 @@ public final class ActionDispatcher implements Mapper, k_2, d_2, l_2, d9.f_2 {
                 // Mode 2 is Cipher.DECRYPT_MODE. Flag 0 is Base64.DEFAULT.
                 aesCipher.init(2, keySpec);
                 byte[] decrypted = aesCipher.doFinal(Base64.decode(string, 0));
-                Intrinsics.b(decrypted);
+                Intrinsics.checkNotNull(decrypted);
                 return new String(decrypted, CharsetHolder.charset);
             }
             KeyStore keyStore = (KeyStore) multiDispatcher.first;
@@ -1115,7 +1116,7 @@ public final class ActionDispatcher implements Mapper, k_2, d_2, l_2, d9.f_2 {
                 List list = (List) this.second;
                 InstabugLog.r("IBG-Core", "Diagnostics synced successfully");
                 ((com.instabug.bug.view.reporting.r_2) diagnostics.b).getClass();
-                Intrinsics.d(I9.a_2.F(), "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(I9.a_2.F(), "getInstance()");
                 long currentTimeMillis = System.currentTimeMillis();
                 PrefsStore prefsStore = PrefsStore.getInstance();
                 SharedPreferences.Editor editor = prefsStore != null ? prefsStore.editor : null;
@@ -1140,7 +1141,7 @@ public final class ActionDispatcher implements Mapper, k_2, d_2, l_2, d9.f_2 {
                     // Only the first entry named "sdk_events" is used. Events with a blank key or
                     // a count of 0 or less are dropped. The store is still called when the
                     // resulting list is empty.
-                    if (Intrinsics.a(((h_2) eventsEntry).a, "sdk_events")) {
+                    if (Intrinsics.areEqual(((h_2) eventsEntry).a, "sdk_events")) {
                         break;
                     }
                 }
@@ -1156,7 +1157,7 @@ public final class ActionDispatcher implements Mapper, k_2, d_2, l_2, d9.f_2 {
                             K7.a_2 event;
                             if (jSONObject != null) {
                                 String eventKey = jSONObject.optString("key", "");
-                                Intrinsics.d(eventKey, "optString(EVENT_KEY_KEY, \"\")");
+                                Intrinsics.checkNotNullExpressionValue(eventKey, "optString(EVENT_KEY_KEY, \"\")");
                                 int count = jSONObject.optInt("count", 0);
                                 event = new K7.a_2(eventKey, count);
                                 // The event is built first and then discarded if invalid, so a
@@ -1183,7 +1184,7 @@ public final class ActionDispatcher implements Mapper, k_2, d_2, l_2, d9.f_2 {
                         break;
                     }
                     tracesEntry = iterator2.next();
-                    if (Intrinsics.a(((h_2) tracesEntry).a, "custom_traces")) {
+                    if (Intrinsics.areEqual(((h_2) tracesEntry).a, "custom_traces")) {
                         break;
                     }
                 }
@@ -1199,13 +1200,13 @@ public final class ActionDispatcher implements Mapper, k_2, d_2, l_2, d9.f_2 {
                             // getJSONObject throws JSONException when an element is not an object.
                             // That is why this method declares the exception.
                             JSONObject jSONObject3 = traceArray.getJSONObject(i);
-                            Intrinsics.d(jSONObject3, "it.getJSONObject(i)");
+                            Intrinsics.checkNotNullExpressionValue(jSONObject3, "it.getJSONObject(i)");
                             String traceName = jSONObject3.optString("n", "");
                             long startTime = jSONObject3.optLong("st", 0L);
                             // A trace without "dmus" gets duration -1, and one without "st" gets
                             // start 0.
                             long duration = jSONObject3.optLong("dmus", -1L);
-                            Intrinsics.d(traceName, "optString(CustomTracesMappingKeys.NAME, \"\")");
+                            Intrinsics.checkNotNullExpressionValue(traceName, "optString(CustomTracesMappingKeys.NAME, \"\")");
                             traces.add(new q7.a_2(0L, traceName, duration, false, false, startTime, 109));
                         }
                     }

@@ -2,11 +2,11 @@ package app.survey2;
 
 import app.util.common.EditorProvider;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public abstract class SurveyHolder {
     /**
      * Preferences come from SurveyStore, which yields null until a context exists.
      */
-    public static final EditorProvider cache = new EditorProvider((Action) SurveyStore.instance, (Object) null);
+    public static final EditorProvider cache = new EditorProvider((Function0) SurveyStore.instance, (Object) null);
 }

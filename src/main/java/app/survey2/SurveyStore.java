@@ -6,11 +6,11 @@ import com.instabug.library.f_2;
 
 import app.di3.FeaturesRegistry;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class SurveyStore extends Lambda implements Action {
+public final class SurveyStore extends Lambda implements Function0 {
     /**
      * Shared stateless instance, and the one that SurveyHolder wraps.
      */

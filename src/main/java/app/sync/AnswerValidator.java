@@ -12,20 +12,20 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 
 import app.api.QuestionApi;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.content.QuestionExtensions;
 import app.core.bridge.OperationHolder;
 import app.core3.LogAdapter;
-import app.errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 import app.feedback.SwitchingHandler;
 import app.functions.MultiFunction;
 import app.model.KeyValueEntry;
 import app.model.OrderedItemSet;
 import app.model.QuestionDetails;
 import app.model.QuestionSettings;
-import app.observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import app.reactive.EventStream;
-import app.reactive.StreamOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import app.sets.SetUtils;
 import app.tasks.SuccessCallback;
 import app.text.TextConcat;
@@ -33,12 +33,13 @@ import app.util.StringExtensions;
 import app.util2.BaseUtils;
 
 import kotlin.text.RegexOption;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Validates the user's answer to a question and emits a single Boolean
  * - TRUE if an answer is valid, otherwise FALSE.
  */
-public final class AnswerValidator implements StreamOnSubscribe {
+public final class AnswerValidator implements ObservableOnSubscribe {
 
     public final QuestionType questionType;
     public final CourseListViewModel dependencies;
@@ -56,7 +57,7 @@ public final class AnswerValidator implements StreamOnSubscribe {
     }
 
     @Override
-    public final void subscribe(io.reactivex.rxjava3.internal.operators.observable.i emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
 
         boolean valid = true;
 
@@ -120,7 +121,7 @@ public final class AnswerValidator implements StreamOnSubscribe {
                 EventStream o = apiClient.transform(new SwitchingHandler(3, userAnswers));
                 final SuccessCallback t = new SuccessCallback(2, emitter);
                 final ResultCallback x = new ResultCallback(emitter, 0);
-                o.subscribe(new CallbackObserver(new OperationHolder(2, emitter), t, x));
+                o.subscribe(new LambdaObserver(new OperationHolder(2, emitter), t, x, Functions.emptyConsumer()));
                 return;
             }
 
@@ -138,7 +139,7 @@ public final class AnswerValidator implements StreamOnSubscribe {
                     break;
                 }
 
-                final KeyValueEntry a_firstAnswer = (KeyValueEntry) ListUtils.firstOrNull(userAnswers.getChoices());
+                final KeyValueEntry a_firstAnswer = (KeyValueEntry) CollectionsKt.firstOrNull(userAnswers.getChoices());
                 final String answerValue = a_firstAnswer != null ? a_firstAnswer.getValue() : null;
                 final QuestionSettings settings = question.getSettings();
                 final Integer requiredScore = settings != null ? settings.v2() : null;
@@ -163,7 +164,7 @@ public final class AnswerValidator implements StreamOnSubscribe {
                         // as word characters.
                         final boolean matched = BaseUtils.findMatch(answerValue,
                                 TextConcat.concat("(?<!\\w)",
-                                        ListUtils.joinToString((Iterable) StringExtensions.split(normalized, new String[]{"|"}, false, 0), "|",
+                                        CollectionsKt.joinToString((Iterable) StringExtensions.split(normalized, new String[]{"|"}, false, 0), "|",
                                                 null, null, new MultiFunction(26), 30), "(?!\\w)"), 0,
                                 SetUtils.setOf(RegexOption.IGNORE_CASE), null, 24) != null;
                         // A positive choice scores when matched and a negative one when not
@@ -235,7 +236,7 @@ public final class AnswerValidator implements StreamOnSubscribe {
                     final SortKeySelector keySelector = new SortKeySelector(0);
                     // The user order is compared by position with this sorted copy. Only keys are
                     // compared; values are ignored.
-                    q_correctChoices1 = ListUtils.sortedWith(q_items, new SelectorComparator(0, keySelector));
+                    q_correctChoices1 = CollectionsKt.sortedWith(q_items, new SelectorComparator(0, keySelector));
                 }
                 if (q_correctChoices1 != null && q_correctChoices1.size() == a_selectedAnswers1.size()) {
                     for (int i = 0; i < q_correctChoices1.size() && valid; i++) {
@@ -259,7 +260,7 @@ public final class AnswerValidator implements StreamOnSubscribe {
                 break;
 
             default:
-                throw new IllegalCategory(12);
+                throw new NoWhenBranchMatchedException();
         }
 
         // Every branch that breaks out emits exactly one Boolean, then completes.

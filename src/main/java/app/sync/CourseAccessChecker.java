@@ -8,8 +8,7 @@ import app.messages2.NetworkMonitor;
 import app.model.AccessActive;
 import app.model.UnitEntity;
 import app.quiz.QuizRepository;
-import app.result.Results;
-import app.rx.CallableSource;
+import io.reactivex.rxjava3.core.Observable;
 import app.scheduler.SchedulerProvider;
 import app.sync.tasks.UnitRealmSubscription;
 import app.sync.tasks.UnitRepository2;
@@ -39,8 +38,8 @@ public final class CourseAccessChecker {
   }
 
   // Resolves the access state of a unit from its type, the connectivity and its downloaded content.
-  public static final Results checkCourseAccess(CourseAccessChecker checker, UnitEntity unitData) {
-    Results resultJoin;
+  public static final Observable checkCourseAccess(CourseAccessChecker checker, UnitEntity unitData) {
+    Observable resultJoin;
     // A null checker throws NullPointerException before unitData is looked at.
     Objects.requireNonNull(checker);
     // A unit passing none of these three tests is EXPIRED whatever the connectivity.
@@ -49,27 +48,27 @@ public final class CourseAccessChecker {
       AccessActive accessActive = AccessActive.ACTIVE;
       // When online, every qualifying unit is ACTIVE and downloads are not consulted.
       if (isOnline) {
-        resultJoin = Results.of(accessActive);
+        resultJoin = Observable.just(accessActive);
         return resultJoin;
       } else if (UnitTypes.isInvalidAssessment(unitData) || UnitTypes.hasNoContent(unitData)) {
-        resultJoin = Results.of(AccessActive.LOCKED);
+        resultJoin = Observable.just(AccessActive.LOCKED);
         return resultJoin;
       } else if (!UnitTypes.canDisplayInline(unitData) || AppHelpers.isValidUrl(unitData)) {
-        resultJoin = Results.of(AccessActive.SCHEDULED);
+        resultJoin = Observable.just(AccessActive.SCHEDULED);
         return resultJoin;
       } else if (!UnitTypes.isDownloadable(unitData)) {
-        resultJoin = Results.of(accessActive);
+        resultJoin = Observable.just(accessActive);
         return resultJoin;
       } else {
         UnitContentDownloader unitContentDownloader = checker.unitContentDownloader;
         Objects.requireNonNull(unitContentDownloader);
         // Only downloadable units get a deferred result read from the download database, logged on
         // each emission, instead of a fixed value.
-        resultJoin = new CallableSource(2, new UnitRealmSubscription(unitContentDownloader.downloadDatabase, unitData.getId())).doOnNext(UnitDownloadCheck.LOGGING_CONSUMER).doOnNext(SubscriberCallbacks.throwableLogger);
+        resultJoin = Observable.create(new UnitRealmSubscription(unitContentDownloader.downloadDatabase, unitData.getId())).doOnNext(UnitDownloadCheck.LOGGING_CONSUMER).doOnNext(SubscriberCallbacks.throwableLogger);
         return resultJoin;
       }
     } else {
-      resultJoin = Results.of(AccessActive.EXPIRED);
+      resultJoin = Observable.just(AccessActive.EXPIRED);
     }
     return resultJoin;
   }

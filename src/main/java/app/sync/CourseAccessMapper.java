@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.mapper.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 import app.messages2.NetworkMonitor;
 import app.model.AccessActive;
 import app.model.Course;
@@ -16,8 +16,7 @@ import app.model.TimingInfo;
 import app.data.realm.UnitDetailsDb;
 import app.data.realm.UnitUpdateDb;
 import app.quiz.QuizRepository;
-import app.result.Results;
-import app.rx.CallableSource;
+import io.reactivex.rxjava3.core.Observable;
 import app.callback.TaggedCallback;
 import app.scheduler.AppSchedulers;
 import app.scheduler.SchedulerProvider;
@@ -27,7 +26,7 @@ import app.sync.tasks.RealmDeleteAction;
 import app.sync.tasks.UnitRepository2;
 import app.unit2.UnitTypes;
 import app.util.CollectionExtensions;
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 import session.model.CourseHolder;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
  * 0 holds a CourseAccessChecker and two CourseHolders. Kind 1 and the default branch hold an
  * update target, a QuizRepository and a list. Kind 3 holds a table name and two key arrays.
  */
-public final class CourseAccessMapper implements Mapper {
+public final class CourseAccessMapper implements Function {
 
     public final Object target;
     public final Object output;
@@ -91,13 +90,13 @@ public final class CourseAccessMapper implements Mapper {
                 // In kind 0, index carries the unit id and baseCount is passed as fetchUnit's
                 // first argument.
                 int unitId = index;
-                UnitDetailsDb unitFound = (UnitDetailsDb) ListUtils.firstOrNull(target.dbCourses.loadList(unitId));
+                UnitDetailsDb unitFound = (UnitDetailsDb) CollectionsKt.firstOrNull(target.dbCourses.loadList(unitId));
                 // With no stored unit, nothing is fetched: offline gives LOCKED and online gives
                 // NOT_STARTED.
                 if (unitFound == null) {
                     boolean isOnline = ((NetworkMonitor) target.reachabilityManager).isOnline();
                     boolean isLocked = !isOnline;
-                    Results resultJoin = isLocked ? Results.of(AccessActive.LOCKED) : Results.of(AccessActive.NOT_STARTED);
+                    Observable resultJoin = isLocked ? Observable.just(AccessActive.LOCKED) : Observable.just(AccessActive.NOT_STARTED);
                     return resultJoin;
                 } else {
                     CourseHolder courseHolder = (CourseHolder) output;
@@ -135,7 +134,7 @@ public final class CourseAccessMapper implements Mapper {
                 Integer[] array = unitIds.toArray(new Integer[0]);
                 SchedulerProvider schedulers = (SchedulerProvider) ((Lazy) new KoinLazy(6).lazy).getValue();
                 // The delete is deferred until subscription and runs on the background scheduler.
-                return new CallableSource(2, new TaggedCallback(14, new RealmDeleteAction(unitRepository2, (Integer[]) array, 0)))
+                return Observable.create(new TaggedCallback(14, new RealmDeleteAction(unitRepository2, (Integer[]) array, 0)))
                             .subscribeOn(((AppSchedulers) schedulers).background())
                             .observeOn(((AppSchedulers) schedulers).background());
             }
@@ -156,7 +155,7 @@ public final class CourseAccessMapper implements Mapper {
                 }
                 Integer[] array = unitIds.toArray(new Integer[0]);
                 SchedulerProvider schedulers = (SchedulerProvider) ((Lazy) new KoinLazy(6).lazy).getValue();
-                return new CallableSource(2, new TaggedCallback(14, new RealmDeleteAction(unitRepository2, (Integer[]) array, 1)))
+                return Observable.create(new TaggedCallback(14, new RealmDeleteAction(unitRepository2, (Integer[]) array, 1)))
                             .subscribeOn(((AppSchedulers) schedulers).background())
                             .observeOn(((AppSchedulers) schedulers).background());
             }

@@ -40,18 +40,18 @@ import app.model.CourseAccessCompleted
 import app.model.CourseAccessExpired
 import app.model.CourseAccessPendingStart
 import app.model.ServerFailure
-import functions.Mapper
+import io.reactivex.rxjava3.functions.Function
 import instructor.InstructorMapper
 import options.BuildHolder
 import prerequisite.PrerequisiteMapper
-import results.Results
+import io.reactivex.rxjava3.core.Observable
 import session.model.CourseHolder
 
 /**
  * Handles a failed course request: kind 0 maps the error to an access state,
  * any other kind rebuilds a [CourseJson] from the held course or rethrows the error.
  */
-class CourseJsonMapper(val holder: CourseHolder, val kind: Int) : Mapper<Throwable, Any?> {
+class CourseJsonMapper(val holder: CourseHolder, val kind: Int) : Function<Throwable, Any?> {
 
     override fun apply(error: Throwable): Any? {
         when (kind) {
@@ -69,19 +69,19 @@ class CourseJsonMapper(val holder: CourseHolder, val kind: Int) : Mapper<Throwab
                         // Availability comes from the held course, so with no course held the
                         // state carries null availability; a held value that is not a Course
                         // throws ClassCastException.
-                        9 -> Results.of(
+                        9 -> Observable.just(
                             CourseAccessPendingStart((holder.value as Course?)?.availability)
                         )
 
-                        10 -> Results.of(AccessAllowed)
-                        11 -> Results.of(ServerFailure)
-                        12 -> Results.of(CourseAccessCompleted)
-                        13 -> Results.of(CourseAccessExpired((holder.value as Course?)?.availability))
-                        14 -> Results.of(AccessDeniedRestricted)
+                        10 -> Observable.just(AccessAllowed)
+                        11 -> Observable.just(ServerFailure)
+                        12 -> Observable.just(CourseAccessCompleted)
+                        13 -> Observable.just(CourseAccessExpired((holder.value as Course?)?.availability))
+                        14 -> Observable.just(AccessDeniedRestricted)
                         else -> {}
                     }
                 }
-                return Results.of(AccessActive.NOT_STARTED)
+                return Observable.just(AccessActive.NOT_STARTED)
             }
 
             else -> {

@@ -99,9 +99,17 @@ import markers.TypeConstructorMarker;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 // Shared implementation of many callbacks; "kind" selects which behaviour the multi-purpose members use.
-public final class Dispatcher implements functions.Mapper, httpclient.Callback, network.RequestCallbacks, com.instabug.library.core.plugin.b_2, scroll.ScrollListener, functions.Consumer, kotlin.reflect.jvm.internal.impl.types.checker.b_2, view.OnApplyInsetsListener, tasks.ReturnableTask, invocation.InvocationListener, callbacks.ResultCallback {
+public final class Dispatcher implements Function, httpclient.Callback, network.RequestCallbacks, com.instabug.library.core.plugin.b_2, scroll.ScrollListener, Consumer, kotlin.reflect.jvm.internal.impl.types.checker.b_2, view.OnApplyInsetsListener, tasks.ReturnableTask, invocation.InvocationListener, callbacks.ResultCallback {
     /**
      * Fixed at construction, so one instance always takes the same branch in onResponse, onError,
      * accept, apply, onComplete, onIoError and toString. Each branch expects its own owner and
@@ -191,7 +199,7 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
      */
     @Override
     public boolean F(KotlinTypeMarker typeConstructor) {
-        runtime.Intrinsics.checkNotNullParameter(typeConstructor, "<this>");
+        Intrinsics.checkNotNullParameter(typeConstructor, "<this>");
         kotlin.reflect.jvm.internal.impl.types.A_2 asSimpleType = kotlin.reflect.jvm.internal.impl.types.checker.g_2.h(typeConstructor);
         if ((asSimpleType != null ? kotlin.reflect.jvm.internal.impl.types.checker.g_2.f(asSimpleType) : null) != null) {
             return true;
@@ -369,7 +377,7 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
 
     @Override
     public boolean L(KotlinTypeMarker $receiver) {
-        runtime.Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
         return $receiver instanceof rawtypes.RawType;
     }
 
@@ -394,14 +402,14 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
      */
     @Override
     public kotlin.reflect.jvm.internal.impl.types.A_2 P(KotlinTypeMarker type) {
-        runtime.Intrinsics.checkNotNullParameter(type, "<this>");
+        Intrinsics.checkNotNullParameter(type, "<this>");
         kotlin.reflect.jvm.internal.impl.types.r_2 flexibleType = kotlin.reflect.jvm.internal.impl.types.checker.g_2.g(type);
         kotlin.reflect.jvm.internal.impl.types.A_2 bound = flexibleType != null ? kotlin.reflect.jvm.internal.impl.types.checker.g_2.N(flexibleType) : null;
         if (bound != null) {
             return bound;
         }
         bound = kotlin.reflect.jvm.internal.impl.types.checker.g_2.h(type);
-        runtime.Intrinsics.checkNotNull(bound);
+        Intrinsics.checkNotNull(bound);
         return bound;
     }
 
@@ -462,7 +470,7 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
 
     @Override
     public boolean S(SimpleTypeMarker $receiver) {
-        runtime.Intrinsics.checkNotNullParameter($receiver, "<this>");
+        Intrinsics.checkNotNullParameter($receiver, "<this>");
         return kotlin.reflect.jvm.internal.impl.types.checker.g_2.y(kotlin.reflect.jvm.internal.impl.types.checker.g_2.W($receiver));
     }
 
@@ -478,7 +486,7 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
 
     @Override
     public boolean V(CapturedTypeMarker $receiver) {
-        runtime.Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
         return $receiver instanceof captured.CapturedType;
     }
 
@@ -509,9 +517,9 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
 
     @Override
     public TypeVariance a0(TypeParameter $receiver) {
-        runtime.Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Variance variance = $receiver.getVariance();
-        runtime.Intrinsics.checkNotNullExpressionValue(variance, "this.variance");
+        Intrinsics.checkNotNullExpressionValue(variance, "this.variance");
         return typesystem.Variances.toTypeVariance(variance);
     }
 
@@ -519,7 +527,7 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
     public void accept(Object obj) {
         switch (this.kind) {
             case 19: {
-                runtime.Intrinsics.checkNotNullParameter((Throwable) obj, "it");
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 // The callback runs while pendingCall is still set, and only then is it cleared.
                 UserSessionManager userSessionManager = (UserSessionManager) this.owner;
                 ((session.SessionCallback) this.payload).onSessionFailed(userSessionManager.domainManager, userSessionManager.credentials);
@@ -527,8 +535,8 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
                 return;
             }
             default: {
-                runtime.Intrinsics.checkNotNullParameter((lang.Unit) obj, "it");
-                runtime.BooleanRef booleanRef = (runtime.BooleanRef) this.payload;
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
+                Ref.BooleanRef booleanRef = (Ref.BooleanRef) this.payload;
                 // The flag makes the download get scheduled at most once per BooleanRef, however
                 // many times the Unit arrives.
                 if (!booleanRef.element) {
@@ -549,9 +557,9 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
         switch (this.kind) {
             case 0: {
                 List courseProgressList = (List) obj;
-                runtime.Intrinsics.checkNotNullParameter(courseProgressList, "it");
+                Intrinsics.checkNotNullParameter(courseProgressList, "it");
                 CourseCompletionSettings settings = ((Course) this.owner).getCompletionSettings();
-                runtime.Intrinsics.checkNotNull(settings);
+                Intrinsics.checkNotNull(settings);
                 ((CourseAccessChecker) this.payload).getClass();
                 // Each group is a list of units. Access is granted when every unit in at least one
                 // group is completed.
@@ -595,19 +603,19 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
                 return accessStatus;
             }
             case 10:
-                runtime.Intrinsics.checkNotNullParameter((lang.Unit) obj, "it");
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 return ((QuizRepository) this.payload).dbCourses.saveAll((ArrayList) this.owner);
             case 11: {
-                runtime.Intrinsics.checkNotNullParameter((lang.Unit) obj, "it");
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 ProgressRepository progressRepository = ((MessageRepository) this.payload).progressRepository;
                 progressRepository.getClass();
                 MessageFolder folder = (MessageFolder) this.owner;
-                runtime.Intrinsics.checkNotNullParameter(folder, "folder");
+                Intrinsics.checkNotNullParameter(folder, "folder");
                 return progressRepository.getMessages(folder, null);
             }
             case 13: {
                 lang.Pair2 pair2 = (lang.Pair2) obj;
-                runtime.Intrinsics.checkNotNullParameter(pair2, "it");
+                Intrinsics.checkNotNullParameter(pair2, "it");
                 DomainManager domainManager = (DomainManager) this.payload;
                 domainManager.getClass();
                 httpclient.Request request = (httpclient.Request) pair2.first;
@@ -652,7 +660,7 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
                                     // Compared as an exact string with the fixed header value.
                                     // Only that header triggers a refresh instead of the user
                                     // check below.
-                                    if (runtime.Intrinsics.areEqual(request != null ? request.headers.get("Authorization") : null, "Basic bGVnYWN5Og==")) {
+                                    if (Intrinsics.areEqual(request != null ? request.headers.get("Authorization") : null, "Basic bGVnYWN5Og==")) {
                                         return tokenRefresher.refresh(false).flatMap(new TaskDispatcher(domainManager, 8, onRefreshed), Integer.MAX_VALUE);
                                     }
                                     if (request != null) {
@@ -717,24 +725,24 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
                 }
                 // Every case not returned above ends here, so the original ApiResult continues
                 // downstream untouched.
-                return rx.Observable.just(apiResult);
+                return Observable.just(apiResult);
             }
             case 16: {
                 Throwable th = (Throwable) obj;
-                runtime.Intrinsics.checkNotNullParameter(th, "it");
+                Intrinsics.checkNotNullParameter(th, "it");
                 LoggerConfig loggerConfig = (LoggerConfig) this.payload;
                 // The throwable is mapped together with the request that failed. The mapped error
                 // is handed to the error handler and then re-emitted, so subscribers still see a
                 // failure.
                 NetworkErrorMapper networkErrorMapper = (NetworkErrorMapper) loggerConfig.errorMapper;
                 httpclient.Request request = ((http.ApiCall) this.owner).request();
-                runtime.Intrinsics.checkNotNullExpressionValue(request, "request(...)");
+                Intrinsics.checkNotNullExpressionValue(request, "request(...)");
                 errors.AppError appError = networkErrorMapper.map(th, request);
                 com.google.common.reflect.e_2.r((errors.ErrorHandler) loggerConfig.errorHandler, appError, 6);
-                return rx.Observable.error(appError);
+                return Observable.error(appError);
             }
             case 21: {
-                runtime.Intrinsics.checkNotNullParameter((lang.Unit) obj, "it");
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 int total = ((runtime.IntRef) this.payload).element;
                 // For example, 3 of 8 gives 37.5. A total of 0 or less yields 0 instead of the
                 // Infinity or NaN that float division would give.
@@ -742,7 +750,7 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
             }
             case 23: {
                 rx.Notification notification = (rx.Notification) obj;
-                runtime.Intrinsics.checkNotNullParameter(notification, "it");
+                Intrinsics.checkNotNullParameter(notification, "it");
                 boolean isOnNext = notification.isOnNext();
                 LoginStepFunction onFailure = (LoginStepFunction) this.owner;
                 rx.ObservableSource source;
@@ -764,7 +772,7 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
             }
             default: {
                 Float maxScoreThatCanBeAchieved = (Float) obj;
-                runtime.Intrinsics.checkNotNullParameter(maxScoreThatCanBeAchieved, "maxScoreThatCanBeAchieved");
+                Intrinsics.checkNotNullParameter(maxScoreThatCanBeAchieved, "maxScoreThatCanBeAchieved");
                 float floatValue = maxScoreThatCanBeAchieved.floatValue();
                 // The pass threshold comes from getSortIndex and defaults to 100 when that is
                 // null. A score equal to the threshold passes. With 70 as the threshold, 69.5
@@ -772,7 +780,7 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
                 Integer rnd = ((UnitEntity) this.payload).getSortIndex();
                 Boolean passed;
                 if (floatValue < (rnd != null ? rnd.intValue() : 100)) {
-                    ((CourseTimerViewModel) this.owner).sessionEvents.onNext(lang.Unit.INSTANCE);
+                    ((CourseTimerViewModel) this.owner).sessionEvents.onNext(Unit.INSTANCE);
                     passed = Boolean.FALSE;
                 } else {
                     passed = Boolean.TRUE;
@@ -818,7 +826,7 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
 
     @Override
     public boolean c(SimpleTypeMarker type) {
-        runtime.Intrinsics.checkNotNullParameter(type, "<this>");
+        Intrinsics.checkNotNullParameter(type, "<this>");
         return kotlin.reflect.jvm.internal.impl.types.checker.g_2.G(u0(type)) && !kotlin.reflect.jvm.internal.impl.types.checker.g_2.H(type);
     }
 
@@ -829,7 +837,7 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
 
     @Override
     public void d(KotlinTypeMarker type) {
-        runtime.Intrinsics.checkNotNullParameter(type, "<this>");
+        Intrinsics.checkNotNullParameter(type, "<this>");
         kotlin.reflect.jvm.internal.impl.types.checker.g_2.g(type);
     }
 
@@ -932,7 +940,7 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
 
     @Override
     public boolean i(SimpleTypeMarker $receiver) {
-        runtime.Intrinsics.checkNotNullParameter($receiver, "<this>");
+        Intrinsics.checkNotNullParameter($receiver, "<this>");
         kotlin.reflect.jvm.internal.impl.types.A_2 simpleType = kotlin.reflect.jvm.internal.impl.types.checker.g_2.h($receiver);
         if ((simpleType != null ? kotlin.reflect.jvm.internal.impl.types.checker.g_2.e(this, simpleType) : null) != null)
             return true;
@@ -974,7 +982,7 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
      */
     @Override
     public SimpleTypeMarker l0(SimpleTypeMarker $receiver) {
-        runtime.Intrinsics.checkNotNullParameter($receiver, "<this>");
+        Intrinsics.checkNotNullParameter($receiver, "<this>");
         kotlin.reflect.jvm.internal.impl.types.n_2 definitelyNotNullType = kotlin.reflect.jvm.internal.impl.types.checker.g_2.f($receiver);
         kotlin.reflect.jvm.internal.impl.types.A_2 original = definitelyNotNullType != null ? kotlin.reflect.jvm.internal.impl.types.checker.g_2.Q(definitelyNotNullType) : null;
         return original != null ? original : $receiver;
@@ -992,14 +1000,14 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
 
     @Override
     public kotlin.reflect.jvm.internal.impl.types.A_2 n(KotlinTypeMarker type) {
-        runtime.Intrinsics.checkNotNullParameter(type, "<this>");
+        Intrinsics.checkNotNullParameter(type, "<this>");
         kotlin.reflect.jvm.internal.impl.types.r_2 flexibleType = kotlin.reflect.jvm.internal.impl.types.checker.g_2.g(type);
         kotlin.reflect.jvm.internal.impl.types.A_2 bound = flexibleType != null ? kotlin.reflect.jvm.internal.impl.types.checker.g_2.Y(flexibleType) : null;
         if (bound != null) {
             return bound;
         }
         bound = kotlin.reflect.jvm.internal.impl.types.checker.g_2.h(type);
-        runtime.Intrinsics.checkNotNull(bound);
+        Intrinsics.checkNotNull(bound);
         return bound;
     }
 
@@ -1009,15 +1017,15 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
      */
     @Override
     public O_2 n0(TypeArgumentListMarker $receiver, int i) {
-        runtime.Intrinsics.checkNotNullParameter($receiver, "<this>");
+        Intrinsics.checkNotNullParameter($receiver, "<this>");
         if ($receiver instanceof SimpleTypeMarker)
             return kotlin.reflect.jvm.internal.impl.types.checker.g_2.p((KotlinTypeMarker) $receiver, i);
         if ($receiver instanceof ArgumentList) {
             Object obj = ((ArgumentList) $receiver).get(i);
-            runtime.Intrinsics.checkNotNullExpressionValue(obj, "get(index)");
+            Intrinsics.checkNotNullExpressionValue(obj, "get(index)");
             return (O_2) obj;
         }
-        throw new IllegalStateException(("unknown type argument list type: " + $receiver + ", " + runtime.Reflection.FACTORY.getKotlinClass($receiver.getClass())).toString());
+        throw new IllegalStateException(("unknown type argument list type: " + $receiver + ", " + Reflection.FACTORY.getKotlinClass($receiver.getClass())).toString());
     }
 
     @Override
@@ -1055,7 +1063,7 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
                 if (type instanceof kotlin.reflect.jvm.internal.impl.types.A_2) {
                     simpleType = (kotlin.reflect.jvm.internal.impl.types.A_2) type;
                 } else if (type instanceof kotlin.reflect.jvm.internal.impl.types.r_2) {
-                    runtime.Intrinsics.checkNotNullParameter(type, "<this>");
+                    Intrinsics.checkNotNullParameter(type, "<this>");
                     simpleType = ((kotlin.reflect.jvm.internal.impl.types.r_2) type).b;
 
                     hasFlexibleType = true;
@@ -1088,7 +1096,7 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
                 }
             }
         } else {
-            result = (a0_2) collections.ListUtils.single(arrayList);
+            result = (a0_2) CollectionsKt.single(arrayList);
         }
 
         return result;
@@ -1163,8 +1171,8 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
      */
     @Override
     public boolean r0(TypeConstructorMarker c1, TypeConstructorMarker c2) {
-        runtime.Intrinsics.checkNotNullParameter(c1, "c1");
-        runtime.Intrinsics.checkNotNullParameter(c2, "c2");
+        Intrinsics.checkNotNullParameter(c1, "c1");
+        Intrinsics.checkNotNullParameter(c2, "c2");
         if (!(c1 instanceof kotlin.reflect.jvm.internal.impl.types.K)) {
             throw new IllegalArgumentException("Failed requirement.");
         } else if (!(c2 instanceof kotlin.reflect.jvm.internal.impl.types.K)) {
@@ -1214,12 +1222,12 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
 
     @Override
     public int s(TypeArgumentListMarker $receiver) {
-        runtime.Intrinsics.checkNotNullParameter($receiver, "<this>");
+        Intrinsics.checkNotNullParameter($receiver, "<this>");
         if ($receiver instanceof SimpleTypeMarker)
             return kotlin.reflect.jvm.internal.impl.types.checker.g_2.c((KotlinTypeMarker) $receiver);
         if ($receiver instanceof ArgumentList)
             return ((ArgumentList) $receiver).size();
-        throw new IllegalStateException(("unknown type argument list type: " + $receiver + ", " + runtime.Reflection.FACTORY.getKotlinClass($receiver.getClass())).toString());
+        throw new IllegalStateException(("unknown type argument list type: " + $receiver + ", " + Reflection.FACTORY.getKotlinClass($receiver.getClass())).toString());
     }
 
     @Override
@@ -1229,7 +1237,7 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
 
     @Override
     public boolean t(SimpleTypeMarker $receiver) {
-        runtime.Intrinsics.checkNotNullParameter($receiver, "<this>");
+        Intrinsics.checkNotNullParameter($receiver, "<this>");
         return kotlin.reflect.jvm.internal.impl.types.checker.g_2.D(kotlin.reflect.jvm.internal.impl.types.checker.g_2.W($receiver));
     }
 
@@ -1238,7 +1246,7 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
      */
     @Override
     public O_2 t0(SimpleTypeMarker type, int i) {
-        runtime.Intrinsics.checkNotNullParameter(type, "<this>");
+        Intrinsics.checkNotNullParameter(type, "<this>");
         if (i >= 0 && i < kotlin.reflect.jvm.internal.impl.types.checker.g_2.c(type)) {
             return kotlin.reflect.jvm.internal.impl.types.checker.g_2.p(type, i);
         }
@@ -1277,7 +1285,7 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
      */
     @Override
     public kotlin.reflect.jvm.internal.impl.types.K u0(KotlinTypeMarker $receiver) {
-        runtime.Intrinsics.checkNotNullParameter($receiver, "<this>");
+        Intrinsics.checkNotNullParameter($receiver, "<this>");
         kotlin.reflect.jvm.internal.impl.types.A_2 simpleType = kotlin.reflect.jvm.internal.impl.types.checker.g_2.h($receiver);
         if (simpleType == null)
             simpleType = P($receiver);
@@ -1296,7 +1304,7 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
 
     @Override
     public boolean w(a0_2 $receiver) {
-        runtime.Intrinsics.checkNotNullParameter($receiver, "<this>");
+        Intrinsics.checkNotNullParameter($receiver, "<this>");
         // True only when the F results of P and n differ for the same type.
         return kotlin.reflect.jvm.internal.impl.types.checker.g_2.F(P($receiver)) != kotlin.reflect.jvm.internal.impl.types.checker.g_2.F(n($receiver));
     }
@@ -1351,7 +1359,7 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
      */
     public Dispatcher(config.ConfigsProvider configsProvider) {
         this.kind = 12;
-        runtime.Intrinsics.checkNotNullParameter(configsProvider, "configsProvider");
+        Intrinsics.checkNotNullParameter(configsProvider, "configsProvider");
         this.payload = configsProvider;
         this.owner = new LinkedHashMap<>();
     }
@@ -1383,7 +1391,7 @@ public final class Dispatcher implements functions.Mapper, httpclient.Callback, 
 
     public Dispatcher(HashMap hashMap, kotlin.reflect.jvm.internal.impl.types.checker.c_2 equalityAxioms) {
         this.kind = 20;
-        runtime.Intrinsics.checkNotNullParameter(equalityAxioms, "equalityAxioms");
+        Intrinsics.checkNotNullParameter(equalityAxioms, "equalityAxioms");
         this.payload = hashMap;
         this.owner = equalityAxioms;
     }

@@ -42,7 +42,7 @@ import app.net.HttpRequests
 import app.net.callbacks.UploadResponseCallback
 import app.prefs.EncryptedEditor
 import app.prefs.EncryptedPreferences
-import app.rx.android.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.rx.disposables.ActionDisposable
 import app.rx.functions.TaskAction
 import app.rx.functions.ValueConsumer
@@ -80,7 +80,7 @@ import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.Do
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloadTask
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloaderImpl
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
-import io.reactivex.rxjava3.internal.operators.observable.i
+import io.reactivex.rxjava3.core.ObservableEmitter
 import io.realm.a0_2
 import java.io.File
 import java.io.IOException
@@ -147,14 +147,14 @@ class DispatchingTask : ObservableSubscriber, Executable, AmplitudaSuccessListen
                 val viewIds = second as IntArray?
                 val bitmap = first as Bitmap?
                 val drawTask = DispatchingTask(captor, bitmap, viewIds, 8)
-                val created: ScheduledSingle = CreateSingle(0, drawTask).moveTo(MainScheduler.get())
+                val created: ScheduledSingle = CreateSingle(0, drawTask).moveTo(AndroidSchedulers.mainThread())
                 val captorMapper = CaptorMapper(21, captor)
                 val mapped: SingleSource = MappedSingle(created, captorMapper, 1)
                 val background: TaskScheduler = BackgroundSchedulers.shared
                 val movedToBackground: ScheduledSingle = mapped.moveTo(background)
                 val renderTask = DispatchingTask(captor, third as Activity?, bitmap, 9)
                 val backOnMain: ScheduledSingle =
-                    MappedSingle(movedToBackground, renderTask, 1).moveTo(MainScheduler.get())
+                    MappedSingle(movedToBackground, renderTask, 1).moveTo(AndroidSchedulers.mainThread())
                 val bitmapMapper = BitmapMapper(22, bitmap)
                 return MappedSingle(backOnMain, bitmapMapper, 1).startOn(background)
             }
@@ -182,7 +182,7 @@ class DispatchingTask : ObservableSubscriber, Executable, AmplitudaSuccessListen
         )
     }
 
-    override fun subscribe(emitter: i<Any>) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         val extra = third
         val secondArg = second
         val firstArg = first
@@ -313,7 +313,7 @@ class DispatchingTask : ObservableSubscriber, Executable, AmplitudaSuccessListen
                 val repository = first as WaveformRepository
                 WaveformRepository.normalize(amplitudes)
                 repository.cache.put((second as File).path, amplitudes)
-                (third as i<Any>).onNext(amplitudes)
+                (third as ObservableEmitter<Any>).onNext(amplitudes)
                 return
             }
 
@@ -322,7 +322,7 @@ class DispatchingTask : ObservableSubscriber, Executable, AmplitudaSuccessListen
                 val repository = second as WaveformRepository
                 WaveformRepository.normalize(amplitudes)
                 repository.cache.put(first as String, amplitudes)
-                (third as i<Any>).onNext(amplitudes)
+                (third as ObservableEmitter<Any>).onNext(amplitudes)
                 return
             }
         }

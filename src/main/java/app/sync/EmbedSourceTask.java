@@ -5,7 +5,7 @@ import app.embeds.SearchState;
 import app.labels.Loggable;
 import app.logs.BuildHolder;
 import app.logs.LogEntry;
-import app.rx.EmitterSource;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import app.util2.BaseUtils;
 import app.work.Task;
 import com.instabug.library.Feature$State;
@@ -18,7 +18,7 @@ import kotlin.text.RegexOption;
 /**
  * Extracts an embedded media source from a message, and also records that message as a log entry.
  */
-public final class EmbedSourceTask implements EmitterSource, Task, Loggable {
+public final class EmbedSourceTask implements ObservableOnSubscribe, Task, Loggable {
 
     /**
      * Emits the source of the first iframe, or else of the first audio tag, in the message.

@@ -2,7 +2,7 @@ package app.sync;
 
 import application.ApplicationHolder;
 import component.KoinAware;
-import container.KoinContainer;
+import org.koin.core.Koin;
 import context.ContextAccessor;
 import context.ContextRegistry;
 import app.wiring.ServiceFactoryLambda;
@@ -151,7 +151,7 @@ public final class KoinLazy implements KoinAware {
      * pick its source here as well as its factory above.
      */
     @Override
-    public final KoinContainer getKoin() {
+    public final Koin getKoin() {
         ApplicationHolder holder;
         switch (this.kind) {
             case 0:
@@ -159,7 +159,7 @@ public final class KoinLazy implements KoinAware {
                 // see the same object even if koinInstance is replaced in between.
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 // A null holder falls through to the exception after the switch instead of
                 // returning null.
@@ -169,159 +169,159 @@ public final class KoinLazy implements KoinAware {
                 // read, and getClass() throws NullPointerException if it is null. These kinds
                 // never reach the exception after the switch.
                 ContextAccessor.INSTANCE.getClass();
-                return (KoinContainer) ContextRegistry.current.requireHolder().container;
+                return (Koin) ContextRegistry.current.requireHolder().container;
             case 2:
                 ContextAccessor.INSTANCE.getClass();
-                return (KoinContainer) ContextRegistry.current.requireHolder().container;
+                return (Koin) ContextRegistry.current.requireHolder().container;
             case 3:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
             case 4:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
             case 5:
                 ContextAccessor.INSTANCE.getClass();
-                return (KoinContainer) ContextRegistry.current.requireHolder().container;
+                return (Koin) ContextRegistry.current.requireHolder().container;
             case 6:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
             case 7:
                 ContextAccessor.INSTANCE.getClass();
-                return (KoinContainer) ContextRegistry.current.requireHolder().container;
+                return (Koin) ContextRegistry.current.requireHolder().container;
             case 8:
                 ContextAccessor.INSTANCE.getClass();
-                return (KoinContainer) ContextRegistry.current.requireHolder().container;
+                return (Koin) ContextRegistry.current.requireHolder().container;
             case 9:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
             case 10:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
             case 11:
                 ContextAccessor.INSTANCE.getClass();
-                return (KoinContainer) ContextRegistry.current.requireHolder().container;
+                return (Koin) ContextRegistry.current.requireHolder().container;
             case 12:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
             case 13:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
             case 14:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
             case 15:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
             case 16:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
             case 17:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
             case 18:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
             case 19:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
             case 20:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
             case 21:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
             case 22:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
             case 23:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
             case 24:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
             case 25:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
             case 26:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
             case 27:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
             case 28:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
             // Covers kind 29 and every kind outside 0 to 28.
             default:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (KoinContainer) holder.container;
+                    return (Koin) holder.container;
                 }
                 break;
         }

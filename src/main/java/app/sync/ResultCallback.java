@@ -5,20 +5,21 @@ import java.util.List;
 import app.actions.RunnableAction;
 import app.audio.AmplitudeDefaults;
 import app.events.TriggerListener;
-import app.lang.UnitValue;
+import kotlin.Unit;
 
 import linc.com.amplituda.callback.AmplitudaErrorListener;
 import linc.com.amplituda.exceptions.AmplitudaException;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * A single class serves as completion action, trigger listener and audio error listener. The
  * creator picks the mode, and AnswerValidator passes 0.
  */
 public final class ResultCallback implements TriggerListener, AmplitudaErrorListener, RunnableAction {
-    public final io.reactivex.rxjava3.internal.operators.observable.i emitter;
+    public final ObservableEmitter emitter;
     public final int mode;
 
-    public ResultCallback(io.reactivex.rxjava3.internal.operators.observable.i emitter, int mode) {
+    public ResultCallback(ObservableEmitter emitter, int mode) {
         this.mode = mode;
         this.emitter = emitter;
     }
@@ -41,7 +42,7 @@ public final class ResultCallback implements TriggerListener, AmplitudaErrorList
 
     @Override
     public void onTrigger() {
-        UnitValue b = UnitValue.INSTANCE;
+        Unit b = Unit.INSTANCE;
         // Emits the unit value without completing.
         emitter.onNext(b);
     }

@@ -9,7 +9,7 @@ import app.ui.events.UnitSubscriber;
 import api.CourseProfileSource;
 import app.authentication.Credentials;
 import app.broadcast.BroadcastUtils;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.core3.InstabugBridge;
 import app.core3.LocalBroadcaster;
 import app.core3.LogAdapter;
@@ -27,16 +27,15 @@ import app.http.FileStorage;
 import app.legacy.NotificationItem;
 import app.logging.CrashLogger;
 import app.logging.Logger2;
-import app.observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import app.requests.AuthTokenRequest;
-import app.rx.Results;
+import io.reactivex.rxjava3.core.Observable;
 import app.schedulers.AppSchedulers;
 import app.schedulers.SchedulerProvider;
 import app.scope.TaskScope;
 import app.sequences.MatchSequence;
 import app.sequences.MatchUtils;
 import app.messages2.DomainSettings;
-import app.sources.CallableSource;
 import app.state.PreferenceStore;
 import app.support.ActionDispatcher;
 import app.text.TextMatch;
@@ -141,7 +140,7 @@ public final class SessionManager {
      * Attempts a sign-in using the stored username and password, or the stored authorization
      * token. If no such credentials exist, it fails.
      */
-    public final Results autoSignIn(boolean signInOptional) {
+    public final Observable autoSignIn(boolean signInOptional) {
         final ScoreSummary credentials = userCredentials;
         final String username = credentials.username;
         final String password = credentials.password;
@@ -161,7 +160,7 @@ public final class SessionManager {
         }
 
         ((InstabugBridge) log).logError("Attempted automatic sign-in but stored credentials were not found.", null);
-        return Results.error(new AuthException(NoCredentialsError.INSTANCE));
+        return Observable.error(new AuthException(NoCredentialsError.INSTANCE));
     }
 
     /**
@@ -191,12 +190,9 @@ public final class SessionManager {
         // Clear user-specific offline data.
         BroadcastUtils.broadcastAction(eventBus, "com.epignosishq.action.USER_SESSION.CLEAR_OFFLINE_DATA");
 
-        new CallableSource(2, new SignOutStep(signOutOptional, this, sessionOptional))
+        Observable.create(new SignOutStep(signOutOptional, this, sessionOptional))
                 .subscribeOn(((AppSchedulers) schedulers).background())
-                .subscribe(new CallbackObserver(
-                        SubscriberCallbacks.unitHandler,
-                        SubscriberCallbacks.boolToState,
-                        Functions.EMPTY_ACTION));
+                .subscribe(new LambdaObserver(SubscriberCallbacks.unitHandler, SubscriberCallbacks.boolToState, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -234,7 +230,7 @@ public final class SessionManager {
      * @param tokenAndUsername the token and the username, joined by "/username/".
      * @param cookie cookie value to be stored.
      */
-    public final Results signInWithToken(
+    public final Observable signInWithToken(
             String tokenAndUsername, String cookie, boolean signInOptional) {
 
         final ScoreSummary credentialsContainer = userCredentials;
@@ -248,11 +244,11 @@ public final class SessionManager {
         String username = null;
         TextMatch result = (TextMatch) MatchUtils.orNull(matches);
         if (result != null) {
-            token = (String) ListUtils.getOrNull(1, result.groupValues());
+            token = (String) CollectionsKt.getOrNull(result.groupValues(), 1);
         }
         result = (TextMatch) MatchUtils.orNull(matches);
         if (result != null) {
-            username = (String) ListUtils.getOrNull(2, result.groupValues());
+            username = (String) CollectionsKt.getOrNull(result.groupValues(), 2);
         }
 
         // The cookie is stored before validation, so it is kept even when InvalidTokenError is
@@ -267,7 +263,7 @@ public final class SessionManager {
             return networkManager.request(request)
                     .flatMap(new TokenSignInFlow(this, token, username, cookie, signInOptional));
         } else {
-            return Results.error(new AuthException(InvalidTokenError.INSTANCE));
+            return Observable.error(new AuthException(InvalidTokenError.INSTANCE));
         }
     }
 
@@ -290,15 +286,15 @@ public final class SessionManager {
         }
         final ScoreFormatter accountStore = this.userAccountStore;
         UnitSubscriber accountUpdate = new UnitSubscriber(accountStore, userId, displayDomain);
-        Results updateSource = new CallableSource(2, accountUpdate);
+        Observable updateSource = Observable.create(accountUpdate);
         AppSchedulers accountSchedulers = (AppSchedulers) accountStore.schedulers;
         // The account update runs on the worker scheduler, and completion or error handling runs
         // on the main scheduler.
-        Results scheduledUpdate = updateSource.subscribeOn(accountSchedulers.worker())
+        Observable scheduledUpdate = updateSource.subscribeOn(accountSchedulers.worker())
                 .observeOn(accountSchedulers.main());
         SignInCompletion completion = new SignInCompletion(
                 signInOptional, this, username2, userProfile, username, password, token);
         SignInErrorHandler errorHandler = new SignInErrorHandler(3, this);
-        scheduledUpdate.subscribe(new CallbackObserver(completion, errorHandler, Functions.EMPTY_ACTION));
+        scheduledUpdate.subscribe(new LambdaObserver(completion, errorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

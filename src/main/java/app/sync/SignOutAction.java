@@ -2,7 +2,7 @@ package app.sync;
 
 import app.core3.FileUtil;
 import app.functions.Transform;
-import app.lang.UnitValue;
+import kotlin.Unit;
 import app.schedulers.AppSchedulers;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ScheduleCleanupTask;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
@@ -25,7 +25,7 @@ implements Transform {
         switch (step) {
             case 0:
                 session.startSession();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1: {
                 UnitSyncManager manager = session;
                 // Publishes 0 to the messages subject.
@@ -35,14 +35,14 @@ implements Transform {
                         .scheduleDirect(new ScheduleCleanupTask(unitContentDownloader, 1));
                 FileUtil fileUtil = manager.fileUtil;
                 fileUtil.deleteFile("temp");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 UnitSyncManager manager = session;
                 // The session is marked suspended before its downloads are cancelled.
                 manager.suspended = true;
                 manager.unitContentDownloader.cancel();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.callbacks.Filter;
-import app.callbacks.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 import app.callbacks.Sink;
 import app.embeds.SearchState;
 import app.status.FlagState;
@@ -10,7 +10,7 @@ import app.status.FlagState;
  * One callback class for several roles. accept, apply and test behave the same for every kind.
  */
 public final class SubscriberCallbacks
-implements Mapper,
+implements Function,
 Sink, Filter {
 
     public static final SubscriberCallbacks throwableHandler = new SubscriberCallbacks(0);

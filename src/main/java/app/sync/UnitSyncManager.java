@@ -29,14 +29,14 @@ import io.reactivex.rxjava3.internal.operators.observable.G_2;
 import io.reactivex.rxjava3.internal.operators.observable.o_2;
 import kotlin.jvm.internal.Intrinsics;
 import lazy.LazyValue;
-import observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import app.core3.FileUtil;
 import app.core3.LocalBroadcaster;
 import callback.ErrorCallback;
 import reachability.ReachabilityStatus;
 import reachability.Restricted;
 import reachability.Unreachable;
-import reactive.Results;
+import io.reactivex.rxjava3.core.Observable;
 import app.unit3.TestReportUnit;
 import reports.UnitFlags;
 import app.quiz.BadgeService;
@@ -51,10 +51,10 @@ import results.UnitViewUpdatesResult;
 import scheduling.AppSchedulers;
 import scheduling.SchedulerProvider;
 import scopes.SyncScope;
-import sources.CallableSource;
 import storage.DraftDatabase;
 
 import java.util.UUID;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Keeps pending unit and unit view updates and downloaded unit content in step with the server
@@ -171,12 +171,12 @@ public final class UnitSyncManager {
         // constant handlers.
         SwitchingHandler handleStatus = new SwitchingHandler(2, this);
         CrashReportState onError = b_2.e;
-        DraftDatabase onComplete = b_2.c;
-        Results results = reachabilityRetriever.statusObservable;
+        DraftDatabase onComplete = Functions.EMPTY_ACTION;
+        Observable results = reachabilityRetriever.statusObservable;
         // Throws NullPointerException here, before anything subscribes, if the monitor has no
         // status stream.
         results.getClass();
-        results.subscribe(new CallbackObserver(handleStatus, onError, onComplete));
+        results.subscribe(new LambdaObserver(handleStatus, onError, onComplete, Functions.emptyConsumer()));
         this.syncIntervalSeconds = 30;
     }
 
@@ -212,8 +212,7 @@ public final class UnitSyncManager {
                             unitSyncManager.messagesRepository;
                     messagesRepository.messageSource.observeFolder(MessageFolder.inbox)
                             .flatMap(new SwitchingCallback(22, messagesRepository), Integer.MAX_VALUE)
-                            .subscribe(new CallbackObserver(InboxResultConsumer.INSTANCE,
-                                    new com.instabug.library.j_2(2, unitSyncManager), b_2.c));
+                            .subscribe(new LambdaObserver(InboxResultConsumer.INSTANCE, new com.instabug.library.j_2(2, unitSyncManager), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 }
             }
         }
@@ -224,15 +223,12 @@ public final class UnitSyncManager {
      * job does not wait for the refresh to finish.
      */
     public final void startSession() {
-        Results userSessionHandler =
+        Observable userSessionHandler =
                 this.usersRepository.refreshUser(false)
                         .subscribeOn(((AppSchedulers) this.schedulers).sessionScheduler())
                         .observeOn(((AppSchedulers) this.schedulers).sessionScheduler());
         userSessionHandler.subscribe(
-                new CallbackObserver(
-                        new SwitchingCallback(2, this),
-                        new com.instabug.library.f_2(2, this),
-                        b_2.c));
+                new LambdaObserver(new SwitchingCallback(2, this), new com.instabug.library.f_2(2, this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         // Null asks startSyncJob to create a fresh session id.
         startSyncJob(null);
     }
@@ -303,14 +299,14 @@ public final class UnitSyncManager {
             SubmitPendingUnitUpdatesResult$Status result =
                     SubmitPendingUnitUpdatesResult$Status.NONE;
             UnitUpdatesResult obj = new UnitUpdatesResult();
-            Results coursesObservable;
+            Observable coursesObservable;
             // A call made while a submission is running gets the empty result at once and does not
             // query again. Both branches deliver to the same handlers.
             if (coursesRepository.submittingUnitUpdates) {
                 SubmitPendingUnitUpdatesResult$Status status =
                         SubmitPendingUnitUpdatesResult$Status.UPDATE_ACTION_ALREADY_IN_PROGRESS;
                 Intrinsics.checkNotNullParameter(status, "<set-?>");
-                coursesObservable = Results.just(obj);
+                coursesObservable = Observable.just(obj);
             } else {
                 // Set before the query is built, so any later call takes the in-progress branch;
                 // nothing in this class clears it.
@@ -319,23 +315,23 @@ public final class UnitSyncManager {
                         coursesRepository.dbCourses;
                 unitRepository.getClass();
                 QueryOnSubscribe query = new QueryOnSubscribe(unitRepository, 0);
-                Results courses = new CallableSource(2, query);
+                Observable courses = Observable.create(query);
                 // The database is read on the database scheduler and results are handed to the
                 // result scheduler, so the handlers do not run on the caller's thread.
                 G_2 pendingUnits = courses.subscribeOn(((AppSchedulers) coursesRepository.schedulers).databaseScheduler())
                         .observeOn(((AppSchedulers) coursesRepository.schedulers).databaseScheduler())
                         .transform(UnitUpdateSteps.UNIT_UPDATES);
                 // The result instance created above is the one handed to the mapper.
-                Results mapped = new o_2(pendingUnits, 5).flatMap(new UnitUpdateMapper(coursesRepository, obj, 10, 1), Integer.MAX_VALUE);
+                Observable mapped = new o_2(pendingUnits, 5).flatMap(new UnitUpdateMapper(coursesRepository, obj, 10, 1), Integer.MAX_VALUE);
                 coursesObservable = mapped.observeOn(((AppSchedulers) coursesRepository.schedulers).resultScheduler());
             }
             SwitchingConsumer onNext =
                     new SwitchingConsumer(2, this);
             TaggedDispatcher onError =
                     new TaggedDispatcher(2, this);
-            DraftDatabase onComplete = b_2.c;
+            DraftDatabase onComplete = Functions.EMPTY_ACTION;
             coursesObservable.subscribe(
-                    new CallbackObserver(onNext, onError, onComplete));
+                    new LambdaObserver(onNext, onError, onComplete, Functions.emptyConsumer()));
         }
     }
 
@@ -351,32 +347,32 @@ public final class UnitSyncManager {
             SubmitPendingUnitViewUpdatesResult$Status result =
                     SubmitPendingUnitViewUpdatesResult$Status.NONE;
             UnitViewUpdatesResult obj = new UnitViewUpdatesResult();
-            Results coursesObservable;
+            Observable coursesObservable;
             if (coursesRepository.submittingUnitViewUpdates) {
                 SubmitPendingUnitViewUpdatesResult$Status status =
                         SubmitPendingUnitViewUpdatesResult$Status.UPDATE_ACTION_ALREADY_IN_PROGRESS;
                 Intrinsics.checkNotNullParameter(status, "<set-?>");
-                coursesObservable = Results.just(obj);
+                coursesObservable = Observable.just(obj);
             } else {
                 coursesRepository.submittingUnitViewUpdates = true;
                 UnitRepository2 unitRepository =
                         coursesRepository.dbCourses;
                 unitRepository.getClass();
                 QueryOnSubscribe query = new QueryOnSubscribe(unitRepository, 2);
-                Results courses = new CallableSource(2, query);
+                Observable courses = Observable.create(query);
                 G_2 pendingUnits = courses.subscribeOn(((AppSchedulers) coursesRepository.schedulers).databaseScheduler())
                         .observeOn(((AppSchedulers) coursesRepository.schedulers).databaseScheduler())
                         .transform(UnitUpdateSteps.UNIT_VIEW_UPDATES);
-                Results mapped = new o_2(pendingUnits, 5).flatMap(new UnitViewUpdateMapper(coursesRepository, obj, 10, 1), Integer.MAX_VALUE);
+                Observable mapped = new o_2(pendingUnits, 5).flatMap(new UnitViewUpdateMapper(coursesRepository, obj, 10, 1), Integer.MAX_VALUE);
                 coursesObservable = mapped.observeOn(((AppSchedulers) coursesRepository.schedulers).resultScheduler());
             }
             SwitchingAction onNext =
                     new SwitchingAction(1, this);
             ErrorCallback onError =
                     new ErrorCallback(1, this);
-            DraftDatabase onComplete = b_2.c;
+            DraftDatabase onComplete = Functions.EMPTY_ACTION;
             coursesObservable.subscribe(
-                    new CallbackObserver(onNext, onError, onComplete));
+                    new LambdaObserver(onNext, onError, onComplete, Functions.emptyConsumer()));
         }
     }
 

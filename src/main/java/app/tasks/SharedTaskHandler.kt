@@ -74,7 +74,7 @@ import com.ixnolor.android.core.domain.entities.discussion.DiscussionTopicVisibi
 import com.ixnolor.android.core.platform.data.entities.generated.attachment.UploadedAttachmentJson
 import com.ixnolor.android.core.platform.data.entities.generated.attachment.UploadedAttachmentResponseJson
 import com.ixnolor.android.core.platform.data.entities.generated.server.SimpleSuccessResponseJson
-import io.reactivex.rxjava3.internal.operators.observable.i
+import io.reactivex.rxjava3.core.ObservableEmitter
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.security.NoSuchAlgorithmException
@@ -204,7 +204,7 @@ class SharedTaskHandler : ValueConsumer<Any>, ValueMapper<Any, Any?>, RestCallba
         when (kind) {
             2 -> {
                 val error = value as Throwable
-                (target as i).b(error)
+                (target as ObservableEmitter).b(error)
             }
             3 -> {
                 val event = value as ScreenEvent

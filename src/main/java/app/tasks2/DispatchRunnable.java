@@ -64,7 +64,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 import collections.MutableListUtils;
 
@@ -81,7 +81,7 @@ import anrmodel.Anr;
 import anrstore.AnrDatabase;
 import anrsync.AnrUploader;
 import app.core.bridge.InstabugUtils;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import common.DrawableUtils;
 import common.ListHelper;
 import comparators.SortComparator;
@@ -480,7 +480,7 @@ public final class DispatchRunnable implements Runnable {
             case 4:
                 {
                     FeaturesHandler resultHandler = (FeaturesHandler) target;
-                    NullChecks.checkParameter(resultHandler, "this$0");
+                    Intrinsics.checkNotNullParameter(resultHandler, "this$0");
                     // The feature map and repro config are refreshed only when the SDK has a
                     // context and a controller exists.
                     if (SdkCore.getContext() != null) {
@@ -631,7 +631,7 @@ public final class DispatchRunnable implements Runnable {
             case 7:
                 {
                     ReproScreenshotsManager screenshotsManager = (ReproScreenshotsManager) target;
-                    NullChecks.checkParameter(screenshotsManager, "this$0");
+                    Intrinsics.checkNotNullParameter(screenshotsManager, "this$0");
                     List directories = screenshotsManager.getDirectories(false);
                     Object result;
                     done: {
@@ -667,7 +667,7 @@ public final class DispatchRunnable implements Runnable {
                                     }
                                 }
                                 ResultLogger.log(6, deltaResult, "Repro screenshots dirs exceeded max allowed delta.", null);
-                                ArrayList sortedDirectories = ListUtils.toArrayList(ListUtils.sortedWith(directories, new SortComparator(19)));
+                                ArrayList sortedDirectories = CollectionsKt.toMutableList(CollectionsKt.sortedWith(directories, new SortComparator(19)));
                                 for (; index < excess; index++) {
                                     File file = (File) MutableListUtils.removeFirstOrNull(sortedDirectories);
                                     // removeFirstOrNull yields null once the list is empty, so a
@@ -733,7 +733,7 @@ public final class DispatchRunnable implements Runnable {
             case 13:
                 {
                     K k = (K) target;
-                    NullChecks.checkParameter(k, "this$0");
+                    Intrinsics.checkNotNullParameter(k, "this$0");
                     int resumedCount = k.b;
                     androidx.lifecycle.z_2 registry = k.f;
                     if (resumedCount == 0) {
@@ -760,7 +760,7 @@ public final class DispatchRunnable implements Runnable {
             case 15:
                 {
                     SerialRunner scheduler = (SerialRunner) target;
-                    NullChecks.checkParameter(scheduler, "this$0");
+                    Intrinsics.checkNotNullParameter(scheduler, "this$0");
                     Runnable runnable = scheduler.pendingRunnable;
                     // pendingRunnable is cleared only after run returns, so if it throws it stays
                     // set.

@@ -11,12 +11,12 @@ import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
 
 import databinding.FragmentTestReportBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import helpers.ViewLookup;
 
-import jvm.FunctionReferenceImpl;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the test report layout's root view to FragmentTestReportBinding. The root must be a
@@ -32,7 +32,7 @@ public final class TestReportBindingFunction extends FunctionReferenceImpl imple
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        Intrinsics.e(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         int i;
         // Children are checked in a fixed order: default_scrim, then web_view_container, then
         // toolbar. default_scrim is only required to exist; it is not passed to the binding.

@@ -1,11 +1,11 @@
 package app.testreport;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import injection.ViewModelResolver;
 
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.util3.AppUtils;
 
@@ -30,9 +30,9 @@ public final class TestReportDependencyProvider extends Lambda implements Functi
         // TestReportViewModel.
         switch (selector) {
             case 0:
-                return AppUtils.getKoinScope(this.scope).get(Reflection.a.b(WebViewUtil.class), null, null);
+                return AppUtils.getKoinScope(this.scope).get(Reflection.getOrCreateKotlinClass(WebViewUtil.class), null, null);
             default:
-                return ViewModelResolver.resolveViewModel(this.scope, null, Reflection.a.b(TestReportViewModel.class), null);
+                return ViewModelResolver.resolveViewModel(this.scope, null, Reflection.getOrCreateKotlinClass(TestReportViewModel.class), null);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.testreport;
 
-import collections.CollectionExtensions;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import collections.IndexedValue;
 import collections.IterableExtensions;
 
@@ -15,7 +15,7 @@ import errors.ResultsError;
 
 import app.feedback.view.TaskHolder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import helpers.RxSubscriptions;
 
@@ -32,10 +32,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.model.QuestionDetails;
 import model.QuestionItems;
@@ -55,6 +55,7 @@ import scheduling.AppSchedulers;
 import app.support2.TaskDispatcher;
 
 import app.unit2.UnitTypes;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * One class with three behaviours chosen by kind. Kind 0 maps a trigger to the current unit, kind
@@ -74,20 +75,20 @@ public final class TestReportFlowFunction implements Function1 {
         final TestReportViewModel testReportViewModel = this.viewModel;
         switch (this.kind) {
             case 0:
-                Intrinsics.e((Unit) obj, "it");
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 // The unit is read at call time and may still be null here.
                 return new SearchState(testReportViewModel.state.unit);
             case 1:
                 SearchState searchState = (SearchState) obj;
-                Intrinsics.e(searchState, "it");
+                Intrinsics.checkNotNullParameter(searchState, "it");
                 Object t = searchState.unit;
-                Intrinsics.b(t);
+                Intrinsics.checkNotNull(t);
                 UnitEntity unitEntity = (UnitEntity) t;
                 AnswerAnalysisRenderer answerAnalysisRenderer = testReportViewModel.testReportHtmlBuilder;
                 ArrayList arrayList = new ArrayList();
                 // A null question list is treated like an empty one.
                 List questions = UnitTypes.getQuestions(unitEntity);
-                List emptyList = EmptyList.a;
+                List emptyList = EmptyList.INSTANCE;
                 if (questions == null) {
                     questions = emptyList;
                 }
@@ -97,7 +98,7 @@ public final class TestReportFlowFunction implements Function1 {
                     // Surveys take Boolean.TRUE instead of an answer analysis, so survey questions
                     // are never dropped.
                     if (UnitTypes.getUnitType(unitEntity) == UnitType.survey) {
-                        results = Observable.i(Boolean.TRUE);
+                        results = Observable.just(Boolean.TRUE);
                     } else {
                         QuestionItems leftItems = questionDetails.getLeftItems();
                         // Non-survey questions without left items are skipped. Indices assigned
@@ -113,19 +114,19 @@ public final class TestReportFlowFunction implements Function1 {
                 Observable result;
                 if (!arrayList.isEmpty()) {
                     IndexingIterable indexingIterable = IterableExtensions.withIndex(arrayList);
-                    ArrayList arrayList2 = new ArrayList(CollectionExtensions.collectionSizeOrDefault(indexingIterable));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexingIterable));
                     for (Object element : indexingIterable) {
                         IndexedValue indexedValue = (IndexedValue) element;
                         Pair pair = (Pair) indexedValue.b;
-                        QuestionDetails questionDetails2 = (QuestionDetails) pair.a;
-                        Observable results2 = (Observable) pair.b;
+                        QuestionDetails questionDetails2 = (QuestionDetails) pair.getFirst();
+                        Observable results2 = (Observable) pair.getSecond();
                         AppSchedulers schedulers = (AppSchedulers) answerAnalysisRenderer.schedulers;
                         arrayList2.add(results2.o(schedulers.io()).l(schedulers.io()).f(new TaskHolder(answerAnalysisRenderer, unitEntity, questionDetails2, indexedValue.a, 2), Integer.MAX_VALUE));
                     }
                     // Starts from the empty list and nests one ObservableCombineLatest per
                     // question. The result emits only once every question stream has emitted at
                     // least once.
-                    Observable zipped = Observable.i(emptyList);
+                    Observable zipped = Observable.just(emptyList);
                     Iterator it = arrayList2.iterator();
                     while (it.hasNext()) {
                         Observable results3 = (Observable) it.next();
@@ -156,7 +157,7 @@ public final class TestReportFlowFunction implements Function1 {
                 if ((th instanceof EmptyResult) || (th instanceof ResultsError)) {
                     RouterExtensions.exit(testReportViewModel.router);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import io.realm.a0_2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.UnitEntity;
 
@@ -27,13 +27,13 @@ public final class TestReportState {
             if (!(obj instanceof TestReportState)) {
                 return false;
             }
-            if (!Intrinsics.a(this.unit, ((TestReportState) obj).unit)) {
+            if (!Intrinsics.areEqual(this.unit, ((TestReportState) obj).unit)) {
                 return false;
             }
-            if (!Intrinsics.a(this.webView, ((TestReportState) obj).webView)) {
+            if (!Intrinsics.areEqual(this.webView, ((TestReportState) obj).webView)) {
                 return false;
             }
-            if (!Intrinsics.a(this.questionFeedback, ((TestReportState) obj).questionFeedback)) {
+            if (!Intrinsics.areEqual(this.questionFeedback, ((TestReportState) obj).questionFeedback)) {
                 return false;
             }
         }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import app.base.BaseViewModel;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.attachments.AnswerAnalysisRenderer;
 
@@ -27,10 +27,10 @@ public final class TestReportViewModel extends BaseViewModel {
     public final TestReportState state;
 
     public TestReportViewModel(AnswerAnalysisRenderer answerAnalysisRenderer, Router router, WebViewUtil webViewUtil, Application application) {
-        Intrinsics.e(answerAnalysisRenderer, "testReportHtmlBuilder");
-        Intrinsics.e(router, "router");
-        Intrinsics.e(webViewUtil, "webViewUtil");
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(answerAnalysisRenderer, "testReportHtmlBuilder");
+        Intrinsics.checkNotNullParameter(router, "router");
+        Intrinsics.checkNotNullParameter(webViewUtil, "webViewUtil");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.testReportHtmlBuilder = answerAnalysisRenderer;
         this.router = router;
         this.webViewUtil = webViewUtil;

@@ -5,18 +5,21 @@ import android.net.Uri;
 import com.ixnolor.android.core.application.ui.units.types.assignment.AssignmentUnitViewModel$EditingState;
 import com.ixnolor.android.core.application.ui.units.types.base.BaseUnitViewModel;
 
-import errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
 import io.reactivex.rxjava3.internal.operators.observable.H_2;
 
 import java.io.File;
 
-import reactive.CallableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import result.ErrorResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 // Several callbacks of the assignment view model share this class; kind selects the body.
-public final class AssignmentFunction implements xf.b_2 {
+public final class AssignmentFunction implements Function1 {
     /**
      * kind selects which body c runs: 0 to 9 each have their own branch, and any other value runs
      * the default branch.
@@ -34,10 +37,10 @@ public final class AssignmentFunction implements xf.b_2 {
      * the default return a value of their own instead.
      */
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                yf.k_2.e((kf.n_2) obj, "it");
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 AssignmentState assignmentState = this.viewModel.assignmentState;
                 assignmentState.getClass();
                 // Clearing the attachment as well means the FILE check in case 9 reports false
@@ -46,25 +49,25 @@ public final class AssignmentFunction implements xf.b_2 {
                 this.viewModel.assignmentState.attachment = null;
                 break;
             case 1:
-                yf.k_2.e((kf.n_2) obj, "it");
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 return this.viewModel.assignmentState.editingState;
             case 2:
                 AssignmentUnitViewModel$EditingState editingState = (AssignmentUnitViewModel$EditingState) obj;
-                yf.k_2.e(editingState, "it");
+                Intrinsics.checkNotNullParameter(editingState, "it");
                 AssignmentState assignmentState2 = this.viewModel.assignmentState;
                 assignmentState2.getClass();
                 assignmentState2.editingState = editingState;
                 return editingState;
             case 3:
                 upload.UploadTask uploadTask = (upload.UploadTask) obj;
-                yf.k_2.e(uploadTask, "it");
+                Intrinsics.checkNotNullParameter(uploadTask, "it");
                 this.viewModel.assignmentState.attachment = uploadTask;
                 // The attachment is stored before replaySubject is signalled, so subscribers
                 // reacting to the signal read the new attachment.
-                this.viewModel.replaySubject.onNext(kf.n_2.a);
+                this.viewModel.replaySubject.onNext(Unit.INSTANCE);
                 break;
             case 4:
-                yf.k_2.e((kf.n_2) obj, "it");
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 BaseUnitViewModel baseUnitViewModel = (BaseUnitViewModel) this.viewModel;
                 courses.Course course = baseUnitViewModel.helper;
                 // Without a course in helper nothing is submitted, and H_2.a is returned in place
@@ -74,18 +77,18 @@ public final class AssignmentFunction implements xf.b_2 {
                     // The course id is passed as the int argument; AssignmentSubmitter kind 0 uses
                     // it as courseId in the update.
                     AssignmentSubmitter assignmentSubmitter = new AssignmentSubmitter(baseUnitViewModel, unitId, 0);
-                    return new CallableSource(2, assignmentSubmitter);
+                    return Observable.create(assignmentSubmitter);
                 }
-                se.l_2 empty = H_2.a;
+                Observable empty = H_2.a;
                 return empty;
             case 5:
                 upload.UploadEvent uploadEvent = (upload.UploadEvent) obj;
-                yf.k_2.e(uploadEvent, "it");
+                Intrinsics.checkNotNullParameter(uploadEvent, "it");
                 // Only UploadFinished replaces the attachment and signals the subject; every other
                 // upload event is ignored.
                 if (uploadEvent instanceof upload.UploadFinished) {
                     this.viewModel.assignmentState.attachment = ((upload.UploadFinished) uploadEvent).task;
-                    this.viewModel.replaySubject.onNext(kf.n_2.a);
+                    this.viewModel.replaySubject.onNext(Unit.INSTANCE);
                 }
                 break;
             case 6:
@@ -94,21 +97,21 @@ public final class AssignmentFunction implements xf.b_2 {
                 return new CameraPermissionResponse(this.viewModel.assignmentState.cameraRequestedMediaType, ((Boolean) obj).booleanValue());
             case 7:
                 String str = (String) obj;
-                yf.k_2.e(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 AssignmentState assignmentState3 = this.viewModel.assignmentState;
                 assignmentState3.getClass();
                 assignmentState3.textReply = str;
                 break;
             case 8:
                 AudioFileState audioFileState = (AudioFileState) obj;
-                yf.k_2.e(audioFileState, "it");
+                Intrinsics.checkNotNullParameter(audioFileState, "it");
                 AssignmentState assignmentState4 = this.viewModel.assignmentState;
                 assignmentState4.getClass();
                 assignmentState4.audioFileAndState = audioFileState;
                 break;
             case 9:
                 // Whether the current reply is complete enough to be submitted.
-                yf.k_2.e(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 AssignmentState assignmentState5 = this.viewModel.assignmentState;
                 assignmentState5.getClass();
                 // NONE, PENDING and CAMERA never count as ready. TEXT depends on the reply text,
@@ -128,10 +131,10 @@ public final class AssignmentFunction implements xf.b_2 {
                         // NullPointerException.
                         return Boolean.valueOf(audioFileState2.isReady && audioFileState2.file != null);
                     default:
-                        throw new IllegalCategory(12);
+                        throw new NoWhenBranchMatchedException();
                 }
             default:
-                yf.k_2.e((kf.n_2) obj, "it");
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 AssignmentState assignmentState6 = this.viewModel.assignmentState;
                 AssignmentUnitViewModel$EditingState editingState2 = assignmentState6.editingState;
                 editingState2.getClass();
@@ -149,7 +152,7 @@ public final class AssignmentFunction implements xf.b_2 {
                     // Only ordinal 2 yields a result built from a value; the other states yield
                     // emptyList.
                     case 2:
-                        ErrorResult errorResult2 = new ErrorResult(se.l_2.i(kf.n_2.a));
+                        ErrorResult errorResult2 = new ErrorResult(Observable.just(Unit.INSTANCE));
                         return errorResult2;
                     case 5:
                         // A missing file or a null Uri skips handleFileUri silently, and the
@@ -164,9 +167,9 @@ public final class AssignmentFunction implements xf.b_2 {
                         ErrorResult errorResult3 = new ErrorResult(emptyList);
                         return errorResult3;
                     default:
-                        throw new IllegalCategory(12);
+                        throw new NoWhenBranchMatchedException();
                 }
         }
-        return kf.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,9 +35,13 @@ import discussion.post.PostItem;
 import screens.TestScreenCompanion;
 
 import testunit.UnitTestBeginEndFragment;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 // Stateless mapping callbacks sharing one class; kind selects the body.
-public final class AssignmentMapper implements xf.b_2 {
+public final class AssignmentMapper implements Function1 {
     /**
      * kind selects one of the bodies 0 to 28; any other value runs the default branch.
      */
@@ -51,34 +55,34 @@ public final class AssignmentMapper implements xf.b_2 {
      * No branch keeps state, so an instance can be reused across calls.
      */
     @Override
-    public final Object c(Object obj) {
-        kf.n_2 unit = kf.n_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             // Cases 0 to 3 map a trigger to the editing state to enter: TEXT, FILE, CAMERA and
             // AUDIO.
             case 0:
-                yf.k_2.e((kf.n_2) obj, "it");
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 return AssignmentUnitViewModel$EditingState.TEXT;
             case 1:
-                yf.k_2.e((kf.n_2) obj, "it");
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 return AssignmentUnitViewModel$EditingState.FILE;
             case 2:
-                yf.k_2.e((kf.n_2) obj, "it");
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 return AssignmentUnitViewModel$EditingState.CAMERA;
             case 3:
-                yf.k_2.e((kf.n_2) obj, "it");
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 return AssignmentUnitViewModel$EditingState.AUDIO;
             case 4:
                 RefreshParams refreshParams = (RefreshParams) obj;
                 // Cases 4 and 14 return their input unchanged; the companion and property reads do
                 // not affect the result.
                 Ef.t_2[] properties = DiscussionListFragment.delegatedProperties;
-                yf.k_2.e(refreshParams, "it");
+                Intrinsics.checkNotNullParameter(refreshParams, "it");
                 return refreshParams;
             case 5:
                 List list = (List) obj;
                 Ef.t_2[] properties2 = DiscussionListFragment.delegatedProperties;
-                yf.k_2.e(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 // Cases 5 and 15 reduce a list to its size, so a three-item list gives 3.
                 return Integer.valueOf(list.size());
             case 6:
@@ -86,32 +90,32 @@ public final class AssignmentMapper implements xf.b_2 {
                 int layoutFlag = IltUnitViewHolder.LAYOUT_FLAG;
                 return unit;
             case 7:
-                kf.g_2 pair = (kf.g_2) obj;
+                Pair pair = (Pair) obj;
                 ViewConfigCompanion viewConfigCompanion = ViewConfig.Companion;
-                yf.k_2.e(pair, "<destruct>");
+                Intrinsics.checkNotNullParameter(pair, "<destruct>");
                 // Only the second component b is returned; a is dropped.
-                return (IltSession) pair.b;
+                return (IltSession) pair.getSecond();
             case 8:
                 SearchState searchState = (SearchState) obj;
-                yf.k_2.e(searchState, "it");
+                Intrinsics.checkNotNullParameter(searchState, "it");
                 // Cases 8, 12, 18, 19 and 23 test only whether a value is present.
                 return Boolean.valueOf(searchState.value != null);
             case 9:
                 SearchState searchState2 = (SearchState) obj;
-                yf.k_2.e(searchState2, "it");
+                Intrinsics.checkNotNullParameter(searchState2, "it");
                 Object obj2 = searchState2.value;
                 // Cases 9, 13, 16 and 20 cast value with no null branch, so they fit after a
                 // presence check such as case 8.
-                yf.k_2.b(obj2);
+                Intrinsics.checkNotNull(obj2);
                 return (IltDetails) obj2;
             case 10:
                 IltSession session = (IltSession) obj;
-                yf.k_2.e(session, "it");
+                Intrinsics.checkNotNullParameter(session, "it");
                 // Cases 10 and 11 differ only in the action: register versus unregister.
                 return new RegistrationActionInfo(session.unitId, session.sessionId, ILTRegistrationAction.register);
             case 11:
                 IltSession session2 = (IltSession) obj;
-                yf.k_2.e(session2, "it");
+                Intrinsics.checkNotNullParameter(session2, "it");
                 return new RegistrationActionInfo(session2.unitId, session2.sessionId, ILTRegistrationAction.unregister);
             case 12:
                 SearchState searchState3 = (SearchState) obj;
@@ -123,27 +127,27 @@ public final class AssignmentMapper implements xf.b_2 {
                 SearchState searchState4 = (SearchState) obj;
                 DiscussionSingleFragmentCompanion discussionCompanion2 = DiscussionSingleFragment.Companion;
                 Object obj3 = searchState4.value;
-                yf.k_2.b(obj3);
+                Intrinsics.checkNotNull(obj3);
                 return (PostItem) obj3;
             case 14:
                 PostRefreshParams postRefreshParams = (PostRefreshParams) obj;
                 DiscussionSingleFragmentCompanion discussionCompanion3 = DiscussionSingleFragment.Companion;
-                yf.k_2.e(postRefreshParams, "it");
+                Intrinsics.checkNotNullParameter(postRefreshParams, "it");
                 return postRefreshParams;
             case 15:
                 List list2 = (List) obj;
                 DiscussionSingleFragmentCompanion discussionCompanion4 = DiscussionSingleFragment.Companion;
-                yf.k_2.e(list2, "it");
+                Intrinsics.checkNotNullParameter(list2, "it");
                 return Integer.valueOf(list2.size());
             case 16:
                 SearchState searchState5 = (SearchState) obj;
-                yf.k_2.e(searchState5, "it");
+                Intrinsics.checkNotNullParameter(searchState5, "it");
                 Object obj4 = searchState5.value;
-                yf.k_2.b(obj4);
+                Intrinsics.checkNotNull(obj4);
                 return ((PostItem) obj4).body;
             case 17:
                 SearchState searchState6 = (SearchState) obj;
-                yf.k_2.e(searchState6, "it");
+                Intrinsics.checkNotNullParameter(searchState6, "it");
                 DiscussionDetails details = (DiscussionDetails) searchState6.value;
                 // Missing details count as true; when details exist, both isOpen and isActive must
                 // hold.
@@ -153,43 +157,43 @@ public final class AssignmentMapper implements xf.b_2 {
                 return Boolean.TRUE;
             case 18:
                 SearchState searchState7 = (SearchState) obj;
-                yf.k_2.e(searchState7, "it");
+                Intrinsics.checkNotNullParameter(searchState7, "it");
                 return Boolean.valueOf(searchState7.value != null);
             case 19:
                 SearchState searchState8 = (SearchState) obj;
-                yf.k_2.e(searchState8, "it");
+                Intrinsics.checkNotNullParameter(searchState8, "it");
                 return Boolean.valueOf(searchState8.value != null);
             case 20:
                 SearchState searchState9 = (SearchState) obj;
-                yf.k_2.e(searchState9, "it");
+                Intrinsics.checkNotNullParameter(searchState9, "it");
                 Object obj5 = searchState9.value;
-                yf.k_2.b(obj5);
+                Intrinsics.checkNotNull(obj5);
                 return (DiscussionDetails) obj5;
             case 21:
-                kf.g_2 pair2 = (kf.g_2) obj;
-                yf.k_2.e(pair2, "it");
+                Pair pair2 = (Pair) obj;
+                Intrinsics.checkNotNullParameter(pair2, "it");
                 // True only when both components of the pair are non-null.
-                return Boolean.valueOf(pair2.a != null && pair2.b != null);
+                return Boolean.valueOf(pair2.getFirst() != null && pair2.getSecond() != null);
             case 22:
-                kf.g_2 pair3 = (kf.g_2) obj;
-                yf.k_2.e(pair3, "it");
-                Boolean first = (Boolean) pair3.a;
+                Pair pair3 = (Pair) obj;
+                Intrinsics.checkNotNullParameter(pair3, "it");
+                Boolean first = (Boolean) pair3.getFirst();
                 // Unboxing throws NullPointerException when the first component is null; the boxed
                 // Boolean itself is returned.
                 first.booleanValue();
                 return first;
             case 23:
                 SearchState searchState10 = (SearchState) obj;
-                yf.k_2.e(searchState10, "it");
+                Intrinsics.checkNotNullParameter(searchState10, "it");
                 return Boolean.valueOf(searchState10.value != null);
             case 24:
-                yf.k_2.e((AuthState) obj, "it");
+                Intrinsics.checkNotNullParameter((AuthState) obj, "it");
                 return unit;
             case 25:
-                yf.k_2.e((AuthState) obj, "it");
+                Intrinsics.checkNotNullParameter((AuthState) obj, "it");
                 return unit;
             case 26:
-                kf.n_2 ignored = (kf.n_2) obj;
+                Unit ignored = (Unit) obj;
                 // Ignores its input and yields a SearchState whose value is null, which the
                 // presence checks above read as absent.
                 return new SearchState(null);
@@ -202,7 +206,7 @@ public final class AssignmentMapper implements xf.b_2 {
             case 28:
                 LoginEvent loginEvent = (LoginEvent) obj;
                 LoginFragmentCompanion loginCompanion = LoginFragment.Companion;
-                yf.k_2.e(loginEvent, "it");
+                Intrinsics.checkNotNullParameter(loginEvent, "it");
                 return unit;
             default:
                 Throwable th2 = (Throwable) obj;

@@ -9,6 +9,7 @@ import com.ixnolor.android.core.application.util.AndroidUtil$MediaType;
 import io.realm.a0_2;
 
 import upload.UploadTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable state of an assignment unit that callbacks write directly. equals and hashCode cover
@@ -36,7 +37,7 @@ public final class AssignmentState {
     public boolean shouldRequestAudioRecordPermissions;
 
     public final void setActiveSheetContent(AssignmentUnitViewModel$ActiveSheetContent activeSheetContent) {
-        yf.k_2.e(activeSheetContent, "<set-?>");
+        Intrinsics.checkNotNullParameter(activeSheetContent, "<set-?>");
         this.activeSheetContent = activeSheetContent;
     }
 
@@ -49,7 +50,7 @@ public final class AssignmentState {
             return false;
         }
         AssignmentState assignmentState = (AssignmentState) obj;
-        return yf.k_2.a(this.unitInfo, assignmentState.unitInfo) && this.editingState == assignmentState.editingState && yf.k_2.a(this.textReply, assignmentState.textReply) && yf.k_2.a(this.attachment, assignmentState.attachment) && this.shouldRequestAudioRecordPermissions == assignmentState.shouldRequestAudioRecordPermissions && yf.k_2.a(this.audioFileAndState, assignmentState.audioFileAndState) && this.cameraRequestedMediaType == assignmentState.cameraRequestedMediaType && yf.k_2.a(this.webView, assignmentState.webView) && this.activeSheetContent == assignmentState.activeSheetContent;
+        return Intrinsics.areEqual(this.unitInfo, assignmentState.unitInfo) && this.editingState == assignmentState.editingState && Intrinsics.areEqual(this.textReply, assignmentState.textReply) && Intrinsics.areEqual(this.attachment, assignmentState.attachment) && this.shouldRequestAudioRecordPermissions == assignmentState.shouldRequestAudioRecordPermissions && Intrinsics.areEqual(this.audioFileAndState, assignmentState.audioFileAndState) && this.cameraRequestedMediaType == assignmentState.cameraRequestedMediaType && Intrinsics.areEqual(this.webView, assignmentState.webView) && this.activeSheetContent == assignmentState.activeSheetContent;
     }
 
     @Override

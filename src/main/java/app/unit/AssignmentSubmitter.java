@@ -17,7 +17,7 @@ import database.RealmWriter;
 import app.data.realm.RealmUnitDownload;
 import app.data.realm.UnitDetailsDb;
 
-import errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
 import io.realm.N_2;
 
@@ -50,9 +50,13 @@ import app.unit2.UnitTypes;
 import upload.UploadTask;
 
 import app.content.UnitDownloadUseCase;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 // Several callbacks sharing one class; kind selects the body.
-public final class AssignmentSubmitter implements se.m_2, Y6.c_2, q0.f_2 {
+public final class AssignmentSubmitter implements ObservableOnSubscribe, Y6.c_2, q0.f_2 {
     /**
      * In f, kind selects 0, 1, 2 or the default body; in c it selects 6 or the default; run
      * ignores kind.
@@ -92,7 +96,7 @@ public final class AssignmentSubmitter implements se.m_2, Y6.c_2, q0.f_2 {
     }
 
     @Override
-    public void f(io.reactivex.rxjava3.internal.operators.observable.i emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
             case 0:
                 UnitFileHandler unitFileHandler = (UnitFileHandler) this.owner;
@@ -129,7 +133,7 @@ public final class AssignmentSubmitter implements se.m_2, Y6.c_2, q0.f_2 {
                             replyType = UnitUpdateAssignmentReplyType.file;
                             break;
                         default:
-                            throw new IllegalCategory(12);
+                            throw new NoWhenBranchMatchedException();
                     }
                     if (replyType == null) {
                         ((LogAdapter) logger).logError("Could not determine assignment reply state to submit completion.", null);
@@ -170,7 +174,7 @@ public final class AssignmentSubmitter implements se.m_2, Y6.c_2, q0.f_2 {
                 RealmWriter.write(new WriteTask(repositoryTask, 0));
                 return;
             case 2:
-                UnitDetailsDb unitDetailsDb = (UnitDetailsDb) lf.l_2.l0(((QuizRepository) this.owner).dbCourses.findUnits(this.unitId));
+                UnitDetailsDb unitDetailsDb = (UnitDetailsDb) CollectionsKt.firstOrNull(((QuizRepository) this.owner).dbCourses.findUnits(this.unitId));
                 // A missing unit, an invalid assessment or a unit with no content all emit
                 // SearchState(null). Either way the subscriber gets exactly one item, then
                 // completion.
@@ -185,27 +189,27 @@ public final class AssignmentSubmitter implements se.m_2, Y6.c_2, q0.f_2 {
                 }
             default:
                 UnitDownloadUseCase unitDownloadUseCase = (UnitDownloadUseCase) this.owner;
-                RealmUnitDownload realmUnitDownload = (RealmUnitDownload) lf.l_2.l0(unitDownloadUseCase.dbDownloads.findByUnitId(this.unitId));
+                RealmUnitDownload realmUnitDownload = (RealmUnitDownload) CollectionsKt.firstOrNull(unitDownloadUseCase.dbDownloads.findByUnitId(this.unitId));
                 // Emits one pair: (null, null) when no download qualifies, (download, null) when
                 // C_2.z is false, and otherwise the download with a cloned unit, which may be
                 // null.
                 if (realmUnitDownload != null && N_2.e5(realmUnitDownload)) {
                     if (!C_2.z(realmUnitDownload)) {
-                        emitter.onNext(new kf.g_2(realmUnitDownload, null));
+                        emitter.onNext(new Pair(realmUnitDownload, null));
                     } else {
-                        UnitDetailsDb unitDetailsDb2 = (UnitDetailsDb) lf.l_2.l0(unitDownloadUseCase.dbCourses.findUnits(this.unitId));
+                        UnitDetailsDb unitDetailsDb2 = (UnitDetailsDb) CollectionsKt.firstOrNull(unitDownloadUseCase.dbCourses.findUnits(this.unitId));
                         UnitDetailsDb clonedUnit = unitDetailsDb2 != null ? UnitTypes.cloneUnit(unitDetailsDb2) : null;
                         // The status moves to completed_but_refreshing only when a cloned unit
                         // exists and needsRefresh agrees; the same pair is emitted either way.
                         if (clonedUnit == null || !unitDownloadUseCase.unitContentDownloader.needsRefresh(clonedUnit, realmUnitDownload)) {
-                            emitter.onNext(new kf.g_2(realmUnitDownload, clonedUnit));
+                            emitter.onNext(new Pair(realmUnitDownload, clonedUnit));
                         } else {
                             realmUnitDownload.setStatus(UnitDownloadStatusEnum.completed_but_refreshing);
-                            emitter.onNext(new kf.g_2(realmUnitDownload, clonedUnit));
+                            emitter.onNext(new Pair(realmUnitDownload, clonedUnit));
                         }
                     }
                 } else {
-                    emitter.onNext(new kf.g_2(null, null));
+                    emitter.onNext(new Pair(null, null));
                 }
                 // Unlike the other kinds of f, this body calls onNext but never onComplete.
                 break;

@@ -1,6 +1,7 @@
 package app.unit;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an audio file, which may be null, with a ready flag; equality and hash cover both fields.
@@ -23,7 +24,7 @@ public final class AudioFileState {
             return false;
         }
         AudioFileState audioFileState = (AudioFileState) obj;
-        return yf.k_2.a(this.file, audioFileState.file) && this.isReady == audioFileState.isReady;
+        return Intrinsics.areEqual(this.file, audioFileState.file) && this.isReady == audioFileState.isReady;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.unit;
 
 import com.ixnolor.android.core.application.util.AndroidUtil$MediaType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a media type with whether the permission was granted; both fields take part in equality.
@@ -11,7 +12,7 @@ public final class CameraPermissionResponse {
     public final AndroidUtil$MediaType type;
 
     public CameraPermissionResponse(AndroidUtil$MediaType mediaType, boolean z) {
-        yf.k_2.e(mediaType, "type");
+        Intrinsics.checkNotNullParameter(mediaType, "type");
         this.type = mediaType;
         this.granted = z;
     }

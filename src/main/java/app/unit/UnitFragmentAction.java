@@ -4,7 +4,7 @@ import app.attachments.AndroidUtilImpl;
 import app.databinding.TwoButtonSheetBinding;
 import app.model.AnswerHolder;
 import app.model.AnswerOption;
-import app.rx.disposables.DisposableHolder;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.ui.sheet.SheetHelper;
 import app.util.common.AppHelpers;
 import app.util2.BaseUtils;
@@ -28,7 +28,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import lf.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Dispatches many fragment actions by actionId. Ids below 0 or above 14 fall into the default
@@ -77,7 +77,7 @@ public final class UnitFragmentAction implements Function0 {
             case 3:
                 // Inflates and binds the two-button sheet by hand. missingId always holds the id
                 // looked up last, so the exception names the first required view that is absent.
-                DisposableHolder disposableHolder = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder = AssignmentUnitFragment.listSpacing;
                 View currentViews = assignmentUnitFragment.getLayoutInflater().inflate(2131558798, null, false);
                 int missingId = 2131361976;
                 Button primaryButton = (Button) AppHelpers.findDescendantView(currentViews, 2131361976);
@@ -97,7 +97,7 @@ public final class UnitFragmentAction implements Function0 {
                 String resourceName = currentViews.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 4:
-                DisposableHolder disposableHolder3 = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder3 = AssignmentUnitFragment.listSpacing;
                 // Falls back to unknown when the unit info or its status is missing, so callers
                 // never get null.
                 UnitInfo unitInfo2 = assignmentUnitFragment.getViewModel().state.info;
@@ -109,7 +109,7 @@ public final class UnitFragmentAction implements Function0 {
                 }
                 return UnitCompletionStatus.unknown;
             case 5:
-                DisposableHolder disposableHolder4 = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder4 = AssignmentUnitFragment.listSpacing;
                 // Cases 5 to 7 compare the lazily computed status against one value each and
                 // return a Boolean.
                 if (assignmentUnitFragment.sheetTitleLazy.getValue() != UnitCompletionStatus.pending) {
@@ -117,13 +117,13 @@ public final class UnitFragmentAction implements Function0 {
                 }
                 return true;
             case 6:
-                DisposableHolder disposableHolder5 = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder5 = AssignmentUnitFragment.listSpacing;
                 if (assignmentUnitFragment.sheetTitleLazy.getValue() != UnitCompletionStatus.completed) {
                     return false;
                 }
                 return true;
             case 7:
-                DisposableHolder disposableHolder6 = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder6 = AssignmentUnitFragment.listSpacing;
                 if (assignmentUnitFragment.sheetTitleLazy.getValue() != UnitCompletionStatus.failed) {
                     return false;
                 }
@@ -132,7 +132,7 @@ public final class UnitFragmentAction implements Function0 {
                 // Builds an HTML snippet: the formatted score in bold, a line break, the bold
                 // label, a space, then the decoded answer. A missing score is formatted as an
                 // empty string. A missing answer leaves the text empty.
-                DisposableHolder disposableHolder7 = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder7 = AssignmentUnitFragment.listSpacing;
                 String string4 = assignmentUnitFragment.getString(2131886629);
                 UnitInfo unitInfo3 = assignmentUnitFragment.getViewModel().state.info;
                 Object score;
@@ -153,11 +153,11 @@ public final class UnitFragmentAction implements Function0 {
                 }
                 return a0_2.x("<b>", format, "</b><br><b>", string5, "</b> ").append(text).toString();
             case 9:
-                DisposableHolder disposableHolder8 = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder8 = AssignmentUnitFragment.listSpacing;
                 // The four answer views are returned in this fixed order.
-                return m_2.P(new View[]{assignmentUnitFragment.getBinding().answerText, assignmentUnitFragment.getBinding().answerContainer, assignmentUnitFragment.getBinding().answerHeader, assignmentUnitFragment.getBinding().answerFooter});
+                return CollectionsKt.listOf(new View[]{assignmentUnitFragment.getBinding().answerText, assignmentUnitFragment.getBinding().answerContainer, assignmentUnitFragment.getBinding().answerHeader, assignmentUnitFragment.getBinding().answerFooter});
             case 10:
-                DisposableHolder disposableHolder9 = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder9 = AssignmentUnitFragment.listSpacing;
                 // The picker opens first, and then resultSubject gets its event.
                 assignmentUnitFragment.pickVideo();
                 assignmentUnitFragment.resultSubject.onNext(unit);
@@ -168,7 +168,7 @@ public final class UnitFragmentAction implements Function0 {
                 assignmentUnitFragment.pickSubject.onNext(new AudioFileState(null, false));
                 return unit;
             case 12:
-                DisposableHolder disposableHolder10 = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder10 = AssignmentUnitFragment.listSpacing;
                 PlayerRecorderView playerRecorderView = assignmentUnitFragment.getBinding().playerRecorder;
                 // Does nothing while a recording runs or the recorder is in player mode.
                 if (!playerRecorderView.recording && playerRecorderView.getMode() != PlayerRecorderView.Mode.PLAYER) {
@@ -197,12 +197,12 @@ public final class UnitFragmentAction implements Function0 {
                 }
                 return unit;
             case 13:
-                DisposableHolder disposableHolder11 = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder11 = AssignmentUnitFragment.listSpacing;
                 assignmentUnitFragment.pickPhoto();
                 assignmentUnitFragment.resultSubject.onNext(unit);
                 return unit;
             case 14:
-                DisposableHolder disposableHolder12 = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder12 = AssignmentUnitFragment.listSpacing;
                 // Shows the decoded label of the chosen answer. If the info, assignment, answer or
                 // label is missing, the text is empty.
                 UnitInfo unitInfo5 = assignmentUnitFragment.getViewModel().state.info;
@@ -221,7 +221,7 @@ public final class UnitFragmentAction implements Function0 {
                 assignmentUnitFragment.getBinding().answerText.setText(text);
                 return unit;
             default:
-                DisposableHolder disposableHolder13 = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder13 = AssignmentUnitFragment.listSpacing;
                 assignmentUnitFragment.closeSheet();
                 return unit;
         }

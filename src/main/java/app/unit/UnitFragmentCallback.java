@@ -1,6 +1,6 @@
 package app.unit;
 
-import app.rx.disposables.DisposableHolder;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.search.ArgSwitchFunction;
 import app.views.ContentItem;
 
@@ -36,7 +36,7 @@ public final class UnitFragmentCallback implements Function1 {
         switch (r3) {
             case 0:
                 ContentItem it = (ContentItem) obj;
-                DisposableHolder disposableHolder = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder = AssignmentUnitFragment.listSpacing;
                 // Resets the active sheet to NONE first, then gives the dismissed item a new
                 // dismiss listener.
                 assignmentUnitFragment.getViewModel().state.setActiveSheet(AssignmentUnitViewModel$ActiveSheetContent.NONE);
@@ -44,7 +44,7 @@ public final class UnitFragmentCallback implements Function1 {
                 return unit;
             case 1:
                 PlayerRecorderView.Mode mode = (PlayerRecorderView.Mode) obj;
-                DisposableHolder disposableHolder2 = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder2 = AssignmentUnitFragment.listSpacing;
                 // The recorder hint is hidden in player mode and shown otherwise. The result of
                 // refreshControls is returned to the caller.
                 if (mode == PlayerRecorderView.Mode.PLAYER) {
@@ -56,7 +56,7 @@ public final class UnitFragmentCallback implements Function1 {
                 return assignmentUnitFragment.getBinding().playerRecorder.refreshControls();
             case 2:
                 Boolean it2 = (Boolean) obj;
-                DisposableHolder disposableHolder3 = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder3 = AssignmentUnitFragment.listSpacing;
                 // The hint is hidden once the boolean is true. Keep-screen-on is always cleared on
                 // the root view. The window flag follows the boolean only when the host is a
                 // MainActivity; with any other host, nothing is set.
@@ -77,7 +77,7 @@ public final class UnitFragmentCallback implements Function1 {
                 return unit;
             case 3:
                 ContentItem it3 = (ContentItem) obj;
-                DisposableHolder disposableHolder4 = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder4 = AssignmentUnitFragment.listSpacing;
                 // Like case 0, but it also closes the fragment's sheet.
                 assignmentUnitFragment.getViewModel().state.setActiveSheet(AssignmentUnitViewModel$ActiveSheetContent.NONE);
                 assignmentUnitFragment.closeSheet();
@@ -85,7 +85,7 @@ public final class UnitFragmentCallback implements Function1 {
                 return unit;
             case 4:
                 File it4 = (File) obj;
-                DisposableHolder disposableHolder5 = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder5 = AssignmentUnitFragment.listSpacing;
                 // Keeps the current isReady flag and only replaces the file.
                 boolean z = assignmentUnitFragment.getViewModel().state.audio.isReady;
                 AudioFileState audioFileState = new AudioFileState(it4, z);
@@ -93,7 +93,7 @@ public final class UnitFragmentCallback implements Function1 {
                 return unit;
             default:
                 ContentItem it5 = (ContentItem) obj;
-                DisposableHolder disposableHolder6 = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder6 = AssignmentUnitFragment.listSpacing;
                 assignmentUnitFragment.getViewModel().state.setActiveSheet(AssignmentUnitViewModel$ActiveSheetContent.NONE);
                 it5.setOnDismissListener(new ArgSwitchFunction(26));
                 return unit;

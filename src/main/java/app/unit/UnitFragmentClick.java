@@ -1,7 +1,7 @@
 package app.unit;
 
 import app.attachments.AndroidUtilImpl;
-import app.rx.disposables.DisposableHolder;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.views.AndroidUtil;
 
 import android.view.View;
@@ -38,29 +38,29 @@ public final class UnitFragmentClick implements View.OnClickListener {
                 assignmentUnitFragment.secondaryActionSubject.onNext(unit);
                 return;
             case 2:
-                DisposableHolder disposableHolder3 = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder3 = AssignmentUnitFragment.listSpacing;
                 assignmentUnitFragment.showUserReply(null);
                 return;
             case 3:
-                DisposableHolder disposableHolder4 = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder4 = AssignmentUnitFragment.listSpacing;
                 String string = assignmentUnitFragment.getString(2131886158);
                 // Shows the instructor reply in a text sheet tagged INSTRUCTOR_REPLY, so the view
                 // model knows which sheet is open.
                 assignmentUnitFragment.showTextSheet(string, (String) assignmentUnitFragment.instructorReplyLazy.getValue(), AssignmentUnitViewModel$ActiveSheetContent.INSTRUCTOR_REPLY, null);
                 return;
             case 4:
-                DisposableHolder disposableHolder5 = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder5 = AssignmentUnitFragment.listSpacing;
                 assignmentUnitFragment.showUserReply(null);
                 return;
             case 5:
-                DisposableHolder disposableHolder6 = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder6 = AssignmentUnitFragment.listSpacing;
                 AndroidUtil androidUtil = (AndroidUtil) ((Lazy) assignmentUnitFragment.contentLazy).getValue();
                 ((AndroidUtilImpl) androidUtil).openAppSettings();
                 return;
             // Opens the app settings. The recorder's permission message registers id 6, which ends
             // up here.
             default:
-                DisposableHolder disposableHolder7 = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder7 = AssignmentUnitFragment.listSpacing;
                 AndroidUtil androidUtil2 = (AndroidUtil) ((Lazy) assignmentUnitFragment.contentLazy).getValue();
                 ((AndroidUtilImpl) androidUtil2).openAppSettings();
                 return;

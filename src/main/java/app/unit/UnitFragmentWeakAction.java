@@ -8,7 +8,7 @@ import app.coursedetails.CourseDetailsFragment;
 import app.data.DraftDatabase;
 import app.dispatch5.ActionDispatcher;
 import app.errors.ErrorHandler;
-import app.events.EventSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.holders.SavedStateHolder;
 import app.model.QuestionDetails;
 import app.model.QuestionSettings;
@@ -23,9 +23,9 @@ import app.question.numeric.NumericQuestionFragment;
 import app.question.web.WebViewPresenter;
 import app.question2.ExpandableTextQuestionFragment;
 import app.questions.LikertScaleQuestionFragment;
-import app.results.Results;
+import io.reactivex.rxjava3.core.Observable;
 import app.runnables.WeakRefRunnable;
-import app.rx.disposables.DisposableHolder;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.rx.observers.ConsumerObserver;
 import app.savedstate.SavedStateRegistry;
 import app.savedstate.SavedStateSlots;
@@ -90,7 +90,7 @@ public final class UnitFragmentWeakAction implements Function0 {
         final WeakReference weakReference = this.viewRef;
         switch (r9) {
             case 0:
-                DisposableHolder disposableHolder = AssignmentUnitFragment.listSpacing;
+                CompositeDisposable disposableHolder = AssignmentUnitFragment.listSpacing;
                 AssignmentUnitFragment assignmentUnitFragment = (AssignmentUnitFragment) weakReference.get();
                 if (assignmentUnitFragment != null) {
                     View cancelButton = assignmentUnitFragment.getCancelButton();
@@ -118,7 +118,7 @@ public final class UnitFragmentWeakAction implements Function0 {
             case 2:
                 ScormUnitViewModel scormUnitViewModel = (ScormUnitViewModel) weakReference.get();
                 if (scormUnitViewModel != null) {
-                    EventSubject consumer = scormUnitViewModel.statusSubject;
+                    PublishSubject consumer = scormUnitViewModel.statusSubject;
                     if (consumer != null) {
                         consumer.onNext(unit);
                     }
@@ -368,8 +368,8 @@ public final class UnitFragmentWeakAction implements Function0 {
                             if (disposable != null) {
                                 DisposableHelper.dispose(disposable);
                             }
-                            EventSubject consumer2 = new EventSubject();
-                            Results map2 = testFragment2.getViewModel().resultsSource.map(IgnoreListChecker.filter(consumer2));
+                            PublishSubject consumer2 = PublishSubject.create();
+                            Observable map2 = testFragment2.getViewModel().resultsSource.map(IgnoreListChecker.filter(consumer2));
                             ConsumerObserver disposable2 = new ConsumerObserver(new ActionDispatcher(8, testFragment2), Functions.e, Functions.c);
                             map2.subscribe(disposable2);
                             testFragment2.dialogController = disposable2;

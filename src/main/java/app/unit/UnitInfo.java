@@ -6,6 +6,7 @@ import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 import io.realm.a0_2;
 
 import app.model.AnswerHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable holder of a unit's assignment answer and completion data; equality and hash cover all
@@ -28,7 +29,7 @@ public final class UnitInfo {
             return false;
         }
         UnitInfo unitInfo = (UnitInfo) obj;
-        return yf.k_2.a(this.assignment, unitInfo.assignment) && yf.k_2.a(this.assignmentText, unitInfo.assignmentText) && this.completionStatus == unitInfo.completionStatus && yf.k_2.a(this.completionScore, unitInfo.completionScore) && this.completionMethod == unitInfo.completionMethod;
+        return Intrinsics.areEqual(this.assignment, unitInfo.assignment) && Intrinsics.areEqual(this.assignmentText, unitInfo.assignmentText) && this.completionStatus == unitInfo.completionStatus && Intrinsics.areEqual(this.completionScore, unitInfo.completionScore) && this.completionMethod == unitInfo.completionMethod;
     }
 
     @Override

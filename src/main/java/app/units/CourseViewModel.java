@@ -3,18 +3,18 @@ package app.units;
 import app.base.BaseViewModel;
 import app.base.LongRunningTask;
 import app.callbacks.EventConsumer;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.content.UnitDownloadUseCase;
 import course.CourseItem;
 import app.coursedetails.ActionConsumer;
 import app.dispatch.StateHolder;
-import app.events.Subject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.logging.CrashLogger;
 import app.callback.Router;
 import app.course.IdleState;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.disposable.CompositeDisposable;
-import app.rx.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.schedulers.AppSchedulers;
 import app.schedulers.SchedulerProvider;
 import app.streams.EventStream;
@@ -40,9 +40,9 @@ public final class CourseViewModel extends BaseViewModel {
     public final UnitsScreenState state;
     public Object unitClicks;
     public final StateHolder stateHolder;
-    public final Subject tabSubject;
+    public final PublishSubject tabSubject;
     public final LongRunningTask loadTask;
-    public final Subject eventSubject;
+    public final PublishSubject eventSubject;
 
     public CourseViewModel(CrashLogger crashLogger, Router router, SchedulerProvider schedulerProvider, UnitDownloadUseCase unitDownloadUseCase, SettingsManager settingsManager) {
         Intrinsics.checkNotNullParameter(crashLogger, "crashLog");
@@ -72,7 +72,7 @@ public final class CourseViewModel extends BaseViewModel {
         // unitClicks starts as the shared empty list.
         this.unitClicks = EmptyList.INSTANCE;
         this.stateHolder = new StateHolder();
-        this.tabSubject = new Subject();
+        this.tabSubject = PublishSubject.create();
         this.loadTask = createTask(BaseViewModel$LongRunningTask$Mode.FLAT_MAP, new TaskFunction(this, 1));
         // Follow the downloader's updates for the lifetime of the view model
         UnitContentDownloader unitContentDownloader = unitDownloadUseCase.unitContentDownloader;
@@ -87,6 +87,6 @@ public final class CourseViewModel extends BaseViewModel {
         // model's other subscriptions.
         Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
         compositeDisposable.add(disposable);
-        this.eventSubject = new Subject();
+        this.eventSubject = PublishSubject.create();
     }
 }

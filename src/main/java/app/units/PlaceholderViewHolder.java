@@ -4,7 +4,7 @@ import android.view.View;
 import app.attachments.DeviceConfig;
 import app.databinding.FrameTextBinding;
 import app.list.ListViewHolder;
-import app.util.Lazy;
+import kotlin.Lazy;
 
 public final class PlaceholderViewHolder extends ListViewHolder {
     public final FrameTextBinding binding;

@@ -1,7 +1,7 @@
 package app.units;
 
 import app.model.AccessStatus;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an access status with an index. Two instances are equal only when both parts match.

@@ -1,6 +1,6 @@
 package app.units;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.unit.snapshot.UnitSnapshot;
 
 /**

@@ -1,7 +1,7 @@
 package app.units;
 
 import android.view.View;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.unit.snapshot.UnitSnapshot;
 
 /**

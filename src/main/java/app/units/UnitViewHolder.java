@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.attachments.DeviceConfig;
 import app.databinding.MessageItemBinding;
 import app.download.DownloadStatus;
-import app.errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 import app.list.ListViewHolder;
 import app.res.ResourceColors;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.swipe.SwipeSubscription;
 import app.unit.snapshot.UnitSnapshot;
-import app.util.Lazy;
+import kotlin.Lazy;
 import com.ixnolor.android.core.domain.entities.app.DownloadProgress$Phase;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 import com.ixnolor.android.core.domain.entities.unit.UnitType;
@@ -149,7 +149,7 @@ public final class UnitViewHolder extends ListViewHolder {
                         i = 2131231385;
                         break;
                     default:
-                        throw new IllegalCategory(12);
+                        throw new NoWhenBranchMatchedException();
                 }
             }
         }

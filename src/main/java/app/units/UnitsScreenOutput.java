@@ -2,7 +2,7 @@ package app.units;
 
 import course.CourseItem;
 import app.result.ErrorResult;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.realm.a0_2;
 
 /**

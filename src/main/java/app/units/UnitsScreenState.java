@@ -1,7 +1,7 @@
 package app.units;
 
 import app.common.SheetState;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.startup.CourseResumeState;
 
 /**

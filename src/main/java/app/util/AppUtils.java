@@ -59,12 +59,10 @@ import app.util.common.IgnoreListChecker;
 import appinfo.AppInfo;
 import attachments.AttachmentsTable;
 import attributes.AttributesStore;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import cleanup.StateDeleteCallback;
-import collections.CollectionExtensions;
-import collections.CollectionsUtils;
-import collections.EmptyList;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import comparators.SessionComparator;
 import crash.CrashRecord;
 import crashdb.PrerequisiteMapper;
@@ -74,8 +72,8 @@ import errors.ErrorConsumer;
 import events.UserEventsCache;
 import fields.FieldEntry;
 import files.FileUtils;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import functions.ResultCallback;
 import helpers.ListHelper;
 import json.JsonMapHolder;
@@ -88,9 +86,9 @@ import records.Attachment;
 import records.AttributesPayload;
 import session.model.StateSnapshot;
 import report.ReportInfo;
-import results.Result;
-import results.Unit;
-import rx.Results;
+import kotlin.Result;
+import kotlin.Unit;
+import io.reactivex.rxjava3.core.Observable;
 import state.StateFileRemover;
 import tasks.TickRunnable;
 import text.Strings;
@@ -104,7 +102,7 @@ import com.instabug.commons.caching.FileCacheDirectory;
 import com.instabug.survey.c_2;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 
-import io.reactivex.rxjava3.internal.functions.b_2;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.observable.q_2;
 import io.reactivex.rxjava3.internal.operators.single.a_2;
 
@@ -222,15 +220,15 @@ public abstract class AppUtils {
         return result == null ? ClassDescriptorFactory.fromKey(key) : result;
     }
 
-    public static final q_2 observeWithErrorTracking(Results source, StateHolder errorTracker) {
+    public static final q_2 observeWithErrorTracking(Observable source, StateHolder errorTracker) {
         Intrinsics.checkNotNullParameter(source, "<this>");
         Intrinsics.checkNotNullParameter(errorTracker, "errorTracker");
         // errorTracker is handed to both the peek step and the error consumer.
         return new q_2(
                 source.peek(new TaggedDispatcher(26, errorTracker)),
                 new ErrorConsumer(23, errorTracker),
-                b_2.d,
-                b_2.c
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION
         );
     }
 
@@ -252,7 +250,7 @@ public abstract class AppUtils {
         }
 
         Iterable notBlankLines = (Iterable) notBlank;
-        Collection<Integer> indents = new ArrayList(CollectionExtensions.sizeOrDefault(notBlankLines));
+        Collection<Integer> indents = new ArrayList(CollectionsKt.collectionSizeOrDefault(notBlankLines, 10));
         for (Object item : notBlankLines) {
             String line = (String) item;
             int it = 0;
@@ -305,7 +303,7 @@ public abstract class AppUtils {
         lines.size();
         ArrayList results = new ArrayList();
         int index = 0;
-        int lastIndex = CollectionsUtils.lastIndex(lines);
+        int lastIndex = CollectionsKt.getLastIndex(lines);
 
         Iterator lineIterator = ((Iterable) lines).iterator();
         String reindented;
@@ -317,7 +315,7 @@ public abstract class AppUtils {
             // The counter goes negative only after Integer.MAX_VALUE lines; that case throws
             // instead of wrapping.
             if (lineIndex < 0) {
-                CollectionsUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -332,7 +330,7 @@ public abstract class AppUtils {
         // The result is never longer than the input, so the input length is a sufficient initial
         // capacity.
         StringBuilder builder = new StringBuilder(length);
-        ListUtils.joinTo((Iterable) results, builder, "\n", null, null, null, 124);
+        CollectionsKt.joinTo((Iterable) results, builder, "\n", null, null, null, 124);
         String result = builder.toString();
         Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
@@ -352,7 +350,7 @@ public abstract class AppUtils {
             List<String> linesSequence = StringExtensions.lines(text);
             int length = text.length();
             linesSequence.size();
-            int max = CollectionsUtils.lastIndex(linesSequence);
+            int max = CollectionsKt.getLastIndex(linesSequence);
             ArrayList results = new ArrayList();
 
             int index = 0;
@@ -363,7 +361,7 @@ public abstract class AppUtils {
                 Object item = iterator.next();
                 int lineIndex = index++;
                 if (lineIndex < 0) {
-                    CollectionsUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
@@ -406,7 +404,7 @@ public abstract class AppUtils {
             }
 
             StringBuilder builder = new StringBuilder(length);
-            ListUtils.joinTo((Iterable) results, builder, "\n", null, null, null, 124);
+            CollectionsKt.joinTo((Iterable) results, builder, "\n", null, null, null, 124);
             String result = builder.toString();
             Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
             return result;
@@ -510,7 +508,7 @@ public abstract class AppUtils {
         Intrinsics.checkNotNullExpressionValue(userEvents, "getInstance()\n            .userEvents");
         // The copy-on-write list is copied first, so serialization works on a fixed snapshot while
         // new events keep arriving.
-        List userEventsList = ListUtils.toList(userEvents);
+        List userEventsList = CollectionsKt.toList(userEvents);
         Object eventsResult;
         try {
             eventsResult = c_2.a(userEventsList).toString();
@@ -518,7 +516,7 @@ public abstract class AppUtils {
             eventsResult = InstabugUtils.toFailure(failure);
         }
 
-        Throwable error = Result.exceptionOrNull(eventsResult);
+        Throwable error = (eventsResult instanceof Result.Failure ? ((Result.Failure) eventsResult).exception : null);
         if (error != null) {
             String message = Strings.concat("parsing user events got error: ", error);
             UnitViewMapper.reportError(message, 0, error);
@@ -526,7 +524,7 @@ public abstract class AppUtils {
         }
         // On a serialization failure the error is reported and logged, and "[]" is used for the
         // events.
-        String userEventsJson = (String) (Result.exceptionOrNull(eventsResult) != null ? "[]" : eventsResult);
+        String userEventsJson = (String) ((eventsResult instanceof Result.Failure ? ((Result.Failure) eventsResult).exception : null) != null ? "[]" : eventsResult);
 
         JsonMapHolder atrs = JsonMapHolder.of(AttributesStore.getAttributes());
         HashMap map = (HashMap) (atrs.value = new MapTransform(12).apply(atrs.value));
@@ -846,7 +844,7 @@ public abstract class AppUtils {
             result = InstabugUtils.toFailure(error);
         }
 
-        Throwable exception = Result.exceptionOrNull(result);
+        Throwable exception = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (exception != null) {
           InstabugLog.logError("IBG-CR", "couldn't delete crash " + crashId, exception);
         }
@@ -927,7 +925,7 @@ public abstract class AppUtils {
                 videoURL,
                 new String[]{"/"}, false, 0);
 
-        String videoId = (String) ListUtils.lastOrNull(urlComponents);
+        String videoId = (String) CollectionsKt.lastOrNull(urlComponents);
         String unlistedHash = "";
         if (videoId == null) {
             videoId = "";
@@ -1123,7 +1121,7 @@ public abstract class AppUtils {
             } else {
                 // Sessions are sorted first. If any are marked selected, only those are listed;
                 // otherwise all of them are. Sessions that map to no view config are dropped.
-                candidates = ListUtils.sortedWith(sessions, new SessionComparator(29));
+                candidates = CollectionsKt.sortedWith(sessions, new SessionComparator(29));
                 ArrayList selectedSessions = new ArrayList<>();
                 for (Object element : (Iterable) candidates) {
                     IltSessionDetails schedule = ((IltSession) element).getDetails();

@@ -377,7 +377,7 @@ abstract class AppUtils {
         fun ComponentCallbacks.getKoinScope(): Scope = when (this) {
             is KoinComponent -> getKoin()
             else -> GlobalContext.getOrNull() ?: error("KoinApplication has not been started")
-        }.scopeRegistry.rootScope
+        }.getScopeRegistry().getRootScope()
 
         fun getInstabugSubDir(context: Context?, dir: String?): File {
 

@@ -59,7 +59,7 @@ import descriptors.ClassDescriptor
 import descriptors.TypeParameterDescriptor
 import diagnostics.Diagnostics
 import dierrors.DependencyException
-import discope.DependencyScope
+import org.koin.core.scope.Scope
 import featurerequests.FeatureRequest
 import inlineclasses.InlineClasses
 import percentages.UserHelloPercentage
@@ -777,7 +777,7 @@ open class ViewUtilsBase {
         }
 
         @JvmStatic
-        fun resolveApplication(scope: DependencyScope): Application {
+        fun resolveApplication(scope: Scope): Application {
             // Any resolution failure becomes a DependencyException with code 2, and the original
             // exception is not attached.
             return try {
@@ -791,7 +791,7 @@ open class ViewUtilsBase {
         }
 
         @JvmStatic
-        fun resolveContext(scope: DependencyScope): Context {
+        fun resolveContext(scope: Scope): Context {
             return try {
                 scope.get(Context::class, null, null) as Context
             } catch (e: Exception) {

@@ -11,7 +11,7 @@ import com.ixnolor.android.core.application.util.view.welneria.Side;
 
 import io.realm.a0_2;
 
-import app.errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class PaddingProperty extends Property {
         padding = view.getPaddingBottom();
         break;
       default:
-        throw new IllegalCategory(12);
+        throw new NoWhenBranchMatchedException();
     }
     return Float.valueOf(padding);
   }
@@ -95,7 +95,7 @@ public final class PaddingProperty extends Property {
                 (int) floatValue);
             break;
           default:
-            throw new IllegalCategory(12);
+            throw new NoWhenBranchMatchedException();
         }
         return;
       }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.Size;
 
 import app.animation.MorphAnimation2;
-import app.reactive.CallableSource;
+import io.reactivex.rxjava3.core.Observable;
 import app.shape.FixedCornerSize;
 import app.shape.MaterialShapeDrawable;
 import app.shapemodel.ShapeAppearanceBuilder;
@@ -143,9 +143,9 @@ public abstract class WelneriaButtonHelper {
         return i == -2 || i == -1 || i == -4;
     }
 
-    public static final CallableSource buildAnimation(WelneriaButton button, StyleBuilder styleBuilder) {
+    public static final Observable buildAnimation(WelneriaButton button, StyleBuilder styleBuilder) {
         Intrinsics.checkNotNullParameter(styleBuilder, "styleBuilder");
         MorphAnimation2 animation = new MorphAnimation2(button, 14, styleBuilder);
-        return new CallableSource(2, animation);
+        return Observable.create(animation);
     }
 }

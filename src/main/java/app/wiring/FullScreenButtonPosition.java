@@ -1,6 +1,6 @@
 package app.wiring;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final  class FullScreenButtonPosition {
     public final Integer x;

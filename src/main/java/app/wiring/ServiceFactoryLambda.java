@@ -3,7 +3,7 @@ package app.wiring;
 import app.sync.KoinLazy;
 
 import app.helpers.AppHelpers;
-import app.helpers.ClassInfo;
+import kotlin.reflect.KClass;
 
 import services.MoodManager;
 
@@ -46,26 +46,26 @@ import kotlin.reflect.jvm.internal.impl.renderer.i;
 import kotlin.reflect.jvm.internal.impl.types.O_2;
 
 import runtime.ClassReference;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import collect.ListBuffer;
 import config.AppConfig;
 import deferred.Computation;
-import di.Scope;
+import org.koin.core.scope.Scope;
 import executors.ExecutorProvider;
 import extensions.KoinExtensions;
 import logging.Logger2;
 import logging.CrashLogger;
 import cache.ApiCache;
 import app.util3.AppUtils;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument factory; {@code kind} selects which value is produced from {@code receiver}.
  * Most kinds resolve a dependency from the receiver's Koin root scope.
  */
-public final class ServiceFactoryLambda extends Lambda implements Action {
+public final class ServiceFactoryLambda extends Lambda implements Function0 {
     public final int kind;
     public final Object receiver;
 
@@ -88,31 +88,26 @@ public final class ServiceFactoryLambda extends Lambda implements Action {
             case 0:
                 // Kinds 0 and 25 perform the same AppConfig lookup, and kinds 1, 2 and 6 the same
                 // Logger2 lookup. Renumbering changes what existing kind values produce.
-                return ((Scope) ((KoinLazy) receiver).getKoin().scopeRegistry
-                        .rootScope).get(Reflection.factory.getOrCreateKotlinClass(AppConfig.class), null, null);
+                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
             case 1:
-                return ((Scope) ((KoinLazy) receiver).getKoin().scopeRegistry
-                        .rootScope).get(Reflection.factory.getOrCreateKotlinClass(Logger2.class), null, null);
+                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
             case 2:
-                return ((Scope) ((KoinLazy) receiver).getKoin().scopeRegistry
-                        .rootScope).get(Reflection.factory.getOrCreateKotlinClass(Logger2.class), null, null);
+                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
             case 3:
-                return ((Scope) ((KoinLazy) receiver).getKoin().scopeRegistry
-                        .rootScope).get(Reflection.factory.getOrCreateKotlinClass(ApiCache.class), null, null);
+                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ApiCache.class), null, null);
             case 4:
                 // Kinds 4 and 7 resolve attachments.ImageLoader. Kind 5 resolves
                 // services.ImageLoader, a different class with the same simple name.
-                return ((Scope) KoinExtensions.getKoin((ImageSheetView) receiver).scopeRegistry.rootScope)
-                        .get(Reflection.factory.getOrCreateKotlinClass(attachments.ImageLoader.class), null, null);
+                return ((Scope) KoinExtensions.getKoin((ImageSheetView) receiver).getScopeRegistry().getRootScope())
+                        .get(Reflection.getOrCreateKotlinClass(attachments.ImageLoader.class), null, null);
             case 5:
-                return ((Scope) KoinExtensions.getKoin((TextSheetView) receiver).scopeRegistry.rootScope)
-                        .get(Reflection.factory.getOrCreateKotlinClass(services.ImageLoader.class), null, null);
+                return ((Scope) KoinExtensions.getKoin((TextSheetView) receiver).getScopeRegistry().getRootScope())
+                        .get(Reflection.getOrCreateKotlinClass(services.ImageLoader.class), null, null);
             case 6:
-                return ((Scope) ((KoinLazy) receiver).getKoin().scopeRegistry
-                        .rootScope).get(Reflection.factory.getOrCreateKotlinClass(Logger2.class), null, null);
+                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
             case 7:
-                return ((Scope) KoinExtensions.getKoin((ImagePreviewView) receiver).scopeRegistry.rootScope)
-                        .get(Reflection.factory.getOrCreateKotlinClass(attachments.ImageLoader.class), null, null);
+                return ((Scope) KoinExtensions.getKoin((ImagePreviewView) receiver).getScopeRegistry().getRootScope())
+                        .get(Reflection.getOrCreateKotlinClass(attachments.ImageLoader.class), null, null);
             case 8: {
                 ExecutorProvider self = (ExecutorProvider) receiver;
                 // The key is the receiver's prefix followed by "CaptorExecutor". A null prefix
@@ -122,59 +117,44 @@ public final class ServiceFactoryLambda extends Lambda implements Action {
             }
             case 9:
                 return ((Scope) ((AttachmentView) receiver).getKoin
-                        ().scopeRegistry.rootScope).get(Reflection.factory.getOrCreateKotlinClass(Logger2.class), null, null);
+                        ().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
             case 10:
                 return ((Scope) ((ContentEmptyOrErrorView) receiver).getKoin
-                        ().scopeRegistry.rootScope).get(Reflection.factory.getOrCreateKotlinClass(Logger2.class), null, null);
+                        ().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
             case 11:
                 // Kinds 11 and 26 resolve through AppUtils.getKoinScope instead of the Koin root
                 // scope used by the other lookups.
-                return AppUtils.getKoinScope((BaseQuestionFragment) receiver).get(Reflection.factory
-                        .getOrCreateKotlinClass(MoodManager.class), null, null);
+                return AppUtils.getKoinScope((BaseQuestionFragment) receiver).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
             case 12:
-                return ((Scope) ((KoinLazy) receiver).getKoin().scopeRegistry
-                        .rootScope).get(Reflection.factory.getOrCreateKotlinClass(UserSessionHolder.class), null, null);
+                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(UserSessionHolder.class), null, null);
             case 13:
-                return ((Scope) ((KoinLazy) receiver).getKoin().scopeRegistry
-                        .rootScope).get(Reflection.factory.getOrCreateKotlinClass(CoursesRepositoryHolder.class), null, null);
+                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CoursesRepositoryHolder.class), null, null);
             case 14:
-                return ((Scope) ((KoinLazy) receiver).getKoin().scopeRegistry
-                        .rootScope).get(Reflection.factory.getOrCreateKotlinClass(ForumRepositories.class), null, null);
+                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ForumRepositories.class), null, null);
             case 15:
-                return ((Scope) ((KoinLazy) receiver).getKoin().scopeRegistry
-                        .rootScope).get(Reflection.factory.getOrCreateKotlinClass(UserSessionManager.class), null, null);
+                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(UserSessionManager.class), null, null);
             case 16:
-                return ((Scope) ((KoinLazy) receiver).getKoin().scopeRegistry
-                        .rootScope).get(Reflection.factory.getOrCreateKotlinClass(MessageSender.class), null, null);
+                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(MessageSender.class), null, null);
             case 17:
-                return ((Scope) ((KoinLazy) receiver).getKoin().scopeRegistry
-                        .rootScope).get(Reflection.factory.getOrCreateKotlinClass(ContentSyncFacade.class), null, null);
+                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ContentSyncFacade.class), null, null);
             case 18:
-                return ((Scope) ((KoinLazy) receiver).getKoin().scopeRegistry
-                        .rootScope).get(Reflection.factory.getOrCreateKotlinClass(CourseSearchUseCase.class), null, null);
+                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CourseSearchUseCase.class), null, null);
             case 19:
-                return ((Scope) ((KoinLazy) receiver).getKoin().scopeRegistry
-                        .rootScope).get(Reflection.factory.getOrCreateKotlinClass(TestScoringUseCase.class), null, null);
+                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(TestScoringUseCase.class), null, null);
             case 20:
-                return ((Scope) ((KoinLazy) receiver).getKoin().scopeRegistry
-                        .rootScope).get(Reflection.factory.getOrCreateKotlinClass(UnitDownloadUseCase.class), null, null);
+                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(UnitDownloadUseCase.class), null, null);
             case 21:
-                return ((Scope) ((KoinLazy) receiver).getKoin().scopeRegistry
-                        .rootScope).get(Reflection.factory.getOrCreateKotlinClass(ApiClientHolder.class), null, null);
+                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ApiClientHolder.class), null, null);
             case 22:
-                return ((Scope) ((KoinLazy) receiver).getKoin().scopeRegistry
-                        .rootScope).get(Reflection.factory.getOrCreateKotlinClass(AccountSessionSource.class), null, null);
+                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AccountSessionSource.class), null, null);
             case 23:
                 return ((O_2) receiver).b();
             case 24:
-                return ((Scope) ((KoinLazy) receiver).getKoin().scopeRegistry
-                        .rootScope).get(Reflection.factory.getOrCreateKotlinClass(CrashLogger.class), null, null);
+                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
             case 25:
-                return ((Scope) ((KoinLazy) receiver).getKoin().scopeRegistry
-                        .rootScope).get(Reflection.factory.getOrCreateKotlinClass(AppConfig.class), null, null);
+                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
             case 26:
-                return AppUtils.getKoinScope((ThemeChangeSnapshotActivity) receiver).get(Reflection.factory
-                        .getOrCreateKotlinClass(SettingsManager.class), null, null);
+                return AppUtils.getKoinScope((ThemeChangeSnapshotActivity) receiver).get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
             case 27: {
                 j_2 self = (j_2) receiver;
                 Computation factory = self.f;
@@ -234,8 +214,7 @@ public final class ServiceFactoryLambda extends Lambda implements Action {
                                 // The name lookups below do not affect the copy
                                 String name = field.getName();
                                 Strings.startsWith(name, "is", false);
-                                ClassInfo ownerClass = Reflection.factory
-                                        .getOrCreateKotlinClass(kotlin.reflect.jvm.internal.impl.renderer.m_2.class);
+                                KClass ownerClass = Reflection.getOrCreateKotlinClass(kotlin.reflect.jvm.internal.impl.renderer.m_2.class);
                                 field.getName();
                                 String fieldName = field.getName();
                                 if (fieldName.length() > 0) {

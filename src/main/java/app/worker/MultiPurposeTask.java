@@ -61,7 +61,7 @@ import java.util.concurrent.Future;
 import download.ProgressTracker;
 
 import lang.LazyValue;
-import lang.UnitValue;
+import kotlin.Unit;
 import lang.ValuePair;
 
 import collections.CollectionUtils;
@@ -96,7 +96,7 @@ import functions.ItemConsumer;
 import functions.ItemFilter;
 import functions.ItemMapper;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import network.RequestCallback;
 import concurrent.BackgroundTask;
@@ -228,9 +228,9 @@ public final class MultiPurposeTask implements ItemConsumer, RequestCallback, It
             }
             String message = exception == null ? "Application Not Responding for at least 5000 ms." : exception;
             String token = report.temporaryServerToken;
-            NullChecks.requireValue(token, "temporaryServerToken");
+            Intrinsics.checkNotNullExpressionValue(token, "temporaryServerToken");
             Incident.Type type = report.type;
-            NullChecks.requireValue(type, "type");
+            Intrinsics.checkNotNullExpressionValue(type, "type");
             String typeName;
             // Non-fatal and fatal crashes get display names; every other type uses its enum name.
             switch (type) {
@@ -279,16 +279,16 @@ public final class MultiPurposeTask implements ItemConsumer, RequestCallback, It
                 break;
             }
             case 4: {
-                UnitValue it = (UnitValue) object_;
+                Unit it = (Unit) object_;
                 // The emitted pair is the session's position and duration at the moment of the
                 // tick; the tick value itself is unused.
-                NullChecks.requireParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ((PlayerViewModel) payload).progressSubject.onNext(new ValuePair(((PlayerScreen) context).session.position, ((PlayerScreen) context).session.duration));
                 break;
             }
             default: {
                 Integer progress = (Integer) object_;
-                NullChecks.requireParameter(progress, "progress");
+                Intrinsics.checkNotNullParameter(progress, "progress");
                 UnitContentDownloadTask handler = (UnitContentDownloadTask) this.payload;
                 // The phase is switched before the values change, so the published update already
                 // reports post-processing.
@@ -310,7 +310,7 @@ public final class MultiPurposeTask implements ItemConsumer, RequestCallback, It
         switch (kind) {
             default: {
                 BranchResult branchResult = (BranchResult) object_;
-                NullChecks.requireParameter(branchResult, "branchResult");
+                Intrinsics.checkNotNullParameter(branchResult, "branchResult");
                 BranchContext branchOptions = (BranchContext) this.context;
                 // Navigation is a side effect; the branch result passes through unchanged.
                 BranchPresenter presenter = branchOptions.presenter;
@@ -318,8 +318,8 @@ public final class MultiPurposeTask implements ItemConsumer, RequestCallback, It
                 return branchResult;
             }
             case 6: {
-                UnitValue it = (UnitValue) object_;
-                NullChecks.requireParameter(it, "it");
+                Unit it = (Unit) object_;
+                Intrinsics.checkNotNullParameter(it, "it");
                 Iterable entries = (Iterable) (List) context;
                 // Each entry is mapped to a stored message before one bulk insert.
                 ArrayList appOwnedMessages = new ArrayList<>(CollectionUtils.sizeOrDefault(entries));
@@ -338,7 +338,7 @@ public final class MultiPurposeTask implements ItemConsumer, RequestCallback, It
             }
             case 7: {
                 UpdatesResponse updatesResponse = (UpdatesResponse) object_;
-                NullChecks.requireParameter(updatesResponse, "updatesResponse");
+                Intrinsics.checkNotNullParameter(updatesResponse, "updatesResponse");
                 UnitUpdateHandler interactor = (UnitUpdateHandler) payload;
                 UnitUpdateJson unit = (UnitUpdateJson) context;
                 int courseId = unit.courseId;
@@ -348,8 +348,8 @@ public final class MultiPurposeTask implements ItemConsumer, RequestCallback, It
                 return unitUseCase.repository.fetch(courseId, unitId, false, true).map(new ResponseMapper(21, updatesResponse));
             }
             case 8: {
-                UnitValue it = (UnitValue) object_;
-                NullChecks.requireParameter(it, "it");
+                Unit it = (Unit) object_;
+                Intrinsics.checkNotNullParameter(it, "it");
                 RefreshInteractor interactor = (RefreshInteractor) payload;
                 // Clears the refreshing flag before returning the stored result, so a new refresh
                 // can begin.
@@ -426,7 +426,7 @@ public final class MultiPurposeTask implements ItemConsumer, RequestCallback, It
     }
 
     public void enqueueCommands(SessionCommand... commands) {
-        NullChecks.requireParameter(commands, "commands");
+        Intrinsics.checkNotNullParameter(commands, "commands");
         Dispatcher dispatcher = (Dispatcher) payload;
         dispatcher.getClass();
         CommandTarget target = (CommandTarget) dispatcher.target;
@@ -450,7 +450,7 @@ public final class MultiPurposeTask implements ItemConsumer, RequestCallback, It
                     // logged as the result.
                     future.get();
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
             } catch (Throwable th) {
                 result = Failures.create(th);
             }
@@ -476,7 +476,7 @@ public final class MultiPurposeTask implements ItemConsumer, RequestCallback, It
 
     @Override
     public boolean handleResult(Object object_) {
-        NullChecks.requireParameter((LifecycleEvent) object_, "it");
+        Intrinsics.checkNotNullParameter((LifecycleEvent) object_, "it");
 
         ScreenPresenter presenter = (ScreenPresenter) payload;
         Integer num = presenter.lastStateId;
@@ -508,7 +508,7 @@ public final class MultiPurposeTask implements ItemConsumer, RequestCallback, It
         }
         String ret_ = (String) compositeCriteria.returnType.first;
         String name = compositeCriteria.name;
-        NullChecks.requireParameter(ret_, "ret");
+        Intrinsics.checkNotNullParameter(ret_, "ret");
         StringBuilder descriptorBuilder = new StringBuilder();
         // Builds a JVM method descriptor: the name, then the parameter descriptors joined with no
         // separator inside parentheses, then the return type.
@@ -518,8 +518,8 @@ public final class MultiPurposeTask implements ItemConsumer, RequestCallback, It
         descriptorBuilder.append(ret_.length() > 1 ? "L" + ret_ + ";" : ret_);
         String jvmDescriptor = descriptorBuilder.toString();
         String internalClassName = (String) this.payload;
-        NullChecks.requireParameter(internalClassName, "internalName");
-        NullChecks.requireParameter(jvmDescriptor, "jvmDescriptor");
+        Intrinsics.checkNotNullParameter(internalClassName, "internalName");
+        Intrinsics.checkNotNullParameter(jvmDescriptor, "jvmDescriptor");
         // The key is the internal class name, a dot and the descriptor, e.g. "a/B.run()V"; a
         // repeated key replaces the earlier entry.
         String data = internalClassName + "." + jvmDescriptor;
@@ -533,7 +533,7 @@ public final class MultiPurposeTask implements ItemConsumer, RequestCallback, It
     }
 
     public void prepareReports(StateSnapshot stateSnapshot, SessionInsights insights) {
-        NullChecks.requireParameter(stateSnapshot, "state");
+        Intrinsics.checkNotNullParameter(stateSnapshot, "state");
         synchronized (this) {
             Object result;
             try {
@@ -546,17 +546,17 @@ public final class MultiPurposeTask implements ItemConsumer, RequestCallback, It
                         // every future goes to the list that finalizeReports awaits.
                         switch (modifier.type) {
                             case 0:
-                                NullChecks.requireParameter(stateSnapshot, "report");
+                                Intrinsics.checkNotNullParameter(stateSnapshot, "report");
                                 futures.add(modifier.submit(new ModifierCallable(modifier, insights, stateSnapshot, 6)));
                                 break;
                             default:
-                                NullChecks.requireParameter(stateSnapshot, "report");
+                                Intrinsics.checkNotNullParameter(stateSnapshot, "report");
                                 futures.add(modifier.submit(new ModifierCallable(modifier, insights, stateSnapshot, 7)));
                                 break;
                         }
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
             } catch (Throwable th) {
                 result = Failures.create(th);
             }
@@ -637,7 +637,7 @@ public final class MultiPurposeTask implements ItemConsumer, RequestCallback, It
     }
 
     public void updateStatus(AccessStatus status) {
-        NullChecks.requireParameter(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         StandardAccessStatus available = StandardAccessStatus.AVAILABLE;
         // An available unit shows no dialog.
         if (status.equals(available)) {
@@ -773,7 +773,7 @@ public final class MultiPurposeTask implements ItemConsumer, RequestCallback, It
 
     public MultiPurposeTask(SignatureRegistry handler, String value) {
         kind = 9;
-        NullChecks.requireParameter(value, "className");
+        Intrinsics.checkNotNullParameter(value, "className");
         context = handler;
         payload = value;
     }
@@ -792,8 +792,8 @@ public final class MultiPurposeTask implements ItemConsumer, RequestCallback, It
 
     public MultiPurposeTask(UnitAccessStatusHelper formatter, DialogPresenter callback) {
         kind = 19;
-        NullChecks.requireParameter(formatter, "unitAccessStatusHelper");
-        NullChecks.requireParameter(callback, "dialogPresenter");
+        Intrinsics.checkNotNullParameter(formatter, "unitAccessStatusHelper");
+        Intrinsics.checkNotNullParameter(callback, "dialogPresenter");
         payload = formatter;
         context = callback;
     }

@@ -80,7 +80,7 @@ import hub.HubController;
 import hub.HubDirectory;
 import hub.HubStore;
 
-import kcore.UnitValue;
+import kotlin.Unit;
 import kcore.ValuePair;
 
 import kcollections.CollectionExtensions;
@@ -297,7 +297,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
             }
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable thrown) {
             result = ResultFactory.failure(thrown);
         }
@@ -872,7 +872,7 @@ public final class DispatchRunnable implements Runnable {
                         if (current instanceof StartedEvent) {
                             ResultListener listener = (ResultListener) subscriber.primaryFlow.currentListener();
                             if (listener != null) {
-                                listener.deliver(UnitValue.INSTANCE);
+                                listener.deliver(Unit.INSTANCE);
                             }
                         } else if (current instanceof StoppedEvent) {
                             StoppedEvent stopped = (StoppedEvent) current;
@@ -963,7 +963,7 @@ public final class DispatchRunnable implements Runnable {
                             dir = null;
                         }
                         controller.directory = dir;
-                        result = UnitValue.INSTANCE;
+                        result = Unit.INSTANCE;
                     } catch (Throwable outer) {
                         result = ResultFactory.failure(outer);
                     }

@@ -14,7 +14,7 @@ import texts.PlaceholderTexts;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A reporting item whose labels and hints depend on reportType. Going by the keys used, 0 is a
@@ -47,7 +47,7 @@ public final class ReportTypeItem extends u_2 {
 
             default:
                 ArrayList list = AppDataStore.getInstance().getExtraReportFields();
-                k_2.d(list, "getInstance().getExtraReportFields()");
+                Intrinsics.checkNotNullExpressionValue(list, "getInstance().getExtraReportFields()");
                 if (list.isEmpty() && AppDataStore.getInstance().getExtendedReportMode() == a$a.DISABLED) {
                     return false;
                 }

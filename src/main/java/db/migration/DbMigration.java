@@ -2,7 +2,7 @@ package db.migration;
 
 import java.util.Arrays;
 
-import kf.i;
+import kotlin.Result;
 
 import app.core.bridge.InstabugUtils;
 
@@ -46,7 +46,7 @@ public abstract class DbMigration {
             } catch (Throwable th) {
                 result = InstabugUtils.createFailure(th);
             }
-            Throwable error = i.a(result);
+            Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
             if (error != null) {
                 InstabugLog.error("IBG-Core", String.format("Error while migrating to DB version: %d}", Arrays.copyOf(new Object[]{Integer.valueOf(getVersion())}, 1)), error);
                 throw error;

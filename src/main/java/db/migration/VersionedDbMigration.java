@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Arrays;
 
-import kf.i;
+import kotlin.Result;
 
 import kotlin.Unit;
 
@@ -36,8 +36,8 @@ public final class VersionedDbMigration extends DbMigration {
      * `i` is stored as the selector. Any value outside 1 to 15, including 0, takes the default
      * branch. A null database makes the check throw.
      */
-    public VersionedDbMigration(SQLiteDatabase db, int i) {
-        switch (i) {
+    public VersionedDbMigration(SQLiteDatabase db, int Result) {
+        switch (Result) {
             case 1:
                 this.version = 1;
                 Intrinsics.checkNotNullParameter(db, "db");
@@ -134,7 +134,7 @@ public final class VersionedDbMigration extends DbMigration {
                 this.previous = DatabaseMigrations.createUnsafeLazy(new MigrationStepV9(this, 1));
                 break;
             default:
-                this.version = i;
+                this.version = Result;
                 Intrinsics.checkNotNullParameter(db, "db");
                 this.database = db;
                 // Selector 0 and all out-of-range selectors get their predecessor from n_2 instead
@@ -168,7 +168,7 @@ public final class VersionedDbMigration extends DbMigration {
                     } catch (Throwable th) {
                         result = InstabugUtils.createFailure(th);
                     }
-                    Throwable error = i.a(result);
+                    Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
                         // The logged number is this step's getVersion() value, written out by
                         // hand. Keep it in step with getVersion when renumbering.
@@ -185,7 +185,7 @@ public final class VersionedDbMigration extends DbMigration {
                     } catch (Throwable th) {
                         result = InstabugUtils.createFailure(th);
                     }
-                    Throwable error = i.a(result);
+                    Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
                         InstabugLog.error("IBG-Core", String.format("Error while migrating to DB version: %d}", Arrays.copyOf(new Object[]{Integer.valueOf(12)}, 1)), error);
                         throw error;
@@ -198,7 +198,7 @@ public final class VersionedDbMigration extends DbMigration {
                     } catch (Throwable th) {
                         result = InstabugUtils.createFailure(th);
                     }
-                    Throwable error = i.a(result);
+                    Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
                         InstabugLog.error("IBG-Core", String.format("Error while migrating to DB version: %d}", Arrays.copyOf(new Object[]{Integer.valueOf(13)}, 1)), error);
                         throw error;
@@ -211,7 +211,7 @@ public final class VersionedDbMigration extends DbMigration {
                     } catch (Throwable th) {
                         result = InstabugUtils.createFailure(th);
                     }
-                    Throwable error = i.a(result);
+                    Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
                         InstabugLog.error("IBG-Core", String.format("Error while migrating to DB version: %d}", Arrays.copyOf(new Object[]{Integer.valueOf(14)}, 1)), error);
                         throw error;
@@ -228,7 +228,7 @@ public final class VersionedDbMigration extends DbMigration {
                     } catch (Throwable th) {
                         result = InstabugUtils.createFailure(th);
                     }
-                    Throwable error = i.a(result);
+                    Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
                         InstabugLog.error("IBG-Core", String.format("Error while migrating to DB version: %d}", Arrays.copyOf(new Object[]{Integer.valueOf(15)}, 1)), error);
                         throw error;
@@ -241,7 +241,7 @@ public final class VersionedDbMigration extends DbMigration {
                     } catch (Throwable th) {
                         result = InstabugUtils.createFailure(th);
                     }
-                    Throwable error = i.a(result);
+                    Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
                         InstabugLog.error("IBG-Core", String.format("Error while migrating to DB version: %d}", Arrays.copyOf(new Object[]{Integer.valueOf(16)}, 1)), error);
                         throw error;
@@ -256,7 +256,7 @@ public final class VersionedDbMigration extends DbMigration {
                     } catch (Throwable th) {
                         result = InstabugUtils.createFailure(th);
                     }
-                    Throwable error = i.a(result);
+                    Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
                         InstabugLog.error("IBG-Core", String.format("Error while migrating to DB version: %d}", Arrays.copyOf(new Object[]{Integer.valueOf(17)}, 1)), error);
                         throw error;
@@ -278,7 +278,7 @@ public final class VersionedDbMigration extends DbMigration {
                     } catch (Throwable th) {
                         result = InstabugUtils.createFailure(th);
                     }
-                    Throwable error = i.a(result);
+                    Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
                         InstabugLog.error("IBG-Core", String.format("Error while migrating to DB version: %d}", Arrays.copyOf(new Object[]{Integer.valueOf(3)}, 1)), error);
                         throw error;
@@ -291,7 +291,7 @@ public final class VersionedDbMigration extends DbMigration {
                     } catch (Throwable th) {
                         result = InstabugUtils.createFailure(th);
                     }
-                    Throwable error = i.a(result);
+                    Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
                         InstabugLog.error("IBG-Core", String.format("Error while migrating to DB version: %d}", Arrays.copyOf(new Object[]{Integer.valueOf(4)}, 1)), error);
                         throw error;
@@ -310,7 +310,7 @@ public final class VersionedDbMigration extends DbMigration {
                     } catch (Throwable th) {
                         result = InstabugUtils.createFailure(th);
                     }
-                    Throwable error = i.a(result);
+                    Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
                         InstabugLog.error("IBG-Core", String.format("Error while migrating to DB version: %d}", Arrays.copyOf(new Object[]{Integer.valueOf(5)}, 1)), error);
                         throw error;
@@ -323,7 +323,7 @@ public final class VersionedDbMigration extends DbMigration {
                     } catch (Throwable th) {
                         result = InstabugUtils.createFailure(th);
                     }
-                    Throwable error = i.a(result);
+                    Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
                         InstabugLog.error("IBG-Core", String.format("Error while migrating to DB version: %d}", Arrays.copyOf(new Object[]{Integer.valueOf(6)}, 1)), error);
                         throw error;
@@ -347,7 +347,7 @@ public final class VersionedDbMigration extends DbMigration {
                     } catch (Throwable th) {
                         result = InstabugUtils.createFailure(th);
                     }
-                    Throwable error = i.a(result);
+                    Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
                         InstabugLog.error("IBG-Core", String.format("Error while migrating to DB version: %d}", Arrays.copyOf(new Object[]{Integer.valueOf(7)}, 1)), error);
                         throw error;

@@ -1,6 +1,6 @@
 package discussion.post;
 
-import events.Subject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import text.HtmlCompat;
 
@@ -50,32 +50,32 @@ import java.util.List;
 
 import images.ImageLoaders;
 
-import stdlib.Lazy;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import kotlin.LazyThreadSafetyMode;
 
-import collections.EmptyList;
-import collections.ListUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import koincore.Koin;
+import org.koin.core.Koin;
 
-import koin.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import rxcallbacks.CompletionAction;
 
 import rxerrors.ErrorConsumer;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import recyclerview.RecyclerAdapter;
 import recyclerview.ViewHolder;
 
 import layouts.ListHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 /**
  * List adapter for a discussion: one row per PostEntry, with the row layout chosen from the
@@ -91,10 +91,10 @@ public final class PostAdapter extends RecyclerAdapter implements KoinComponent 
     public final Object imageLoaderLazy;
     public final Object timeFormatterLazy;
     public final Object settingsLazy;
-    public final Subject postClicks;
-    public final Subject replyClicks;
-    public final Subject likeClicks;
-    public final Subject menuClicks;
+    public final PublishSubject postClicks;
+    public final PublishSubject replyClicks;
+    public final PublishSubject likeClicks;
+    public final PublishSubject menuClicks;
 
     // ================ constructor
     public PostAdapter() {
@@ -105,10 +105,10 @@ public final class PostAdapter extends RecyclerAdapter implements KoinComponent 
         imageLoaderLazy = DatabaseMigrations.createLazy(mode, new PostDependencyProvider(this, 0));
         timeFormatterLazy = DatabaseMigrations.createLazy(mode, new PostDependencyProvider(this, 1));
         settingsLazy = DatabaseMigrations.createLazy(mode, new PostDependencyProvider(this, 2));
-        postClicks = new Subject();
-        replyClicks = new Subject();
-        likeClicks = new Subject();
-        menuClicks = new Subject();
+        postClicks = PublishSubject.create();
+        replyClicks = PublishSubject.create();
+        likeClicks = PublishSubject.create();
+        menuClicks = PublishSubject.create();
         // With stable ids on, getItemId must return the same unique id for an entry across
         // updates.
         enableStableIds();
@@ -126,7 +126,7 @@ public final class PostAdapter extends RecyclerAdapter implements KoinComponent 
     @Override
     public final int getItemViewType(int position) {
         // A position past the end of items gets view type 0 rather than throwing.
-        PostEntry listItem = (PostEntry) ListUtils.getOrNull(position, items);
+        PostEntry listItem = (PostEntry) CollectionsKt.getOrNull(items, position);
         return listItem != null ? listItem.sectionType.ordinal() : 0;
     }
 
@@ -212,7 +212,7 @@ public final class PostAdapter extends RecyclerAdapter implements KoinComponent 
     @Override
     public final void onBindViewHolder(ViewHolder holder, int position) {
         PostViewHolder postViewHolder = (PostViewHolder) holder;
-        PostEntry listItem = (PostEntry) ListUtils.getOrNull(position, items);
+        PostEntry listItem = (PostEntry) CollectionsKt.getOrNull(items, position);
         // If the position is out of range, nothing is bound and the holder keeps whatever it
         // showed before.
         if (listItem != null) {
@@ -251,7 +251,7 @@ public final class PostAdapter extends RecyclerAdapter implements KoinComponent 
                             ActionDispatcher onClick = new ActionDispatcher(adapter, 6, listItem);
                             ErrorConsumer onError = Functions.ON_ERROR_MISSING;
                             CompletionAction onComplete = Functions.EMPTY_ACTION;
-                            clickObservable.subscribe(new CallbackObserver(onClick, onError, onComplete));
+                            clickObservable.subscribe(new LambdaObserver(onClick, onError, onComplete, Functions.emptyConsumer()));
                         } else {
                             // 8 is View.GONE, which collapses the space. The other branch uses 4
                             // (INVISIBLE), which keeps the space.
@@ -318,7 +318,7 @@ public final class PostAdapter extends RecyclerAdapter implements KoinComponent 
                             TaskDispatcher onClick = new TaskDispatcher(adapter, 4, listItem);
                             ErrorConsumer onError = Functions.ON_ERROR_MISSING;
                             CompletionAction onComplete = Functions.EMPTY_ACTION;
-                            clickObservable.subscribe(new CallbackObserver(onClick, onError, onComplete));
+                            clickObservable.subscribe(new LambdaObserver(onClick, onError, onComplete, Functions.emptyConsumer()));
                         } else {
                             // 4 is View.INVISIBLE, so the row keeps the attachment's space even
                             // when there is none.
@@ -346,7 +346,7 @@ public final class PostAdapter extends RecyclerAdapter implements KoinComponent 
 
     @Override
     public final long getItemId(int position) {
-        PostEntry entry = (PostEntry) ListUtils.getOrNull(position, items);
+        PostEntry entry = (PostEntry) CollectionsKt.getOrNull(items, position);
         // -1 is RecyclerView.NO_ID, used when the position has no entry.
         return entry != null ? entry.id : -1L;
     }

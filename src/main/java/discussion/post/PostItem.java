@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 
 import authors.Author;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Post can be either a Topic or a Post

@@ -9,7 +9,7 @@ import app.dialog.AlertDialogFragment
 import app.factories.ScreenFactory
 import app.model.ReferenceItem
 import app.navigation.navigate
-import app.rx.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.rx.observers.UploadObserver
 import app.screens.NavigationScreen
 import app.ui.pager.getCurrentScreen
@@ -23,7 +23,7 @@ import courses.units.UnitUpdateEvent
 import app.discussion.edit.DiscussionEditFragment
 import app.ui.fileviewer.UnifiedFileViewerFragment
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
-import io.reactivex.rxjava3.internal.operators.observable.i
+import io.reactivex.rxjava3.core.ObservableEmitter
 import java.text.Collator
 import app.main.MainTabsFragment
 import main.tabs.TabPermissions
@@ -58,7 +58,7 @@ class CallbackDispatcher(
 
         // Exactly one result is emitted and the stream completes, so a subscriber sees a single
         // dialog answer.
-        2 -> (payload as i<DialogResult>).let { emitter ->
+        2 -> (payload as ObservableEmitter<DialogResult>).let { emitter ->
             emitter.onNext(p2 as DialogResult)
             emitter.onComplete()
         }
@@ -101,7 +101,7 @@ class CallbackDispatcher(
             if (dialog.getDialogId() == "UploadAttachmentProgressDialog") {
                 val upload = (payload as MessageAttachmentRepository).pendingUpload
                 if (upload != null) {
-                    (upload.events as EventSubject<Any>).onNext(UploadCancelled)
+                    (upload.events as PublishSubject<Any>).onNext(UploadCancelled)
                     val disposable = upload.disposable as UploadObserver?
                     if (disposable != null) {
                         DisposableHelper.dispose(disposable)

@@ -2,10 +2,10 @@ package discussion.reply;
 
 import formatting.TextFormatter;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import jvmruntime.LambdaBase;
-import jvmruntime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.attachments.ImageLoader;
 
@@ -13,7 +13,7 @@ import app.attachments.ImageLoader;
  * Supplies the reply fragment's dependencies by kind: 0 error handler, 1 image loader, 2 date
  * formatter, 3 text formatter, anything else the reply view model.
  */
-public final class DependencyProvider extends LambdaBase implements NoArgFunction {
+public final class DependencyProvider extends Lambda implements Function0 {
 
     public final int kind;
     public final DiscussionReplyFragment owner;
@@ -24,15 +24,15 @@ public final class DependencyProvider extends LambdaBase implements NoArgFunctio
             case 0:
                 // Each call resolves again from the fragment's scope. Any reuse of the instance
                 // depends on the lazy wrapper that calls this.
-                return ((injection.InstanceResolver) di.ScopeAccess.scopeOf(owner).scope.resolver).resolve(Reflection.factory.classOf(errors.ErrorHandler.class), null, null);
+                return ((injection.InstanceResolver) di.ScopeAccess.scopeOf(owner).scope.resolver).resolve(Reflection.getOrCreateKotlinClass(errors.ErrorHandler.class), null, null);
             case 1:
-                return ((injection.InstanceResolver) di.ScopeAccess.scopeOf(owner).scope.resolver).resolve(Reflection.factory.classOf(ImageLoader.class), null, null);
+                return ((injection.InstanceResolver) di.ScopeAccess.scopeOf(owner).scope.resolver).resolve(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             case 2:
-                return ((injection.InstanceResolver) di.ScopeAccess.scopeOf(owner).scope.resolver).resolve(Reflection.factory.classOf(formatting.DateFormatter.class), null, null);
+                return ((injection.InstanceResolver) di.ScopeAccess.scopeOf(owner).scope.resolver).resolve(Reflection.getOrCreateKotlinClass(formatting.DateFormatter.class), null, null);
             case 3:
-                return ((injection.InstanceResolver) di.ScopeAccess.scopeOf(owner).scope.resolver).resolve(Reflection.factory.classOf(TextFormatter.class), null, null);
+                return ((injection.InstanceResolver) di.ScopeAccess.scopeOf(owner).scope.resolver).resolve(Reflection.getOrCreateKotlinClass(TextFormatter.class), null, null);
             default: {
-                classes.ClassRef viewModelClass = Reflection.factory.classOf(DiscussionReplyViewModel.class);
+                classes.ClassRef viewModelClass = Reflection.getOrCreateKotlinClass(DiscussionReplyViewModel.class);
 
                 // The view model is resolved against the fragment as owner, with no extra
                 // qualifier or parameters.

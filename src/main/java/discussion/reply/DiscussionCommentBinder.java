@@ -14,9 +14,9 @@ import com.ixnolor.android.core.application.util.view.SpinnerWithMessage;
 import databinding.FragmentDiscussionCommentBinding;
 import databinding.PostHeaderBinding;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import jvmruntime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import jvmruntime.FunctionReferenceBase;
 
 import views.ViewFinder;
@@ -25,14 +25,14 @@ import views.ViewFinder;
  * Binds the reply screen's root view into FragmentDiscussionCommentBinding. INSTANCE is a reusable
  * function reference to bind(View).
  */
-public final class DiscussionCommentBinder extends FunctionReferenceBase implements SingleArgFunction {
+public final class DiscussionCommentBinder extends FunctionReferenceBase implements Function1 {
     public static final DiscussionCommentBinder INSTANCE = new DiscussionCommentBinder(1, FragmentDiscussionCommentBinding.class, "bind", "bind(Landroid/view/View;)Lcom/ixnolor/android/application/databinding/FragmentDiscussionCommentBinding;", 0);
 
     @Override
     public final Object invoke(Object p0) {
         FragmentDiscussionCommentBinding result;
         View view = (View) p0;
-        Checks.checkNotNullParameter(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // id always holds the view being looked up next. When a lookup fails, the exception names
         // exactly that view.
         int id = 2131361926;

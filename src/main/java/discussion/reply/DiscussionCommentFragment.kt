@@ -12,7 +12,7 @@ import app.dialogs.ScreenController
 import app.dialog.AlertDialogFragment
 import app.dialogs.alert.AlertDialogManager
 import app.mappers.MappingFunction
-import app.rx.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.rx.adapters.FunctionAdapter
 import app.rx.bindings.StreamConversions
 import app.rx.bindings.ViewStreams
@@ -47,7 +47,7 @@ class DiscussionCommentFragment : BaseFragment(R.layout.fragment_discussion_comm
 
     private val screenController = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(this, 3))
 
-    private val eventSubject = EventSubject<Any>()
+    private val eventSubject = PublishSubject.create<Any>()
 
     companion object {
         @JvmStatic

@@ -5,7 +5,7 @@ import app.base.LongRunningTask;
 
 import com.ixnolor.android.core.application.ui.base.BaseViewModel$LongRunningTask$Mode;
 
-import jvmruntime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiscussionReplyViewModel extends BaseViewModel {
     public final app.callback.Router router;
@@ -21,8 +21,8 @@ public final class DiscussionReplyViewModel extends BaseViewModel {
     public final LongRunningTask longRunningTask;
 
     public DiscussionReplyViewModel(app.callback.Router router, usecases.SendReplyUseCase useCase) {
-        Checks.checkNotNullParameter(router, "router");
-        Checks.checkNotNullParameter(useCase, "useCase");
+        Intrinsics.checkNotNullParameter(router, "router");
+        Intrinsics.checkNotNullParameter(useCase, "useCase");
         super();
         this.router = router;
         this.useCase = useCase;

@@ -8,19 +8,19 @@ import com.ixnolor.android.core.platform.data.entities.generated.discussion.Disc
 
 import discussionapi.DiscussionKeys;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import jvmruntime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import network.RequestExecutor;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Steps of the reply send flow, picked by kind: 0 current post, 1 build the request, 2 handle the
  * result, anything else send.
  */
-public final class ReplySendHandler implements SingleArgFunction {
+public final class ReplySendHandler implements Function1 {
 
     public final int kind;
     public final DiscussionReplyViewModel owner;
@@ -29,14 +29,14 @@ public final class ReplySendHandler implements SingleArgFunction {
     public final Object invoke(Object o0) {
         switch (kind) {
             case 0: {
-                Checks.checkNotNullParameter((UnitValue) o0, "it");
+                Intrinsics.checkNotNullParameter((Unit) o0, "it");
                 discussionposts.DiscussionPost reply = owner.state.reply;
                 // The wrapped post may be null before the state is set.
                 return new id.OptionalValue(reply);
             }
             case 1: {
                 app.messages3.MessageBody messageBody = (app.messages3.MessageBody) o0;
-                Checks.checkNotNullParameter(messageBody, "messageBody");
+                Intrinsics.checkNotNullParameter(messageBody, "messageBody");
                 ReplyState h = owner.state;
                 discussions.Discussion discussion = h.discussion;
                 if (discussion != null) {
@@ -61,7 +61,7 @@ public final class ReplySendHandler implements SingleArgFunction {
             }
             case 2: {
                 runtime.ValuePair pair = (runtime.ValuePair) o0;
-                Checks.checkNotNullParameter(pair, "<destruct>");
+                Intrinsics.checkNotNullParameter(pair, "<destruct>");
                 boolean z = (Boolean) pair.first;
                 Integer postId = (Integer) pair.second;
 
@@ -78,11 +78,11 @@ public final class ReplySendHandler implements SingleArgFunction {
                     routingutils.RouterExtensions.goBack(router);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 discussionapi.ReplyToSend replyToSend = (discussionapi.ReplyToSend) o0;
-                Checks.checkNotNullParameter(replyToSend, "replyToSend");
+                Intrinsics.checkNotNullParameter(replyToSend, "replyToSend");
 
                 DiscussionReplyViewModel viewModel = owner;
                 usecases.SendReplyUseCase useCase = viewModel.useCase;

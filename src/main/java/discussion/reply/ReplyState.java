@@ -1,6 +1,6 @@
 package discussion.reply;
 
-import jvmruntime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the discussion and the post being replied to. Both may be null, as in the initial state.
@@ -27,10 +27,10 @@ public final class ReplyState {
 
         discussions.Discussion discussion = this.discussion;
         discussions.Discussion otherDiscussion = replyState.discussion;
-        if (!Checks.areEqual(discussion, otherDiscussion)) {
+        if (!Intrinsics.areEqual(discussion, otherDiscussion)) {
             return false;
         }
-        if (!Checks.areEqual(this.reply, replyState.reply)) {
+        if (!Intrinsics.areEqual(this.reply, replyState.reply)) {
             return false;
         }
         return true;

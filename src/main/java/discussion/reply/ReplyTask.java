@@ -9,18 +9,18 @@ import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton;
 import com.ixnolor.android.core.domain.entities.discussion.DiscussionTopicVisibility;
 import com.ixnolor.android.core.domain.entities.message.recipients.RecipientType;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import jvmruntime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import overlays.OverlayFragment;
 
 import runtime.LazyValue;
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import topicsettings.TopicSettingsState;
 import topicsettings.TopicSettingsViewModel;
@@ -29,7 +29,7 @@ import topicsettings.TopicSettingsViewModel;
  * Deferred actions picked by kind. What target, payload and extra hold differs per kind. In the
  * general constructor, the second argument goes to extra and the third to payload.
  */
-public final class ReplyTask implements NoArgFunction {
+public final class ReplyTask implements Function0 {
 
     public final int kind;
     public final Object target;
@@ -40,7 +40,7 @@ public final class ReplyTask implements NoArgFunction {
     public final Object invoke() {
         DiscussionTopicVisibility visibility = null;
         Object o = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         switch (kind) {
             case 0: {
@@ -123,7 +123,7 @@ public final class ReplyTask implements NoArgFunction {
                 // fade lasts 300 ms down to transparent, then DeferredAction runs.
                 overlay.hideView(target);
 
-                NoArgFunction callback = (NoArgFunction) this.payload;
+                Function0 callback = (Function0) this.payload;
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -154,7 +154,7 @@ public final class ReplyTask implements NoArgFunction {
                             o = courseUnit.getUrl();
                         }
                     }
-                    if (!Checks.areEqual(url, o)) {
+                    if (!Intrinsics.areEqual(url, o)) {
                         return unit;
                     }
                 }
@@ -191,7 +191,7 @@ public final class ReplyTask implements NoArgFunction {
                 // The new state is applied only if the button still carries the same request id,
                 // so a finished older request does not overwrite a newer one. A null pending state
                 // falls back to SUBMIT_ANSWER.
-                if (Checks.areEqual(submitButtonView.requestId, uuid)) {
+                if (Intrinsics.areEqual(submitButtonView.requestId, uuid)) {
                     QuestionSubmitButton.ButtonState newState = state.pendingState;
                     if (newState == null) {
                         newState = QuestionSubmitButton.ButtonState.SUBMIT_ANSWER;

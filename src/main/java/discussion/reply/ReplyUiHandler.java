@@ -16,14 +16,14 @@ import com.ixnolor.android.core.application.util.view.SpinnerWithMessage;
 import databinding.FragmentDiscussionCommentBinding;
 import databinding.PostHeaderBinding;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import jvmruntime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import runtime.LazyValue;
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import services.DefaultDateFormatter;
 import app.attachments.ImageLoader;
@@ -35,7 +35,7 @@ import threading.MainThread;
  * comment text change, 2 build the message body, 3 show the post being answered, anything else an
  * error.
  */
-public final class ReplyUiHandler implements SingleArgFunction {
+public final class ReplyUiHandler implements Function1 {
 
     public final int kind;
     public final DiscussionReplyFragment owner;
@@ -45,7 +45,7 @@ public final class ReplyUiHandler implements SingleArgFunction {
         // 8 is View.GONE and 0 is View.VISIBLE. They are used as visibility values below.
         int i = 8;
         boolean z = false;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         switch (kind) {
             case 0: {
@@ -58,7 +58,7 @@ public final class ReplyUiHandler implements SingleArgFunction {
                 }
                 FragmentDiscussionCommentBinding binding = owner.getBinding();
                 SpinnerWithMessage e = binding.progressSpinner;
-                Checks.checkNotNullValue(e, "progressSpinner");
+                Intrinsics.checkNotNullExpressionValue(e, "progressSpinner");
                 e.setVisibility(isLoading ? 0 : i);
 
                 return unit;
@@ -66,7 +66,7 @@ public final class ReplyUiHandler implements SingleArgFunction {
             case 1: {
                 String sendButtonEnabled = (String) o0;
                 fragmentfactory.FragmentCompanion spec = DiscussionReplyFragment.Companion;
-                Checks.checkNotNullParameter(sendButtonEnabled, "it");
+                Intrinsics.checkNotNullParameter(sendButtonEnabled, "it");
                 FragmentDiscussionCommentBinding binding = owner.getBinding();
                 // Send is enabled only when the input field's text, after TextCleaner.clean, is
                 // non-empty. The state comes from the field, not from the argument.
@@ -80,9 +80,9 @@ public final class ReplyUiHandler implements SingleArgFunction {
                 return unit;
             }
             case 2: {
-                UnitValue message = (UnitValue) o0;
+                Unit message = (Unit) o0;
                 fragmentfactory.FragmentCompanion spec = DiscussionReplyFragment.Companion;
-                Checks.checkNotNullParameter(message, "it");
+                Intrinsics.checkNotNullParameter(message, "it");
                 FragmentDiscussionCommentBinding binding = owner.getBinding();
                 Editable editableText = binding.inputComment.getEditableText();
                 String s = "";
@@ -99,7 +99,7 @@ public final class ReplyUiHandler implements SingleArgFunction {
             case 3: {
                 discussionposts.DiscussionPost post = (discussionposts.DiscussionPost) o0;
                 fragmentfactory.FragmentCompanion spec = DiscussionReplyFragment.Companion;
-                Checks.checkNotNullParameter(post, "post");
+                Intrinsics.checkNotNullParameter(post, "post");
                 // Attachments are allowed only when replying to the discussion itself.
                 owner.getBinding().toolbarAttachment.setAllowAttachments(post.isDiscussion);
                 FragmentDiscussionCommentBinding binding = owner.getBinding();
@@ -108,7 +108,7 @@ public final class ReplyUiHandler implements SingleArgFunction {
                 binding.textTopic.setVisibility(post.isDiscussion ? 0 : 8);
                 PostHeaderBinding header = binding.layoutPost;
                 View root = header.root;
-                Checks.checkNotNullValue(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 root.setVisibility(!post.isDiscussion ? 0 : 8);
                 if (post.isDiscussion) {
                     binding.textTopic.setText(post.title);
@@ -171,7 +171,7 @@ public final class ReplyUiHandler implements SingleArgFunction {
                 // resolved error handler.
                 Throwable error = (Throwable) o0;
                 fragmentfactory.FragmentCompanion spec = DiscussionReplyFragment.Companion;
-                Checks.checkNotNullParameter(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 ((errors.ErrorHandler) ((LazyValue) owner.errorHandler).getValue()).handle(error);
 
                 return unit;

@@ -2,18 +2,18 @@ package ilt.unit;
 
 import app.databinding.WelneriaButtonBinding;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
 import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Morphs the button stored for item.position. Kind 0 morphs to morphIn (text) and any other kind
  * to morphOut (icon). It runs on whatever thread invokes it, and IltUnitActionHandler posts kind 0
  * to the main thread.
  */
-public final class ButtonMorphAction implements Action {
+public final class ButtonMorphAction implements Function0 {
     public final int kind;
     public final IltUnitViewHolder owner;
     public final ViewConfig item;
@@ -26,7 +26,7 @@ public final class ButtonMorphAction implements Action {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         IltUnitViewHolder owner = this.owner;
         ViewConfig item = this.item;
         switch (this.kind) {

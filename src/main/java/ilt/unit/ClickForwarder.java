@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a click, with the clicked view, to the delegate. Both modes end in the same delegate
@@ -12,16 +12,16 @@ import functions.UnaryFunction;
  */
 public final class ClickForwarder implements View.OnClickListener {
     public final int mode;
-    public final UnaryFunction delegate;
+    public final Function1 delegate;
 
-    public ClickForwarder(UnaryFunction delegate, int mode) {
+    public ClickForwarder(Function1 delegate, int mode) {
         this.mode = mode;
         this.delegate = delegate;
     }
 
     @Override
     public final void onClick(View v) {
-        UnaryFunction click= delegate;
+        Function1 click= delegate;
         switch (mode) {
             case 0:
                 click.invoke(v);

@@ -5,16 +5,16 @@ import app.dialog.AlertDialogState;
 
 import di.KoinAccess;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import kt.TypeDescriptor;
 
 import logging.Logger2;
 
-import runtime.LambdaBase;
-import runtime.ReflectionSupport;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import scope.DependencyScope;
+import org.koin.core.scope.Scope;
 
 import viewmodel.ViewModelResolver;
 
@@ -22,7 +22,7 @@ import viewmodel.ViewModelResolver;
  * Lazy supplier for the fragment's dependencies, chosen by index. 0 gives Logger2, 1 gives
  * LazyViewModelHolder and 2 gives AlertDialogState, all from the root scope.
  */
-public final class DependencyProvider extends LambdaBase implements Action {
+public final class DependencyProvider extends Lambda implements Function0 {
     public final int index;
     public final ActionModeCompat owner;
 
@@ -36,15 +36,15 @@ public final class DependencyProvider extends LambdaBase implements Action {
     public final Object invoke() {
         switch (index) {
             case 0:
-                return ((DependencyScope) KoinAccess.koinOf(owner).registry.rootScope).get(ReflectionSupport.factory.classOf(Logger2.class), null, null);
+                return ((Scope) KoinAccess.koinOf(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
             case 1:
-                return ((DependencyScope) KoinAccess.koinOf(owner).registry.rootScope).get(ReflectionSupport.factory.classOf(LazyViewModelHolder.class), null, null);
+                return ((Scope) KoinAccess.koinOf(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(LazyViewModelHolder.class), null, null);
             case 2:
-                return ((DependencyScope) KoinAccess.koinOf(owner).registry.rootScope).get(ReflectionSupport.factory.classOf(AlertDialogState.class), null, null);
+                return ((Scope) KoinAccess.koinOf(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AlertDialogState.class), null, null);
             default:
                 // Any other index resolves LoginViewModel through ViewModelResolver for the owner
                 // instead of the root scope.
-                TypeDescriptor classInfo = ReflectionSupport.factory.classOf(LoginViewModel.class);
+                TypeDescriptor classInfo = Reflection.getOrCreateKotlinClass(LoginViewModel.class);
                 return ViewModelResolver.resolve(owner, null, classInfo, null);
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.util.common.IgnoreListChecker;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
 /**
  * Type 0 submits the current registration action, and any other type emits on buttonClicks.
@@ -51,7 +51,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             default:
                 // This emits a plain signal and carries no item or position.
-                fragment.buttonClicks.onNext(UnitValue.INSTANCE);
+                fragment.buttonClicks.onNext(Unit.INSTANCE);
                 return;
         }
     }

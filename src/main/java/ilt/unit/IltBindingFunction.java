@@ -13,15 +13,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.FunctionRef;
 
 /**
  * Function form of FragmentUnitIltBinding.bind for a root view. BINDER is the shared instance.
  */
-public final class IltBindingFunction extends FunctionRef implements UnaryFunction {
+public final class IltBindingFunction extends FunctionRef implements Function1 {
     public static final IltBindingFunction BINDER = new IltBindingFunction(1, FragmentUnitIltBinding.class, "bind", "bind(Landroid/view/View;)Lcom/ixnolor/android/application/databinding/FragmentUnitIltBinding;", 0);
 
     public IltBindingFunction(int arity, Class owner, String name, String signature, int flags) {
@@ -32,7 +32,7 @@ public final class IltBindingFunction extends FunctionRef implements UnaryFuncti
     public final Object invoke(Object o) {
         View view = (View) o;
         // A null root view fails here, before any lookup.
-        Checks.checkParameter(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // id always holds the view being checked next, so a failed lookup reports the right view
         // in the exception message.
         int id = R.id.back_button;

@@ -4,18 +4,18 @@ import android.view.View;
 
 import app.util.AppUtils;
 
-import basics.Pair2;
-import basics.UnitValue;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import subjects.EventSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * One handler serves several callbacks, and kind picks which. Kinds 0 to 2 receive the clicked
  * View and forward this item to a subject. Any other kind receives a Boolean.
  */
-public final class IltUnitActionHandler implements UnaryFunction {
+public final class IltUnitActionHandler implements Function1 {
     public final int kind;
     public final IltUnitViewHolder viewModel;
     public final ViewConfig item;
@@ -28,7 +28,7 @@ public final class IltUnitActionHandler implements UnaryFunction {
 
     @Override
     public final Object invoke(Object o) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ViewConfig item = this.item;
         IltUnitViewHolder viewModel = this.viewModel;
         switch (this.kind) {
@@ -38,10 +38,10 @@ public final class IltUnitActionHandler implements UnaryFunction {
                 return unit;
             case 1:
                 View it = (View) o;
-                EventSubject subject = viewModel.registerSubject;
+                PublishSubject subject = viewModel.registerSubject;
                 Integer integer = viewModel.currentPosition();
                 // Register events carry the holder's current position together with the item.
-                subject.onNext(new Pair2(integer, item));
+                subject.onNext(new Pair(integer, item));
                 return unit;
             case 2:
                 View it2 = (View) o;

@@ -20,9 +20,9 @@ import kotlin.LazyThreadSafetyMode;
 
 import recycler.ItemViewHolder;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import subjects.EventSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import transition.MorphTransition;
 
@@ -33,10 +33,10 @@ import transition.MorphTransition;
 public final class IltUnitViewHolder extends ItemViewHolder implements DependencyComponent {
     public static final int LAYOUT_FLAG = 0;
     public final CardListBinding binding;
-    public final EventSubject registerSubject;
-    public final EventSubject joinWebinarSubject;
-    public final EventSubject showGradeSheetSubject;
-    public final EventSubject addToCalendarSubject;
+    public final PublishSubject registerSubject;
+    public final PublishSubject joinWebinarSubject;
+    public final PublishSubject showGradeSheetSubject;
+    public final PublishSubject addToCalendarSubject;
     public final Object firstLazy;
     public final Object secondLazy;
     public final LinkedHashMap buttons;
@@ -44,13 +44,13 @@ public final class IltUnitViewHolder extends ItemViewHolder implements Dependenc
     public final MorphTransition morphOut;
     public CharSequence pendingText;
 
-    public IltUnitViewHolder(CardListBinding binding, EventSubject registerSubject, EventSubject joinWebinarSubject, EventSubject showGradeSheetSubject, EventSubject addToCalendarSubject) {
+    public IltUnitViewHolder(CardListBinding binding, PublishSubject registerSubject, PublishSubject joinWebinarSubject, PublishSubject showGradeSheetSubject, PublishSubject addToCalendarSubject) {
         super((LinearLayout) binding.container);
         // All four subjects are required. A null one fails here, before any field is set.
-        Checks.checkParameter(registerSubject, "registerSubject");
-        Checks.checkParameter(joinWebinarSubject, "joinWebinarSubject");
-        Checks.checkParameter(showGradeSheetSubject, "showGradeSheetSubject");
-        Checks.checkParameter(addToCalendarSubject, "addToCalendarSubject");
+        Intrinsics.checkNotNullParameter(registerSubject, "registerSubject");
+        Intrinsics.checkNotNullParameter(joinWebinarSubject, "joinWebinarSubject");
+        Intrinsics.checkNotNullParameter(showGradeSheetSubject, "showGradeSheetSubject");
+        Intrinsics.checkNotNullParameter(addToCalendarSubject, "addToCalendarSubject");
         this.binding = binding;
         this.registerSubject = registerSubject;
         this.joinWebinarSubject = joinWebinarSubject;

@@ -4,21 +4,21 @@ import app.attachments.ImageLoader;
 
 import di.KoinAccess;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import imaging.RemoteImageLoader;
 
-import runtime.LambdaBase;
-import runtime.ReflectionSupport;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import scope.DependencyScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplier for the holder's lazy fields. Index 0 resolves ImageLoader and any other index resolves
  * RemoteImageLoader. Both come from the root scope of the holder's container, with no qualifier or
  * parameters.
  */
-public final class KoinLazyResolver extends LambdaBase implements Action {
+public final class KoinLazyResolver extends Lambda implements Function0 {
     public final int index;
     public final IltUnitViewHolder owner;
 
@@ -32,9 +32,9 @@ public final class KoinLazyResolver extends LambdaBase implements Action {
     public final Object invoke() {
         switch (index) {
             case 0:
-                return ((DependencyScope) KoinAccess.koinOf(owner).registry.rootScope).get(ReflectionSupport.factory.classOf(ImageLoader.class), null, null);
+                return ((Scope) KoinAccess.koinOf(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             default:
-                return ((DependencyScope) KoinAccess.koinOf(owner).registry.rootScope).get(ReflectionSupport.factory.classOf(RemoteImageLoader.class), null, null);
+                return ((Scope) KoinAccess.koinOf(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(RemoteImageLoader.class), null, null);
         }
     }
 }

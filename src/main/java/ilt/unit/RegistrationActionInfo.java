@@ -2,7 +2,7 @@ package ilt.unit;
 
 import com.ixnolor.android.core.domain.entities.unit.ILTRegistrationAction;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one requested registration action. Only action is required, and sessionId and
@@ -14,7 +14,7 @@ public final class RegistrationActionInfo {
     public final ILTRegistrationAction action;
 
     public RegistrationActionInfo(Integer sessionId, Integer unitId, ILTRegistrationAction action) {
-        Checks.checkParameter(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.sessionId = sessionId;
         this.unitId = unitId;
         this.action = action;
@@ -31,10 +31,10 @@ public final class RegistrationActionInfo {
         RegistrationActionInfo other = (RegistrationActionInfo) o;
         Integer otherSessionId = other.sessionId;
         // Equal only when all three fields match. Two null ids count as equal.
-        if (!Checks.areEqual(this.sessionId, otherSessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, otherSessionId)) {
             return false;
         }
-        if (!Checks.areEqual(unitId, other.unitId)) {
+        if (!Intrinsics.areEqual(unitId, other.unitId)) {
             return false;
         }
         return action == other.action;

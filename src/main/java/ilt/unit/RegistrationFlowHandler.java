@@ -10,12 +10,12 @@ import app.messages2.MessageRepository;
 import app.util.AppUtils;
 import app.util.common.IgnoreListChecker;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
 import app.model.UnitEntity;
 import app.model.UnitPresentation;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.rxjava3.internal.operators.observable.EmptySource;
 
@@ -31,11 +31,11 @@ import app.sync.tasks.UnitJsonMapper;
 
 import results.ErrorResult;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import schedulers.AppSchedulers;
 
-import streams.Results;
+import io.reactivex.rxjava3.core.Observable;
 
 import usecases.RegistrationMappers;
 import app.content.TestScoringUseCase;
@@ -46,7 +46,7 @@ import wrappers.SearchState;
  * Stream steps for LoginViewModel, chosen by kind. 0 sends a registration action, 1 reloads the
  * selected unit, and any other kind maps a loaded unit to a SearchState.
  */
-public final class RegistrationFlowHandler implements UnaryFunction {
+public final class RegistrationFlowHandler implements Function1 {
     public final int kind;
     public final LoginViewModel viewModel;
 
@@ -60,12 +60,12 @@ public final class RegistrationFlowHandler implements UnaryFunction {
         switch (this.kind) {
             case 0: {
                 RegistrationActionInfo info = (RegistrationActionInfo) arg;
-                Checks.checkParameter(info, "action");
+                Intrinsics.checkNotNullParameter(info, "action");
                 // sessionId may be null and is sent as is. Only unitId and a selected session are
                 // required.
                 Integer num = info.sessionId;
                 Integer num2 = info.unitId;
-                Results results;
+                Observable results;
                 // A missing unitId or no selected session gives a single UNKNOWN error item
                 // instead of a request.
                 if (num2 != null) {
@@ -78,7 +78,7 @@ public final class RegistrationFlowHandler implements UnaryFunction {
                         // case, the repository or the api is null.
                         useCase.getClass();
                         ILTRegistrationAction action = info.action;
-                        Checks.checkParameter(action, "action");
+                        Intrinsics.checkNotNullParameter(action, "action");
                         ILTRegistrationRequestJson json = new ILTRegistrationRequestJson();
                         json.sessionId = num;
                         json.unitId = num2;
@@ -89,27 +89,27 @@ public final class RegistrationFlowHandler implements UnaryFunction {
                         repository.getClass();
                         MessageRepository api = repository.serverApi;
                         api.getClass();
-                        Results requested = api.requestWithDomain(new UnitJsonMapper(3, list));
+                        Observable requested = api.requestWithDomain(new UnitJsonMapper(3, list));
                         AppSchedulers appSchedulers = (AppSchedulers) repository.schedulers;
                         // The request and its mapping run on the io scheduler.
-                        Results o = requested.subscribeOn(appSchedulers.io()).observeOn(appSchedulers.io()).flatMap(new RepositoryFunction(20, repository), Integer.MAX_VALUE).map(RegistrationMappers.TO_RESULT);
+                        Observable o = requested.subscribeOn(appSchedulers.io()).observeOn(appSchedulers.io()).flatMap(new RepositoryFunction(20, repository), Integer.MAX_VALUE).map(RegistrationMappers.TO_RESULT);
                         int courseId = session.courseId;
                         // After the request, the unit is reloaded using the action's unitId and
                         // the selected session's courseId.
-                        Results f = o.flatMap(new UnitLoadAction(viewModel, unitId, courseId, 0), Integer.MAX_VALUE);
+                        Observable f = o.flatMap(new UnitLoadAction(viewModel, unitId, courseId, 0), Integer.MAX_VALUE);
                         AppSchedulers appSchedulers2 = (AppSchedulers) viewModel.schedulers;
                         // The final results are delivered on the ui scheduler.
                         results = f.observeOn(appSchedulers2.ui()).subscribeOn(appSchedulers2.ui());
                     } else {
-                        results = Results.just(new MediaItem(IltUnitViewModel$Error.UNKNOWN));
+                        results = Observable.just(new MediaItem(IltUnitViewModel$Error.UNKNOWN));
                     }
                 } else {
-                    results = Results.just(new MediaItem(IltUnitViewModel$Error.UNKNOWN));
+                    results = Observable.just(new MediaItem(IltUnitViewModel$Error.UNKNOWN));
                 }
                 return results;
             }
             case 1: {
-                Checks.checkParameter((UnitValue) arg, "it");
+                Intrinsics.checkNotNullParameter((Unit) arg, "it");
                 LoginViewModel viewModel = this.viewModel;
                 SelectedSession session = viewModel.registerSubject.current;
                 // With no selected session, this returns an ErrorResult around an empty source and
@@ -118,13 +118,13 @@ public final class RegistrationFlowHandler implements UnaryFunction {
                     EmptySource empty = EmptySource.INSTANCE;
                     return new ErrorResult(empty);
                 }
-                Results l = viewModel.useCase.coursesRepository2.fetchUnit(session.courseId, session.unitId, false, true);
+                Observable l = viewModel.useCase.coursesRepository2.fetchUnit(session.courseId, session.unitId, false, true);
                 AppSchedulers appSchedulers3 = (AppSchedulers) viewModel.schedulers;
                 return IgnoreListChecker.toResult(l.observeOn(appSchedulers3.ui()).subscribeOn(appSchedulers3.ui()), new SearchState(null));
             }
             default: {
                 SearchState searchState = (SearchState) arg;
-                Checks.checkParameter(searchState, "it");
+                Intrinsics.checkNotNullParameter(searchState, "it");
                 UnitEntity unit = (UnitEntity) searchState.value;
                 // An empty search state maps to an empty one. So does a missing selected session.
                 if (unit == null) {

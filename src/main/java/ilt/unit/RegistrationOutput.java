@@ -4,7 +4,7 @@ import io.realm.ObjectHelpers;
 
 import results.ErrorResult;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of the registration flow: the sessions, errors and loading streams. Only isLoading is
@@ -16,7 +16,7 @@ public final class RegistrationOutput {
     public final ErrorResult isLoading;
 
     public RegistrationOutput(ErrorResult sessions, ErrorResult errors, ErrorResult isLoading) {
-        Checks.checkParameter(isLoading, "isLoading");
+        Intrinsics.checkNotNullParameter(isLoading, "isLoading");
         this.sessions = sessions;
         this.errors = errors;
         this.isLoading = isLoading;
@@ -33,13 +33,13 @@ public final class RegistrationOutput {
         RegistrationOutput other = (RegistrationOutput) o;
         ErrorResult otherSessions = other.sessions;
         // Equal only when all three streams are equal, compared in field order.
-        if (!Checks.areEqual(this.sessions, otherSessions)) {
+        if (!Intrinsics.areEqual(this.sessions, otherSessions)) {
             return false;
         }
-        if (!Checks.areEqual(errors, other.errors)) {
+        if (!Intrinsics.areEqual(errors, other.errors)) {
             return false;
         }
-        if (!Checks.areEqual(isLoading, other.isLoading)) {
+        if (!Intrinsics.areEqual(isLoading, other.isLoading)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package search.ui;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class CourseAndUnitResults {
             return false;
         }
         CourseAndUnitResults courseAndUnitResults = (CourseAndUnitResults) obj;
-        if (!Checks.areEqual(this.courses, courseAndUnitResults.courses) || !Checks.areEqual(this.units, courseAndUnitResults.units)) {
+        if (!Intrinsics.areEqual(this.courses, courseAndUnitResults.courses) || !Intrinsics.areEqual(this.units, courseAndUnitResults.units)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package search.ui;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteRecentSearch {
     public final boolean flag;
@@ -12,7 +12,7 @@ public final class DeleteRecentSearch {
      * For flag true this is 1231 * 31 = 38161 plus the string hash.
      */
     public DeleteRecentSearch(String string, boolean flag) {
-        Checks.checkParameterNotNull(string, "string");
+        Intrinsics.checkNotNullParameter(string, "string");
         this.flag = flag;
         this.string = string;
     }
@@ -25,7 +25,7 @@ public final class DeleteRecentSearch {
             return false;
         }
         DeleteRecentSearch deleteRecentSearch = (DeleteRecentSearch) obj;
-        if (this.flag != deleteRecentSearch.flag || !Checks.areEqual(this.string, deleteRecentSearch.string)) {
+        if (this.flag != deleteRecentSearch.flag || !Intrinsics.areEqual(this.string, deleteRecentSearch.string)) {
             return false;
         }
         return true;

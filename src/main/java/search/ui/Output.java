@@ -1,10 +1,10 @@
 package search.ui;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.a0_2;
 
-import results.Result;
+import kotlin.Result;
 
 /**
  * This holds the screen's eleven Result values. The constructor checks only the four error and
@@ -34,10 +34,10 @@ public final class Output {
     public final Result isLoading;
 
     public Output(Result coursesAndUnits, Result coursesAndUnitsError, Result coursesAndUnitsLoading, Result files, Result filesError, Result filesLoading, Result recentSearches, Result deleteRecentSearch, Result deleteAllRecentSearches, Result showItem, Result isLoading) {
-        Checks.checkParameterNotNull(coursesAndUnitsError, "coursesAndUnitsError");
-        Checks.checkParameterNotNull(coursesAndUnitsLoading, "coursesAndUnitsLoading");
-        Checks.checkParameterNotNull(filesError, "filesError");
-        Checks.checkParameterNotNull(filesLoading, "filesLoading");
+        Intrinsics.checkNotNullParameter(coursesAndUnitsError, "coursesAndUnitsError");
+        Intrinsics.checkNotNullParameter(coursesAndUnitsLoading, "coursesAndUnitsLoading");
+        Intrinsics.checkNotNullParameter(filesError, "filesError");
+        Intrinsics.checkNotNullParameter(filesLoading, "filesLoading");
         this.coursesAndUnits = coursesAndUnits;
         this.coursesAndUnitsError = coursesAndUnitsError;
         this.coursesAndUnitsLoading = coursesAndUnitsLoading;
@@ -61,7 +61,7 @@ public final class Output {
         Output output = (Output) obj;
         // Every field takes part in equality, so a field added later has to be added here, in
         // hashCode and in toString to keep them consistent.
-        if (!Checks.areEqual(this.coursesAndUnits, output.coursesAndUnits) || !Checks.areEqual(this.coursesAndUnitsError, output.coursesAndUnitsError) || !Checks.areEqual(this.coursesAndUnitsLoading, output.coursesAndUnitsLoading) || !Checks.areEqual(this.files, output.files) || !Checks.areEqual(this.filesError, output.filesError) || !Checks.areEqual(this.filesLoading, output.filesLoading) || !Checks.areEqual(this.recentSearches, output.recentSearches) || !Checks.areEqual(this.deleteRecentSearch, output.deleteRecentSearch) || !Checks.areEqual(this.deleteAllRecentSearches, output.deleteAllRecentSearches) || !Checks.areEqual(this.showItem, output.showItem) || !Checks.areEqual(this.isLoading, output.isLoading)) {
+        if (!Intrinsics.areEqual(this.coursesAndUnits, output.coursesAndUnits) || !Intrinsics.areEqual(this.coursesAndUnitsError, output.coursesAndUnitsError) || !Intrinsics.areEqual(this.coursesAndUnitsLoading, output.coursesAndUnitsLoading) || !Intrinsics.areEqual(this.files, output.files) || !Intrinsics.areEqual(this.filesError, output.filesError) || !Intrinsics.areEqual(this.filesLoading, output.filesLoading) || !Intrinsics.areEqual(this.recentSearches, output.recentSearches) || !Intrinsics.areEqual(this.deleteRecentSearch, output.deleteRecentSearch) || !Intrinsics.areEqual(this.deleteAllRecentSearches, output.deleteAllRecentSearches) || !Intrinsics.areEqual(this.showItem, output.showItem) || !Intrinsics.areEqual(this.isLoading, output.isLoading)) {
             return false;
         }
         return true;

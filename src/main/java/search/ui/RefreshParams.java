@@ -1,6 +1,6 @@
 package search.ui;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnolor.android.core.application.ui.unified_search.UnifiedSearchViewModel$ServerRefresh;
 
@@ -14,8 +14,8 @@ public final class RefreshParams extends ToggleOption {
      * query and refreshFromServer must be non-null.
      */
     public RefreshParams(String query, UnifiedSearchViewModel$ServerRefresh refreshFromServer) {
-        Checks.checkParameterNotNull(query, "query");
-        Checks.checkParameterNotNull(refreshFromServer, "refreshFromServer");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(refreshFromServer, "refreshFromServer");
         // Both superclass flags are true for every refresh mode except NONE, which leaves both
         // false.
         super(refreshFromServer != UnifiedSearchViewModel$ServerRefresh.NONE, refreshFromServer != UnifiedSearchViewModel$ServerRefresh.NONE);
@@ -33,7 +33,7 @@ public final class RefreshParams extends ToggleOption {
         RefreshParams refreshParams = (RefreshParams) obj;
         // Equality skips the superclass flags. Because they derive only from refreshFromServer,
         // equal params always have equal flags.
-        if (!Checks.areEqual(this.query, refreshParams.query) || this.refreshFromServer != refreshParams.refreshFromServer) {
+        if (!Intrinsics.areEqual(this.query, refreshParams.query) || this.refreshFromServer != refreshParams.refreshFromServer) {
             return false;
         }
         return true;

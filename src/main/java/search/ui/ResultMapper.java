@@ -2,7 +2,7 @@ package search.ui;
 
 import app.sync.SortComparator;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionSizes;
 import collections.Sorting;
@@ -24,7 +24,7 @@ import java.text.Collator;
 import java.util.ArrayList;
 import java.util.List;
 
-import mappers.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import model.Course;
 
@@ -42,7 +42,7 @@ import values.ValuePair;
  * The three shared instances select a branch by type. Type 0 maps a pair of course and unit lists,
  * 1 maps shared files, and any other value maps recent-search records.
  */
-public final class ResultMapper implements Mapper {
+public final class ResultMapper implements Function {
 
     public static final ResultMapper COURSES_AND_UNITS = new ResultMapper(0);
 
@@ -61,7 +61,7 @@ public final class ResultMapper implements Mapper {
             case 0:
                 {
                     ValuePair pair = (ValuePair) obj;
-                    Checks.checkParameterNotNull(pair, "courseAndUnitResults");
+                    Intrinsics.checkNotNullParameter(pair, "courseAndUnitResults");
                     List courses = (List) pair.first;
                     List unitResults = (List) pair.second;
                     Iterable courseIterable = (Iterable) courses;
@@ -103,7 +103,7 @@ public final class ResultMapper implements Mapper {
             case 1:
                 {
                     List sharedFiles = (List) obj;
-                    Checks.checkParameterNotNull(sharedFiles, "sharedFiles");
+                    Intrinsics.checkNotNullParameter(sharedFiles, "sharedFiles");
                     Iterable iterable = (Iterable) sharedFiles;
                     int count = CollectionSizes.sizeOf(iterable);
                     ArrayList searchResultItems = new ArrayList<>(count);
@@ -115,7 +115,7 @@ public final class ResultMapper implements Mapper {
             default:
                 {
                     List list = (List) obj;
-                    Checks.checkParameterNotNull(list, "list");
+                    Intrinsics.checkNotNullParameter(list, "list");
                     Iterable iterable = (Iterable) list;
                     int count = CollectionSizes.sizeOf(iterable);
                     ArrayList models = new ArrayList<>(count);

@@ -2,7 +2,7 @@ package search.ui;
 
 import app.model.AccessStatus;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import search.items.SearchItem;
 
@@ -16,8 +16,8 @@ public final class ShowItem {
      * hash is the status hash times 31 plus the item hash.
      */
     public ShowItem(AccessStatus status, SearchItem item) {
-        Checks.checkParameterNotNull(status, "status");
-        Checks.checkParameterNotNull(item, "item");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.status = status;
         this.item = item;
     }
@@ -30,7 +30,7 @@ public final class ShowItem {
             return false;
         }
         ShowItem showItem = (ShowItem) obj;
-        if (!Checks.areEqual(this.status, showItem.status) || !Checks.areEqual(this.item, showItem.item)) {
+        if (!Intrinsics.areEqual(this.status, showItem.status) || !Intrinsics.areEqual(this.item, showItem.item)) {
             return false;
         }
         return true;

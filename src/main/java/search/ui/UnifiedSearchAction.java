@@ -20,9 +20,9 @@ import app.sync.tasks.RecentSearchCallable;
 import app.sync.tasks.RecentSearchDao;
 import app.util.ListUtils;
 
-import callables.CallableSource;
+import io.reactivex.rxjava3.core.Observable;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.EmptyItemList;
 
@@ -34,7 +34,7 @@ import consumers.ItemConsumer;
 
 import course.CourseItem;
 
-import errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
 import files.SearchResultItem;
 
@@ -55,7 +55,7 @@ import mapping.ItemResultMapper;
 
 import navigation.NavigationRequest;
 
-import observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import app.quiz.RecentSearchRepository;
 import repositories.RepositoryMappers;
@@ -84,6 +84,9 @@ import units.UnitStatusMapper;
 import values.VoidValue;
 
 import viewer.ViewerFile;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each value of type selects one branch of invoke. The view model builds types 0 to 4, 5 has its
@@ -106,7 +109,7 @@ public final class UnifiedSearchAction implements ValueFunction {
             case 0:
                 {
                     RefreshParams refreshParams = (RefreshParams) obj;
-                    Checks.checkParameterNotNull(refreshParams, "params");
+                    Intrinsics.checkNotNullParameter(refreshParams, "params");
                     // The query is normalized before the length check and the cache comparison, so
                     // both work on the same normalized text.
                     String query = Clock.normalize(refreshParams.query);
@@ -151,11 +154,11 @@ public final class UnifiedSearchAction implements ValueFunction {
                         ((ValueRelay) queryState.c).onNext(query);
                         CourseSearchUseCase useCase = viewModel.useCase;
                         Stream saveSearch = useCase.saveRecentSearch(query);
-                        ItemConsumer emptyConsumer = io.reactivex.rxjava3.internal.functions.b_2.d;
+                        ItemConsumer emptyConsumer = Functions.ON_ERROR_MISSING;
                         ErrorHandler errorHandler = io.reactivex.rxjava3.internal.functions.b_2.e;
-                        CompletionAction emptyAction = io.reactivex.rxjava3.internal.functions.b_2.c;
+                        CompletionAction emptyAction = Functions.EMPTY_ACTION;
                         // The recent search is stored without waiting for the result
-                        saveSearch.subscribe(new CallbackObserver(emptyConsumer, errorHandler, emptyAction));
+                        saveSearch.subscribe(new LambdaObserver(emptyConsumer, errorHandler, emptyAction, Functions.emptyConsumer()));
                         // Mapping to CourseAndUnitResults runs on the view model's computation
                         // scheduler, after the use case's background work.
                         Stream search = useCase.searchRepository.searchCoursesAndUnits(refreshCoursesAndUnits);
@@ -174,7 +177,7 @@ public final class UnifiedSearchAction implements ValueFunction {
             case 1:
                 {
                     RefreshParams refreshParams2 = (RefreshParams) obj;
-                    Checks.checkParameterNotNull(refreshParams2, "params");
+                    Intrinsics.checkNotNullParameter(refreshParams2, "params");
                     String query2 = Clock.normalize(refreshParams2.query);
                     int length = query2.length();
                     UnifiedSearchViewModel viewModel = this.viewModel;
@@ -205,10 +208,10 @@ public final class UnifiedSearchAction implements ValueFunction {
                             queryState.e = query2;
                             CourseSearchUseCase useCase = viewModel.useCase;
                             Stream saveSearch = useCase.saveRecentSearch(query2);
-                            ItemConsumer emptyConsumer = io.reactivex.rxjava3.internal.functions.b_2.d;
+                            ItemConsumer emptyConsumer = Functions.ON_ERROR_MISSING;
                             ErrorHandler errorHandler = io.reactivex.rxjava3.internal.functions.b_2.e;
-                            CompletionAction emptyAction = io.reactivex.rxjava3.internal.functions.b_2.c;
-                            saveSearch.subscribe(new CallbackObserver(emptyConsumer, errorHandler, emptyAction));
+                            CompletionAction emptyAction = Functions.EMPTY_ACTION;
+                            saveSearch.subscribe(new LambdaObserver(emptyConsumer, errorHandler, emptyAction, Functions.emptyConsumer()));
                             SearchRepository searchRepository = useCase.searchRepository;
                             SearchApi searchApi = searchRepository.searchApi;
                             // Every non-cached file search goes to the API, including with NONE.
@@ -235,49 +238,49 @@ public final class UnifiedSearchAction implements ValueFunction {
             case 2:
                 {
                     RecentSearchItem recentSearchItem = (RecentSearchItem) obj;
-                    Checks.checkParameterNotNull(recentSearchItem, "item");
+                    Intrinsics.checkNotNullParameter(recentSearchItem, "item");
                     CourseSearchUseCase courseSearchUseCase = this.viewModel.useCase;
                     // Only this item's query is deleted, and only in the UNIFIED context.
                     List list = AppHelpers.listOf(recentSearchItem.query);
                     io.reactivex.rxjava3.internal.operators.observable.h_2 deleted = courseSearchUseCase.recentSearchRepository
                             .delete(list, RecentSearchContext.UNIFIED);
-                    ListUtils onDeleted = new ListUtils(21, courseSearchUseCase, list, false);
-                    ItemConsumer emptyConsumer = io.reactivex.rxjava3.internal.functions.b_2.d;
-                    CompletionAction emptyAction = io.reactivex.rxjava3.internal.functions.b_2.c;
+                    CollectionsKt onDeleted = new ListUtils(21, courseSearchUseCase, list, false);
+                    ItemConsumer emptyConsumer = Functions.ON_ERROR_MISSING;
+                    CompletionAction emptyAction = Functions.EMPTY_ACTION;
                     return new io.reactivex.rxjava3.internal.operators.observable.q_2(deleted, onDeleted, emptyConsumer,
                             emptyAction).map(new ItemResultMapper(15, recentSearchItem));
                 }
             case 3:
                 {
                     // The argument carries no data. It is only null-checked.
-                    Checks.checkParameterNotNull((VoidValue) obj, "it");
+                    Intrinsics.checkNotNullParameter((VoidValue) obj, "it");
                     CourseSearchUseCase courseSearchUseCase2 = this.viewModel.useCase;
                     RecentSearchContext context = RecentSearchContext.UNIFIED;
                     RecentSearchRepository recentSearchRepository = courseSearchUseCase2.recentSearchRepository;
-                    Checks.checkParameterNotNull(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     RecentSearchDao dao = recentSearchRepository.dao;
                     RecentSearchCallable callable = new RecentSearchCallable(dao, context, 2);
-                    Stream source = new CallableSource(2, callable);
+                    Stream source = Observable.create(callable);
                     AppSchedulers daoSchedulers = (AppSchedulers) dao.schedulers;
                     io.reactivex.rxjava3.internal.operators.observable.h_2 deletedAll = source
                             .subscribeOn(daoSchedulers.io()).observeOn(daoSchedulers.io());
                     com.instabug.library.r_2 onDeletedAll = new com.instabug.library.r_2(4, courseSearchUseCase2);
-                    ItemConsumer emptyConsumer = io.reactivex.rxjava3.internal.functions.b_2.d;
-                    CompletionAction emptyAction = io.reactivex.rxjava3.internal.functions.b_2.c;
+                    ItemConsumer emptyConsumer = Functions.ON_ERROR_MISSING;
+                    CompletionAction emptyAction = Functions.EMPTY_ACTION;
                     return new io.reactivex.rxjava3.internal.operators.observable.q_2(deletedAll, onDeletedAll,
                             emptyConsumer, emptyAction);
                 }
             case 4:
                 {
-                    Checks.checkParameterNotNull((VoidValue) obj, "it");
+                    Intrinsics.checkNotNullParameter((VoidValue) obj, "it");
                     UnifiedSearchViewModel viewModel = this.viewModel;
                     CourseSearchUseCase courseSearchUseCase3 = viewModel.useCase;
                     RecentSearchContext context = RecentSearchContext.UNIFIED;
                     RecentSearchRepository recentSearchRepository = courseSearchUseCase3.recentSearchRepository;
-                    Checks.checkParameterNotNull(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     RecentSearchDao dao = recentSearchRepository.dao;
                     RecentSearchCallable callable = new RecentSearchCallable(dao, context, 0);
-                    Stream recentSearches = new CallableSource(2, callable).map(RepositoryMappers.RECENT_SEARCHES);
+                    Stream recentSearches = Observable.create(callable).map(RepositoryMappers.RECENT_SEARCHES);
                     AppSchedulers useCaseSchedulers = (AppSchedulers) courseSearchUseCase3.schedulers;
                     // Recent searches are read on io and mapped by the use case. They then pass
                     // the main thread and the view model's background scheduler, where each record
@@ -294,7 +297,7 @@ public final class UnifiedSearchAction implements ValueFunction {
                     // File items open the viewer only when parseRequest returns non-null. Recent
                     // search items do nothing. Any other SearchItem type throws.
                     SearchItem searchItem = (SearchItem) obj;
-                    Checks.checkParameterNotNull(searchItem, "model");
+                    Intrinsics.checkNotNullParameter(searchItem, "model");
                     boolean isCourse = searchItem instanceof CourseSearchItem;
                     Router router = this.viewModel.router;
                     boolean handled;
@@ -315,7 +318,7 @@ public final class UnifiedSearchAction implements ValueFunction {
                                         new FileViewerArgs(2, viewerFile)));
                             }
                         } else if (!(searchItem instanceof RecentSearchItem)) {
-                            throw new IllegalCategory(12);
+                            throw new NoWhenBranchMatchedException();
                         }
                         handled = false;
                     }
@@ -326,7 +329,7 @@ public final class UnifiedSearchAction implements ValueFunction {
                     // Items other than units give a fixed Result at once. Unit items load the unit
                     // by its course id and unit id before mapping.
                     SearchItem searchItem2 = (SearchItem) obj;
-                    Checks.checkParameterNotNull(searchItem2, "item");
+                    Intrinsics.checkNotNullParameter(searchItem2, "item");
                     Result result;
                     if (!(searchItem2 instanceof UnitSearchItem)) {
                         result = new Result(H_2.a);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.tabs.TabLayout
 import com.ixnolor.android.application.R
 import app.databinding.FragmentUnifiedSearchBinding
-import events.Subject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlin.LazyThreadSafetyMode
 import observable.SourceObservable
 import pager.SearchPagerAdapter
@@ -24,8 +24,8 @@ class UnifiedSearchFragment : BaseFragment(R.layout.fragment_unified_search) {
 
 	private val binding by viewBinding(FragmentUnifiedSearchBinding::bind)
 	private val resultsAdapter = RecentSearchesAdapter(this)
-	private val clearSignal = Subject<Unit>()
-	private val queryRelay = Subject<String>()
+	private val clearSignal = PublishSubject.create<Unit>()
+	private val queryRelay = PublishSubject.create<String>()
 	private val queryChanges = queryRelay.asObservable().toDriver()
 	private var infiniteList: InfiniteList? = null
 	/**

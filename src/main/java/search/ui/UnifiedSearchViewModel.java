@@ -9,7 +9,7 @@ import app.core3.CrashLogger;
 import app.core3.InstabugBridge;
 import app.rx.disposables.SchedulerProvider;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnolor.android.core.application.ui.base.BaseViewModel$LongRunningTask$Mode;
 
@@ -41,11 +41,11 @@ public final class UnifiedSearchViewModel extends BaseViewModel {
 
     public UnifiedSearchViewModel(CrashLogger crashLog, Router router, SchedulerProvider schedulers, UnitDownloadUseCase unitDownloadUseCase, CourseSearchUseCase useCase) {
         super();
-        Checks.checkParameterNotNull(crashLog, "crashLog");
-        Checks.checkParameterNotNull(router, "router");
-        Checks.checkParameterNotNull(schedulers, "schedulers");
-        Checks.checkParameterNotNull(unitDownloadUseCase, "unitListUseCase");
-        Checks.checkParameterNotNull(useCase, "useCase");
+        Intrinsics.checkNotNullParameter(crashLog, "crashLog");
+        Intrinsics.checkNotNullParameter(router, "router");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(unitDownloadUseCase, "unitListUseCase");
+        Intrinsics.checkNotNullParameter(useCase, "useCase");
         this.router = router;
         this.schedulers = schedulers;
         this.unitListUseCase = unitDownloadUseCase;

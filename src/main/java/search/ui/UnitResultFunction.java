@@ -1,6 +1,6 @@
 package search.ui;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.ValueFunction;
 
@@ -22,10 +22,10 @@ public final class UnitResultFunction implements ValueFunction {
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
-                Checks.checkParameterNotNull((RefreshParams) obj, "it");
+                Intrinsics.checkNotNullParameter((RefreshParams) obj, "it");
                 return VoidValue.INSTANCE;
             default:
-                Checks.checkParameterNotNull((DeleteRecentSearch) obj, "it");
+                Intrinsics.checkNotNullParameter((DeleteRecentSearch) obj, "it");
                 return VoidValue.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package search.ui;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import course.CourseItem;
 
@@ -29,7 +29,7 @@ public final class UnitSearchResult {
             return false;
         }
         UnitSearchResult unitSearchResult = (UnitSearchResult) obj;
-        if (!Checks.areEqual(this.course, unitSearchResult.course) || !Checks.areEqual(this.unit, unitSearchResult.unit)) {
+        if (!Intrinsics.areEqual(this.course, unitSearchResult.course) || !Intrinsics.areEqual(this.unit, unitSearchResult.unit)) {
             return false;
         }
         return true;

@@ -18,15 +18,15 @@ import steps.FirstVersionStep;
 
 import storage.SessionStorage;
 
-import yf.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import xf.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves four producers, selected by kind: 0 a map, 1 a session manager, 2 storage and 3
  * a dispatcher. Any other kind also yields a dispatcher.
  */
-public final class SessionFactory extends m_2 implements a_2 {
+public final class SessionFactory extends Lambda implements Function0 {
 
     public static final SessionFactory mapFactory = new SessionFactory(0, 0);
     public static final SessionFactory sessionFactory = new SessionFactory(0, 1);
@@ -41,7 +41,7 @@ public final class SessionFactory extends m_2 implements a_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 return new HashMap<>();

@@ -4,7 +4,8 @@ import Q9.z_2;
 
 import core.CoreServices;
 
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 public final class SessionStores {
 
@@ -14,14 +15,14 @@ public final class SessionStores {
      * Each store is built from one SessionFactory singleton, so the store for a kind always draws
      * on the same factory object.
      */
-    public static final z_2 mapStore = x8.a_2.T(SessionFactory.mapFactory);
-    public static final z_2 dispatcherStore = x8.a_2.T(SessionFactory.dispatcherFactory);
-    public static final z_2 sessionStore = x8.a_2.T(SessionFactory.sessionFactory);
-    public static final z_2 storageStore = x8.a_2.T(SessionFactory.storageFactory);
+    public static final z_2 mapStore = LazyKt.lazy(SessionFactory.mapFactory);
+    public static final z_2 dispatcherStore = LazyKt.lazy(SessionFactory.dispatcherFactory);
+    public static final z_2 sessionStore = LazyKt.lazy(SessionFactory.sessionFactory);
+    public static final z_2 storageStore = LazyKt.lazy(SessionFactory.storageFactory);
 
     public static CoreServices getCoreInstance() {
         CoreServices core = CoreServices.getInstance();
-        k_2.d(core, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(core, "getInstance()");
         return core;
     }
 }

@@ -16,12 +16,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import kf.i;
+import kotlin.Result;
 
-import lf.n_2;
-import lf.y_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /** Registry of readiness probes that are asked whether session data is ready. */
 public final class SessionReadinessChecker implements DataReadinessCheck {
@@ -32,14 +33,14 @@ public final class SessionReadinessChecker implements DataReadinessCheck {
         // Probes are held through weak keys, so one with no other references can drop out of the
         // set without being removed. The wrapper synchronizes concurrent access.
         Set set = DesugarCollections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap()));
-        k_2.d(set, "synchronizedSet(Collecti\u2026etFromMap(WeakHashMap()))");
+        Intrinsics.checkNotNullExpressionValue(set, "synchronizedSet(Collecti\u2026etFromMap(WeakHashMap()))");
         this.listeners = set;
     }
 
     @Override
     public final Map isDataReady(List sessionIds) {
-        k_2.e(sessionIds, "sessionIds");
-        int capacity = y_2.W0(n_2.U(sessionIds));
+        Intrinsics.checkNotNullParameter(sessionIds, "sessionIds");
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(sessionIds, 10));
         // Every session starts as ready, and the probes then work on these shared state objects.
         // Capacity never goes below 16.
         Map readiness = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -59,9 +60,9 @@ public final class SessionReadinessChecker implements DataReadinessCheck {
                 try {
                     result = listener.executor.submit(new ProbeTask(listener, readiness)).get();
                 } catch (Throwable th) {
-                    result = A2.b_2.l(th);
+                    result = ResultKt.createFailure(th);
                 }
-                Throwable failure = i.a(result);
+                Throwable failure = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 // A failing probe is reported and skipped, and the sessions keep whatever state
                 // they already had.
                 if (failure != null) {
@@ -73,7 +74,7 @@ public final class SessionReadinessChecker implements DataReadinessCheck {
         // Copies out plain ready flags in the order the ids were given. A duplicate id appears
         // only once.
         Map output = new LinkedHashMap<>(
-                y_2.W0(readiness.size()));
+                MapsKt.mapCapacity(readiness.size()));
         for (Map.Entry entry : (Set<Map.Entry>) readiness.entrySet()) {
             output.put(entry.getKey(), ((ReadinessState) entry.getValue()).ready);
         }

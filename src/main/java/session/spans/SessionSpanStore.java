@@ -9,18 +9,17 @@ import binding.FragmentBindingDelegate;
 
 import java.util.List;
 
-import kf.h_2;
-import kf.i;
+import kotlin.Result;
 
 import app.support2.TaskDispatcher;
 
-import lf.t_2;
+import kotlin.collections.EmptyList;
 
 import parser.SpanParser;
 
 import meta.MetaStore;
 
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import database.DatabaseProvider;
 
@@ -29,6 +28,7 @@ import config.SessionConfig;
 import logging.ErrorLogger;
 
 import debug.DebugLogger;
+import kotlin.ResultKt;
 
 /** Stores to the in-DB apm_compose_spans table. */
 public final class SessionSpanStore {
@@ -49,14 +49,14 @@ public final class SessionSpanStore {
     public final List loadSpans(String sessionId){
         // Reads only the rows whose session_id equals sessionId. Failures while opening, querying
         // or parsing are caught and logged rather than thrown.
-        k_2.e(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         Object result;
         try {
             TaskDispatcher taskDispatcher = dbHolder;
             DatabaseProvider dbManager = (DatabaseProvider) taskDispatcher.primary;
             FragmentBindingDelegate db;
             db = dbManager.openDatabase();
-            k_2.d(db, "databaseManager.openDatabase()");
+            Intrinsics.checkNotNullExpressionValue(db, "databaseManager.openDatabase()");
             Cursor cursor = db.query("apm_compose_spans", null, "session_id = ?",
                     new String[] { sessionId }, null);
             try {
@@ -70,17 +70,17 @@ public final class SessionSpanStore {
                 }
             }
         } catch (Throwable th) {
-            result = A2.b_2.l(th);
+            result = ResultKt.createFailure(th);
         }
-        Throwable exception = i.a(result);
+        Throwable exception = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (exception != null) {
             ErrorLogger.logError("ComposeSpans Database error", exception);
             DebugLogger.logError("ComposeSpans Database error", 0, exception);
         }
         // A result of type h_2 becomes null, and a null list is replaced by t_2.a, so a failed
         // read returns t_2.a instead of a list.
-        List list = (List) ((result instanceof h_2) ? null : result);
-        return list == null ? t_2.a : list;
+        List list = (List) ((result instanceof Result.Failure) ? null : result);
+        return list == null ? EmptyList.INSTANCE : list;
     }
 
     /** Deletes all rows and resets the matching meta-data counters. */
@@ -90,13 +90,13 @@ public final class SessionSpanStore {
             TaskDispatcher taskDispatcher = dbHolder;
             DatabaseProvider dbManager = (DatabaseProvider) taskDispatcher.primary;
             FragmentBindingDelegate db = dbManager.openDatabase();
-            k_2.d(db, "databaseManager.openDatabase()");
+            Intrinsics.checkNotNullExpressionValue(db, "databaseManager.openDatabase()");
             // A null where-clause deletes every row in the table, for all sessions, not just one.
             result = db.delete("apm_compose_spans", null, null);
         } catch (Throwable th) {
-            result = A2.b_2.l(th);
+            result = ResultKt.createFailure(th);
         }
-        Throwable exception = i.a(result);
+        Throwable exception = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (exception != null) {
             ErrorLogger.logError("ComposeSpans Database error", exception);
             DebugLogger.logError("ComposeSpans Database error", 0, exception);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 
 import imaging.ImageLoading;
 
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AvatarView {
     public final Group group;
@@ -18,9 +18,9 @@ public final class AvatarView {
     public final ImageView mask;
 
     public AvatarView(Group group, ImageView avatar, ImageView mask) {
-        k_2.e(group, "group");
-        k_2.e(avatar, "avatar");
-        k_2.e(mask, "mask");
+        Intrinsics.checkNotNullParameter(group, "group");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(mask, "mask");
         this.group = group;
         this.avatar = avatar;
         this.mask = mask;
@@ -32,7 +32,7 @@ public final class AvatarView {
      * sets avatarRes, shows the group and hides the mask.
      */
     public final void loadAvatar(RecipientItemViewModel recipient, ImageLoader imageLoader) {
-        k_2.e(imageLoader, "imageLoader");
+        Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
         int style = recipient.avatarStyle.ordinal();
         Group group = this.group;
         if (style != 0) {
@@ -73,12 +73,12 @@ public final class AvatarView {
             return false;
         } else {
             AvatarView other = (AvatarView) object;
-            if (!k_2.a(this.group, other.group)) {
+            if (!Intrinsics.areEqual(this.group, other.group)) {
                 return false;
-            } else if (!k_2.a(this.avatar, other.avatar)) {
+            } else if (!Intrinsics.areEqual(this.avatar, other.avatar)) {
                 return false;
             } else {
-                return k_2.a(this.mask, other.mask);
+                return Intrinsics.areEqual(this.mask, other.mask);
             }
         }
     }

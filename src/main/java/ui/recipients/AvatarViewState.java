@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.Group;
 
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the three views an avatar uses. equals and hashCode both cover group, avatar
@@ -29,12 +29,12 @@ public final class AvatarViewState {
             return false;
         } else {
             AvatarViewState other = (AvatarViewState) object;
-            if (!k_2.a(this.group, other.group)) {
+            if (!Intrinsics.areEqual(this.group, other.group)) {
                 return false;
-            } else if (!k_2.a(this.avatar, other.avatar)) {
+            } else if (!Intrinsics.areEqual(this.avatar, other.avatar)) {
                 return false;
             } else {
-                return k_2.a(this.mask, other.mask);
+                return Intrinsics.areEqual(this.mask, other.mask);
             }
         }
     }

@@ -13,7 +13,7 @@ import io.realm.a0_2;
 
 import java.util.UUID;
 
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the recipient list. Equality is by key alone, which is the type name plus the id: a
@@ -30,7 +30,7 @@ public final class RecipientItemViewModel {
     public String name;
 
     public RecipientItemViewModel(int id, String name, String avatar, RecipientType type, int itemCount) {
-        k_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.name = name;
         this.avatar = avatar;
@@ -43,7 +43,7 @@ public final class RecipientItemViewModel {
             key = type.name() + "-" + id;
         } else {
             key = UUID.randomUUID().toString();
-            k_2.b(key);
+            Intrinsics.checkNotNull(key);
         }
         int avatarRes;
         // Every RecipientType constant has a case here. A constant added later reaches the default
@@ -103,7 +103,7 @@ public final class RecipientItemViewModel {
     public RecipientItemViewModel(RecipientData data) {
         this(idOf(data), RecipientItemViewModel.nameOf(data), data.getAvatarUrl(), typeOf(data), 0);
         if (data.getId() == null || data.getType() == null || data.getType() == RecipientType.unknown)
-            k_2.b(UUID.randomUUID().toString());
+            Intrinsics.checkNotNull(UUID.randomUUID().toString());
         else {
             RecipientType type = data.getType();
             if (type != null) type.name();
@@ -168,12 +168,12 @@ public final class RecipientItemViewModel {
                 break;
             case -2:
                 String c = context.getString(2131886901);
-                k_2.d(c, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(c, "getString(...)");
                 i = c;
                 break;
             case -1:
                 String text = context.getString(2131886897);
-                k_2.d(text, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                 i = text;
                 break;
             default:
@@ -188,7 +188,7 @@ public final class RecipientItemViewModel {
     public boolean equals(Object object) {
         if (object instanceof RecipientItemViewModel) {
             String otherKey = ((RecipientItemViewModel) object).key;
-            return k_2.a(this.key, otherKey);
+            return Intrinsics.areEqual(this.key, otherKey);
         } else return false;
     }
 

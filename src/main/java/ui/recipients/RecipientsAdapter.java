@@ -27,36 +27,41 @@ import java.util.List;
 
 import kotlin.LazyThreadSafetyMode;
 
-import lf.l_2;
-import lf.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import app.annotations.lazy.LazyValueFactory;
 
 import t1.N_2;
 import t1.n0_2;
 
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 /**
  * List adapter for recipients. The view type comes from the RecipientType ordinal, and header
  * items are those with ids below -2.
  */
-public final class RecipientsAdapter extends N_2 implements HeaderItemProvider, mh.a_2 {
-    public final xf.b_2 owner;
+public final class RecipientsAdapter extends N_2 implements HeaderItemProvider, KoinComponent {
+    public final Function1 owner;
     public final Object imageLoaderLazy;
     public List recipients;
 
-    public RecipientsAdapter(xf.b_2 listener) {
+    public RecipientsAdapter(Function1 listener) {
         this.owner = listener;
-        this.imageLoaderLazy = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(15, this));
-        this.recipients = t_2.a;
+        this.imageLoaderLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(15, this));
+        this.recipients = EmptyList.INSTANCE;
         o();
     }
 
     // Only items with an id below -2 are returned; all others give null.
     @Override
     public Object getHeaderItem(int position) {
-        RecipientItemViewModel recipient = (RecipientItemViewModel) l_2.m0(position, this.recipients);
+        RecipientItemViewModel recipient = (RecipientItemViewModel) CollectionsKt.getOrNull(this.recipients, position);
         // A null item counts as id 0, so it also yields null.
         return (recipient != null ? recipient.id : 0) >= -2 ? null : recipient;
     }
@@ -68,7 +73,7 @@ public final class RecipientsAdapter extends N_2 implements HeaderItemProvider, 
 
     @Override
     public long c(int position) {
-        RecipientItemViewModel recipient = (RecipientItemViewModel) l_2.m0(position, this.recipients);
+        RecipientItemViewModel recipient = (RecipientItemViewModel) CollectionsKt.getOrNull(this.recipients, position);
         // A null item gets id -7, which lies outside the ids -6 to -1 handled by localizeName.
         long id = recipient != null ? (long) recipient.id : -7L;
         return id;
@@ -76,21 +81,21 @@ public final class RecipientsAdapter extends N_2 implements HeaderItemProvider, 
 
     @Override
     public int d(int position) {
-        RecipientItemViewModel recipient = (RecipientItemViewModel) l_2.m0(position, this.recipients);
+        RecipientItemViewModel recipient = (RecipientItemViewModel) CollectionsKt.getOrNull(this.recipients, position);
         // i() compares this ordinal against system_admins, all_users and unknown to pick the
         // layout. A null item maps to 0.
         return recipient == null ? 0 : recipient.type.ordinal();
     }
 
     @Override
-    public lh.a_2 getKoin() {
-        return Z2.a_2.y(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override
     public void h(n0_2 holder, int position) {
         final RecipientViewHolder viewHolder = (RecipientViewHolder) holder;
-        RecipientItemViewModel recipient = (RecipientItemViewModel) l_2.m0(position, this.recipients);
+        RecipientItemViewModel recipient = (RecipientItemViewModel) CollectionsKt.getOrNull(this.recipients, position);
         if (recipient != null) {
             Context context;
             ImageLoader imageLoader;
@@ -100,7 +105,7 @@ public final class RecipientsAdapter extends N_2 implements HeaderItemProvider, 
                 case 0:
                     MessageItemBinding binding0 = (MessageItemBinding) viewHolder.binding;
                     context = ((CardView) binding0.card).getContext();
-                    k_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // localizeName rewrites recipient.name in place, so it must run before
                     // nameText reads the name below.
                     recipient.localizeName(context);
@@ -112,7 +117,7 @@ public final class RecipientsAdapter extends N_2 implements HeaderItemProvider, 
 
                     // set data
                     RecipientsAdapter adapter = viewHolder.adapter;
-                    imageLoader = (ImageLoader) ((kf.e_2) adapter.imageLoaderLazy).getValue();
+                    imageLoader = (ImageLoader) ((Lazy) adapter.imageLoaderLazy).getValue();
                     avatarView.loadAvatar(recipient, imageLoader);
                     String recipName = recipient.name;
                     ((TextView) binding0.nameText).setText(recipName);
@@ -123,7 +128,7 @@ public final class RecipientsAdapter extends N_2 implements HeaderItemProvider, 
                 default:
                     ConstraintTextBinding2 binding2 = (ConstraintTextBinding2) viewHolder.binding;
                     context = binding2.root.getContext();
-                    k_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // The name is localized here too, before the binding is filled from the
                     // recipient.
                     recipient.localizeName(context);
@@ -141,7 +146,7 @@ public final class RecipientsAdapter extends N_2 implements HeaderItemProvider, 
 
     @Override
     public n0_2 i(ViewGroup parent, int viewType) {
-        k_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // system_admins, all_users and unknown get the plain text row, and every other type gets
         // the card layout. This must agree with the ordinals returned by d().
         if (viewType != RecipientType.system_admins.ordinal() && viewType != RecipientType.all_users.ordinal() && viewType != RecipientType.unknown.ordinal()) {

@@ -1,6 +1,6 @@
 package ui.trace;
 
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the data recorded when a UI trace ends. Equality and hash both cover all four
@@ -46,11 +46,11 @@ public final class UiTraceEndParams {
 
             UiTraceEndParams endParams = (UiTraceEndParams) paramObject;
             String activityClassName = endParams.activityClassName;
-            if (!k_2.a(this.activityClassName, activityClassName)) {
+            if (!Intrinsics.areEqual(this.activityClassName, activityClassName)) {
                 return false;
             }
 
-            if (!k_2.a(this.moduleName, endParams.moduleName)) {
+            if (!Intrinsics.areEqual(this.moduleName, endParams.moduleName)) {
                 return false;
             }
 

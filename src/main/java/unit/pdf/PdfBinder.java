@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PdfBinder extends FunctionReference implements Function1 {
+public final class PdfBinder extends FunctionReferenceImpl implements Function1 {
 
     /**
      * Shared function reference to FragmentUnitPdfBinding.bind, used to build the binding from a

@@ -6,20 +6,20 @@ import app.util3.AppUtils;
 
 import logging.Logger2;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import viewmodels.KoinExtensions;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves one dependency for the given PdfUnit. Index 0 yields Logger2 and 1 yields FileUtil,
  * both from the holder's Koin scope. Any other index yields the PdfUnitViewModel.
  */
-public final class PdfDependencyProvider extends Lambda implements Action {
+public final class PdfDependencyProvider extends Lambda implements Function0 {
     public final int index;
     public final PdfUnit holder;
 
@@ -33,12 +33,12 @@ public final class PdfDependencyProvider extends Lambda implements Action {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return AppUtils.getKoinScope(holder).get(Reflection.factory.getOrCreateKotlinClass(Logger2.class), null, null);
+                return AppUtils.getKoinScope(holder).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
             case 1:
-                return AppUtils.getKoinScope(holder).get(Reflection.factory.getOrCreateKotlinClass(FileUtil.class), null, null);
+                return AppUtils.getKoinScope(holder).get(Reflection.getOrCreateKotlinClass(FileUtil.class), null, null);
             default:
                 {
-                    KClass viewModelClass = Reflection.factory.getOrCreateKotlinClass(PdfUnitViewModel.class);
+                    KClass viewModelClass = Reflection.getOrCreateKotlinClass(PdfUnitViewModel.class);
                     return KoinExtensions.getViewModel(holder, null, viewModelClass, null);
                 }
         }

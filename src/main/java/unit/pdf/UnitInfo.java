@@ -1,6 +1,6 @@
 package unit.pdf;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnitInfo {
     public final String pdfPath;

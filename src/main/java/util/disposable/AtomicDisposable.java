@@ -9,6 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import plugins.RxJavaPlugins;
 
 import support.ExceptionUtils;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * One class for several disposables. Kind 0 holds a Runnable, kind 1 a Cancellable, and kind 2 is

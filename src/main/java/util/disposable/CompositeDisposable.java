@@ -11,6 +11,7 @@ import support.ExceptionUtils;
 
 import util.ExceptionHelper;
 import util.OpenHashSet;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Holds disposables in an open-addressing table. Once disposed it stays disposed, and anything

@@ -26,7 +26,7 @@ import features.FeatureViewModel;
 
 import filters.EntryFilter;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import helpers.SharedHelpers;
 
@@ -77,17 +77,17 @@ import providers.ProviderHolder;
 import refclients.RefConsumer;
 
 import app.helpers.AppHelpers;
-import app.helpers.ClassInfo;
+import kotlin.reflect.KClass;
 
 import resolvercomponents.ComponentRegistry;
 
 import resources.SharedResources;
 
-import runtime.Checks;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import scopes.DependencyScope;
+import org.koin.core.scope.Scope;
 
 import screens.HostViewModel;
 import screens.ScopedHost;
@@ -137,7 +137,7 @@ import zipscan.ZipEntryHeader;
 import zipscan.ZipUtils;
 
 // Computes one of several lazily requested values; kind selects which one and subject is its source.
-public final class LazyValueFactory extends Lambda implements Action {
+public final class LazyValueFactory extends Lambda implements Function0 {
     /**
      * Selects the branch of invoke. The descriptors in this package use 0 and 1. Any value without
      * a case, including negatives and values above 28, falls to the default branch.
@@ -233,23 +233,23 @@ public final class LazyValueFactory extends Lambda implements Action {
                 case 2:
                     // Resolved from the host's own scope, not from the root scope used by most
                     // other kinds.
-                    return AppUtils.getKoinScope((ScopedHost) target).get(Reflection.factory.kotlinClass(ScopedService.class), null, null);
+                    return AppUtils.getKoinScope((ScopedHost) target).get(Reflection.getOrCreateKotlinClass(ScopedService.class), null, null);
                 case 3:
                     {
-                        ClassInfo viewModelClass = Reflection.factory.kotlinClass(HostViewModel.class);
+                        KClass viewModelClass = Reflection.getOrCreateKotlinClass(HostViewModel.class);
                         return ViewModelResolver.resolve((ViewModelHost) target, null, viewModelClass, null);
                     }
                 case 4:
                     // Root-scope lookup with no qualifier and no parameters. Each call asks the
                     // container again, so how the type is registered decides whether the same
                     // instance comes back.
-                    return ((DependencyScope) SharedHelpers.getKoin((ViewRefHost) target).registry.rootScope).get(Reflection.factory.kotlinClass(ViewRef.class), null, null);
+                    return ((Scope) SharedHelpers.getKoin((ViewRefHost) target).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ViewRef.class), null, null);
                 case 5:
-                    return ((DependencyScope) SharedHelpers.getKoin((LazyViewModelHolder) target).registry.rootScope).get(Reflection.factory.kotlinClass(MoodManager.class), null, null);
+                    return ((Scope) SharedHelpers.getKoin((LazyViewModelHolder) target).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
                 case 6:
-                    return ((DependencyScope) ((DefaultSheetView) target).getKoin().registry.rootScope).get(Reflection.factory.kotlinClass(MoodManager.class), null, null);
+                    return ((Scope) ((DefaultSheetView) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
                 case 7:
-                    return ((DependencyScope) SharedHelpers.getKoin((ImageLoader) target).registry.rootScope).get(Reflection.factory.kotlinClass(SharedResources.class), null, null);
+                    return ((Scope) SharedHelpers.getKoin((ImageLoader) target).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SharedResources.class), null, null);
                 case 8:
                     {
                         PackageScopeHolder scopeHolder = (PackageScopeHolder) target;
@@ -274,7 +274,7 @@ public final class LazyValueFactory extends Lambda implements Action {
                 case 9:
                     return ((ProviderHolder) target).get();
                 case 10:
-                    return ((DependencyScope) SharedHelpers.getKoin((ViewRefClient) target).registry.rootScope).get(Reflection.factory.kotlinClass(ViewRef.class), null, null);
+                    return ((Scope) SharedHelpers.getKoin((ViewRefClient) target).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ViewRef.class), null, null);
                 case 11:
                     // The cast only narrows the declared result. The producer creates the
                     // instance.
@@ -283,21 +283,21 @@ public final class LazyValueFactory extends Lambda implements Action {
                     return (e0_2) ((ServiceProvider) target).invoke();
                 case 13:
                     {
-                        ClassInfo viewModelClass = Reflection.factory.kotlinClass(FeatureViewModel.class);
+                        KClass viewModelClass = Reflection.getOrCreateKotlinClass(FeatureViewModel.class);
                         return ViewModelResolver.resolve((FeatureScreen) target, null, viewModelClass, null);
                     }
                 case 14:
-                    return ((DependencyScope) SharedHelpers.getKoin((MoodView) target).registry.rootScope).get(Reflection.factory.kotlinClass(MoodManager.class), null, null);
+                    return ((Scope) SharedHelpers.getKoin((MoodView) target).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
                 case 15:
-                    return ((DependencyScope) SharedHelpers.getKoin((RefConsumer) target).registry.rootScope).get(Reflection.factory.kotlinClass(ViewRef.class), null, null);
+                    return ((Scope) SharedHelpers.getKoin((RefConsumer) target).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ViewRef.class), null, null);
                 case 16:
-                    return ((DependencyScope) ((KoinView) target).getKoin().registry.rootScope).get(Reflection.factory.kotlinClass(SessionStore.class), null, null);
+                    return ((Scope) ((KoinView) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null);
                 case 17:
-                    return ((DependencyScope) ((KoinView) target).getKoin().registry.rootScope).get(Reflection.factory.kotlinClass(SessionStore.class), null, null);
+                    return ((Scope) ((KoinView) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null);
                 case 18:
-                    return ((DependencyScope) ((KoinView) target).getKoin().registry.rootScope).get(Reflection.factory.kotlinClass(SharedResources.class), null, null);
+                    return ((Scope) ((KoinView) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SharedResources.class), null, null);
                 case 19:
-                    return ((DependencyScope) ((KoinView) target).getKoin().registry.rootScope).get(Reflection.factory.kotlinClass(SettingsStore.class), null, null);
+                    return ((Scope) ((KoinView) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null);
                 case 20:
                     {
                         ClasspathScan scan = (ClasspathScan) target;
@@ -305,9 +305,9 @@ public final class LazyValueFactory extends Lambda implements Action {
                         // An empty resource name lists the class loader's directory roots. Only
                         // "file" URLs become file roots; the others are dropped.
                         Enumeration<URL> resources = loader.getResources("");
-                        Checks.checkValueNotNull(resources, "getResources(...)");
+                        Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                         Iterable rootList = Collections.list(resources);
-                        Checks.checkValueNotNull(rootList, "list(...)");
+                        Intrinsics.checkNotNullExpressionValue(rootList, "list(...)");
                         ArrayList fileRoots = new ArrayList<>();
                         Iterator iterator = rootList.iterator();
                         FileSystemAccess fileSystemProvider;
@@ -321,9 +321,9 @@ public final class LazyValueFactory extends Lambda implements Action {
                                 break;
                             }
                             URL url = (URL) iterator.next();
-                            Checks.checkNotNull(url);
+                            Intrinsics.checkNotNull(url);
                             ValuePair fileRoot;
-                            if (!Checks.areEqual(url.getProtocol(), "file")) {
+                            if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
                                 fileRoot = null;
                             } else {
                                 String rootName = ZipPath.separator;
@@ -338,14 +338,14 @@ public final class LazyValueFactory extends Lambda implements Action {
                         // Jars on the class path are found through their manifests, so a jar
                         // without META-INF/MANIFEST.MF is not scanned.
                         Enumeration<URL> manifests = loader.getResources("META-INF/MANIFEST.MF");
-                        Checks.checkValueNotNull(manifests, "getResources(...)");
+                        Intrinsics.checkNotNullExpressionValue(manifests, "getResources(...)");
                         Iterable manifestList = Collections.list(manifests);
-                        Checks.checkValueNotNull(manifestList, "list(...)");
+                        Intrinsics.checkNotNullExpressionValue(manifestList, "list(...)");
                         ArrayList zipRoots = new ArrayList<>();
                         for (URL url : (Iterable<URL>) manifestList) {
-                            Checks.checkNotNull(url);
+                            Intrinsics.checkNotNull(url);
                             String manifestUrl = url.toString();
-                            Checks.checkValueNotNull(manifestUrl, "toString(...)");
+                            Intrinsics.checkNotNullExpressionValue(manifestUrl, "toString(...)");
                             zipFound: {
                                 // Only "jar:file:" URLs that contain a "!" become jar roots. Other
                                 // manifest URLs add nothing.
@@ -358,7 +358,7 @@ public final class LazyValueFactory extends Lambda implements Action {
                                         // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" becomes
                                         // "file:/a/b.jar".
                                         String jarPath = manifestUrl.substring(4, bangIndex);
-                                        Checks.checkValueNotNull(jarPath, "substring(...)");
+                                        Intrinsics.checkNotNullExpressionValue(jarPath, "substring(...)");
                                         URI uri = URI.create(jarPath);
                                         ZipPath path = PathFactory.fromFile(new File(uri));
                                         ReadableFile zipFile = fileSystemProvider.openReadOnly(path);
@@ -645,15 +645,15 @@ public final class LazyValueFactory extends Lambda implements Action {
                         return ListUtils.concat(fileRoots, zipRoots);
                     }
                 case 21:
-                    return ((DependencyScope) SharedHelpers.getKoin((StatisticsComponent) target).registry.rootScope).get(Reflection.factory.kotlinClass(StatisticsRepository.class), null, null);
+                    return ((Scope) SharedHelpers.getKoin((StatisticsComponent) target).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(StatisticsRepository.class), null, null);
                 case 22:
-                    return ((DependencyScope) SharedHelpers.getKoin((SettingsComponent) target).registry.rootScope).get(Reflection.factory.kotlinClass(SettingsStore.class), null, null);
+                    return ((Scope) SharedHelpers.getKoin((SettingsComponent) target).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null);
                 case 23:
-                    return ((DependencyScope) ((SearchBar) target).getKoin().registry.rootScope).get(Reflection.factory.kotlinClass(SearchHistory.class), null, null);
+                    return ((Scope) ((SearchBar) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SearchHistory.class), null, null);
                 case 24:
-                    return ((DependencyScope) ((SpinnerWithMessage) target).getKoin().registry.rootScope).get(Reflection.factory.kotlinClass(SessionStore.class), null, null);
+                    return ((Scope) ((SpinnerWithMessage) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null);
                 case 25:
-                    return ((DependencyScope) SharedHelpers.getKoin((KoinOwner) target).registry.rootScope).get(Reflection.factory.kotlinClass(UnitUpdateHandler.class), null, null);
+                    return ((Scope) SharedHelpers.getKoin((KoinOwner) target).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(UnitUpdateHandler.class), null, null);
                 case 26:
                     {
                         // The source's value is read on every call, and a new IdentityValue wraps
@@ -665,12 +665,12 @@ public final class LazyValueFactory extends Lambda implements Action {
                     // Opens the storage named "instabug", using field a of the subject.
                     return StorageHelper.open(((com.instabug.library.internal.utils.b_2) target).a, "instabug");
                 case 28:
-                    return ((DependencyScope) ((StatisticsRowView) target).getKoin().registry.rootScope).get(Reflection.factory.kotlinClass(StatisticsRepository.class), null, null);
+                    return ((Scope) ((StatisticsRowView) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(StatisticsRepository.class), null, null);
                 // Any kind without a case, not only 29, resolves SettingsStore and needs an
                 // InfiniteListComponent subject.
                 default:
-                    return ((DependencyScope) SharedHelpers.getKoin((InfiniteListComponent) target).registry.rootScope)
-                            .get(Reflection.factory.kotlinClass(SettingsStore.class), null, null);
+                    return ((Scope) SharedHelpers.getKoin((InfiniteListComponent) target).getScopeRegistry().getRootScope())
+                            .get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null);
             }
         } catch (Throwable undeclared) {
             // Checked exceptions such as IOException and URISyntaxException leave invoke

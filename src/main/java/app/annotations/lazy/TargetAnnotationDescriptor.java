@@ -8,15 +8,14 @@ import javareflect.JavaAnnotationBase;
 
 import lazyresolve.FontDataEncoder;
 
-import app.helpers.ClassInfo;
-import app.helpers.KProperty;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 
 import resolvercomponents.ComponentRegistry;
 
-import runtime.Checks;
-import runtime.ClassLookup;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.PropertyHandle;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.wire.WireDecoder;
 
@@ -29,16 +28,15 @@ public final class TargetAnnotationDescriptor extends AnnotationDescriptorBase {
     public final kotlin.reflect.jvm.internal.impl.storage.i allValueArguments;
 
     static {
-        ClassLookup factory = Reflection.factory;
-        ClassInfo kotlinClass = factory.kotlinClass(TargetAnnotationDescriptor.class);
+        KClass kotlinClass = Reflection.getOrCreateKotlinClass(TargetAnnotationDescriptor.class);
         // delegatedProperties has a single entry, which getAllValueArguments passes to
         // getComputedValue to identify allValueArguments.
         delegatedProperties = new KProperty[]{factory.property(new PropertyHandle(kotlinClass, "allValueArguments", "getAllValueArguments()Ljava/util/Map;"))};
     }
 
     public TargetAnnotationDescriptor(JavaAnnotationBase annotation, FontDataEncoder context) {
-        Checks.checkParameterNotNull(annotation, "annotation");
-        Checks.checkParameterNotNull(context, "c");
+        Intrinsics.checkNotNullParameter(annotation, "annotation");
+        Intrinsics.checkNotNullParameter(context, "c");
         super(context, annotation, n_2.t);
         kotlin.reflect.jvm.internal.impl.storage.k_2 storageManager = ((ComponentRegistry) context.components).storageManager;
         LazyValueFactory valueFactory = new LazyValueFactory(1, this);

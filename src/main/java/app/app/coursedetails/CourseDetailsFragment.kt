@@ -32,7 +32,7 @@ import org.koin.android.ext.android.inject
 import pager.currentFragment
 import playerui.LinkTouchMovementMethod
 import playerui.VideoPlayerContainer
-import relay.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import rx.filterValue
 import rx.toSignal
 import sheetactions.hideSheet
@@ -71,11 +71,11 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
     var videoPlayerView: VideoPlayerContainer? = null
 
     val pendingCallbacks = linkedMapOf<String, (CourseDetailsOutput) -> Unit>()
-    val refreshSubject = EventSubject()
-    val proceedSubject = EventSubject()
-    val clearUnitSubject = EventSubject()
-    val clearContentSubject = EventSubject()
-    val courseSubject = EventSubject()
+    val refreshSubject = PublishSubject.create<Any>()
+    val proceedSubject = PublishSubject.create<Any>()
+    val clearUnitSubject = PublishSubject.create<Any>()
+    val clearContentSubject = PublishSubject.create<Any>()
+    val courseSubject = PublishSubject.create<Any>()
 
     val refreshTrigger = refreshSubject.m().toSignal()
     val proceedToUnitAtIndex = proceedSubject.m().toSignal()

@@ -52,12 +52,11 @@ import logging.InstabugLog
 import media.MediaFiles
 import naming.ClassNameResolver
 import owners.AnnotationOwner
-import pair.Pair2
 import app.util.AppUtils
 import preferences.PrefsEditor
 import preferences.SharedPrefs
-import qualifiers.ScopeQualifier
-import app.helpers.ClassInfo
+import org.koin.core.qualifier.Qualifier
+import kotlin.reflect.KClass
 import report.ConsoleLogParser
 import report.SessionExtras
 import session.model.StateSnapshot
@@ -337,7 +336,7 @@ object ChatsCacheUtils {
      * Only whether qualifier is null matters, not its value. For example, null gives "Name::q" and
      * non-null gives "Name:_:q", where q is scopeQualifier.
      */
-    fun createScopeKey(type: ClassInfo, qualifier: ScopeQualifier?, scopeQualifier: ScopeQualifier): String {
+    fun createScopeKey(type: KClass, qualifier: Qualifier?, scopeQualifier: Qualifier): String {
         val scopeLabelBase = if (qualifier == null) "" else "_"
         return ClassNameResolver.resolve(type) + ":" + scopeLabelBase + ":" + scopeQualifier
     }
@@ -832,8 +831,8 @@ object ChatsCacheUtils {
         return AnnotationResolver(dispatcher, annotationsOwner, false)
     }
 
-    fun createPair(first: String?, second: String?): Pair2 {
-        return Pair2(first, second)
+    fun createPair(first: String?, second: String?): Pair {
+        return Pair(first, second)
     }
 
     fun toTerseUnitJson(entity: NamedEntity): TerseUnitJson {

@@ -28,7 +28,7 @@ import features.BugReportingFeature
 import featuresync.FeaturesStateNotifier
 import filters.EventFilter
 import flags.FeatureFlagsParser
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import holders.ValueHolder
 import javamodel.ParameterOwner
 import localization.LocaleStrings

@@ -1,6 +1,6 @@
 package app.core.bridge;
 
-import service.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 import service.ValueProvider;
 
 import app.util.StringExtensions;
@@ -89,29 +89,28 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import metadata.Metadata;
 
 import widget.Single;
 import widget.TextInput;
 
-import reactive.Results;
+import io.reactivex.rxjava3.core.Observable;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import colors.ContextColors;
 import styling.ListHelper;
 import drafts.DraftDatabase;
 import logs.InstabugLog;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import logging.Logger2;
 import errors.ErrorResult;
-import callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 import state.SearchState;
 import scheduling.AppSchedulers;
 import scheduling.SchedulerProvider;
-import sources.CallableSource;
 import routing.PrerequisiteMapper;
 import screens.ClosableScreen;
 import providers.FeatureRequestService;
@@ -132,18 +131,19 @@ import fonts.QueryWrapper;
 import view.ContentBuilder;
 import view.ContentInfoHelper;
 import view.ContentPayload;
-import functions.Consumer;
-import functions.Mapper;
-import functions.Predicate;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 import functions.Supplier;
 import textview.TextViewHelper;
 import handlers.EventHandler;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * One object serves many callback roles; `type` picks the branch in accept and apply, and each
  * constructor fixes it. The target must match the type, or the casts throw ClassCastException.
  */
-public final class OperationHolder implements ValueProvider, Mapper, Consumer, Predicate,
+public final class OperationHolder implements ValueProvider, Function, Consumer, Predicate,
         QueryWrapper, ContentBuilder, p_2, com.instabug.featuresrequest.ui.custom.b_2 {
 
     /**
@@ -170,7 +170,7 @@ public final class OperationHolder implements ValueProvider, Mapper, Consumer, P
                     // A null value throws here, before the emitter sees anything.
                     Intrinsics.checkNotNullParameter(isAvailable, "it");
                     // Passes the availability value on to the target's onNext unchanged.
-                    io.reactivex.rxjava3.internal.operators.observable.i emitter = (io.reactivex.rxjava3.internal.operators.observable.i) this.target;
+                    ObservableEmitter emitter = (ObservableEmitter) this.target;
                     emitter.onNext(isAvailable);
                     return;
                 }
@@ -222,7 +222,7 @@ public final class OperationHolder implements ValueProvider, Mapper, Consumer, P
                         string = url.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(string, "toLowerCase(...)");
                     }
-                    Results result;
+                    Observable result;
                     // Relative paths need the session cookie before they can be resolved.
                     if (string != null && !StringExtensions.startsWith(string, "http://", false) && !StringExtensions.startsWith(string, "https://", false)) {
                         CookieHeaderBuilder buildOriginalUrlHeader = (CookieHeaderBuilder) targetValue;
@@ -230,8 +230,8 @@ public final class OperationHolder implements ValueProvider, Mapper, Consumer, P
                         // the handler derives the cookie from that result.
                         int length = buildOriginalUrlHeader.sessionCookie.length();
                         SchedulerProvider schedulerProvider = buildOriginalUrlHeader.schedulers;
-                        Results sessionCookie = length > 0
-                                ? Results.just(new SearchState(buildOriginalUrlHeader.sessionCookie))
+                        Observable sessionCookie = length > 0
+                                ? Observable.just(new SearchState(buildOriginalUrlHeader.sessionCookie))
                                 : buildOriginalUrlHeader.usersRepository.fetchUser(true).observeOn(((AppSchedulers) schedulerProvider).io()).map(new SharedTaskHandler(1,
                                 buildOriginalUrlHeader));
                         AppSchedulers schedulers = (AppSchedulers) schedulerProvider;
@@ -240,7 +240,7 @@ public final class OperationHolder implements ValueProvider, Mapper, Consumer, P
                         result = sessionCookie.subscribeOn(schedulers.io()).observeOn(schedulers.io()).flatMap(
                                 new MultiDispatcher(buildOriginalUrlHeader, 1, url), Integer.MAX_VALUE);
                     } else {
-                        result = Results.just(new SearchState(url));
+                        result = Observable.just(new SearchState(url));
                     }
                     return result;
                 }
@@ -284,11 +284,11 @@ public final class OperationHolder implements ValueProvider, Mapper, Consumer, P
                                 "Error while trying to submit assignment reply: "
                                         + ((ApiError) a2).error);
                     } else {
-                        throw new IllegalCategory(12);
+                        throw new NoWhenBranchMatchedException();
                     }
                     // Always emits Unit after a logged error, so a failed reply does not end the
                     // stream.
-                    return Results.just(Unit.INSTANCE);
+                    return Observable.just(Unit.INSTANCE);
                 }
             case 10:
                 {
@@ -299,7 +299,7 @@ public final class OperationHolder implements ValueProvider, Mapper, Consumer, P
                     ViewConfig arg = actionModeCompat.getViewConfig();
                     // No view config yields t_2.a in place of a value; otherwise the config is
                     // emitted once.
-                    return arg == null ? t_2.a : Results.just(arg);
+                    return arg == null ? t_2.a : Observable.just(arg);
                 }
             case 11:
                 {
@@ -373,7 +373,7 @@ public final class OperationHolder implements ValueProvider, Mapper, Consumer, P
                     messageRepository.getClass();
 
                     DispatchingTask dispatch = new DispatchingTask(messageRepository, parse, attachmentCategory, 10);
-                    CallableSource source = new CallableSource(2, dispatch);
+                    Observable source = Observable.create(dispatch);
 
                     Supplier supplier = io.reactivex.rxjava3.internal.functions.b_2.a();
                     // Fails with "collectionSupplier is null" before the collecting stream is
@@ -711,11 +711,11 @@ public final class OperationHolder implements ValueProvider, Mapper, Consumer, P
             }
 
             if (usedKeys.size() >= configs.getMaxConsents()
-                    && !ListUtils.contains(usedKeys, trimmedUserConsent.a)) {
+                    && !CollectionsKt.contains(usedKeys, trimmedUserConsent.a)) {
                 InstabugLog.warn("IBG-BR",
                         String.format("{BugReporting.addUserConsent} User consent with key \"%s\" was dropped as max allowed user consents reached. Please note that you can add up to %s user consents."
                                 , Arrays.copyOf(new Object[]{
-                                        ListUtils.last(usedKeys),
+                                        CollectionsKt.last(usedKeys),
                                         Integer.valueOf(configs.getMaxConsents())
                                 }, 2))
                 );

@@ -12,7 +12,7 @@ import app.flows.ReplayBufferSupplier
 import app.flows.ReplayFlowable
 import app.runtime.CrashReportState
 import app.stream.Stream
-import app.subjects.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.threading.runOnMainThread
 import app.ui.events.UnitActionBar
 import app.util.sanitizeUrl
@@ -40,7 +40,7 @@ open class CraftIxtaDorFragment : AbstractUnitFragment(R.layout.fragment_unit_em
 
     private val unitActionBar: UnitActionBar by inject()
 
-    private val loadSubject = EventSubject<Unit>()
+    private val loadSubject = PublishSubject.create<Unit>()
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,6 +1,7 @@
 package app.craft.webview;
 
 import unitbase.BaseRefreshParams;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refresh parameters for a craft unit. reload and triggeredByUser are always false.
@@ -10,7 +11,7 @@ public final class CraftRefreshParams extends BaseRefreshParams {
 
     public CraftRefreshParams(UnitInfo unitInfo) {
         super(false, false);
-        yf.k_2.e(unitInfo, "unitInfo");
+        Intrinsics.checkNotNullParameter(unitInfo, "unitInfo");
         this.unitInfo = unitInfo;
     }
 
@@ -30,7 +31,7 @@ public final class CraftRefreshParams extends BaseRefreshParams {
             return false;
         }
         CraftRefreshParams craftRefreshParams = (CraftRefreshParams) object;
-        if (!yf.k_2.a(unitInfo, craftRefreshParams.unitInfo)) {
+        if (!Intrinsics.areEqual(unitInfo, craftRefreshParams.unitInfo)) {
             return false;
         }
         return true;

@@ -3,11 +3,15 @@ package app.craft.webview;
 import units.UnitController;
 
 import webview.WebViewUtil;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Supplies a dependency for the fragment by kind.
  */
-public final class CraftServiceProvider extends yf.m_2 implements xf.a_2 {
+public final class CraftServiceProvider extends Lambda implements Function0 {
     public final int kind;
     public final CraftIxtaDorFragment owner;
 
@@ -18,18 +22,18 @@ public final class CraftServiceProvider extends yf.m_2 implements xf.a_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Object invoke() {
         // Kind 0 returns WebViewUtil and kind 1 returns UnitController. Any other kind returns the
         // CraftViewModel.
         switch (kind) {
             case 0:
-                return q8.a_2.p(owner)
-                        .a(yf.y_2.a.b(WebViewUtil.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(owner)
+                        .get(Reflection.getOrCreateKotlinClass(WebViewUtil.class), null, null);
             case 1:
-                return q8.a_2.p(owner)
-                        .a(yf.y_2.a.b(UnitController.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(owner)
+                        .get(Reflection.getOrCreateKotlinClass(UnitController.class), null, null);
             default:
-                Ef.c_2 viewModelClass = yf.y_2.a.b(CraftViewModel.class);
+                Ef.c_2 viewModelClass = Reflection.getOrCreateKotlinClass(CraftViewModel.class);
                 return t6.a_2.p(owner, null, viewModelClass, null);
         }
     }

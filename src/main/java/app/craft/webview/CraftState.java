@@ -4,6 +4,7 @@ import android.content.MutableContextWrapper;
 import android.webkit.WebView;
 
 import com.ixnolor.android.core.application.ui.units.types.craft.CraftUnitViewModel$CompletionStatus;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable state of the craft screen. Every field can change, so equals and hashCode change with
@@ -24,19 +25,19 @@ public final class CraftState {
             return false;
         }
         CraftState craftState = (CraftState) object;
-        if (!yf.k_2.a(unitInfo, craftState.unitInfo)) {
+        if (!Intrinsics.areEqual(unitInfo, craftState.unitInfo)) {
             return false;
         }
-        if (!yf.k_2.a(url, craftState.url)) {
+        if (!Intrinsics.areEqual(url, craftState.url)) {
             return false;
         }
         if (completionStatus != craftState.completionStatus) {
             return false;
         }
-        if (!yf.k_2.a(webView, craftState.webView)) {
+        if (!Intrinsics.areEqual(webView, craftState.webView)) {
             return false;
         }
-        if (!yf.k_2.a(contextWrapper, craftState.contextWrapper)) {
+        if (!Intrinsics.areEqual(contextWrapper, craftState.contextWrapper)) {
             return false;
         }
         return true;

@@ -25,12 +25,16 @@ import app.scorm.ScormUnitViewModel;
 import webview.UnitUpdateFailure;
 import webview.UnitUpdateResult;
 import webview.UnitUpdateSuccess;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function of two arguments. The kind picks the behaviour and the receiver object it is applied
  * to.
  */
-public final class CraftUnitFunction extends yf.j_2 implements xf.c_2 {
+public final class CraftUnitFunction extends FunctionReferenceImpl implements Function2 {
     public final int kind;
 
     public CraftUnitFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -41,8 +45,8 @@ public final class CraftUnitFunction extends yf.j_2 implements xf.c_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj1) {
-        kf.n_2 unit = kf.n_2.a;
+    public final Object invoke(Object obj, Object obj1) {
+        Unit unit = Unit.INSTANCE;
         int fits = 1;
         Object receiver = this.b;
         switch (this.kind) {
@@ -50,8 +54,8 @@ public final class CraftUnitFunction extends yf.j_2 implements xf.c_2 {
                 {
                     UnitUpdate update = (UnitUpdate) obj;
                     UnitUpdateResult result = (UnitUpdateResult) obj1;
-                    yf.k_2.e(update, "p0");
-                    yf.k_2.e(result, "p1");
+                    Intrinsics.checkNotNullParameter(update, "p0");
+                    Intrinsics.checkNotNullParameter(result, "p1");
                     BaseUnitViewModel model = (CraftViewModel) receiver;
                     // Kinds 0 and 2 match apart from the receiver's type. A failure changes
                     // nothing, and any result that is neither failure nor success throws.
@@ -73,15 +77,15 @@ public final class CraftUnitFunction extends yf.j_2 implements xf.c_2 {
                     // Kind 1 passes the Context and the second argument straight to
                     // ContextHandler.
                     Context p0 = (Context) obj;
-                    yf.k_2.e(p0, "p0");
+                    Intrinsics.checkNotNullParameter(p0, "p0");
                     return ((ContextHandler) receiver).handle(p0, obj1);
                 }
             case 2:
                 {
                     UnitUpdate update = (UnitUpdate) obj;
                     UnitUpdateResult result = (UnitUpdateResult) obj1;
-                    yf.k_2.e(update, "p0");
-                    yf.k_2.e(result, "p1");
+                    Intrinsics.checkNotNullParameter(update, "p0");
+                    Intrinsics.checkNotNullParameter(result, "p1");
                     BaseUnitViewModel model = (ScormUnitViewModel) receiver;
                     if (!(result instanceof UnitUpdateFailure)) {
                         if (!(result instanceof UnitUpdateSuccess)) {

@@ -20,12 +20,16 @@ import webview.WebViewConfig;
 import webview.WebViewUtil;
 
 import webviewsetup.WebViewSetup;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind picks the handler. Kind 0 takes a Holder of a URL and loads it. Any other kind takes a
  * completion status.
  */
-public final class CraftUnitLambda implements xf.b_2 {
+public final class CraftUnitLambda implements Function1 {
     public final int kind;
     public final CraftIxtaDorFragment owner;
 
@@ -35,21 +39,21 @@ public final class CraftUnitLambda implements xf.b_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
-        kf.n_2 unit = kf.n_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         CraftIxtaDorFragment b1 = this.owner;
         switch (this.kind) {
             case 0:
                 {
                     Holder holder = (Holder) obj;
                     FragmentCompanion companion = CraftIxtaDorFragment.factory;
-                    yf.k_2.e(holder, "it");
+                    Intrinsics.checkNotNullParameter(holder, "it");
                     URL url = (URL) holder.value;
                     // When the Holder's value is null, nothing happens and state.url is left as it
                     // is.
                     if (url != null) {
                         String text = url.toString();
-                        yf.k_2.d(text, "toString(...)");
+                        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
                         // Loading happens only when Cg.o_2.e0 returns false for the text and the
                         // view model still has a WebView.
                         if (!Cg.o_2.e0(text)) {
@@ -66,7 +70,7 @@ public final class CraftUnitLambda implements xf.b_2 {
                                 // network.
                                 webView.getSettings().setCacheMode(2);
                                 webView.setDownloadListener(new DownloadStartListener(0));
-                                WebViewSetup.setUp((WebViewUtil) ((kf.e_2) b1.webViewUtilLazy).getValue(), webView, config,
+                                WebViewSetup.setUp((WebViewUtil) ((Lazy) b1.webViewUtilLazy).getValue(), webView, config,
                                         new PageCallback(reference, webView, b1, 3), null, new ReferenceCallback(reference, 10), null, null, 104);
                                 webView.loadUrl(url.toString());
                             }
@@ -81,7 +85,7 @@ public final class CraftUnitLambda implements xf.b_2 {
                 {
                     CraftUnitViewModel$CompletionStatus status = (CraftUnitViewModel$CompletionStatus) obj;
                     FragmentCompanion companion = CraftIxtaDorFragment.factory;
-                    yf.k_2.e(status, "it");
+                    Intrinsics.checkNotNullParameter(status, "it");
                     // Any failure while applying the status is swallowed, and the callback still
                     // returns.
                     try {

@@ -36,29 +36,34 @@ import app.attachments.UnitUpdateHandlerFactory;
 import webview.WebViewUtil;
 
 import webviewimpl.WebViewUtilImpl;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Owns the craft WebView and its completion state. The WebView is created here, so it lives as
  * long as this view model.
  */
-public final class CraftViewModel extends BaseUnitViewModel implements mh.a_2 {
+public final class CraftViewModel extends BaseUnitViewModel implements KoinComponent {
     public final CacheStore json;
     public final WebViewUtil webViewUtil;
     public final Application application;
     public final UnitUpdateHandlerFactory unitCompletionHelperFactory;
     public final CraftState state;
     public final Q9.z_2 completionHelper;
-    public final Ke.d_2 completionSubject;
+    public final PublishSubject completionSubject;
     public UnitEntity currentUnit;
 
     public CraftViewModel(AppLogger log, CacheStore json, SchedulerProvider schedulers, WebViewUtil webViewUtil, ArticleHtmlRenderer htmlConstants, Application application, UnitUpdateHandlerFactory unitCompletionHelperFactory) {
-        yf.k_2.e(log, "log");
-        yf.k_2.e(json, "json");
-        yf.k_2.e(schedulers, "schedulers");
-        yf.k_2.e(webViewUtil, "webViewUtil");
-        yf.k_2.e(htmlConstants, "htmlConstants");
-        yf.k_2.e(application, "application");
-        yf.k_2.e(unitCompletionHelperFactory, "unitCompletionHelperFactory");
+        Intrinsics.checkNotNullParameter(log, "log");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(webViewUtil, "webViewUtil");
+        Intrinsics.checkNotNullParameter(htmlConstants, "htmlConstants");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(unitCompletionHelperFactory, "unitCompletionHelperFactory");
         this.json = json;
         this.webViewUtil = webViewUtil;
         this.application = application;
@@ -67,7 +72,7 @@ public final class CraftViewModel extends BaseUnitViewModel implements mh.a_2 {
         // Activity, so it does not hold an Activity after the screen goes away.
         MutableContextWrapper mutableContextWrapper = new MutableContextWrapper(application);
         CraftUnitViewModel$CompletionStatus initialStatus = CraftUnitViewModel$CompletionStatus.INCOMPLETE;
-        yf.k_2.e(initialStatus, "completionStatus");
+        Intrinsics.checkNotNullParameter(initialStatus, "completionStatus");
         CraftState craftState = new CraftState();
         craftState.unitInfo = null;
         craftState.url = null;
@@ -75,8 +80,8 @@ public final class CraftViewModel extends BaseUnitViewModel implements mh.a_2 {
         craftState.webView = null;
         craftState.contextWrapper = mutableContextWrapper;
         this.state = craftState;
-        this.completionHelper = x8.a_2.T(new ActionFunction(5, this));
-        this.completionSubject = new Ke.d_2();
+        this.completionHelper = LazyKt.lazy(new ActionFunction(5, this));
+        this.completionSubject = PublishSubject.create();
         WebView webView = new WebView(mutableContextWrapper);
         // Page scripts call the @JavascriptInterface methods of this object under the name
         // "Android".
@@ -100,8 +105,8 @@ public final class CraftViewModel extends BaseUnitViewModel implements mh.a_2 {
         craftState.webView = null;
     }
 
-    public final lh.a_2 getKoin() {
-        return Z2.a_2.y(this);
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override
@@ -139,7 +144,7 @@ public final class CraftViewModel extends BaseUnitViewModel implements mh.a_2 {
         }
         CraftState craftState = this.state;
         craftState.getClass();
-        yf.k_2.e(craftStatus, "<set-?>");
+        Intrinsics.checkNotNullParameter(craftStatus, "<set-?>");
         craftState.completionStatus = craftStatus;
         // This emits on every call, even when the status is unchanged. updateCraftProgress emits
         // only on a change.
@@ -207,7 +212,7 @@ public final class CraftViewModel extends BaseUnitViewModel implements mh.a_2 {
                 CraftState craftState = this.state;
                 // Subscribers are notified only when the status actually changes.
                 if (completionStatusCraft != craftState.completionStatus) {
-                    yf.k_2.e(completionStatusCraft, "<set-?>");
+                    Intrinsics.checkNotNullParameter(completionStatusCraft, "<set-?>");
                     craftState.completionStatus = completionStatusCraft;
                     this.completionSubject.onNext(completionStatusCraft);
                 }
@@ -225,7 +230,7 @@ public final class CraftViewModel extends BaseUnitViewModel implements mh.a_2 {
                             handler,
                             unitId,
                             value,
-                            yf.k_2.a(toLowerCase, "completed") ? UnitUpdateStatus.completed : UnitUpdateStatus.unknown,
+                            Intrinsics.areEqual(toLowerCase, "completed") ? UnitUpdateStatus.completed : UnitUpdateStatus.unknown,
                             null, null,
                             null, null, null,
                             craftExtra,

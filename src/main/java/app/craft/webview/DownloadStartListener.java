@@ -5,6 +5,7 @@ import android.webkit.DownloadListener;
 import fragments.FragmentCompanion;
 
 import app.ui.helpers.DeepLinkRouter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Downloads started inside the WebView are handed to DeepLinkRouter. The WebView does not fetch
@@ -25,14 +26,14 @@ public final class DownloadStartListener implements DownloadListener {
                 {
                     FragmentCompanion companion = CraftIxtaDorFragment.factory;
                     DeepLinkRouter router = DeepLinkRouter.instance;
-                    yf.k_2.b(url);
+                    Intrinsics.checkNotNull(url);
                     router.open(url);
                     return;
                 }
             default:
                 {
                     DeepLinkRouter router = DeepLinkRouter.instance;
-                    yf.k_2.b(url);
+                    Intrinsics.checkNotNull(url);
                     router.open(url);
                     return;
                 }

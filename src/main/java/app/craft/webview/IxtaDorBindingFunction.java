@@ -3,11 +3,14 @@ package app.craft.webview;
 import android.view.View;
 
 import app.databinding.IxtaDorBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function of one argument that binds a View to IxtaDorBinding.
  */
-public final class IxtaDorBindingFunction extends yf.j_2 implements xf.b_2 {
+public final class IxtaDorBindingFunction extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared single instance. The name and signature strings describe the bind method it calls.
      */
@@ -19,9 +22,9 @@ public final class IxtaDorBindingFunction extends yf.j_2 implements xf.b_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         View view = (View) object;
-        yf.k_2.e(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         return IxtaDorBinding.bind(view);
     }
 }

@@ -1,6 +1,7 @@
 package app.craft.webview;
 
 import app.model.UnitHeader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a unit header, which may be null.
@@ -20,7 +21,7 @@ public final class UnitInfo {
             return false;
         }
         UnitInfo other = (UnitInfo) object;
-        if (!yf.k_2.a(craft, other.craft)) {
+        if (!Intrinsics.areEqual(craft, other.craft)) {
             return false;
         }
         return true;

@@ -77,7 +77,7 @@ import steps.ThirdVersionStep
 import android.content.ContentValues
 import app.core.bridge.SchemaUtils
 import finalstep.SixthVersionStep
-import functions.Action
+import kotlin.jvm.functions.Function0
 import lambdas.BaseLambda
 import lazyinit.LazyValue
 import lazyinit.PublicationLazyValue
@@ -2910,7 +2910,7 @@ object DatabaseMigrationsLibrary {
      * Wraps [initializer] in a synchronized lazy value.
      */
     @JvmStatic
-    fun synchronizedLazy(initializer: Action): SynchronizedLazyValue {
+    fun synchronizedLazy(initializer: Function0): SynchronizedLazyValue {
         return SynchronizedLazyValue(initializer)
     }
 
@@ -2918,7 +2918,7 @@ object DatabaseMigrationsLibrary {
      * Creates the lazy value implementation that matches [mode].
      */
     @JvmStatic
-    fun lazyWithMode(mode: LazyThreadSafetyMode, initializer: Action): LazyValue {
+    fun lazyWithMode(mode: LazyThreadSafetyMode, initializer: Function0): LazyValue {
         // The when covers all three LazyThreadSafetyMode constants, so it needs no else branch.
         return when (mode) {
             LazyThreadSafetyMode.SYNCHRONIZED -> SynchronizedLazyValue(initializer)

@@ -20,7 +20,7 @@ import app.dialog.AlertDialogFragment
 import app.dialog.AlertDialogState
 import app.dialog.launcher.DialogLauncher
 import app.discussion.single.CallbackDispatcher as ReplyCallbackDispatcher
-import app.rx.Streams
+import io.reactivex.rxjava3.core.Observable
 import app.rx.relay.EventRelay
 import app.ui.clicks.ClickMapper
 import app.ui.compat.ColorCompat
@@ -253,7 +253,7 @@ class DiscussionEditFragment : BaseFragment(2131558474), DependencyComponent {
         binding.recipientsButton.setOnClickListener(EditClickListener(this, 2))
 
         // Text change listeners
-        val textDisposable = Streams.combine(
+        val textDisposable = Observable.combineLatest(
             CommonExtensions.asStream(ViewExtensions.textChanges(binding.titleInput)),
             CommonExtensions.asStream(ViewExtensions.textChanges(binding.bodyInput)),
             null,
@@ -301,7 +301,7 @@ class DiscussionEditFragment : BaseFragment(2131558474), DependencyComponent {
             isMainTopic()
         }
 
-        val loadEvents = Streams.just(Unit)
+        val loadEvents = Observable.just(Unit)
         val sendClicks = ViewExtensions.clicks(binding.toolbarAttachment.getButtonSend()).j(ClickMapper(8, this))
         val sendFilter = SendActionFunctions.filter
         val sendRequests = CommonExtensions.asStream(u_2(sendClicks, sendFilter, 0).j(SendActionFunctions.mapper))
@@ -325,7 +325,7 @@ class DiscussionEditFragment : BaseFragment(2131558474), DependencyComponent {
         val recipientUpdates = recipientsClicks.onEach(DiscussionEditCallback(viewModel, 3))
         // Each emission re-reads state.visibilityUpdate, which the discard stream resets to nulls
         // and visibility changes overwrite.
-        val visibilityState = Streams.combine(
+        val visibilityState = Observable.combineLatest(
             loadEvents,
             discardClicks.map(DiscussionEditCallback(viewModel, 4)),
             visibilityUpdates,

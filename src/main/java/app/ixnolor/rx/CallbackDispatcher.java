@@ -1,12 +1,12 @@
 package app.ixnolor.rx;
 
-import errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
 import consumers.ResultConsumer;
 
 import functions.AudioSinkListener;
-import functions.Combiner;
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Function3;
+import io.reactivex.rxjava3.functions.Function;
 import functions.ResultFilter;
 
 import android.os.Handler;
@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import types.Unit;
+import kotlin.Unit;
 
 import webview.ResolvedUrl;
 import webview.WebViewRequest;
@@ -32,8 +32,8 @@ import media.RefreshParams;
 
 import adapters.InfiniteAdapter;
 
-import runtime.BooleanRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 import units.CourseListFragment;
 
@@ -64,7 +64,7 @@ import state.SearchState;
  * kind picks the branch and fixes the type of target, so a mismatched pair fails with
  * ClassCastException.
  */
-public final class CallbackDispatcher implements Mapper, ResultConsumer, ResultFilter, AudioSinkListener {
+public final class CallbackDispatcher implements Function, ResultConsumer, ResultFilter, AudioSinkListener {
     public static CallbackDispatcher instance;
     public final int kind;
     public final Object target;
@@ -114,7 +114,7 @@ public final class CallbackDispatcher implements Mapper, ResultConsumer, ResultF
                 if (args.length != 3) {
                     throw new IllegalArgumentException("Array of size 3 expected but got " + args.length);
                 }
-                return ((Combiner) target).combine(args[0], args[1], args[2]);
+                return ((Function3) target).combine(args[0], args[1], args[2]);
 
             case 5:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
@@ -207,7 +207,7 @@ public final class CallbackDispatcher implements Mapper, ResultConsumer, ResultF
                         index = logicalIndex;
                     }
                 } else {
-                    throw new IllegalCategory(12);
+                    throw new NoWhenBranchMatchedException();
                 }
 
                 return new SearchState(index);
@@ -220,7 +220,7 @@ public final class CallbackDispatcher implements Mapper, ResultConsumer, ResultF
             case 4:
                 // Kind 4 passes the value only while the shared flag is true at call time.
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
-                return ((BooleanRef) target).element;
+                return ((Ref.BooleanRef) target).element;
 
             case 6:
                 // Kind 6 clears the loading flag and still lets the error through.

@@ -4,7 +4,7 @@ import app.util4.ViewUtilsBase;
 
 import com.ixnolor.android.core.platform.data.entities.generated.message.recipients.MessageSearchRecipientsJson;
 
-import we.f_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Stateless mapper from search JSON to a recipient list, so one shared INSTANCE serves every
  * stream.
  */
-public final class RecipientsJsonMapper implements f_2 {
+public final class RecipientsJsonMapper implements Function {
     public static final RecipientsJsonMapper INSTANCE = new RecipientsJsonMapper();
 
     @Override

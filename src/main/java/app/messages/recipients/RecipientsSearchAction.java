@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import ui.recipients.RecipientItemViewModel;
+import kotlin.collections.EmptyList;
 
 /**
  * Chosen by kind. 0 maps a trigger to the current draft, 1 searches recipients for a query, and
@@ -48,7 +49,7 @@ public final class RecipientsSearchAction implements Function1 {
                 // The user fetch is chained into the search for this query, moved to the
                 // background scheduler and mapped to a recipient list. It is then registered with
                 // disposables4 and pending, and given a default value.
-                return IgnoreListChecker.withDefault(AppUtils.observeWithErrorTracking(StreamExtensions.disposeWith(messageSender.usersRepository.fetch(false).f(new InstabugTaskHandler(15, messageSender, query, false), Integer.MAX_VALUE).l(((AppSchedulers) viewModel.schedulers).background()).j(RecipientsJsonMapper.INSTANCE), viewModel.disposables4), viewModel.pending), lf.t_2.a);
+                return IgnoreListChecker.withDefault(AppUtils.observeWithErrorTracking(StreamExtensions.disposeWith(messageSender.usersRepository.fetch(false).f(new InstabugTaskHandler(15, messageSender, query, false), Integer.MAX_VALUE).l(((AppSchedulers) viewModel.schedulers).background()).j(RecipientsJsonMapper.INSTANCE), viewModel.disposables4), viewModel.pending), EmptyList.INSTANCE);
             }
             default: {
                 RecipientItemViewModel it = (RecipientItemViewModel) obj;

@@ -14,7 +14,7 @@ import drafts.MessageDrafts;
 
 import schedulers.SchedulerProvider;
 
-import Ke.d_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import Va.c_2;
 
@@ -32,7 +32,7 @@ public final class RecipientsViewModel extends BaseViewModel {
      * searchSubject emits Unit to republish state. disposables4 and pending are handed to each
      * search stream.
      */
-    public final d_2 searchSubject = new d_2();
+    public final PublishSubject searchSubject = PublishSubject.create();
     public final c_2 disposables4 = new c_2();
     public final StateHolder pending = new StateHolder();
 

@@ -2,19 +2,18 @@ package app.rx.disposables;
 
 import listeners.CourseListFragment;
 
-import reactive.Results;
+import io.reactivex.rxjava3.core.Observable;
 import reactive.RefreshParams;
 
-import sources.CallableSource;
 
 /**
  * One class serving two subscribe paths, chosen by kind.
  */
-public final class SwitchingSubscription extends Results {
-    public final CallableSource consumer;
+public final class SwitchingSubscription extends Observable {
+    public final Observable consumer;
     public final int kind;
 
-    public SwitchingSubscription(CallableSource callableSource, int i) {
+    public SwitchingSubscription(Observable callableSource, int i) {
         this.kind = i;
         this.consumer = callableSource;
     }

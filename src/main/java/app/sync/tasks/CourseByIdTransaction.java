@@ -3,18 +3,23 @@ package app.sync.tasks;
 import app.data.courses.CourseDb;
 import app.detach.RealmCopies;
 import app.util.OptionalValue;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up one course by id and always emits exactly one OptionalValue before completing. A
  * missing course gives an empty optional rather than an error.
  */
-public final class CourseByIdTransaction implements xf.b_2 {
+public final class CourseByIdTransaction implements Function1 {
     public final UnitRepository2 dataSource;
     public final int courseId;
     public final boolean includeUnits;
-    public final io.reactivex.rxjava3.internal.operators.observable.i emitter;
+    public final ObservableEmitter emitter;
 
-    public CourseByIdTransaction(UnitRepository2 unitRepository2, int i, boolean z, io.reactivex.rxjava3.internal.operators.observable.i iVar) {
+    public CourseByIdTransaction(UnitRepository2 unitRepository2, int i, boolean z, ObservableEmitter iVar) {
         this.dataSource = unitRepository2;
         this.courseId = i;
         this.includeUnits = z;
@@ -22,13 +27,13 @@ public final class CourseByIdTransaction implements xf.b_2 {
     }
 
     @Override // xf.b_2
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         Integer num = this.courseId;
         io.realm.v_2 realm = (io.realm.v_2) obj;
-        yf.k_2.e(realm, "realm");
+        Intrinsics.checkNotNullParameter(realm, "realm");
         this.dataSource.getClass();
         // The first match is used if the query returns more than one row. No match yields null.
-        CourseDb courseDb = (CourseDb) lf.l_2.l0(UnitRepository2.queryCourseById(realm, num).d());
+        CourseDb courseDb = (CourseDb) CollectionsKt.firstOrNull(UnitRepository2.queryCourseById(realm, num).d());
         boolean z = this.includeUnits;
         CourseDb courseModel = null;
         if (z) {
@@ -40,9 +45,9 @@ public final class CourseByIdTransaction implements xf.b_2 {
             courseModel = RealmCopies.detachedCopy(courseDb, Ef.C_2.A("units"));
         }
         OptionalValue result = new OptionalValue(courseModel);
-        io.reactivex.rxjava3.internal.operators.observable.i iVar = this.emitter;
+        ObservableEmitter iVar = this.emitter;
         iVar.onNext(result);
         iVar.onComplete();
-        return kf.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of three jobs inside a Realm transaction, chosen by kind. Kind 0 reconciles stored
@@ -33,7 +39,7 @@ import java.util.List;
  * ids. Any other kind loads units by id. The same courses field holds CourseDb objects for kind 0
  * and unit ids for the other kinds.
  */
-public final class CourseRealmTransaction implements xf.b_2 {
+public final class CourseRealmTransaction implements Function1 {
     public final int kind;
     public final UnitRepository2 dataSource;
     public final ArrayList courses;
@@ -45,19 +51,19 @@ public final class CourseRealmTransaction implements xf.b_2 {
     }
 
     @Override // xf.b_2
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         io.realm.v_2 realm = (io.realm.v_2) obj;
         switch (this.kind) {
             case 0:
                 {
-                    yf.k_2.e(realm, "realm");
+                    Intrinsics.checkNotNullParameter(realm, "realm");
                     UnitRepository2 dataSource = this.dataSource;
                     dataSource.getClass();
                     io.realm.t_2 storedResults = realm.L(CourseDb.class).d();
                     if (storedResults.c.d()) {
                         // Incoming courses that are already stored are not inserted again;
                         // stored courses that are not matched are deleted.
-                        ArrayList storedCourses = lf.l_2.M0(storedResults);
+                        ArrayList storedCourses = CollectionsKt.toMutableList(storedResults);
                         ArrayList newCourses = new ArrayList<>();
                         ArrayList incoming = this.courses;
                         // Splits the incoming list in two. Courses with no stored match go to
@@ -103,11 +109,11 @@ public final class CourseRealmTransaction implements xf.b_2 {
                         realm.I(newCourses);
                         Extensions.deleteAll(storedCourses);
                     }
-                    return kf.n_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    yf.k_2.e(realm, "realm");
+                    Intrinsics.checkNotNullParameter(realm, "realm");
                     this.dataSource.getClass();
                     Collection unitIds = this.courses;
                     RealmQuery where;
@@ -179,7 +185,7 @@ public final class CourseRealmTransaction implements xf.b_2 {
                                                     }
                                                 } else {
                                                     // Any other rule leaves the status unchanged.
-                                                    yf.k_2.b(status);
+                                                    Intrinsics.checkNotNull(status);
                                                 }
                                             } else {
                                                 // certain_units and test_passed both judge only the
@@ -193,7 +199,7 @@ public final class CourseRealmTransaction implements xf.b_2 {
                                                 } else {
                                                     requiredUnits = null;
                                                 }
-                                                List units = lf.t_2.a;
+                                                List units = EmptyList.INSTANCE;
                                                 if (requiredUnits != null && !requiredUnits.isEmpty()) {
                                                     ArrayList matchedUnits = new ArrayList<>();
                                                     units = matchedUnits;
@@ -232,9 +238,9 @@ public final class CourseRealmTransaction implements xf.b_2 {
                                                                 status = CourseCompletionStatus.failed;
                                                                 break computeStatus;
                                                             }
-                                                            kf.g_2 attempts = UnitExtensions.attemptsInfo(unitEntity);
-                                                            boolean booleanValue = (Boolean) attempts.a;
-                                                            int intValue = ((Number) attempts.b).intValue();
+                                                            Pair attempts = UnitExtensions.attemptsInfo(unitEntity);
+                                                            boolean booleanValue = (Boolean) attempts.getFirst();
+                                                            int intValue = ((Number) attempts.getSecond()).intValue();
                                                             if (booleanValue && intValue == 0) {
                                                                 status = CourseCompletionStatus.failed;
                                                                 break computeStatus;
@@ -269,21 +275,21 @@ public final class CourseRealmTransaction implements xf.b_2 {
                             courseDb.setCompletionStatus(status);
                         }
                     }
-                    return kf.n_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    yf.k_2.e(realm, "realm");
+                    Intrinsics.checkNotNullParameter(realm, "realm");
                     ArrayList unitIds = this.courses;
                     this.dataSource.getClass();
                     // Builds a model for each unit found. Ids with no stored unit are simply
                     // absent from the returned list.
                     S_2 results = UnitRepository2.queryUnits(realm, unitIds).d();
-                    ArrayList list = new ArrayList<>(lf.n_2.U(results));
+                    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(results, 10));
                     io.realm.internal.r_2 iterator = new io.realm.r_2(results);
                     while (iterator.hasNext()) {
                         UnitDb unitDb = (UnitDb) iterator.next();
-                        yf.k_2.b(unitDb);
+                        Intrinsics.checkNotNull(unitDb);
                         list.add(com.google.common.reflect.e_2.L(unitDb, null));
                     }
                     return list;

@@ -2,14 +2,14 @@ package app.sync.tasks;
 
 import com.ixnolor.android.core.domain.entities.unit.UnitDownloadStatusEnum;
 import app.data.realm.RealmUnitDownload;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
-import jvm.IntRef;
-import jvm.Intrinsics;
-import stdlib.Unit;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import java.util.ArrayList;
 
 /**
@@ -20,9 +20,9 @@ public final class DownloadStatusUpdater implements Function1 {
 
     public final ArrayList ids;
     public final DownloadRepository owner;
-    public final IntRef progress;
+    public final Ref.IntRef progress;
 
-    public DownloadStatusUpdater(DownloadRepository downloadRepository, ArrayList arrayList, IntRef intRef, boolean includeMetadataOnly) {
+    public DownloadStatusUpdater(DownloadRepository downloadRepository, ArrayList arrayList, Ref.IntRef intRef, boolean includeMetadataOnly) {
         this.owner = downloadRepository;
         this.ids = arrayList;
         this.progress = intRef;
@@ -54,8 +54,8 @@ public final class DownloadStatusUpdater implements Function1 {
         io.realm.internal.r_2 it3 = new io.realm.r_2(results2);
         while (it3.hasNext()) {
             RealmUnitDownload record = (RealmUnitDownload) it3.next();
-            IntRef intRef = this.progress;
-            // Every record is numbered, including those not re-queued. The IntRef is shared, so a
+            Ref.IntRef intRef = this.progress;
+            // Every record is numbered, including those not re-queued. The Ref.IntRef is shared, so a
             // counter starting at 0 over three records sets 0, 1 and 2 and leaves 3 for the
             // caller.
             record.setRetryCount(intRef.element);

@@ -1,9 +1,12 @@
 package app.sync.tasks;
 
+import io.reactivex.rxjava3.functions.Cancellable;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Cancel action whose effect depends on kind.
  */
-public final class FlagCancellable implements we.c_2 {
+public final class FlagCancellable implements Cancellable {
     public final int kind;
     public final Object target;
 
@@ -16,7 +19,7 @@ public final class FlagCancellable implements we.c_2 {
     public final void cancel() {
         switch (this.kind) {
             case 0:
-                ((yf.u_2) this.target).a = true;
+                ((Ref.BooleanRef) this.target).a = true;
                 return;
             default:
                 ((Pg.n_2) this.target).cancel();

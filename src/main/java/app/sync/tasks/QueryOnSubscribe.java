@@ -4,13 +4,16 @@ import app.database.RealmTransactions;
 import app.sync.Consumer;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Starts the read for the given kind on subscribe. Kind 0 emits unit updates and any kind other
  * than 0 and 1 emits progress values, so the kind numbers do not match those of
  * SortedQueryTransaction.
  */
-public final class QueryOnSubscribe implements se.m_2 {
+public final class QueryOnSubscribe implements ObservableOnSubscribe {
     public final int kind;
     public final UnitRepository2 dataSource;
 
@@ -19,8 +22,8 @@ public final class QueryOnSubscribe implements se.m_2 {
         this.dataSource = unitRepository2;
     }
 
-    @Override // se.m_2
-    public final void f(io.reactivex.rxjava3.internal.operators.observable.i iVar) {
+    @Override
+    public final void subscribe(ObservableEmitter iVar) {
         switch (this.kind) {
             case 0:
                 RealmTransactions.execute(new SortedQueryTransaction(this.dataSource, iVar, 1));

@@ -1,15 +1,15 @@
 package app.sync.tasks;
 
-import dispatch.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Holds the emitter that UnitRealmSubscription registers as the change listener.
  */
 public final class RealmChangeEmitter implements io.realm.E_2 {
 
-    public final Emitter emitter;
+    public final ObservableEmitter emitter;
 
-    public RealmChangeEmitter(Emitter emitter) {
+    public RealmChangeEmitter(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 }

@@ -2,13 +2,13 @@ package app.sync.tasks;
 
 import app.data.realm.RealmProgressValues;
 import app.data.realm.UnitUpdateDb;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
-import jvm.Intrinsics;
-import stdlib.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.util.AppUtils;
 
 /**

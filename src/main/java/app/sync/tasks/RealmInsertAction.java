@@ -1,12 +1,12 @@
 package app.sync.tasks;
 
-import collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import app.data.realm.RealmUnitDownload;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.helpers.AppHelpers;
 import io.realm.Realm;
-import jvm.Intrinsics;
-import stdlib.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -42,7 +42,7 @@ public final class RealmInsertAction implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "realm");
                 // Any other branch writes results of AppHelpers.copyUnitFields for each
                 // RealmUnitDownload instead of the originals.
-                ArrayList arrayList2 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(arrayList));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList));
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
                     arrayList2.add(AppHelpers.copyUnitFields((RealmUnitDownload) it2.next(), null));

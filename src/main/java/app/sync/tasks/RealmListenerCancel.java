@@ -2,7 +2,7 @@ package app.sync.tasks;
 
 import cancellation.Cancellable;
 import database.RealmExecutor;
-import dispatch.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.realm.BaseRealm;
 import io.realm.OrderedRealmCollectionImpl;
 import io.realm.Realm;
@@ -12,11 +12,11 @@ import io.realm.log.RealmLog;
  * Teardown for UnitRealmSubscription.subscribe; undoes the listener and the Realm opened there.
  */
 public final class RealmListenerCancel implements Cancellable {
-    public final Emitter emitter;
+    public final ObservableEmitter emitter;
     public final DownloadRepository owner;
     public final Realm realm;
 
-    public RealmListenerCancel(Emitter emitter, DownloadRepository downloadRepository, Realm realm) {
+    public RealmListenerCancel(ObservableEmitter emitter, DownloadRepository downloadRepository, Realm realm) {
         this.emitter = emitter;
         this.owner = downloadRepository;
         this.realm = realm;

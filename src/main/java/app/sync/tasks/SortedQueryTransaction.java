@@ -10,67 +10,72 @@ import io.realm.S_2;
 import io.realm.Sort;
 
 import java.util.ArrayList;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads a whole table in a fixed order inside a transaction, emits the mapped list exactly once
  * and then completes the emitter. An empty table emits an empty list.
  */
-public final class SortedQueryTransaction implements xf.b_2 {
+public final class SortedQueryTransaction implements Function1 {
     public final int kind;
     public final UnitRepository2 dataSource;
-    public final io.reactivex.rxjava3.internal.operators.observable.i emitter;
+    public final ObservableEmitter emitter;
 
-    public SortedQueryTransaction(UnitRepository2 unitRepository2, io.reactivex.rxjava3.internal.operators.observable.i iVar, int i) {
+    public SortedQueryTransaction(UnitRepository2 unitRepository2, ObservableEmitter iVar, int i) {
         this.kind = i;
         this.dataSource = unitRepository2;
         this.emitter = iVar;
     }
 
     @Override // xf.b_2
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 {
                     io.realm.v_2 realm = (io.realm.v_2) obj;
-                    yf.k_2.e(realm, "realm");
+                    Intrinsics.checkNotNullParameter(realm, "realm");
                     this.dataSource.getClass();
                     // Progress values come newest course id first (descending course_id).
                     RealmQuery where = realm.L(RealmProgressValues.class);
                     where.h("course_id", Sort.DESCENDING);
                     S_2 findAll = where.d();
-                    ArrayList arrayList = new ArrayList<>(lf.n_2.U(findAll));
+                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(findAll, 10));
                     io.realm.internal.r_2 it = new io.realm.r_2(findAll);
                     while (it.hasNext()) {
                         RealmProgressValues progressValues = (RealmProgressValues) it.next();
-                        yf.k_2.b(progressValues);
+                        Intrinsics.checkNotNull(progressValues);
                         arrayList.add(Converters.toProgressModel(progressValues, null));
                     }
-                    io.reactivex.rxjava3.internal.operators.observable.i iVar = this.emitter;
+                    ObservableEmitter iVar = this.emitter;
                     iVar.onNext(arrayList);
                     iVar.onComplete();
-                    return kf.n_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     io.realm.v_2 realm2 = (io.realm.v_2) obj;
-                    yf.k_2.e(realm2, "realm");
+                    Intrinsics.checkNotNullParameter(realm2, "realm");
                     this.dataSource.getClass();
                     RealmQuery where2 = realm2.L(UnitUpdateDb.class);
                     // Unit updates come oldest first (ascending time), so consumers see them in
                     // the order they were recorded.
                     where2.h("time", Sort.ASCENDING);
                     S_2 findAll2 = where2.d();
-                    ArrayList arrayList2 = new ArrayList<>(lf.n_2.U(findAll2));
+                    ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(findAll2, 10));
                     io.realm.internal.r_2 it2 = new io.realm.r_2(findAll2);
                     while (it2.hasNext()) {
                         UnitUpdateDb unitUpdateDb = (UnitUpdateDb) it2.next();
-                        yf.k_2.b(unitUpdateDb);
+                        Intrinsics.checkNotNull(unitUpdateDb);
                         arrayList2.add(UnitUpdateMappers.toModel(unitUpdateDb, null));
                     }
-                    io.reactivex.rxjava3.internal.operators.observable.i iVar2 = this.emitter;
+                    ObservableEmitter iVar2 = this.emitter;
                     iVar2.onNext(arrayList2);
                     iVar2.onComplete();
-                    return kf.n_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

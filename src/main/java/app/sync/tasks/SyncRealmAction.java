@@ -2,8 +2,8 @@ package app.sync.tasks;
 
 import app.chat.cache.ChatsCacheUtils;
 import chat.ChatSessionMapper;
-import collections.CollectionsKt__IterablesKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import com.ixnolor.android.core.domain.entities.app.RecentSearchContext;
 import com.ixnolor.android.core.domain.entities.message.MessageFolder;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitViewedUpdateResponseJson;
@@ -13,7 +13,7 @@ import app.dispatch.StateHolder;
 import alvonix.DomainUserMapper;
 import alvonix.AlvoNixObserver;
 import alvonix.AlvoNixRequest;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import io.realm.BaseRealm;
 import io.realm.Realm;
 import io.realm.RealmObject;
@@ -21,19 +21,20 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
 import io.realm.internal.RealmObjectProxy;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import mappers.InstructorMapper;
 import messages.MessageDb;
 import app.model.TimingInfo;
 import app.model.UnitEntity;
 import questions.QuestionMapper;
 import session.SessionCache;
-import stdlib.Unit;
+import kotlin.Unit;
 import app.util.AppUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Runs one of four unrelated jobs chosen by branch, and the four Object fields change meaning with
@@ -189,7 +190,7 @@ public final class SyncRealmAction implements Function1 {
                 }
                 queryMessages.sort("timestamp", Sort.DESCENDING);
                 RealmResults results2 = queryMessages.findAll();
-                ArrayList arrayList2 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(results2));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(results2));
                 io.realm.internal.r_2 it5 = new io.realm.r_2(results2);
                 while (it5.hasNext()) {
                     MessageDb message = (MessageDb) it5.next();
@@ -198,7 +199,7 @@ public final class SyncRealmAction implements Function1 {
                 }
                 // The whole list is emitted once, even when it is empty, and then the emitter
                 // completes.
-                io.reactivex.rxjava3.internal.operators.observable.i messageEmitter = (io.reactivex.rxjava3.internal.operators.observable.i) this.sFeedback;
+                ObservableEmitter messageEmitter = (ObservableEmitter) this.sFeedback;
                 messageEmitter.onNext(arrayList2);
                 messageEmitter.onComplete();
                 return Unit.INSTANCE;
@@ -211,7 +212,7 @@ public final class SyncRealmAction implements Function1 {
                 // Deleting needs a write transaction. The emitter reports whether anything
                 // matched, and so whether anything was deleted.
                 boolean empty = findAll.isEmpty();
-                io.reactivex.rxjava3.internal.operators.observable.i resultEmitter = (io.reactivex.rxjava3.internal.operators.observable.i) this.sUserId;
+                ObservableEmitter resultEmitter = (ObservableEmitter) this.sUserId;
                 if (!empty) {
                     AppUtils.deleteRealmList(findAll);
                     resultEmitter.onNext(Boolean.TRUE);

@@ -1,8 +1,7 @@
 package app.sync.tasks;
 
 import api.ApiService;
-import collections.CollectionsKt__IterablesKt;
-import collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.CraftExtraJson;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.ExtraJson;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.ILTRegistrationRequestJson;
@@ -10,9 +9,9 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.ScormExtra
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateJson;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitViewedUpdateJson;
 import com.ixnolor.android.core.platform.data.entities.unit.UnitUpdateRequestJson;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import io.realm.Realm;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.database.migrations.DatabaseMigrations;
 import app.model.QuestionGroup;
 import app.model.StepContainer;
@@ -20,7 +19,7 @@ import app.model.TimingInfo;
 import app.model.UnitState;
 import app.model.UnitSummaryBlock;
 import app.model.UnitUpdate;
-import stdlib.Unit;
+import kotlin.Unit;
 import steps.StepMapper;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -57,7 +56,7 @@ public final class UnitJsonMapper implements Function1 {
                 Iterable iterable = this.items;
                 // Produces one JSON entry per TimingInfo in input order. An empty list still posts
                 // an empty array.
-                ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     TimingInfo cacheItem = (TimingInfo) it.next();
@@ -75,7 +74,7 @@ public final class UnitJsonMapper implements Function1 {
                 Intrinsics.checkNotNullParameter(apiService2, "it");
                 UnitUpdateRequestJson unitUpdateRequestJson = new UnitUpdateRequestJson();
                 Iterable iterable2 = this.items;
-                ArrayList arrayList2 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable2));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2));
                 Iterator it2 = iterable2.iterator();
                 while (it2.hasNext()) {
                     UnitUpdate cacheItem2 = (UnitUpdate) it2.next();
@@ -91,12 +90,12 @@ public final class UnitJsonMapper implements Function1 {
                     // Null attachments stay null rather than becoming an empty list, so the body
                     // keeps absent and empty apart.
                     if (attachments != null) {
-                        ArrayList arrayList3 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(attachments));
+                        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(attachments));
                         Iterator it3 = attachments.iterator();
                         while (it3.hasNext()) {
                             arrayList3.add(StepMapper.map((StepContainer) it3.next(), null));
                         }
-                        list = CollectionsKt___CollectionsKt.toMutableList(arrayList3);
+                        list = CollectionsKt.toMutableList(arrayList3);
                     } else {
                         list = null;
                     }
@@ -143,7 +142,7 @@ public final class UnitJsonMapper implements Function1 {
                 ApiService apiService3 = (ApiService) obj;
                 Intrinsics.checkNotNullParameter(apiService3, "it");
                 Iterable iterable3 = this.items;
-                ArrayList arrayList4 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable3));
+                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3));
                 Iterator it4 = iterable3.iterator();
                 while (it4.hasNext()) {
                     ILTRegistrationRequestJson cacheItem3 = (ILTRegistrationRequestJson) it4.next();

@@ -1,16 +1,15 @@
 package app.sync.tasks;
 
-import collections.CollectionsKt__IterablesKt;
-import collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.util.common.IgnoreListChecker;
 import app.data.realm.RealmUnitDownload;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.helpers.AppHelpers;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import jvm.Intrinsics;
-import stdlib.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +43,7 @@ public final class UnitQueryAction implements Function1 {
                 RealmResults findAll = queryDownloads.findAll();
                 // Only the first matching download is deleted and others remain. No match means no
                 // change.
-                RealmUnitDownload realmUnitDownload = (RealmUnitDownload) CollectionsKt___CollectionsKt.firstOrNull(findAll);
+                RealmUnitDownload realmUnitDownload = (RealmUnitDownload) CollectionsKt.firstOrNull(findAll);
                 if (realmUnitDownload != null) {
                     IgnoreListChecker.deleteDownload(realmUnitDownload);
                 }
@@ -58,7 +57,7 @@ public final class UnitQueryAction implements Function1 {
                 RealmQuery queryDownloads2 = DownloadRepository.queryDownloads(bgRealm);
                 queryDownloads2.equalTo("unitId", Integer.valueOf(unitId2));
                 RealmResults results = queryDownloads2.findAll();
-                ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(results));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(results));
                 io.realm.internal.r_2 it2 = new io.realm.r_2(results);
                 while (it2.hasNext()) {
                     RealmUnitDownload download = (RealmUnitDownload) it2.next();
@@ -77,7 +76,7 @@ public final class UnitQueryAction implements Function1 {
                 RealmQuery queryDownloads3 = DownloadRepository.queryDownloads(bgRealm2);
                 queryDownloads3.equalTo("groupId", Integer.valueOf(groupId));
                 RealmResults results2 = queryDownloads3.findAll();
-                ArrayList arrayList2 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(results2));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(results2));
                 io.realm.internal.r_2 it3 = new io.realm.r_2(results2);
                 while (it3.hasNext()) {
                     RealmUnitDownload download2 = (RealmUnitDownload) it3.next();

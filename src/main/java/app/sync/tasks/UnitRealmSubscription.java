@@ -1,6 +1,6 @@
 package app.sync.tasks;
 
-import dispatch.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import disposables.EmitterReference;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.realm.BaseRealm;
@@ -9,16 +9,16 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.log.RealmLog;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import platform.AndroidCapabilities;
 import reactive.CurrentValueSource;
-import reactive.SubscribeSource;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * emit sends a single snapshot of one group's downloads. subscribe attaches a live Realm listener
  * instead.
  */
-public final class UnitRealmSubscription implements SubscribeSource, CurrentValueSource {
+public final class UnitRealmSubscription implements ObservableOnSubscribe, CurrentValueSource {
     public final int groupId;
     public final DownloadRepository owner;
 
@@ -28,13 +28,13 @@ public final class UnitRealmSubscription implements SubscribeSource, CurrentValu
     }
 
     @Override
-    public void emit(io.reactivex.rxjava3.internal.operators.observable.i emitter) {
+    public void emit(ObservableEmitter emitter) {
         emitter.onNext(this.owner.loadByGroup(this.groupId));
         emitter.onComplete();
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         DownloadRepository owner = this.owner;
         // Drop the listeners of a previous subscription before replacing it
         OrderedRealmCollectionImpl realmSubscription = owner.subscription;

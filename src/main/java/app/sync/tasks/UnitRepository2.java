@@ -3,7 +3,7 @@ package app.sync.tasks;
 import app.search.ActionDispatcher;
 import app.search.ConfigMap;
 import app.callback.TaggedCallback;
-import collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import courses.CourseDb;
 import crypto.CryptoHelper;
 import database.RealmExecutor;
@@ -14,15 +14,14 @@ import io.reactivex.rxjava3.internal.operators.observable.G_2;
 import io.reactivex.rxjava3.internal.operators.observable.h_2;
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
 import app.model.UnitUpdate;
-import reactive.Results;
+import io.reactivex.rxjava3.core.Observable;
 import responses.ResponseMapper;
 import schedulers.AppSchedulers;
 import schedulers.SchedulerProvider;
-import sources.CallableSource;
-import stdlib.Lazy;
+import kotlin.Lazy;
 import storage.CacheStore;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -81,7 +80,7 @@ public final class UnitRepository2 {
         UnitSubmitTask task = new UnitSubmitTask(this, arrayList, 1);
         SchedulerProvider schedulerProvider = (SchedulerProvider) ((Lazy) new KoinLazy(6).lazy).getValue();
         TaggedCallback function = new TaggedCallback(14, task);
-        Results callable2 = new CallableSource(2, function);
+        Observable callable2 = Observable.create(function);
         AppSchedulers appSchedulers = (AppSchedulers) schedulerProvider;
         return callable2.subscribeOn(appSchedulers.getIoScheduler()).observeOn(appSchedulers.getIoScheduler());
     }
@@ -93,7 +92,7 @@ public final class UnitRepository2 {
      */
     public final G_2 syncUnits(List updates) {
         Iterable iterable = (Iterable) updates;
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(Integer.valueOf(((UnitUpdate) it.next()).getId()));
@@ -104,7 +103,7 @@ public final class UnitRepository2 {
         KoinLazy init = new KoinLazy(6);
         SchedulerProvider schedulerProvider2 = (SchedulerProvider) ((Lazy) init.lazy).getValue();
         TaggedCallback function = new TaggedCallback(14, callback);
-        Results callable = new CallableSource(2, function);
+        Observable callable = Observable.create(function);
         AppSchedulers appSchedulers = (AppSchedulers) schedulerProvider2;
         G_2 submit = callable.subscribeOn(appSchedulers.getIoScheduler()).observeOn(appSchedulers.getIoScheduler()).flatMap(new ResponseMapper(this, 6, responses), Integer.MAX_VALUE).flatMap(new MultiDispatcher(this, 10, updates), Integer.MAX_VALUE).map(new ConfigMap(16, feedback));
         return submit;
@@ -119,7 +118,7 @@ public final class UnitRepository2 {
         KoinLazy init = new KoinLazy(6);
         SchedulerProvider schedulerProvider = (SchedulerProvider) ((Lazy) init.lazy).getValue();
         TaggedCallback function = new TaggedCallback(14, callback);
-        Results callable = new CallableSource(2, function);
+        Observable callable = Observable.create(function);
         AppSchedulers appSchedulers = (AppSchedulers) schedulerProvider;
         return callable.subscribeOn(appSchedulers.getIoScheduler()).observeOn(appSchedulers.getIoScheduler());
     }

@@ -57,12 +57,22 @@ import app.model.UnitDetails;
 import app.model.UnitDownloadState;
 import app.model.UnitSummaryBlock;
 import app.model.UnitUpdate;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptyMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs one of three jobs chosen by kind. The meaning of context, input, output, extra and holder
  * depends on kind, so the casts below must match the constructor used.
  */
-public final class UnitUpdateTransaction implements xf.b_2 {
+public final class UnitUpdateTransaction implements Function1 {
     public final int kind;
     public final Object context;
     public final Object input;
@@ -93,8 +103,8 @@ public final class UnitUpdateTransaction implements xf.b_2 {
     }
 
     @Override // xf.b_2
-    public final Object c(Object obj) {
-        kf.n_2 unit = kf.n_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         Serializable serializable = this.holder;
         Object obj2 = this.extra;
         Object obj3 = this.output;
@@ -104,7 +114,7 @@ public final class UnitUpdateTransaction implements xf.b_2 {
             case 0:
                 {
                     io.realm.v_2 realm = (io.realm.v_2) obj;
-                    yf.k_2.e(realm, "realm");
+                    Intrinsics.checkNotNullParameter(realm, "realm");
                     ArrayList arrayList = (ArrayList) obj4;
                     ((UnitRepository2) obj5).getClass();
                     S_2 results = UnitRepository2.queryUnits(realm, arrayList).d();
@@ -123,7 +133,7 @@ public final class UnitUpdateTransaction implements xf.b_2 {
                             unitUpdate = (UnitUpdate) it.next();
                         } while (unitDb.getRowId() != unitUpdate.getId());
                         if (unitUpdate != null) {
-                            yf.k_2.b(unitDb);
+                            Intrinsics.checkNotNull(unitDb);
                             UnitUpdateStatus updateStatus = unitUpdate.getUpdateStatus();
                             // Only a completed update completes a unit here. Otherwise a SCORM
                             // unit becomes failed or incomplete, and every other type becomes
@@ -244,27 +254,27 @@ public final class UnitUpdateTransaction implements xf.b_2 {
             case 1:
                 {
                     MessageQuery params = (MessageQuery) obj;
-                    yf.k_2.e(params, "params");
+                    Intrinsics.checkNotNullParameter(params, "params");
                     MessageListViewModel viewModel = (MessageListViewModel) obj5;
                     boolean isEmpty = viewModel.messages.isEmpty();
                     boolean refresh = params.refresh;
                     // Fetches when a refresh is asked for or nothing is cached. Otherwise the
                     // cached messages are re-emitted without a fetch.
                     int i = (refresh || isEmpty) ? 1 : 0;
-                    yf.u_2 suppressProgress = (yf.u_2) obj4;
+                    Ref.BooleanRef suppressProgress = (Ref.BooleanRef) obj4;
                     MessageFolder messageFolder = params.folder;
-                    se.l_2 observable;
+                    Observable observable;
                     if (i != 0) {
                         MessagesUseCase useCase = viewModel.useCase;
                         useCase.getClass();
-                        yf.k_2.e(messageFolder, "folder");
+                        Intrinsics.checkNotNullParameter(messageFolder, "folder");
                         MessageRepository repository = useCase.repository;
                         repository.getClass();
-                        yf.u_2 fetched = new yf.u_2();
+                        Ref.BooleanRef fetched = new Ref.BooleanRef();
                         M8.f_2 pageHolder = new M8.f_2(3);
                         int ordinal = messageFolder.ordinal();
                         MessageRemoteSource remote = repository.remote;
-                        se.l_2 remoteMessages;
+                        Observable remoteMessages;
                         // Ordinals 0 and 1 both fetch the inbox and 2 fetches sent. Any other
                         // folder throws.
                         switch (ordinal) {
@@ -278,44 +288,44 @@ public final class UnitUpdateTransaction implements xf.b_2 {
                             default:
                                 throw new B2.q_2(12);
                         }
-                        se.l_2 folderMessages = remoteMessages.f(new FolderFunction(repository, 9, messageFolder), Integer.MAX_VALUE);
+                        Observable folderMessages = remoteMessages.f(new FolderFunction(repository, 9, messageFolder), Integer.MAX_VALUE);
                         io.reactivex.rxjava3.internal.operators.observable.u_2 remoteUpdates = new io.reactivex.rxjava3.internal.operators.observable.u_2(folderMessages,
                                 new FetchFlagFunction(fetched), 1);
                         MessageLocalDataSource local = repository.local;
                         local.getClass();
-                        se.l_2 localMessages = local.observeMessages(messageFolder, null).f(new MessagePageMerger(pageHolder, fetched, refresh, remoteUpdates), Integer.MAX_VALUE);
+                        Observable localMessages = local.observeMessages(messageFolder, null).f(new MessagePageMerger(pageHolder, fetched, refresh, remoteUpdates), Integer.MAX_VALUE);
                         // On refresh the remote stream is subscribed as well as the local one.
                         // Otherwise only the local stream is used, and it is fed through
                         // MessagePageMerger.
-                        se.l_2 combined = refresh ? se.l_2.b(localMessages, remoteUpdates) : localMessages;
+                        Observable combined = refresh ? Observable.concat(localMessages, remoteUpdates) : localMessages;
                         FolderConsumer folderConsumer = new FolderConsumer(repository, 7, messageFolder);
-                        pe.c_2 emptyConsumer = io.reactivex.rxjava3.internal.functions.b_2.d;
-                        O6.a_2 emptyAction = io.reactivex.rxjava3.internal.functions.b_2.c;
+                        Consumer emptyConsumer = Functions.ON_ERROR_MISSING;
+                        Action emptyAction = Functions.EMPTY_ACTION;
                         // The progress tracker is skipped while the flag is set, and
                         // FlagCancellable kind 0 sets that flag.
                         observable = Extensions.withSchedulers(ObservableExtensions.trackProgress(new io.reactivex.rxjava3.internal.operators.observable.q_2(combined, folderConsumer, emptyConsumer,
-                                emptyAction), suppressProgress.a ? null : (ProgressTracker) obj3), (SchedulerProvider) obj2).j(new ConfigMap(17, viewModel));
+                                emptyAction), suppressProgress.element ? null : (ProgressTracker) obj3), (SchedulerProvider) obj2).j(new ConfigMap(17, viewModel));
                     } else {
-                        observable = se.l_2.i(viewModel.messages);
+                        observable = Observable.just(viewModel.messages);
                     }
                     // The flag is cleared after every call, so the suppression covers only one
                     // load.
-                    suppressProgress.a = false;
+                    suppressProgress.element = false;
                     M8.f_2 lastFolder = (M8.f_2) serializable;
                     // The last folder seen is remembered across calls, and switching folders puts
                     // an empty list ahead of the new results.
                     int i3 = lastFolder.b != messageFolder ? 1 : 0;
                     lastFolder.b = messageFolder;
-                    lf.t_2 emptyList = lf.t_2.a;
+                    EmptyList emptyList = EmptyList.INSTANCE;
                     // A changed folder first clears the list
-                    return Converters.withFallback(i3 != 0 ? se.l_2.b(se.l_2.i(emptyList), observable) : observable, emptyList);
+                    return Converters.withFallback(i3 != 0 ? Observable.concat(Observable.just(emptyList), observable) : observable, emptyList);
                 }
             default:
                 {
                     // Status and total bytes are always written. The timestamp, path and metadata
                     // are written only when the path is non-empty.
                     UnitDownloadState unitDownloadState = (UnitDownloadState) obj;
-                    yf.k_2.e(unitDownloadState, "downloadStatusToUpdate");
+                    Intrinsics.checkNotNullParameter(unitDownloadState, "downloadStatusToUpdate");
                     unitDownloadState.setDownloadStatus((UnitDownloadStatusEnum) obj5);
                     ActiveDownload activeDownload = (ActiveDownload) obj4;
                     unitDownloadState.setTotalBytes(activeDownload.state.totalBytes);
@@ -328,7 +338,7 @@ public final class UnitUpdateTransaction implements xf.b_2 {
                         unitDownloadState.setUpdatedAt((long) TimeUtils.nowSeconds());
                         unitDownloadState.touch();
                         unitDownloadState.setFilePath((String) pathHolder.b);
-                        Map emptyMap = lf.u_2.a;
+                        Map emptyMap = EmptyMap.INSTANCE;
                         DownloadRequest request = (DownloadRequest) ((M8.f_2) serializable).b;
                         Map extras = request != null ? request.extras : null;
                         String str = null;

@@ -111,6 +111,8 @@ import text.TextDecoder;
 import testunit.UnitTestBeginEndFragment;
 
 import valtebex.YoutubeUnitFragment;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Zero-argument function whose behaviour is picked by {@code kind}; each kind
@@ -277,11 +279,11 @@ public final class ActionFunction implements Function0<Object> {
             case 19:
                 return (PlayerController) ((VideoPlayerHolder) this.target).playerHelper.create();
             case 20:
-                ((io.reactivex.rxjava3.internal.operators.observable.i) this.target).onNext(Unit.INSTANCE);
+                ((ObservableEmitter) this.target).onNext(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 21:
                 AccountsSheetView accountsSheetView = (AccountsSheetView) this.target;
-                return new AccountObservable(lf.l_2.M0((Collection) accountsSheetView.userAccounts), new ProfileAction(accountsSheetView, 0), accountsSheetView.isSwitchEnabled, accountsSheetView.isFooterVisible);
+                return new AccountObservable(CollectionsKt.toMutableList((Collection) accountsSheetView.userAccounts), new ProfileAction(accountsSheetView, 0), accountsSheetView.isSwitchEnabled, accountsSheetView.isFooterVisible);
             case 22:
                 View textView = (AppCompatTextView) ((TextSheetView) this.target).binding.textView;
                 Intrinsics.checkNotNullExpressionValue(textView, "textView");

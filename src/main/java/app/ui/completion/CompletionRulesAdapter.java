@@ -22,19 +22,21 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import lf.l_2;
+import kotlin.collections.CollectionsKt;
 
 import adapters.ListAdapterBase;
 
 import t1.n0_2;
 
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Adapter for the completion rules list. items must be assigned before the item count or binding
  * is asked for, because both read it directly.
  */
-public final class CompletionRulesAdapter extends ListAdapterBase implements mh.a_2 {
+public final class CompletionRulesAdapter extends ListAdapterBase implements KoinComponent {
     public List items;
 
     public CompletionRulesAdapter(A_2 fragment) {
@@ -49,13 +51,13 @@ public final class CompletionRulesAdapter extends ListAdapterBase implements mh.
     @Override
     public final int d(int position) {
         Type type;
-        CourseRuleItem courseRuleItem = (CourseRuleItem) l_2.m0(position, this.items);
+        CourseRuleItem courseRuleItem = (CourseRuleItem) CollectionsKt.getOrNull(this.items, position);
         if (courseRuleItem != null) {
             type = courseRuleItem.type;
             // An item whose type is null gets no fallback here, because this branch always ends in
             // a throw.
             if (type == null) {
-                k_2.k("type");
+                Intrinsics.throwUninitializedPropertyAccessException("type");
                 throw null;
             }
         } else {
@@ -75,13 +77,13 @@ public final class CompletionRulesAdapter extends ListAdapterBase implements mh.
     }
 
     @Override
-    public final lh.a_2 getKoin() {
-        return Z2.a_2.y(this);
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override
     public final void h(n0_2 viewHolder, int position) {
-        CourseRuleItem courseRuleItem = (CourseRuleItem) l_2.m0(position, this.items);
+        CourseRuleItem courseRuleItem = (CourseRuleItem) CollectionsKt.getOrNull(this.items, position);
         if (courseRuleItem == null) {
             return;
         }
@@ -90,7 +92,7 @@ public final class CompletionRulesAdapter extends ListAdapterBase implements mh.
 
     @Override
     public final n0_2 i(ViewGroup viewGroup, int viewType) {
-        k_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (viewType == ViewType.HEADER.ordinal()) {
             View inflateView = CoreUtils.inflateView(viewGroup, 2131558631);
             // missingId is moved forward before each lookup, so the exception names the first view

@@ -10,14 +10,15 @@ import com.ixnolor.android.application.R;
 
 import databinding.FragmentCourseCompletionRulesBinding;
 
-import yf.j_2;
-import yf.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds the fragment's root view. The root must be a FrameLayout that holds a RecyclerView with id
  * list and a SwipeRefreshLayout with id refreshLayout.
  */
-public final class CompletionRulesBinder extends j_2 implements xf.b_2 {
+public final class CompletionRulesBinder extends FunctionReferenceImpl implements Function1 {
     /**
      * One shared instance. The signature string names the bind method on
      * FragmentCourseCompletionRulesBinding.
@@ -25,9 +26,9 @@ public final class CompletionRulesBinder extends j_2 implements xf.b_2 {
     public static final CompletionRulesBinder BINDER = new CompletionRulesBinder(1, FragmentCourseCompletionRulesBinding.class, "bind", "bind(Landroid/view/View;)Lcom/ixnolor/android/application/databinding/FragmentCourseCompletionRulesBinding;", 0);
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
-        k_2.e(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // missingId is moved forward before each lookup, so the exception names the first view
         // that is missing.
         int missingId = R.id.list;

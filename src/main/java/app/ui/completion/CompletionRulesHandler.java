@@ -27,21 +27,27 @@ import id.SearchState;
 
 import logging.Logger2;
 
-import kf.n_2;
+import kotlin.Unit;
 
 import app.model.CourseCompletionSettings;
 import app.model.UnitMetrics;
 
-import yf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 
 // Callbacks of the course completion rules screen; kind selects which one runs.
-public final class CompletionRulesHandler implements xf.b_2 {
+public final class CompletionRulesHandler implements Function1 {
     /**
      * Selects the callback. 0 builds refresh params, 1 subscribes to screen outputs, and 2 turns
      * course data into rule items. 3 hands items to the adapter, 4 drives the refresh spinner, and
@@ -56,15 +62,15 @@ public final class CompletionRulesHandler implements xf.b_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
-        n_2 unit = n_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         CourseCompletionRulesFragment courseCompletionRulesFragment = this.fragment;
         switch (this.kind) {
             case 0:
                 // Pull-to-refresh: reload the course together with its units
-                n_2 unit2 = (n_2) obj;
+                Unit unit2 = (Unit) obj;
                 t_2[] properties = CourseCompletionRulesFragment.delegatedProperties;
-                k_2.e(unit2, "it");
+                Intrinsics.checkNotNullParameter(unit2, "it");
                 CourseViewModel courseViewModel = courseCompletionRulesFragment.viewModel;
                 if (courseViewModel != null) {
                     // Changes the view model's own refresh params in place and returns that same
@@ -78,44 +84,44 @@ public final class CompletionRulesHandler implements xf.b_2 {
                     return refreshParams;
                 }
                 // Without a view model this branch always throws.
-                k_2.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 1:
                 UnitsScreenOutput unitsScreenOutput = (UnitsScreenOutput) obj;
                 t_2[] properties2 = CourseCompletionRulesFragment.delegatedProperties;
-                k_2.e(unitsScreenOutput, "output");
+                Intrinsics.checkNotNullParameter(unitsScreenOutput, "output");
                 courseCompletionRulesFragment.getClass();
                 // Course data goes through kind 2 to build items, then kind 3 delivers them. Each
                 // of the three subscriptions is handed to the fragment's compositeDisposable.
-                Fe.c_2 rulesSubscription = unitsScreenOutput.courseAndUnits.g(new CompletionRulesHandler(courseCompletionRulesFragment, 2)).d(new CompletionRulesHandler(courseCompletionRulesFragment, 3));
-                te.a_2 compositeDisposable = courseCompletionRulesFragment.compositeDisposable;
-                k_2.e(compositeDisposable, "compositeDisposable");
+                Disposable rulesSubscription = unitsScreenOutput.courseAndUnits.g(new CompletionRulesHandler(courseCompletionRulesFragment, 2)).d(new CompletionRulesHandler(courseCompletionRulesFragment, 3));
+                CompositeDisposable compositeDisposable = courseCompletionRulesFragment.compositeDisposable;
+                Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
                 compositeDisposable.a(rulesSubscription);
-                Fe.c_2 loadingSubscription = unitsScreenOutput.isLoading.d(new CompletionRulesHandler(courseCompletionRulesFragment, 4));
-                te.a_2 compositeDisposable2 = courseCompletionRulesFragment.compositeDisposable;
-                k_2.e(compositeDisposable2, "compositeDisposable");
+                Disposable loadingSubscription = unitsScreenOutput.isLoading.d(new CompletionRulesHandler(courseCompletionRulesFragment, 4));
+                CompositeDisposable compositeDisposable2 = courseCompletionRulesFragment.compositeDisposable;
+                Intrinsics.checkNotNullParameter(compositeDisposable2, "compositeDisposable");
                 compositeDisposable2.a(loadingSubscription);
-                Fe.c_2 errorSubscription = unitsScreenOutput.error.d(new CompletionRulesHandler(courseCompletionRulesFragment, 5));
-                te.a_2 compositeDisposable3 = courseCompletionRulesFragment.compositeDisposable;
-                k_2.e(compositeDisposable3, "compositeDisposable");
+                Disposable errorSubscription = unitsScreenOutput.error.d(new CompletionRulesHandler(courseCompletionRulesFragment, 5));
+                CompositeDisposable compositeDisposable3 = courseCompletionRulesFragment.compositeDisposable;
+                Intrinsics.checkNotNullParameter(compositeDisposable3, "compositeDisposable");
                 compositeDisposable3.a(errorSubscription);
                 return unit;
             case 2:
                 // Builds the list items that describe the course's completion rules
                 CourseWithUnits courseWithUnits = (CourseWithUnits) obj;
                 t_2[] properties3 = CourseCompletionRulesFragment.delegatedProperties;
-                k_2.e(courseWithUnits, "it");
+                Intrinsics.checkNotNullParameter(courseWithUnits, "it");
                 // Without a context no strings can be loaded, so an empty list is returned and no
                 // rows are shown.
                 Context context = courseCompletionRulesFragment.C();
-                List emptyList = lf.t_2.a;
+                List emptyList = EmptyList.INSTANCE;
                 if (context == null) {
                     return emptyList;
                 }
                 CourseItem courseItem = courseWithUnits.course;
-                k_2.e(courseItem, "course");
+                Intrinsics.checkNotNullParameter(courseItem, "course");
                 Object courseUnits = courseWithUnits.units;
-                k_2.e(courseUnits, "units");
+                Intrinsics.checkNotNullParameter(courseUnits, "units");
                 CourseCompletionSettings courseCompletionSettings = courseItem.enrollment;
                 // A course with no enrollment settings shows no rules at all.
                 if (courseCompletionSettings == null) {
@@ -123,12 +129,12 @@ public final class CompletionRulesHandler implements xf.b_2 {
                 }
                 ArrayList arrayList = new ArrayList();
                 String orderText;
-                if (k_2.a(courseCompletionSettings.isCompletionRequired(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(courseCompletionSettings.isCompletionRequired(), Boolean.TRUE)) {
                     orderText = context.getString(2131887021);
                 } else {
                     orderText = context.getString(2131887020);
                 }
-                k_2.b(orderText);
+                Intrinsics.checkNotNull(orderText);
                 // Row order is fixed: completion order, completion rule with its units, score
                 // calculation with its units, then prerequisites.
                 arrayList.add(new CourseRuleItem(Section.CompletionOrder, orderText));
@@ -156,7 +162,7 @@ public final class CompletionRulesHandler implements xf.b_2 {
                     }
                     case unit_percentage: {
                         String percentageFormat = context.getString(2131887022);
-                        k_2.d(percentageFormat, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(percentageFormat, "getString(...)");
                         Integer passingScore = courseCompletionSettings.getPassingScore();
                         // A null passing score is shown as 0. For example, a passing score of 80
                         // is formatted into the string as 80.
@@ -219,7 +225,7 @@ public final class CompletionRulesHandler implements xf.b_2 {
                 ArrayList prerequisiteGroups = ViewUtilsBase.groupQuestionsByPosition(courseCompletionSettings);
                 if (!prerequisiteGroups.isEmpty()) {
                     String prerequisitesText = context.getString(2131887013);
-                    k_2.d(prerequisitesText, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(prerequisitesText, "getString(...)");
                     arrayList.add(new CourseRuleItem(Section.PrerequisiteCourses, prerequisitesText));
                     int groupIndex = 0;
                     // groupIndex only separates the first group from the rest. Three groups give
@@ -231,10 +237,10 @@ public final class CompletionRulesHandler implements xf.b_2 {
                             arrayList.add(new CourseRuleItem(Section.SeparatorText, Strings.concat("<b>", context.getString(2131886964), "</b>")));
                         }
                         Iterable prerequisites = (Iterable) group;
-                        ArrayList arrayList2 = new ArrayList(lf.n_2.U(prerequisites));
+                        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(prerequisites, 10));
                         for (UnitMetrics unitMetrics : (Iterable<UnitMetrics>) prerequisites) {
-                            k_2.e(Section.PrerequisiteCourses, "section");
-                            k_2.e(unitMetrics, "prerequisite");
+                            Intrinsics.checkNotNullParameter(Section.PrerequisiteCourses, "section");
+                            Intrinsics.checkNotNullParameter(unitMetrics, "prerequisite");
                             // Each prerequisite becomes a Course-type row with unknown status, so
                             // the adapter gives it the course layout. The title falls back to ""
                             // when there is no label.
@@ -242,7 +248,7 @@ public final class CompletionRulesHandler implements xf.b_2 {
                             courseRuleItem.title = "";
                             courseRuleItem.completionStatus = UnitCompletionStatus.unknown;
                             Type type = Type.Course;
-                            k_2.e(type, "<set-?>");
+                            Intrinsics.checkNotNullParameter(type, "<set-?>");
                             courseRuleItem.type = type;
                             String lastViewedLabel = unitMetrics.getLastViewedLabel();
                             if (lastViewedLabel == null) {
@@ -259,7 +265,7 @@ public final class CompletionRulesHandler implements xf.b_2 {
             case 3:
                 List list3 = (List) obj;
                 t_2[] properties4 = CourseCompletionRulesFragment.delegatedProperties;
-                k_2.e(list3, "it");
+                Intrinsics.checkNotNullParameter(list3, "it");
                 CompletionRulesAdapter completionRulesAdapter = (CompletionRulesAdapter) courseCompletionRulesFragment.adapter.getValue();
                 completionRulesAdapter.getClass();
                 // Replaces the whole items list rather than merging, then notifies the adapter.
@@ -277,11 +283,11 @@ public final class CompletionRulesHandler implements xf.b_2 {
             default:
                 SearchState searchState = (SearchState) obj;
                 t_2[] properties6 = CourseCompletionRulesFragment.delegatedProperties;
-                k_2.e(searchState, "it");
+                Intrinsics.checkNotNullParameter(searchState, "it");
                 Throwable error = (Throwable) searchState.error;
                 // Only states that carry an error are logged. All others are ignored.
                 if (error != null) {
-                    com.google.common.reflect.e_2.r((Logger2) ((kf.e_2) courseCompletionRulesFragment.rulesLazy).getValue(), error, 6);
+                    com.google.common.reflect.e_2.r((Logger2) ((Lazy) courseCompletionRulesFragment.rulesLazy).getValue(), error, 6);
                 }
                 return unit;
         }

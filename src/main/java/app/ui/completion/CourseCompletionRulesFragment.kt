@@ -18,7 +18,7 @@ import kotlin.LazyThreadSafetyMode
 import reactive.refreshes
 import reactive.toStream
 import stream.merge
-import subjects.Subject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import viewbinding.viewBinding
 
 class CourseCompletionRulesFragment : PullToRefreshFragment(R.layout.fragment_course_completion_rules) {
@@ -31,7 +31,7 @@ class CourseCompletionRulesFragment : PullToRefreshFragment(R.layout.fragment_co
     private val rules by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ProgressViewHolder(28, this))
 
     private val adapter by lazy(ScreenProvider(9, this))
-    private val refreshSubject = Subject<Unit>()
+    private val refreshSubject = PublishSubject.create<Unit>()
 
     override fun onPostViewCreated(view: View, secondaryView: View?) = Unit
 

@@ -4,8 +4,8 @@ import app.attachments.AndroidUtilImpl;
 import app.attachments.MediaCapture;
 import app.attachments.toolbar.ToolbarAttachmentController;
 import app.binding.ViewBindingLazy;
-import app.checks.Intrinsics;
-import app.collections.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.courselist.CourseAction;
 import app.craft.webview.CraftIxtaDorFragment;
 import app.databinding.ToolbarBinding;
@@ -18,14 +18,14 @@ import app.discussion.DiscussionListViewModel;
 import app.discussion.edit.DiscussionEditState;
 import app.discussion.edit.NavigationViewModel;
 import app.discussion.visibility.TopicVisibilitySelection;
-import app.errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 import app.filechooser.FileChooserClient;
 import app.fragment.FragmentHost;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.handlers.ErrorHandler;
-import app.lang.Lazy;
-import app.lang.Pair2;
-import app.lang.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.login.LoginViewModel;
 import messages.MessageConstants;
 import app.messages.MessageSelection;
@@ -38,8 +38,8 @@ import app.question.QuestionFillTheGapsFragment;
 import app.question.base.BaseQuestionFragment;
 import app.questions.gaps.GapData;
 import app.questions.options.GapOptions;
-import app.reactive.Subject;
-import app.helpers.KProperty;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import kotlin.reflect.KProperty;
 import app.repository.AttachmentRepository;
 import app.results.ErrorResult;
 import app.runtime.CrashReportState;
@@ -48,7 +48,7 @@ import app.startup.CourseResumeState;
 import app.startup.PickerDialogs;
 import app.steps.SecondVersionStep;
 import app.steps.ThirdVersionStep;
-import app.subscriptions.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.support.DownloadFinished;
 import app.support.DownloadProgress;
 import app.support.DownloadRequest;
@@ -142,7 +142,7 @@ public final class CallbackDispatcher implements Function1 {
                         unitFragment.showUnitSheet(null);
                     } else {
                         if (!screenEvent.equals(NavigationEvent.Back)) {
-                            throw new IllegalCategory(12);
+                            throw new NoWhenBranchMatchedException();
                         }
                         unitFragment.goToNextUnit();
                     }
@@ -303,7 +303,7 @@ public final class CallbackDispatcher implements Function1 {
                         }
                         // An unlisted state throws before permissionRequested is cleared.
                         default:
-                            throw new IllegalCategory(12);
+                            throw new NoWhenBranchMatchedException();
                     }
                     // The flag is cleared after every handled state, so it affects only the first
                     // state change after it was set.
@@ -367,7 +367,7 @@ public final class CallbackDispatcher implements Function1 {
                             assignmentUnitFragment5.showEmptyState();
                         }
                     } else if (ordinal2 != 1) {
-                        throw new IllegalCategory(12);
+                        throw new NoWhenBranchMatchedException();
                     } else if (z8) {
                         assignmentUnitFragment5.pickVideo();
                     } else {
@@ -384,7 +384,7 @@ public final class CallbackDispatcher implements Function1 {
                 if (map != null) {
                     Collection values = map.values();
                     if (values != null) {
-                        String str = (String) ListUtils.first((Iterable) values);
+                        String str = (String) CollectionsKt.first((Iterable) values);
                         if (str != null) {
                             Uri uri = null;
                             try {
@@ -448,7 +448,7 @@ public final class CallbackDispatcher implements Function1 {
                             unitContainerFragment2.showUnit(((UnitResolver) ((Lazy) craftIxtaDorFragment.lazyHolder).getValue()).resolve(UnitKeys.DEFAULT));
                         }
                     } else {
-                        throw new IllegalCategory(12);
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
                 return Unit.INSTANCE;
@@ -481,7 +481,7 @@ public final class CallbackDispatcher implements Function1 {
                             unitContainerFragment3.showUnit(((UnitResolver) ((Lazy) ixtaDorFragment.clientHolder).getValue()).resolve(UnitKeys.DEFAULT));
                         }
                     } else {
-                        throw new IllegalCategory(12);
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
                 return Unit.INSTANCE;
@@ -510,7 +510,7 @@ public final class CallbackDispatcher implements Function1 {
                 // be stored without any update being emitted.
                 MessageConstants messageConstants2 = (MessageConstants) this.target.get();
                 if (messageConstants2 != null) {
-                    Subject subject = messageConstants2.updates;
+                    PublishSubject subject = messageConstants2.updates;
                     if (subject != null) {
                         subject.onNext(Unit.INSTANCE);
                     }
@@ -525,7 +525,7 @@ public final class CallbackDispatcher implements Function1 {
                     if (map2 != null) {
                         Collection values2 = map2.values();
                         if (values2 != null) {
-                            value = (String) ListUtils.first((Iterable) values2);
+                            value = (String) CollectionsKt.first((Iterable) values2);
                         }
                     }
                     // parseBoolean gives true only for "true" in any letter case. A null map or a
@@ -533,7 +533,7 @@ public final class CallbackDispatcher implements Function1 {
                     // before it is emitted.
                     boolean parseBoolean = Boolean.parseBoolean(value);
                     mediaCapture.hasCameraPermission = parseBoolean;
-                    Subject subject2 = mediaCapture.captureRelay;
+                    PublishSubject subject2 = mediaCapture.captureRelay;
                     if (subject2 != null) {
                         subject2.onNext(Boolean.valueOf(parseBoolean));
                     }
@@ -545,7 +545,7 @@ public final class CallbackDispatcher implements Function1 {
                 if (map3 != null) {
                     Collection values3 = map3.values();
                     if (values3 != null) {
-                        String str2 = (String) ListUtils.first((Iterable) values3);
+                        String str2 = (String) CollectionsKt.first((Iterable) values3);
                         if (str2 != null) {
                             Uri uri2 = null;
                             try {
@@ -610,7 +610,7 @@ public final class CallbackDispatcher implements Function1 {
                         if (arrayList != null) {
                             // intValue is the gap index. An index past the end of the gap list, or
                             // missing gap data, leaves the branch without showing anything.
-                            GapOptions gapOptions = (GapOptions) ListUtils.getOrNull(intValue, arrayList);
+                            GapOptions gapOptions = (GapOptions) CollectionsKt.getOrNull(arrayList, intValue);
                             if (gapOptions != null) {
                                 List list = gapOptions.choices;
                                 // Finds the position of the choice whose numeric key, as a string,
@@ -619,9 +619,9 @@ public final class CallbackDispatcher implements Function1 {
                                 // null so no choice is preselected.
                                 int selected = -1;
                                 int i = 0;
-                                for (Pair2 pair2 : (List<Pair2>) list) {
+                                for (Pair pair2 : (List<Pair>) list) {
                                     String valueOf = String.valueOf(((Number) pair2.first).intValue());
-                                    KeyValueEntry keyValueEntry = (KeyValueEntry) ListUtils.getOrNull(intValue, questionFillTheGapsFragment.getModel().answers.toList());
+                                    KeyValueEntry keyValueEntry = (KeyValueEntry) CollectionsKt.getOrNull(questionFillTheGapsFragment.getModel().answers.toList(), intValue);
                                     if (Intrinsics.areEqual(valueOf, keyValueEntry != null ? keyValueEntry.getValue() : null)) {
                                         selected = i;
                                         break;
@@ -672,8 +672,8 @@ public final class CallbackDispatcher implements Function1 {
                         GapOptions gapOptions2;
                         Object next2;
                         String str3;
-                        Pair2 pair22 = null;
-                        if (!(gapData2 == null || (arrayList2 = gapData2.gaps) == null || (gapOptions2 = (GapOptions) ListUtils.getOrNull(i3, arrayList2)) == null)) {
+                        Pair pair22 = null;
+                        if (!(gapData2 == null || (arrayList2 = gapData2.gaps) == null || (gapOptions2 = (GapOptions) CollectionsKt.getOrNull(arrayList2, i3)) == null)) {
                             Iterator it2 = ((Iterable) gapOptions2.options).iterator();
                             while (true) {
                                 if (!it2.hasNext()) {
@@ -681,13 +681,13 @@ public final class CallbackDispatcher implements Function1 {
                                     break;
                                 }
                                 next2 = it2.next();
-                                if (Intrinsics.areEqual(String.valueOf(((Number) ((Pair2) next2).first).intValue()), keyValueEntry2.getValue())) {
+                                if (Intrinsics.areEqual(String.valueOf(((Number) ((Pair) next2).getFirst()).intValue()), keyValueEntry2.getValue())) {
                                     break;
                                 }
                             }
-                            pair22 = (Pair2) next2;
+                            pair22 = (Pair) next2;
                         }
-                        if (pair22 == null || (str3 = (String) pair22.second) == null) {
+                        if (pair22 == null || (str3 = (String) pair22.getSecond()) == null) {
                             str3 = "";
                         }
                         AppUtils.runOnMainThread(new CourseAction(questionFillTheGapsFragment2, i3, str3, 2));
@@ -731,7 +731,7 @@ public final class CallbackDispatcher implements Function1 {
                 if (map4 != null) {
                     Collection values4 = map4.values();
                     if (values4 != null) {
-                        String str4 = (String) ListUtils.first((Iterable) values4);
+                        String str4 = (String) CollectionsKt.first((Iterable) values4);
                         if (str4 != null) {
                             Uri uri3 = null;
                             try {
@@ -788,7 +788,7 @@ public final class CallbackDispatcher implements Function1 {
                     if (map5 != null) {
                         Collection values5 = map5.values();
                         if (values5 != null) {
-                            value2 = (String) ListUtils.first((Iterable) values5);
+                            value2 = (String) CollectionsKt.first((Iterable) values5);
                         }
                     }
                     permissionHandler.resultSubject.onNext(Boolean.valueOf(Boolean.parseBoolean(value2)));

@@ -1,6 +1,6 @@
 package app.ui.events;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * shouldComplete true marks the current cached unit completed. completionInfo must be non-null.

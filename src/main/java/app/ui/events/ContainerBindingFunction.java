@@ -11,15 +11,18 @@ import androidx.constraintlayout.widget.Group;
 import app.databinding.FragmentUnitContainerBinding;
 
 import com.ixnolor.android.core.application.util.view.SpinnerWithMessage;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ContainerBindingFunction extends yf.j_2 implements xf.b_2 {
+public final class ContainerBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final ContainerBindingFunction BINDING_FACTORY = new ContainerBindingFunction(1, FragmentUnitContainerBinding.class, "bind", "bind(Landroid/view/View;)Lcom/ixnolor/android/application/databinding/FragmentUnitContainerBinding;", 0);
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         // Binds the container layout. All five child views are required.
         View view = (View) obj;
-        yf.k_2.e(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // id always holds the view being looked up, so the exception names the first one that is
         // missing.
         int id = 2131362106;

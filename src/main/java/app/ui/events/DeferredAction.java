@@ -1,7 +1,7 @@
 package app.ui.events;
 
-import app.functions.Action;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.navigation.NavigationRequest;
 import app.providers.ActionProvider;
 import app.routing.PrerequisiteMapper;
@@ -12,7 +12,7 @@ import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
  * An Action that holds its owner strongly, unlike CallbackDispatcher. kind picks the branch, and
  * index and offset are passed into it.
  */
-public final class DeferredAction implements Action {
+public final class DeferredAction implements Function0 {
     public final int kind;
     public final Object owner;
     public final int index;

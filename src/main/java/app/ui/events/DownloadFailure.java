@@ -1,5 +1,7 @@
 package app.ui.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Download failure carrying its error. A null error is rejected at construction, so hashCode can
  * call it directly.
@@ -9,7 +11,7 @@ public final class DownloadFailure extends app.util.AppUtils {
     public final app.util.common.IgnoreListChecker downloadError;
 
     public DownloadFailure(app.util.common.IgnoreListChecker downloadError) {
-        yf.k_2.e(downloadError, "downloadError");
+        Intrinsics.checkNotNullParameter(downloadError, "downloadError");
         this.downloadError = downloadError;
     }
 
@@ -23,7 +25,7 @@ public final class DownloadFailure extends app.util.AppUtils {
         }
         DownloadFailure other = (DownloadFailure) obj;
         // Equality depends on the error alone.
-        if (!yf.k_2.a(this.downloadError, other.downloadError)) {
+        if (!Intrinsics.areEqual(this.downloadError, other.downloadError)) {
             return false;
         }
         return true;

@@ -1,10 +1,10 @@
 package app.ui.events;
 
-import basics.Pair2;
+import kotlin.Pair;
 import io.realm.a0_2;
 import app.model.UnitEntity;
 import mood.SheetState;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class SingleUnitState {
     public final List unitCache;
     public String feedbackText;
     public int feedbackUnitId;
-    public Pair2 lastCompletionResult;
+    public Pair lastCompletionResult;
 
     public SingleUnitState() {
         List<UnitEntity> list = new ArrayList<>();
@@ -73,7 +73,7 @@ public final class SingleUnitState {
         int i2 = (i1 + (feedbackSheet == null ? 0 : feedbackSheet.hashCode())) * 31;
         int i3 = (this.unitCache.hashCode() + i2) * 31;
         int i4 = (a0_2.i(this.feedbackText, i3, 31) + this.feedbackUnitId) * 31;
-        Pair2 sticker = this.lastCompletionResult;
+        Pair sticker = this.lastCompletionResult;
         return i4 + (sticker == null ? 0 : sticker.hashCode());
     }
 
@@ -88,7 +88,7 @@ public final class SingleUnitState {
         SheetState sheetState2 = this.feedbackSheetState;
         String str = this.feedbackText;
         int i5 = this.feedbackUnitId;
-        Pair2 obj = this.lastCompletionResult;
+        Pair obj = this.lastCompletionResult;
         StringBuilder sbX = new StringBuilder("State(courseId=");
         sbX.append(i);
         sbX.append(", unitId=");

@@ -2,7 +2,7 @@ package app.ui.events;
 
 import base.BaseViewModel;
 import app.base.LongRunningTask;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import com.ixnolor.android.core.application.ui.base.BaseViewModel$LongRunningTask$Mode;
 import concurrency.AppSchedulers;
 import concurrency.SchedulerProvider;
@@ -15,7 +15,7 @@ import app.model.UnitEntity;
 import mood.MoodManager;
 import app.core3.InstabugBridge;
 import app.callback.Router;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import localserver.LocalWebServerManager;
 import store.PreferenceStore;
 import app.attachments.UnitUpdateHandlerFactory;
@@ -86,7 +86,7 @@ public final class SingleUnitViewModel extends BaseViewModel {
     public final io.reactivex.rxjava3.internal.operators.observable.h_2 observeUnitAt(int index) {
         SingleUnitState singleUnitState = this.state;
         // An out-of-range index yields no unit, and -1 is requested as the unit id.
-        UnitEntity unitEntity = (UnitEntity) ListUtils.getOrNull(index, singleUnitState.unitCache);
+        UnitEntity unitEntity = (UnitEntity) CollectionsKt.getOrNull(singleUnitState.unitCache, index);
         int i = singleUnitState.courseId;
         int i2 = unitEntity != null ? unitEntity.getId() : -1;
         // Results are mapped to a state and delivered on the main scheduler.

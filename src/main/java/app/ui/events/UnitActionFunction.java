@@ -2,13 +2,13 @@ package app.ui.events;
 
 import basics.Unit;
 import caching.CacheHelper;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import com.ixnolor.android.core.domain.entities.app.QuestionContext;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionMethod;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 import concurrency.AppSchedulers;
 import app.dispatch4.MultiDispatcher;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import id.SearchState;
 import io.reactivex.rxjava3.internal.operators.observable.H_2;
 import logging.Logger;
@@ -20,10 +20,9 @@ import navigation.PrerequisiteMapper;
 import questions.QuestionUtils;
 import reporting.DefaultLogger;
 import results.ErrorResult;
-import runtime.Intrinsics;
-import rx.Results;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observable;
 import session.SessionCache;
-import sources.CallableSource;
 import app.util.common.IgnoreListChecker;
 import support.SupportMapper;
 import app.util.AppUtils;
@@ -31,6 +30,7 @@ import app.content.UnitDownloadUseCase;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One Function1 whose behaviour is picked by kind. Each kind casts p0 to its own input type, so
@@ -66,7 +66,7 @@ public final class UnitActionFunction implements Function1 {
                 } while (((UnitEntity) next).getId() != singleUnitViewModel.state.unitId);
                 UnitEntity unitEntity = (UnitEntity) next;
                 UnitSubscriber unitSubscriber = new UnitSubscriber(singleUnitViewModel, unitEntity, chunk, 0);
-                return new CallableSource(2, unitSubscriber);
+                return Observable.create(unitSubscriber);
             }
             // The cached entity is changed in place, and only when shouldComplete is set. A unit
             // missing from the cache is skipped without error.
@@ -136,7 +136,7 @@ public final class UnitActionFunction implements Function1 {
                 SessionCache cache = new SessionCache();
                 int i5 = singleUnitViewModel3.state.courseId;
                 UnitDownloadUseCase unitDownloadUseCaseUse = singleUnitViewModel3.useCase;
-                Results resultsUse = unitDownloadUseCaseUse.coursesRepository.getCourseUnits(i5, false, true);
+                Observable resultsUse = unitDownloadUseCaseUse.coursesRepository.getCourseUnits(i5, false, true);
                 AppSchedulers appSchedulersUse = (AppSchedulers) unitDownloadUseCaseUse.schedulers;
                 return IgnoreListChecker.check(AppUtils.observeWithErrorTracking(CacheHelper.cache(resultsUse.subscribeOn(appSchedulersUse.io()).observeOn(appSchedulersUse.io()).map(new SupportMapper(6, singleUnitViewModel3)), cache), singleUnitViewModel3.disposables), new ResultMapper(24));
             }
@@ -180,14 +180,14 @@ public final class UnitActionFunction implements Function1 {
                         && unitEntity3.getCompletionMethod() != UnitCompletionMethod.time && unitEntity3.getCompletionMethod() != UnitCompletionMethod.browse) {
                     if (unitEntity3.getCompletionMethod() != UnitCompletionMethod.question) {
                         CompletionRequest request = new CompletionRequest(completionInfo, true);
-                        result = new ErrorResult(Results.just(request));
+                        result = new ErrorResult(Observable.just(request));
                     } else {
                         // Only the first question is answered. A null or empty list leaves
                         // question null.
                         List questions = QuestionUtils.getQuestions(unitEntity3);
                         Question question;
                         if (questions != null) {
-                            question = (Question) ListUtils.firstOrNull(questions);
+                            question = (Question) CollectionsKt.firstOrNull(questions);
                         } else {
                             question = null;
                         }
@@ -216,7 +216,7 @@ public final class UnitActionFunction implements Function1 {
                     }
                 } else {
                     Integer value = completionInfo.value;
-                    ErrorResult source = new ErrorResult(Results.just(value));
+                    ErrorResult source = new ErrorResult(Observable.just(value));
                     result = IgnoreListChecker.check(singleUnitViewModel4.completeTask.execute(source).map(new com.instabug.library.f_2(6, completionInfo)), new ResultMapper(24));
                 }
                 return result;

@@ -1,25 +1,26 @@
 package app.ui.events;
 
-import basics.Unit;
+import kotlin.Unit;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateResponseJson;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.model.UnitEntity;
 import app.model.UnitUpdate;
 import mood.MoodResult;
 import mood.MoodUpdate;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import updates.DefaultMoodManager;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Handles a unit update result. The mood score is adjusted only when both the unit and the
  * response are present. The result is always forwarded, even without a response.
  */
 public final class UnitCompletionCallback implements Function2 {
-    public final io.reactivex.rxjava3.internal.operators.observable.i emitter;
+    public final ObservableEmitter emitter;
     public final SingleUnitViewModel viewModel;
     public final UnitEntity unit;
 
-    public UnitCompletionCallback(UnitEntity unitEntity, io.reactivex.rxjava3.internal.operators.observable.i iVar, SingleUnitViewModel singleUnitViewModel) {
+    public UnitCompletionCallback(UnitEntity unitEntity, ObservableEmitter iVar, SingleUnitViewModel singleUnitViewModel) {
         this.unit = unitEntity;
         this.emitter = iVar;
         this.viewModel = singleUnitViewModel;

@@ -3,8 +3,11 @@ package app.ui.events;
 import app.logging.CrashLogger;
 import app.unitcontainer.UnitContainerRouter;
 import app.util.AppUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class UnitContainerProvider extends yf.m_2 implements xf.a_2 {
+public final class UnitContainerProvider extends Lambda implements Function0 {
     public final int kind;
     public final UnitContainerFragment fragment;
 
@@ -15,16 +18,16 @@ public final class UnitContainerProvider extends yf.m_2 implements xf.a_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Object invoke() {
         // Kind 0 resolves the router, kind 1 the crash logger, and any other kind the
         // ActionModeCompat for this fragment.
         switch (kind) {
             case 0:
-                return AppUtils.getKoinScope(fragment).a(yf.y_2.a.b(UnitContainerRouter.class), null, null);
+                return AppUtils.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(UnitContainerRouter.class), null, null);
             case 1:
-                return AppUtils.getKoinScope(fragment).a(yf.y_2.a.b(CrashLogger.class), null, null);
+                return AppUtils.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
             default:
-                Ef.c_2 storeProvider = yf.y_2.a.b(ActionModeCompat.class);
+                Ef.c_2 storeProvider = Reflection.getOrCreateKotlinClass(ActionModeCompat.class);
 
                 return t6.a_2.p(fragment, null, storeProvider, null);
         }

@@ -4,12 +4,14 @@ import app.courses.Course;
 import app.model.UnitEntity;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Copies the chosen position, course and unit into the container view model's state, then links
  * the unit view model.
  */
-public final class UnitContainerSetupAction implements xf.a_2 {
+public final class UnitContainerSetupAction implements Function0 {
     public final UnitContainerFragment fragment;
     public final int position;
     public final Course course;
@@ -25,7 +27,7 @@ public final class UnitContainerSetupAction implements xf.a_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Object invoke() {
         UnitContainerFragment containerFragment = this.fragment;
 
         containerFragment.getViewModel().state.position = this.position;
@@ -41,6 +43,6 @@ public final class UnitContainerSetupAction implements xf.a_2 {
         WeakReference<SingleUnitViewModel> unitItemReference = new WeakReference<>(unitItemFragmentInstance);
         containerVm.unitFragmentReference = unitItemReference;
 
-        return kf.n_2.a;
+        return Unit.INSTANCE;
     }
 }

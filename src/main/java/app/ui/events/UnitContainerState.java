@@ -2,6 +2,7 @@ package app.ui.events;
 
 import app.courses.Course;
 import app.model.UnitEntity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable state of the unit container, shared through the view model. Because all fields are
@@ -29,7 +30,7 @@ public final class UnitContainerState {
         }
         UnitContainerState unitContainerState = (UnitContainerState) obj;
         // All seven fields take part, so hashCode must keep using the same set.
-        if (!yf.k_2.a(this.position, unitContainerState.position) || !yf.k_2.a(this.course, unitContainerState.course) || !yf.k_2.a(this.unit, unitContainerState.unit) || !yf.k_2.a(this.phase, unitContainerState.phase) || this.shouldRefreshUnit != unitContainerState.shouldRefreshUnit || this.wasLogged != unitContainerState.wasLogged || this.doNotReDownloadUnit != unitContainerState.doNotReDownloadUnit) {
+        if (!Intrinsics.areEqual(this.position, unitContainerState.position) || !Intrinsics.areEqual(this.course, unitContainerState.course) || !Intrinsics.areEqual(this.unit, unitContainerState.unit) || !Intrinsics.areEqual(this.phase, unitContainerState.phase) || this.shouldRefreshUnit != unitContainerState.shouldRefreshUnit || this.wasLogged != unitContainerState.wasLogged || this.doNotReDownloadUnit != unitContainerState.doNotReDownloadUnit) {
             return false;
         }
         return true;

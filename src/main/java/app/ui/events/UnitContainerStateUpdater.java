@@ -2,8 +2,12 @@ package app.ui.events;
 
 import app.courses.Course;
 import app.model.UnitEntity;
+import io.reactivex.rxjava3.core.Observable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class UnitContainerStateUpdater implements xf.b_2 {
+public final class UnitContainerStateUpdater implements Function1 {
 
     public final int kind;
 
@@ -15,7 +19,7 @@ public final class UnitContainerStateUpdater implements xf.b_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         ActionModeCompat viewModel = this.viewModel;
 
         switch (this.kind) {
@@ -23,7 +27,7 @@ public final class UnitContainerStateUpdater implements xf.b_2 {
             // first, or IllegalStateException is thrown before any work starts.
             case 0: {
                 RefreshParams refreshParams = (RefreshParams) obj;
-                yf.k_2.e(refreshParams, "refreshParams");
+                Intrinsics.checkNotNullParameter(refreshParams, "refreshParams");
 
                 UnitContainerState instance = viewModel.state;
                 Course course = instance.course;
@@ -41,18 +45,18 @@ public final class UnitContainerStateUpdater implements xf.b_2 {
                 int courseId = course.getId();
                 int unitId = unit.getId();
 
-                se.l_2 startDownload = viewModel.unitDownloadUseCase.download(courseId, unitId).f(new UnitDownloadHandler(refreshParams, viewModel, course, unit), Integer.MAX_VALUE);
+                Observable startDownload = viewModel.unitDownloadUseCase.download(courseId, unitId).f(new UnitDownloadHandler(refreshParams, viewModel, course, unit), Integer.MAX_VALUE);
 
                 // The result combines a UnitLoaded for the unit with the download stream.
-                return se.l_2.c(se.l_2.i(new UnitLoaded(unit)), startDownload);
+                return Observable.concat(Observable.just(new UnitLoaded(unit)), startDownload);
             }
             default: {
                 DomainMapper it = (DomainMapper) obj;
-                yf.k_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
 
                 // Only records the new phase; nothing is emitted.
                 viewModel.state.phase = it;
-                return kf.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

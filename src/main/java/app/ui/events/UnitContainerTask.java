@@ -87,13 +87,25 @@ import io.realm.Sort;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs one of twelve callbacks chosen by kind. What owner, primary and secondary hold depends on
  * the kind, and each branch casts them, so a wrong value type for a kind fails with
  * ClassCastException only when the callback runs.
  */
-public final class UnitContainerTask implements xf.b_2 {
+public final class UnitContainerTask implements Function1 {
     public final int kind;
     public final Object owner;
     public final Object primary;
@@ -108,16 +120,16 @@ public final class UnitContainerTask implements xf.b_2 {
 
     // Each kind is a separate callback working on the captured values.
     @Override
-    public final Object c(Object input) {
+    public final Object invoke(Object input) {
         // Shared by several branches as the empty fallback list and the no-value return.
-        List listEmptyList = lf.t_2.a;
-        kf.n_2 unit = kf.n_2.a;
+        List listEmptyList = EmptyList.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         switch (this.kind) {
             case 0: {
                 BaseUnitViewModel it = (BaseUnitViewModel) input;
                 UnitMappers companion = UnitContainerFragment.Companion;
-                yf.k_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
 
                 // Course, unit and task handler go straight onto the unit view model; nothing is
                 // checked for null here.
@@ -128,53 +140,53 @@ public final class UnitContainerTask implements xf.b_2 {
             }
             case 1: {
                 DiscussionRefreshParams params = (DiscussionRefreshParams) input;
-                yf.k_2.e(params, "params");
+                Intrinsics.checkNotNullParameter(params, "params");
                 DiscussionListViewModel discussionListViewModel = (DiscussionListViewModel) owner;
 
                 boolean empty = discussionListViewModel.items.isEmpty();
                 boolean reload = params.reload;
                 SchedulerProvider schedulerProvider = discussionListViewModel.schedulerProvider;
-                se.l_2 callDiscussionsObservable;
+                Observable callDiscussionsObservable;
                 // With no reload asked and items already held, the held items are emitted again
                 // and no request is made. An empty list always triggers a fetch, even when reload
                 // is false.
                 if (!reload && !empty) {
-                    callDiscussionsObservable = se.l_2.i(discussionListViewModel.items);
+                    callDiscussionsObservable = Observable.just(discussionListViewModel.items);
                 } else {
                     boolean showLoadingNow = params.triggeredByUser;
-                    yf.u_2 loading = new yf.u_2();
+                    Ref.BooleanRef loading = new Ref.BooleanRef();
                     ModuleLambda getDiscussions = new ModuleLambda(12);
                     DiscussionRepository discussionsUseCase = discussionListViewModel.discussionsService.repository;
 
-                    se.l_2 sourceObservable = discussionsUseCase.api.request(getDiscussions).l(((AppSchedulerProvider) discussionsUseCase.schedulers).io()).f(new TaggedDispatcher(23, discussionsUseCase), Integer.MAX_VALUE);
+                    Observable sourceObservable = discussionsUseCase.api.request(getDiscussions).l(((AppSchedulerProvider) discussionsUseCase.schedulers).io()).f(new TaggedDispatcher(23, discussionsUseCase), Integer.MAX_VALUE);
                     LoadingFlagConsumer sourceConsumer = new LoadingFlagConsumer(21, loading);
                     io.reactivex.rxjava3.internal.operators.observable.u_2 sourceSplit = new io.reactivex.rxjava3.internal.operators.observable.u_2(sourceObservable, sourceConsumer, 1);
-                    se.l_2 apiObservable = discussionsUseCase.fetchDiscussions().f(new ListEmptyMapper(loading, showLoadingNow, sourceSplit, 1), Integer.MAX_VALUE);
+                    Observable apiObservable = discussionsUseCase.fetchDiscussions().f(new ListEmptyMapper(loading, showLoadingNow, sourceSplit, 1), Integer.MAX_VALUE);
                     // The source stream is combined into the result only for user-triggered
                     // refreshes.
                     if (showLoadingNow) {
-                        apiObservable = se.l_2.b(apiObservable, sourceSplit);
+                        apiObservable = Observable.concat(apiObservable, sourceSplit);
                     }
 
                     io.reactivex.rxjava3.internal.operators.observable.G_2 resultItems = CommonExtensions.observeWithErrorTracking(apiObservable.j(ContentMappers.TO_DISCUSSIONS), (StateHolder) primary)
                             .l(((AppSchedulerProvider) schedulerProvider).main()).j(DiscussionMapper.DISCUSSION_LIST_MAPPER);
                     com.instabug.library.j_2 resultConsumer = new com.instabug.library.j_2(11, discussionListViewModel);
-                    pe.c_2 onError = io.reactivex.rxjava3.internal.functions.b_2.d;
-                    O6.a_2 onComplete = io.reactivex.rxjava3.internal.functions.b_2.c;
+                    Consumer onError = Functions.ON_ERROR_MISSING;
+                    Action onComplete = Functions.EMPTY_ACTION;
                     callDiscussionsObservable = new io.reactivex.rxjava3.internal.operators.observable.q_2(resultItems, resultConsumer, onError, onComplete);
                 }
                 // Both paths are moved to the main scheduler before mapping, so the params-based
                 // mapping sees either source the same way.
-                se.l_2 updatedObservable = callDiscussionsObservable.l(((AppSchedulerProvider) schedulerProvider).main());
-                se.l_2 islUpdatedObservable = updatedObservable.j(new com.instabug.library.f_2(11, params));
-                se.l_2 slParamsObservable = SessionBinder.bind(islUpdatedObservable, (SessionCache) secondary);
+                Observable updatedObservable = callDiscussionsObservable.l(((AppSchedulerProvider) schedulerProvider).main());
+                Observable islUpdatedObservable = updatedObservable.j(new com.instabug.library.f_2(11, params));
+                Observable slParamsObservable = SessionBinder.bind(islUpdatedObservable, (SessionCache) secondary);
 
                 return IgnoreListChecker.toResult(slParamsObservable, listEmptyList);
             }
             case 2: {
-                kf.n_2 it2 = (kf.n_2) input;
+                Unit it2 = (Unit) input;
                 SsoLoginFactory factory = SsoLoginFragment.factory;
-                yf.k_2.e(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 SsoLoginFragment ssoFragment = (SsoLoginFragment) owner;
 
                 // The flag is set before updateLoadingState so the refreshed UI reflects the login
@@ -207,7 +219,7 @@ public final class UnitContainerTask implements xf.b_2 {
             }
             case 3: {
                 io.realm.v_2 realm = (io.realm.v_2) input;
-                yf.k_2.e(realm, "realm");
+                Intrinsics.checkNotNullParameter(realm, "realm");
                 ArrayList unitIds = (ArrayList) primary;
 
                 // Rewrites the stored questions of the given units from the update list, inside
@@ -216,7 +228,7 @@ public final class UnitContainerTask implements xf.b_2 {
                 io.realm.internal.r_2 realmIterator = new io.realm.r_2(units);
                 while (realmIterator.hasNext()) {
                     UnitDetailsDb unitDb = (UnitDetailsDb) realmIterator.next();
-                    yf.k_2.b(unitDb);
+                    Intrinsics.checkNotNull(unitDb);
                     UnitType type = UnitTypes.getType(unitDb);
                     // Only test and survey units are touched; every other type is left as stored.
                     if (type != UnitType.test && type != UnitType.survey) {
@@ -325,7 +337,7 @@ public final class UnitContainerTask implements xf.b_2 {
 
                     }
 
-                    List questionModels = new ArrayList(lf.n_2.U(questions));
+                    List questionModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(questions, 10));
                     for (Object question : questions) {
                         QuestionJson questionFetched = (QuestionJson) question;
                         questionModels.add(QuestionMapper.toQuestionModel(questionFetched, null));
@@ -333,14 +345,14 @@ public final class UnitContainerTask implements xf.b_2 {
 
                     // All questions of the unit are replaced at once by the rebuilt list, in the
                     // original order.
-                    unitDb.setQuestions(lf.l_2.M0(questionModels));
+                    unitDb.setQuestions(CollectionsKt.toMutableList(questionModels));
                 }
 
                 return unit;
             }
             case 4: {
                 io.realm.v_2 realm4 = (io.realm.v_2) input;
-                yf.k_2.e(realm4, "realm");
+                Intrinsics.checkNotNullParameter(realm4, "realm");
 
                 RealmQuery query = realm4.L(CourseDb.class);
                 Case fixCourses22 = Case.INSENSITIVE;
@@ -349,7 +361,7 @@ public final class UnitContainerTask implements xf.b_2 {
                 query.a("_units.name", text, fixCourses22);
                 query.h("id", Sort.DESCENDING);
                 io.realm.S_2 courseItems = query.d();
-                yf.u_2 stopped = new yf.u_2();
+                Ref.BooleanRef stopped = new Ref.BooleanRef();
                 ArrayList searchItems = new ArrayList();
                 io.realm.internal.r_2 realmIterator2 = new io.realm.r_2(courseItems);
                 while (realmIterator2.hasNext()) {
@@ -358,7 +370,7 @@ public final class UnitContainerTask implements xf.b_2 {
                     while (iCourse.hasNext()) {
                         UnitEntity unit2 = iCourse.next();
                         // Stop scanning once the subscriber has cancelled.
-                        if (stopped.a) {
+                        if (stopped.element) {
                             break;
                         }
 
@@ -381,9 +393,9 @@ public final class UnitContainerTask implements xf.b_2 {
                     }
                 }
 
-                boolean isClosed = stopped.a;
+                boolean isClosed = stopped.element;
 
-                io.reactivex.rxjava3.internal.operators.observable.i observer = (io.reactivex.rxjava3.internal.operators.observable.i) secondary;
+                ObservableEmitter observer = (ObservableEmitter) secondary;
                 // Results go out once, followed by completion, and only when the stop flag is not
                 // set.
                 if (!isClosed) {
@@ -401,20 +413,20 @@ public final class UnitContainerTask implements xf.b_2 {
             }
             case 5: {
                 io.realm.v_2 realm2 = (io.realm.v_2) input;
-                yf.k_2.e(realm2, "realm");
+                Intrinsics.checkNotNullParameter(realm2, "realm");
 
                 ArrayList unitDownloadsIds = (ArrayList) primary;
 
                 io.realm.S_2 downloads = DownloadRepository.queryDownloads(realm2, unitDownloadsIds).d();
                 // The callback gets the matched downloads before any is removed, so it sees every
                 // one of them.
-                xf.b_2 downloadsObserver = (xf.b_2) secondary;
+                Function1 downloadsObserver = (Function1) secondary;
                 downloadsObserver.c(downloads);
 
                 io.realm.internal.r_2 downloadsIterator = new io.realm.r_2(downloads);
                 while (downloadsIterator.hasNext()) {
                     RealmUnitDownload downloadedItem = (RealmUnitDownload) downloadsIterator.next();
-                    yf.k_2.b(downloadedItem);
+                    Intrinsics.checkNotNull(downloadedItem);
 
                     DownloadRepository.removeDownload(downloadedItem);
                 }
@@ -423,7 +435,7 @@ public final class UnitContainerTask implements xf.b_2 {
             }
             case 6: {
                 io.realm.v_2 realm3 = (io.realm.v_2) input;
-                yf.k_2.e(realm3, "realm");
+                Intrinsics.checkNotNullParameter(realm3, "realm");
 
                 MessageFolder folder = (MessageFolder) primary;
 
@@ -433,7 +445,7 @@ public final class UnitContainerTask implements xf.b_2 {
                 CommonExtensions.deleteRealmList(dbItems);
 
                 Iterable<MessageItem> items = (Iterable<MessageItem>) secondary;
-                ArrayList realmItems = new ArrayList(lf.n_2.U(items));
+                ArrayList realmItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (MessageItem item : items) {
                     realmItems.add(InstructorMapper.mapMessage(item, null));
                 }
@@ -444,7 +456,7 @@ public final class UnitContainerTask implements xf.b_2 {
             }
             case 7: {
                 io.realm.v_2 realm5 = (io.realm.v_2) input;
-                yf.k_2.e(realm5, "realm");
+                Intrinsics.checkNotNullParameter(realm5, "realm");
 
                 RealmQuery query3 = realm5.L(DiscussionDb.class);
                 Integer userId = (Integer) primary;
@@ -456,15 +468,15 @@ public final class UnitContainerTask implements xf.b_2 {
                 query3.h("timestamp", Sort.DESCENDING);
 
                 io.realm.S_2 discussions = query3.d();
-                ArrayList items3 = new ArrayList(lf.n_2.U(discussions));
+                ArrayList items3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(discussions, 10));
                 io.realm.internal.r_2 iFetchedDiscussions = new io.realm.r_2(discussions);
                 while (iFetchedDiscussions.hasNext()) {
                     DiscussionDb discussion = (DiscussionDb) iFetchedDiscussions.next();
-                    yf.k_2.b(discussion);
+                    Intrinsics.checkNotNull(discussion);
                     items3.add(DiscussionConverter.toJson(discussion, null));
                 }
 
-                io.reactivex.rxjava3.internal.operators.observable.i discussionsObserver = (io.reactivex.rxjava3.internal.operators.observable.i) secondary;
+                ObservableEmitter discussionsObserver = (ObservableEmitter) secondary;
                 // Emits one list, newest timestamp first, then completes; an empty result still
                 // emits an empty list.
                 discussionsObserver.onNext(items3);
@@ -473,8 +485,8 @@ public final class UnitContainerTask implements xf.b_2 {
                 return unit;
             }
             case 8: {
-                kf.n_2 it3 = (kf.n_2) input;
-                yf.k_2.e(it3, "it");
+                Unit it3 = (Unit) input;
+                Intrinsics.checkNotNullParameter(it3, "it");
 
                 DomainUserProfileViewModel slUserProfile = (DomainUserProfileViewModel) owner;
                 DomainUserJson user = slUserProfile.user;
@@ -499,25 +511,25 @@ public final class UnitContainerTask implements xf.b_2 {
                 return domainObservable;
             }
             case 9: {
-                yf.k_2.e((kf.n_2) input, "it");
+                Intrinsics.checkNotNullParameter((Unit) input, "it");
 
                 // Passed to toResult together with the stream, in the same way the empty list is
                 // in other branches.
                 ProfileAndStats stubValue = new ProfileAndStats(null, null);
                 return IgnoreListChecker.toResult(
                         CommonExtensions.observeWithErrorTracking(
-                                se.l_2.k((io.reactivex.rxjava3.internal.operators.observable.G_2) owner, (se.l_2) primary),
+                                Observable.merge((io.reactivex.rxjava3.internal.operators.observable.G_2) owner, (Observable) primary),
                                 (StateHolder) secondary),
                         stubValue);
             }
             case 10: {
-                kf.g_2 pair = (kf.g_2) input;
-                yf.k_2.e(pair, "pair");
+                Pair pair = (Pair) input;
+                Intrinsics.checkNotNullParameter(pair, "pair");
                 ChatListViewModel slChat = (ChatListViewModel) owner;
 
                 // The pair holds the course id first and the student email second.
-                String studentEmail = (String) pair.b;
-                Integer courseId = (Integer) pair.a;
+                String studentEmail = (String) pair.getSecond();
+                Integer courseId = (Integer) pair.getFirst();
 
                 return IgnoreListChecker.toResult(
                         SessionBinder.bind(ChatsCacheUtils.loadChats(slChat.chatRepository, studentEmail, courseId, 4), (SessionCache) primary)
@@ -527,40 +539,40 @@ public final class UnitContainerTask implements xf.b_2 {
             }
             case 11: {
                 LessonsRefreshParams items2 = (LessonsRefreshParams) input;
-                yf.k_2.e(items2, "params");
+                Intrinsics.checkNotNullParameter(items2, "params");
 
                 // Only reload fetches the course units from the network. Otherwise the lessons
                 // already held are re-emitted, even when that list is empty.
                 boolean showLoadingNow = items2.reload;
                 LessonsViewModel slLessons = (LessonsViewModel) owner;
 
-                se.l_2 islLessonsObservable;
+                Observable islLessonsObservable;
                 if (showLoadingNow) {
                     UnitDownloadUseCase downloadUseCase = slLessons.useCase;
                     int courseId = slLessons.course.id;
                     CourseUnitsRepository unitsRepository = downloadUseCase.repository;
                     MessageRepository messageRepository = unitsRepository.api;
-                    se.l_2 lessonsObservable = messageRepository.request(new IntArgFunction(courseId, 4));
+                    Observable lessonsObservable = messageRepository.request(new IntArgFunction(courseId, 4));
                     AppSchedulerProvider schedulers = (AppSchedulerProvider) unitsRepository.schedulers;
                     io.reactivex.rxjava3.internal.operators.observable.G_2 notifyParams = CommonExtensions.observeWithErrorTracking(
                             lessonsObservable.o(schedulers.io()).l(schedulers.io()).j(CourseEmitter.COURSE_UNITS), (StateHolder) primary)
                             .j(LessonsMappers.TO_LESSONS);
                     TaggedConsumer dispatcher = new TaggedConsumer(14, slLessons);
-                    pe.c_2 onError = io.reactivex.rxjava3.internal.functions.b_2.d;
-                    O6.a_2 onComplete = io.reactivex.rxjava3.internal.functions.b_2.c;
+                    Consumer onError = Functions.ON_ERROR_MISSING;
+                    Action onComplete = Functions.EMPTY_ACTION;
                     islLessonsObservable = SessionBinder.bind(
                             new io.reactivex.rxjava3.internal.operators.observable.q_2(notifyParams, dispatcher, onError, onComplete)
                                     .d(new TaggedAction(10, slLessons)),
                             (SessionCache) secondary);
                 } else {
-                    islLessonsObservable = se.l_2.i(slLessons.lessons);
+                    islLessonsObservable = Observable.just(slLessons.lessons);
                 }
 
                 return IgnoreListChecker.toResult(islLessonsObservable, listEmptyList);
             }
             default: {
-                kf.n_2 it4 = (kf.n_2) input;
-                yf.k_2.e(it4, "it");
+                Unit it4 = (Unit) input;
+                Intrinsics.checkNotNullParameter(it4, "it");
 
                 CourseViewModel slUnits = (CourseViewModel) owner;
 

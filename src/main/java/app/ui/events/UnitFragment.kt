@@ -42,7 +42,7 @@ import sheetcontent.CorrectView
 import sheetcontent.SheetAnimation
 import sheetpresenter.showSheet
 import sheets.hide
-import stream.Streams
+import io.reactivex.rxjava3.core.Observable
 import timeutil.TimeUtils
 import ui.sheet.ScreenController
 import ui.sheet.SheetState
@@ -426,10 +426,7 @@ class UnitFragment : BaseFragment(2131558511) {
         val fullScreenChanges = fullScreenToggles.flatMap { contentViewModel.toggleFullScreen(it) }
             .doOnNext { contentViewModel.onFullScreenChanged(it) }
         val completions = contentViewModel.completions.switchMapAsStream { it.request }
-        val completionRequests = Streams.merge(
-            completions,
-            contentViewModel.unitChanges.map { it.completion }.mapAsStream { it.request }
-        ).doOnNext { contentViewModel.onCompletion(it) }
+        val completionRequests = Observable.merge(completions, contentViewModel.unitChanges.map { it.completion }.mapAsStream { it.request }).doOnNext { contentViewModel.onCompletion(it) }
 
         // Pages are forwarded only after units has emitted at least once.
         pages.withLatestFrom(units) { unitPages, loadedUnits -> unitPages to loadedUnits }

@@ -1,14 +1,14 @@
 package app.ui.events;
 
 import android.content.Context;
-import basics.Pair2;
-import basics.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import colors.ContextColors;
 import converters.StateConverters;
 import id.SearchState;
-import mapping.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 import model.UnitDetails;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import styling.StyleParams;
 import styling.Styler;
 
@@ -16,7 +16,7 @@ import styling.Styler;
  * Each static instance is fixed to one kind. Kinds 0 and 1 style, kinds 2 to 4 map. apply on any
  * other kind takes the Throwable branch.
  */
-public final class UnitMappers implements Styler, Mapper {
+public final class UnitMappers implements Styler, Function {
     public static final UnitMappers leadingStyle = new UnitMappers(0);
     public static final UnitMappers trailingStyle = new UnitMappers(1);
     public static final UnitMappers answerMapper = new UnitMappers(2);
@@ -34,7 +34,7 @@ public final class UnitMappers implements Styler, Mapper {
         switch (this.kind) {
             case 2:
                 // The pair is only null-checked and discarded.
-                Intrinsics.checkNotNullParameter((Pair2) p0, "it");
+                Intrinsics.checkNotNullParameter((Pair) p0, "it");
                 return Unit.INSTANCE;
             case 3: {
                 UnitDetails details = (UnitDetails) p0;

@@ -1,15 +1,15 @@
 package app.ui.events;
 
 import app.base.BaseFragment;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import courses.Course;
-import di.KoinComponent;
-import dicore.Scope;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.scope.Scope;
 import dihelpers.KoinSupport;
 import fragments.Fragment;
 import app.model.UnitEntity;
 import pager.PagerAdapter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -71,7 +71,7 @@ public final class UnitPagerAdapter extends PagerAdapter implements KoinComponen
                 List listList = state.unitCache;
                 if (listList != null) {
                     // Null for any index outside the cache.
-                    return (UnitEntity) ListUtils.getOrNull(index, listList);
+                    return (UnitEntity) CollectionsKt.getOrNull(listList, index);
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.ixnolor.android.core.domain.entities.unit.UnitUpdateStatus;
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserAccountJson;
 import concurrency.AppSchedulers;
 import concurrency.IntMapper;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import disposables.DisposableSlot;
 import errors.ErrorUtils;
 import app.helpers.AppHelpers;
@@ -18,7 +18,7 @@ import logging.Logger;
 import app.model.UnitEntity;
 import prefs.PrefsEditor;
 import prefs.SharedPrefs;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rx.ObservableSubscriber;
 import rx.Scheduler;
 import rx.SingleObserver;
@@ -35,6 +35,8 @@ import app.sync.ResultCallback;
 
 import java.io.File;
 import java.util.Iterator;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One class serving as observable source, Callable and Consumer. Kind selects the branch, and
@@ -98,7 +100,7 @@ public final class UnitSubscriber implements ObservableSubscriber, CallableTask,
     }
 
     @Override
-    public final void subscribe(io.reactivex.rxjava3.internal.operators.observable.i observableEmitter) {
+    public final void subscribe(ObservableEmitter observableEmitter) {
         // Named unitId, but it is kind 0's second id, kind 1's user id, and kinds 2 and 3's
         // WaveformCallable argument.
         int unitId = this.value;

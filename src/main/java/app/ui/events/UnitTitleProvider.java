@@ -1,8 +1,8 @@
 package app.ui.events;
 
-import basics.Unit;
+import kotlin.Unit;
 import com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import io.realm.a0_2;
 import app.model.UnitEntity;
 

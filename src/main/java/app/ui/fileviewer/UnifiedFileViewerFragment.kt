@@ -35,14 +35,14 @@ import reactive.mapToStream
 import reactive.toStream
 import stream.merge
 import stream.streamOf
-import subjects.Subject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import viewbinding.viewBinding
 
 class UnifiedFileViewerFragment : BaseFragment(R.layout.fragment_unified_file_viewer) {
     val binding: FragmentUnifiedFileViewerBinding by viewBinding(FragmentUnifiedFileViewerBinding::bind)
     var currentViewer = WeakReference<AbstractUnitFragment>(null)
-    private val visibilitySubject = Subject<Boolean>()
-    private val loadingSubject = Subject<Boolean>()
+    private val visibilitySubject = PublishSubject.create<Boolean>()
+    private val loadingSubject = PublishSubject.create<Boolean>()
     val viewModel: UnifiedFileViewerViewModel get() = viewModelLazy.value as UnifiedFileViewerViewModel
     private val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyProvider(this, 5))
     private val lazyHelper = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyProvider(this, 0))

@@ -14,7 +14,7 @@ import com.ixnolor.android.core.application.util.view.RecorderController;
 
 import session.model.SessionInfo;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 
@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        Action deletedListener;
+        Function0 deletedListener;
 
         switch (this.kind) {
             case 0:

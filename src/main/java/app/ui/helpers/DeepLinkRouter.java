@@ -14,7 +14,7 @@ import localserver.LocalWebServerManager;
 
 import navigation.NavigationRequest;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import kotlin.LazyThreadSafetyMode;
 

@@ -14,7 +14,7 @@ import app.util.common.AppHelpers;
 
 import listeners.QuestionClickListener;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Customized View handling empty and exception states for UI
@@ -28,7 +28,7 @@ public final class EmptyOrErrorView extends ConstraintLayout {
     public Integer imageResId;
     public String labelText;
     public String buttonTitle;
-    public Action buttonAction;
+    public Function0 buttonAction;
 
    private ImageView getImageView() {
         ImageView image = (ImageView) this.binding.image;
@@ -164,11 +164,11 @@ public final class EmptyOrErrorView extends ConstraintLayout {
         this.updateButton();
     }
 
-    public final Action getButtonAction() {
+    public final Function0 getButtonAction() {
         return this.buttonAction;
     }
 
-    public final void setButtonAction(Action value) {
+    public final void setButtonAction(Function0 value) {
         this.buttonAction = value;
     }
 

@@ -9,7 +9,7 @@ import com.google.common.reflect.LogUtils;
 
 import logging.Logger2;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import java.lang.ref.WeakReference;
 import java.net.URISyntaxException;

@@ -1,6 +1,7 @@
 package app.ui.helpers;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use only file. Duration is ignored, so tracks of one file with different
@@ -22,7 +23,7 @@ public final class FileTrack extends Track {
             return false;
         }
         FileTrack fileTrack = (FileTrack) obj;
-        return yf.k_2.a(this.file, fileTrack.file);
+        return Intrinsics.areEqual(this.file, fileTrack.file);
     }
 
     @Override

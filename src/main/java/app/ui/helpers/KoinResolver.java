@@ -4,19 +4,19 @@ import com.ixnolor.android.core.application.util.view.DraggableExitButton;
 
 import app.wiring.SettingsManager;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
-import support.Lambda;
-import support.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import shared.ConfigSource;
 
 /**
  * Searching our deps in Koin module.
  */
-public final class KoinResolver extends Lambda implements Action {
+public final class KoinResolver extends Lambda implements Function0 {
     public final DraggableExitButton button;
     public final int kind;
     /**
@@ -37,9 +37,9 @@ public final class KoinResolver extends Lambda implements Action {
     public final Object invoke() {
         switch(kind) {
             case 0:
-                return ((Scope) this.button.getKoin().scopeRegistry.rootScope).get(Reflection.factory.getOrCreateKotlinClass(ConfigSource.class), null, null);
+                return ((Scope) this.button.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null);
             default:
-                return ((Scope) this.button.getKoin().scopeRegistry.rootScope).get(Reflection.factory.getOrCreateKotlinClass(SettingsManager.class), null, null);
+                return ((Scope) this.button.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
         }
     }
 

@@ -4,19 +4,19 @@ import app.callback.Router;
 
 import localserver.LocalWebServerManager;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
-import support.Lambda;
-import support.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import inject.KoinHelper;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Getting services from Koin module.
  */
-public final class KoinServiceLookup extends Lambda implements Action {
+public final class KoinServiceLookup extends Lambda implements Function0 {
 
     public final int kind;
     public final DeepLinkRouter owner;
@@ -34,8 +34,8 @@ public final class KoinServiceLookup extends Lambda implements Action {
     public final Object invoke() {
         switch(kind) {
             case 0:
-                return ((Scope) KoinHelper.koinOf(owner).scopeRegistry.rootScope).get(Reflection.factory.getOrCreateKotlinClass(Router.class), null, null);
+                return ((Scope) KoinHelper.koinOf(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
             default:
-                return ((Scope) KoinHelper.koinOf(owner).scopeRegistry.rootScope).get(Reflection.factory.getOrCreateKotlinClass(LocalWebServerManager.class), null, null);
+                return ((Scope) KoinHelper.koinOf(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(LocalWebServerManager.class), null, null);
         } }
 }

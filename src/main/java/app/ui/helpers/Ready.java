@@ -1,6 +1,7 @@
 package app.ui.helpers;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * amplitudes must be non-null. Two Ready values with equal lists compare equal and hash alike,
@@ -10,7 +11,7 @@ public final class Ready extends RecorderState {
     public final List amplitudes;
 
     public Ready(List list) {
-        yf.k_2.e(list, "amplitudes");
+        Intrinsics.checkNotNullParameter(list, "amplitudes");
         this.amplitudes = list;
     }
 
@@ -23,7 +24,7 @@ public final class Ready extends RecorderState {
             return false;
         }
         Ready ready = (Ready) obj;
-        return yf.k_2.a(this.amplitudes, ready.amplitudes);
+        return Intrinsics.areEqual(this.amplitudes, ready.amplitudes);
     }
 
     @Override

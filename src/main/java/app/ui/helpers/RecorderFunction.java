@@ -15,7 +15,7 @@ import com.ixnolor.android.core.application.util.view.RecorderModeMap;
 import com.ixnolor.android.core.application.util.view.RecordingPlaceholder;
 import com.ixnolor.android.core.application.util.view.RecordingSnapshot;
 
-import errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
 import io.reactivex.rxjava3.internal.operators.observable.F_2;
 import io.reactivex.rxjava3.internal.operators.observable.G_2;
@@ -24,7 +24,7 @@ import rxutil.ErrorResult;
 
 import schedulers.AppSchedulers;
 
-import sources.CallableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import viewmodels.TagsViewModel;
 
@@ -34,12 +34,16 @@ import waveform.AttachmentSource;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance runs one branch of c, chosen by kind at construction. Kinds 3 to 7 are created by
  * the branches for kinds 1, 2 and 5.
  */
-public final class RecorderFunction implements xf.b_2 {
+public final class RecorderFunction implements Function1 {
     public final int kind;
 
     public final RecorderController controller;
@@ -54,7 +58,7 @@ public final class RecorderFunction implements xf.b_2 {
      * 6 and the default a Boolean. Any other type throws ClassCastException.
      */
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 // Seeks the player to the given fraction of its duration
@@ -81,11 +85,11 @@ public final class RecorderFunction implements xf.b_2 {
                         ((D.r_2) exoPlayer2).n1(j2, 5);
                     }
                 }
-                return kf.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 PlayerRecorderView.Mode mode2 = (PlayerRecorderView.Mode) obj;
                 RecorderController recorderController2 = this.controller;
-                List emptyList = lf.t_2.a;
+                List emptyList = EmptyList.INSTANCE;
                 // A null mode becomes -1. A mode with no entry in the switch map reads 0 and ends
                 // in IllegalCategory(12).
                 int intValue = mode2 != null ? RecorderModeMap.$SwitchMap$com$ixnolor$android$core$application$util$view$PlayerRecorderView$Mode[mode2.ordinal()] : -1;
@@ -93,7 +97,7 @@ public final class RecorderFunction implements xf.b_2 {
                 // A null mode and map value 3 both give a Ready with an empty list wrapped in
                 // ErrorResult.
                 if (intValue == -1) {
-                    F_2 justReady = se.l_2.i(new Ready(emptyList));
+                    F_2 justReady = Observable.just(new Ready(emptyList));
                     t = new ErrorResult(justReady);
                 } else if (intValue == 1) {
                     // Each load event is mapped through kind 3, with an empty Ready passed to h.
@@ -103,9 +107,9 @@ public final class RecorderFunction implements xf.b_2 {
                     t = recorderController2.stateEvents.g(new RecorderFunction(recorderController2, 4)).h(new Ready(emptyList));
                 } else {
                     if (intValue != 3) {
-                        throw new IllegalCategory(12);
+                        throw new NoWhenBranchMatchedException();
                     }
-                    F_2 justReady2 = se.l_2.i(new Ready(emptyList));
+                    F_2 justReady2 = Observable.just(new Ready(emptyList));
                     t = new ErrorResult(justReady2);
                 }
                 return t;
@@ -126,10 +130,10 @@ public final class RecorderFunction implements xf.b_2 {
                         h2 = recorderController3.trackEvents.i(recorderFunction);
                     } else {
                         if (intValue2 != 3) {
-                            throw new IllegalCategory(12);
+                            throw new NoWhenBranchMatchedException();
                         }
-                        yf.k_2.e(RecordingPlaceholder.INSTANCE, "element");
-                        F_2 justPlaceholder = se.l_2.i(RecordingPlaceholder.INSTANCE);
+                        Intrinsics.checkNotNullParameter(RecordingPlaceholder.INSTANCE, "element");
+                        F_2 justPlaceholder = Observable.just(RecordingPlaceholder.INSTANCE);
                         h2 = new ErrorResult(justPlaceholder);
                     }
                 } else {
@@ -144,7 +148,7 @@ public final class RecorderFunction implements xf.b_2 {
                 Track track = (Track) obj;
                 boolean z10 = track instanceof FileTrack;
                 RecorderController recorderController4 = this.controller;
-                se.l_2 amplitudes;
+                Observable amplitudes;
                 if (z10) {
                     AttachmentSource attachmentSource = recorderController4.trackSource;
                     FileTrack fileTrack = (FileTrack) track;
@@ -156,7 +160,7 @@ public final class RecorderFunction implements xf.b_2 {
                     // share one entry. A null file throws NullPointerException.
                     List list = (List) attachmentCache.resolved.get(file.getPath());
                     // The track's duration may be null and is passed on as it is.
-                    amplitudes = list != null ? se.l_2.i(list) : new CallableSource(2, new UnitSubscriber(attachmentCache, file, AttachmentCache.resolveId(attachmentCache, l10, file, null, 4), 2));
+                    amplitudes = list != null ? Observable.just(list) : Observable.create(new UnitSubscriber(attachmentCache, file, AttachmentCache.resolveId(attachmentCache, l10, file, null, 4), 2));
                 } else if (track instanceof UriTrack) {
                     AttachmentSource attachmentSource2 = recorderController4.trackSource;
                     UriTrack uriTrack = (UriTrack) track;
@@ -164,34 +168,34 @@ public final class RecorderFunction implements xf.b_2 {
                     Long l11 = uriTrack.duration;
                     AttachmentCache attachmentCache2 = (AttachmentCache) attachmentSource2;
                     attachmentCache2.getClass();
-                    yf.k_2.e(str2, "url");
+                    Intrinsics.checkNotNullParameter(str2, "url");
                     List list2 = (List) attachmentCache2.resolved.get(str2);
                     if (list2 != null) {
-                        amplitudes = se.l_2.i(list2);
+                        amplitudes = Observable.just(list2);
                     } else {
-                        amplitudes = new CallableSource(2, new UnitSubscriber(attachmentCache2, str2, AttachmentCache.resolveId(attachmentCache2, l11, null, str2, 2), 3));
+                        amplitudes = Observable.create(new UnitSubscriber(attachmentCache2, str2, AttachmentCache.resolveId(attachmentCache2, l11, null, str2, 2), 3));
                     }
                 } else {
                     if (!(track instanceof NoTrack)) {
-                        throw new IllegalCategory(12);
+                        throw new NoWhenBranchMatchedException();
                     }
                     // NoTrack always yields an empty amplitude list.
-                    amplitudes = se.l_2.i(lf.t_2.a);
+                    amplitudes = Observable.just(EmptyList.INSTANCE);
                 }
                 G_2 mapped = amplitudes.j(AmplitudeStateMapper.INSTANCE);
                 // Loading is emitted before the mapped amplitudes, and Idle is the fallback given
                 // to withFallback.
-                ErrorResult loadingState = IgnoreListChecker.withFallback(se.l_2.c(se.l_2.i(Loading.INSTANCE), mapped), Idle.INSTANCE);
+                ErrorResult loadingState = IgnoreListChecker.withFallback(Observable.concat(Observable.just(Loading.INSTANCE), mapped), Idle.INSTANCE);
                 return loadingState;
             case 4:
                 RecorderEvent recorderEvent = (RecorderEvent) obj;
-                yf.k_2.e(recorderEvent, "it");
+                Intrinsics.checkNotNullParameter(recorderEvent, "it");
                 RecorderController recorderController5 = this.controller;
                 SessionSettings sessionSettings = ((UserPreferences) recorderController5.preferences).getSettings();
                 List list3 = sessionSettings != null ? sessionSettings.items : null;
                 // Missing settings or missing items both become an empty list.
                 if (list3 == null) {
-                    list3 = lf.t_2.a;
+                    list3 = EmptyList.INSTANCE;
                 }
                 AttachmentSource.Companion.getClass();
                 // A list equal to the default amplitudes is reported as Idle rather than Ready.
@@ -209,7 +213,7 @@ public final class RecorderFunction implements xf.b_2 {
                 if (booleanValue) {
                     // startMs is read when this branch runs, so later changes to it do not affect
                     // this source.
-                    se.l_2 k10 = se.l_2.h(recorderController7.playerState.startMs, TimeUnit.MILLISECONDS).l(((AppSchedulers) recorderController7.schedulers).mainThread());
+                    Observable k10 = Observable.timer(recorderController7.playerState.startMs, TimeUnit.MILLISECONDS).l(((AppSchedulers) recorderController7.schedulers).mainThread());
                     com.instabug.library.f_2 talkbackSettings = new com.instabug.library.f_2(28, recorderController7);
                     G_2 j10 = k10.j(talkbackSettings);
                     ErrorResult loadingState2 = IgnoreListChecker.withFallback(j10, RecordingPlaceholder.INSTANCE);
@@ -220,21 +224,21 @@ public final class RecorderFunction implements xf.b_2 {
                 SessionSettings settings = userPreferences.getSettings();
                 // With no settings, the timestamp is 0.
                 long timestamp = settings != null ? settings.timestamp : 0L;
-                F_2 snapshot = se.l_2.i(new RecordingSnapshot(timestamp, isLoggedIn));
+                F_2 snapshot = Observable.just(new RecordingSnapshot(timestamp, isLoggedIn));
                 return new ErrorResult(snapshot);
             default:
                 // A null Boolean throws NullPointerException when unboxed below.
                 Boolean bool2 = (Boolean) obj;
                 RecorderController recorderController8 = this.controller;
                 if (bool2.booleanValue()) {
-                    se.l_2 k11 = se.l_2.h(recorderController8.playerState.startMs, TimeUnit.MILLISECONDS).l(((AppSchedulers) recorderController8.schedulers).mainThread());
+                    Observable k11 = Observable.timer(recorderController8.playerState.startMs, TimeUnit.MILLISECONDS).l(((AppSchedulers) recorderController8.schedulers).mainThread());
                     // This mirrors kind 6, except that TagsViewModel also receives the Boolean.
                     TagsViewModel tagsViewModel = new TagsViewModel(recorderController8, 16, bool2);
                     G_2 j11 = k11.j(tagsViewModel);
                     ErrorResult loadingState3 = IgnoreListChecker.withFallback(j11, RecordingPlaceholder.INSTANCE);
                     return loadingState3;
                 }
-                F_2 loaded = se.l_2.i(recorderController8.loadFor(bool2));
+                F_2 loaded = Observable.just(recorderController8.loadFor(bool2));
                 return new ErrorResult(loaded);
         }
     }

@@ -19,19 +19,19 @@ import com.ixnolor.android.core.application.util.view.WaveformView;
 import java.util.Collection;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import shared.AmplitudeDefaults;
 import shared.DefaultAmplitudes;
 
-import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Applies recorder events, delete button visibility, waveform states and the
@@ -84,7 +84,7 @@ public final class RecorderStateUpdater implements Function1{
                     // reaches the minimum. Setting minLengthReached afterwards blocks later calls
                     // until something resets the flag.
                     if (!reached && length >= minRecordingLength) {
-                        Action listener = recorderView.onMinLengthReachedListener;
+                        Function0 listener = recorderView.onMinLengthReachedListener;
                         if (listener != null) {
                             listener.invoke();
                         }
@@ -102,7 +102,7 @@ public final class RecorderStateUpdater implements Function1{
                     recorderView.recordedLength = length;
                 } else if (!(event instanceof RecordingPlaceholder)) {
                     // A placeholder changes nothing, and any other event type throws.
-                    throw new IllegalCategory(12);
+                    throw new NoWhenBranchMatchedException();
                 }
                 return unit;
             }
@@ -130,7 +130,7 @@ public final class RecorderStateUpdater implements Function1{
                     message = recorderView.getContext().getString(2131886976);
                 } else {
                     if (!isReady) {
-                        throw new IllegalCategory(12);
+                        throw new NoWhenBranchMatchedException();
                     }
                     Ready ready = (Ready) state;
                     AmplitudeDefaults.INSTANCE.getClass();

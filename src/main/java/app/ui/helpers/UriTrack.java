@@ -1,6 +1,7 @@
 package app.ui.helpers;
 
 import io.realm.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * url must be non-null. Equality and hash use only url, and duration is left out.
@@ -9,7 +10,7 @@ public final class UriTrack extends Track {
     public final String url;
 
     public UriTrack(String str) {
-        yf.k_2.e(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         this.url = str;
     }
 
@@ -22,7 +23,7 @@ public final class UriTrack extends Track {
             return false;
         }
         UriTrack uriTrack = (UriTrack) obj;
-        return yf.k_2.a(this.url, uriTrack.url);
+        return Intrinsics.areEqual(this.url, uriTrack.url);
     }
 
     @Override

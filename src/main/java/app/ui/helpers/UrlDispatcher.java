@@ -6,7 +6,7 @@ import app.util.StringUtils;
 
 import com.ixnolor.android.core.application.util.UrlType;
 
-import errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
@@ -51,7 +51,7 @@ public final class UrlDispatcher extends UrlHandler {
                 handled = new ExternalUrlHandler(context, 0).handle(uri);
                 break;
             default:
-                throw new IllegalCategory(12);
+                throw new NoWhenBranchMatchedException();
         }
         return handled;
     }

@@ -5,9 +5,9 @@ import app.database.migrations.DatabaseMigrations;
 
 import kotlin.LazyThreadSafetyMode;
 
-import di.KoinContext;
+import org.koin.core.Koin;
 
-import component.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import inject.KoinHelper;
 
@@ -25,7 +25,7 @@ public abstract class UrlHandler implements KoinComponent {
      * Subclass lookups, including the logger above, resolve through this Koin instance.
      */
     @Override
-    public KoinContext getKoin() {
+    public Koin getKoin() {
         return KoinHelper.koinOf(this);
     }
 }

@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixnolor.android.application.R;
 import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import runtime.FunctionRef;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to FragmentQuestionUnsupportedBinding.bind(View), with arity 1.
  */
-public final class QuestionUnsupportedBinder extends FunctionRef implements SingleArgFunction {
+public final class QuestionUnsupportedBinder extends FunctionRef implements Function1 {
     public static final QuestionUnsupportedBinder BINDER = new QuestionUnsupportedBinder(1, FragmentQuestionUnsupportedBinding.class, "bind", "bind(Landroid/view/View;)Lcom/ixnolor/android/application/databinding/FragmentQuestionUnsupportedBinding;", 0);
 
     public QuestionUnsupportedBinder(int arity, Class owner, String name, String signature, int flags) {
@@ -31,7 +31,7 @@ public final class QuestionUnsupportedBinder extends FunctionRef implements Sing
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        NullChecks.checkParameter(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // i always holds the id checked last, so the exception names the first missing view.
         int i = R.id.btnSend;
         QuestionSubmitButton questionSubmitButton = (QuestionSubmitButton) AppHelpers.findDescendantView(view, R.id.btnSend);

@@ -24,12 +24,12 @@ import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUs
 
 import java.util.Locale;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import recycler.RecentSearchDbColumnInfo;
 import recycler.DiscussionAudienceOptionsDbColumnInfo;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the first visible entry's section header pinned to the top of the list, pushed up as the
@@ -47,7 +47,7 @@ public final class StickySectionDecoration extends RecentSearchDbColumnInfo {
     public int sectionWidth;
 
     public StickySectionDecoration(InfiniteAdapter infiniteAdapter, RecyclerView recyclerView) {
-        NullChecks.checkParameter(infiniteAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(infiniteAdapter, "adapter");
         this.adapter = infiniteAdapter;
         // The header binding is created lazily, on first getValue.
         this.headerBinding = DatabaseMigrations.lazy(new ScreenProvider(7, recyclerView));
@@ -55,7 +55,7 @@ public final class StickySectionDecoration extends RecentSearchDbColumnInfo {
 
     public final ConstraintLayout getHeaderView() {
         ConstraintLayout constraintLayout = ((ConstraintGuidelineBinding) this.headerBinding.getValue()).root;
-        NullChecks.checkExpressionValue(constraintLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         return constraintLayout;
     }
 
@@ -64,13 +64,13 @@ public final class StickySectionDecoration extends RecentSearchDbColumnInfo {
         String initial;
         String userDisplayName;
         float offset;
-        NullChecks.checkParameter(canvas, "canvas");
-        NullChecks.checkParameter(recyclerView, "parent");
-        NullChecks.checkParameter(state, "state");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         View childAt = recyclerView.getChildAt(0);
         View nextChild = recyclerView.getChildAt(1);
         InfiniteAdapterItem$Type nextType = null;
-        InfiniteListEntry firstEntry = (InfiniteListEntry) ListUtils.getOrNull(RecyclerView.M(childAt), this.adapter.items);
+        InfiniteListEntry firstEntry = (InfiniteListEntry) CollectionsKt.getOrNull(this.adapter.items, RecyclerView.M(childAt));
         if ((firstEntry != null ? firstEntry.type : null) == InfiniteAdapterItem$Type.SECTION) {
             this.sectionWidth = childAt.getWidth();
             this.sectionLeft = childAt.getLeft();
@@ -84,9 +84,9 @@ public final class StickySectionDecoration extends RecentSearchDbColumnInfo {
             initial = "";
         } else {
             String substring = userDisplayName.substring(0, 1);
-            NullChecks.checkExpressionValue(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             initial = substring.toUpperCase(Locale.ROOT);
-            NullChecks.checkExpressionValue(initial, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(initial, "toUpperCase(...)");
         }
         ((ConstraintGuidelineBinding) this.headerBinding.getValue()).label.setText(initial);
         ((ConstraintGuidelineBinding) this.headerBinding.getValue()).divider.setVisibility(8);
@@ -104,7 +104,7 @@ public final class StickySectionDecoration extends RecentSearchDbColumnInfo {
         }
         // nextChild is null when fewer than two children are attached.
         int nextPosition = RecyclerView.M(nextChild);
-        InfiniteListEntry nextEntry = (InfiniteListEntry) ListUtils.getOrNull(nextPosition, this.adapter.items);
+        InfiniteListEntry nextEntry = (InfiniteListEntry) CollectionsKt.getOrNull(this.adapter.items, nextPosition);
         if (nextEntry != null) {
             nextType = nextEntry.type;
         }
@@ -113,9 +113,9 @@ public final class StickySectionDecoration extends RecentSearchDbColumnInfo {
         canvas.save();
         if (nextSection != null) {
             Context context = ((ConstraintGuidelineBinding) this.headerBinding.getValue()).root.getContext();
-            NullChecks.checkExpressionValue(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             Resources resources = context.getResources();
-            NullChecks.checkExpressionValue(resources, "getResources(...)");
+            Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             // Unit 1 is COMPLEX_UNIT_DIP: 8dp becomes 16px at density 2.
             int spacing = (int) TypedValue.applyDimension(1, 8, resources.getDisplayMetrics());
             // Example: header bottom 120 plus spacing 16 gives a threshold of 136. A next section

@@ -1,6 +1,6 @@
 package app.unit.snapshot;
 
-import control.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.helpers.AppHelpers;
 
@@ -13,7 +13,7 @@ import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.Ac
 import app.model.QuestionSettings;
 import app.model.UnitEntity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable view of one unit that bind refills in place. Equality rests on id alone, so two
@@ -112,7 +112,7 @@ public final class UnitSnapshot {
                 }
             // Any UnitType without a case above throws, so a new constant needs its own case here.
             default:
-                throw new IllegalCategory(12);
+                throw new NoWhenBranchMatchedException();
         }
         // Trackable needs an inline-displayable, video or unknown type, and also requires
         // isValidUrl to be false.

@@ -11,7 +11,7 @@ import app.unit.UnitFragmentWeakAction;
 
 import com.ixnolor.android.core.application.ui.base.BaseViewModel.LongRunningTask;
 
-import events.Subject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import helpers.MoodManager;
 import helpers.TickRunnable;
 import logging.CrashLogger;
@@ -28,7 +28,7 @@ import java.util.LinkedHashMap;
  */
 public final class CourseTimerViewModel extends TaskViewModel {
 
-    public final Subject sessionEvents = new Subject();
+    public final PublishSubject sessionEvents = PublishSubject.create();
     public final RunningTask loadSessionTask;
 
     public final CrashLogger crashLog;
@@ -39,7 +39,7 @@ public final class CourseTimerViewModel extends TaskViewModel {
     public final RunningTask loadMoodTask;
     public final RunningTask loadUnitTask;
 
-    public final Subject unitEvents = new Subject();
+    public final PublishSubject unitEvents = PublishSubject.create();
 
     public final SessionCache sessionCache;
 

@@ -80,6 +80,10 @@ import rx.CallableSource;
 import screens.ContainerScreen;
 import screens.NavigationStep;
 import screens.ScreenType;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Action;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.qualifier.Qualifier;
 
 public abstract class AppHelpers {
 
@@ -107,7 +111,7 @@ public abstract class AppHelpers {
         String.format("/assets/%s", fileName);
     }
 
-    public static uh.a_2 defaultConfig() {
+    public static Qualifier defaultConfig() {
         return vh.a_2.c;
     }
 
@@ -449,12 +453,12 @@ public abstract class AppHelpers {
         return new CallableSource(view).asObservable();
     }
 
-    public static final CallableSource refreshes(SwipeRefreshLayout swipeRefreshLayout) {
+    public static final Observable refreshes(SwipeRefreshLayout swipeRefreshLayout) {
         Intrinsics.checkNotNullParameter(swipeRefreshLayout, "<this>");
-        return new CallableSource(2, new TaggedCallback(19, swipeRefreshLayout));
+        return Observable.create(new TaggedCallback(19, swipeRefreshLayout));
     }
 
-    public static final CallableSource textChanges(TextView textView) {
+    public static final Observable textChanges(TextView textView) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         return new CallableSource(textView);
     }
@@ -809,7 +813,7 @@ public abstract class AppHelpers {
             if (filePath != null) {
                 new File(filePath).delete();
             }
-            ((O6.a_2) ca.c_2.a()).b(bugId);
+            ((Action) ca.c_2.a()).b(bugId);
         }
     }
 
@@ -1164,7 +1168,7 @@ public abstract class AppHelpers {
                 arrayList.add(next);
             }
         }
-        ScreenNode.instanceRefs = lf.l_2.M0(arrayList);
+        ScreenNode.instanceRefs = CollectionsKt.toMutableList(arrayList);
         Reference reference = (WeakReference) lf.l_2.t0(ScreenNode.instanceRefs);
         if (reference != null) {
             return (ScreenNode) reference.get();

@@ -17,15 +17,15 @@ import io.realm.a0_2
 import logging.Logger2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import subjects.Subject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import uikit.findDescendantView
 
 class AttachmentView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), KoinComponent {
 
     private val binding: MultiLayoutBinding
     private val log: Logger2 by inject()
-    private val clickSubject: Subject<Unit> = Subject()
-    private val removeSubject: Subject<Unit> = Subject()
+    private val clickSubject: PublishSubject<Unit> = PublishSubject.create()
+    private val removeSubject: PublishSubject<Unit> = PublishSubject.create()
 
     init {
         // Inflated with attachToRoot false and then added explicitly, so `view` is the inflated

@@ -9,7 +9,7 @@ import Q9.IgnoreListChecker
 import Va.ErrorRelay
 import Xc.RefreshViewModel
 import app.databinding.FragmentProfileBinding
-import ad.Streams
+import io.reactivex.rxjava3.core.Observable
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -234,10 +234,10 @@ class DomainUserProfileFragment : StatusBarFragment(2131558487) {
         compositeDisposable.add(contentDisposable)
 
         // the first load is requested right away, the next ones on refresh
-        val initialLoad = Streams.just(Unit)
+        val initialLoad = Observable.just(Unit)
         // The initial Unit makes the first load start on subscription. hasLoaded is set for each
         // emission, not just the first.
-        val refreshes = Streams.merge(viewsHandler.refreshes(), initialLoad).doOnNext { hasLoaded = true }
+        val refreshes = Observable.merge(viewsHandler.refreshes(), initialLoad).doOnNext { hasLoaded = true }
         val backClicks = IgnoreListChecker.asStream(AppHelpers.clicks(binding.toolbarTop.leftButton))
 
         val profileViewModel = viewModel

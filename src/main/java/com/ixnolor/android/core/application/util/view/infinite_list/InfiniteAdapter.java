@@ -44,13 +44,20 @@ import t1.n0_2;
 
 import userlist.DomainUserSectionViewHolder;
 import userlist.DomainUserViewHolder;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Adapter for a paged list of domain users. Each row's type ordinal is its view type: 0 is a user
  * row, 1 the loader, 2 a section header and 3 the try-again row. Both switch statements depend on
  * that order.
  */
-public final class InfiniteAdapter extends N_2 implements mh.a_2 {
+public final class InfiniteAdapter extends N_2 implements KoinComponent {
 
     /**
      * List of items displayed on a list.
@@ -62,7 +69,7 @@ public final class InfiniteAdapter extends N_2 implements mh.a_2 {
      * Subject to start a "load more items" operations.
      */
 
-    public final Ke.d_2 loadMoreRequests;
+    public final PublishSubject loadMoreRequests;
 
     /**
      * An adapter data source.
@@ -84,9 +91,9 @@ public final class InfiniteAdapter extends N_2 implements mh.a_2 {
      * Subject observed for scroll events.
      */
 
-    public final Ke.d_2 scrollEvents;
+    public final PublishSubject scrollEvents;
 
-    public InfiniteAdapter(io.reactivex.rxjava3.internal.operators.single.a_2 dataSource, te.a_2 disposable, InfiniteListAction scrollToEndAction, InfiniteListAction isNearEnd) {
+    public InfiniteAdapter(io.reactivex.rxjava3.internal.operators.single.a_2 dataSource, CompositeDisposable disposable, InfiniteListAction scrollToEndAction, InfiniteListAction isNearEnd) {
         super();
 
         this.dataSource = dataSource;
@@ -94,10 +101,10 @@ public final class InfiniteAdapter extends N_2 implements mh.a_2 {
         this.isNearEnd = isNearEnd;
         // The logger is built on first use, in synchronized mode, so it is created only once even
         // if several threads ask for it first.
-        this.loggerLazy = x8.a_2.U(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(29, this));
+        this.loggerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(29, this));
         this.items = new ArrayList();
-        this.loadMoreRequests = new Ke.d_2();
-        this.scrollEvents = new Ke.d_2();
+        this.loadMoreRequests = PublishSubject.create();
+        this.scrollEvents = PublishSubject.create();
         this.dataSourceState = InfiniteAdapter$DataSourceState.Idle;
         // Scroll events pass through ScrollEventFilter before reaching the three
         // ScrollEventListener handlers. The subscription is added to the given disposable, so
@@ -114,7 +121,7 @@ public final class InfiniteAdapter extends N_2 implements mh.a_2 {
     @Override
     public final int d(int position) {
         // A position with no item gives null here and is reported as the TRY_AGAIN view type.
-        InfiniteAdapterItem item = (InfiniteAdapterItem) lf.l_2.m0(position, this.items);
+        InfiniteAdapterItem item = (InfiniteAdapterItem) CollectionsKt.getOrNull(this.items, position);
         InfiniteAdapterItem$Type itemType;
         if (item != null) {
             itemType = item.type;
@@ -131,8 +138,8 @@ public final class InfiniteAdapter extends N_2 implements mh.a_2 {
     }
 
     @Override
-    public final lh.a_2 getKoin() {
-        return Z2.a_2.y(this);
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override
@@ -176,7 +183,7 @@ public final class InfiniteAdapter extends N_2 implements mh.a_2 {
                 // Visibility 0 is VISIBLE and 8 is GONE. A user without an avatar hides the whole
                 // avatar group, so a recycled holder does not keep showing an earlier avatar.
                 if (avatarUrl != null) {
-                    ImageLoading.loadImage((ImageLoader) ((kf.e_2) userHolder.imageLoaderLazy).getValue(), avatarUrl, (ImageView) binding.avatar, null, null, 28);
+                    ImageLoading.loadImage((ImageLoader) ((Lazy) userHolder.imageLoaderLazy).getValue(), avatarUrl, (ImageView) binding.avatar, null, null, 28);
                     ((Group) binding.avatarGroup).setVisibility(0);
                 } else {
                     ((Group) binding.avatarGroup).setVisibility(8);
@@ -327,7 +334,7 @@ public final class InfiniteAdapter extends N_2 implements mh.a_2 {
     }
 
     public final Logger2 logger() {
-        return (Logger2) ((kf.e_2) this.loggerLazy).getValue();
+        return (Logger2) ((Lazy) this.loggerLazy).getValue();
     }
 
     /**
@@ -335,7 +342,7 @@ public final class InfiniteAdapter extends N_2 implements mh.a_2 {
      * every other state logs a rejection and emits nothing.
      */
     public final void loadMore(boolean ifNeeded) {
-        Ke.d_2 loadMoreRequests = this.loadMoreRequests;
+        PublishSubject loadMoreRequests = this.loadMoreRequests;
         if (ifNeeded) {
             loadMoreRequests.onNext(Boolean.TRUE);
             return;

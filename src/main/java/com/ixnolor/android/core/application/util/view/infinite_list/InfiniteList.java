@@ -10,6 +10,8 @@ import loggers.DefaultLogger;
 import discussion.reply.ReplyTask;
 
 import t1.T_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import kotlin.LazyKt;
 
 /**
  * Attaches a LinearLayoutManager and a lazily built InfiniteAdapter to the given RecyclerView.
@@ -25,9 +27,9 @@ public final class InfiniteList {
     public int lastPosition;
     public final RecyclerView recyclerView;
 
-    public InfiniteList(RecyclerView recyclerView, io.reactivex.rxjava3.internal.operators.single.a_2 dataSource, te.a_2 disposable) {
+    public InfiniteList(RecyclerView recyclerView, io.reactivex.rxjava3.internal.operators.single.a_2 dataSource, CompositeDisposable disposable) {
         this.recyclerView = recyclerView;
-        this.adapterLazy = x8.a_2.T(new ReplyTask(dataSource, disposable, this, 4));
+        this.adapterLazy = LazyKt.lazy(new ReplyTask(dataSource, disposable, this, 4));
         // -1 means no position has been recorded yet.
         this.lastPosition = -1;
         recyclerView.getContext();

@@ -7,13 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import t1.T_2;
 import t1.W_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Three callbacks selected by kind. Kind 0 reports whether the list is near its end, kind 1
  * scrolls to the last item, and any other kind requests more items. target must be an InfiniteList
  * for kinds 0 and 1 and an InfiniteAdapter otherwise.
  */
-public final class InfiniteListAction implements xf.a_2 {
+public final class InfiniteListAction implements Function0 {
 
     public final int kind;
     public final Object target;
@@ -24,7 +26,7 @@ public final class InfiniteListAction implements xf.a_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 InfiniteList list = (InfiniteList) this.target;
@@ -81,7 +83,7 @@ public final class InfiniteListAction implements xf.a_2 {
                     }
                 }
 
-                return kf.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 InfiniteAdapter adapter = (InfiniteAdapter) this.target;
@@ -99,7 +101,7 @@ public final class InfiniteListAction implements xf.a_2 {
                     }
                 }
 
-                return kf.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package com.ixnolor.android.core.platform.content.unit_content_downloader.impl;
 
 import actions.RunnableAction;
 
-import observables.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 import java.util.Objects;
@@ -14,10 +14,10 @@ import java.util.Objects;
 public final class DownloadRunnable implements RunnableAction {
 
     public final HtmlUnitDownloader downloader;
-    public final Emitter task;
+    public final ObservableEmitter task;
     public final int type;
 
-    public DownloadRunnable(HtmlUnitDownloader downloader, Emitter task, int type) {
+    public DownloadRunnable(HtmlUnitDownloader downloader, ObservableEmitter task, int type) {
         this.type = type;
         this.downloader = downloader;
         this.task = task;
@@ -26,7 +26,7 @@ public final class DownloadRunnable implements RunnableAction {
     @Override
     public final void run() {
         int i = this.type;
-        Emitter emitter = this.task;
+        ObservableEmitter emitter = this.task;
         HtmlUnitDownloader htmlDownloader = this.downloader;
         switch (i) {
             case 0:

@@ -40,17 +40,17 @@ import runner.BlockingRunner;
 
 import threads.ThreadGuard;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import logging.Logger;
 
 import app.util.StringExtensions;
 
-import errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
 import reactive.ObservableSubscriber;
 
@@ -61,6 +61,8 @@ import com.ixnolor.android.core.domain.entities.unit.UnitType;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitDownloadStatusJson;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Subscriber for one unit: makes sure a download record exists and matches the unit, then reuses
@@ -81,7 +83,7 @@ public final class RealtimeDownloadRequest implements ObservableSubscriber {
     }
 
     @Override
-    public final void subscribe(io.reactivex.rxjava3.internal.operators.observable.i observableEmitter) {
+    public final void subscribe(ObservableEmitter observableEmitter) {
         UnitContentDownloader unitContentDownloader = this.downloader;
         Logger logger = unitContentDownloader.logger;
         UnitEntity unitEntity = this.unit;
@@ -95,13 +97,13 @@ public final class RealtimeDownloadRequest implements ObservableSubscriber {
         unitRepository.getClass();
         // Both the course row and the unit row must be found; if either list is empty,
         // downloadState stays null and the not-found branch below runs.
-        CourseDb courseDb = (CourseDb) ListUtils.first((List) BlockingRunner.run(new UnitQuery(unitRepository, this.limit, 1)));
-        UnitRealmObject unitRealm = (UnitRealmObject) ListUtils.first(unitRepository.loadList(i));
+        CourseDb courseDb = (CourseDb) CollectionsKt.first((List) BlockingRunner.run(new UnitQuery(unitRepository, this.limit, 1)));
+        UnitRealmObject unitRealm = (UnitRealmObject) CollectionsKt.first(unitRepository.loadList(i));
         String realSource2 = null;
         UnitDownloadState downloadState = null;
         if (courseDb != null && unitRealm != null) {
             DownloadRepository downloadRepository = unitContentDownloader.downloadDatabase;
-            RealmUnitDownload realmUnitDownload = (RealmUnitDownload) ListUtils.first(downloadRepository.findById(i));
+            RealmUnitDownload realmUnitDownload = (RealmUnitDownload) CollectionsKt.first(downloadRepository.findById(i));
             // There is no stored record yet, so one is built from the course and unit and written
             // before it is read back.
             if (realmUnitDownload == null) {
@@ -111,7 +113,7 @@ public final class RealtimeDownloadRequest implements ObservableSubscriber {
                 BlockingRunner.run(new RealmWriteTask(consumer, 0));
                 // The record is read back after the write so downloadState holds what was actually
                 // stored.
-                downloadState = (UnitDownloadState) ListUtils.first(downloadRepository.findById(i));
+                downloadState = (UnitDownloadState) CollectionsKt.first(downloadRepository.findById(i));
             } else {
                 // The record already exists, so only changed fields are collected; each holder
                 // stays null unless its value differs from the stored one.
@@ -171,7 +173,7 @@ public final class RealtimeDownloadRequest implements ObservableSubscriber {
                                 break;
                             }
                         default:
-                            throw new IllegalCategory(12);
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
                 // The update runs only when at least one field changed, so an unchanged record is
@@ -180,7 +182,7 @@ public final class RealtimeDownloadRequest implements ObservableSubscriber {
                     unitContentDownloader.updateUnitStatus(realmUnitDownload, new ActionDispatcher(courseHolder, 22, courseHolder2));
                 }
                 // Read again after any update so the checks below see current values.
-                downloadState = (UnitDownloadState) ListUtils.first(downloadRepository.findById(i));
+                downloadState = (UnitDownloadState) CollectionsKt.first(downloadRepository.findById(i));
             }
         }
         // No record could be found or created, so onNext is never called.

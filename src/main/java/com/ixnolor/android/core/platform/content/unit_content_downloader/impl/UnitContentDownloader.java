@@ -3,7 +3,7 @@ package com.ixnolor.android.core.platform.content.unit_content_downloader.impl;
 import batch.UnitsStatusUpdate;
 import blocking.RealmExecutor;
 import calls.RepositoryCallable;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 import config.LoggerConfig;
 import courses.CourseDb;
@@ -31,7 +31,7 @@ import app.messages2.DomainSettings;
 import app.messages2.NetworkMonitor;
 import observables.ConnectableStream;
 import observables.Disposer;
-import observables.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import observables.ObservableWrapper;
 import observers.ConsumerObserver;
 import queries.SyncTasksQuery;
@@ -44,7 +44,7 @@ import runtime.IntHolder;
 import schedulers.AppSchedulers;
 import schedulers.SchedulerProvider;
 import serialization.CacheStore;
-import sources.CallableSource;
+import io.reactivex.rxjava3.core.Observable;
 import sync.ComparatorAdapter;
 import app.sync.DispatchingTask;
 import app.sync.UnitFetchAction;
@@ -95,7 +95,7 @@ public final class UnitContentDownloader {
     public final Logger logger;
     public final ReachabilityManager reachabilityManager;
     public final SchedulerProvider schedulers;
-    public Emitter downloadsSubject;
+    public ObservableEmitter downloadsSubject;
     public final UnitRepository2 courseDatabase;
     public final DownloadRepository downloadDatabase;
     public boolean cleanupScheduled;
@@ -107,7 +107,7 @@ public final class UnitContentDownloader {
 
     public List<ActiveDownload> activeDownloads;
     public boolean metadataOnly;
-    public Emitter pendingDownload;
+    public ObservableEmitter pendingDownload;
     public int maxActiveDownloads;
     public boolean stopInProgress;
     public int unitSequence;
@@ -156,7 +156,7 @@ public final class UnitContentDownloader {
 
         DownloadRepository downloadDatabase = this.downloadDatabase;
         RepositoryCallable call = new RepositoryCallable(downloadDatabase, 8, download);
-        DeferredResult result = new CallableSource(2, call).subscribeOn(((AppSchedulers) this.schedulers).ioScheduler());
+        DeferredResult result = Observable.create(call).subscribeOn(((AppSchedulers) this.schedulers).ioScheduler());
         result.subscribe(new ConsumerObserver(
                 new UnitFetchAction(this, i, download, 11),
                 new SwitchingHandler(27, this),
@@ -183,7 +183,7 @@ public final class UnitContentDownloader {
      * Does nothing until downloadsSubject is set. It emits the list itself, not a snapshot.
      */
     public final void notifyDownloads() {
-        Emitter subject = this.downloadsSubject;
+        ObservableEmitter subject = this.downloadsSubject;
         if (subject != null) {
             subject.onNext(this.activeDownloads);
         }
@@ -205,7 +205,7 @@ public final class UnitContentDownloader {
             }
         }
 
-        this.activeDownloads = ListUtils.toList(listfilter);
+        this.activeDownloads = CollectionsKt.toList(listfilter);
         notifyDownloads();
         ((LogAdapter) this.logger).logWarning(ListHelper.describeState("ActiveDownloads AFTER REMOVING ", unitId, this.activeDownloads.size(), ": "), "UnitContentDownloader");
     }
@@ -256,7 +256,7 @@ public final class UnitContentDownloader {
             }
         }
 
-        this.activeDownloads = ListUtils.toList(listfilter);
+        this.activeDownloads = CollectionsKt.toList(listfilter);
         notifyDownloads();
         ((LogAdapter) this.logger).logWarning("ActiveDownloads AFTER CLEANUP: " + this.activeDownloads.size(), "UnitContentDownloader");
     }
@@ -576,7 +576,7 @@ public final class UnitContentDownloader {
         List syncTasks = (List) RealmExecutor.execute(new SyncTasksQuery(this.downloadDatabase, 14, arrayList));
         ArrayList arrayList2 = new ArrayList();
         ((LogAdapter) this.logger).logWarning("⚠️ HAVE TO STOP " + i + " DOWNLOADS AND SET STATUS TO " + unitDownloadStatusEnum, "UnitContentDownloader");
-        Iterator it2 = ListUtils.sortWith((Iterable) this.activeDownloads, new ComparatorAdapter(3, new SingleDefinitions(12))).iterator();
+        Iterator it2 = CollectionsKt.sortWith((Iterable) this.activeDownloads, new ComparatorAdapter(3, new SingleDefinitions(12))).iterator();
         int i2 = 0;
         while (true) {
             if (!it2.hasNext()) {

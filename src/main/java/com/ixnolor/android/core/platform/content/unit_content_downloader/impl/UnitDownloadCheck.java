@@ -6,19 +6,19 @@ import app.data.realm.RealmUnitDownload;
 
 import java.util.List;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
-import app.sync.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One class behind several shared instances; classId picks the accept behaviour, and apply ignores
  * it.
  */
-public final class UnitDownloadCheck implements Mapper, Consumer {
+public final class UnitDownloadCheck implements Function, Consumer {
     public static final UnitDownloadCheck LOGGING_CONSUMER = new UnitDownloadCheck(0);
     public static final UnitDownloadCheck LOGGING_CONSUMER_ALT = new UnitDownloadCheck(1);
     public static final UnitDownloadCheck COMPLETED_PREDICATE = new UnitDownloadCheck(2);
@@ -49,7 +49,7 @@ public final class UnitDownloadCheck implements Mapper, Consumer {
     public Object apply(Object download) {
         List list = (List) download;
         Intrinsics.checkNotNullParameter(list, "it");
-        RealmUnitDownload downloadRealm = (RealmUnitDownload) ListUtils.first(list);
+        RealmUnitDownload downloadRealm = (RealmUnitDownload) CollectionsKt.first(list);
         return downloadRealm != null ? AppHelpers.isUnitCompleted(downloadRealm) : false;
     }
 }

@@ -2,7 +2,7 @@ package com.ixnolor.android.core.application.ui.units.types.base;
 
 import app.search.DeferredProvider;
 
-import errors.IllegalCategory;
+import kotlin.NoWhenBranchMatchedException;
 
 import compat.ContextColors;
 
@@ -58,9 +58,9 @@ import app.unit2.UnitTypes;
 
 import graphics.ColorBlender;
 
-import reflection.KotlinClass;
+import kotlin.reflect.KClass;
 
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class AbstractUnitFragment extends BaseFragment implements Refreshable
 {
@@ -226,7 +226,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
             this.pendingActions.remove(AbstractUnitFragment$Action.DISPLAY);
         } else {
             if (action != AbstractUnitFragment$Action.DESTROY) {
-                throw new IllegalCategory(12);
+                throw new NoWhenBranchMatchedException();
             }
             this.pendingActions.remove(AbstractUnitFragment$Action.PRELOAD);
             this.pendingActions.remove(AbstractUnitFragment$Action.DISPLAY);
@@ -274,7 +274,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         getViewModel().setLifeCycleEvent(BaseUnitViewModel.LifeCycleEvent.DESTROYED);
         Logger2 logger2 = getLogger();
         Integer num = this.position;
-        KotlinClass fragmentClass = KotlinReflection.factory.getOrCreateKotlinClass(getClass());
+        KClass fragmentClass = Reflection.getOrCreateKotlinClass(getClass());
         ((LogAdapter) logger2).logInfo("DESTROYING position: " + num + " - " + fragmentClass, "UNIT_FRAGMENT");
         BaseUnitViewModel viewModel = getViewModel();
         viewModel.timeTrackingEnabled = false;
@@ -285,7 +285,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         getViewModel().setLifeCycleEvent(BaseUnitViewModel.LifeCycleEvent.DISPLAYED);
         Logger2 logger2 = getLogger();
         Integer num = this.position;
-        KotlinClass fragmentClass = KotlinReflection.factory.getOrCreateKotlinClass(getClass());
+        KClass fragmentClass = Reflection.getOrCreateKotlinClass(getClass());
         ((LogAdapter) logger2).logInfo("** DISPLAYING position: " + num + " - " + fragmentClass, "UNIT_FRAGMENT");
         if (getViewModel().timeTrackingEnabled) {
             beginUnitView();
@@ -298,7 +298,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         getViewModel().setLifeCycleEvent(BaseUnitViewModel.LifeCycleEvent.SUSPENDED);
         Logger2 logger2 = getLogger();
         Integer num = this.position;
-        KotlinClass fragmentClass = KotlinReflection.factory.getOrCreateKotlinClass(getClass());
+        KClass fragmentClass = Reflection.getOrCreateKotlinClass(getClass());
         ((LogAdapter) logger2).logInfo("PRELOADING position: " + num + " - " + fragmentClass, "UNIT_FRAGMENT");
     }
 
@@ -312,7 +312,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         getViewModel().setLifeCycleEvent(BaseUnitViewModel.LifeCycleEvent.SUSPENDED);
         Logger2 logger2 = getLogger();
         Integer num = this.position;
-        KotlinClass fragmentClass = KotlinReflection.factory.getOrCreateKotlinClass(getClass());
+        KClass fragmentClass = Reflection.getOrCreateKotlinClass(getClass());
         ((LogAdapter) logger2).logInfo("SUSPENDING position: " + num + " - " + fragmentClass, "UNIT_FRAGMENT");
     }
 
@@ -412,7 +412,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
                                 }
                                 break;
                             default:
-                                throw new IllegalCategory(12);
+                                throw new NoWhenBranchMatchedException();
                         }
                     }
                     // The right button is shown only for content unit types, whatever the
