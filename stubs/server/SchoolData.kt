@@ -447,7 +447,7 @@ class SchoolData(seed: Map<*, *>) {
             "test" -> {
                 val answers = update.objs("questionsAnswers").associateBy { it.int("questionId") }
                 val graded = questionsFor(call, unit).filter { it["correct"] != null || it.str("type") == "FreeText" || it.str("type") == "ExtendedFreeText" }
-                val right = graded.count { q -> matches(q, answers[q.int("id")]?.str("answer")) }
+                val right = graded.count { q -> matches(q, answers[q.int("id")]?.get("answer")) }
                 val score = if (graded.isEmpty()) 100.0 else 100.0 * right / graded.size
                 val passMark = ((unit["options"] as Obj?)?.int("passMark") ?: 50).toDouble()
                 p["score"] = score
@@ -485,11 +485,25 @@ class SchoolData(seed: Map<*, *>) {
         )
     }
 
-    /** A question with a key needs the same answer (case, spaces and order of a set aside); free text needs any text. */
-    private fun matches(question: Obj, answer: String?): Boolean {
-        if (answer.isNullOrBlank()) return false
+    /**
+     * A question with a key needs the same answer, case and spaces aside; free text needs any text.
+     * An answer set reads as its order, else as its answers' values (or ids), joined by commas.
+     */
+    private fun matches(question: Obj, answer: Any?): Boolean {
+        val freeText = question.str("type") == "FreeText" || question.str("type") == "ExtendedFreeText"
+        val text = when (answer) {
+            is Map<*, *> -> {
+                @Suppress("UNCHECKED_CAST")
+                val set = answer as Obj
+                val items = listOf("answers", "choices", "items").map { set.objs(it) }.firstOrNull { it.isNotEmpty() }.orEmpty()
+                (set["order"] as List<*>?)?.takeIf { it.isNotEmpty() }?.joinToString(",")
+                    ?: items.joinToString(",") { if (freeText) it.str("value") ?: it.str("name").orEmpty() else it.str("value")?.ifBlank { null } ?: it.str("id").orEmpty() }
+            }
+            else -> answer as String?
+        }
+        if (text.isNullOrBlank()) return false
         val key = question.str("correct") ?: return true
-        return key.lowercase().replace(" ", "") == answer.lowercase().replace(" ", "")
+        return key.lowercase().replace(" ", "") == text.lowercase().replace(" ", "")
     }
 
     private fun unitsViewed(call: Call): List<Map<String, Any?>> = (call.req.json() as List<*>).map { v ->

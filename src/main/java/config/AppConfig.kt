@@ -20,4 +20,13 @@ abstract class AppConfig {
     @JvmField var isAnimationDisabled: Boolean = false
     @JvmField var isPowerSaving: Boolean = false
     @JvmField var useFullDescription: Boolean = false
+
+    /** A domain the user types with a dot in it is taken as it is, without a check with the server. */
+    @JvmField var skipDomainCheck: Boolean = false
+    @JvmField var branchOptional: Boolean = true
+    @JvmField var cookiesDisabled: Boolean = false
+
+    /** Folder (in the app's files) and port of the local web server that plays downloaded content. */
+    @JvmField var localServerPath: String = "localserver"
+    @JvmField var localServerPort: Int = 8089
 }

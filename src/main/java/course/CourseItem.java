@@ -46,7 +46,7 @@ import org.koin.core.component.KoinComponent;
 
 import schedule.CourseDates;
 
-import settings.AppConfigImpl;
+import config.AppConfigImpl;
 
 import app.unit2.UnitTypes;
 

@@ -21,7 +21,7 @@ import logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import settings.AppConfigValues;
+import config.AppConfigImpl;
 
 import text.StringUtils;
 
@@ -47,9 +47,9 @@ public final class LocalWebServerManager {
         // startServer.
         ProcessLifecycleOwner.s.f.a(new BackgroundLifecycleObserver(this));
 
-        File localServerFile = fileUtil.resolveFile(((AppConfigValues) config).localServerPath);
+        File localServerFile = fileUtil.resolveFile(((AppConfigImpl) config).localServerPath);
 
-        int serverPort = ((AppConfigValues) config).localServerPort;
+        int serverPort = ((AppConfigImpl) config).localServerPort;
         this.server = new LocalWebServer(serverPort, localServerFile);
     }
 
@@ -57,7 +57,7 @@ public final class LocalWebServerManager {
      * There is no trailing slash, and buildUrl adds the path segments after it.
      */
     public final String getBaseUrl() {
-        int serverPort = ((AppConfigValues) this.config).localServerPort;
+        int serverPort = ((AppConfigImpl) this.config).localServerPort;
         return a0_2.G("http://localhost:", PortUtils.format(serverPort));
     }
 

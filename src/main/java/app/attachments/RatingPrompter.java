@@ -15,7 +15,7 @@ import app.util.AppUtils;
 import app.util.NumberParser;
 import callbacks.BroadcastCallback;
 import config.AppConfigHolder;
-import configuration.AppConfig;
+import config.AppConfig;
 import configuration.AppConfigValue;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;

@@ -59,7 +59,7 @@ import app.sync.SessionManager;
 import session.SyncFunction;
 import app.sync.UnitSyncManager;
 
-import settings.AppConfigValues;
+import config.AppConfigImpl;
 
 
 import storage.SaveAccountCallable;
@@ -179,12 +179,12 @@ public final class UserSessionManager {
         CourseHolder holder = new CourseHolder(3);
 
         AppConfig config = domainManager.config;
-        holder.value = android.support.v4.media.session.b_2.k(((AppConfigValues) config).domainSuffix, domainToSet);
+        holder.value = android.support.v4.media.session.b_2.k(((AppConfigImpl) config).rootDomain, domainToSet);
 
         Observable result;
         // When the suffix check passes, the computed value is applied as both domain and display
         // domain, with no lookup.
-        if (android.support.v4.media.session.b_2.z(((AppConfigValues) config).domainSuffix, domainToSet)) {
+        if (android.support.v4.media.session.b_2.z(((AppConfigImpl) config).rootDomain, domainToSet)) {
 
 
             String str = (String) holder.value;
@@ -195,7 +195,7 @@ public final class UserSessionManager {
             // becomes acme.example.com and is applied directly.
             if (!StringExtensions.contains((CharSequence) holder.value, ".", false)) {
 
-                holder.value += "." + ((AppConfigValues) config).domainSuffix;
+                holder.value += "." + ((AppConfigImpl) config).rootDomain;
                 String str2 = (String) holder.value;
                 result = domainManager.applyDomain(str2, str2);
             } else {
@@ -203,7 +203,7 @@ public final class UserSessionManager {
                 // A value that already has a dot is applied unchecked only when skipDomainCheck is
                 // set. Otherwise it is resolved first and then goes through the SessionHandler
                 // step.
-                if (((AppConfigValues) config).skipDomainCheck) {
+                if (((AppConfigImpl) config).skipDomainCheck) {
                     String str3 = (String) holder.value;
                     first = domainManager.applyDomain(str3, str3);
                 } else {

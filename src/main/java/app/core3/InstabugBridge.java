@@ -3,7 +3,7 @@ package app.core3;
 import android.app.Application;
 
 import app.callback.TaggedCallback;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.instabug.BuildTiming;
 import app.instabug.DeferredAction;
 import app.instabug.FeatureStateAction;

@@ -3,7 +3,7 @@ package app.coursedetails;
 import app.attachments.LazyViewModelHolder;
 import app.common.ConfigSource;
 import app.common.MoodManager;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.di.ScopeProvider;
 import app.dialog.AlertDialogState;
 import kotlin.reflect.KClass;

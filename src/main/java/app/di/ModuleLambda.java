@@ -95,7 +95,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import jd.AppConfig;
+import config.AppConfig;
 
 import je.CrashLogger;
 import je.DeviceInfo;
@@ -875,7 +875,7 @@ final DomainStatisticsResponseJson stats = it6.stats;
 if (stats != null) {
     // The total is the count of users plus courses plus groups. For example, 12 users, 4 courses
     // and 3 groups give 19. Without statistics the result stays 0.
-    total = stats.getUsers().size() + stats.getCourses().size() + stats.getGroups().size();
+    total = stats.getLearnerStats().size() + stats.getTopStats().size() + stats.getBottomStats().size();
 }
 return total; }
 default: {

@@ -6,7 +6,7 @@ import android.content.ContentResolver;
 
 import analytics.AnalyticsTracker;
 
-import appconfig.DefaultAppConfig;
+import config.AppConfigImpl;
 
 import cache.CacheStore;
 
@@ -31,7 +31,7 @@ public final class AppDependencies {
      * a value.
      */
     public static KoinHolder koinInstance;
-    public DefaultAppConfig config;
+    public AppConfigImpl config;
     public CrashLogger sessionTracker;
     public Logger2 eventTracker;
     public SchedulerProvider storage;
@@ -47,7 +47,7 @@ public final class AppDependencies {
      * k_2.k.
      */
     public final AppConfig getConfig() {
-        DefaultAppConfig appConfig = this.config;
+        AppConfigImpl appConfig = this.config;
         if (appConfig != null) {
             return appConfig;
         }

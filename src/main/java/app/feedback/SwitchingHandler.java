@@ -5,7 +5,7 @@ import announcements.AnnouncementsCallback;
 import apmsession.ApmSessionHandler;
 import app.attachments.DeviceConfig;
 import app.core.bridge.ComponentHolder;
-import appconfig.AppConfig;
+import config.AppConfig;
 import bus.ChatEventBus;
 import cache.MemoryCache;
 import callbacks.CallListener;

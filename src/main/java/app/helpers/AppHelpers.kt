@@ -282,7 +282,7 @@ abstract class AppHelpers {
             craftExtras: CraftExtraJson? = null,
         ) {
             val jsonModel = UnitUpdateJson().apply {
-                stackableJobId = moduleId
+                courseId = moduleId
                 unitId = sender.unitId
                 timeEnd = Clock.currentTime()
                 // timeStart is elapsedTimeSeconds before timeEnd, in Clock.currentTime units. For
@@ -290,15 +290,15 @@ abstract class AppHelpers {
                 timeStart = (timeEnd - elapsedTimeSeconds).toLong()
                 this.status = status
                 // A null progress is sent as 100.
-                this.progressPercent = progressPercent ?: 100f
-                // Each extra replaces the extras object before it is filled
+                this.score = progressPercent ?: 100f
+                // Each extra replaces the extra object before it is filled
                 if (scormExtras != null) {
-                    extras = ExtraJson()
-                    (extras as ExtraJson?)?.scormExtra = scormExtras
+                    extra = ExtraJson()
+                    extra?.scorm = scormExtras
                 }
                 if (craftExtras != null) {
-                    extras = ExtraJson()
-                    (extras as ExtraJson?)?.craftExtra = craftExtras
+                    extra = ExtraJson()
+                    extra?.craft = craftExtras
                 }
                 // Answers are set only when both lists are given. zip pairs them by index and
                 // drops the tail of the longer one.

@@ -449,7 +449,7 @@ public final class InstabugTaskHandler implements Job, ErrorListener, functions.
                             index++;
                             AnswerJson answer = new AnswerJson();
                             // Answer ids count from 1. The first gap gets "1", the second "2".
-                            answer.setId(String.valueOf(index));
+                            answer.id = String.valueOf(index);
                             answer.value = "";
                             answers.add(answer);
                         }

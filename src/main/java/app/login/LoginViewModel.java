@@ -13,7 +13,7 @@ import app.providers.ScreenProvider;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.flags.AppFlags;
+import config.AppConfigImpl;
 
 import app.storage.KeyValueStore;
 
@@ -24,7 +24,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainIn
 
 import app.routing.NavigationRequest;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import app.crash.CrashLogger;
 
@@ -142,7 +142,7 @@ public final class LoginViewModel extends BaseViewModel {
 	 * "PHPSESSID=ab-12" gives "ab" because only word characters are captured.
 	 */
 	public final String getSessionId(String url) {
-		if (((AppFlags) config).cookiesDisabled) {
+		if (((AppConfigImpl) config).cookiesDisabled) {
 			return null;
 		}
 		String cookie = CookieManager.getInstance().getCookie(url);
@@ -177,7 +177,7 @@ public final class LoginViewModel extends BaseViewModel {
 		this.isFormValid = true;
 		this.isDomainValid = true;
 		// When a branch is not optional, login starts in BranchRequiredState.
-		this.initialState = !((AppFlags) config).branchOptional ? BranchRequiredState.INSTANCE : IdleState.INSTANCE;
+		this.initialState = !((AppConfigImpl) config).branchOptional ? BranchRequiredState.INSTANCE : IdleState.INSTANCE;
 		this.currentState = initialState;
 		// Starts with empty credentials, no branches or domains, and Normal login type.
 		LoginInfo loginInfo = new LoginInfo("", null, "", "");

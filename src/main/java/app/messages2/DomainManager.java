@@ -8,9 +8,9 @@ import app.sync.Dispatcher;
 import app.sync.AppInitializer;
 import app.sync.SessionManager;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 
-import configimpl.AppConfigImpl;
+import config.AppConfigImpl;
 
 import Cg.o_2;
 import Cg.p_2;

@@ -1,6 +1,6 @@
 package app.messages2;
 
-import configimpl.AppConfigImpl;
+import config.AppConfigImpl;
 
 import validation.ApiErrorDetail;
 import validation.DomainErrorCategory;

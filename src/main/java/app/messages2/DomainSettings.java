@@ -1,8 +1,8 @@
 package app.messages2;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 
-import configimpl.AppConfigImpl;
+import config.AppConfigImpl;
 
 import Cg.o_2;
 import Cg.w_2;

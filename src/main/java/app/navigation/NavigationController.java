@@ -19,7 +19,7 @@ import app.routing.ScreenRequest;
 
 import app.time.Clock;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import app.crash.CrashLogger;
 

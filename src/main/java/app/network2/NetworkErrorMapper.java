@@ -7,7 +7,7 @@ import app.apierrors.OfflineError;
 import app.apierrors.ParseError;
 import app.apierrors.UnknownError;
 import app.cache.ApiCache;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.database.migrations.DatabaseMigrations;
 import app.download.DownloadManager2;
 import app.http.RawResponse;

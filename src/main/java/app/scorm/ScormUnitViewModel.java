@@ -265,7 +265,7 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
             } else if (unitCompletionStatus == UnitCompletionStatus.failed) {
                 nextStatus = ScormUnitViewModel$CompletionStatus.FAILED;
             } else {
-                String rawStatus = payload.c;
+                String rawStatus = payload.status;
                 if (rawStatus != null) {
                     // Each case re-checks equals because different strings can share a hash code.
                     // Matching here is case-sensitive: "passed" and "completed" mark the unit
@@ -328,7 +328,7 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
             // changed.
             if (completionHelper != null) {
                 UnitUpdateStatus completion = UnitUpdateStatus.unknown;
-                String rawStatus = payload.c;
+                String rawStatus = payload.status;
                 if (rawStatus != null) {
                     // Locale.ROOT keeps lowercasing independent of the device locale, for example
                     // the Turkish dotted I. This match ignores case, so "Passed" is sent as

@@ -130,7 +130,7 @@ import app.dates.DateFormatter;
 import app.formats.DateFormats;
 import app.flavor.Flavor;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.settings.AppSettings;
 import app.images.InstabugLog;
 import app.gamification.Gamification;

@@ -168,7 +168,7 @@ public final class DeferredProvider extends Lambda implements Function0 {
                 KClass selectorClass = Reflection.getOrCreateKotlinClass(RecipientSelector.class);
                 return ResolverUtils.resolve((SelectRecipientsFragment) source, null, selectorClass, null);
             case 21:
-                return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(customization.AppConfig.class), null, null);
+                return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(config.AppConfig.class), null, null);
             case 22:
                 return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(unitservices.DeviceInfo.class), null, null);
             case 23:

@@ -347,7 +347,7 @@ public final class ActionDispatcher implements Function, k_2, d_2, l_2, d9.f_2 {
             case 9:
                 MessagesResponseJson messagesResponseJson = (MessagesResponseJson) obj;
                 Intrinsics.checkNotNullParameter(messagesResponseJson, "response");
-                List messages = messagesResponseJson.a();
+                List messages = messagesResponseJson.getMessages();
                 // A response without messages is treated as an empty list, so the folder is still
                 // processed.
                 if (messages == null) {
@@ -361,10 +361,10 @@ public final class ActionDispatcher implements Function, k_2, d_2, l_2, d9.f_2 {
             case 15:
                 SearchState unitResult = (SearchState) obj;
                 Intrinsics.checkNotNullParameter(unitResult, "unit");
-                String str = ((InitiateTestJson) this.first).c;
+                String str = ((InitiateTestJson) this.first).token;
                 int length = (str == null ? "" : str).length();
                 Object value = unitResult.a;
-                // The lock check only runs when the test JSON carries a non-empty c. A null or
+                // The lock check only runs when the test JSON carries a non-empty token. A null or
                 // FALSE H2() counts as unlocked.
                 if (length > 0) {
                     UnitEntity unitEntity = (UnitEntity) value;

@@ -152,7 +152,7 @@ public final class AssignmentSubmitter implements ObservableOnSubscribe, Y6.c_2,
                             unitUpdateJson.unitId = id;
                             unitUpdateJson.courseId = courseId;
                             int endTime = Clock.nowSeconds();
-                            unitUpdateJson.timestamp = endTime;
+                            unitUpdateJson.timeEnd = endTime;
                             unitUpdateJson.duration = (long) (endTime - startTime);
                             unitUpdateJson.replyType = replyType;
                             unitUpdateJson.reply = textReply;

@@ -39,7 +39,7 @@ import app.model.QuestionDetails;
 import app.model.QuestionSettings;
 import app.model.UnitEntity;
 
-import settings.AppConfig;
+import config.AppConfig;
 
 import app.util2.BaseUtils;
 

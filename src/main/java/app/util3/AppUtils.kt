@@ -86,7 +86,7 @@ abstract class AppUtils {
                 // A conversion result of another type leaves the field null rather than throwing.
                 it.rightItems = rightItems?.toAnswersJson() as? AnswersJson
                 it.targetItems = targetItems?.toAnswersJson() as? AnswersJson
-                it.setLeftItems(leftItems?.toAnswersJson())
+                it.leftItems = leftItems?.toAnswersJson() as? AnswersJson
                 it.minScore = minScore
                 it.feedbackText = feedbackText
                 it.options = settings?.toUnitOptionsJson() as? UnitOptionsJson
@@ -100,7 +100,7 @@ abstract class AppUtils {
                                 copy.type = item.type
                                 copy.rightItems = item.rightItems?.toAnswersJson() as? AnswersJson
                                 copy.targetItems = item.targetItems?.toAnswersJson() as? AnswersJson
-                                copy.setLeftItems(item.leftItems?.toAnswersJson())
+                                copy.leftItems = item.leftItems?.toAnswersJson() as? AnswersJson
                                 copy.minScore = item.minScore
                                 copy.options = item.settings?.toUnitOptionsJson() as? UnitOptionsJson
                                 copy.maxScore = item.maxScore
@@ -109,8 +109,8 @@ abstract class AppUtils {
                             ?.toList()
                 // Existing children are cleared first. When answers is null, children end up null
                 // rather than empty.
-                it.children?.clear()
-                it.children = childJsons?.map { child -> child as ChildQuestionJson }?.toList()
+                it.answers?.clear()
+                it.answers = childJsons?.map { child -> child as ChildQuestionJson }?.toMutableList()
                 it
             }
 

@@ -105,7 +105,7 @@ public final class SyncRealmAction implements Function1 {
                     if (timingInfo != null) {
                         CourseDb courseDb = next;
                         UnitViewedUpdateResponseJson unitViewedUpdateResponseJson = new UnitViewedUpdateResponseJson();
-                        unitViewedUpdateResponseJson.count = timingInfo.getCount();
+                        unitViewedUpdateResponseJson.courseId = timingInfo.getCount();
                         // The long duration is narrowed to int, so values beyond the int range are
                         // truncated and can turn negative.
                         int durationMillis = (int) timingInfo.getDurationMillis();

@@ -63,9 +63,9 @@ public final class UnitJsonMapper implements Function1 {
                     // A null element fails here, before any request is built.
                     Intrinsics.checkNotNullParameter(cacheItem, "<this>");
                     UnitViewedUpdateJson unitViewedUpdateJson = new UnitViewedUpdateJson();
-                    unitViewedUpdateJson.count = cacheItem.getCount();
-                    unitViewedUpdateJson.sequence = cacheItem.getSequence();
-                    unitViewedUpdateJson.durationMillis = cacheItem.getDurationMillis();
+                    unitViewedUpdateJson.courseId = cacheItem.getCount();
+                    unitViewedUpdateJson.unitId = cacheItem.getSequence();
+                    unitViewedUpdateJson.viewedAt = cacheItem.getDurationMillis();
                     arrayList.add(unitViewedUpdateJson);
                 }
                 return apiService.postUnitsViewed(arrayList);
@@ -80,11 +80,11 @@ public final class UnitJsonMapper implements Function1 {
                     UnitUpdate cacheItem2 = (UnitUpdate) it2.next();
                     Intrinsics.checkNotNullParameter(cacheItem2, "<this>");
                     UnitUpdateJson unitUpdateJson = new UnitUpdateJson();
-                    unitUpdateJson.id = cacheItem2.getId();
+                    unitUpdateJson.unitId = cacheItem2.getId();
                     unitUpdateJson.attemptCount = cacheItem2.getAttemptCount();
-                    unitUpdateJson.timestamp = cacheItem2.getTimestamp();
+                    unitUpdateJson.timeEnd = cacheItem2.getTimestamp();
                     unitUpdateJson.lastSync = cacheItem2.getLastSyncTime();
-                    unitUpdateJson.updateStatus = cacheItem2.getUpdateStatus();
+                    unitUpdateJson.status = cacheItem2.getUpdateStatus();
                     unitUpdateJson.score = cacheItem2.getScore();
                     Iterable attachments = cacheItem2.getAttachments();
                     // Null attachments stay null rather than becoming an empty list, so the body
@@ -99,7 +99,7 @@ public final class UnitJsonMapper implements Function1 {
                     } else {
                         list = null;
                     }
-                    unitUpdateJson.setAttachments(list);
+                    unitUpdateJson.questionsAnswers = list;
                     // Null details give a null extra. Details with neither summary lines nor state
                     // info give an extra whose scorm and craft fields are both null.
                     UnitSummaryBlock details = cacheItem2.getDetails();
@@ -130,9 +130,9 @@ public final class UnitJsonMapper implements Function1 {
                         extraJson = null;
                     }
                     unitUpdateJson.extra = extraJson;
-                    unitUpdateJson.assignmentReply = cacheItem2.getAssignmentReplyType();
-                    unitUpdateJson.displayName = cacheItem2.getDisplayName();
-                    unitUpdateJson.version = cacheItem2.getVersion();
+                    unitUpdateJson.replyType = cacheItem2.getAssignmentReplyType();
+                    unitUpdateJson.reply = cacheItem2.getDisplayName();
+                    unitUpdateJson.attachmentId = cacheItem2.getVersion();
                     arrayList2.add(unitUpdateJson);
                 }
                 // All units go out in one request, so one failure covers the whole batch.

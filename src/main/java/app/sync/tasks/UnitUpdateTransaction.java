@@ -241,7 +241,7 @@ public final class UnitUpdateTransaction implements Function1 {
                             // always with success true and an empty message.
                             UnitUpdateResponseJson unitUpdateResponseJson = new UnitUpdateResponseJson();
                             unitUpdateResponseJson.success = true;
-                            unitUpdateResponseJson.status = unitDb.getCompletionStatus();
+                            unitUpdateResponseJson.completionStatus = unitDb.getCompletionStatus();
                             unitUpdateResponseJson.message = "";
                             unitUpdateResponseJson.score = unitDb.getRating2();
                             ((ArrayList) obj3).add(unitDb.getRowId());

@@ -258,7 +258,7 @@ class UnitFragment : BaseFragment(2131558511) {
             val remote = repository.remote
             val schedulers = remote.schedulers as AppSchedulers
             // Reports the unit as viewed; the result is not needed here
-            remote.api.request { it.updateUnitsViewed(updates) }
+            remote.api.request { it.postUnitsViewed(updates) }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.io())
                 .map { response -> response.data }

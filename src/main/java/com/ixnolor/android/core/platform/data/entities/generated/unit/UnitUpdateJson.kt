@@ -6,8 +6,8 @@ import com.ixnolor.android.core.domain.entities.unit.UnitUpdateStatus
 class UnitUpdateJson {
     @JvmField var unitId: Int = 0
     @JvmField var courseId: Int = 0
-    @JvmField var timeStart: Long? = null
-    @JvmField var timeEnd: Long? = null
+    @JvmField var timeStart: Long = 0
+    @JvmField var timeEnd: Long = 0
     @JvmField var duration: Long? = null
     @JvmField var attemptCount: Int? = null
     @JvmField var lastSync: Long? = null
