@@ -1,30 +1,28 @@
 package api
 
-import Ch.f_2
-import Ch.g_2
-import Ch.k_2
 import adapter.LoggerConfig
-import g3.b_2
-import logging.Logger2
 import app.network2.NetworkErrorMapper
 import app.rx.disposables.d_2
-import java.lang.annotation.Annotation
+import logging.Logger2
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import java.lang.reflect.Type
 
 class ApiCallAdapterFactory(
     private val handler: Logger2,
     private val config: NetworkErrorMapper
-) : f_2() {
+) : CallAdapter.Factory() {
 
-    private val defaultFactory = k_2(1)
+    private val defaultFactory = RxJava3CallAdapterFactory.create()
 
-    override fun a(
+    override fun get(
         returnType: Type,
         annotations: Array<out Annotation>,
-        retrofit: b_2
-    ): g_2<*, *> {
+        retrofit: Retrofit
+    ): CallAdapter<*, *> {
         val adapter =
-            defaultFactory.a(returnType, annotations, retrofit) as g_2<out Any, Any>
+            defaultFactory.get(returnType, annotations, retrofit) as CallAdapter<out Any, Any>
 
         // Every adapter the default factory returns is wrapped in LoggerConfig with handler and
         // config; the cast to d_2 fails at runtime for any other adapter type.
