@@ -27,7 +27,7 @@ import components.ToolbarController
 import config.RemoteConfiguration
 import constraints.ConstraintParams
 import constraints.LayoutConstraints
-import databinding.FragmentProfileBinding
+import com.ixnolor.android.application.databinding.FragmentProfileBinding
 import dialog.DialogController
 import dialogs.DialogHelpers
 import events.EventChannel

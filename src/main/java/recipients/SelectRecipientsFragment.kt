@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ixnolor.android.application.R
-import databinding.FragmentSelectRecipientsBinding
+import app.databinding.FragmentSelectRecipientsBinding
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Observable
 import org.koin.androidx.viewmodel.ext.android.viewModel

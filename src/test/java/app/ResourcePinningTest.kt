@@ -1,7 +1,10 @@
 package app
 
 import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
+import app.databinding.NotificationViewBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,5 +30,14 @@ class ResourcePinningTest {
         assertEquals(6, res.getStringArray(2130903042).size)
         assertEquals(300, res.getInteger(2131427346))
         assertEquals("style/AppTheme.Dialog", res.getResourceName(2131952124).substringAfter(':'))
+    }
+
+    @Test
+    fun numberedLayoutInflatesWithItsBinding() {
+        // NotificationView inflates its layout by number and binds the views it looks up
+        val view = LayoutInflater.from(context).inflate(2131558760, FrameLayout(context), false)
+        val binding = NotificationViewBinding.bind(view)
+        assertEquals(view, binding.root)
+        assertEquals(2131362856, binding.text.id)
     }
 }

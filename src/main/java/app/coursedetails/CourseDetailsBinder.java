@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.databinding.FragmentCourseDetailsBinding;
+import app.databinding.SheetTabsBinding;
 import app.databinding.ScrollCardBinding;
 import app.util.common.AppHelpers;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds FragmentCourseDetailsBinding from a root view. Each required view that is missing throws
+ * Builds SheetTabsBinding from a root view. Each required view that is missing throws
  * NullPointerException naming its resource. The bottom sheet, side sheet, shadow view, barrier and
  * top guideline are not null-checked.
  */
@@ -39,7 +39,7 @@ public final class CourseDetailsBinder extends FunctionReferenceImpl implements 
     /**
      * Shared instance describing a one-argument reference to the binding class's bind method.
      */
-    public static final CourseDetailsBinder INSTANCE = new CourseDetailsBinder(1, FragmentCourseDetailsBinding.class, "bind", "bind(Landroid/view/View;)Lcom/ixnolor/android/application/databinding/FragmentCourseDetailsBinding;", 0);
+    public static final CourseDetailsBinder INSTANCE = new CourseDetailsBinder(1, SheetTabsBinding.class, "bind", "bind(Landroid/view/View;)Lcom/ixnolor/android/application/databinding/FragmentCourseDetailsBinding;", 0);
 
     @Override
     public final Object invoke(Object obj) {
@@ -119,7 +119,7 @@ public final class CourseDetailsBinder extends FunctionReferenceImpl implements 
                                                                                                     missingId = 2131363397;
                                                                                                     ViewPager2 viewPager2 = (ViewPager2) AppHelpers.findDescendantView(view, 2131363397);
                                                                                                     if (viewPager2 != null) {
-                                                                                                        return new FragmentCourseDetailsBinding(root, appBar, bottomSheet, sideSheet,
+                                                                                                        return new SheetTabsBinding(root, appBar, bottomSheet, sideSheet,
                                                                                                                 leftPanelBinding, rightPanelBinding, tabLayout, toolbarTop, shadowView, viewPager2);
                                                                                                     }
                                                                                                 }

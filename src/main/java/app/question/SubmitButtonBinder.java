@@ -2,7 +2,7 @@ package app.question;
 
 import android.view.View;
 
-import databinding.FragmentQuestionSubmitButtonBinding;
+import app.databinding.FragmentQuestionSubmitButtonBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

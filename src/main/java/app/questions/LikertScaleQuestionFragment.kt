@@ -9,9 +9,9 @@ import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.ixnolor.android.application.R
-import com.ixnolor.android.application.databinding.FragmentQuestionExpandableTextBinding
+import app.databinding.FragmentQuestionExpandableTextBinding
 import com.ixnolor.android.application.databinding.FragmentQuestionLikertScaleBinding
-import com.ixnolor.android.application.databinding.FragmentQuestionSubmitButtonBinding
+import app.databinding.FragmentQuestionSubmitButtonBinding
 
 import extensions.addTo
 import extensions.formatHtml

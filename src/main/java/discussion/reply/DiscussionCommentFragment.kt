@@ -21,7 +21,7 @@ import app.rx.stream.Stream
 import app.rx.stream.StreamOptions
 import app.ui.listeners.ClickHandler
 import com.ixnolor.android.application.R
-import com.ixnolor.android.application.databinding.FragmentDiscussionCommentBinding
+import databinding.FragmentDiscussionCommentBinding
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Observable
 import kotlin.LazyThreadSafetyMode

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixnolor.android.application.R;
 
-import databinding.FragmentCourseCompletionRulesBinding;
+import com.ixnolor.android.application.databinding.FragmentCourseCompletionRulesBinding;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import app.R
 import app.databinding.CardListBinding
-import app.databinding.ProgressViewBinding
+import com.ixnolor.android.application.databinding.FragmentUnitBinding
 import app.model.UnitEntity
 import app.util4.ViewUtilsBase
 import com.ixnolor.android.core.application.ui.units.UnitScreenProxy
@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference
 
 class UnitActionBar(
     fragment: UnitFragment,
-    binding: ProgressViewBinding,
+    binding: FragmentUnitBinding,
     private val actions: MediaItem
 ) {
 

@@ -8,7 +8,7 @@ import Q9.AppHelpers
 import Q9.IgnoreListChecker
 import Va.ErrorRelay
 import Xc.RefreshViewModel
-import app.databinding.FragmentProfileBinding
+import com.ixnolor.android.application.databinding.FragmentProfileBinding
 import io.reactivex.rxjava3.core.Observable
 import android.os.Bundle
 import android.view.View

@@ -18,7 +18,7 @@ import unitview.ViewModelBinder;
 
 import app.unit.UnitFragmentWeakAction;
 
-import app.databinding.ProgressViewBinding;
+import com.ixnolor.android.application.databinding.FragmentUnitBinding;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -325,7 +325,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         if (unitFragment != null) {
             Context context = unitFragment.getContext();
             if (context != null) {
-                ProgressViewBinding progressBinding = (ProgressViewBinding) unitActionBar.bindingRef.get();
+                FragmentUnitBinding progressBinding = (FragmentUnitBinding) unitActionBar.bindingRef.get();
                 if (progressBinding != null) {
                     // The value is a whole percentage of remaining over total. For example, 30 of
                     // 120 gives 25. A total below 1 is clamped to 1 to avoid dividing by zero. An
