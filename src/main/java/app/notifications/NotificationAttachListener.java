@@ -1,11 +1,6 @@
 package app.notifications;
 
 import android.view.View;
-import android.view.ViewGroup;
-
-import f0.G_2;
-import f0.a0_2;
-import f0.n_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,16 +13,6 @@ public final class NotificationAttachListener implements View.OnAttachStateChang
     public final Object source;
     public final Object target;
 
-    /**
-     * Here target holds the factory and source the manager, which is the reverse of the roles used
-     * by the other constructor.
-     */
-    public NotificationAttachListener(G_2 factory, a0_2 manager) {
-        this.kind = 1;
-        this.target = factory;
-        this.source = manager;
-    }
-
     public NotificationAttachListener(NotificationPresenter presenter, NotificationView view) {
         this.kind = 0;
         this.source = presenter;
@@ -37,7 +22,7 @@ public final class NotificationAttachListener implements View.OnAttachStateChang
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewAttachedToWindow(View view) {
         switch (this.kind) {
-            case 0:
+            case 0: default:
                 Intrinsics.checkNotNullParameter(view, "p0");
                 FallbackClock fallbackClock = ((NotificationPresenter) this.source).state;
                 // The state is restored only if it was captured as showing; otherwise the view
@@ -53,22 +38,15 @@ public final class NotificationAttachListener implements View.OnAttachStateChang
                     return;
                 }
                 return;
-            default:
-                a0_2 manager = (a0_2) this.source;
-                manager.k();
-                n_2.m((ViewGroup) manager.c.T.getParent(), ((G_2) this.target).a).l();
-                return;
         }
     }
 
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewDetachedFromWindow(View view) {
         switch (this.kind) {
-            case 0:
+            case 0: default:
                 Intrinsics.checkNotNullParameter(view, "p0");
                 ((NotificationPresenter) this.source).captureState((NotificationView) this.target);
-                return;
-            default:
                 return;
         }
     }

@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 import schedulers.AppSchedulers;
 import schedulers.SchedulerProvider;
 import io.reactivex.rxjava3.core.Observable;
-import view.AnimationListener;
 
 import androidx.appcompat.widget.ActionBarContextView;
 
@@ -22,7 +21,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.server.SimpleSu
  * owner must be a DiscussionRepository when this is used as a mapper and an ActionBarContextView
  * when it is used as an animation listener; the other use fails its cast.
  */
-public final class ActionModeCallback implements Function, AnimationListener {
+public final class ActionModeCallback implements Function {
   public final Object owner;
   public int kind;
   public boolean cancelled;
@@ -60,34 +59,4 @@ public final class ActionModeCallback implements Function, AnimationListener {
     return results;
   }
 
-  @Override
-  public void onAnimationEnd() {
-    // A cancelled animation skips the end handling.
-    if (this.cancelled) {
-      return;
-    }
-    final ActionBarContextView c = (ActionBarContextView) this.owner;
-    c.f = null;
-    ActionBarContextView.b(c, this.kind);
-  }
-
-  @Override
-  public void onAnimationCancel() {
-    this.cancelled = true;
-  }
-
-  @Override
-  public void onAnimationStart() {
-    ActionBarContextView.a((ActionBarContextView) this.owner);
-    // Reset on each start, so a cancel from an earlier run does not suppress this run's end.
-    this.cancelled = false;
-  }
-
-  /**
-   * Leaves kind at 0 until it is set.
-   */
-  public ActionModeCallback(final ActionBarContextView view) {
-    this.owner = view;
-    this.cancelled = false;
-  }
 }

@@ -2,16 +2,10 @@ package app.search;
 
 import actions.UnitActions;
 
-import activities.ActivityUtils;
-
 import app.sync.ActivityTask;
 import app.sync.ProviderHolder;
 
 import kotlin.Unit;
-
-import bugreporting.LinkHandler;
-
-import bugreportlinks.LinkItem;
 
 import choices.Choice;
 
@@ -28,8 +22,6 @@ import dispatchloader.InfiniteListHolder;
 
 import editors.EditAction;
 
-import events.EventHub;
-
 import feed.FeedAdapter;
 import feed.FeedItem;
 
@@ -37,11 +29,7 @@ import flows.FlowController;
 import flows.FlowListener;
 import flows.FlowRunner;
 
-import fragments.FragmentHost;
-
 import kotlin.jvm.functions.Function2;
-
-import hosts.AnnouncementHost;
 
 import ilt.IltController;
 import ilt.unit.ViewConfig;
@@ -49,8 +37,6 @@ import ilt.unit.ViewConfig;
 import listentries.ListEntry;
 
 import lists.EntryListAdapter;
-
-import logging.LogUtils;
 
 import media.ProgressState;
 import media.SpeedOption;
@@ -68,12 +54,7 @@ import player.ExoPlayerImpl;
 
 import prompts.PromptAction;
 
-import recorders.ScreenRecorder;
-
 import recorderview.RecorderCoroutine;
-
-import recordings.RecordingEvent;
-import recordings.RecordingFile;
 
 import resultlists.ResultsAdapter;
 
@@ -84,8 +65,6 @@ import rowitems.RowItem;
 import rows.ItemRow;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import screenrecording.RecordingSession;
 
 import screens.SelectionScreen;
 
@@ -122,7 +101,6 @@ import androidx.lifecycle.s_2;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
-import com.instabug.library.util.TimeUtils;
 import com.ixnolor.android.core.application.util.view.PlayerRecorderView;
 import com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListAdapter;
 import com.ixnolor.android.core.domain.entities.app.CustomButton$CallbackResultType;
@@ -130,7 +108,6 @@ import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUs
 
 import io.realm.a0_2;
 
-import java.io.File;
 import java.lang.ref.WeakReference;
 
 /**
@@ -187,21 +164,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
                 ((IltController) gallery).configClicks.onNext((ViewConfig) sectionName);
                 return;
-            case 6: {
-                LinkHandler handler = (LinkHandler) gallery;
-                String url = ((LinkItem) sectionName).url;
-                FragmentHost host = handler.host;
-                // A failure to start the view activity, such as no app handling the url, is logged
-                // under the IBG-BR tag instead of crashing the click.
-                try {
-                    Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setData(Uri.parse(url));
-                    host.startActivity(intent);
-                } catch (Exception e) {
-                    LogUtils.logError(e, LogUtils.concat("Unable to view this url ", url, "\nError message: "), "IBG-BR");
-                }
-                return;
-            }
             case 7: {
                 UnitVideoAndAudioFragment fragment = (UnitVideoAndAudioFragment) gallery;
                 // The player view is only touched once the player is ready. The speed change below
@@ -227,37 +189,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 fragment.updateControls(false, true);
                 fragment.showSpeed(speed);
-                return;
-            }
-            case 8: {
-                RecordingSession session = (RecordingSession) gallery;
-                // Clicks do nothing unless a recording is in progress.
-                if (session.recording) {
-                    ActivityUtils.release((Activity) sectionName);
-                    ScreenRecorder recorder = session.recorder;
-                    if (recorder != null) {
-                        long startTime = session.startTime;
-                        TimeUtils.millisToSeconds(System.currentTimeMillis() - startTime);
-                        if (recorder.active) {
-                            AnnouncementHost host = EventHub.getHost();
-                            RecordingFile recordingFile = (RecordingFile) recorder.output;
-                            if (recordingFile != null) {
-                                File file = recordingFile.file;
-                                if (file != null) {
-                                    uri = Uri.fromFile(file);
-                                }
-                            }
-                            // uri stays null when the recorder has no output file, and the event
-                            // is still posted.
-                            host.post(new RecordingEvent(1, uri));
-                            recorder.reset();
-                        }
-                    }
-                    // The flag is cleared and the tick callbacks are removed even when there is no
-                    // recorder or it is inactive.
-                    session.recording = false;
-                    session.handler.removeCallbacks(session.tick);
-                }
                 return;
             }
             case 9: {

@@ -1,9 +1,5 @@
 package app.sync;
 
-import io.realm.RealmFieldType;
-import io.realm.internal.OsObjectSchemaInfo;
-import io.realm.internal.Property;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -162,37 +158,4 @@ public final class CourseAccessMapper implements Function {
         }
     }
 
-    /**
-     * Link properties are always created non-required. Call order fixes slot order, and a call
-     * after build() indexes slot -1 and throws.
-     */
-    public void addPersistedLinkProperty(String columnName, String tableName, RealmFieldType columnType, String linkTableName) {
-        long columnKey = Property.nativeCreatePersistedLinkProperty(tableName, columnName, Property.a(columnType, false), linkTableName);
-          ((long[]) output)[index++] = columnKey;  }
-
-    public OsObjectSchemaInfo build() {
-        // build() works once per instance; a second call throws.
-        if (index == -1 || baseCount == -1) {
-            throw new IllegalStateException("'OsObjectSchemaInfo.build()' has been called before on this object.");
-        }
-        OsObjectSchemaInfo result = new OsObjectSchemaInfo((String) target);
-        OsObjectSchemaInfo.a(result.a, (long[]) output, (long[])units);
-        index = -1;
-        baseCount = -1;
-        return result;
-    }
-
-    /**
-     * Only this method passes required, nullable and indexed through; the other adds fix them to
-     * false.
-     */
-    public void addPersistedProperty(String columnName, String tableName, RealmFieldType columnType, boolean nullable, boolean indexed, boolean required) {
-        long columnKey = Property.nativeCreatePersistedProperty(tableName, columnName, Property.a(columnType, required), nullable, indexed);
-        ((long[]) output)[index++] = columnKey;
-    }
-
-    public void addPersistedSimpleProperty(String columnName, String tableName, RealmFieldType columnType) {
-        long columnKey = Property.nativeCreatePersistedProperty(tableName, columnName, Property.a(columnType, false), false, false);
-        ((long[]) output)[index++] = columnKey;
-    }
 }

@@ -2,15 +2,8 @@ package app.sync;
 
 import app.collections.SetUtils;
 import app.embeds.SearchState;
-import app.labels.Loggable;
-import app.logs.BuildHolder;
-import app.logs.LogEntry;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import app.util2.BaseUtils;
-import app.work.Task;
-import com.instabug.library.Feature$State;
-import com.instabug.library.InstabugFeaturesManager;
-import com.instabug.library.logging.InstabugLog$LogLevel;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 import java.util.Set;
 import kotlin.text.RegexOption;
@@ -18,7 +11,7 @@ import kotlin.text.RegexOption;
 /**
  * Extracts an embedded media source from a message, and also records that message as a log entry.
  */
-public final class EmbedSourceTask implements ObservableOnSubscribe, Task, Loggable {
+public final class EmbedSourceTask implements ObservableOnSubscribe {
 
     /**
      * Emits the source of the first iframe, or else of the first audio tag, in the message.
@@ -54,35 +47,6 @@ public final class EmbedSourceTask implements ObservableOnSubscribe, Task, Logga
     @Override
     public String getMessage() {
         return message;
-    }
-
-    /**
-     * Records the message as an Instabug log, at error level for severity 1
-     * and at info level otherwise, unless Instabug logs are disabled.
-     */
-    @Override
-    public void run() {
-        switch (severity) {
-            case 1:
-                if (InstabugFeaturesManager.getInstance().getFeatureState("INSTABUG_LOGS") != Feature$State.DISABLED) {
-                    LogEntry entry = new LogEntry();
-                    entry.setMessage(message);
-                    entry.level = InstabugLog$LogLevel.E;
-                    // Each entry is stamped with the time it is recorded.
-                    entry.date = System.currentTimeMillis();
-                    BuildHolder.record(entry);
-                }
-                break;
-            default:
-                if (InstabugFeaturesManager.getInstance().getFeatureState("INSTABUG_LOGS") != Feature$State.DISABLED) {
-                    LogEntry entry = new LogEntry();
-                    entry.setMessage(message);
-                    entry.level = InstabugLog$LogLevel.I;
-                    entry.date = System.currentTimeMillis();
-                    BuildHolder.record(entry);
-                }
-                break;
-        }
     }
 
 }

@@ -4,7 +4,6 @@ import Ef.C_2;
 
 import discussion.reply.CallbackDispatcher;
 
-import com.instabug.bug.BugReporting;
 import com.ixnolor.android.core.domain.entities.unit.UnitDownloadStatusEnum;
 import com.ixnolor.android.core.domain.entities.unit.UnitUpdateAssignmentReplyType;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateJson;
@@ -29,18 +28,12 @@ import app.core3.LogAdapter;
 
 import app.model.UnitEntity;
 
-import n0.L_2;
-import n0.S_2;
-import n0.z_2;
-
 import app.quiz.QuizRepository;
 
 import app.sync.tasks.ProgressRepository;
 import repository.WriteTask;
 
 import threading.ThreadChecks;
-
-import u0.Q_2;
 
 import app.attachments.UnitUpdateHandler;
 import app.attachments.UnitUpdateHandlerFactory;
@@ -56,7 +49,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 // Several callbacks sharing one class; kind selects the body.
-public final class AssignmentSubmitter implements ObservableOnSubscribe, Y6.c_2, q0.f_2 {
+public final class AssignmentSubmitter implements ObservableOnSubscribe {
     /**
      * In f, kind selects 0, 1, 2 or the default body; in c it selects 6 or the default; run
      * ignores kind.
@@ -72,27 +65,6 @@ public final class AssignmentSubmitter implements ObservableOnSubscribe, Y6.c_2,
         this.kind = i2;
         this.owner = obj;
         this.unitId = i;
-    }
-
-    @Override
-    public void c(Object obj) {
-        L_2 target = (L_2) obj;
-        switch (this.kind) {
-            case 6:
-                S_2 state = ((Q_2) this.owner).a;
-                target.d(this.unitId);
-                break;
-            default:
-                target.b((z_2) this.owner, this.unitId);
-                break;
-        }
-    }
-
-    @Override
-    public void run() {
-        // owner is cast here whatever kind holds, so run only works for an instance built with
-        // that owner type.
-        BugReporting.i((Ac.j_2) this.owner, this.unitId);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.welneria;
 
-import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.Property;
@@ -23,14 +22,6 @@ public final class PaddingProperty extends Property {
   public final int mode;
 
   public Object target;
-
-  /**
-   * Mode 1: target must be set to a Rect before get or set is called.
-   */
-  public PaddingProperty(Class cls, String str) {
-    super(cls, str);
-    this.mode = 1;
-  }
 
   public Float readPadding(WelneriaButton view) {
     Intrinsics.checkNotNullParameter(view, "view");
@@ -57,22 +48,15 @@ public final class PaddingProperty extends Property {
   @Override // android.util.Property
   public final Object get(Object obj) {
     switch (this.mode) {
-      case 0:
+      case 0: default:
         return readPadding((WelneriaButton) obj);
-      default: {
-        Drawable drawable = (Drawable) obj;
-        Rect rect = (Rect) this.target;
-        // The target Rect is overwritten on every call; only the returned PointF is new.
-        drawable.copyBounds(rect);
-        return new PointF(rect.left, rect.top);
-      }
     }
   }
 
   @Override // android.util.Property
   public final void set(Object obj, Object obj2) {
     switch (this.mode) {
-      case 0: {
+      case 0: default: {
         View view = (WelneriaButton) obj;
         // The int casts below truncate fractions, e.g. 12.9f sets a padding of 12.
         float floatValue = ((Number) obj2).floatValue();
@@ -97,17 +81,6 @@ public final class PaddingProperty extends Property {
           default:
             throw new NoWhenBranchMatchedException();
         }
-        return;
-      }
-      default: {
-        Drawable drawable = (Drawable) obj;
-        PointF pointF = (PointF) obj2;
-        Rect rect = (Rect) this.target;
-        drawable.copyBounds(rect);
-        // Moves the bounds so the top-left lands on the rounded point while keeping width and
-        // height, e.g. (3.5, 7.2) gives (4, 7).
-        rect.offsetTo(Math.round(pointF.x), Math.round(pointF.y));
-        drawable.setBounds(rect);
         return;
       }
     }

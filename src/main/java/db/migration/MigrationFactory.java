@@ -12,8 +12,6 @@ import app.core3.LocalBroadcaster;
 
 import app.core3.FileUtil;
 
-import kotlin.Unit;
-
 import search.InfiniteAdapter;
 
 import search.SearchFragmentBase;
@@ -34,11 +32,7 @@ import viewmodel.ViewModelResolver;
 
 import app.util3.AppUtils;
 
-import apputils.StateStore;
-
 import scopes.ScopeOwner;
-
-import legacymigration.LegacyDbMigration;
 
 import org.koin.core.component.KoinComponent;
 
@@ -75,44 +69,6 @@ public final class MigrationFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0:
-                // Kinds 0 to 6 and 9 to 12 build a VersionedDbMigration with that selector on the
-                // owner's database. Each call builds a new one.
-                return new VersionedDbMigration(((VersionedDbMigration) owner).database, 0);
-            case 1:
-                return new VersionedDbMigration(((VersionedDbMigration) owner).database, 1);
-            case 2:
-                return new VersionedDbMigration(((VersionedDbMigration) owner).database, 2);
-            case 3:
-                return new VersionedDbMigration(((VersionedDbMigration) owner).database, 3);
-            case 4:
-                return new VersionedDbMigration(((VersionedDbMigration) owner).database, 4);
-            case 5:
-                return new VersionedDbMigration(((VersionedDbMigration) owner).database, 5);
-            case 6:
-                return new VersionedDbMigration(((VersionedDbMigration) owner).database, 6);
-            case 7:
-                // Kind 7 does its work at once and returns Unit, and its owner must be a
-                // LegacyDbMigration. It deletes the "non_fatal_state" entry and rebuilds both
-                // non-fatal tables empty. non_fatal is recreated before non_fatal_occurrence,
-                // whose foreign key points at it.
-                StateStore.delete("non_fatal_state");
-                ((LegacyDbMigration) owner).database.execSQL("DROP TABLE IF EXISTS non_fatal");
-                ((LegacyDbMigration) owner).database.execSQL("DROP TABLE IF EXISTS non_fatal_occurrence");
-                ((LegacyDbMigration) owner).database.execSQL("CREATE TABLE IF NOT EXISTS non_fatal ( id INTEGER PRIMARY KEY AUTOINCREMENT,exception_type TEXT,declaring_class TEXT,file_name TEXT,method_name TEXT,message TEXT,stackTrace TEXT,line_number INTEGER,priority INTEGER DEFAULT 0)");
-                ((LegacyDbMigration) owner).database.execSQL("CREATE TABLE IF NOT EXISTS non_fatal_occurrence ( id INTEGER PRIMARY KEY AUTOINCREMENT,reported_at INTEGER,state_file TEXT,non_fatal_id INTEGER, CONSTRAINT non_fatal_id, FOREIGN KEY (non_fatal_id) REFERENCES non_fatal(id) ON DELETE CASCADE )");
-                return Unit.INSTANCE;
-            case 8:
-                // Predecessor of selector 9 (DB 3).
-                return new LegacyDbMigration(((VersionedDbMigration) owner).database, 2);
-            case 9:
-                return new VersionedDbMigration(((VersionedDbMigration) owner).database, 9);
-            case 10:
-                return new VersionedDbMigration(((VersionedDbMigration) owner).database, 10);
-            case 11:
-                return new VersionedDbMigration(((VersionedDbMigration) owner).database, 11);
-            case 12:
-                return new VersionedDbMigration(((VersionedDbMigration) owner).database, 12);
             case 13:
                 // View model resolved with the owner as host; the owner must be a FileViewerHost.
                 KClass clazz = Reflection.getOrCreateKotlinClass(FileViewerViewModel.class);

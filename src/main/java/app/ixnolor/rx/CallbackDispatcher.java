@@ -4,12 +4,9 @@ import kotlin.NoWhenBranchMatchedException;
 
 import consumers.ResultConsumer;
 
-import functions.AudioSinkListener;
 import io.reactivex.rxjava3.functions.Function3;
 import io.reactivex.rxjava3.functions.Function;
 import functions.ResultFilter;
-
-import android.os.Handler;
 
 import com.google.common.reflect.e_2;
 
@@ -17,7 +14,6 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 import kotlin.Unit;
 
@@ -26,9 +22,6 @@ import webview.WebViewRequest;
 
 import app.unit.viewmodel.CourseTimerViewModel;
 import app.unit.viewmodel.StatusResult;
-
-import media.RealmObjectHelper;
-import media.RefreshParams;
 
 import adapters.InfiniteAdapter;
 
@@ -42,12 +35,6 @@ import search.ui.UnifiedSearchViewModel;
 import app.unit.snapshot.UnitSnapshot;
 
 import app.util.StringExtensions;
-
-import logging.FeedbackLogger;
-
-import reflection.PackageFragment;
-
-import app.wire.WireDecoder;
 
 import app.course.CompletedState;
 import app.course.IdleState;
@@ -64,7 +51,7 @@ import state.SearchState;
  * kind picks the branch and fixes the type of target, so a mismatched pair fails with
  * ClassCastException.
  */
-public final class CallbackDispatcher implements Function, ResultConsumer, ResultFilter, AudioSinkListener {
+public final class CallbackDispatcher implements Function, ResultConsumer, ResultFilter {
     public static CallbackDispatcher instance;
     public final int kind;
     public final Object target;
@@ -72,19 +59,6 @@ public final class CallbackDispatcher implements Function, ResultConsumer, Resul
     public CallbackDispatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
-    }
-
-    /**
-     * The error is always logged, but it is forwarded only when a handler exists, and then on that
-     * handler's thread.
-     */
-    public final void onAudioSinkError(Exception e) {
-        FeedbackLogger.error("MediaCodecAudioRenderer", "Audio sink error", e);
-        var eventDispatcher = ((RealmObjectHelper) target).eventDispatcher;
-        Handler handler = (Handler) eventDispatcher.handler;
-        if (handler != null) {
-            handler.post(new RefreshParams(eventDispatcher, e, 1));
-        }
     }
 
     @Override
@@ -256,28 +230,6 @@ public final class CallbackDispatcher implements Function, ResultConsumer, Resul
                 // The input is returned unchanged, so only successes pass the filter.
                 return success;
         }
-    }
-
-    @Override
-    public final String toString() {
-        switch (kind) {
-            case 3:
-                // Kind 3 prints the fragment followed by the keys of its computed member map.
-                var fragment = (PackageFragment) target;
-                return fragment + ": " + (((Map) WireDecoder.getComputedValue(fragment.memberScope, PackageFragment.properties[0])).keySet());
-
-            default:
-                return super.toString();
-        }
-    }
-
-    /**
-     * This constructor always sets kind 3, the toString branch.
-     */
-    public CallbackDispatcher(PackageFragment dispatcher) {
-        this.kind = 3;
-        Intrinsics.checkNotNullParameter(dispatcher, "packageFragment");
-        this.target = dispatcher;
     }
 
     // Rethrows a checked exception that apply does not declare.
