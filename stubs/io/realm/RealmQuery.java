@@ -47,6 +47,10 @@ public class RealmQuery<E> {
         return where(fieldName, v -> same(v, value));
     }
 
+    public RealmQuery<E> notEqualTo(String fieldName, String value) {
+        return where(fieldName, v -> !Objects.equals(v, value));
+    }
+
     public RealmQuery<E> in(String fieldName, Integer[] values) {
         return where(fieldName, v -> Arrays.stream(values).anyMatch(value -> same(v, value)));
     }

@@ -26,7 +26,7 @@ import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.Un
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserAccountEntryJson;
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserAccountJson;
 
-import io.realm.N_2;
+import io.realm.RealmObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -111,9 +111,9 @@ public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, Observ
                 } else {
                     unitDetails = null;
                 }
-                // Only UnitDetailsDb units accepted by N_2.e5 are downloaded. Any other unit,
+                // Only UnitDetailsDb units accepted by RealmObject.isValid are downloaded. Any other unit,
                 // including null, fails as a recoverable UNSUPPORTED_UNIT error.
-                if (unitDetails != null && N_2.e5(unitDetails)) {
+                if (unitDetails != null && RealmObject.isValid(unitDetails)) {
                     if (activeDownload.unit == null) {
                         activeDownload.progress = new ProgressReporter(phase, 6);
                         activeDownload.publishProgress(emitter);

@@ -32,6 +32,7 @@ import com.ixnolor.android.core.domain.entities.unit.UnitDownloadStatusEnum;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
+import java.util.Iterator;
 
 import android.view.MotionEvent;
 
@@ -147,9 +148,9 @@ public final class LoginStepFunction implements Function1 {
                 // changes to managed objects inside a write transaction, so the Realm passed in
                 // must already be in one.
                 RealmQuery where = realm.where(RealmUnitDownload.class);
-                where.g(UnitDownloadStatusEnum.completed.toString());
-                where.g(UnitDownloadStatusEnum.not_downloaded.toString());
-                io.realm.internal.r_2 it = new io.realm.r_2(where.d());
+                where.notEqualTo("statusName", UnitDownloadStatusEnum.completed.toString());
+                where.notEqualTo("statusName", UnitDownloadStatusEnum.not_downloaded.toString());
+                Iterator it = where.findAll().iterator();
                 while (it.hasNext()) {
                     ((RealmUnitDownload) it.next()).setStatus(UnitDownloadStatusEnum.not_downloaded);
                 }

@@ -116,7 +116,6 @@ import app.db.sync.CourseSync;
 import app.db.units.UnitDb;
 import app.db.units.UnitDownloadDb;
 import app.db.units.TestSettingsDb;
-import app.db.util.RealmUtils;
 import app.db.profile.UserProfileDb;
 import app.db.discussions.DiscussionMappers;
 import app.db.discussions.model.DiscussionDb;
@@ -173,13 +172,12 @@ import f0.T_2;
 
 import io.reactivex.rxjava3.internal.operators.observable.F_2;
 import io.reactivex.rxjava3.internal.operators.observable.G_2;
-import io.realm.K;
-import io.realm.N_2;
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.S_2;
 import io.realm.a0_2;
-import io.realm.internal.r_2;
+import io.realm.RealmResults;
+import io.realm.RealmObject;
+import io.realm.RealmList;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -741,13 +739,13 @@ public final class ActionDispatcher implements Function1 {
                     CourseDb course = CourseMappers.toCourseDb(courseJson, null);
                     Integer courseId = course.id;
                     ((CourseDao) this.payload).getClass();
-                    CourseDb stored = (CourseDb) CourseDao.queryCourse(realm, courseId).e();
+                    CourseDb stored = (CourseDb) CourseDao.queryCourse(realm, courseId).findFirst();
                     // A course that is not stored yet is written as a whole.
                     if (stored == null) {
-                        realm.H(course);
-                    } else if (N_2.e5(stored) && N_2.e5(course) && stored.getRealmUnits().q() && course.realmUnits.q()) {
+                        realm.insertOrUpdate(course);
+                    } else if (RealmObject.isValid(stored) && RealmObject.isValid(course) && stored.getRealmUnits().isValid() && course.realmUnits.isValid()) {
                         CourseSync.updateFrom(stored, courseJson);
-                        K units = stored.getRealmUnits();
+                        RealmList units = stored.getRealmUnits();
                         // With no stored units, fields are copied and every incoming unit that is
                         // a UnitDb is inserted and appended. Other unit types are skipped.
                         if (units.isEmpty()) {
@@ -762,7 +760,7 @@ public final class ActionDispatcher implements Function1 {
                                 if (unitDb == null) {
                                     continue;
                                 }
-                                realm.H(unitDb);
+                                realm.insertOrUpdate(unitDb);
                                 stored.getUnits().add(unitDb);
                             }
                         } else {
@@ -795,7 +793,7 @@ public final class ActionDispatcher implements Function1 {
                                 }
                                 removedUnits.add(existing);
                             }
-                            if (N_2.e5(stored) && N_2.e5(course)) {
+                            if (RealmObject.isValid(stored) && RealmObject.isValid(course)) {
                                 ArrayList mergedUnits = new ArrayList<>();
                                 // The merged list follows the incoming order. Pairs that fail the
                                 // checks on the copied unit are dropped from it.
@@ -805,7 +803,7 @@ public final class ActionDispatcher implements Function1 {
                                     UnitDb unitDb;
                                     if (local != null) {
                                         unitDb = com.google.common.reflect.e_2.L(local, null);
-                                        if (!N_2.e5(unitDb)) {
+                                        if (!RealmObject.isValid(unitDb)) {
                                             continue;
                                         }
                                         List allTypes = UnitTypes.ALL;
@@ -832,10 +830,10 @@ public final class ActionDispatcher implements Function1 {
                                         unitDb = com.google.common.reflect.e_2.L(preview, null);
                                         Realm defaultRealm = Realm.getDefaultInstance();
                                         Intrinsics.checkNotNull(defaultRealm);
-                                        defaultRealm.H(unitDb);
-                                        RealmUtils.closeQuietly(defaultRealm);
+                                        defaultRealm.insertOrUpdate(unitDb);
+                                        defaultRealm.close();
                                     }
-                                    if (N_2.e5(unitDb)) {
+                                    if (RealmObject.isValid(unitDb)) {
                                         mergedUnits.add(unitDb);
                                     }
                                 }
@@ -843,9 +841,9 @@ public final class ActionDispatcher implements Function1 {
                                 // The stored course gives up its unit list before the course is
                                 // rewritten with the merged units.
                                 stored.setUnits(null);
-                                IgnoreListChecker.deleteIfUnused(stored);
+                                RealmObject.deleteFromRealm(stored);
                                 course.setUnits(CollectionsKt.toMutableList(mergedUnits));
-                                realm.H(course);
+                                realm.insertOrUpdate(course);
                                 int size = IterablesKt.collectionSizeOrDefault(removedUnits);
                                 ArrayList removedIds = new ArrayList<>(size);
                                 for (UnitDetails removed : (ArrayList<UnitDetails>) removedUnits) {
@@ -853,7 +851,7 @@ public final class ActionDispatcher implements Function1 {
                                 }
                                 // Without removed ids no delete query is run.
                                 if (!removedIds.isEmpty()) {
-                                    AppUtils.deleteRealmList(CourseDao.queryUnits(realm, removedIds).d());
+                                    AppUtils.deleteRealmList(CourseDao.queryUnits(realm, removedIds).findAll());
                                 }
                             }
                         }
@@ -877,14 +875,14 @@ public final class ActionDispatcher implements Function1 {
                     ((CourseDao) this.payload).getClass();
                     // All affected units are loaded with one query. Ids with no stored unit are
                     // ignored.
-                    S_2 storedUnits = CourseDao.queryUnits(realm2, unitIds).d();
+                    RealmResults storedUnits = CourseDao.queryUnits(realm2, unitIds).findAll();
                     for (Map.Entry entry2 : (Set<Map.Entry>) updates.entrySet()) {
                         String key = (String) entry2.getKey();
                         UnitUpdateResponseJson unitUpdateResponseJson = (UnitUpdateResponseJson) entry2.getValue();
                         Integer parsedId = StringsKt.toIntOrNull(key);
                         if (parsedId != null) {
                             int unitId = parsedId;
-                            r_2 iterator = new io.realm.r_2(storedUnits);
+                            Iterator iterator = storedUnits.iterator();
                             while (iterator.hasNext()) {
                                 UnitDb unitDb = (UnitDb) iterator.next();
                                 if (unitDb.getUnitId() != unitId) {
@@ -966,10 +964,10 @@ public final class ActionDispatcher implements Function1 {
                     ((DownloadDao) this.owner).getClass();
                     // States follow the query result; ids with no stored download produce no
                     // entry.
-                    S_2 downloads = DownloadDao.queryDownloads(realm3, downloadIds).d();
+                    RealmResults downloads = DownloadDao.queryDownloads(realm3, downloadIds).findAll();
                     int size = IterablesKt.collectionSizeOrDefault(downloads);
                     ArrayList downloadStates = new ArrayList<>(size);
-                    r_2 iterator = new io.realm.r_2(downloads);
+                    Iterator iterator = downloads.iterator();
                     while (iterator.hasNext()) {
                         UnitDownloadDb download = (UnitDownloadDb) iterator.next();
                         Intrinsics.checkNotNull(download);
@@ -986,9 +984,9 @@ public final class ActionDispatcher implements Function1 {
                     Intrinsics.checkNotNull(defaultRealm);
                     // Every stored profile row is deleted through a separate default Realm
                     // instance before the new profile is written into the realm passed in.
-                    AppUtils.deleteRealmList(defaultRealm.where(UserProfileDb.class).d());
-                    RealmUtils.closeQuietly(defaultRealm);
-                    realm4.H(com.google.common.reflect.e_2.M((TestReportUnit) this.payload, null));
+                    AppUtils.deleteRealmList(defaultRealm.where(UserProfileDb.class).findAll());
+                    defaultRealm.close();
+                    realm4.insertOrUpdate(com.google.common.reflect.e_2.M((TestReportUnit) this.payload, null));
                     return Unit.INSTANCE;
                 }
             case 16:
@@ -999,14 +997,14 @@ public final class ActionDispatcher implements Function1 {
                     Integer discussionId = discussionJson.id;
                     ((DiscussionDao) this.owner).getClass();
                     RealmQuery query = realm5.where(DiscussionDb.class);
-                    query.c("id", discussionId);
-                    DiscussionDb stored = (DiscussionDb) query.e();
+                    query.equalTo("id", discussionId);
+                    DiscussionDb stored = (DiscussionDb) query.findFirst();
                     // A discussion that is not stored yet is written as a whole, with its replies
                     // mapped in.
                     if (stored == null) {
-                        realm5.H(DiscussionMappers.toDiscussionDb(discussionJson, null));
-                    } else if (N_2.e5(stored) && stored.getRealmReplies().q()) {
-                        K replies = stored.getRealmReplies();
+                        realm5.insertOrUpdate(DiscussionMappers.toDiscussionDb(discussionJson, null));
+                    } else if (RealmObject.isValid(stored) && stored.getRealmReplies().isValid()) {
+                        RealmList replies = stored.getRealmReplies();
                         // With no stored replies, every incoming reply is prepared, written and
                         // appended, and then the discussion fields are copied. A null reply list
                         // counts as empty.
@@ -1017,10 +1015,10 @@ public final class ActionDispatcher implements Function1 {
                             }
                             for (Reply reply : (List<Reply>) emptyList) {
                                 ReplyFormatter.prepare(reply);
-                                realm5.H(android.support.v4.media.session.b_2.R(reply));
+                                realm5.insertOrUpdate(android.support.v4.media.session.b_2.R(reply));
                                 stored.getReplies().add(reply);
                             }
-                            if (N_2.e5(stored)) {
+                            if (RealmObject.isValid(stored)) {
                                 SyncHelpers.copyFields(discussionJson, stored);
                                 SyncHelpers.updateFrom(stored, discussionJson);
                             }
@@ -1060,14 +1058,14 @@ public final class ActionDispatcher implements Function1 {
                                 }
                                 removedReplies.add(existing);
                             }
-                            if (N_2.e5(stored)) {
+                            if (RealmObject.isValid(stored)) {
                                 ArrayList mergedReplies = new ArrayList<>();
                                 for (Pair pair : (ArrayList<Pair>) pairs) {
                                     ReplyDb local = (ReplyDb) pair.getFirst();
                                     Reply target = local;
                                     Reply reply = (Reply) pair.getSecond();
                                     if (target != null) {
-                                        if (!N_2.e5(local)) {
+                                        if (!RealmObject.isValid(local)) {
                                             continue;
                                         }
                                         Intrinsics.checkNotNullParameter(reply, "reply");
@@ -1081,7 +1079,7 @@ public final class ActionDispatcher implements Function1 {
                                         local.setAttachment(reply.getAttachment());
                                         local.setLikes(reply.getLikes());
                                     } else {
-                                        realm5.H(android.support.v4.media.session.b_2.R(reply));
+                                        realm5.insertOrUpdate(android.support.v4.media.session.b_2.R(reply));
                                         target = reply;
                                     }
                                     ReplyDb replyDb;
@@ -1092,7 +1090,7 @@ public final class ActionDispatcher implements Function1 {
                                     }
                                     // A reply is left out of the merge only when it is a ReplyDb
                                     // that fails this check. Plain Reply objects always pass.
-                                    if (replyDb != null && !N_2.e5(replyDb)) {
+                                    if (replyDb != null && !RealmObject.isValid(replyDb)) {
                                         continue;
                                     }
                                     ReplyFormatter.prepare(target);
@@ -1102,11 +1100,11 @@ public final class ActionDispatcher implements Function1 {
                                 // The stored discussion gives up its replies before it is
                                 // rewritten, so the merged list is the only set attached.
                                 stored.setReplies(null);
-                                IgnoreListChecker.deleteIfUnused(stored);
+                                RealmObject.deleteFromRealm(stored);
                                 // The incoming discussion object itself is changed: its reply list
                                 // becomes the merged list before it is mapped and written.
                                 discussionJson.setReplies(CollectionsKt.toMutableList(mergedReplies));
-                                realm5.H(DiscussionMappers.toDiscussionDb(discussionJson, null));
+                                realm5.insertOrUpdate(DiscussionMappers.toDiscussionDb(discussionJson, null));
                                 AppUtils.deleteRealmList(removedReplies);
                             }
                         }
@@ -1119,10 +1117,10 @@ public final class ActionDispatcher implements Function1 {
                     Intrinsics.checkNotNullParameter(realm6, "realm");
                     DiscussionDao discussionDao = (DiscussionDao) this.owner;
                     discussionDao.getClass();
-                    io.realm.t_2 allDiscussions = realm6.where(DiscussionDb.class).d();
+                    RealmResults allDiscussions = realm6.where(DiscussionDb.class).findAll();
                     // The whole sync runs only when this check on the query result passes;
                     // otherwise nothing is written or deleted.
-                    if (allDiscussions.c.d()) {
+                    if (allDiscussions.isValid()) {
                         // Whatever is left in this list after matching gets deleted
                         ArrayList remaining = CollectionsKt.toMutableList(allDiscussions);
                         ArrayList newDiscussions = new ArrayList<>();
@@ -1150,18 +1148,18 @@ public final class ActionDispatcher implements Function1 {
                         // matching id, including ones just matched above.
                         for (Iterator discussionIterator = ((List) this.payload).iterator(); discussionIterator.hasNext();) {
                             Discussion discussion = (Discussion) discussionIterator.next();
-                            r_2 iterator = new io.realm.r_2(allDiscussions);
+                            Iterator iterator = allDiscussions.iterator();
                             while (iterator.hasNext()) {
                                 DiscussionDb existing = (DiscussionDb) iterator.next();
                                 existing.getClass();
-                                if (N_2.e5(existing)) {
+                                if (RealmObject.isValid(existing)) {
                                     DiscussionDb discussionDb;
                                     if (discussion instanceof DiscussionDb) {
                                         discussionDb = (DiscussionDb) discussion;
                                     } else {
                                         discussionDb = null;
                                     }
-                                    if (discussionDb != null && !N_2.e5(discussionDb) || existing.getDiscussionId() != discussion.getId()) {
+                                    if (discussionDb != null && !RealmObject.isValid(discussionDb) || existing.getDiscussionId() != discussion.getId()) {
                                         continue;
                                     }
                                     SyncHelpers.updateFrom(existing, discussion);
@@ -1170,7 +1168,7 @@ public final class ActionDispatcher implements Function1 {
                         }
                         // New discussions are inserted first. Whatever is still in remaining is
                         // then deleted, which removes stored discussions absent from the payload.
-                        realm6.I(newDiscussions);
+                        realm6.insertOrUpdate(newDiscussions);
                         AppUtils.deleteRealmList(remaining);
                     }
                     return Unit.INSTANCE;

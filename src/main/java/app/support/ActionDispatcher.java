@@ -33,7 +33,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.InitiateTe
 
 import d9.h_2;
 
-import io.realm.N_2;
+import io.realm.RealmObject;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -261,7 +261,7 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                 UnitEntity unitEntity = activeDownload.C;
                 jd.a_2 error = jd.a_2.j;
                 Be.h_2 emitter = (Be.h_2) extra;
-                // A missing unit, or a UnitDetailsDb that fails N_2.e5, ends as a recoverable
+                // A missing unit, or a UnitDetailsDb that fails RealmObject.isValid, ends as a recoverable
                 // error rather than a crash. The phase is set before the error is delivered to the
                 // emitter.
                 if (unitEntity == null) {
@@ -269,7 +269,7 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                     activeDownload.f(emitter, new jd.c_2(error));
                 } else {
                     UnitDetailsDb unitDetails = unitEntity instanceof UnitDetailsDb ? (UnitDetailsDb) unitEntity : null;
-                    if (unitDetails != null && !N_2.e5(unitDetails)) {
+                    if (unitDetails != null && !RealmObject.isValid(unitDetails)) {
                         activeDownload.x.a(DownloadProgress$Phase.ERROR_RECOVERABLE);
                         activeDownload.f(emitter, new jd.c_2(error));
                     } else {

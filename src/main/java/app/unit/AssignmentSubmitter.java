@@ -18,7 +18,7 @@ import app.data.realm.UnitDetailsDb;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import io.realm.N_2;
+import io.realm.RealmObject;
 
 import listeners.UpdateListener;
 
@@ -165,7 +165,7 @@ public final class AssignmentSubmitter implements ObservableOnSubscribe {
                 // Emits one pair: (null, null) when no download qualifies, (download, null) when
                 // C_2.z is false, and otherwise the download with a cloned unit, which may be
                 // null.
-                if (realmUnitDownload != null && N_2.e5(realmUnitDownload)) {
+                if (realmUnitDownload != null && RealmObject.isValid(realmUnitDownload)) {
                     if (!C_2.z(realmUnitDownload)) {
                         emitter.onNext(new Pair(realmUnitDownload, null));
                     } else {

@@ -17,7 +17,7 @@ import app.di4.AppConfigHolder;
 
 import app.sync.KoinLazy;
 
-import io.realm.N_2;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -322,13 +322,13 @@ public abstract class UnitTypes {
     }
 
     /**
-     * Returns true when the server type is null, or for a UnitDetailsDb for which N_2.e5 is false.
+     * Returns true when the server type is null, or for a UnitDetailsDb for which RealmObject.isValid is false.
      * Otherwise only a Test or Survey with no note is invalid. In legacy mode it also needs empty
      * or null tags.
      */
     public static final boolean isInvalidAssessment(UnitEntity unitEntity) {
         UnitDetailsDb unitDetailsDb = unitEntity instanceof UnitDetailsDb ? (UnitDetailsDb) unitEntity : null;
-        if ((unitDetailsDb == null || N_2.e5(unitDetailsDb)) && unitEntity.getServerType() != null) {
+        if ((unitDetailsDb == null || RealmObject.isValid(unitDetailsDb)) && unitEntity.getServerType() != null) {
             if ((unitEntity.getServerType() == UnitServerType.Survey || unitEntity.getServerType() == UnitServerType.Test) && unitEntity.getNote() == null) {
                 if (!((AppConfigImpl) AppConfigHolder.INSTANCE.config).legacyMode) {
                     return true;

@@ -40,7 +40,8 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.observable.q_2;
 import io.reactivex.rxjava3.internal.operators.single.a_2;
 
-import io.realm.L_2;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
 import io.realm.a0_2;
 
 import java.io.Closeable;
@@ -121,9 +122,9 @@ public abstract class AppUtils {
             return false;
         }
 
-        for (L_2 element : (AbstractList<L_2>) list) {
+        for (RealmModel element : (AbstractList<RealmModel>) list) {
             Intrinsics.checkNotNullParameter(element, "<this>");
-            IgnoreListChecker.deleteFromRealm(element);
+            RealmObject.deleteFromRealm(element);
         }
 
         return true;

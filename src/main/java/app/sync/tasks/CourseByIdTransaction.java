@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import io.realm.Realm;
 
 /**
  * Looks up one course by id and always emits exactly one OptionalValue before completing. A
@@ -29,11 +30,11 @@ public final class CourseByIdTransaction implements Function1 {
     @Override // xf.b_2
     public final Object invoke(Object obj) {
         Integer num = this.courseId;
-        io.realm.v_2 realm = (io.realm.v_2) obj;
+        Realm realm = (Realm) obj;
         Intrinsics.checkNotNullParameter(realm, "realm");
         this.dataSource.getClass();
         // The first match is used if the query returns more than one row. No match yields null.
-        CourseDb courseDb = (CourseDb) CollectionsKt.firstOrNull(UnitRepository2.queryCourseById(realm, num).d());
+        CourseDb courseDb = (CourseDb) CollectionsKt.firstOrNull(UnitRepository2.queryCourseById(realm, num).findAll());
         boolean z = this.includeUnits;
         CourseDb courseModel = null;
         if (z) {

@@ -17,10 +17,11 @@ import com.ixnolor.android.core.domain.entities.unit.CourseCompletionRule;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 import com.ixnolor.android.core.domain.entities.unit.UnitType;
 
-import io.realm.N_2;
 import io.realm.RealmQuery;
-import io.realm.S_2;
 import io.realm.a0_2;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -52,15 +53,15 @@ public final class CourseRealmTransaction implements Function1 {
 
     @Override // xf.b_2
     public final Object invoke(Object obj) {
-        io.realm.v_2 realm = (io.realm.v_2) obj;
+        Realm realm = (Realm) obj;
         switch (this.kind) {
             case 0:
                 {
                     Intrinsics.checkNotNullParameter(realm, "realm");
                     UnitRepository2 dataSource = this.dataSource;
                     dataSource.getClass();
-                    io.realm.t_2 storedResults = realm.L(CourseDb.class).d();
-                    if (storedResults.c.d()) {
+                    RealmResults storedResults = realm.where(CourseDb.class).findAll();
+                    if (storedResults.isValid()) {
                         // Incoming courses that are already stored are not inserted again;
                         // stored courses that are not matched are deleted.
                         ArrayList storedCourses = CollectionsKt.toMutableList(storedResults);
@@ -91,13 +92,13 @@ public final class CourseRealmTransaction implements Function1 {
                         }
                         // Checks every incoming course against every live stored result, so the
                         // cost is incoming × stored. Only pairs with equal ids that both pass
-                        // N_2.e5 reach mergeLocalState.
+                        // RealmObject.isValid reach mergeLocalState.
                         for (CourseDb course : (ArrayList<CourseDb>) incoming) {
-                            io.realm.internal.r_2 iterator = new io.realm.r_2(storedResults);
+                            Iterator iterator = storedResults.iterator();
                             while (iterator.hasNext()) {
                                 CourseDb storedCourse = (CourseDb) iterator.next();
-                                if (N_2.e5(storedCourse)) {
-                                    if (!N_2.e5(course) || storedCourse.getId() != course.getId()) {
+                                if (RealmObject.isValid(storedCourse)) {
+                                    if (!RealmObject.isValid(course) || storedCourse.getId() != course.getId()) {
                                         continue;
                                     }
                                     CourseStatusUtils.mergeLocalState(storedCourse, course);
@@ -106,7 +107,7 @@ public final class CourseRealmTransaction implements Function1 {
                         }
                         // New courses are inserted before the unmatched stored ones are deleted.
                         // Matched stored courses are neither reinserted nor deleted.
-                        realm.I(newCourses);
+                        realm.insertOrUpdate(newCourses);
                         Extensions.deleteAll(storedCourses);
                     }
                     return Unit.INSTANCE;
@@ -119,14 +120,14 @@ public final class CourseRealmTransaction implements Function1 {
                     RealmQuery where;
                     // An empty id list runs no query, so no course is touched.
                     if (!unitIds.isEmpty()) {
-                        where = realm.L(CourseDb.class);
-                        where.f("_units.id", (Integer[]) unitIds.toArray(new Integer[0]));
+                        where = realm.where(CourseDb.class);
+                        where.in("_units.id", (Integer[]) unitIds.toArray(new Integer[0]));
                     } else {
                         where = null;
                     }
                     if (where != null) {
-                        S_2 results = where.d();
-                        io.realm.internal.r_2 iterator = new io.realm.r_2(results);
+                        RealmResults results = where.findAll();
+                        Iterator iterator = results.iterator();
                         while (iterator.hasNext()) {
                             CourseDb courseDb = (CourseDb) iterator.next();
                             // One timestamp in seconds is used for both updatedAt and syncedAt, so
@@ -284,9 +285,9 @@ public final class CourseRealmTransaction implements Function1 {
                     this.dataSource.getClass();
                     // Builds a model for each unit found. Ids with no stored unit are simply
                     // absent from the returned list.
-                    S_2 results = UnitRepository2.queryUnits(realm, unitIds).d();
+                    RealmResults results = UnitRepository2.queryUnits(realm, unitIds).findAll();
                     ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(results, 10));
-                    io.realm.internal.r_2 iterator = new io.realm.r_2(results);
+                    Iterator iterator = results.iterator();
                     while (iterator.hasNext()) {
                         UnitDb unitDb = (UnitDb) iterator.next();
                         Intrinsics.checkNotNull(unitDb);

@@ -7,6 +7,7 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
+import java.util.Iterator;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -51,7 +52,7 @@ public final class DownloadStatusUpdater implements Function1 {
         }
         orderedQuery.sort("orderWithinCourse", sort);
         RealmResults results2 = orderedQuery.findAll();
-        io.realm.internal.r_2 it3 = new io.realm.r_2(results2);
+        Iterator it3 = results2.iterator();
         while (it3.hasNext()) {
             RealmUnitDownload record = (RealmUnitDownload) it3.next();
             Ref.IntRef intRef = this.progress;

@@ -3,10 +3,7 @@ package app.sync.tasks;
 import cancellation.Cancellable;
 import database.RealmExecutor;
 import io.reactivex.rxjava3.core.ObservableEmitter;
-import io.realm.BaseRealm;
-import io.realm.OrderedRealmCollectionImpl;
 import io.realm.Realm;
-import io.realm.log.RealmLog;
 
 /**
  * Teardown for UnitRealmSubscription.subscribe; undoes the listener and the Realm opened there.
@@ -28,14 +25,9 @@ public final class RealmListenerCancel implements Cancellable {
         // silence.
         this.emitter.onComplete();
         DownloadRepository downloadRepository = this.owner;
-        OrderedRealmCollectionImpl realmSubscription = downloadRepository.subscription;
+        RealmResults realmSubscription = downloadRepository.subscription;
         if (realmSubscription != null) {
-            BaseRealm subscriptionRealm = realmSubscription.baseRealm;
-            if (subscriptionRealm.isClosed()) {
-                RealmLog.warn("Calling removeChangeListener on a closed Realm %s, make sure to close all listeners before closing the Realm.",
-                        subscriptionRealm.configuration.canonicalPath);
-            }
-            realmSubscription.osResults.removeAllListeners();
+            realmSubscription.removeAllChangeListeners();
         }
         // Closes the instance opened in subscribe and clears the owner's subscription, so the next
         // subscribe has nothing to remove.

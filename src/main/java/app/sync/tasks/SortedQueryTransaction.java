@@ -6,8 +6,10 @@ import app.data.realm.UnitUpdateDb;
 import app.updates.UnitUpdateMappers;
 
 import io.realm.RealmQuery;
-import io.realm.S_2;
 import io.realm.Sort;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import java.util.Iterator;
 
 import java.util.ArrayList;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -36,15 +38,15 @@ public final class SortedQueryTransaction implements Function1 {
         switch (this.kind) {
             case 0:
                 {
-                    io.realm.v_2 realm = (io.realm.v_2) obj;
+                    Realm realm = (Realm) obj;
                     Intrinsics.checkNotNullParameter(realm, "realm");
                     this.dataSource.getClass();
                     // Progress values come newest course id first (descending course_id).
-                    RealmQuery where = realm.L(RealmProgressValues.class);
-                    where.h("course_id", Sort.DESCENDING);
-                    S_2 findAll = where.d();
+                    RealmQuery where = realm.where(RealmProgressValues.class);
+                    where.sort("course_id", Sort.DESCENDING);
+                    RealmResults findAll = where.findAll();
                     ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(findAll, 10));
-                    io.realm.internal.r_2 it = new io.realm.r_2(findAll);
+                    Iterator it = findAll.iterator();
                     while (it.hasNext()) {
                         RealmProgressValues progressValues = (RealmProgressValues) it.next();
                         Intrinsics.checkNotNull(progressValues);
@@ -57,16 +59,16 @@ public final class SortedQueryTransaction implements Function1 {
                 }
             default:
                 {
-                    io.realm.v_2 realm2 = (io.realm.v_2) obj;
+                    Realm realm2 = (Realm) obj;
                     Intrinsics.checkNotNullParameter(realm2, "realm");
                     this.dataSource.getClass();
-                    RealmQuery where2 = realm2.L(UnitUpdateDb.class);
+                    RealmQuery where2 = realm2.where(UnitUpdateDb.class);
                     // Unit updates come oldest first (ascending time), so consumers see them in
                     // the order they were recorded.
-                    where2.h("time", Sort.ASCENDING);
-                    S_2 findAll2 = where2.d();
+                    where2.sort("time", Sort.ASCENDING);
+                    RealmResults findAll2 = where2.findAll();
                     ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(findAll2, 10));
-                    io.realm.internal.r_2 it2 = new io.realm.r_2(findAll2);
+                    Iterator it2 = findAll2.iterator();
                     while (it2.hasNext()) {
                         UnitUpdateDb unitUpdateDb = (UnitUpdateDb) it2.next();
                         Intrinsics.checkNotNull(unitUpdateDb);

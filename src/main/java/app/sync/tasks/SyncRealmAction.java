@@ -14,13 +14,11 @@ import alvonix.DomainUserMapper;
 import alvonix.AlvoNixObserver;
 import alvonix.AlvoNixRequest;
 import kotlin.jvm.functions.Function1;
-import io.realm.BaseRealm;
 import io.realm.Realm;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
-import io.realm.internal.RealmObjectProxy;
 import kotlin.jvm.internal.Intrinsics;
 import mappers.InstructorMapper;
 import messages.MessageDb;
@@ -82,7 +80,7 @@ public final class SyncRealmAction implements Function1 {
                     where.in("id", (Integer[]) arrayList.toArray(new Integer[0]));
                 }
                 RealmResults results = where.findAll();
-                io.realm.internal.r_2 it = new io.realm.r_2(results);
+                Iterator it = results.iterator();
                 while (it.hasNext()) {
                     CourseDb next = (CourseDb) it.next();
                     // Find the viewed-unit record that belongs to this course
@@ -110,18 +108,10 @@ public final class SyncRealmAction implements Function1 {
                         // truncated and can turn negative.
                         int durationMillis = (int) timingInfo.getDurationMillis();
                         int sequence = timingInfo.getSequence();
-                        Realm realm2 = null;
                         // A managed course must belong to an open Realm and must not be deleted,
                         // otherwise this throws. Both paths then pick the first unit whose id
                         // equals the TimingInfo sequence.
-                        if (courseDb instanceof RealmObjectProxy) {
-                            BaseRealm objectRealm = ((RealmObjectProxy) courseDb).realmGet$proxyState().realm;
-                            objectRealm.checkIfValid();
-                            if (!RealmObject.isValid(courseDb)) {
-                                throw new IllegalStateException("the object is already deleted.");
-                            }
-                            realm2 = (Realm) objectRealm;
-                        }
+                        Realm realm2 = RealmObject.getRealm(courseDb);
                         UnitEntity unitEntity = null;
                         if (realm2 == null) {
                             Iterator it3 = courseDb.getUnits().iterator();
@@ -191,7 +181,7 @@ public final class SyncRealmAction implements Function1 {
                 queryMessages.sort("timestamp", Sort.DESCENDING);
                 RealmResults results2 = queryMessages.findAll();
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(results2));
-                io.realm.internal.r_2 it5 = new io.realm.r_2(results2);
+                Iterator it5 = results2.iterator();
                 while (it5.hasNext()) {
                     MessageDb message = (MessageDb) it5.next();
                     Intrinsics.checkNotNull(message);

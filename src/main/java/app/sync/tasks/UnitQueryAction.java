@@ -8,6 +8,7 @@ import app.helpers.AppHelpers;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
+import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public final class UnitQueryAction implements Function1 {
                 queryDownloads2.equalTo("unitId", Integer.valueOf(unitId2));
                 RealmResults results = queryDownloads2.findAll();
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(results));
-                io.realm.internal.r_2 it2 = new io.realm.r_2(results);
+                Iterator it2 = results.iterator();
                 while (it2.hasNext()) {
                     RealmUnitDownload download = (RealmUnitDownload) it2.next();
                     Intrinsics.checkNotNull(download);
@@ -77,7 +78,7 @@ public final class UnitQueryAction implements Function1 {
                 queryDownloads3.equalTo("groupId", Integer.valueOf(groupId));
                 RealmResults results2 = queryDownloads3.findAll();
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(results2));
-                io.realm.internal.r_2 it3 = new io.realm.r_2(results2);
+                Iterator it3 = results2.iterator();
                 while (it3.hasNext()) {
                     RealmUnitDownload download2 = (RealmUnitDownload) it3.next();
                     Intrinsics.checkNotNull(download2);

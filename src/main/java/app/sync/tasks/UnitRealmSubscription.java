@@ -3,14 +3,10 @@ package app.sync.tasks;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import disposables.EmitterReference;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
-import io.realm.BaseRealm;
-import io.realm.OrderedRealmCollectionImpl;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.log.RealmLog;
 import kotlin.jvm.internal.Intrinsics;
-import platform.AndroidCapabilities;
 import reactive.CurrentValueSource;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
@@ -37,16 +33,11 @@ public final class UnitRealmSubscription implements ObservableOnSubscribe, Curre
     public void subscribe(ObservableEmitter emitter) {
         DownloadRepository owner = this.owner;
         // Drop the listeners of a previous subscription before replacing it
-        OrderedRealmCollectionImpl realmSubscription = owner.subscription;
+        RealmResults realmSubscription = owner.subscription;
         if (realmSubscription != null) {
-            BaseRealm subscriptionRealm = realmSubscription.baseRealm;
-            if (subscriptionRealm.isClosed()) {
-                RealmLog.warn("Calling removeChangeListener on a closed Realm %s, make sure to close all listeners before closing the Realm.",
-                        subscriptionRealm.configuration.canonicalPath);
-            }
             // The owner keeps only one subscription, so a new subscriber removes the previous
             // subscriber's listeners.
-            realmSubscription.osResults.removeAllListeners();
+            realmSubscription.removeAllChangeListeners();
         }
         // This instance stays open for the listener and is closed by RealmListenerCancel. Realm
         // requires it to be closed on the same thread.
@@ -54,16 +45,10 @@ public final class UnitRealmSubscription implements ObservableOnSubscribe, Curre
         Intrinsics.checkNotNull(realm);
         RealmQuery where = DownloadRepository.queryDownloads(realm);
         where.equalTo("groupId", Integer.valueOf(this.groupId));
-        BaseRealm queryRealm = where.realm;
-        queryRealm.checkIfValid();
-        ((AndroidCapabilities) queryRealm.sharedRealm.capabilities).checkCanDeliverNotification("Async query cannot be created on current thread.");
-        RealmResults results = where.createRealmResults(where.query, false);
+        RealmResults results = where.findAllAsync();
         owner.subscription = results;
         RealmChangeEmitter listener = new RealmChangeEmitter(emitter);
-        BaseRealm resultsRealm = results.baseRealm;
-        resultsRealm.checkIfValid();
-        ((AndroidCapabilities) resultsRealm.sharedRealm.capabilities).checkCanDeliverNotification("Listeners cannot be used on current thread.");
-        results.osResults.addListener(results, listener);
+        results.addChangeListener(listener);
         RealmListenerCancel cancel = new RealmListenerCancel(emitter, owner, realm);
         EmitterReference disposable = new EmitterReference(1, cancel);
         EmitterReference serial = emitter.serial;

@@ -40,7 +40,6 @@ import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.Ac
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateResponseJson;
 
-import io.realm.S_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -67,6 +66,8 @@ import kotlin.collections.EmptyMap;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 /**
  * Runs one of three jobs chosen by kind. The meaning of context, input, output, extra and holder
@@ -113,12 +114,12 @@ public final class UnitUpdateTransaction implements Function1 {
         switch (this.kind) {
             case 0:
                 {
-                    io.realm.v_2 realm = (io.realm.v_2) obj;
+                    Realm realm = (Realm) obj;
                     Intrinsics.checkNotNullParameter(realm, "realm");
                     ArrayList arrayList = (ArrayList) obj4;
                     ((UnitRepository2) obj5).getClass();
-                    S_2 results = UnitRepository2.queryUnits(realm, arrayList).d();
-                    io.realm.internal.r_2 realmIterator = new io.realm.r_2(results);
+                    RealmResults results = UnitRepository2.queryUnits(realm, arrayList).findAll();
+                    Iterator realmIterator = results.iterator();
                     while (realmIterator.hasNext()) {
                         UnitDb unitDb = (UnitDb) realmIterator.next();
                         // Takes the first update whose id equals the unit's row id. Units without

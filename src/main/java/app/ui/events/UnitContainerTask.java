@@ -83,6 +83,8 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.realm.Case;
 import io.realm.RealmQuery;
 import io.realm.Sort;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -218,14 +220,14 @@ public final class UnitContainerTask implements Function1 {
                 return unit;
             }
             case 3: {
-                io.realm.v_2 realm = (io.realm.v_2) input;
+                Realm realm = (Realm) input;
                 Intrinsics.checkNotNullParameter(realm, "realm");
                 ArrayList unitIds = (ArrayList) primary;
 
                 // Rewrites the stored questions of the given units from the update list, inside
                 // the supplied Realm.
-                io.realm.S_2 units = UnitRepository2.queryUnits(realm, unitIds).d();
-                io.realm.internal.r_2 realmIterator = new io.realm.r_2(units);
+                RealmResults units = UnitRepository2.queryUnits(realm, unitIds).findAll();
+                Iterator realmIterator = units.iterator();
                 while (realmIterator.hasNext()) {
                     UnitDetailsDb unitDb = (UnitDetailsDb) realmIterator.next();
                     Intrinsics.checkNotNull(unitDb);
@@ -351,19 +353,19 @@ public final class UnitContainerTask implements Function1 {
                 return unit;
             }
             case 4: {
-                io.realm.v_2 realm4 = (io.realm.v_2) input;
+                Realm realm4 = (Realm) input;
                 Intrinsics.checkNotNullParameter(realm4, "realm");
 
-                RealmQuery query = realm4.L(CourseDb.class);
+                RealmQuery query = realm4.where(CourseDb.class);
                 Case fixCourses22 = Case.INSENSITIVE;
                 // Case-insensitive search over course units by name.
                 String text = (String) primary;
-                query.a("_units.name", text, fixCourses22);
-                query.h("id", Sort.DESCENDING);
-                io.realm.S_2 courseItems = query.d();
+                query.contains("_units.name", text, fixCourses22);
+                query.sort("id", Sort.DESCENDING);
+                RealmResults courseItems = query.findAll();
                 Ref.BooleanRef stopped = new Ref.BooleanRef();
                 ArrayList searchItems = new ArrayList();
-                io.realm.internal.r_2 realmIterator2 = new io.realm.r_2(courseItems);
+                Iterator realmIterator2 = courseItems.iterator();
                 while (realmIterator2.hasNext()) {
                     CourseDb course = (CourseDb) realmIterator2.next();
                     Iterator<UnitEntity> iCourse = course.getUnits().iterator();
@@ -412,18 +414,18 @@ public final class UnitContainerTask implements Function1 {
                 return unit;
             }
             case 5: {
-                io.realm.v_2 realm2 = (io.realm.v_2) input;
+                Realm realm2 = (Realm) input;
                 Intrinsics.checkNotNullParameter(realm2, "realm");
 
                 ArrayList unitDownloadsIds = (ArrayList) primary;
 
-                io.realm.S_2 downloads = DownloadRepository.queryDownloads(realm2, unitDownloadsIds).d();
+                RealmResults downloads = DownloadRepository.queryDownloads(realm2, unitDownloadsIds).findAll();
                 // The callback gets the matched downloads before any is removed, so it sees every
                 // one of them.
                 Function1 downloadsObserver = (Function1) secondary;
                 downloadsObserver.c(downloads);
 
-                io.realm.internal.r_2 downloadsIterator = new io.realm.r_2(downloads);
+                Iterator downloadsIterator = downloads.iterator();
                 while (downloadsIterator.hasNext()) {
                     RealmUnitDownload downloadedItem = (RealmUnitDownload) downloadsIterator.next();
                     Intrinsics.checkNotNull(downloadedItem);
@@ -434,12 +436,12 @@ public final class UnitContainerTask implements Function1 {
                 return unit;
             }
             case 6: {
-                io.realm.v_2 realm3 = (io.realm.v_2) input;
+                Realm realm3 = (Realm) input;
                 Intrinsics.checkNotNullParameter(realm3, "realm");
 
                 MessageFolder folder = (MessageFolder) primary;
 
-                io.realm.S_2 dbItems = ProgressRepository.queryFolder(realm3, folder).d();
+                RealmResults dbItems = ProgressRepository.queryFolder(realm3, folder).findAll();
                 // Replaces the folder's stored messages: the old ones are deleted, then the mapped
                 // input is written. An empty input leaves the folder empty.
                 CommonExtensions.deleteRealmList(dbItems);
@@ -450,26 +452,26 @@ public final class UnitContainerTask implements Function1 {
                     realmItems.add(InstructorMapper.mapMessage(item, null));
                 }
 
-                realm3.I(realmItems);
+                realm3.insertOrUpdate(realmItems);
 
                 return unit;
             }
             case 7: {
-                io.realm.v_2 realm5 = (io.realm.v_2) input;
+                Realm realm5 = (Realm) input;
                 Intrinsics.checkNotNullParameter(realm5, "realm");
 
-                RealmQuery query3 = realm5.L(DiscussionDb.class);
+                RealmQuery query3 = realm5.where(DiscussionDb.class);
                 Integer userId = (Integer) primary;
                 // A null id applies no filter, so all stored discussions are returned.
                 if (userId != null) {
-                    query3.c("id", userId);
+                    query3.equalTo("id", userId);
                 }
 
-                query3.h("timestamp", Sort.DESCENDING);
+                query3.sort("timestamp", Sort.DESCENDING);
 
-                io.realm.S_2 discussions = query3.d();
+                RealmResults discussions = query3.findAll();
                 ArrayList items3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(discussions, 10));
-                io.realm.internal.r_2 iFetchedDiscussions = new io.realm.r_2(discussions);
+                Iterator iFetchedDiscussions = discussions.iterator();
                 while (iFetchedDiscussions.hasNext()) {
                     DiscussionDb discussion = (DiscussionDb) iFetchedDiscussions.next();
                     Intrinsics.checkNotNull(discussion);

@@ -68,8 +68,8 @@ import com.ixnolor.android.core.domain.entities.unit.UnitType;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitDownloadStatusJson;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
-import io.realm.N_2;
 import io.realm.a0_2;
+import io.realm.RealmObject;
 
 import j$.util.DesugarCollections;
 
@@ -315,7 +315,7 @@ public final class UnitContentDownloader {
                 this.unitSequence = 0;
             }
             for (RealmUnitDownload unit : (List<RealmUnitDownload>) syncTasks) {
-                if (!N_2.e5(unit) || AppHelpers.isUnitCompleted(unit)) {
+                if (!RealmObject.isValid(unit) || AppHelpers.isUnitCompleted(unit)) {
                     continue;
                 }
                 UnitDownloadStatusEnum status = unit.getStatus();
