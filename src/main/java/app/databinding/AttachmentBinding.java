@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixnolor.android.core.application.legacy.util.view.AttachmentView;
 
-import app.util.common.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Attachment row binding with two constructors: variant 0 takes mostly TextViews, variant 1 the
@@ -80,56 +80,56 @@ public final class AttachmentBinding implements ViewBinding {
   public static AttachmentBinding bind(View rootView) {
     // id holds the view being looked up, reported when it is missing.
     int id = 2131361912;
-    ImageView icon = (ImageView) AppHelpers.findChildViewById(rootView, 2131361912);
+    ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, 2131361912);
     if (icon != null) {
       id = 2131361913;
-      if ((ImageView) AppHelpers.findChildViewById(rootView, 2131361913) != null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, 2131361913) != null) {
         id = 2131361938;
-        TextView file = (TextView) AppHelpers.findChildViewById(rootView, 2131361938);
+        TextView file = (TextView) ViewBindings.findChildViewById(rootView, 2131361938);
         if (file != null) {
           id = 2131362002;
-          ImageView image = (ImageView) AppHelpers.findChildViewById(rootView, 2131362002);
+          ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, 2131362002);
           if (image != null) {
             // Cast before the remaining lookups, so a root that is not a ConstraintLayout throws
             // ClassCastException even if later views are missing.
             ConstraintLayout root = (ConstraintLayout) rootView;
             id = 2131362167;
             AttachmentView media =
-                (AttachmentView) AppHelpers.findChildViewById(rootView, 2131362167);
+                (AttachmentView) ViewBindings.findChildViewById(rootView, 2131362167);
             if (media != null) {
               id = 2131362168;
-              if ((FrameLayout) AppHelpers.findChildViewById(rootView, 2131362168) != null) {
+              if ((FrameLayout) ViewBindings.findChildViewById(rootView, 2131362168) != null) {
                 id = 2131362386;
-                if ((Guideline) AppHelpers.findChildViewById(rootView, 2131362386) != null) {
+                if ((Guideline) ViewBindings.findChildViewById(rootView, 2131362386) != null) {
                   id = 2131362387;
-                  if ((Guideline) AppHelpers.findChildViewById(rootView, 2131362387) != null) {
+                  if ((Guideline) ViewBindings.findChildViewById(rootView, 2131362387) != null) {
                     id = 2131362722;
-                    Group optionGroup = (Group) AppHelpers.findChildViewById(rootView, 2131362722);
+                    Group optionGroup = (Group) ViewBindings.findChildViewById(rootView, 2131362722);
                     if (optionGroup != null) {
                       id = 2131362723;
                       TextView optionLabel =
-                          (TextView) AppHelpers.findChildViewById(rootView, 2131362723);
+                          (TextView) ViewBindings.findChildViewById(rootView, 2131362723);
                       if (optionLabel != null) {
                         id = 2131362724;
                         SwitchCompat optionSwitch =
-                            (SwitchCompat) AppHelpers.findChildViewById(rootView, 2131362724);
+                            (SwitchCompat) ViewBindings.findChildViewById(rootView, 2131362724);
                         if (optionSwitch != null) {
                           id = 2131362997;
-                          View content = AppHelpers.findChildViewById(rootView, 2131362997);
+                          View content = ViewBindings.findChildViewById(rootView, 2131362997);
                           if (content != null) {
                             id = 2131362999;
-                            View footer = AppHelpers.findChildViewById(rootView, 2131362999);
+                            View footer = ViewBindings.findChildViewById(rootView, 2131362999);
                             if (footer != null) {
                               id = 2131363000;
-                              AppCompatTextView text = (AppCompatTextView) AppHelpers
+                              AppCompatTextView text = (AppCompatTextView) ViewBindings
                                   .findChildViewById(rootView, 2131363000);
                               if (text != null) {
                                 id = 2131363312;
                                 TextView details =
-                                    (TextView) AppHelpers.findChildViewById(rootView, 2131363312);
+                                    (TextView) ViewBindings.findChildViewById(rootView, 2131363312);
                                 if (details != null) {
                                   id = 2131363379;
-                                  TextView title = (TextView) AppHelpers
+                                  TextView title = (TextView) ViewBindings
                                       .findChildViewById(rootView, 2131363379);
                                   if (title != null) {
                                     // Uses the variant 1 constructor, whose argument order differs

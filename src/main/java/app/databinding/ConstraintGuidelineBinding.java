@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.common.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 public final class ConstraintGuidelineBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -32,16 +32,16 @@ public final class ConstraintGuidelineBinding implements ViewBinding {
     View root = inflater.inflate(2131558638, parent, false);
     // id holds the view being looked up, reported when it is missing.
     int id = 2131362178;
-    View separator = AppHelpers.findChildViewById(root, 2131362178);
+    View separator = ViewBindings.findChildViewById(root, 2131362178);
     if (separator != null) {
       id = 2131362386;
-      if ((Guideline) AppHelpers.findChildViewById(root, 2131362386) != null) {
+      if ((Guideline) ViewBindings.findChildViewById(root, 2131362386) != null) {
         id = 2131362387;
-        if ((Guideline) AppHelpers.findChildViewById(root, 2131362387) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(root, 2131362387) != null) {
           // Cast before the value lookup, so a root of another type throws ClassCastException
           // rather than the missing-view error.
           ConstraintLayout layout = (ConstraintLayout) root;
-          TextView value = (TextView) AppHelpers.findChildViewById(root, 2131363042);
+          TextView value = (TextView) ViewBindings.findChildViewById(root, 2131363042);
           if (value != null) {
             return new ConstraintGuidelineBinding(layout, separator, value);
           }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.R;
 
-public final class ConstraintTextBinding2 implements C1.a_2 {
+public final class ConstraintTextBinding2 implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView text;
 
@@ -21,7 +23,7 @@ public final class ConstraintTextBinding2 implements C1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 
@@ -38,19 +40,19 @@ public final class ConstraintTextBinding2 implements C1.a_2 {
         {
             // Both guidelines are checked but not kept; a null for either still aborts with an
             // exception.
-            if ((Guideline) Q9.h_2.A(rootView, R.id.guideline_top) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_top) == null) {
                 id = R.id.guideline_top;
                 break missingId;
             }
 
-            if ((Guideline) Q9.h_2.A(rootView, R.id.guideline_bottom) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_bottom) == null) {
                 id = R.id.guideline_bottom;
                 break missingId;
             }
 
             ConstraintLayout root = (ConstraintLayout) rootView;
             id = R.id.text;
-            TextView mText = (TextView) Q9.h_2.A(rootView, id);
+            TextView mText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mText != null) {
                 return new ConstraintTextBinding2(root, mText);
             }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.common.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout card with a thumbnail, four subtitle texts and two FrameLayout
@@ -52,33 +52,33 @@ public final class FlowInfoBinding implements ViewBinding {
   public static FlowInfoBinding bind(View rootView) {
     // id holds the view being looked up, reported when it is missing.
     int id = 2131362344;
-    if ((Flow) AppHelpers.findChildViewById(rootView, 2131362344) != null) {
+    if ((Flow) ViewBindings.findChildViewById(rootView, 2131362344) != null) {
       id = 2131362481;
-      ImageView cardThumb = (ImageView) AppHelpers.findChildViewById(rootView, 2131362481);
+      ImageView cardThumb = (ImageView) ViewBindings.findChildViewById(rootView, 2131362481);
       if (cardThumb != null) {
         id = 2131362501;
-        if ((ImageView) AppHelpers.findChildViewById(rootView, 2131362501) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362501) != null) {
           id = 2131363231;
-          TextView cardSubtitle = (TextView) AppHelpers.findChildViewById(rootView, 2131363231);
+          TextView cardSubtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363231);
           if (cardSubtitle != null) {
             id = 2131363232;
-            TextView cardSubtitle2 = (TextView) AppHelpers.findChildViewById(rootView, 2131363232);
+            TextView cardSubtitle2 = (TextView) ViewBindings.findChildViewById(rootView, 2131363232);
             if (cardSubtitle2 != null) {
               id = 2131363257;
               TextView cardSubtitle3 =
-                  (TextView) AppHelpers.findChildViewById(rootView, 2131363257);
+                  (TextView) ViewBindings.findChildViewById(rootView, 2131363257);
               if (cardSubtitle3 != null) {
                 id = 2131363259;
                 TextView cardSubtitle4 =
-                    (TextView) AppHelpers.findChildViewById(rootView, 2131363259);
+                    (TextView) ViewBindings.findChildViewById(rootView, 2131363259);
                 if (cardSubtitle4 != null) {
                   id = 2131363393;
                   FrameLayout center =
-                      (FrameLayout) AppHelpers.findChildViewById(rootView, 2131363393);
+                      (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363393);
                   if (center != null) {
                     id = 2131363400;
                     FrameLayout corner =
-                        (FrameLayout) AppHelpers.findChildViewById(rootView, 2131363400);
+                        (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363400);
                     if (corner != null) {
                       // The root is cast only after every lookup succeeds, so a missing view is
                       // reported before a wrong root type.

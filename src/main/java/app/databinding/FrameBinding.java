@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
 /**
  * Wraps a layout whose only bound view is its root FrameLayout.
  */
-public final class FrameBinding implements C1.a_2 {
+public final class FrameBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public FrameBinding(FrameLayout rootView) {
@@ -14,7 +15,7 @@ public final class FrameBinding implements C1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -1,13 +1,14 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Holds the views of one layout. Only root is returned from a(); content and inner are kept for
+ * Holds the views of one layout. Only root is returned from getRoot(); content and inner are kept for
  * callers.
  */
-public final class FrameContainerBinding implements C1.a_2 {
+public final class FrameContainerBinding implements ViewBinding {
     public final FrameLayout root;
     public final FrameLayout content;
     public final PostRowBinding inner;
@@ -20,7 +21,7 @@ public final class FrameContainerBinding implements C1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

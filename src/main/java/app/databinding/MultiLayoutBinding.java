@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.common.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding class shared by several layouts, so fields are typed View and filled by whichever
@@ -41,10 +41,10 @@ public final class MultiLayoutBinding implements ViewBinding {
   public static MultiLayoutBinding bind(View rootView) {
     // id holds the view being looked up, reported when it is missing.
     int id = 2131362868;
-    ProgressBar progress = (ProgressBar) AppHelpers.findChildViewById(rootView, 2131362868);
+    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362868);
     if (progress != null) {
       id = 2131362870;
-      TextView label = (TextView) AppHelpers.findChildViewById(rootView, 2131362870);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, 2131362870);
       if (label != null) {
         return new MultiLayoutBinding((ConstraintLayout) rootView, progress, label, 7);
       }

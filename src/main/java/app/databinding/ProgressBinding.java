@@ -1,12 +1,14 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import app.R;
 
-public final class ProgressBinding implements C1.a_2 {
+public final class ProgressBinding implements ViewBinding {
     public final FrameLayout root;
     public final ProgressBar progressBar;
 
@@ -17,7 +19,7 @@ public final class ProgressBinding implements C1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 
@@ -29,7 +31,7 @@ public final class ProgressBinding implements C1.a_2 {
         int id;
         missingId:
         {
-            ProgressBar progressBar = (ProgressBar) Q9.h_2.A(rootView, R.id.progress);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
             if (progressBar != null) {
                 return new ProgressBinding((FrameLayout) rootView, progressBar);
             }

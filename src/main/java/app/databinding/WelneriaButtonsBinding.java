@@ -1,10 +1,11 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton;
 
-public final class WelneriaButtonsBinding implements C1.a_2 {
+public final class WelneriaButtonsBinding implements ViewBinding {
     public final WelneriaButton primaryButton;
     public final WelneriaButton secondaryButton;
 
@@ -15,7 +16,7 @@ public final class WelneriaButtonsBinding implements C1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         // The primary button is also the root view, because the constructor stores its rootView
         // argument in primaryButton.
         return primaryButton;
