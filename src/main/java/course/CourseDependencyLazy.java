@@ -2,7 +2,6 @@ package course;
 
 import config.AppConfig;
 
-import di.DependencyAccess;
 
 import formatting.DateFormatter;
 
@@ -11,6 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.scope.Scope;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Lazy initializer that resolves a dependency from the course's Koin scope.
@@ -26,9 +26,9 @@ public final class CourseDependencyLazy extends Lambda implements Function0 {
             case 0:
                 // Resolution runs when the owning Lazy is first read, not when this object is
                 // constructed.
-                return ((Scope) DependencyAccess.getKoin(this.course).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(DateFormatter.class), null, null);
+                return ((Scope) KoinComponent.DefaultImpls.getKoin(this.course).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(DateFormatter.class), null, null);
             default:
-                return ((Scope) DependencyAccess.getKoin(this.course).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+                return ((Scope) KoinComponent.DefaultImpls.getKoin(this.course).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
         }
     }
 

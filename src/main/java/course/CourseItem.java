@@ -12,7 +12,6 @@ import common.Clock;
 
 import config.AppConfig;
 
-import di.DependencyAccess;
 
 import domain.Availability;
 import domain.Course;
@@ -291,6 +290,6 @@ public final class CourseItem implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return DependencyAccess.getKoin(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

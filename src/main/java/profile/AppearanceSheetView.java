@@ -269,6 +269,6 @@ public final class AppearanceSheetView implements SheetView, KoinComponent {
 
     @Override
     public Koin getKoin() {
-        return CommonExtensions.koinOf(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

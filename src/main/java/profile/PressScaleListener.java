@@ -1,21 +1,23 @@
 package profile;
 
-import coroutines.Delays;
+import kotlinx.coroutines.BuildersKt;
 import coroutines.Disposable;
-import coroutines.Subscription;
+import kotlinx.coroutines.Job;
 
 import android.view.MotionEvent;
 
 import androidx.lifecycle.T_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Touch handler that gives press feedback and performs the click itself. Returning true consumes
  * every event, so the view's own touch handling never runs and performClick is needed.
  */
 public final class PressScaleListener implements android.view.View.OnTouchListener {
-    public Subscription pressJob;
+    public Job pressJob;
     public final android.view.View view;
     public final long longPressTimeout;
 
@@ -27,7 +29,7 @@ public final class PressScaleListener implements android.view.View.OnTouchListen
     @Override
     public final boolean onTouch(android.view.View view, MotionEvent event) {
         Intrinsics.checkNotNullParameter(view, "v");
-        Subscription pressJob = null;
+        Job pressJob = null;
         Intrinsics.checkNotNullParameter(event, "event");
         int actionMasked = event.getActionMasked();
         android.view.View targetView = this.view;
@@ -56,7 +58,7 @@ public final class PressScaleListener implements android.view.View.OnTouchListen
             if (lifecycleOwner != null) {
                 // With no lifecycle owner, no press job starts and pressJob becomes null, but a
                 // later up still clicks.
-                pressJob = Delays.launch(T_2.f(lifecycleOwner), null, new PressFeedbackCoroutine(this, targetView, view, null), 3);
+                pressJob = BuildersKt.launch(T_2.f(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PressFeedbackCoroutine(this, targetView, view, null));
             }
             this.pressJob = pressJob;
         }

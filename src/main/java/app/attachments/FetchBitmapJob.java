@@ -4,18 +4,18 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 
-import app.core.bridge.BridgeUtils;
-import continuations.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutines.CoroutineLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads the URL as a bitmap, blocking the calling thread. It returns null when the request has no
  * URI.
  */
-public final class FetchBitmapJob extends CoroutineLambda implements Function2 {
+public final class FetchBitmapJob extends SuspendLambda implements Function2 {
     public final String $url;
 
     public FetchBitmapJob(String url, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class FetchBitmapJob extends CoroutineLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        BridgeUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         com.squareup.picasso.B_2 requestCreator = com.squareup.picasso.w_2.d().e(this.$url);
         // The start time is passed into the request built below.
         long started = System.nanoTime();

@@ -8,18 +8,19 @@ import android.widget.TextView;
 import app.database.migrations.DatabaseMigrations;
 import app.sync.ServiceFactory;
 import app.util.common.EditorProvider;
-import continuations.Continuation;
-import coroutines.CoroutineLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import graphics.DrawableHelper;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
-import scopes.Delays;
-import scopes.Subscription;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 import support.ResourceHelper;
 
 import java.lang.ref.WeakReference;
 
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Returns a placeholder drawable at once and fills it from coroutines on the lifecycle scope.
@@ -27,7 +28,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class HtmlImageGetter implements Html.ImageGetter {
     public final EditorProvider loadingDrawable$delegate;
-    public CoroutineLambda pendingJob;
+    public SuspendLambda pendingJob;
     public final ImageLoader imageLoader;
     public final Logger2 log;
     public final androidx.lifecycle.s_2 lifecycleScope;
@@ -75,17 +76,17 @@ public final class HtmlImageGetter implements Html.ImageGetter {
         InfiniteAdapter infiniteAdapter = new InfiniteAdapter(this, url, null);
         androidx.lifecycle.s_2 scope = this.lifecycleScope;
         // Image loading starts right away, regardless of layout.
-        Subscription subscriptionImage = Delays.launch(scope, null, infiniteAdapter, 3);
+        Job subscriptionImage = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, infiniteAdapter);
 
         // Wait with the scaling job until the text view has a width
-        Subscription recordingJob = Delays.launch(scope, this.textView.getWidth() == 0 ? CoroutineStart.LAZY : CoroutineStart.DEFAULT, new CourseListFragment(subscriptionImage, this, null), 1);
+        Job recordingJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, this.textView.getWidth() == 0 ? CoroutineStart.LAZY : CoroutineStart.DEFAULT, new CourseListFragment(subscriptionImage, this, null));
 
         // Until the view is laid out, the layout listener starts the scaling job. Otherwise a job
         // is launched directly.
         if (!this.textView.isLaidOut() || this.textView.isLayoutRequested()) {
             this.textView.addOnLayoutChangeListener(new LayoutChangeListener(this, recordingJob, itemRef, thisRef));
         } else {
-            Delays.launchAsync(scope, null, new LayoutDrawJob(recordingJob, itemRef, thisRef, null), 3);
+            BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LayoutDrawJob(recordingJob, itemRef, thisRef, null));
         }
 
         return safeDelegateDrawable;

@@ -7,21 +7,21 @@ import android.text.style.ImageSpan;
 import android.text.style.URLSpan;
 import android.widget.TextView;
 
-import app.core.bridge.BridgeUtils;
+import kotlin.ResultKt;
 import collections.ArrayUtils;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutines.CoroutineLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import html.HtmlParser;
 import kotlin.jvm.internal.Intrinsics;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Parses the HTML and stores the result in the renderer's cache, keyed by the HTML string as
  * passed in.
  */
-public final class HtmlParseJob extends CoroutineLambda implements Function2 {
+public final class HtmlParseJob extends SuspendLambda implements Function2 {
     public final String $html;
     public final HtmlImageGetter $imageGetter;
     public final HtmlTextRenderer this$0;
@@ -52,7 +52,7 @@ public final class HtmlParseJob extends CoroutineLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        BridgeUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String html = this.$html;
         Spanned text = HtmlParser.fromHtml(html, this.$imageGetter);
         Intrinsics.checkNotNull(text);

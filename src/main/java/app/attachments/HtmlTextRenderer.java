@@ -8,9 +8,11 @@ import display.HtmlRenderer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
-import scopes.Delays;
+import kotlinx.coroutines.BuildersKt;
 
 import java.lang.ref.WeakReference;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class HtmlTextRenderer implements HtmlRenderer {
     /**
@@ -39,6 +41,6 @@ public final class HtmlTextRenderer implements HtmlRenderer {
         }
         // Newlines become br tags before parsing. The parse job is launched first and handed to
         // the job that sets the text.
-        Delays.launchAsync(lifecycleScope, null, new androidx.lifecycle.q_2(lifecycleScope, new SetHtmlTextJob(textView, Delays.launch(lifecycleScope, null, new CourseListState(imageGetter, this, textView, BridgeUtils.convertNewlinesToBr(str), null, loadImages), 3), action, null), null), 3);
+        BuildersKt.async(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new androidx.lifecycle.q_2(lifecycleScope, new SetHtmlTextJob(textView, Delays.launch(lifecycleScope, null, new CourseListState(imageGetter, this, textView, BridgeUtils.convertNewlinesToBr(str), null, loadImages), 3), action, null), null));
     }
 }

@@ -1,13 +1,13 @@
 package app.attachments;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ImageLoaderContinuation extends ContinuationBase {
+public final class ImageLoaderContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ImageLoader this$0;
 
-    public ImageLoaderContinuation(ImageLoader imageLoader, ContinuationBase continuation) {
+    public ImageLoaderContinuation(ImageLoader imageLoader, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = imageLoader;
     }

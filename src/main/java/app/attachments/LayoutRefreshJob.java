@@ -2,10 +2,10 @@ package app.attachments;
 
 import android.widget.TextView;
 
-import app.core.bridge.BridgeUtils;
-import continuations.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutines.CoroutineLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import io.reactivex.rxjava3.functions.Action;
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
  * Forces a new measure and redraw of the text view, then runs the callback. It does nothing if the
  * view has been collected.
  */
-public final class LayoutRefreshJob extends CoroutineLambda implements Function1 {
+public final class LayoutRefreshJob extends SuspendLambda implements Function1 {
     public final WeakReference $viewRef;
     public final Action $callback;
 
@@ -37,7 +37,7 @@ public final class LayoutRefreshJob extends CoroutineLambda implements Function1
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        BridgeUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TextView textView = (TextView) this.$viewRef.get();
         if (textView != null) {
             // forceLayout only marks the view. requestLayout schedules the pass and invalidate the

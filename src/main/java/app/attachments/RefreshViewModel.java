@@ -16,7 +16,6 @@ import id.SearchState;
 import kotlin.jvm.internal.Intrinsics;
 import observables.ErrorResult;
 import observables.ObservableCombiner;
-import platform.KoinPlatform;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import util.disposable.CompositeDisposable;
@@ -86,7 +85,7 @@ public final class RefreshViewModel implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return KoinPlatform.koinOf(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public final void hideRefreshing() {

@@ -2,19 +2,19 @@ package app.attachments;
 
 import android.graphics.Bitmap;
 
-import app.core.bridge.BridgeUtils;
+import kotlin.ResultKt;
 import app.helpers.AppHelpers;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutines.CoroutineLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Scales the bitmap to the text view's current width, so it should run only once the view has a
  * non-zero width.
  */
-public final class ScaleBitmapJob extends CoroutineLambda implements Function2 {
+public final class ScaleBitmapJob extends SuspendLambda implements Function2 {
     public final Bitmap $bitmap;
     public final HtmlImageGetter this$0;
 
@@ -36,7 +36,7 @@ public final class ScaleBitmapJob extends CoroutineLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        BridgeUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The ratio is width over height. For example, a 400x200 bitmap gives 2.0, so a
         // 1080-pixel-wide view gets a height of 540.
         float ratio = ((float) this.$bitmap.getWidth()) / this.$bitmap.getHeight();

@@ -1,9 +1,9 @@
 package app.attachments;
 
-import app.core.bridge.BridgeUtils;
-import continuations.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import core.Unit;
-import coroutines.CoroutineLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * A suspend function that does nothing and completes with Unit. HtmlImageGetter uses it as the
  * default pending job until it is replaced.
  */
-public final class UnitSuspendFunction extends CoroutineLambda implements Function1 {
+public final class UnitSuspendFunction extends SuspendLambda implements Function1 {
     public UnitSuspendFunction(int arity, Continuation continuation) {
         super(arity, continuation);
     }
@@ -32,7 +32,7 @@ public final class UnitSuspendFunction extends CoroutineLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        BridgeUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,6 @@ import app.annotations.lazy.LazyValueFactory;
 import app.callback.TaggedCallback;
 import app.content.ContentMappers;
 import app.content.TestScoringUseCase;
-import app.di.KoinAccess;
 import app.dispatch4.MultiDispatcher;
 import app.errors.UpdateFailureHandler;
 import app.grading.CourseGradingUseCase;
@@ -139,6 +138,6 @@ public final class UnitUpdateHandler implements KoinComponent {
     @Override
     public final Koin getKoin() {
         // Uses the default Koin instance.
-        return KoinAccess.defaultKoin(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

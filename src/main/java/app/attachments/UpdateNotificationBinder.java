@@ -7,7 +7,6 @@ import android.os.Binder;
 import java.lang.ref.WeakReference;
 
 import app.annotations.lazy.LazyValueFactory;
-import app.di.KoinAccess;
 import app.media.common.PlaybackItem;
 import app.media.common.PlayerListenerAdapter;
 import app.media.notification.PlaybackNotificationManager;
@@ -94,7 +93,7 @@ public final class UpdateNotificationBinder extends Binder implements KoinCompon
 
     @Override
     public final Koin getKoin() {
-        return KoinAccess.defaultKoin(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     static {

@@ -35,7 +35,6 @@ import dates.Dates;
 
 import container.DependencyContainer;
 
-import koinext.KoinAccess;
 
 import kotlin.Lazy;
 
@@ -322,6 +321,6 @@ public final class CourseViewBinder implements KoinComponent {
      */
     @Override
     public final DependencyContainer getKoin() {
-        return KoinAccess.koinOf(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import koinext.KoinAccess;
 
 import org.koin.core.scope.Scope;
+import org.koin.core.component.KoinComponent;
 
 /**
  * One lambda type serves four lazies. The index selects the type resolved from the root scope on
@@ -36,13 +36,13 @@ public final class KoinLazyProvider extends Lambda implements Function0 {
         // ImageLoader, and any other value HtmlRenderer.
         switch (this.index) {
             case 0:
-                return ((Scope) KoinAccess.koinOf(this.owner).getScopeRegistry().getRootScope()).resolve(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+                return ((Scope) KoinComponent.DefaultImpls.getKoin(this.owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
             case 1:
-                return ((Scope) KoinAccess.koinOf(this.owner).getScopeRegistry().getRootScope()).resolve(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null);
+                return ((Scope) KoinComponent.DefaultImpls.getKoin(this.owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null);
             case 2:
-                return ((Scope) KoinAccess.koinOf(this.owner).getScopeRegistry().getRootScope()).resolve(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                return ((Scope) KoinComponent.DefaultImpls.getKoin(this.owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             default:
-                return ((Scope) KoinAccess.koinOf(this.owner).getScopeRegistry().getRootScope()).resolve(Reflection.getOrCreateKotlinClass(HtmlRenderer.class), null, null);
+                return ((Scope) KoinComponent.DefaultImpls.getKoin(this.owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(HtmlRenderer.class), null, null);
         }
     }
 }

@@ -4,7 +4,6 @@ import app.attachments.LazyViewModelHolder;
 import app.common.ConfigSource;
 import app.common.MoodManager;
 import config.AppConfig;
-import app.di.ScopeProvider;
 import app.dialog.AlertDialogState;
 import kotlin.reflect.KClass;
 import app.notifications.NotificationPresenter;
@@ -15,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Resolves a dependency chosen by mode. Modes 0 to 5 fetch an instance of a class from the
@@ -38,17 +38,17 @@ public final class ServiceProvider extends Lambda implements Function0 {
         switch (this.mode) {
             case 0:
                 // Each call performs a fresh lookup; nothing is cached here.
-                return ScopeProvider.scopeOf(this.fragment).get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null);
             case 1:
-                return ScopeProvider.scopeOf(this.fragment).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
             case 2:
-                return ScopeProvider.scopeOf(this.fragment).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
             case 3:
-                return ScopeProvider.scopeOf(this.fragment).get(Reflection.getOrCreateKotlinClass(AlertDialogState.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(AlertDialogState.class), null, null);
             case 4:
-                return ScopeProvider.scopeOf(this.fragment).get(Reflection.getOrCreateKotlinClass(LazyViewModelHolder.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(LazyViewModelHolder.class), null, null);
             case 5:
-                return ScopeProvider.scopeOf(this.fragment).get(Reflection.getOrCreateKotlinClass(NotificationPresenter.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(NotificationPresenter.class), null, null);
             case 6:
                 KClass courseListClass = Reflection.getOrCreateKotlinClass(CourseListFragment.class);
                 return ViewModelResolver.resolve(this.fragment, null, courseListClass, null);

@@ -22,7 +22,7 @@ import app.config.ConfigSource;
 import app.core2.CoreUtils;
 import app.coroutines.Coroutines;
 import app.coroutines.Schedulers;
-import app.coroutines.Subscription;
+import kotlinx.coroutines.Job;
 import app.coroutinescope.KotlinCoroutineDispatcher;
 import app.course.CourseViewBinder;
 import app.databinding.CardListBinding;
@@ -35,7 +35,6 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 import kotlin.jvm.internal.Intrinsics;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
-import app.koinutil.KoinHelpers;
 import kotlin.Lazy;
 import app.random.Random;
 import app.random.Randoms;
@@ -77,7 +76,7 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
     */
    public final ArrayList<ListItem> items = new ArrayList<>();
    public LayoutType layoutType;
-   public Subscription loadJob;
+   public Job loadJob;
    public CourseListInitAction loadingCallback;
 
    public CourseListAdapter(CourseListFragment owner) {
@@ -161,7 +160,7 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
 
    @Override
    public final Koin getKoin() {
-      return KoinHelpers.getKoin(this);
+      return KoinComponent.DefaultImpls.getKoin(this);
    }
 
    @Override

@@ -3,7 +3,7 @@ package app.courselist;
 import android.widget.Button;
 
 import app.coroutines.Coroutines;
-import app.coroutines.Job;
+import kotlinx.coroutines.Job;
 import app.databinding.SortButtonsBinding;
 import app.dialog.AlertDialogState;
 import kotlin.NoWhenBranchMatchedException;

@@ -3,13 +3,13 @@ package app.courselist;
 import app.core.bridge.InstabugUtils;
 
 import kotlin.Unit;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import java.lang.ref.WeakReference;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import recycler.ViewDetacher;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final
 /**

@@ -29,7 +29,7 @@ import coursedetails.CourseDetailsViewModel;
 import courselist.CourseListViewModel;
 import app.craft.webview.CraftViewModel;
 import app.wiring.SettingsManager;
-import deferred.LazyValue;
+import kotlin.Lazy;
 import dependencies.DependencyHolder;
 import app.dialog.AlertDialogState;
 import download.ImageDownloader;
@@ -225,7 +225,7 @@ public final class KoinDefinitionFactory implements Function2 {
                 Dependencies.holder.getClass();
                 // Each call creates a new KoinLazy and reads its value at once. The argument is
                 // passed as it stands.
-                UserSessionHolder userSessionHolder = (UserSessionHolder) ((LazyValue) new KoinLazy(16).lazyValue).getValue();
+                UserSessionHolder userSessionHolder = (UserSessionHolder) ((Lazy) new KoinLazy(16).lazyValue).getValue();
                 return new ProvidersViewModel(router, localBroadcaster, navigationController, userSessionHolder);
             }
             case 11: {
@@ -238,7 +238,7 @@ public final class KoinDefinitionFactory implements Function2 {
                 // UnitDownloadUseCase comes from the static holder, while the other arguments come
                 // from the scope.
                 UnitDownloadUseCase unitDownloadUseCase = Dependencies.holder.getUnitDownloadUseCase();
-                CoursesRepositoryHolder coursesRepositoryHolder = (CoursesRepositoryHolder) ((LazyValue) new KoinLazy(26).lazyValue).getValue();
+                CoursesRepositoryHolder coursesRepositoryHolder = (CoursesRepositoryHolder) ((Lazy) new KoinLazy(26).lazyValue).getValue();
                 return new CourseDetailsViewModel(crashLogger, appConfig, router, navigationController, unitDownloadUseCase, coursesRepositoryHolder);
             }
             case 12: {
@@ -301,7 +301,7 @@ public final class KoinDefinitionFactory implements Function2 {
                 holder.getClass();
                 // A new KoinLazy is built on every call here too, unlike the scope lookups around
                 // it.
-                AccountSessionSource accountSessionSource = (AccountSessionSource) ((LazyValue) new KoinLazy(17).lazyValue).getValue();
+                AccountSessionSource accountSessionSource = (AccountSessionSource) ((Lazy) new KoinLazy(17).lazyValue).getValue();
                 UserSessionManager userSessionManager = holder.getUserSessionManager();
                 return new CourseViewModel(crashLogger, schedulerProvider, imageLoader, router, settingsManager, accountSessionSource, userSessionManager);
             }

@@ -5,6 +5,7 @@ import app.wiring.SettingsManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 public final class ServiceProvider extends Lambda implements Function0 {
   public final int kind;
@@ -22,7 +23,7 @@ public final class ServiceProvider extends Lambda implements Function0 {
     // returns the owner itself.
     switch (this.kind) {
       case 0:
-        return AppUtils.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
+        return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
       default:
         return this.owner;
     }

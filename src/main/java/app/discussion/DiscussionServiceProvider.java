@@ -1,7 +1,6 @@
 package app.discussion;
 
 import kotlin.reflect.KClass;
-import app.koin.KoinExtensions;
 import app.koinviewmodel.ViewModelExtensions;
 import app.mood.MoodManager;
 import app.notifications.NotificationPresenter;
@@ -10,6 +9,7 @@ import app.wiring.SettingsManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Lazy lookups for DiscussionListFragment. Kinds 0 to 2 resolve NotificationPresenter, MoodManager
@@ -30,11 +30,11 @@ public final class DiscussionServiceProvider extends Lambda implements Function0
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return KoinExtensions.getScope(this.screen).get(Reflection.getOrCreateKotlinClass(NotificationPresenter.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.screen).get(Reflection.getOrCreateKotlinClass(NotificationPresenter.class), null, null);
             case 1:
-                return KoinExtensions.getScope(this.screen).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.screen).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
             case 2:
-                return KoinExtensions.getScope(this.screen).get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.screen).get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
             default: {
                 // Resolved through the view-model helper rather than the scope.
                 KClass viewModelClass = Reflection.getOrCreateKotlinClass(DiscussionListViewModel.class);

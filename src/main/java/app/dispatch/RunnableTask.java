@@ -130,7 +130,7 @@ import tracking.TouchGestureDetector;
 import userfeatures.UserFeaturesFragment;
 import util.ChatPreferences;
 import util.ChatSettings;
-import util.ObjectPair;
+import kotlin.Pair;
 import widget.RefreshController;
 
 /**
@@ -228,7 +228,7 @@ public final class RunnableTask implements Runnable {
      */
     private final void clearLaunchData() {
         LoggerConfig config = (LoggerConfig) this.target;
-        DatabaseManager manager = (DatabaseManager) ((ObjectPair) config.holder).first;
+        DatabaseManager manager = (DatabaseManager) ((Pair) config.holder).getFirst();
         if(manager != null) {
             DatabaseWrapper database = manager.openDatabase();
             database.execSQL("delete from app_launch_attributes");
@@ -700,8 +700,8 @@ public final class RunnableTask implements Runnable {
             {
                 // The presenter's view is read twice because the first block only closes the host
                 // activity's L.
-                ObjectPair pair = (ObjectPair) this.target;
-                AddFeatureView featureView = ((AddFeaturePresenter) pair.second).view;
+                Pair pair = (Pair) this.target;
+                AddFeatureView featureView = ((AddFeaturePresenter) pair.getSecond()).view;
                 if(featureView != null) {
                     AddFeatureFragment fragment = (AddFeatureFragment) featureView;
                     if(fragment.getHostActivity() != null) {
@@ -709,7 +709,7 @@ public final class RunnableTask implements Runnable {
                             ((FeaturesRequestActivity) fragment.getHostActivity()).L.dismiss();
                         }
                     }
-                    fragment = (AddFeatureFragment) ((AddFeaturePresenter) pair.second).view;
+                    fragment = (AddFeatureFragment) ((AddFeaturePresenter) pair.getSecond()).view;
                     if(fragment.getHostActivity() != null) {
                         FeaturesRequestActivity fr_activity = (FeaturesRequestActivity) fragment.getHostActivity();
                         // Leaves the add-feature screen. Then the first FeaturesMainFragment found

@@ -36,7 +36,7 @@ import http.HttpRequest;
 
 import inject.UnexpectedValueException;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 import lang.NoValue;
 
 import login.ExpiredAccountError;
@@ -444,7 +444,7 @@ public final class TaskDispatcher implements Function, Consumer {
          HttpRequest request = ((ApiCall)this.owner).request();
          // The returned error result carries the mapped error, not the raw throwable.
          ApiError error = mapper.map(throwable, request);
-         com.google.common.reflect.e_2.r((ErrorReporter)((LazyValue)new InjectedLazy(15).value).getValue(), error, 6);
+         com.google.common.reflect.e_2.r((ErrorReporter)((Lazy)new InjectedLazy(15).value).getValue(), error, 6);
          return AsyncResult.error(error);
       }
       case 13: {
@@ -462,7 +462,7 @@ public final class TaskDispatcher implements Function, Consumer {
          RecentSearchRepository repository = viewModel.repository;
          RecentSearchDb db = repository.db;
          IndexedAction action = new IndexedAction(12, search);
-         SchedulerProvider schedulers = (SchedulerProvider)((LazyValue)new InjectedLazy(6).value).getValue();
+         SchedulerProvider schedulers = (SchedulerProvider)((Lazy)new InjectedLazy(6).value).getValue();
          ActionWrapper wrapper = new ActionWrapper(14, action);
          AsyncResult completable = new ActionResult(2, wrapper);
          DefaultSchedulerProvider provider = (DefaultSchedulerProvider)schedulers;

@@ -39,7 +39,6 @@ import http.HttpRequest;
 import incidents.IncidentEvent;
 import inject.Provider;
 import inject.UnexpectedValueException;
-import lang.LazyValue;
 import lang.NoValue;
 import linking.SessionLinker;
 import locator.CommonsLocator;

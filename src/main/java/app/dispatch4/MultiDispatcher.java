@@ -70,7 +70,7 @@ import app.refs.KoinTypes;
 
 import app.core.bridge.OperationHolder;
 
-import app.std.LazyValue;
+import kotlin.Lazy;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -276,7 +276,7 @@ public final class MultiDispatcher implements Function, ResultConsumer {
                     }
                     ((LocalRepository) target).getClass();
                     InsertTask insertTask = new InsertTask(0, list);
-                    SchedulerProvider provider = (SchedulerProvider) ((LazyValue) new KoinLazy(6).lazy).getValue();
+                    SchedulerProvider provider = (SchedulerProvider) ((Lazy) new KoinLazy(6).lazy).getValue();
                     CallableTask task = new CallableTask(14, insertTask);
                     Observable source = Observable.create(task);
                     AppSchedulers schedulers = (AppSchedulers) provider;

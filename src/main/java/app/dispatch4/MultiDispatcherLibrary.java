@@ -128,7 +128,6 @@ import app.refs.IntHolder;
 import app.refs.KoinTypes;
 import app.ops.FailureFactory;
 import app.core.bridge.OperationHolder;
-import app.std.LazyValue;
 import app.std.Outcome;
 import io.reactivex.rxjava3.core.Observable;
 import app.tasks.CallableTask;

@@ -8,8 +8,8 @@ import app.discussion3.DiscussionSingleFragment;
 import discussion.DiscussionSingleFragmentCompanion;
 import fileviewer.FileViewerArgs;
 import app.helpers.AppHelpers;
-import kcore.LazyValue;
-import kcore.ValuePair;
+import kotlin.Lazy;
+import kotlin.Pair;
 import lang.Comparisons;
 import logger.Logger2;
 import app.core3.LogAdapter;
@@ -130,9 +130,9 @@ public final class SwitchingHandler implements ValueConsumer, Function, Conditio
                 return;
             case 11:
                 // The pair holds the file name first and the MIME type second.
-                ValuePair pair = (ValuePair) obj;
-                String fileName = (String) pair.first;
-                String mimeType = (String) pair.second;
+                Pair pair = (Pair) obj;
+                String fileName = (String) pair.getFirst();
+                String mimeType = (String) pair.getSecond();
                 DiscussionSingleFragmentCompanion companion = DiscussionSingleFragment.Companion;
                 Router router = ((DiscussionSingleFragment) obj2).getRouter();
                 FileViewerArgs fileViewerArgs = new FileViewerArgs(fileName, mimeType);
@@ -149,7 +149,7 @@ public final class SwitchingHandler implements ValueConsumer, Function, Conditio
                 boolean isTabScreen = reference.get() instanceof TabScreen;
                 MainTabsFragment mainTabsFragment = (MainTabsFragment) this.target;
                 // Navigation shows only for tab screens on non-tablet devices.
-                if (!isTabScreen || ((DeviceConfig) (ConfigSource) ((LazyValue) mainTabsFragment.themeLazy).getValue()).isTablet()) {
+                if (!isTabScreen || ((DeviceConfig) (ConfigSource) ((Lazy) mainTabsFragment.themeLazy).getValue()).isTablet()) {
                     showNavigation = false;
                 }
                 mainTabsFragment.setNavigationVisible(showNavigation);
@@ -178,8 +178,8 @@ public final class SwitchingHandler implements ValueConsumer, Function, Conditio
 
     @Override
     public boolean test(Object obj) {
-        ValuePair pair = (ValuePair) obj;
-        UnitDownloadState unitWithDownloadStatus = (UnitDownloadState) pair.first;
+        Pair pair = (Pair) obj;
+        UnitDownloadState unitWithDownloadStatus = (UnitDownloadState) pair.getFirst();
         UnitContentViewModel viewModel = (UnitContentViewModel) this.target;
         // The unit is stored on the view model even when the test fails, including when it is
         // null.
@@ -215,7 +215,7 @@ public final class SwitchingHandler implements ValueConsumer, Function, Conditio
             default:
                 Boolean flag = (Boolean) obj;
                 // Pairs the incoming flag with the toggle's current value.
-                return new ValuePair(flag, ((ToggleState) obj2).value);
+                return new Pair(flag, ((ToggleState) obj2).value);
         }
     }
 }

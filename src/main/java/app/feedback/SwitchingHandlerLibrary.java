@@ -37,8 +37,6 @@ import fileviewer.FileViewerArgs;
 import functions.BiCallable;
 import app.helpers.AppHelpers;
 import inject.InstanceFactory;
-import kcore.LazyValue;
-import kcore.ValuePair;
 import lang.Comparisons;
 import locator.StepsLocator;
 import logger.Logger2;

@@ -64,7 +64,7 @@ import unitstore.UnitStore;
 import unitstore.ViewedUnitsCall;
 
 import base.Done;
-import base.LazyValue;
+import kotlin.Lazy;
 
 import schedulers.DefaultSchedulerProvider;
 import schedulers.SchedulerProvider;
@@ -190,7 +190,7 @@ public final class InstabugTaskHandler implements Function, io.reactivex.rxjava3
                 // one instance.
                 ArrayList failed = new ArrayList<>();
                 ViewedUnitsCall call = new ViewedUnitsCall(store, ids, timings, failed, 0);
-                SchedulerProvider provider = (SchedulerProvider) ((LazyValue) new KoinLazy(6).lazy).getValue();
+                SchedulerProvider provider = (SchedulerProvider) ((Lazy) new KoinLazy(6).lazy).getValue();
                 CallableWrapper callable = new CallableWrapper(14, call);
                 Observable results = new CallableResults(2, callable);
                 DefaultSchedulerProvider schedulers = (DefaultSchedulerProvider) provider;

@@ -1,7 +1,7 @@
 package app.instabug2;
 
 import app.instabugcore.LoggerConfig;
-import app.util.common.LazyValue;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -28,7 +28,7 @@ public final class SharedPrefsProvider extends Lambda implements Function0 {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                Object value = ((LazyValue) this.owner.sharedPreferences).getValue();
+                Object value = ((Lazy) this.owner.sharedPreferences).getValue();
                 Intrinsics.checkNotNullExpressionValue(value, "<get-sharedPreferences>(...)");
                 return ((SharedPreferences) value).edit();
             default:

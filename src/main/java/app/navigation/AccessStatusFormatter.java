@@ -39,7 +39,6 @@ import org.koin.core.Koin;
 
 import org.koin.core.component.KoinComponent;
 
-import app.koin.KoinHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +58,7 @@ public final class AccessStatusFormatter implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return KoinHelper.koinOf(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public final String formatNumberedList(ArrayList list) {

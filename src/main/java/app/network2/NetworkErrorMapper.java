@@ -14,7 +14,6 @@ import app.http.RawResponse;
 import app.http.Request;
 import app.http.ResponseBody;
 import app.json.JsonParser;
-import app.lazy.UnsafeLazy;
 import app.logging.Logger2;
 import app.messages2.DomainSettings;
 import app.messages2.NetworkMonitor;
@@ -39,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NetworkErrorMapper {
     public final AppConfig config;
     public final DownloadManager2 headersProvider;
-    public final UnsafeLazy lazyJson;
+    public final Lazy lazyJson;
     public final DomainSettings networkParameters;
 
     public NetworkErrorMapper(Logger2 log, AppConfig config, DownloadManager2 headersProvider, DomainSettings networkParameters) {

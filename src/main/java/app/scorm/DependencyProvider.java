@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Resolves a dependency for the fragment on every invoke: index 0 gives the Router, any other
@@ -31,7 +32,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
         switch (this.index) {
             case 0:
                 // Looked up in the Koin scope of the owning fragment.
-                return AppUtils.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
             default:
                 Ef.c_2 viewModelClass = Reflection.getOrCreateKotlinClass(ScormUnitViewModel.class);
                 ScormUnitFragment scormUnitFragment = this.owner;

@@ -11,12 +11,12 @@ import choices.Choice;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import coroutines.Delays;
+import kotlinx.coroutines.BuildersKt;
 
 import customization.ButtonCallback;
 import customization.CustomButtonView;
 
-import dispatchers.MainContext;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import dispatchloader.InfiniteListHolder;
 
@@ -109,6 +109,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUs
 import io.realm.a0_2;
 
 import java.lang.ref.WeakReference;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click listener shared by several views; badgeText selects which handler runs.
@@ -247,9 +248,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 s_2 scope = (s_2) gallery;
                 // A null scope means no coroutine is launched.
                 if (scope != null) {
-                    MainContext dispatcher = InfiniteListHolder.dispatcher.immediate;
+                    MainCoroutineDispatcher dispatcher = InfiniteListHolder.dispatcher.immediate;
                     PlayerRecorderView recorderView = (PlayerRecorderView) sectionName;
-                    Delays.launch(scope, dispatcher, new RecorderCoroutine(recorderView, null), 2);
+                    BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new RecorderCoroutine(recorderView, null));
                 }
                 return;
             }

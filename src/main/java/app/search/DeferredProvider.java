@@ -33,6 +33,8 @@ import java.util.List;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.component.KoinComponent;
 
 /**
  * One class serves many lazily built values. index picks the branch, and source must have the type
@@ -53,7 +55,7 @@ public final class DeferredProvider extends Lambda implements Function0 {
         switch (index) {
             case 0:
                 // Cases 0 and 5 resolve the same ImageLoader from the adapter's root scope.
-                return ((Scope) injection.KoinAccessor.getKoin((SearchResultsAdapter) source).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                return ((Scope) KoinComponent.DefaultImpls.getKoin((SearchResultsAdapter) source).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             case 1:
                 return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
             case 2:
@@ -61,9 +63,9 @@ public final class DeferredProvider extends Lambda implements Function0 {
             case 4:
                 return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(app.wiring.SettingsManager.class), null, null);
             case 5:
-                return ((Scope) injection.KoinAccessor.getKoin((SearchResultsAdapter) source).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                return ((Scope) KoinComponent.DefaultImpls.getKoin((SearchResultsAdapter) source).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             case 6:
-                return app.util3.AppUtils.getScope((com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment) source).get(Reflection.getOrCreateKotlinClass(unitservices.Logger2.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope((com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment) source).get(Reflection.getOrCreateKotlinClass(unitservices.Logger2.class), null, null);
             case 12:
                 return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(app.wiring.SettingsManager.class), null, null);
             case 14:

@@ -34,6 +34,7 @@ import app.util2.BaseUtils;
 
 import kotlin.text.RegexOption;
 import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Validates the user's answer to a question and emits a single Boolean

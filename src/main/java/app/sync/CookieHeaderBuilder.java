@@ -6,7 +6,7 @@ import app.quiz.BadgeService;
 import app.schedulers.SchedulerProvider;
 import app.messages2.DomainSettings;
 import app.util.StringExtensions;
-import app.values.LazyValue;
+import kotlin.Lazy;
 import app.web.HeaderList;
 import app.web.HttpResponse;
 
@@ -30,7 +30,7 @@ public final class CookieHeaderBuilder {
     public final BadgeService usersRepository;
     public final DomainSettings networkParameters;
     public final SchedulerProvider schedulers;
-    public final LazyValue httpConfig;
+    public final Lazy httpConfig;
 
     public CookieHeaderBuilder(BadgeService usersRepository, DomainSettings networkParameters, SchedulerProvider schedulers) {
         this.usersRepository = usersRepository;

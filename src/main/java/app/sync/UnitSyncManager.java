@@ -12,7 +12,7 @@ import app.messages2.DomainManager;
 import app.messages2.NetworkMonitor;
 import consumers.SwitchingConsumer;
 import coroutines.DispatcherSet;
-import coroutines.ScopeBuilders;
+import kotlinx.coroutines.BuildersKt;
 import credentials.ScoreSummary;
 import app.sync.tasks.QueryOnSubscribe;
 import app.sync.tasks.UnitRepository2;
@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.internal.functions.b_2;
 import io.reactivex.rxjava3.internal.operators.observable.G_2;
 import io.reactivex.rxjava3.internal.operators.observable.o_2;
 import kotlin.jvm.internal.Intrinsics;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import app.core3.FileUtil;
 import app.core3.LocalBroadcaster;
@@ -55,6 +55,9 @@ import storage.DraftDatabase;
 
 import java.util.UUID;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Keeps pending unit and unit view updates and downloaded unit content in step with the server
@@ -147,8 +150,7 @@ public final class UnitSyncManager {
         // Must be created before startSession below, because that call launches the sync job in
         // this scope; moved after it, the launch would see a null scope.
         this.scope =
-                ScopeBuilders.createScope(
-                        DispatcherSet.BACKGROUND);
+                CoroutineScopeKt.CoroutineScope(DispatcherSet.BACKGROUND);
         // Only a session that is already signed in starts syncing during construction.
         if (userSession.isSignedIn()) {
             startSession();
@@ -191,7 +193,7 @@ public final class UnitSyncManager {
             // current unit, so this lookup never throws out of the method.
             try {
                 infoHolder =
-                        (Holder) ((ChatFragment) ((LazyValue) new KoinLazy(0).koinLazy).getValue())
+                        (Holder) ((ChatFragment) ((Lazy) new KoinLazy(0).koinLazy).getValue())
                                 .session.current();
             } catch (Throwable t) {
                 infoHolder = null;
@@ -284,7 +286,7 @@ public final class UnitSyncManager {
         }
         StartSessionCoroutine startSession =
                 new StartSessionCoroutine(this, intent, null);
-        ScopeBuilders.launch(this.scope, null, startSession, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, startSession);
     }
 
     /**

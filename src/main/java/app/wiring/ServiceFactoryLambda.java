@@ -42,6 +42,8 @@ import logging.CrashLogger;
 import cache.ApiCache;
 import app.util3.AppUtils;
 import kotlin.jvm.functions.Function0;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Zero-argument factory; {@code kind} selects which value is produced from {@code receiver}.
@@ -80,10 +82,10 @@ public final class ServiceFactoryLambda extends Lambda implements Function0 {
             case 4:
                 // Kinds 4 and 7 resolve attachments.ImageLoader. Kind 5 resolves
                 // services.ImageLoader, a different class with the same simple name.
-                return ((Scope) KoinExtensions.getKoin((ImageSheetView) receiver).getScopeRegistry().getRootScope())
+                return ((Scope) KoinComponent.DefaultImpls.getKoin((ImageSheetView) receiver).getScopeRegistry().getRootScope())
                         .get(Reflection.getOrCreateKotlinClass(attachments.ImageLoader.class), null, null);
             case 5:
-                return ((Scope) KoinExtensions.getKoin((TextSheetView) receiver).getScopeRegistry().getRootScope())
+                return ((Scope) KoinComponent.DefaultImpls.getKoin((TextSheetView) receiver).getScopeRegistry().getRootScope())
                         .get(Reflection.getOrCreateKotlinClass(services.ImageLoader.class), null, null);
             case 6:
                 return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
@@ -99,7 +101,7 @@ public final class ServiceFactoryLambda extends Lambda implements Function0 {
             case 11:
                 // Kinds 11 and 26 resolve through AppUtils.getKoinScope instead of the Koin root
                 // scope used by the other lookups.
-                return AppUtils.getKoinScope((BaseQuestionFragment) receiver).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope((BaseQuestionFragment) receiver).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
             case 12:
                 return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(UserSessionHolder.class), null, null);
             case 13:
@@ -129,7 +131,7 @@ public final class ServiceFactoryLambda extends Lambda implements Function0 {
             case 25:
                 return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
             case 26: default:
-                return AppUtils.getKoinScope((ThemeChangeSnapshotActivity) receiver).get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope((ThemeChangeSnapshotActivity) receiver).get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
         }
     }
 

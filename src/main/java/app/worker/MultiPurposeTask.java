@@ -21,9 +21,9 @@ import java.util.List;
 
 import download.ProgressTracker;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 import kotlin.Unit;
-import lang.ValuePair;
+import kotlin.Pair;
 
 import collections.CollectionUtils;
 
@@ -93,7 +93,7 @@ public final class MultiPurposeTask implements ItemConsumer, ItemMapper {
                 // The emitted pair is the session's position and duration at the moment of the
                 // tick; the tick value itself is unused.
                 Intrinsics.checkNotNullParameter(it, "it");
-                ((PlayerViewModel) payload).progressSubject.onNext(new ValuePair(((PlayerScreen) context).session.position, ((PlayerScreen) context).session.duration));
+                ((PlayerViewModel) payload).progressSubject.onNext(new Pair(((PlayerScreen) context).session.position, ((PlayerScreen) context).session.duration));
                 break;
             }
             default: {
@@ -139,7 +139,7 @@ public final class MultiPurposeTask implements ItemConsumer, ItemMapper {
                 MessageInteractor interactor = (MessageInteractor) payload;
                 interactor.getClass();
                 RealmInsertAction insertAction = new RealmInsertAction(1, appOwnedMessages);
-                SchedulerProvider jobSchedulerProvider = (SchedulerProvider) ((LazyValue) new Providers(6).schedulers).getValue();
+                SchedulerProvider jobSchedulerProvider = (SchedulerProvider) ((Lazy) new Providers(6).schedulers).getValue();
                 TaskAction transaction = new TaskAction(14, insertAction);
                 AsyncOperation operation = new ActionCompletable(2, transaction);
                 AppSchedulerProvider provider = (AppSchedulerProvider) jobSchedulerProvider;

@@ -50,9 +50,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Future;
 import download.ProgressTracker;
-import lang.LazyValue;
 import kotlin.Unit;
-import lang.ValuePair;
+import kotlin.Pair;
 import collections.CollectionUtils;
 import collections.IterableExtensions;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.s_2;
@@ -373,8 +372,8 @@ final class MultiPurposeTaskLibrary {
         ArrayList params = compositeCriteria.parameters;
         ArrayList params_ = new ArrayList<>(CollectionUtils.sizeOrDefault(params));
         for (Iterator it2 = params.iterator(); it2.hasNext();) {
-            ValuePair pair = (ValuePair) it2.next();
-            params_.add((String) pair.first);
+            Pair pair = (Pair) it2.next();
+            params_.add((String) pair.getFirst());
         }
         String ret_ = (String) compositeCriteria.returnType.first;
         String name = compositeCriteria.name;
@@ -396,8 +395,8 @@ final class MultiPurposeTaskLibrary {
         TypeInfo ret = (TypeInfo) compositeCriteria.returnType.second;
         ArrayList params2 = new ArrayList<>(CollectionUtils.sizeOrDefault(params));
         for (Iterator it3 = params.iterator(); it3.hasNext();) {
-            ValuePair pair = (ValuePair) it3.next();
-            params2.add((TypeInfo) pair.second);
+            Pair pair = (Pair) it3.next();
+            params2.add((TypeInfo) pair.getSecond());
         }
         signatures.put(data, new MethodInfo(ret, params2));
     }

@@ -70,7 +70,7 @@ import hub.HubController;
 import hub.HubDirectory;
 import hub.HubStore;
 import kotlin.Unit;
-import kcore.ValuePair;
+import kotlin.Pair;
 import kcollections.CollectionExtensions;
 import kcollections.IterableExtensions;
 import kcollections.ListUtils2;
@@ -795,7 +795,7 @@ final class DispatchRunnableLibrary {
                             if (previous == null || previous instanceof StartedEvent) {
                                 ResultListener listener = (ResultListener) subscriber.secondaryFlow.pendingListener();
                                 if (listener != null) {
-                                    listener.deliver(new ValuePair(stopped, previous));
+                                    listener.deliver(new Pair(stopped, previous));
                                 }
                             }
                         }

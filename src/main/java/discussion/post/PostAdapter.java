@@ -6,7 +6,6 @@ import text.HtmlCompat;
 
 import time.TimeFormatter;
 
-import platform.KoinHelper;
 
 import app.attachments.ImageLoader;
 import app.attachments.RelativeTimeFormatter;
@@ -119,7 +118,7 @@ public final class PostAdapter extends RecyclerAdapter implements KoinComponent 
 
     @Override
     public final Koin getKoin() {
-        return KoinHelper.getKoin(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     // ================ override(s)

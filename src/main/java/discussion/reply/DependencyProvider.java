@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.attachments.ImageLoader;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Supplies the reply fragment's dependencies by kind: 0 error handler, 1 image loader, 2 date
@@ -24,13 +25,13 @@ public final class DependencyProvider extends Lambda implements Function0 {
             case 0:
                 // Each call resolves again from the fragment's scope. Any reuse of the instance
                 // depends on the lazy wrapper that calls this.
-                return ((injection.InstanceResolver) di.ScopeAccess.scopeOf(owner).scope.resolver).resolve(Reflection.getOrCreateKotlinClass(errors.ErrorHandler.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(owner).get(Reflection.getOrCreateKotlinClass(errors.ErrorHandler.class), null, null);
             case 1:
-                return ((injection.InstanceResolver) di.ScopeAccess.scopeOf(owner).scope.resolver).resolve(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(owner).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             case 2:
-                return ((injection.InstanceResolver) di.ScopeAccess.scopeOf(owner).scope.resolver).resolve(Reflection.getOrCreateKotlinClass(formatting.DateFormatter.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(owner).get(Reflection.getOrCreateKotlinClass(formatting.DateFormatter.class), null, null);
             case 3:
-                return ((injection.InstanceResolver) di.ScopeAccess.scopeOf(owner).scope.resolver).resolve(Reflection.getOrCreateKotlinClass(TextFormatter.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(owner).get(Reflection.getOrCreateKotlinClass(TextFormatter.class), null, null);
             default: {
                 classes.ClassRef viewModelClass = Reflection.getOrCreateKotlinClass(DiscussionReplyViewModel.class);
 

@@ -17,7 +17,7 @@ import databinding.PostHeaderBinding;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import jvmruntime.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import views.ViewFinder;
 
@@ -25,7 +25,7 @@ import views.ViewFinder;
  * Binds the reply screen's root view into FragmentDiscussionCommentBinding. INSTANCE is a reusable
  * function reference to bind(View).
  */
-public final class DiscussionCommentBinder extends FunctionReferenceBase implements Function1 {
+public final class DiscussionCommentBinder extends FunctionReferenceImpl implements Function1 {
     public static final DiscussionCommentBinder INSTANCE = new DiscussionCommentBinder(1, FragmentDiscussionCommentBinding.class, "bind", "bind(Landroid/view/View;)Lcom/ixnolor/android/application/databinding/FragmentDiscussionCommentBinding;", 0);
 
     @Override

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import overlays.OverlayFragment;
 
-import runtime.LazyValue;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import topicsettings.TopicSettingsState;
@@ -47,7 +47,7 @@ public final class ReplyTask implements Function0 {
                 fragmentfactory.FragmentCompanion spec = DiscussionReplyFragment.Companion;
                 // Kind 0 replaces the reply view model's state with the discussion from extra and
                 // the post from payload.
-                DiscussionReplyViewModel viewModel = (DiscussionReplyViewModel) ((LazyValue) ((DiscussionReplyFragment) this.target).viewModel).getValue();
+                DiscussionReplyViewModel viewModel = (DiscussionReplyViewModel) ((Lazy) ((DiscussionReplyFragment) this.target).viewModel).getValue();
                 ReplyState state = new ReplyState((discussions.Discussion) extra, (discussionposts.DiscussionPost) payload);
                 // getClass() works as a null check: a null view model throws NullPointerException
                 // before state is written.

@@ -22,7 +22,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import runtime.LazyValue;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import services.DefaultDateFormatter;
@@ -120,10 +120,10 @@ public final class ReplyUiHandler implements Function1 {
                     TextView textUserJobTitle = header.textUserJobTitle;
                     textUserJobTitle.setVisibility(8);
 
-                    ImageLoader value = (ImageLoader) ((LazyValue) owner.imageLoader).getValue();
+                    ImageLoader value = (ImageLoader) ((Lazy) owner.imageLoader).getValue();
                     ImageView imageAvatar = (ImageView) header.imageAvatar;
                     imaging.ImageLoading.load(value, post.avatarUrl, imageAvatar, null, null, 28);
-                    DefaultDateFormatter formatter = (DefaultDateFormatter) (formatting.DateFormatter) ((LazyValue) owner.dateFormatter).getValue();
+                    DefaultDateFormatter formatter = (DefaultDateFormatter) (formatting.DateFormatter) ((Lazy) owner.dateFormatter).getValue();
                     String dateCreated = formatter.format(post.createdAt);
                     TextView textDate = header.textDate;
                     textDate.setText(dateCreated);
@@ -172,7 +172,7 @@ public final class ReplyUiHandler implements Function1 {
                 Throwable error = (Throwable) o0;
                 fragmentfactory.FragmentCompanion spec = DiscussionReplyFragment.Companion;
                 Intrinsics.checkNotNullParameter(error, "error");
-                ((errors.ErrorHandler) ((LazyValue) owner.errorHandler).getValue()).handle(error);
+                ((errors.ErrorHandler) ((Lazy) owner.errorHandler).getValue()).handle(error);
 
                 return unit;
             }

@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.FunctionRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function form of FragmentUnitIltBinding.bind for a root view. BINDER is the shared instance.
  */
-public final class IltBindingFunction extends FunctionRef implements Function1 {
+public final class IltBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final IltBindingFunction BINDER = new IltBindingFunction(1, FragmentUnitIltBinding.class, "bind", "bind(Landroid/view/View;)Lcom/ixnolor/android/application/databinding/FragmentUnitIltBinding;", 0);
 
     public IltBindingFunction(int arity, Class owner, String name, String signature, int flags) {

@@ -12,7 +12,6 @@ import component.DependencyComponent;
 
 import container.DependencyContainer;
 
-import di.KoinAccess;
 
 import java.util.LinkedHashMap;
 
@@ -25,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import transition.MorphTransition;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Card holder for one ILT unit item. It only publishes user actions through the four subjects
@@ -71,6 +71,6 @@ public final class IltUnitViewHolder extends ItemViewHolder implements Dependenc
 
     @Override
     public final DependencyContainer getKoin() {
-        return KoinAccess.koinOf(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -36,7 +36,7 @@ import app.data.realm.UnitDetailsDb;
 
 import unitsearch.UnitResult;
 
-import values.ValuePair;
+import kotlin.Pair;
 
 /**
  * The three shared instances select a branch by type. Type 0 maps a pair of course and unit lists,
@@ -60,10 +60,10 @@ public final class ResultMapper implements Function {
         switch (this.type) {
             case 0:
                 {
-                    ValuePair pair = (ValuePair) obj;
+                    Pair pair = (Pair) obj;
                     Intrinsics.checkNotNullParameter(pair, "courseAndUnitResults");
-                    List courses = (List) pair.first;
-                    List unitResults = (List) pair.second;
+                    List courses = (List) pair.getFirst();
+                    List unitResults = (List) pair.getSecond();
                     Iterable courseIterable = (Iterable) courses;
                     int courseCount = CollectionSizes.sizeOf(courseIterable);
                     // Lists are presized from the input count. Empty input yields empty lists, not

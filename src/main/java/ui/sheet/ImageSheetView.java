@@ -34,7 +34,6 @@ import app.util.common.AppHelpers;
 import app.login.LayoutChangeListener;
 import app.startup.CourseResumeState;
 import app.databinding.SearchResultBinding;
-import extensions.CommonExtensions;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
@@ -129,7 +128,7 @@ public final class ImageSheetView implements DismissibleSheetView, KoinComponent
 
     @Override
     public final Koin getKoin() {
-        return CommonExtensions.koinOf(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     /**

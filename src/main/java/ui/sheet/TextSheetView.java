@@ -32,7 +32,6 @@ import app.ui.helpers.LinkClickMovementMethod;
 import app.startup.CourseResumeState;
 import app.ui.action.ActionFunction;
 import rendering.ContentRendering;
-import extensions.CommonExtensions;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
@@ -123,7 +122,7 @@ public final class TextSheetView implements SheetView, KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return CommonExtensions.koinOf(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override

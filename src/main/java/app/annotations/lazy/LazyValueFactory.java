@@ -68,7 +68,7 @@ import settings.SettingsStore;
 
 import statistics.StatisticsComponent;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 import app.attachments.ImageLoader;
 import app.attachments.LazyViewModelHolder;
@@ -79,6 +79,7 @@ import ui.ViewRefHost;
 import viewclients.ViewRefClient;
 
 import viewmodels.ViewModelResolver;
+import org.koin.core.component.KoinComponent;
 
 // Computes one of several lazily requested values; kind selects which one and subject is its source.
 public final class LazyValueFactory extends Lambda implements Function0 {
@@ -111,7 +112,7 @@ public final class LazyValueFactory extends Lambda implements Function0 {
             Map emptyMap = MapUtils.emptyMap;
             // Holds the jar root built for the current manifest URL in kind 20. It is cleared
             // after each URL.
-            ValuePair result = null;
+            Pair result = null;
             Object target = subject;
             switch (kind) {
                 case 2:
@@ -129,7 +130,7 @@ public final class LazyValueFactory extends Lambda implements Function0 {
                     // instance comes back.
                     return ((Scope) SharedHelpers.getKoin((ViewRefHost) target).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ViewRef.class), null, null);
                 case 5:
-                    return ((Scope) SharedHelpers.getKoin((LazyViewModelHolder) target).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
+                    return ((Scope) KoinComponent.DefaultImpls.getKoin((LazyViewModelHolder) target).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
                 case 6:
                     return ((Scope) ((DefaultSheetView) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
                 case 7:

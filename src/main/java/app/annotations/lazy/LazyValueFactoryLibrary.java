@@ -75,7 +75,7 @@ import storage.StorageHelper;
 import app.wire.WireDecoder;
 import app.util.StringExtensions;
 import app.util.StringUtils;
-import tuples.ValuePair;
+import kotlin.Pair;
 import app.attachments.ImageLoader;
 import app.attachments.LazyViewModelHolder;
 import app.attachments.UnitUpdateHandler;
@@ -125,7 +125,7 @@ final class LazyValueFactoryLibrary {
                         if (retentionConstant != null) {
                             kotlin.reflect.jvm.internal.impl.name.h_2 retentionKey = AnnotationArgumentNames.retentionArgument;
                             // The map has at most one entry, keyed by retentionArgument.
-                            map = ListUtils2.singletonMap(new ValuePair(retentionKey, retentionConstant));
+                            map = ListUtils2.singletonMap(new Pair(retentionKey, retentionConstant));
                         } else {
                             map = null;
                         }
@@ -151,7 +151,7 @@ final class LazyValueFactoryLibrary {
                         // A null targetValue gives the empty map, as in kind 0.
                         if (targetValue != null) {
                             kotlin.reflect.jvm.internal.impl.name.h_2 targetKey = AnnotationArgumentNames.targetArgument;
-                            map = ListUtils2.singletonMap(new ValuePair(targetKey, targetValue));
+                            map = ListUtils2.singletonMap(new Pair(targetKey, targetValue));
                         } else {
                             map = null;
                         }
@@ -202,14 +202,14 @@ final class LazyValueFactoryLibrary {
                             }
                             URL url = (URL) iterator.next();
                             Intrinsics.checkNotNull(url);
-                            ValuePair fileRoot;
+                            Pair fileRoot;
                             if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
                                 fileRoot = null;
                             } else {
                                 String rootName = ZipPath.separator;
                                 URI uri = url.toURI();
                                 ZipPath path = PathFactory.fromFile(new File(uri));
-                                fileRoot = new ValuePair(fileSystemProvider, path);
+                                fileRoot = new Pair(fileSystemProvider, path);
                             }
                             if (fileRoot != null) {
                                 fileRoots.add(fileRoot);
@@ -486,7 +486,7 @@ final class LazyValueFactoryLibrary {
                                                 // Every jar root is paired with the same
                                                 // ClasspathScan.root path.
                                                 ZipPath rootKey = ClasspathScan.root;
-                                                result = new ValuePair(zipFs, rootKey);
+                                                result = new Pair(zipFs, rootKey);
                                                 break zipFound;
                                             }
                                             try {

@@ -78,7 +78,7 @@ import android.content.ContentValues
 import app.core.bridge.SchemaUtils
 import finalstep.SixthVersionStep
 import kotlin.jvm.functions.Function0
-import lambdas.BaseLambda
+import kotlin.jvm.internal.Lambda
 import lazyinit.LazyValue
 import lazyinit.PublicationLazyValue
 import lazyinit.UninitializedMarker
@@ -2926,13 +2926,13 @@ object DatabaseMigrationsLibrary {
                 val lazy = PublicationLazyValue()
                 // PUBLICATION and NONE need the Action to be a BaseLambda and throw
                 // ClassCastException otherwise. SYNCHRONIZED accepts any Action.
-                lazy.initializer = initializer as BaseLambda
+                lazy.initializer = initializer as Lambda
                 lazy.value = UninitializedMarker.INSTANCE
                 lazy
             }
             LazyThreadSafetyMode.NONE -> {
                 val lazy = UnsafeLazyValue()
-                lazy.initializer = initializer as BaseLambda
+                lazy.initializer = initializer as Lambda
                 lazy.value = UninitializedMarker.INSTANCE
                 lazy
             }

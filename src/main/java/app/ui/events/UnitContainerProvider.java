@@ -6,6 +6,7 @@ import app.util.AppUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 public final class UnitContainerProvider extends Lambda implements Function0 {
     public final int kind;
@@ -23,9 +24,9 @@ public final class UnitContainerProvider extends Lambda implements Function0 {
         // ActionModeCompat for this fragment.
         switch (kind) {
             case 0:
-                return AppUtils.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(UnitContainerRouter.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(UnitContainerRouter.class), null, null);
             case 1:
-                return AppUtils.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
             default:
                 Ef.c_2 storeProvider = Reflection.getOrCreateKotlinClass(ActionModeCompat.class);
 

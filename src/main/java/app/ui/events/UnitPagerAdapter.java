@@ -4,8 +4,7 @@ import app.base.BaseFragment;
 import kotlin.collections.CollectionsKt;
 import courses.Course;
 import org.koin.core.component.KoinComponent;
-import org.koin.core.scope.Scope;
-import dihelpers.KoinSupport;
+import org.koin.core.Koin;
 import fragments.Fragment;
 import app.model.UnitEntity;
 import pager.PagerAdapter;
@@ -39,8 +38,8 @@ public final class UnitPagerAdapter extends PagerAdapter implements KoinComponen
     }
 
     @Override
-    public final Scope getKoin() {
-        return KoinSupport.scope(this);
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override

@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import inject.KoinHelper;
 
 import kotlin.jvm.functions.Function0;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Getting services from Koin module.
@@ -34,8 +34,8 @@ public final class KoinServiceLookup extends Lambda implements Function0 {
     public final Object invoke() {
         switch(kind) {
             case 0:
-                return ((Scope) KoinHelper.koinOf(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
+                return ((Scope) KoinComponent.DefaultImpls.getKoin(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
             default:
-                return ((Scope) KoinHelper.koinOf(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(LocalWebServerManager.class), null, null);
+                return ((Scope) KoinComponent.DefaultImpls.getKoin(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(LocalWebServerManager.class), null, null);
         } }
 }

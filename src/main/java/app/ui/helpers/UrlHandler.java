@@ -9,7 +9,6 @@ import org.koin.core.Koin;
 
 import org.koin.core.component.KoinComponent;
 
-import inject.KoinHelper;
 
 /** Handles url routing */
 public abstract class UrlHandler implements KoinComponent {
@@ -26,6 +25,6 @@ public abstract class UrlHandler implements KoinComponent {
      */
     @Override
     public Koin getKoin() {
-        return KoinHelper.koinOf(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

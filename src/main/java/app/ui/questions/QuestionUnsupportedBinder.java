@@ -15,13 +15,13 @@ import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to FragmentQuestionUnsupportedBinding.bind(View), with arity 1.
  */
-public final class QuestionUnsupportedBinder extends FunctionRef implements Function1 {
+public final class QuestionUnsupportedBinder extends FunctionReferenceImpl implements Function1 {
     public static final QuestionUnsupportedBinder BINDER = new QuestionUnsupportedBinder(1, FragmentQuestionUnsupportedBinding.class, "bind", "bind(Landroid/view/View;)Lcom/ixnolor/android/application/databinding/FragmentQuestionUnsupportedBinding;", 0);
 
     public QuestionUnsupportedBinder(int arity, Class owner, String name, String signature, int flags) {

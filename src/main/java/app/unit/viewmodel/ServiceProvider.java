@@ -1,7 +1,6 @@
 package app.unit.viewmodel;
 
 import app.alerts.AlertPresenter;
-import app.di.KoinScopes;
 import app.notifications.NotificationPresenter;
 import app.unitupdate.UnitUpdateService;
 import app.vm.ViewModelResolver;
@@ -10,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Supplier for the fragment's dependencies. 0 gives notifications, 1 alerts, 2 unit updates, and
@@ -31,11 +31,11 @@ public final class ServiceProvider extends Lambda implements Function0 {
             case 0:
                 // Lookups go through the fragment's Koin scope, so each instance follows that
                 // scope's lifetime.
-                return KoinScopes.scopeOf(fragment).get(Reflection.getOrCreateKotlinClass(NotificationPresenter.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(NotificationPresenter.class), null, null);
             case 1:
-                return KoinScopes.scopeOf(fragment).get(Reflection.getOrCreateKotlinClass(AlertPresenter.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(AlertPresenter.class), null, null);
             case 2:
-                return KoinScopes.scopeOf(fragment).get(Reflection.getOrCreateKotlinClass(UnitUpdateService.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(UnitUpdateService.class), null, null);
             default:
                 {
                     KClass viewModelClass = Reflection.getOrCreateKotlinClass(CourseTimerViewModel.class);

@@ -68,7 +68,6 @@ import login.SsoFailure;
 import navigation.ScreenFragment;
 import navigation.ScreenNode;
 import app.callback.TaggedCallback;
-import rx.CallableSource;
 import screens.ContainerScreen;
 import screens.NavigationStep;
 import screens.ScreenType;

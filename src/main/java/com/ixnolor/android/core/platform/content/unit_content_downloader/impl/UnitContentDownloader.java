@@ -51,7 +51,7 @@ import app.sync.UnitFetchAction;
 import text.ListHelper;
 import threading.ThreadGuard;
 import time.Clock;
-import tuples.ValuePair;
+import kotlin.Pair;
 import app.unit2.UnitTypes;
 import app.model.QuestionSettings;
 import app.model.UnitDownloadState;
@@ -219,7 +219,7 @@ public final class UnitContentDownloader {
         String courseName = course.getCourseName();
         String str2 = "";
         String str3 = courseName == null ? "" : courseName;
-        Map map = MapUtils.mapOf(new ValuePair(str3, "name"));
+        Map map = MapUtils.mapOf(new Pair(str3, "name"));
         try {
             String jsonString = new JSONObject(map).toString();
             File fileResolveFile = this.fileUtils.resolveFile(path + "/id.json");

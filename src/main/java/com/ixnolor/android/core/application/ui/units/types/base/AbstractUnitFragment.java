@@ -43,7 +43,7 @@ import log.Logger2;
 
 import kotlin.LazyThreadSafetyMode;
 
-import deferred.LazyValue;
+import kotlin.Lazy;
 
 import factory.LazyFactory;
 
@@ -99,7 +99,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
     }
 
     public final Logger2 getLogger() {
-        return (Logger2) ((LazyValue) this.logger).getValue();
+        return (Logger2) ((Lazy) this.logger).getValue();
     }
 
     /**
