@@ -1,5 +1,6 @@
 package course;
 
+import kotlin.LazyKt;
 import android.text.Spanned;
 import android.text.SpannedString;
 
@@ -35,7 +36,6 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.database.migrations.DatabaseMigrations;
 
 import app.model.CourseCompletionSettings;
 import app.model.UnitEntity;
@@ -90,8 +90,8 @@ public final class CourseItem implements KoinComponent {
         // SYNCHRONIZED lazies resolve at most once, even across threads. appConfig is read below,
         // so it is always resolved during construction.
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.dateFormatter = DatabaseMigrations.createLazy(lazyThreadSafetyMode, new CourseDependencyLazy(0, this));
-        Lazy appConfig = DatabaseMigrations.createLazy(lazyThreadSafetyMode, new CourseDependencyLazy(1, this));
+        this.dateFormatter = LazyKt.lazy(lazyThreadSafetyMode, new CourseDependencyLazy(0, this));
+        Lazy appConfig = LazyKt.lazy(lazyThreadSafetyMode, new CourseDependencyLazy(1, this));
         Boolean isLocked = course.isLocked();
         this.locked = isLocked != null ? isLocked.booleanValue() : false;
         this.id = course.getId();

@@ -1,12 +1,12 @@
 package profile;
 
+import kotlin.LazyKt;
 import app.util.common.EditorProvider;
 
 import app.databinding.CardListBinding;
 
 import app.ui.action.ActionFunction;
 
-import app.database.migrations.DatabaseMigrations;
 
 import clicks.QuestionClickListener;
 
@@ -95,7 +95,7 @@ public final class AccountsSheetView implements SheetView {
 
                 // The adapter is created on the first getAdapter() call, which happens below when
                 // the recycler view is set up.
-                this.adapter = DatabaseMigrations.createUnsafeLazy(
+                this.adapter = LazyKt.lazy(
                         new ActionFunction(21, this)
                 );
                 Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");

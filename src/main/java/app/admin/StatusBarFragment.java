@@ -1,5 +1,6 @@
 package app.admin;
 
+import kotlin.LazyKt;
 import app.compat.ContextColors;
 
 import app.rating.MoodManager;
@@ -13,7 +14,6 @@ import android.view.Window;
 
 import app.base.BaseFragment;
 
-import app.database.migrations.DatabaseMigrations;
 
 import kotlin.Lazy;
 
@@ -31,7 +31,7 @@ public abstract class StatusBarFragment extends BaseFragment {
     /**
      * SYNCHRONIZED creates the value at most once, on first access, even across threads.
      */
-    public final Object lazyController = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new n_2(6, this));
+    public final Object lazyController = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new n_2(6, this));
 
     public StatusBarFragment(int layoutId) {
         super(layoutId);

@@ -1,11 +1,11 @@
 package app.attachments;
 
+import kotlin.LazyKt;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.widget.TextView;
 
-import app.database.migrations.DatabaseMigrations;
 import app.sync.ServiceFactory;
 import app.util.common.EditorProvider;
 import kotlin.coroutines.Continuation;
@@ -43,7 +43,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
         this.textView = textView2;
         this.log = log2;
         this.pendingJob = new UnitSuspendFunction(1, (Continuation) null);
-        this.loadingDrawable$delegate = DatabaseMigrations.createUnsafeLazy(new ServiceFactory(6));
+        this.loadingDrawable$delegate = LazyKt.lazy(new ServiceFactory(6));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.attachments;
 
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
 import app.annotations.lazy.LazyValueFactory;
-import app.database.migrations.DatabaseMigrations;
 import di.KoinHelper;
 
 /**
@@ -17,7 +17,7 @@ public final class LazyViewModelHolder implements KoinComponent {
     public final Object lazyViewModel;
 
     public LazyViewModelHolder() {
-        this.lazyViewModel = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(5, this));
+        this.lazyViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(5, this));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.attachments;
 
+import kotlin.LazyKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.database.migrations.DatabaseMigrations;
 import app.sync.Consumer;
 import app.ui.helpers.EmptyOrErrorView;
 import app.util.common.EditorProvider;
@@ -46,7 +46,7 @@ public final class RefreshViewModel implements KoinComponent {
         this.refreshLayout = refreshLayout2;
         this.disposable = compositeDisposable;
         // Created on the first getRefreshSource call.
-        this.refreshSource$delegate = DatabaseMigrations.createUnsafeLazy(new RefreshOrNotifyAction(this, 0));
+        this.refreshSource$delegate = LazyKt.lazy(new RefreshOrNotifyAction(this, 0));
         this.subject = PublishSubject.create();
         // Page 1 starts with a false state, matching the initial page.
         this.loadingStates = ListUtils2.toLinkedMap(new Pair(1, false));

@@ -1,5 +1,6 @@
 package app.content;
 
+import kotlin.LazyKt;
 import accounts.UserAccount;
 
 import config.AppConfig;
@@ -37,7 +38,6 @@ import login.LoginResultIdle;
 import login.LoginResultPartialSuccess;
 import login.LoginResultSuccess;
 
-import app.database.migrations.DatabaseMigrations;
 
 import app.util.common.EditorProvider;
 
@@ -107,7 +107,7 @@ public final class UserSessionManager {
         this.crashLog = crashLog;
         // lazyHost is built from a kind 0 SessionSupplier, so it yields a PreferenceStore for the
         // display domain.
-        this.lazyHost = DatabaseMigrations.create(new SessionSupplier(this, 0));
+        this.lazyHost = LazyKt.lazy(new SessionSupplier(this, 0));
     }
 
     /**

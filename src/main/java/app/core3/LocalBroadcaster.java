@@ -1,9 +1,9 @@
 package app.core3;
 
+import kotlin.LazyKt;
 import app.broadcast.CallbackReceiver;
 import app.broadcast.EventBroadcaster;
 import app.callback.EventCallback;
-import app.database.migrations.DatabaseMigrations;
 import app.providers.ScreenProvider;
 import app.util.common.EditorProvider;
 
@@ -37,7 +37,7 @@ class LocalBroadcaster
         ScreenProvider init = new ScreenProvider(4, this);
 
         // The broadcast manager is created lazily, on first use.
-        broadcastManager = DatabaseMigrations.createUnsafeLazy(init);
+        broadcastManager = LazyKt.lazy(init);
     }
 
     public final void sendEvent(String event, Map data)

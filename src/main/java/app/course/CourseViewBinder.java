@@ -1,5 +1,6 @@
 package app.course;
 
+import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
 
 import compat.ContextColors;
@@ -16,7 +17,6 @@ import app.attachments.DeviceConfig;
 import attachments.ImageLoader;
 import app.attachments.RelativeTimeFormatter;
 
-import app.database.migrations.DatabaseMigrations;
 
 import app.startup.CourseResumeState;
 
@@ -83,10 +83,10 @@ public final class CourseViewBinder implements KoinComponent {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         // The provider index decides the resolved type, and the casts at the read sites depend on
         // this order.
-        tracker = DatabaseMigrations.createLazy(mode, new KoinLazyProvider(owner, 0));
-        progressFormatter = DatabaseMigrations.createLazy(mode, new KoinLazyProvider(owner, 1));
-        imageLoader = DatabaseMigrations.createLazy(mode, new KoinLazyProvider(owner, 2));
-        styleProvider = DatabaseMigrations.createLazy(mode, new KoinLazyProvider(owner, 3));
+        tracker = LazyKt.lazy(mode, new KoinLazyProvider(owner, 0));
+        progressFormatter = LazyKt.lazy(mode, new KoinLazyProvider(owner, 1));
+        imageLoader = LazyKt.lazy(mode, new KoinLazyProvider(owner, 2));
+        styleProvider = LazyKt.lazy(mode, new KoinLazyProvider(owner, 3));
     }
 
     public static void bindButtonState(Button button, CourseResumeState courseResumeState) {

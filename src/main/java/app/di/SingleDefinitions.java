@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.LazyKt;
 import app.navigation.SettingsStore;
 
 import app.sync.ChatFragment;
@@ -99,7 +100,6 @@ import analytics.AnalyticsTracker;
 
 import schedulers.SchedulerProvider;
 
-import app.database.migrations.DatabaseMigrations;
 
 import android.app.Application;
 import android.content.ContentResolver;
@@ -158,7 +158,7 @@ public final class SingleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
                 JsonParser jsonParser = new JsonParser();
 
-                DatabaseMigrations.createUnsafeLazy(new ServiceFactory(3));
+                LazyKt.lazy(new ServiceFactory(3));
                 return jsonParser;
             case 4:
                 Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");

@@ -1,8 +1,8 @@
 package app.discussion2;
 
+import kotlin.LazyKt;
 import app.attachments.ImageLoader;
 import app.attachments.RelativeTimeFormatter;
-import app.database.migrations.DatabaseMigrations;
 import app.databinding.MessageItemBinding;
 import app.discussion.TopicItem;
 import app.imaging.ImageLoading;
@@ -55,8 +55,8 @@ public final class TopicAdapter extends N_2 implements KoinComponent {
         // SYNCHRONIZED mode makes each service resolve at most once, even if several threads touch
         // it first.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.viewerLazy = DatabaseMigrations.createLazy(mode, new DependencyProvider(this, 0));
-        this.sectionLazy = DatabaseMigrations.createLazy(mode, new DependencyProvider(this, 1));
+        this.viewerLazy = LazyKt.lazy(mode, new DependencyProvider(this, 0));
+        this.sectionLazy = LazyKt.lazy(mode, new DependencyProvider(this, 1));
         this.subscriptions = PublishSubject.create();
         o();
         // RecyclerView holds back restoring saved scroll state until the adapter has items, so an

@@ -1,5 +1,6 @@
 package app.messages;
 
+import kotlin.LazyKt;
 import adapters.ListAdapterBase;
 
 import android.graphics.drawable.Drawable;
@@ -15,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.attachments.ImageLoader;
 import app.attachments.RelativeTimeFormatter;
-import app.database.migrations.DatabaseMigrations;
 import app.databinding.MessageItemBinding;
 import app.search.ClickDispatcher;
 import app.util.common.AppHelpers;
@@ -79,8 +79,8 @@ public final class MessageAdapter extends ListAdapterBase implements KoinCompone
         super(baseMessageFragment);
         this.messages = new ArrayList();
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.imageLoader = DatabaseMigrations.createLazy(mode, new KoinLazyResolver(this, 0));
-        this.dateFormatter = DatabaseMigrations.createLazy(mode, new KoinLazyResolver(this, 1));
+        this.imageLoader = LazyKt.lazy(mode, new KoinLazyResolver(this, 0));
+        this.dateFormatter = LazyKt.lazy(mode, new KoinLazyResolver(this, 1));
         this.relay = PublishSubject.create();
         // PREVENT_WHEN_EMPTY delays scroll-state restoration until items exist, so a restore
         // before the data loads does not lose the position.

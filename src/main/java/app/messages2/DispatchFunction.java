@@ -66,7 +66,7 @@ import app.webview.SelfContainedWebViewFragment;
 import app.webview.WebViewLoadRequest;
 import app.model.UnitDownloadState;
 import t1.DiffUtil;
-import app.ui.fileviewer.FileViewerArgs;
+import app.ui.fileviewer.FileViewerRequest;
 import app.database.migrations.DatabaseMigrations;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -372,7 +372,7 @@ public final class DispatchFunction implements Function1 {
                 // position must index into the current results, because List.get throws for
                 // anything outside that range.
                 SearchResultItem searchResultItem = (SearchResultItem) list3.get(i14);
-                FileViewerArgs fileViewerArgs = DatabaseMigrations.parseRequest(searchResultItem.resourceType, searchResultItem.resourceId);
+                FileViewerRequest fileViewerArgs = DatabaseMigrations.parseRequest(searchResultItem.resourceType, searchResultItem.resourceId);
                 // A result that maps to no file viewer arguments skips navigation but still
                 // returns a selection.
                 if (fileViewerArgs != null) {

@@ -1,5 +1,6 @@
 package app.network2;
 
+import kotlin.LazyKt;
 import app.api.ApiResult;
 import app.apierrors.ApiErrorException;
 import app.apierrors.ExceptionError;
@@ -8,7 +9,6 @@ import app.apierrors.ParseError;
 import app.apierrors.UnknownError;
 import app.cache.ApiCache;
 import config.AppConfig;
-import app.database.migrations.DatabaseMigrations;
 import app.download.DownloadManager2;
 import app.http.RawResponse;
 import app.http.Request;
@@ -50,8 +50,8 @@ public final class NetworkErrorMapper {
         this.headersProvider = headersProvider;
         this.networkParameters = networkParameters;
         // Clients are created lazily on first use; only the mode 0 one is kept in a field.
-        this.lazyJson = DatabaseMigrations.createUnsafeLazy(new ClientFactory(this, 0));
-        DatabaseMigrations.createUnsafeLazy(new ClientFactory(this, 1));
+        this.lazyJson = LazyKt.lazy(new ClientFactory(this, 0));
+        LazyKt.lazy(new ClientFactory(this, 1));
     }
 
     /**

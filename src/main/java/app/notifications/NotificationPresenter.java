@@ -1,10 +1,10 @@
 package app.notifications;
 
+import kotlin.LazyKt;
 import Eg.w_2;
 
 import app.annotations.lazy.LazyValueFactory;
 
-import app.database.migrations.DatabaseMigrations;
 
 import android.view.View;
 
@@ -44,7 +44,7 @@ public final class NotificationPresenter implements KoinComponent {
         this.state = fallbackClock;
         // Created lazily under synchronized initialization. hide casts the value to the mood
         // manager.
-        this.koinHolder = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(14, this));
+        this.koinHolder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(14, this));
     }
 
     public final void captureState(NotificationView view) {

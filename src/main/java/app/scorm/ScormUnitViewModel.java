@@ -1,9 +1,9 @@
 package app.scorm;
 
+import kotlin.LazyKt;
 import app.attachments.UnitUpdateHandler;
 import app.attachments.UnitUpdateHandlerFactory;
 import app.base.LongRunningTask;
-import app.database.migrations.DatabaseMigrations;
 import app.helpers.AppHelpers;
 import app.model.UnitEntity;
 import app.startup.CourseResumeState;
@@ -78,7 +78,7 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
 
     // --- Completion Synchronization Infrastructure ---
 
-    public final EditorProvider lazyTask = DatabaseMigrations.createUnsafeLazy(new ActionFunction(6, this));
+    public final EditorProvider lazyTask = LazyKt.lazy(new ActionFunction(6, this));
 
     public final PublishSubject statusSubject = PublishSubject.create();
 

@@ -1,5 +1,6 @@
 package app.sync;
 
+import kotlin.LazyKt;
 import application.ApplicationHolder;
 import component.KoinAware;
 import org.koin.core.Koin;
@@ -10,7 +11,6 @@ import app.annotations.lazy.LazyValueFactory;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import db.migration.MigrationFactory;
-import app.database.migrations.DatabaseMigrations;
 import app.search.DeferredProvider;
 import app.di4.AppDependencies;
 
@@ -44,103 +44,103 @@ public final class KoinLazy implements KoinAware {
             case 0:
                 // SYNCHRONIZED makes concurrent first reads wait while one thread runs the
                 // factory, so every caller gets that single value.
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new DeferredProvider(1, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DeferredProvider(1, this));
                 return;
             case 1:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new DeferredProvider(4, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DeferredProvider(4, this));
                 return;
             case 2:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new DeferredProvider(12, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DeferredProvider(12, this));
                 return;
             case 3:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new DeferredProvider(21, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DeferredProvider(21, this));
                 return;
             case 4:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new DeferredProvider(22, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DeferredProvider(22, this));
                 return;
             case 5:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new DeferredProvider(28, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DeferredProvider(28, this));
                 return;
             case 6:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new DeferredProvider(29, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DeferredProvider(29, this));
                 return;
             case 7:
                 // Kinds 7 to 10 move to LazyValueFactory, with ids 16 to 19 in step with kind.
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(16, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(16, this));
                 return;
             case 8:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(17, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(17, this));
                 return;
             case 9:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(18, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(18, this));
                 return;
             case 10:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(19, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(19, this));
                 return;
             case 11:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(0, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(0, this));
                 return;
             case 12:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(1, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(1, this));
                 return;
             case 13:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(2, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(2, this));
                 return;
             case 14:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(3, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(3, this));
                 return;
             case 15:
                 // The ids skip here (3 then 6, and later 22 then 24), so kind cannot be turned
                 // into an id by arithmetic; a new kind needs its own explicit case.
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(6, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(6, this));
                 return;
             case 16:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(12, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(12, this));
                 return;
             case 17:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(13, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(13, this));
                 return;
             case 18:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(14, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(14, this));
                 return;
             case 19:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(15, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(15, this));
                 return;
             case 20:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(16, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(16, this));
                 return;
             case 21:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(17, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(17, this));
                 return;
             case 22:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(18, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(18, this));
                 return;
             case 23:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(19, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(19, this));
                 return;
             case 24:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(20, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(20, this));
                 return;
             case 25:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(21, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(21, this));
                 return;
             case 26:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(22, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(22, this));
                 return;
             case 27:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(24, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(24, this));
                 return;
             case 28:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(25, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactoryLambda(25, this));
                 return;
             case 29:
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(15, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MigrationFactory(15, this));
                 return;
             default:
                 // Any kind outside 0 to 29, including negatives, gets the same factory as kind 0.
                 // getKoin's default branch also uses AppDependencies, like kind 0, so such
                 // instances behave exactly like kind 0.
-                this.koinLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new DeferredProvider(1, this));
+                this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DeferredProvider(1, this));
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package db.migration;
 
+import kotlin.LazyKt;
 import app.util.common.EditorProvider;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -16,7 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.core.bridge.InstabugUtils;
 
-import app.database.migrations.DatabaseMigrations;
 
 import log.InstabugLog;
 
@@ -43,43 +43,43 @@ public final class VersionedDbMigration extends DbMigration {
                 Intrinsics.checkNotNullParameter(db, "db");
                 this.database = db;
                 // The predecessor is selector 0 (DB 10), built only when getPrevious asks for it.
-                this.previous = DatabaseMigrations.createUnsafeLazy(new MigrationFactory(0, this));
+                this.previous = LazyKt.lazy(new MigrationFactory(0, this));
                 break;
             case 2:
                 this.version = 2;
                 Intrinsics.checkNotNullParameter(db, "db");
                 this.database = db;
-                this.previous = DatabaseMigrations.createUnsafeLazy(new MigrationFactory(1, this));
+                this.previous = LazyKt.lazy(new MigrationFactory(1, this));
                 break;
             case 3:
                 this.version = 3;
                 Intrinsics.checkNotNullParameter(db, "db");
                 this.database = db;
-                this.previous = DatabaseMigrations.createUnsafeLazy(new MigrationFactory(2, this));
+                this.previous = LazyKt.lazy(new MigrationFactory(2, this));
                 break;
             case 4:
                 this.version = 4;
                 Intrinsics.checkNotNullParameter(db, "db");
                 this.database = db;
-                this.previous = DatabaseMigrations.createUnsafeLazy(new MigrationFactory(3, this));
+                this.previous = LazyKt.lazy(new MigrationFactory(3, this));
                 break;
             case 5:
                 this.version = 5;
                 Intrinsics.checkNotNullParameter(db, "db");
                 this.database = db;
-                this.previous = DatabaseMigrations.createUnsafeLazy(new MigrationFactory(4, this));
+                this.previous = LazyKt.lazy(new MigrationFactory(4, this));
                 break;
             case 6:
                 this.version = 6;
                 Intrinsics.checkNotNullParameter(db, "db");
                 this.database = db;
-                this.previous = DatabaseMigrations.createUnsafeLazy(new MigrationFactory(5, this));
+                this.previous = LazyKt.lazy(new MigrationFactory(5, this));
                 break;
             case 7:
                 this.version = 7;
                 Intrinsics.checkNotNullParameter(db, "db");
                 this.database = db;
-                this.previous = DatabaseMigrations.createUnsafeLazy(new MigrationFactory(6, this));
+                this.previous = LazyKt.lazy(new MigrationFactory(6, this));
                 break;
             case 8:
                 this.version = 8;
@@ -87,7 +87,7 @@ public final class VersionedDbMigration extends DbMigration {
                 this.database = db;
                 // Selector 8 (DB 18) gets its predecessor, selector 7, through MigrationStep
                 // rather than MigrationFactory. The result is the same kind of object.
-                this.previous = DatabaseMigrations.createUnsafeLazy(new MigrationStep(this, 1));
+                this.previous = LazyKt.lazy(new MigrationStep(this, 1));
                 break;
             case 9:
                 this.version = 9;
@@ -95,43 +95,43 @@ public final class VersionedDbMigration extends DbMigration {
                 this.database = db;
                 // Selector 9 (DB 3) is the first of the lower run. Its predecessor is a
                 // LegacyDbMigration, so the chain leaves VersionedDbMigration here.
-                this.previous = DatabaseMigrations.createUnsafeLazy(new MigrationFactory(8, this));
+                this.previous = LazyKt.lazy(new MigrationFactory(8, this));
                 break;
             case 10:
                 this.version = 10;
                 Intrinsics.checkNotNullParameter(db, "db");
                 this.database = db;
-                this.previous = DatabaseMigrations.createUnsafeLazy(new MigrationFactory(9, this));
+                this.previous = LazyKt.lazy(new MigrationFactory(9, this));
                 break;
             case 11:
                 this.version = 11;
                 Intrinsics.checkNotNullParameter(db, "db");
                 this.database = db;
-                this.previous = DatabaseMigrations.createUnsafeLazy(new MigrationFactory(10, this));
+                this.previous = LazyKt.lazy(new MigrationFactory(10, this));
                 break;
             case 12:
                 this.version = 12;
                 Intrinsics.checkNotNullParameter(db, "db");
                 this.database = db;
-                this.previous = DatabaseMigrations.createUnsafeLazy(new MigrationFactory(11, this));
+                this.previous = LazyKt.lazy(new MigrationFactory(11, this));
                 break;
             case 13:
                 this.version = 13;
                 Intrinsics.checkNotNullParameter(db, "db");
                 this.database = db;
-                this.previous = DatabaseMigrations.createUnsafeLazy(new MigrationFactory(12, this));
+                this.previous = LazyKt.lazy(new MigrationFactory(12, this));
                 break;
             case 14:
                 this.version = 14;
                 Intrinsics.checkNotNullParameter(db, "db");
                 this.database = db;
-                this.previous = DatabaseMigrations.createUnsafeLazy(new MigrationStepV8(this, 1));
+                this.previous = LazyKt.lazy(new MigrationStepV8(this, 1));
                 break;
             case 15:
                 this.version = 15;
                 Intrinsics.checkNotNullParameter(db, "db");
                 this.database = db;
-                this.previous = DatabaseMigrations.createUnsafeLazy(new MigrationStepV9(this, 1));
+                this.previous = LazyKt.lazy(new MigrationStepV9(this, 1));
                 break;
             default:
                 this.version = Result;
@@ -139,7 +139,7 @@ public final class VersionedDbMigration extends DbMigration {
                 this.database = db;
                 // Selector 0 and all out-of-range selectors get their predecessor from n_2 instead
                 // of the factory.
-                this.previous = DatabaseMigrations.createUnsafeLazy(new n_2(29, this));
+                this.previous = LazyKt.lazy(new n_2(29, this));
                 break;
         }
     }

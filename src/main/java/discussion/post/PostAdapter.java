@@ -1,5 +1,6 @@
 package discussion.post;
 
+import kotlin.LazyKt;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import text.HtmlCompat;
@@ -10,7 +11,6 @@ import time.TimeFormatter;
 import app.attachments.ImageLoader;
 import app.attachments.RelativeTimeFormatter;
 
-import app.database.migrations.DatabaseMigrations;
 
 import app.databinding.AttachmentBinding;
 import app.databinding.PostRowBinding;
@@ -101,9 +101,9 @@ public final class PostAdapter extends RecyclerAdapter implements KoinComponent 
         // touch it first at the same time. The index passed to PostDependencyProvider selects
         // which dependency is resolved.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        imageLoaderLazy = DatabaseMigrations.createLazy(mode, new PostDependencyProvider(this, 0));
-        timeFormatterLazy = DatabaseMigrations.createLazy(mode, new PostDependencyProvider(this, 1));
-        settingsLazy = DatabaseMigrations.createLazy(mode, new PostDependencyProvider(this, 2));
+        imageLoaderLazy = LazyKt.lazy(mode, new PostDependencyProvider(this, 0));
+        timeFormatterLazy = LazyKt.lazy(mode, new PostDependencyProvider(this, 1));
+        settingsLazy = LazyKt.lazy(mode, new PostDependencyProvider(this, 2));
         postClicks = PublishSubject.create();
         replyClicks = PublishSubject.create();
         likeClicks = PublishSubject.create();

@@ -1,9 +1,9 @@
 package ilt.unit;
 
+import kotlin.LazyKt;
 import android.support.v4.media.session.TransitionFactory;
 import android.widget.LinearLayout;
 
-import app.database.migrations.DatabaseMigrations;
 import app.databinding.CardListBinding;
 import app.welneria.MorphMode;
 import app.search.ConfigMap;
@@ -59,8 +59,8 @@ public final class IltUnitViewHolder extends ItemViewHolder implements Dependenc
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Loaders resolve on first use, not at construction. Synchronized mode means concurrent
         // first access resolves only once.
-        firstLazy = DatabaseMigrations.createLazy(mode, new KoinLazyResolver(this, 0));
-        secondLazy = DatabaseMigrations.createLazy(mode, new KoinLazyResolver(this, 1));
+        firstLazy = LazyKt.lazy(mode, new KoinLazyResolver(this, 0));
+        secondLazy = LazyKt.lazy(mode, new KoinLazyResolver(this, 1));
         // Maps an item position to its button binding. ButtonMorphAction looks buttons up here,
         // and a missing entry means no morph.
         buttons = new LinkedHashMap();

@@ -83,7 +83,7 @@ import units.UnitStatusMapper;
 
 import values.VoidValue;
 
-import viewer.ViewerFile;
+import app.ui.fileviewer.FileViewerRequest;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import kotlin.Result;
 import kotlin.collections.CollectionsKt;
@@ -312,7 +312,7 @@ public final class UnifiedSearchAction implements ValueFunction {
                     } else {
                         if (searchItem instanceof FileSearchItem) {
                             SearchResultItem searchResultItem = ((FileSearchItem) searchItem).file;
-                            ViewerFile viewerFile = DatabaseMigrations.parseRequest(searchResultItem.path, searchResultItem.name);
+                            FileViewerRequest viewerFile = DatabaseMigrations.parseRequest(searchResultItem.path, searchResultItem.name);
                             if (viewerFile != null) {
                                 Navigator.navigate(router, new NavigationRequest(NavigationScreens$Ids.UNIFIED_FILE_VIEWER,
                                         new FileViewerArgs(2, viewerFile)));

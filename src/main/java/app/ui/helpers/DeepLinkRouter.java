@@ -1,5 +1,6 @@
 package app.ui.helpers;
 
+import kotlin.LazyKt;
 import android.net.Uri;
 
 import app.attachments.DeferredAction;
@@ -37,8 +38,8 @@ public final class DeepLinkRouter extends UrlHandler {
     static {
         // Each service is resolved on first use and cached. Synchronized creation means concurrent
         // first calls resolve it only once.
-        navigatorLazy= DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceLookup(INSTANCE, 0));
-        fileLinkLazy = DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceLookup(INSTANCE, 1));
+        navigatorLazy= LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceLookup(INSTANCE, 0));
+        fileLinkLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceLookup(INSTANCE, 1));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.ui.helpers;
 
+import kotlin.LazyKt;
 import app.annotations.lazy.LazyValueFactory;
-import app.database.migrations.DatabaseMigrations;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -13,7 +13,7 @@ import org.koin.core.component.KoinComponent;
 /** Handles url routing */
 public abstract class UrlHandler implements KoinComponent {
     // lazily resolved logger used by subclasses
-    public final Object koinLazy= DatabaseMigrations.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(22, this));
+    public final Object koinLazy= LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(22, this));
 
     /**
      * Returns true when the url was acted on, false otherwise.

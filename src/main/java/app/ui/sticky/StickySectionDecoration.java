@@ -1,8 +1,8 @@
 package app.ui.sticky;
 
+import kotlin.LazyKt;
 import app.databinding.ConstraintGuidelineBinding;
 
-import app.database.migrations.DatabaseMigrations;
 
 import app.providers.ScreenProvider;
 
@@ -50,7 +50,7 @@ public final class StickySectionDecoration extends RecentSearchDbColumnInfo {
         Intrinsics.checkNotNullParameter(infiniteAdapter, "adapter");
         this.adapter = infiniteAdapter;
         // The header binding is created lazily, on first getValue.
-        this.headerBinding = DatabaseMigrations.lazy(new ScreenProvider(7, recyclerView));
+        this.headerBinding = LazyKt.lazy(new ScreenProvider(7, recyclerView));
     }
 
     public final ConstraintLayout getHeaderView() {
