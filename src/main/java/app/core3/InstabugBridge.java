@@ -1,28 +1,22 @@
 package app.core3;
 
 import android.app.Application;
-
-import app.callback.TaggedCallback;
 import config.AppConfig;
-import app.instabug.BuildTiming;
-import app.instabug.DeferredAction;
-import app.instabug.FeatureStateAction;
-import app.instabug.SdkLogger;
-import app.instabug.SdkSetup;
 import app.logging.CrashLogger;
 import app.logging.Logger2;
 import kotlin.jvm.internal.Reflection;
-import app.startup.StorageLock;
-import app.sync.EmbedSourceTask;
-import app.support2.TaskDispatcher;
-
-import background.tasks.DispatchRunnable;
 
 import com.instabug.bug.BugReporting;
-import com.instabug.crash.models.IBGNonFatalException$Level;
-import com.instabug.library.Feature$State;
+import com.instabug.chat.Replies;
+import com.instabug.crash.CrashReporting;
+import com.instabug.crash.models.IBGNonFatalException;
+import com.instabug.featuresrequest.FeatureRequests;
+import com.instabug.library.Feature;
+import com.instabug.library.Instabug;
 import com.instabug.library.invocation.InstabugInvocationEvent;
-import com.instabug.library.ui.onboarding.WelcomeMessage$State;
+import com.instabug.library.logging.InstabugLog;
+import com.instabug.library.ui.onboarding.WelcomeMessage;
+import com.instabug.survey.Surveys;
 
 public final
 class InstabugBridge implements CrashLogger
@@ -32,8 +26,8 @@ class InstabugBridge implements CrashLogger
     public final Logger2 log;
 
     /**
-     * Building the SDK is guarded by a static flag, so it runs once per process. Later
-     * constructions log a warning but still apply the feature settings below.
+     * The SDK builds once per process (its builder ignores later builds); every construction
+     * applies the feature settings below.
      */
     public InstabugBridge(Application application,
                           AppConfig config,
@@ -48,58 +42,22 @@ class InstabugBridge implements CrashLogger
 
         String token = "YOUR_INSTABUG_TOKEN";
 
-        com.instabug.library.e_2 buildRequest = new com.instabug.library.e_2(application, token);
-
-        Feature$State state = Feature$State.ENABLED;
-        buildRequest.f = state;
-
         // NONE leaves no gesture or shake that opens the reporting UI.
-        InstabugInvocationEvent[] invocationEvents = {InstabugInvocationEvent.NONE};
+        new Instabug.Builder(application, token)
+                .setInvocationEvents(InstabugInvocationEvent.NONE)
+                .build(Feature.State.ENABLED);
 
-        buildRequest.d = invocationEvents;
-
-        // Start time is always recorded; end time only when this call actually builds.
-        BuildTiming.startTime = System.currentTimeMillis();
-
-        com.instabug.library.f_2.d = buildRequest.b;
-
-        SdkLogger.logDebug("IBG-Core", "building sdk with default state ");
-
-        if (com.instabug.library.e_2.q)
-        {
-            SdkLogger.logWarning("IBG-Core", "isBuildCalled true returning..");
-        }
-        else
-        {
-            com.instabug.library.e_2.q = true;
-
-            SdkSetup.apply(buildRequest.c);
-
-            com.instabug.library.util.threading.c_2.g("API-executor").execute(new DispatchRunnable(buildRequest, 15, state));
-
-            BuildTiming.endTime = System.currentTimeMillis();
-        }
-
-        BugReporting.setState(state);
+        BugReporting.setState(Feature.State.ENABLED);
 
         boolean bool = false;
         // All four attachment types are turned off.
         BugReporting.setAttachmentTypesEnabled(bool, bool, bool, bool);
 
-        // Replies, surveys, feature requests and the welcome message are all switched off, each
-        // registered under its API name.
-        Feature$State state2 = Feature$State.DISABLED;
-
-        StorageLock.register("Replies.setState", new com.instabug.chat.b_2(state2, 0));
-
-        StorageLock.register("Surveys.setState", new com.instabug.chat.b_2(state2, 1));
-
-        StorageLock.register("FeatureRequests.setState", new FeatureStateAction(state2, 0));
-
-        WelcomeMessage$State welcomeMessageState = WelcomeMessage$State.DISABLED;
-
-        TaggedCallback taggedCallback = new TaggedCallback(24, welcomeMessageState);
-        StorageLock.register("Instabug.setWelcomeMessageState", taggedCallback);
+        // Replies, surveys, feature requests and the welcome message are all switched off.
+        Replies.setState(Feature.State.DISABLED);
+        Surveys.setState(Feature.State.DISABLED);
+        FeatureRequests.setState(Feature.State.DISABLED);
+        Instabug.setWelcomeMessageState(WelcomeMessage.State.DISABLED);
     }
 
     public final void logInfo(String text)
@@ -109,8 +67,7 @@ class InstabugBridge implements CrashLogger
 
         com.google.common.reflect.e_2.y(this.log, message);
 
-        EmbedSourceTask sourceTask = new EmbedSourceTask(message, 2);
-        StorageLock.register("InstabugLog.i", sourceTask);
+        InstabugLog.i(message);
     }
 
     /**
@@ -139,11 +96,8 @@ class InstabugBridge implements CrashLogger
         // values.
         NonFatalError error = new NonFatalError(text);
 
-        IBGNonFatalException$Level level = IBGNonFatalException$Level.ERROR;
-
-        TaskDispatcher dispatcher = new TaskDispatcher(error, 26, level);
-        DeferredAction callback = new DeferredAction(5, dispatcher);
-
-        StorageLock.register("CrashReporting.report", callback);
+        CrashReporting.report(new IBGNonFatalException.Builder(error)
+                .setLevel(IBGNonFatalException.Level.ERROR)
+                .build());
     }
 }
