@@ -1,6 +1,6 @@
 package app.network2;
 
-import app.core2.CoreUtils;
+import kotlin.io.CloseableKt;
 import app.http.MediaType;
 import app.http.RequestBody;
 import app.httputil.MediaTypes;
@@ -115,10 +115,10 @@ public final class AttachmentUploadBody extends RequestBody {
           try {
             throw th;
           } finally {
-            CoreUtils.closeWithSuppressed(source, th);
+            CloseableKt.closeFinally(source, th);
           }
         }
-        CoreUtils.closeWithSuppressed(source, null);
+        CloseableKt.closeFinally(source, null);
       }
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
