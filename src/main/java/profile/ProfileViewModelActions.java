@@ -102,7 +102,7 @@ public final class ProfileViewModelActions implements Function1 {
                 Intrinsics.checkNotNullParameter(scoreSummary2, "it");
                 UserAccountController userAccountController = this.viewModel.userAccountUseCase;
                 AccountStore accountStore = userAccountController.accountStore;
-                ((AppSchedulers) accountStore.schedulers).backgroundScheduler().b(new DispatchRunnable(accountStore, 4, scoreSummary2));
+                ((AppSchedulers) accountStore.schedulers).background().b(new DispatchRunnable(accountStore, 4, scoreSummary2));
                 return Unit.INSTANCE;
             case 5:
                 ScoreSummary scoreSummary3 = (ScoreSummary) obj;

@@ -11,7 +11,7 @@ import app.analytics.AnalyticsTracker;
 import app.content.TestScoringUseCase;
 import app.model.KeyValueEntry;
 import app.model.OrderedItemSet;
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;

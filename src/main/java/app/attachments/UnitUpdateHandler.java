@@ -17,8 +17,8 @@ import app.instabug2.InstabugTaskHandler;
 import app.logging.Logger2;
 import app.model.UnitUpdate;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
-import app.schedulers.DefaultSchedulerProvider;
-import app.schedulers.SchedulerProvider;
+import schedulers.AppSchedulers;
+import schedulers.SchedulerProvider;
 import app.support.ActionDispatcher;
 import app.sync.KoinLazy;
 import app.sync.tasks.UnitRepository2;
@@ -84,14 +84,14 @@ public final class UnitUpdateHandler implements KoinComponent {
 
         TaggedCallback callable = new TaggedCallback(14, task);
         Observable eventSource = Observable.create(callable);
-        DefaultSchedulerProvider schedulerProvider = (DefaultSchedulerProvider) scheduler;
+        AppSchedulers schedulerProvider = (AppSchedulers) scheduler;
 
         // Of the chained subscribeOn calls, the one nearest the source decides where the source
         // runs. Each observeOn moves the following steps to a fresh io worker.
         Observable scheduled = eventSource.subscribeOn(schedulerProvider.io());
         Observable observed = scheduled.observeOn(schedulerProvider.io());
 
-        DefaultSchedulerProvider repoScheduler = (DefaultSchedulerProvider) courseGradingUseCase.schedulers;
+        AppSchedulers repoScheduler = (AppSchedulers) courseGradingUseCase.schedulers;
 
         Observable scheduled2 = observed.subscribeOn(repoScheduler.io());
         Observable observed2 = scheduled2.observeOn(repoScheduler.io());
@@ -113,7 +113,7 @@ public final class UnitUpdateHandler implements KoinComponent {
 
         // Everything below, including the callbacks, runs on the ui scheduler unless a later step
         // moves it.
-        Observable forwarded = filtered.observeOn(repoScheduler.ui());
+        Observable forwarded = filtered.observeOn(repoScheduler.main());
 
         Observable mapped = forwarded.map(ContentMappers.toUpdatesMap);
 

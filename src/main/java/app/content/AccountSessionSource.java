@@ -2,7 +2,7 @@ package app.content;
 
 import app.account.ScoreFormatter;
 import app.callback.TaggedCallback;
-import app.util.common.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.Observable;
@@ -28,7 +28,7 @@ public final class AccountSessionSource {
         final Observable source = new Ua.b_2(2, taggedCallback);
         final AppSchedulers appSchedulers = (AppSchedulers) accountStore.schedulers;
         return source
-                .o(appSchedulers.single())
-                .l(appSchedulers.mainThread());
+                .o(appSchedulers.io())
+                .l(appSchedulers.main());
     }
 }

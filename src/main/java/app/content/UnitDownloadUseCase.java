@@ -12,12 +12,13 @@ import app.sync.tasks.DownloadRepository;
 import app.sync.tasks.UnitRepository2;
 import app.unit.AssignmentSubmitter;
 import app.util.common.AppSchedulers;
-import app.util.common.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
+import schedulers.AppSchedulers;
 
 /**
  * Left open for TestScoringUseCase. UnitStateMapper reads dbCourses directly.
@@ -94,7 +95,7 @@ public class UnitDownloadUseCase {
                 .f(new CourseStepFunction(response, unitAccessStatusProvider, courseHolder, 1), Integer.MAX_VALUE)
                 .f(new LoggerConfig(unitAccessStatusProvider, courseHolder, response, 2), Integer.MAX_VALUE)
                 .f(new ActionDispatcher(courseHolder, 1, unitAccessStatusProvider), Integer.MAX_VALUE)
-                .l(appSchedulers.mainThread());
+                .l(appSchedulers.main());
     }
 
     /**
@@ -107,9 +108,9 @@ public class UnitDownloadUseCase {
         // Same cast rule as above: schedulers must be an AppSchedulers.
         final AppSchedulers appSchedulers = (AppSchedulers) schedulers;
         return source.o(appSchedulers.io())
-                .l(appSchedulers.computation())
+                .l(appSchedulers.background())
                 .j(new UnitStateMapper(this, id, 1))
-                .l(appSchedulers.mainThread());
+                .l(appSchedulers.main());
     }
 
 }

@@ -43,7 +43,6 @@ import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import schedulers.AppSchedulers;
-import schedulers.SchedulerProvider;
 
 import settings.PreferenceSettingsManager;
 

@@ -14,7 +14,6 @@ import app.core3.InstabugBridge;
 import kotlin.jvm.internal.Intrinsics;
 import logging.CrashLogger;
 import preferences.PreferenceStore;
-import schedulers.SchedulerProvider;
 import app.navigation.SettingsStore;
 import app.sync.KoinLazy;
 import app.wiring.SettingsManager;

@@ -113,7 +113,7 @@ import kf.Unit;
 import app.admin.AdminViewFragment;
 import app.admin.ProfileAndStats;
 
-import le.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import org.koin.core.definition.BeanDefinition;
 

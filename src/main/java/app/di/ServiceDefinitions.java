@@ -40,7 +40,7 @@ import app.core3.AppInfo;
 import app.platform.PlatformLogger;
 import app.platform.PlatformServices;
 import app.platform.PlatformState;
-import app.scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import app.storage.KeyValueStore;
 
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;

@@ -98,7 +98,6 @@ import org.koin.core.parameter.ParametersHolder;
 
 import analytics.AnalyticsTracker;
 
-import schedulers.SchedulerProvider;
 
 
 import android.app.Application;

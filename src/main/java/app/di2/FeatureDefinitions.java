@@ -34,7 +34,7 @@ import routing.Router;
 
 import logging.CrashLogger;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import app.di4.AppDependencies;
 

@@ -59,7 +59,6 @@ import providers.ProvidersViewModel;
 import routing.Router;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import schedulers.SchedulerProvider;
 import org.koin.core.scope.Scope;
 import app.scorm.ScormUnitViewModel;
 import app.ui.events.SingleUnitViewModel;

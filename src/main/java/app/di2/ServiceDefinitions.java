@@ -48,7 +48,7 @@ import routing.Router;
 import logging.Logger;
 import logging.CrashLogger;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import app.core3.LocalBroadcaster;
 

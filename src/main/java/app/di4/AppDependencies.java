@@ -14,7 +14,7 @@ import config.AppConfig;
 
 import keyvalue.KeyValueStore;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import app.core3.FileUtil;
 import app.core3.LocalBroadcaster;

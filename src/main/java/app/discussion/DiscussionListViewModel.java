@@ -20,7 +20,6 @@ import app.navigation.SettingsStore;
 
 import routing.Router;
 
-import schedulers.SchedulerProvider;
 
 import app.wiring.SettingsManager;
 

@@ -78,8 +78,7 @@ import reporting.ErrorReporter;
 import app.quiz.MessageRepository;
 import app.quiz.RecentSearchRepository;
 
-import schedulers.DefaultSchedulerProvider;
-import schedulers.SchedulerProvider;
+import schedulers.AppSchedulers;
 
 import search.RecentSearchDb;
 
@@ -465,10 +464,10 @@ public final class TaskDispatcher implements Function, Consumer {
          SchedulerProvider schedulers = (SchedulerProvider)((Lazy)new InjectedLazy(6).value).getValue();
          ActionWrapper wrapper = new ActionWrapper(14, action);
          AsyncResult completable = new ActionResult(2, wrapper);
-         DefaultSchedulerProvider provider = (DefaultSchedulerProvider)schedulers;
+         AppSchedulers provider = (AppSchedulers)schedulers;
          // Work subscribes on the background scheduler; the last observeOn moves downstream
          // delivery to the ui scheduler of the search database.
-         return completable.subscribeOn(provider.background()).observeOn(provider.background()).observeOn(((DefaultSchedulerProvider)db.schedulers).ui());
+         return completable.subscribeOn(provider.background()).observeOn(provider.background()).observeOn(((AppSchedulers)db.schedulers).main());
       }
       default: {
          Boolean correct = (Boolean)value;

@@ -76,8 +76,6 @@ import app.quiz.MessageRepository;
 import app.quiz.RecentSearchRepository;
 import requests.RequestCallbacks;
 import rules.EventKeyRules;
-import schedulers.DefaultSchedulerProvider;
-import schedulers.SchedulerProvider;
 import search.RecentSearchDb;
 import searchmodel.RecentSearch;
 import searchui.SearchViewModel;

@@ -36,7 +36,6 @@ import welneria.IconDefaults
 import welneria.WelneriaButton
 import welneria.WelneriaCallback
 import schedulers.AppSchedulers
-import schedulers.SchedulerProvider
 import sources.TaggedSource
 import app.dispatch.StateHolder
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -163,7 +162,7 @@ class TaggedDispatcher( @JvmField val tag: Int, @JvmField var target: Any? ) : F
                 // Int.MAX_VALUE puts no cap on concurrent inner sources.
                 return source.subscribeOn(provider.scheduler())
                     .observeOn(provider.scheduler())
-                    .observeOn((courseRepository.schedulers as SchedulerProvider).resultScheduler())
+                    .observeOn((courseRepository.schedulers as SchedulerProvider).main())
                     .flatMap(TaggedFunction(22, repository), Int.MAX_VALUE)
             }
             24 -> {

@@ -93,7 +93,6 @@ import pools.ExecutorPool
 import app.tasks2.RecordingOverlay
 import reflection.ClassSource
 import schedulers.AppSchedulers
-import schedulers.SchedulerProvider
 import sdklog.SdkLogger
 import sessions.LoggerConfig
 import app.instabug2.PrefsStore

@@ -50,8 +50,8 @@ import app.auth.DomainErrorHandler;
 
 import app.di.SearchState;
 
-import app.scheduler.AppSchedulers;
-import app.scheduler.SchedulerProvider;
+import schedulers.AppSchedulers;
+import schedulers.SchedulerProvider;
 
 import app.request.RequestBuilder;
 
@@ -280,7 +280,7 @@ public final class MultiDispatcher implements Function, ResultConsumer {
                     CallableTask task = new CallableTask(14, insertTask);
                     Observable source = Observable.create(task);
                     AppSchedulers schedulers = (AppSchedulers) provider;
-                    return source.subscribeOn(schedulers.secondary()).observeOn(schedulers.secondary());
+                    return source.subscribeOn(schedulers.io()).observeOn(schedulers.io());
                 }
                 case 13: {
                     CourseStore store = ((SearchPostHolder) target).store;
@@ -309,7 +309,7 @@ public final class MultiDispatcher implements Function, ResultConsumer {
                     CoursesQuery coursesQuery = new CoursesQuery(repository, 6, query);
                     Observable source = Observable.create(coursesQuery);
                     AppSchedulers schedulers = (AppSchedulers) useCase.schedulers;
-                    return source.subscribeOn(schedulers.primary()).observeOn(schedulers.primary()).map(new ListCombiner(1, courses));
+                    return source.subscribeOn(schedulers.io()).observeOn(schedulers.io()).map(new ListCombiner(1, courses));
                 }
                 default: {
                     int total = ((IntHolder) target).value;

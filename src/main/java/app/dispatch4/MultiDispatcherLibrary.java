@@ -97,8 +97,6 @@ import app.auth.DomainErrorHandler;
 import app.di.SearchState;
 import app.log.InstabugLog;
 import app.helpers.ListHelper;
-import app.scheduler.AppSchedulers;
-import app.scheduler.SchedulerProvider;
 import app.loader.Loader;
 import app.loader.LoaderConfig;
 import app.loader.LoaderFactory;

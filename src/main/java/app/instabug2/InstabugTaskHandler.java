@@ -66,8 +66,7 @@ import unitstore.ViewedUnitsCall;
 import base.Done;
 import kotlin.Lazy;
 
-import schedulers.DefaultSchedulerProvider;
-import schedulers.SchedulerProvider;
+import schedulers.AppSchedulers;
 
 import callables.CallableWrapper;
 
@@ -193,7 +192,7 @@ public final class InstabugTaskHandler implements Function, io.reactivex.rxjava3
                 SchedulerProvider provider = (SchedulerProvider) ((Lazy) new KoinLazy(6).lazy).getValue();
                 CallableWrapper callable = new CallableWrapper(14, call);
                 Observable results = new CallableResults(2, callable);
-                DefaultSchedulerProvider schedulers = (DefaultSchedulerProvider) provider;
+                AppSchedulers schedulers = (AppSchedulers) provider;
                 // Subscription and delivery both use the background scheduler. A concurrency of
                 // Integer.MAX_VALUE places no limit on how many inner sources run at once.
                 return results.runOn(schedulers.background())

@@ -90,8 +90,6 @@ import text.Texts;
 import unitstore.UnitStore;
 import unitstore.ViewedUnitsCall;
 import base.Done;
-import schedulers.DefaultSchedulerProvider;
-import schedulers.SchedulerProvider;
 import callables.CallableWrapper;
 import rxsources.CallableResults;
 import transforms.ResultMapper;

@@ -10,7 +10,6 @@ import kotlin.Lazy;
 import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import schedulers.AppSchedulers;
-import schedulers.SchedulerProvider;
 import io.reactivex.rxjava3.core.Observable;
 
 import androidx.appcompat.widget.ActionBarContextView;

@@ -13,7 +13,6 @@ import kotlin.Lazy;
 import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import schedulers.AppSchedulers;
-import schedulers.SchedulerProvider;
 import io.reactivex.rxjava3.core.Observable;
 import view.AnimationListener;
 import androidx.appcompat.widget.ActionBarContextView;

@@ -8,7 +8,6 @@ import io.reactivex.rxjava3.internal.operators.observable.G_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import schedulers.AppSchedulers;
-import schedulers.SchedulerProvider;
 import io.reactivex.rxjava3.core.Observable;
 
 /**

@@ -11,9 +11,9 @@ import app.messages2.IntArgFunction
 import app.messages2.MessageRepository
 import app.messages2.PairArgFunction
 import app.model.UnitEntity
-import app.scheduler.AppSchedulers
+import schedulers.AppSchedulers
 import app.scheduler.MainScheduler
-import app.scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.sync.CourseJsonMapper
 import app.sync.Dispatcher
 import app.sync.UnitFetchAction

@@ -30,7 +30,7 @@ import time.Clock;
 
 import logging.Logger2;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import kotlin.collections.CollectionsKt;
 import collections.MatchGroupList;

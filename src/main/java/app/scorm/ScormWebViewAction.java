@@ -22,7 +22,7 @@ import app.results.ErrorResult;
 
 import app.util.common.IgnoreListChecker;
 
-import app.platform.AppSchedulers;
+import schedulers.AppSchedulers;
 
 
 import io.reactivex.rxjava3.core.Observable;

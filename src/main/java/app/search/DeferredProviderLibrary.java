@@ -31,7 +31,6 @@ import recipients.SelectRecipientsFragment;
 import kotlin.reflect.KClass;
 import resolution.ResolverUtils;
 import org.koin.core.scope.Scope;
-import schedulers.SchedulerProvider;
 import typesources.KotlinTypeSource;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.jvm.internal.Intrinsics;

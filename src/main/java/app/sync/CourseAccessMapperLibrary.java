@@ -21,8 +21,6 @@ import app.data.realm.UnitUpdateDb;
 import app.quiz.QuizRepository;
 import io.reactivex.rxjava3.core.Observable;
 import app.callback.TaggedCallback;
-import app.scheduler.AppSchedulers;
-import app.scheduler.SchedulerProvider;
 import app.sync.state.UnitsUpdateFlag;
 import app.sync.state.UnitsUpdateList;
 import app.sync.tasks.RealmDeleteAction;

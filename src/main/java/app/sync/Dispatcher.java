@@ -16,7 +16,7 @@ import app.quiz.QuizRepository;
 import app.startup.StorageLock;
 import app.sync.tasks.ProgressRepository;
 import app.unit.viewmodel.CourseTimerViewModel;
-import app.units.AppSchedulers;
+import schedulers.AppSchedulers;
 import app.units.Course;
 import app.units.CourseViewModel;
 import app.util.StringExtensions;

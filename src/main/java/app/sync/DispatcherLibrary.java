@@ -49,7 +49,6 @@ import app.store.BugPrefs;
 import app.sync.tasks.ProgressRepository;
 import app.tasks.SharedTaskHandler;
 import app.unit.viewmodel.CourseTimerViewModel;
-import app.units.AppSchedulers;
 import app.units.Course;
 import app.units.CourseViewModel;
 import app.util.AnrStateFiles;

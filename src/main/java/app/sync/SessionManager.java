@@ -30,8 +30,8 @@ import app.logging.Logger2;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import app.requests.AuthTokenRequest;
 import io.reactivex.rxjava3.core.Observable;
-import app.schedulers.AppSchedulers;
-import app.schedulers.SchedulerProvider;
+import schedulers.AppSchedulers;
+import schedulers.SchedulerProvider;
 import app.scope.TaskScope;
 import app.sequences.MatchSequence;
 import app.sequences.MatchUtils;
@@ -290,7 +290,7 @@ public final class SessionManager {
         AppSchedulers accountSchedulers = (AppSchedulers) accountStore.schedulers;
         // The account update runs on the worker scheduler, and completion or error handling runs
         // on the main scheduler.
-        Observable scheduledUpdate = updateSource.subscribeOn(accountSchedulers.worker())
+        Observable scheduledUpdate = updateSource.subscribeOn(accountSchedulers.io())
                 .observeOn(accountSchedulers.main());
         SignInCompletion completion = new SignInCompletion(
                 signInOptional, this, username2, userProfile, username, password, token);

@@ -3,7 +3,7 @@ package app.sync;
 import app.core3.FileUtil;
 import app.functions.Transform;
 import kotlin.Unit;
-import app.schedulers.AppSchedulers;
+import schedulers.AppSchedulers;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ScheduleCleanupTask;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
 

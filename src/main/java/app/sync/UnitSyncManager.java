@@ -48,8 +48,8 @@ import repository.UnitViewUpdateMapper;
 import requests.RequestParams;
 import results.UnitUpdatesResult;
 import results.UnitViewUpdatesResult;
-import scheduling.AppSchedulers;
-import scheduling.SchedulerProvider;
+import schedulers.AppSchedulers;
+import schedulers.SchedulerProvider;
 import scopes.SyncScope;
 import storage.DraftDatabase;
 
@@ -227,8 +227,8 @@ public final class UnitSyncManager {
     public final void startSession() {
         Observable userSessionHandler =
                 this.usersRepository.refreshUser(false)
-                        .subscribeOn(((AppSchedulers) this.schedulers).sessionScheduler())
-                        .observeOn(((AppSchedulers) this.schedulers).sessionScheduler());
+                        .subscribeOn(((AppSchedulers) this.schedulers).io())
+                        .observeOn(((AppSchedulers) this.schedulers).io());
         userSessionHandler.subscribe(
                 new LambdaObserver(new SwitchingCallback(2, this), new com.instabug.library.f_2(2, this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         // Null asks startSyncJob to create a fresh session id.
@@ -248,7 +248,7 @@ public final class UnitSyncManager {
             // until the network returns.
             if (!unitDownloader.networkPaused) {
                 unitDownloader.networkPaused = true;
-                ((AppSchedulers) unitDownloader.schedulers).downloadScheduler().schedule(new DownloaderTask(unitDownloader, 4));
+                ((AppSchedulers) unitDownloader.schedulers).io().scheduleDirect(new DownloaderTask(unitDownloader, 4));
             }
             // Returns before the suspended check, so loss always pauses downloads, even while
             // suspended.
@@ -262,12 +262,12 @@ public final class UnitSyncManager {
         // nothing more.
         if (unitDownloader2.paused) {
             unitDownloader2.paused = false;
-            ((AppSchedulers) unitDownloader2.schedulers).downloadScheduler().schedule(new DownloaderTask(unitDownloader2, 0));
+            ((AppSchedulers) unitDownloader2.schedulers).io().scheduleDirect(new DownloaderTask(unitDownloader2, 0));
         }
         UnitContentDownloader unitDownloader3 = this.unitContentDownloader;
         if (unitDownloader3.networkPaused) {
             unitDownloader3.networkPaused = false;
-            ((AppSchedulers) unitDownloader3.schedulers).downloadScheduler().schedule(new DownloaderTask(unitDownloader3, 2));
+            ((AppSchedulers) unitDownloader3.schedulers).io().scheduleDirect(new DownloaderTask(unitDownloader3, 2));
         }
     }
 
@@ -320,12 +320,12 @@ public final class UnitSyncManager {
                 Observable courses = Observable.create(query);
                 // The database is read on the database scheduler and results are handed to the
                 // result scheduler, so the handlers do not run on the caller's thread.
-                G_2 pendingUnits = courses.subscribeOn(((AppSchedulers) coursesRepository.schedulers).databaseScheduler())
-                        .observeOn(((AppSchedulers) coursesRepository.schedulers).databaseScheduler())
+                G_2 pendingUnits = courses.subscribeOn(((AppSchedulers) coursesRepository.schedulers).io())
+                        .observeOn(((AppSchedulers) coursesRepository.schedulers).io())
                         .transform(UnitUpdateSteps.UNIT_UPDATES);
                 // The result instance created above is the one handed to the mapper.
                 Observable mapped = new o_2(pendingUnits, 5).flatMap(new UnitUpdateMapper(coursesRepository, obj, 10, 1), Integer.MAX_VALUE);
-                coursesObservable = mapped.observeOn(((AppSchedulers) coursesRepository.schedulers).resultScheduler());
+                coursesObservable = mapped.observeOn(((AppSchedulers) coursesRepository.schedulers).main());
             }
             SwitchingConsumer onNext =
                     new SwitchingConsumer(2, this);
@@ -362,11 +362,11 @@ public final class UnitSyncManager {
                 unitRepository.getClass();
                 QueryOnSubscribe query = new QueryOnSubscribe(unitRepository, 2);
                 Observable courses = Observable.create(query);
-                G_2 pendingUnits = courses.subscribeOn(((AppSchedulers) coursesRepository.schedulers).databaseScheduler())
-                        .observeOn(((AppSchedulers) coursesRepository.schedulers).databaseScheduler())
+                G_2 pendingUnits = courses.subscribeOn(((AppSchedulers) coursesRepository.schedulers).io())
+                        .observeOn(((AppSchedulers) coursesRepository.schedulers).io())
                         .transform(UnitUpdateSteps.UNIT_VIEW_UPDATES);
                 Observable mapped = new o_2(pendingUnits, 5).flatMap(new UnitViewUpdateMapper(coursesRepository, obj, 10, 1), Integer.MAX_VALUE);
-                coursesObservable = mapped.observeOn(((AppSchedulers) coursesRepository.schedulers).resultScheduler());
+                coursesObservable = mapped.observeOn(((AppSchedulers) coursesRepository.schedulers).main());
             }
             SwitchingAction onNext =
                     new SwitchingAction(1, this);
@@ -395,7 +395,7 @@ public final class UnitSyncManager {
             // until reachability returns.
             if (unitContentDownloader.paused) {
                 unitContentDownloader.paused = false;
-                ((AppSchedulers) unitContentDownloader.schedulers).downloadScheduler().schedule(new DownloaderTask(unitContentDownloader, 0));
+                ((AppSchedulers) unitContentDownloader.schedulers).io().scheduleDirect(new DownloaderTask(unitContentDownloader, 0));
             }
             submitPendingUnitUpdates();
             submitPendingUnitViewUpdates();

@@ -50,7 +50,7 @@ import reactive.ObservableSource;
 import app.attachments.AnswerAnalysisRenderer;
 import app.attachments.ResultsCollector;
 
-import scheduling.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import app.support2.TaskDispatcher;
 

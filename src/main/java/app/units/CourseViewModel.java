@@ -15,8 +15,8 @@ import app.course.IdleState;
 import kotlin.jvm.internal.Intrinsics;
 import util.disposable.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import app.schedulers.AppSchedulers;
-import app.schedulers.SchedulerProvider;
+import schedulers.AppSchedulers;
+import schedulers.SchedulerProvider;
 import app.streams.EventStream;
 import app.tasks.TaskFunction;
 import app.wiring.SettingsManager;
@@ -80,7 +80,7 @@ public final class CourseViewModel extends BaseViewModel {
         // Fails immediately if the downloader exposes no downloads stream.
         Intrinsics.checkNotNull(downloads);
         // Updates are delivered on the downloader's own scheduler.
-        Disposable disposable = downloads.onScheduler(((AppSchedulers) unitContentDownloader.schedulers).scheduler())
+        Disposable disposable = downloads.onScheduler(((AppSchedulers) unitContentDownloader.schedulers).io())
                 .subscribe(new EventConsumer(10, this), Functions.e, Functions.c);
         CompositeDisposable compositeDisposable = this.disposables;
         // Adding the subscription to disposables means it is disposed together with the view

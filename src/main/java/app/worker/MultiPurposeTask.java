@@ -52,8 +52,7 @@ import player.PlayerViewModel;
 import progress.ProgressEmitter;
 import actions.ActionCompletable;
 import transactions.TaskAction;
-import schedulers.AppSchedulerProvider;
-import schedulers.SchedulerProvider;
+import schedulers.AppSchedulers;
 import reactive.AsyncOperation;
 import updates.UpdatesResponse;
 import refresh.RefreshInteractor;
@@ -142,7 +141,7 @@ public final class MultiPurposeTask implements ItemConsumer, ItemMapper {
                 SchedulerProvider jobSchedulerProvider = (SchedulerProvider) ((Lazy) new Providers(6).schedulers).getValue();
                 TaskAction transaction = new TaskAction(14, insertAction);
                 AsyncOperation operation = new ActionCompletable(2, transaction);
-                AppSchedulerProvider provider = (AppSchedulerProvider) jobSchedulerProvider;
+                AppSchedulers provider = (AppSchedulers) jobSchedulerProvider;
                 // Both the insert and its downstream observers run on the background scheduler.
                 return operation.subscribeOn(provider.background()).observeOn(provider.background());
             }

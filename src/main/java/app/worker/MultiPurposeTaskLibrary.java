@@ -100,8 +100,6 @@ import player.PlayerViewModel;
 import progress.ProgressEmitter;
 import actions.ActionCompletable;
 import transactions.TaskAction;
-import schedulers.AppSchedulerProvider;
-import schedulers.SchedulerProvider;
 import reactive.AsyncOperation;
 import updates.UpdatesResponse;
 import refresh.RefreshInteractor;

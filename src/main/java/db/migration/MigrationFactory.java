@@ -50,7 +50,7 @@ import loggers.CrashLogger;
 
 import loggers.Logger2;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Zero-argument factory. `kind` picks what invoke builds and fixes the type `owner` must have; a

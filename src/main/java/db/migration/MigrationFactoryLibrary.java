@@ -32,7 +32,6 @@ import keyvalue.KeyValueStore;
 import config.AppConfig;
 import loggers.CrashLogger;
 import loggers.Logger2;
-import scheduling.SchedulerProvider;
 
 final class MigrationFactoryLibrary {
 

@@ -99,7 +99,7 @@ public final class RegistrationFlowHandler implements Function1 {
                         Observable f = o.flatMap(new UnitLoadAction(viewModel, unitId, courseId, 0), Integer.MAX_VALUE);
                         AppSchedulers appSchedulers2 = (AppSchedulers) viewModel.schedulers;
                         // The final results are delivered on the ui scheduler.
-                        results = f.observeOn(appSchedulers2.ui()).subscribeOn(appSchedulers2.ui());
+                        results = f.observeOn(appSchedulers2.main()).subscribeOn(appSchedulers2.main());
                     } else {
                         results = Observable.just(new MediaItem(IltUnitViewModel$Error.UNKNOWN));
                     }
@@ -120,7 +120,7 @@ public final class RegistrationFlowHandler implements Function1 {
                 }
                 Observable l = viewModel.useCase.coursesRepository2.fetchUnit(session.courseId, session.unitId, false, true);
                 AppSchedulers appSchedulers3 = (AppSchedulers) viewModel.schedulers;
-                return IgnoreListChecker.toResult(l.observeOn(appSchedulers3.ui()).subscribeOn(appSchedulers3.ui()), new SearchState(null));
+                return IgnoreListChecker.toResult(l.observeOn(appSchedulers3.main()).subscribeOn(appSchedulers3.main()), new SearchState(null));
             }
             default: {
                 SearchState searchState = (SearchState) arg;

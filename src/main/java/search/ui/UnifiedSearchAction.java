@@ -12,7 +12,7 @@ import app.dispatch4.MultiDispatcher;
 import app.dispatch5.ActionDispatcher;
 import app.helpers.AppHelpers;
 import app.messages2.MessageRepository;
-import app.rx.disposables.AppSchedulers;
+import schedulers.AppSchedulers;
 import app.search.SearchFunction;
 import app.runtime.CrashReportState;
 import app.sync.DomainRequest;
@@ -166,7 +166,7 @@ public final class UnifiedSearchAction implements ValueFunction {
                         G_2 mapped = search.subscribeOn(useCaseSchedulers.background())
                                 .observeOn(useCaseSchedulers.background()).map(new SearchFunction(query, 1))
                                 .flatMap(new MultiDispatcher(useCase, 23, query), Integer.MAX_VALUE)
-                                .observeOn(((AppSchedulers) viewModel.schedulers).computation())
+                                .observeOn(((AppSchedulers) viewModel.schedulers).background())
                                 .map(ResultMapper.COURSES_AND_UNITS);
                         ActionDispatcher onResults = new ActionDispatcher(13, viewModel);
                         result = new io.reactivex.rxjava3.internal.operators.observable.q_2(mapped, onResults,
@@ -222,8 +222,8 @@ public final class UnifiedSearchAction implements ValueFunction {
                                     .observeOn(repositorySchedulers.io()).map(ContentMappers.FILES_RESPONSE);
                             AppSchedulers schedulers = (AppSchedulers) viewModel.schedulers;
                             io.reactivex.rxjava3.internal.operators.observable.h_2 files = sharedFiles
-                                    .observeOn(schedulers.computation()).map(ResultMapper.FILES)
-                                    .observeOn(schedulers.mainThread());
+                                    .observeOn(schedulers.background()).map(ResultMapper.FILES)
+                                    .observeOn(schedulers.main());
                             CrashReportState onFiles = new CrashReportState(12, viewModel);
                             return new io.reactivex.rxjava3.internal.operators.observable.q_2(files, onFiles,
                                     emptyConsumer, emptyAction);
@@ -287,7 +287,7 @@ public final class UnifiedSearchAction implements ValueFunction {
                     // is converted to a model.
                     return recentSearches.subscribeOn(useCaseSchedulers.io()).observeOn(useCaseSchedulers.io())
                             .map(new com.instabug.bug.view.reporting.r_2(6, courseSearchUseCase3))
-                            .observeOn(useCaseSchedulers.mainThread())
+                            .observeOn(useCaseSchedulers.main())
                             .observeOn(((AppSchedulers) viewModel.schedulers).background())
                             .map(ResultMapper.RECENT_SEARCHES);
                 }

@@ -7,7 +7,7 @@ import app.content.CourseSearchUseCase;
 import app.content.UnitDownloadUseCase;
 import app.core3.CrashLogger;
 import app.core3.InstabugBridge;
-import app.rx.disposables.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -97,8 +97,6 @@ import logging.Logger2;
 import errors.ErrorResult;
 import kotlin.jvm.functions.Function1;
 import state.SearchState;
-import scheduling.AppSchedulers;
-import scheduling.SchedulerProvider;
 import routing.PrerequisiteMapper;
 import screens.ClosableScreen;
 import providers.FeatureRequestService;

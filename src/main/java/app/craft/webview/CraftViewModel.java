@@ -27,7 +27,6 @@ import logs.AppLogger;
 
 import app.model.UnitEntity;
 
-import schedulers.SchedulerProvider;
 
 import app.attachments.ArticleHtmlRenderer;
 import app.attachments.UnitUpdateHandler;

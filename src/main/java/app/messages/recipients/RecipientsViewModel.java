@@ -12,7 +12,6 @@ import app.messages3.MessageDraft;
 
 import drafts.MessageDrafts;
 
-import schedulers.SchedulerProvider;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 

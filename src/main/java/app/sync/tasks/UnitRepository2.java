@@ -20,7 +20,6 @@ import app.model.UnitUpdate;
 import io.reactivex.rxjava3.core.Observable;
 import responses.ResponseMapper;
 import schedulers.AppSchedulers;
-import schedulers.SchedulerProvider;
 import kotlin.Lazy;
 import storage.CacheStore;
 import java.util.ArrayList;
@@ -82,7 +81,7 @@ public final class UnitRepository2 {
         TaggedCallback function = new TaggedCallback(14, task);
         Observable callable2 = Observable.create(function);
         AppSchedulers appSchedulers = (AppSchedulers) schedulerProvider;
-        return callable2.subscribeOn(appSchedulers.getIoScheduler()).observeOn(appSchedulers.getIoScheduler());
+        return callable2.subscribeOn(appSchedulers.io()).observeOn(appSchedulers.io());
     }
 
     /**
@@ -105,7 +104,7 @@ public final class UnitRepository2 {
         TaggedCallback function = new TaggedCallback(14, callback);
         Observable callable = Observable.create(function);
         AppSchedulers appSchedulers = (AppSchedulers) schedulerProvider2;
-        G_2 submit = callable.subscribeOn(appSchedulers.getIoScheduler()).observeOn(appSchedulers.getIoScheduler()).flatMap(new ResponseMapper(this, 6, responses), Integer.MAX_VALUE).flatMap(new MultiDispatcher(this, 10, updates), Integer.MAX_VALUE).map(new ConfigMap(16, feedback));
+        G_2 submit = callable.subscribeOn(appSchedulers.io()).observeOn(appSchedulers.io()).flatMap(new ResponseMapper(this, 6, responses), Integer.MAX_VALUE).flatMap(new MultiDispatcher(this, 10, updates), Integer.MAX_VALUE).map(new ConfigMap(16, feedback));
         return submit;
     }
 
@@ -120,6 +119,6 @@ public final class UnitRepository2 {
         TaggedCallback function = new TaggedCallback(14, callback);
         Observable callable = Observable.create(function);
         AppSchedulers appSchedulers = (AppSchedulers) schedulerProvider;
-        return callable.subscribeOn(appSchedulers.getIoScheduler()).observeOn(appSchedulers.getIoScheduler());
+        return callable.subscribeOn(appSchedulers.io()).observeOn(appSchedulers.io());
     }
 }

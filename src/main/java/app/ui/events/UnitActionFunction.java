@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 import com.ixnolor.android.core.domain.entities.app.QuestionContext;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionMethod;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
-import concurrency.AppSchedulers;
+import schedulers.AppSchedulers;
 import app.dispatch4.MultiDispatcher;
 import kotlin.jvm.functions.Function1;
 import id.SearchState;

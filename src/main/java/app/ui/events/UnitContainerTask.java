@@ -51,8 +51,8 @@ import app.quiz.DiscussionRepository;
 import app.quiz.ListEmptyMapper;
 import app.results.ErrorResult;
 import app.rx.SessionBinder;
-import app.schedulers.AppSchedulerProvider;
-import app.schedulers.SchedulerProvider;
+import schedulers.AppSchedulers;
+import schedulers.SchedulerProvider;
 import app.search.UnitSearchResult;
 import app.session.SessionCache;
 import app.sso.SsoLoginFragment;
@@ -160,7 +160,7 @@ public final class UnitContainerTask implements Function1 {
                     ModuleLambda getDiscussions = new ModuleLambda(12);
                     DiscussionRepository discussionsUseCase = discussionListViewModel.discussionsService.repository;
 
-                    Observable sourceObservable = discussionsUseCase.api.request(getDiscussions).l(((AppSchedulerProvider) discussionsUseCase.schedulers).io()).f(new TaggedDispatcher(23, discussionsUseCase), Integer.MAX_VALUE);
+                    Observable sourceObservable = discussionsUseCase.api.request(getDiscussions).l(((AppSchedulers) discussionsUseCase.schedulers).io()).f(new TaggedDispatcher(23, discussionsUseCase), Integer.MAX_VALUE);
                     LoadingFlagConsumer sourceConsumer = new LoadingFlagConsumer(21, loading);
                     io.reactivex.rxjava3.internal.operators.observable.u_2 sourceSplit = new io.reactivex.rxjava3.internal.operators.observable.u_2(sourceObservable, sourceConsumer, 1);
                     Observable apiObservable = discussionsUseCase.fetchDiscussions().f(new ListEmptyMapper(loading, showLoadingNow, sourceSplit, 1), Integer.MAX_VALUE);
@@ -171,7 +171,7 @@ public final class UnitContainerTask implements Function1 {
                     }
 
                     io.reactivex.rxjava3.internal.operators.observable.G_2 resultItems = CommonExtensions.observeWithErrorTracking(apiObservable.j(ContentMappers.TO_DISCUSSIONS), (StateHolder) primary)
-                            .l(((AppSchedulerProvider) schedulerProvider).main()).j(DiscussionMapper.DISCUSSION_LIST_MAPPER);
+                            .l(((AppSchedulers) schedulerProvider).main()).j(DiscussionMapper.DISCUSSION_LIST_MAPPER);
                     com.instabug.library.j_2 resultConsumer = new com.instabug.library.j_2(11, discussionListViewModel);
                     Consumer onError = Functions.ON_ERROR_MISSING;
                     Action onComplete = Functions.EMPTY_ACTION;
@@ -179,7 +179,7 @@ public final class UnitContainerTask implements Function1 {
                 }
                 // Both paths are moved to the main scheduler before mapping, so the params-based
                 // mapping sees either source the same way.
-                Observable updatedObservable = callDiscussionsObservable.l(((AppSchedulerProvider) schedulerProvider).main());
+                Observable updatedObservable = callDiscussionsObservable.l(((AppSchedulers) schedulerProvider).main());
                 Observable islUpdatedObservable = updatedObservable.j(new com.instabug.library.f_2(11, params));
                 Observable slParamsObservable = SessionBinder.bind(islUpdatedObservable, (SessionCache) secondary);
 
@@ -555,7 +555,7 @@ public final class UnitContainerTask implements Function1 {
                     CourseUnitsRepository unitsRepository = downloadUseCase.repository;
                     MessageRepository messageRepository = unitsRepository.api;
                     Observable lessonsObservable = messageRepository.request(new IntArgFunction(courseId, 4));
-                    AppSchedulerProvider schedulers = (AppSchedulerProvider) unitsRepository.schedulers;
+                    AppSchedulers schedulers = (AppSchedulers) unitsRepository.schedulers;
                     io.reactivex.rxjava3.internal.operators.observable.G_2 notifyParams = CommonExtensions.observeWithErrorTracking(
                             lessonsObservable.o(schedulers.io()).l(schedulers.io()).j(CourseEmitter.COURSE_UNITS), (StateHolder) primary)
                             .j(LessonsMappers.TO_LESSONS);

@@ -4,7 +4,7 @@ import accounts.ScoreFormatter;
 import callbacks.Consumer;
 import com.ixnolor.android.core.domain.entities.unit.UnitUpdateStatus;
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserAccountJson;
-import concurrency.AppSchedulers;
+import schedulers.AppSchedulers;
 import concurrency.IntMapper;
 import io.reactivex.rxjava3.disposables.Disposable;
 import disposables.DisposableSlot;
@@ -164,7 +164,7 @@ public final class UnitSubscriber implements ObservableSubscriber, CallableTask,
                 ResultCallback resultCallback = new ResultCallback(observableEmitter, 3);
                 WaveformCallable callable = new WaveformCallable(waveformSource, file, unitId, dispatchingTask, resultCallback, 0);
                 SingleSource single = new io.reactivex.rxjava3.internal.operators.observable.Q_2(1, callable);
-                Scheduler scheduler = ((AppSchedulers) waveformSource.schedulers).computation();
+                Scheduler scheduler = ((AppSchedulers) waveformSource.schedulers).background();
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 io.reactivex.rxjava3.internal.operators.observable.T_2 observer = new io.reactivex.rxjava3.internal.operators.observable.T_2();
                 try {
@@ -189,11 +189,11 @@ public final class UnitSubscriber implements ObservableSubscriber, CallableTask,
                 WaveformCallable callable2 = new WaveformCallable(waveformSource2, name, unitId, dispatchingTask2, resultCallback2, 1);
                 io.reactivex.rxjava3.internal.operators.observable.Q_2 single2 = new io.reactivex.rxjava3.internal.operators.observable.Q_2(1,
                         callable2);
-                Scheduler scheduler = ((AppSchedulers) waveformSource2.schedulers).computation();
+                Scheduler scheduler = ((AppSchedulers) waveformSource2.schedulers).background();
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 io.reactivex.rxjava3.internal.operators.single.c_2 subscribeOnSingle = new io.reactivex.rxjava3.internal.operators.single.c_2(single2,
                         scheduler);
-                Scheduler scheduler2 = ((AppSchedulers) waveformSource2.schedulers).computation();
+                Scheduler scheduler2 = ((AppSchedulers) waveformSource2.schedulers).background();
                 Objects.requireNonNull(scheduler2, "scheduler is null");
                 SingleObserver observer2 = new io.reactivex.rxjava3.internal.operators.observable.T_2();
                 try {

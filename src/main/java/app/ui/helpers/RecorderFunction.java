@@ -213,7 +213,7 @@ public final class RecorderFunction implements Function1 {
                 if (booleanValue) {
                     // startMs is read when this branch runs, so later changes to it do not affect
                     // this source.
-                    Observable k10 = Observable.timer(recorderController7.playerState.startMs, TimeUnit.MILLISECONDS).l(((AppSchedulers) recorderController7.schedulers).mainThread());
+                    Observable k10 = Observable.timer(recorderController7.playerState.startMs, TimeUnit.MILLISECONDS).l(((AppSchedulers) recorderController7.schedulers).main());
                     com.instabug.library.f_2 talkbackSettings = new com.instabug.library.f_2(28, recorderController7);
                     G_2 j10 = k10.j(talkbackSettings);
                     ErrorResult loadingState2 = IgnoreListChecker.withFallback(j10, RecordingPlaceholder.INSTANCE);
@@ -231,7 +231,7 @@ public final class RecorderFunction implements Function1 {
                 Boolean bool2 = (Boolean) obj;
                 RecorderController recorderController8 = this.controller;
                 if (bool2.booleanValue()) {
-                    Observable k11 = Observable.timer(recorderController8.playerState.startMs, TimeUnit.MILLISECONDS).l(((AppSchedulers) recorderController8.schedulers).mainThread());
+                    Observable k11 = Observable.timer(recorderController8.playerState.startMs, TimeUnit.MILLISECONDS).l(((AppSchedulers) recorderController8.schedulers).main());
                     // This mirrors kind 6, except that TagsViewModel also receives the Boolean.
                     TagsViewModel tagsViewModel = new TagsViewModel(recorderController8, 16, bool2);
                     G_2 j11 = k11.j(tagsViewModel);

@@ -21,7 +21,7 @@ import extensions.textChanges
 import java.util.concurrent.TimeUnit
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import streams.EventStream
 import app.ui.styleables.AttrIds
 
@@ -86,7 +86,7 @@ class SearchBar(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     val refreshTrigger: Driver<Unit>
         get() = Driver.combineLatest(queryDriver, searchTrigger)
             .map {}
-            .debounce(200, TimeUnit.MILLISECONDS, schedulers.mainScheduler())
+            .debounce(200, TimeUnit.MILLISECONDS, schedulers.main())
 
     init {
         val styledAttributes =

@@ -42,7 +42,6 @@ import reactive.Stream;
 import app.data.realm.RealmUnitDownload;
 import runtime.IntHolder;
 import schedulers.AppSchedulers;
-import schedulers.SchedulerProvider;
 import serialization.CacheStore;
 import io.reactivex.rxjava3.core.Observable;
 import sync.ComparatorAdapter;
@@ -133,7 +132,7 @@ public final class UnitContentDownloader {
         // callbacks.
         List downloads = DesugarCollections.synchronizedList(new ArrayList());
         this.activeDownloads = downloads;
-        ((AppSchedulers) schedulerProvider).ioScheduler().scheduleDirect(new ContentAction(this, 8));
+        ((AppSchedulers) schedulerProvider).io().scheduleDirect(new ContentAction(this, 8));
     }
 
     /**
@@ -156,7 +155,7 @@ public final class UnitContentDownloader {
 
         DownloadRepository downloadDatabase = this.downloadDatabase;
         RepositoryCallable call = new RepositoryCallable(downloadDatabase, 8, download);
-        DeferredResult result = Observable.create(call).subscribeOn(((AppSchedulers) this.schedulers).ioScheduler());
+        DeferredResult result = Observable.create(call).subscribeOn(((AppSchedulers) this.schedulers).io());
         result.subscribe(new ConsumerObserver(
                 new UnitFetchAction(this, i, download, 11),
                 new SwitchingHandler(27, this),
@@ -455,7 +454,7 @@ public final class UnitContentDownloader {
             return;
         }
         this.cleanupScheduled = true;
-        ((AppSchedulers) this.schedulers).ioScheduler().scheduleDirect(new ContentAction(this, 6));
+        ((AppSchedulers) this.schedulers).io().scheduleDirect(new ContentAction(this, 6));
     }
 
     /**
@@ -533,8 +532,8 @@ public final class UnitContentDownloader {
         AppSchedulers ioSchedulers = (AppSchedulers) this.schedulers;
         // The subscribers attach to the published stream before connect, so they cannot miss its
         // first events.
-        wrapped.subscribeOn(ioSchedulers.ioScheduler())
-                .observeOn(ioSchedulers.ioScheduler())
+        wrapped.subscribeOn(ioSchedulers.io())
+                .observeOn(ioSchedulers.io())
                 .subscribe(new CompletionHandler(this, copy, download, 25),
                         new LoggerConfig(this, download, copy, 27),
                         new DispatchingTask(this, download, copy, 13));
