@@ -16,13 +16,21 @@ import java.util.function.Predicate;
 
 public class RealmQuery<E> {
     final Realm realm;
-    private final Class<E> clazz;
+    final Class<E> clazz;
+    private final RealmResults<E> source;
     private final List<Predicate<Object>> conditions = new ArrayList<>();
     private Comparator<Object> order;
 
     RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
         this.clazz = clazz;
+        this.source = null;
+    }
+
+    RealmQuery(RealmResults<E> source) {
+        this.realm = source.realm;
+        this.clazz = source.query.clazz;
+        this.source = source;
     }
 
     // ---- conditions ----
@@ -74,8 +82,10 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
         List<Field> path = path(fieldName);
-        Comparator<Object> comparator = Comparator.comparing(row -> values(row, path, 0).stream().findFirst().orElse(null),
-                Comparator.nullsFirst(RealmQuery::compare));
+        Comparator<Object> comparator = Comparator.comparing(row -> {
+            List<Object> values = values(row, path, 0);
+            return values.isEmpty() ? null : values.get(0);
+        }, Comparator.nullsFirst(RealmQuery::compare));
         comparator = sortOrder == Sort.DESCENDING ? comparator.reversed() : comparator;
         order = order == null ? comparator : order.thenComparing(comparator);
         return this;
@@ -110,7 +120,7 @@ public class RealmQuery<E> {
     List<E> evaluate() {
         realm.checkOpen();
         List<E> rows = new ArrayList<>();
-        for (Object row : realm.store.rows(clazz)) {
+        for (Object row : source != null ? new ArrayList<Object>(source) : realm.store.rows(clazz)) {
             if (conditions.stream().allMatch(condition -> condition.test(row))) {
                 rows.add((E) row);
             }

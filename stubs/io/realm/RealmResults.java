@@ -13,7 +13,7 @@ import java.util.List;
 
 public class RealmResults<E> extends AbstractList<E> {
     final Realm realm;
-    private final RealmQuery<E> query;
+    final RealmQuery<E> query;
     private List<E> rows;
     private long version = -1;
     /** Made by findAllAsync: its first listener hears when it has loaded, as the real Realm's async queries do. */
@@ -46,6 +46,11 @@ public class RealmResults<E> extends AbstractList<E> {
     @Override
     public Iterator<E> iterator() {
         return new ArrayList<>(rows()).iterator();
+    }
+
+    /** A query over these results, in their order. */
+    public RealmQuery<E> where() {
+        return new RealmQuery<>(this);
     }
 
     public boolean isValid() {

@@ -109,12 +109,12 @@ import app.discussions.format.ReplyFormatter;
 import app.db.course.CourseDb;
 import app.db.mappers.CourseMappers;
 import app.db.dao.CourseDao;
-import app.db.dao.DownloadDao;
+import app.sync.tasks.DownloadRepository;
 import app.db.dao.ProfileDao;
 import app.db.dao.DiscussionDao;
 import app.db.sync.CourseSync;
 import app.db.units.UnitDb;
-import app.db.units.UnitDownloadDb;
+import app.data.realm.RealmUnitDownload;
 import app.db.units.TestSettingsDb;
 import app.db.profile.UserProfileDb;
 import app.db.discussions.DiscussionMappers;
@@ -961,15 +961,15 @@ public final class ActionDispatcher implements Function1 {
                     Realm realm3 = (Realm) obj;
                     Intrinsics.checkNotNullParameter(realm3, "realm");
                     ArrayList downloadIds = (ArrayList) this.payload;
-                    ((DownloadDao) this.owner).getClass();
+                    ((DownloadRepository) this.owner).getClass();
                     // States follow the query result; ids with no stored download produce no
                     // entry.
-                    RealmResults downloads = DownloadDao.queryDownloads(realm3, downloadIds).findAll();
+                    RealmResults downloads = DownloadRepository.queryDownloads(realm3, downloadIds).findAll();
                     int size = IterablesKt.collectionSizeOrDefault(downloads);
                     ArrayList downloadStates = new ArrayList<>(size);
                     Iterator iterator = downloads.iterator();
                     while (iterator.hasNext()) {
-                        UnitDownloadDb download = (UnitDownloadDb) iterator.next();
+                        RealmUnitDownload download = (RealmUnitDownload) iterator.next();
                         Intrinsics.checkNotNull(download);
                         downloadStates.add(DownloadMappers.toUnitDownloadState(download, null));
                     }

@@ -3,6 +3,8 @@ package app.data.realm;
 import com.ixnolor.android.core.domain.entities.unit.UnitDownloadStatusEnum;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 
 import app.model.UnitDownloadState;
 
@@ -18,9 +20,11 @@ public class RealmUnitDownload extends RealmObject implements UnitDownloadState 
     public String statusName;
     public String path;
     public String localName;
+    @RealmField("supportsDownloadableContent")
     public Boolean downloadable;
     public boolean wifiOnly;
     public Boolean failed;
+    @RealmField("orderWithinCourse")
     public int priority;
     public int retryCount;
     public String title;
@@ -28,6 +32,8 @@ public class RealmUnitDownload extends RealmObject implements UnitDownloadState 
     public boolean hidden;
     public boolean retryable;
     public boolean cancelled;
+    @PrimaryKey
+    @RealmField("unitId")
     public int rank;
     public int groupId;
     public boolean stale;

@@ -37,19 +37,12 @@ public final class DownloadStatusUpdater implements Function1 {
         ArrayList arrayList = this.ids;
         DownloadRepository downloadRepository = this.owner;
         downloadRepository.getClass();
-        RealmQuery queryByIds = DownloadRepository.queryByIds(it, arrayList);
+        RealmQuery queryByIds = DownloadRepository.queryDownloads(it, arrayList);
         Sort sort = Sort.DESCENDING;
         queryByIds.sort("supportsDownloadableContent", sort);
         RealmResults results = queryByIds.findAll();
         // Query the sorted results again to add the secondary sort order
-        results.baseRealm.checkIfValid();
-        Class classSpec = results.classSpec;
-        RealmQuery orderedQuery;
-        if (classSpec == null) {
-            orderedQuery = new RealmQuery<>(results);
-        } else {
-            orderedQuery = new RealmQuery<>(results, classSpec);
-        }
+        RealmQuery orderedQuery = results.where();
         orderedQuery.sort("orderWithinCourse", sort);
         RealmResults results2 = orderedQuery.findAll();
         Iterator it3 = results2.iterator();

@@ -1,9 +1,9 @@
 package app.sync.tasks;
 
-import cancellation.Cancellable;
-import database.RealmExecutor;
+import io.reactivex.rxjava3.functions.Cancellable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.realm.Realm;
+import io.realm.RealmResults;
 
 /**
  * Teardown for UnitRealmSubscription.subscribe; undoes the listener and the Realm opened there.
@@ -31,7 +31,7 @@ public final class RealmListenerCancel implements Cancellable {
         }
         // Closes the instance opened in subscribe and clears the owner's subscription, so the next
         // subscribe has nothing to remove.
-        RealmExecutor.close(this.realm);
+        this.realm.close();
         downloadRepository.subscription = null;
     }
 }

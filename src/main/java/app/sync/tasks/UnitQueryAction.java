@@ -1,11 +1,11 @@
 package app.sync.tasks;
 
 import kotlin.collections.CollectionsKt;
-import app.util.common.IgnoreListChecker;
 import app.data.realm.RealmUnitDownload;
 import kotlin.jvm.functions.Function1;
 import app.helpers.AppHelpers;
 import io.realm.Realm;
+import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import java.util.Iterator;
@@ -46,7 +46,7 @@ public final class UnitQueryAction implements Function1 {
                 // change.
                 RealmUnitDownload realmUnitDownload = (RealmUnitDownload) CollectionsKt.firstOrNull(findAll);
                 if (realmUnitDownload != null) {
-                    IgnoreListChecker.deleteDownload(realmUnitDownload);
+                    RealmObject.deleteFromRealm(realmUnitDownload);
                 }
                 return Unit.INSTANCE;
             case 1:

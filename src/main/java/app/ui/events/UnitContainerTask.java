@@ -81,6 +81,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.QuestionJs
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.realm.Case;
+import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.Sort;
 import io.realm.Realm;
@@ -430,7 +431,7 @@ public final class UnitContainerTask implements Function1 {
                     RealmUnitDownload downloadedItem = (RealmUnitDownload) downloadsIterator.next();
                     Intrinsics.checkNotNull(downloadedItem);
 
-                    DownloadRepository.removeDownload(downloadedItem);
+                    RealmObject.deleteFromRealm(downloadedItem);
                 }
 
                 return unit;

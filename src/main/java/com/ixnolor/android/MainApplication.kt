@@ -14,6 +14,7 @@ import keyvalue.KeyValueStore
 import logging.CrashLogger
 import logging.Logger2
 import app.di.AppModules
+import io.realm.Realm
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
@@ -32,6 +33,8 @@ class MainApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // The Realm database every repository opens with Realm.getDefaultInstance()
+        Realm.init(this)
 
         val runtime = Bootstrap.runtime
         val configuration = AppConfiguration()
