@@ -2,7 +2,7 @@ package login;
 
 import actions.CompletionAction;
 import app.base.BaseViewModel;
-import com.ixnolor.android.core.application.ui.login.LoginViewModel;
+import com.ixnolor.android.core.application.ui.login.LoginType;
 import crash.CrashLogger;
 import handlers.ValueHandler;
 import kotlin.jvm.internal.Intrinsics;
@@ -75,7 +75,7 @@ public final class LoginPopupViewModel extends BaseViewModel {
 
         // The initial state is an empty domain with SwitchDomainOrBranch. Because that type is not
         // AddAccount, onCleared restores navigation.
-        LoginViewModel.LoginType loginType = LoginViewModel.LoginType.SwitchDomainOrBranch;
+        LoginType loginType = LoginType.SwitchDomainOrBranch;
         Intrinsics.checkNotNullParameter(loginType, "loginType");
         LoginState loginState = new LoginState();
         loginState.domain = "";
@@ -87,7 +87,7 @@ public final class LoginPopupViewModel extends BaseViewModel {
     public final void onCleared() {
         // The flag is reset before resuming, so each time guestAllowed is set, resumeNavigation
         // runs at most once.
-        if (!(this.state.loginType == LoginViewModel.LoginType.AddAccount)) {
+        if (!(this.state.loginType == LoginType.AddAccount)) {
             NavigationController controller = this.deepLinker;
             if (controller.guestAllowed) {
                 controller.guestAllowed = false;

@@ -1,11 +1,11 @@
 package login;
 
-import com.ixnolor.android.core.application.ui.login.LoginViewModel;
+import com.ixnolor.android.core.application.ui.login.LoginType;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginState {
     public String domain;
-    public LoginViewModel.LoginType loginType;
+    public LoginType loginType;
 
     public LoginState() {}
 

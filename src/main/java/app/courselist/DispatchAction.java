@@ -43,7 +43,7 @@ import auth.SessionErrorObserver;
 
 import com.ixnolor.android.core.application.ui.NavigationScreens;
 import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileFragment;
-import com.ixnolor.android.core.application.ui.login.LoginViewModel;
+import com.ixnolor.android.core.application.ui.login.LoginType;
 import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView;
 import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton;
 import com.ixnolor.android.core.application.ui.units.types.assignment.AssignmentUnitViewModel;
@@ -398,7 +398,7 @@ public final class DispatchAction implements Function0<Object> {
                 LoginState loginState = fragment.getViewModel().loginState;
                 // Both writes go to the same LoginState instance. The login type is set before the
                 // domain.
-                loginState.loginType = LoginViewModel.LoginType.SwitchDomainOrBranch;
+                loginState.loginType = LoginType.SwitchDomainOrBranch;
                 LoginState domainState = fragment.getViewModel().loginState;
                 domainState.domain = (String) secondary;
                 return done;
@@ -605,7 +605,7 @@ public final class DispatchAction implements Function0<Object> {
                     String domain = (String) secondary;
                     loginFragment = !Cg.o_2.e0(domain)
                             ? LoginFragmentCompanion.newInstance(LoginFragment.Companion,
-                                    LoginViewModel.LoginType.AutoValidateDomain, domain, null, 4)
+                                    LoginType.AutoValidateDomain, domain, null, 4)
                             : new LoginFragment();
                 }
                 return loginFragment;

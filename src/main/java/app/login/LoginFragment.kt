@@ -38,7 +38,7 @@ import app.widget.EditorActionObservable
 
 import com.ixnolor.android.application.databinding.FragmentLoginBinding
 import com.ixnolor.android.core.application.ui.MainActivity
-import com.ixnolor.android.core.application.ui.login.LoginViewModel.LoginType
+import com.ixnolor.android.core.application.ui.login.LoginType
 import com.ixnolor.android.core.application.ui.profile.ProfileViewModel
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView
 import com.ixnolor.android.core.domain.entities.user.UserAccountEntry

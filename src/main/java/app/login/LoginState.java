@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import app.unit3.ScoreSummary;
 
-import com.ixnolor.android.core.application.ui.login.LoginViewModel$LoginType;
+import com.ixnolor.android.core.application.ui.login.LoginType;
 
 import content.SheetState;
 
@@ -21,7 +21,7 @@ public final class LoginState {
     public String lastDomain;
     public ScoreSummary result;
     public Parcelable savedState;
-    public LoginViewModel$LoginType loginType;
+    public LoginType loginType;
     public List domains;
     public List branches;
 }

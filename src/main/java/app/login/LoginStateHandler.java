@@ -19,7 +19,7 @@ import auth.LoginResultIdle;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import com.google.common.reflect.e_2;
-import com.ixnolor.android.core.application.ui.login.LoginViewModel;
+import com.ixnolor.android.core.application.ui.login.LoginType;
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
 import com.ixnolor.android.core.application.util.view.PasswordEditText;
 import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton;
@@ -71,8 +71,8 @@ public final class LoginStateHandler implements Function1 {
             // always hidden.
             case 0: {
                 boolean booleanValue = (Boolean) obj;
-                if (booleanValue && loginFragment.getViewModel().state.loginType != LoginViewModel.LoginType.AddAccount) {
-                    boolean switching = loginFragment.getViewModel().state.loginType == LoginViewModel.LoginType.SwitchDomainOrBranch;
+                if (booleanValue && loginFragment.getViewModel().state.loginType != LoginType.AddAccount) {
+                    boolean switching = loginFragment.getViewModel().state.loginType == LoginType.SwitchDomainOrBranch;
                     DomainStep step = loginFragment.clickHandler;
                     boolean visible = true;
                     // Visibility depends on the current step. Idle hides the button. Steps
@@ -198,7 +198,7 @@ public final class LoginStateHandler implements Function1 {
                     // Submit starts disabled here, and any previous error text is hidden.
                     loginFragment.setSubmitEnabled(false);
                     loginFragment.getBinding().errorText.setVisibility(8);
-                    loginFragment.setDomainHintVisible(loginFragment.getViewModel().state.loginType == LoginViewModel.LoginType.SwitchDomainOrBranch);
+                    loginFragment.setDomainHintVisible(loginFragment.getViewModel().state.loginType == LoginType.SwitchDomainOrBranch);
                     boolean sectionVisible;
                     switch (loginFragment.getViewModel().state.loginType) {
                         case Normal:
@@ -285,7 +285,7 @@ public final class LoginStateHandler implements Function1 {
                     // The domain controls are removed and the branch section is always shown.
                     DomainInfoJson domainInfoJson2 = ((SsoOnlyWithBranchSelection) domainStep4).domainInfo;
                     loginFragment.applyDomainInfo(domainInfoJson2, hadDomainInfo);
-                    loginFragment.setDomainHintVisible(loginFragment.getViewModel().state.loginType == LoginViewModel.LoginType.SwitchDomainOrBranch);
+                    loginFragment.setDomainHintVisible(loginFragment.getViewModel().state.loginType == LoginType.SwitchDomainOrBranch);
                     loginFragment.updateFormForLoginType();
                     loginFragment.hideKeyboard();
                     loginFragment.setSubmitEnabled(true);

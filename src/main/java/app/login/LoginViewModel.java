@@ -19,7 +19,7 @@ import app.storage.KeyValueStore;
 
 import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
 import com.ixnolor.android.core.application.ui.base.BaseViewModel$LongRunningTask$Mode;
-import com.ixnolor.android.core.application.ui.login.LoginViewModel$LoginType;
+import com.ixnolor.android.core.application.ui.login.LoginType;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainInfoJson;
 
 import app.routing.NavigationRequest;
@@ -97,7 +97,7 @@ public final class LoginViewModel extends BaseViewModel {
           boolean isSuccess = loginResult instanceof LoginResultSuccess;
           LoginState state = uiState;
           if (isSuccess) {
-             LoginViewModel$LoginType loginType = state.loginType;
+             LoginType loginType = state.loginType;
              switch (loginType) {
                 case Normal:
                 case AutoValidateDomain:
@@ -116,7 +116,7 @@ public final class LoginViewModel extends BaseViewModel {
                    throw new NoWhenBranchMatchedException();
              }
           } else if (loginResult.equals(LoginResultCompleted.INSTANCE)) {
-             LoginViewModel$LoginType loginType = state.loginType;
+             LoginType loginType = state.loginType;
              switch (loginType) {
                 case Normal:
                 case AutoValidateDomain:
@@ -182,7 +182,7 @@ public final class LoginViewModel extends BaseViewModel {
 		// Starts with empty credentials, no branches or domains, and Normal login type.
 		LoginInfo loginInfo = new LoginInfo("", null, "", "");
 		EmptyList emptyList = EmptyList.INSTANCE;
-		LoginViewModel$LoginType loginType = LoginViewModel$LoginType.Normal;
+		LoginType loginType = LoginType.Normal;
 		LoginState state = new LoginState();
 		state.credentials = loginInfo;
 		state.branches = emptyList;

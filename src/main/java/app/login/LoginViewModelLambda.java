@@ -49,7 +49,7 @@ import users.UserAccount;
 import app.worker.MultiPurposeTask;
 
 import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
-import com.ixnolor.android.core.application.ui.login.LoginViewModel$LoginType;
+import com.ixnolor.android.core.application.ui.login.LoginType;
 import com.ixnolor.android.core.domain.entities.server.LoginSSOError;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.BranchJson;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainInfoJson;
@@ -509,7 +509,7 @@ public final class LoginViewModelLambda implements Function1 {
                         consumed = false;
                         // Both paths share the pop, but only SwitchDomainOrBranch also resets the
                         // deep linker.
-                        if (loginState3.loginType == LoginViewModel$LoginType.SwitchDomainOrBranch) {
+                        if (loginState3.loginType == LoginType.SwitchDomainOrBranch) {
                             loginViewModel10.deepLinker.reset(false);
                         }
                         break;

@@ -1,6 +1,6 @@
 package app.login;
 
-import app.core.bridge.InstabugUtils;
+import errors.LoginError;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  * null hashes to 0, so two instances built with null are equal and hash alike.
  */
 public final class SsoOnly extends DomainStep {
-    public final InstabugUtils loginError;
+    public final LoginError loginError;
 
-    public SsoOnly(InstabugUtils instabugUtils) {
-        this.loginError = instabugUtils;
+    public SsoOnly(LoginError loginError) {
+        this.loginError = loginError;
     }
 
     @Override
@@ -31,11 +31,11 @@ public final class SsoOnly extends DomainStep {
 
     @Override
     public final int hashCode() {
-        InstabugUtils instabugUtils = this.loginError;
-        if (instabugUtils == null) {
+        LoginError loginError = this.loginError;
+        if (loginError == null) {
             return 0;
         }
-        return instabugUtils.hashCode();
+        return loginError.hashCode();
     }
 
     @Override

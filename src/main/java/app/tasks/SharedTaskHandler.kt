@@ -36,7 +36,7 @@ import app.topics.model.TopicAudience
 import app.upload.AttachmentUpload
 import app.util.OptionalValue
 import app.util.Strings
-import com.ixnolor.android.core.application.ui.login.LoginViewModel
+import com.ixnolor.android.core.application.ui.login.LoginType
 import com.ixnolor.android.core.domain.entities.discussion.DiscussionTopicVisibility
 import com.ixnolor.android.core.platform.data.entities.generated.attachment.UploadedAttachmentJson
 import com.ixnolor.android.core.platform.data.entities.generated.attachment.UploadedAttachmentResponseJson
@@ -218,7 +218,7 @@ class SharedTaskHandler : ValueConsumer<Any>, ValueMapper<Any, Any?> {
                 val state = (target as LoginController).state
                 // The list is narrowed to the current selection only when switching domain or
                 // branch.
-                if (state.loginType == LoginViewModel.LoginType.SwitchDomainOrBranch) {
+                if (state.loginType == LoginType.SwitchDomainOrBranch) {
                     accounts = accounts.filter { item ->
                         val account = item as Account
                         val branchName = account.branchName

@@ -47,7 +47,7 @@ import app.dispatch4.MultiDispatcher;
 import android.net.Uri;
 
 import com.ixnolor.android.core.application.ui.discussions.discussion_single.DiscussionSingleViewModel$DiscussionPostsSort;
-import com.ixnolor.android.core.application.ui.login.LoginViewModel$LoginType;
+import com.ixnolor.android.core.application.ui.login.LoginType;
 import com.ixnolor.android.core.domain.entities.attachment.AttachmentCategory;
 import com.ixnolor.android.core.platform.data.entities.generated.server.SimpleSuccessResponseJson;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateResponseJson;
@@ -279,7 +279,7 @@ public final class OperationHolder implements Function, Consumer, Predicate {
                     // The domain typed by the user wins only for AutoValidateDomain logins with a
                     // valid form; otherwise the auto-detected domain is used.
                     String domain = loginUiState.loginType ==
-                            LoginViewModel$LoginType.AutoValidateDomain
+                            LoginType.AutoValidateDomain
                             && loginViewModel.isFormValid
                             ? loginUiState.credentials.domain : autoDomain;
                     return domain;

@@ -31,7 +31,7 @@ import androidx.core.widget.NestedScrollView;
 import com.ixnolor.android.core.application.legacy.util.view.ContentEmptyOrErrorView;
 import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
 import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileFragment;
-import com.ixnolor.android.core.application.ui.login.LoginViewModel$LoginType;
+import com.ixnolor.android.core.application.ui.login.LoginType;
 import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView;
 import com.ixnolor.android.core.application.util.impl.AudioAndroidService;
 import com.ixnolor.android.core.application.util.impl.ScrollableSheetLayout;
@@ -229,7 +229,7 @@ public final class ActionFunction implements Function0<Object> {
                 }
                 return Unit.INSTANCE;
             case 11:
-                ((LoginController) this.target).getState().loginState.loginType = LoginViewModel$LoginType.AddAccount;
+                ((LoginController) this.target).getState().loginState.loginType = LoginType.AddAccount;
                 return Unit.INSTANCE;
             case 12:
                 ((MessageTabsFragment) this.target).getBinding().tabs.select(1, true);

@@ -3,7 +3,7 @@ package com.ixnolor.android.core.application.ui.login
 /**
  * Four login flows. Constant names are case-sensitive if matched by `valueOf`.
  */
-internal enum class LoginType {
+enum class LoginType {
     Normal,
     AutoValidateDomain,
     SwitchDomainOrBranch,

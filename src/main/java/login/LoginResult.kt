@@ -1,0 +1,54 @@
+package login
+
+import com.ixnolor.android.core.domain.entities.server.LoginSSOError
+import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainInfoJson
+import errors.LoginError
+
+/** The outcome of one step of signing in: the domain, the credentials, SSO or an account switch. */
+sealed class LoginResult
+
+/** No step ran, or it left the session as it was. */
+object LoginResultIdle : LoginResult()
+
+object LoginResultCancelled : LoginResult()
+
+/** Signed in; the stored domain of the form is no longer needed. */
+object LoginResultSuccess : LoginResult()
+
+/** Signed in, but a step after it (such as the first sync) did not finish. */
+object LoginResultPartialSuccess : LoginResult()
+
+/** Signed in and ready: the main screen may open. */
+object LoginResultCompleted : LoginResult()
+
+object LoginResultRetry : LoginResult()
+
+/** The domain answered; its info tells whether credentials, SSO or a branch come next. */
+data class DomainValidated(@JvmField val domainInfo: DomainInfoJson?) : LoginResult()
+
+/** The domain info of an earlier visit, or of a branch that was picked. */
+data class DomainInfoLoaded(@JvmField val domainInfo: DomainInfoJson?) : LoginResult()
+
+data class LoginFailure(@JvmField val error: LoginError) : LoginResult()
+
+/** A request that failed with [cause] (an api.ApiException or any other throwable). */
+data class ApiFailure(@JvmField val cause: Throwable) : LoginError()
+
+object NetworkFailure : LoginError()
+
+object CredentialsFailure : LoginError()
+
+object AccountFailure : LoginError()
+
+object GenericFailure : LoginError()
+
+data class SsoFailure(@JvmField val error: LoginSSOError?) : LoginError()
+
+/** A step needed a stored domain and there was none. */
+object MissingDomainError : LoginError()
+
+/** The user closed what the step had opened. */
+object DismissedFailure : LoginError()
+
+/** A failure that is not shown. */
+object SilentFailure : LoginError()
