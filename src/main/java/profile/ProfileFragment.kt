@@ -541,7 +541,7 @@ class ProfileFragment : BaseFragment(2131558487) {
             animate: Boolean
         ) {
             // The bar always gets the percentage, even when the text shows the count.
-            bar.updateProgress(percent, animate)
+            bar.setProgress(percent, animate)
             if (showCount) {
                 view.text = count.toString()
             } else {

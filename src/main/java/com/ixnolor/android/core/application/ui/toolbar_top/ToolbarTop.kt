@@ -1,9 +1,10 @@
 package com.ixnolor.android.core.application.ui.toolbar_top
 
 import app.databinding.MaxWidthFrameBinding
-import app.startup.StorageLock
+import androidx.core.widget.ImageViewCompat
+import androidx.viewbinding.ViewBindings
+import com.ixnolor.android.core.application.R
 import app.ui.styleables.AttrIds
-import app.util.common.AppHelpers
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -57,8 +58,8 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
             // space.
             field = value
 
-            (viewBinding.header as ImageButton).setImageDrawable(value)
-            (viewBinding.header as ImageButton).visibility = if ((value == null)) GONE else VISIBLE
+            (viewBinding.image as ImageButton).setImageDrawable(value)
+            (viewBinding.image as ImageButton).visibility = if ((value == null)) GONE else VISIBLE
 
             // Called after the visibility change, because the title padding reads the visibility
             // of both buttons.
@@ -70,8 +71,8 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
         set(value) {
             field = value
 
-            (viewBinding.footer as ImageButton).setImageDrawable(value)
-            (viewBinding.footer as ImageButton).visibility = if (value == null) GONE else VISIBLE
+            (viewBinding.button as ImageButton).setImageDrawable(value)
+            (viewBinding.button as ImageButton).visibility = if (value == null) GONE else VISIBLE
 
             updateTitlePadding()
         }
@@ -85,8 +86,8 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
             // subtitle setter both write the title view's maxLines.
             field = value
 
-            (viewBinding.actionB as TextView).text = value
-            (viewBinding.actionB as TextView).maxLines = if (subtitle == null) {
+            (viewBinding.message as TextView).text = value
+            (viewBinding.message as TextView).maxLines = if (subtitle == null) {
                 context.resources.getInteger(R.integer.toolbar_title_max_lines)
             } else {
                 // With a subtitle present, the title is held to one line.
@@ -103,8 +104,8 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
             // subtitle; a later title change reads the subtitle to keep them in step.
             field = value
 
-            (viewBinding.actionA as TextView).text = value
-            (viewBinding.actionB as TextView).maxLines = if (value == null) {
+            (viewBinding.title as TextView).text = value
+            (viewBinding.message as TextView).maxLines = if (value == null) {
                 context.resources.getInteger(R.integer.toolbar_title_max_lines)
             } else {
                 1
@@ -124,7 +125,7 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
             // transparent color can never be applied here; init passes TRANSPARENT when the
             // attribute is absent.
             if ((value != null) && (value != Color.TRANSPARENT)) {
-                (viewBinding.actionB as TextView).setTextColor(value)
+                (viewBinding.message as TextView).setTextColor(value)
             }
         }
 
@@ -134,7 +135,7 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
             field = value
 
             if ((value != null) && (value != Color.TRANSPARENT)) {
-                (viewBinding.actionA as TextView).setTextColor(value)
+                (viewBinding.title as TextView).setTextColor(value)
             }
         }
 
@@ -147,7 +148,7 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
 
             // As with the colors, null or TRANSPARENT keeps the existing tint.
             if ((value != null) && (value != Color.TRANSPARENT)) {
-                AppHelpers.setImageTintList(viewBinding.header as ImageButton, ColorStateList.valueOf(value))
+                ImageViewCompat.setImageTintList(viewBinding.image as ImageButton, ColorStateList.valueOf(value))
             }
         }
 
@@ -157,7 +158,7 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
             field = value
 
             if ((value != null) && (value != Color.TRANSPARENT)) {
-                AppHelpers.setImageTintList(viewBinding.footer as ImageButton, ColorStateList.valueOf(value))
+                ImageViewCompat.setImageTintList(viewBinding.button as ImageButton, ColorStateList.valueOf(value))
             }
         }
 
@@ -170,7 +171,7 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
 
             // Null or TRANSPARENT keeps the current background.
             if ((value != null) && (value != Color.TRANSPARENT)) {
-                (viewBinding.container as FrameLayout).setBackgroundColor(value)
+                (viewBinding.rootView as FrameLayout).setBackgroundColor(value)
             }
         }
 
@@ -185,18 +186,18 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
         this.addView(root)
 
         // Create delegate to the view and locate the buttons and text-views inside the view.
-        val header = StorageLock.findDescendantView(root, R.id.header) as ImageButton?
+        val header = ViewBindings.findChildViewById<android.view.View>(root, R.id.header) as ImageButton?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.header))
 
         // Each required view is looked up inside the inflated root; a missing one fails
         // construction with an exception naming the resource.
-        val footer = StorageLock.findDescendantView(root, R.id.footer) as ImageButton?
+        val footer = ViewBindings.findChildViewById<android.view.View>(root, R.id.footer) as ImageButton?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.footer))
 
-        val actionA = StorageLock.findDescendantView(root, R.id.actionA) as TextView?
+        val actionA = ViewBindings.findChildViewById<android.view.View>(root, R.id.actionA) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.actionA))
 
-        val actionB = StorageLock.findDescendantView(root, R.id.actionB) as TextView?
+        val actionB = ViewBindings.findChildViewById<android.view.View>(root, R.id.actionB) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.actionB))
 
         // Save the initialized views to our delegate.
@@ -242,19 +243,19 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
     private fun updateTitlePadding() {
         // The narrower padding applies only when both buttons are hidden; one visible button gives
         // both texts the wider padding on both sides.
-        if (((viewBinding.header as ImageButton).visibility == GONE) && ((viewBinding.footer as ImageButton).visibility == GONE)) {
-            (viewBinding.actionB as TextView).setPadding(paddingWithoutButtons, 0, paddingWithoutButtons, 0)
-            (viewBinding.actionA as TextView).setPadding(paddingWithoutButtons, 0, paddingWithoutButtons, 0)
+        if (((viewBinding.image as ImageButton).visibility == GONE) && ((viewBinding.button as ImageButton).visibility == GONE)) {
+            (viewBinding.message as TextView).setPadding(paddingWithoutButtons, 0, paddingWithoutButtons, 0)
+            (viewBinding.title as TextView).setPadding(paddingWithoutButtons, 0, paddingWithoutButtons, 0)
 
         } else {
-            (viewBinding.actionB as TextView).setPadding(padding, 0, padding, 0)
-            (viewBinding.actionA as TextView).setPadding(padding, 0, padding, 0)
+            (viewBinding.message as TextView).setPadding(padding, 0, padding, 0)
+            (viewBinding.title as TextView).setPadding(padding, 0, padding, 0)
         }
     }
 
     /** Updates the title bottom margin depending on whether a subtitle is set. */
     private fun updateTitleMargin() {
-        val params = (viewBinding.actionB as TextView).layoutParams
+        val params = (viewBinding.message as TextView).layoutParams
         // Null or non-margin layout params leave the margin unchanged.
         val marginParams = params as? ViewGroup.MarginLayoutParams
             ?: return
