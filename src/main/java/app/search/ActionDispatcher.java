@@ -106,7 +106,7 @@ import app.discussions.model.Discussion;
 import app.discussions.model.Reply;
 import app.discussions.format.ReplyFormatter;
 
-import app.db.course.CourseDb;
+import courses.CourseDb;
 import app.db.mappers.CourseMappers;
 import app.db.dao.CourseDao;
 import app.sync.tasks.DownloadRepository;
@@ -118,8 +118,8 @@ import app.data.realm.RealmUnitDownload;
 import app.db.units.TestSettingsDb;
 import app.db.profile.UserProfileDb;
 import app.db.discussions.DiscussionMappers;
-import app.db.discussions.model.DiscussionDb;
-import app.db.discussions.model.ReplyDb;
+import discussions.DiscussionDb;
+import discussions.DiscussionReplyDb;
 import app.db.users.UserDb;
 import app.users.model.User;
 
@@ -1030,9 +1030,9 @@ public final class ActionDispatcher implements Function1 {
                                 Reply reply = (Reply) replyIterator.next();
                                 Iterator iterator = replies.iterator();
                                 while (true) {
-                                    ReplyDb match;
+                                    DiscussionReplyDb match;
                                     if (iterator.hasNext()) {
-                                        match = (ReplyDb) iterator.next();
+                                        match = (DiscussionReplyDb) iterator.next();
                                         if (match.getReplyId() != reply.getId()) {
                                             continue;
                                         }
@@ -1044,7 +1044,7 @@ public final class ActionDispatcher implements Function1 {
                                 }
                             }
                             ArrayList removedReplies = new ArrayList<>();
-                            storedReplies: for (ReplyDb existing : (Iterable<ReplyDb>) replies) {
+                            storedReplies: for (DiscussionReplyDb existing : (Iterable<DiscussionReplyDb>) replies) {
                                 // The incoming replies are read again for each stored reply. A
                                 // null list means every stored reply is marked for removal.
                                 List currentReplies = discussionJson.getReplies();
@@ -1061,7 +1061,7 @@ public final class ActionDispatcher implements Function1 {
                             if (RealmObject.isValid(stored)) {
                                 ArrayList mergedReplies = new ArrayList<>();
                                 for (Pair pair : (ArrayList<Pair>) pairs) {
-                                    ReplyDb local = (ReplyDb) pair.getFirst();
+                                    DiscussionReplyDb local = (DiscussionReplyDb) pair.getFirst();
                                     Reply target = local;
                                     Reply reply = (Reply) pair.getSecond();
                                     if (target != null) {
@@ -1082,13 +1082,13 @@ public final class ActionDispatcher implements Function1 {
                                         realm5.insertOrUpdate(android.support.v4.media.session.b_2.R(reply));
                                         target = reply;
                                     }
-                                    ReplyDb replyDb;
-                                    if (target instanceof ReplyDb) {
-                                        replyDb = (ReplyDb) target;
+                                    DiscussionReplyDb replyDb;
+                                    if (target instanceof DiscussionReplyDb) {
+                                        replyDb = (DiscussionReplyDb) target;
                                     } else {
                                         replyDb = null;
                                     }
-                                    // A reply is left out of the merge only when it is a ReplyDb
+                                    // A reply is left out of the merge only when it is a DiscussionReplyDb
                                     // that fails this check. Plain Reply objects always pass.
                                     if (replyDb != null && !RealmObject.isValid(replyDb)) {
                                         continue;

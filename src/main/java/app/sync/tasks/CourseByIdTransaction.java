@@ -1,6 +1,6 @@
 package app.sync.tasks;
 
-import app.data.courses.CourseDb;
+import courses.CourseDb;
 import app.detach.RealmCopies;
 import app.util.OptionalValue;
 import io.reactivex.rxjava3.core.ObservableEmitter;

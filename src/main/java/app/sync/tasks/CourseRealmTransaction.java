@@ -1,7 +1,7 @@
 package app.sync.tasks;
 
 import app.courses.CourseStatusUtils;
-import app.data.courses.CourseDb;
+import courses.CourseDb;
 import app.data.realm.CompletionSettingsDb;
 import app.data.realm.UnitDb;
 import app.data.units.UnitExtensions;
