@@ -12,6 +12,10 @@ public abstract class ToggleOption {
         this.enabled = enabled;
     }
 
+    public boolean isChecked() {
+        return checked;
+    }
+
     public boolean isEnabled(){
         return enabled;
     }

@@ -2,9 +2,9 @@ package app.courselist;
 
 import android.view.View;
 
-import recycler.DiscussionReplyDbColumnInfo;
+import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseCourseViewHolder extends DiscussionReplyDbColumnInfo {
+public abstract class BaseCourseViewHolder extends RecyclerView.ViewHolder {
 
     public final View itemRoot;
 

@@ -4,13 +4,13 @@ import app.databinding.GuidelineTextBinding;
 
 import android.view.View;
 
-import recycler.DiscussionReplyDbColumnInfo;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final
 /**
  * Holds the views for a course.
  */
-class BoundCourseViewHolder extends DiscussionReplyDbColumnInfo {
+class BoundCourseViewHolder extends RecyclerView.ViewHolder {
 
     public final GuidelineTextBinding binding;
 

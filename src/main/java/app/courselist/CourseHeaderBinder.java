@@ -2,9 +2,9 @@ package app.courselist;
 
 import app.databinding.GuidelineTextBinding;
 import app.ui.helpers.BaseBinder;
-import app.ui.helpers.BinderConfig;
+import app.ui.helpers.HeaderProvider;
 
-import binding.HeaderBindings;
+import app.wire.WireDecoder;
 
 import course.CategoryItem;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the text of a category header row.
@@ -24,10 +24,10 @@ public final class CourseHeaderBinder extends BaseBinder {
         CategoryItem item = (CategoryItem) o;
         Intrinsics.checkNotNullParameter(headerBinding, "headerBinding");
         // The binding must not be null, but a null item is accepted and binds a null category.
-        HeaderBindings.bindHeaderText(headerBinding, item != null ? item.category : null);
+        WireDecoder.bindHeaderText(headerBinding, item != null ? item.category : null);
     }
 
-    public CourseHeaderBinder(BinderConfig config, Function0 callback) {
+    public CourseHeaderBinder(HeaderProvider config, Function0 callback) {
         super(config, callback);
     }
 }

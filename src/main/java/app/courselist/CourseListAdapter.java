@@ -14,16 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ListAdapterBase;
+import adapters.ListAdapterBase;
 import app.attachments.DeviceConfig;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
-import app.config.ConfigSource;
 import app.core2.CoreUtils;
-import app.coroutines.Coroutines;
-import app.coroutines.Schedulers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import app.coroutinescope.KotlinCoroutineDispatcher;
 import app.course.CourseViewBinder;
 import app.databinding.CardListBinding;
 import app.databinding.ConstraintCardBinding;
@@ -36,21 +35,18 @@ import kotlin.jvm.internal.Intrinsics;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
 import kotlin.Lazy;
-import app.random.Random;
-import app.random.Randoms;
-import app.randomext.RangeRandom;
-import app.ranges.LongRange;
-import app.recycler.ViewHolder;
-import app.session.SessionSettings;
-import app.sessionimpl.SessionSettingsImpl;
+import config.AppConfig;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.LongRange;
 import app.startup.StorageLock;
 import app.ui.helpers.HeaderProvider;
-import app.util.common.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixnolor.android.core.application.app.settings.LayoutType;
 import com.ixnolor.android.core.application.legacy.util.view.FadingEdgeTextView;
-import com.ixnolor.android.core.application.ui.courses.course_list.CoursesAdapter;
+import com.ixnolor.android.core.application.ui.courses.course_list.ViewType;
 
 import course.Category;
 import course.CategoryItem;
@@ -69,7 +65,7 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
 
    public final PublishSubject deferredChanges;
    public final PublishSubject deferredUpdates;
-   public final KotlinCoroutineDispatcher scope = Coroutines.createScope(Schedulers.background);
+   public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
    /**
     * Positions index straight into this list, so its order is the display order.
@@ -120,10 +116,10 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
       } else {
          // No item at this position: fall back to a random negative id
          LongRange range = new LongRange(-9223372036854775807L, -1000);
-         Random random = Randoms.DEFAULT;
+         Random random = Random.Default;
          Intrinsics.checkNotNullParameter(random, "random");
          try {
-            id = RangeRandom.nextLong(random, range);
+            id = RandomKt.nextLong(random, range);
          } catch (IllegalArgumentException e) {
             // A range error from RangeRandom is rethrown as NoSuchElementException.
             throw new NoSuchElementException(e.getMessage());
@@ -138,15 +134,15 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
       // Headers get the header type in either layout. A missing position falls through to the
       // current layout's course type.
       if ((ListItem) CollectionsKt.getOrNull(items, position) instanceof CategoryItem) {
-         ordinal = CoursesAdapter.ViewType.CATEGORY_HEADER.ordinal();
+         ordinal = ViewType.CATEGORY_HEADER.ordinal();
       } else {
          LayoutType layoutType = this.layoutType;
          switch (layoutType) {
             case LIST:
-               ordinal = CoursesAdapter.ViewType.COURSE_LIST.ordinal();
+               ordinal = ViewType.COURSE_LIST.ordinal();
                break;
             case GRID:
-               ordinal = CoursesAdapter.ViewType.COURSE_GRID.ordinal();
+               ordinal = ViewType.COURSE_GRID.ordinal();
                break;
             default:
                // A LayoutType value other than LIST or GRID throws, both here and in
@@ -164,7 +160,7 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
    }
 
    @Override
-   public final void onBindViewHolder(ViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ListItem item = (ListItem) CollectionsKt.getOrNull(items, position);
       // With no item, nothing is bound and the holder keeps its previous content.
       if (item == null) {
@@ -197,30 +193,29 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
                if (listHolder != null) {
                   CourseItem course = ((CourseListItem) item).course;
                   Intrinsics.checkNotNullParameter(course, "course");
-                  Object binderSettings = CourseViewBinder.settings;
                   CardListBinding binding = listHolder.binding;
                   ConstraintCardBinding content = (ConstraintCardBinding) binding.content;
-                  content.title.setText(course.title);
+                  content.title.setText(course.name);
                   ((FadingEdgeTextView) content.description).setText(course.description);
                   CourseViewBinder.bindProgress((ProgressBar) content.progressBar, content.progressText, content.statusIcon, course);
-                  CourseViewBinder.loadImage((ShapeableImageView) content.image, course.image);
+                  CourseViewBinder.loadImage((ShapeableImageView) content.image, course.imagePath);
                   Button actionButton = (Button) content.actionButton;
                   if (actionButton != null) {
                      // When hideActions is set, the button is hidden (8 is View.GONE). Otherwise
                      // the resolved action is bound and the button shown (0 is View.VISIBLE).
-                     if (((SessionSettingsImpl) (SessionSettings) ((Lazy) CourseViewBinder.settings).getValue()).hideActions) {
+                     if (((AppConfig) ((Lazy) CourseViewBinder.tracker).getValue()).hideActions) {
                         actionButton.setVisibility(8);
                      } else {
-                        CourseViewBinder.bindActionButton(actionButton, StorageLock.resolveAction(course, EmptyList.INSTANCE));
+                        CourseViewBinder.bindButtonState(actionButton, StorageLock.resolveAction(course, EmptyList.INSTANCE));
                         actionButton.setVisibility(0);
                      }
                   }
-                  CourseViewBinder.bindStatus((AppCompatTextView) content.statusText, course,
-                          ((DeviceConfig) (ConfigSource) ((Lazy) CourseViewBinder.config).getValue()).showDetails());
+                  CourseViewBinder.bindDueLabel((AppCompatTextView) content.statusText, course,
+                          ((DeviceConfig) ((Lazy) CourseViewBinder.progressFormatter).getValue()).showDetails());
                   CourseListAdapter adapter = listHolder.adapter;
                   // List rows build this listener with 1, grid cells with 0.
                   CourseClickListener clickListener = new CourseClickListener(adapter, course, 1);
-                  listHolder.root.setOnClickListener(clickListener);
+                  listHolder.itemRoot.setOnClickListener(clickListener);
                   View actionView = (Button) ((ConstraintCardBinding) binding.content).actionButton;
                   if (actionView != null) {
                      // The action button gets its own listener, separate from the row's.
@@ -235,16 +230,15 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
                if (gridHolder != null) {
                   CourseItem course = ((CourseListItem) item).course;
                   Intrinsics.checkNotNullParameter(course, "course");
-                  Object binderSettings = CourseViewBinder.settings;
                   GridCardBinding binding = gridHolder.binding;
                   Intrinsics.checkNotNullParameter(binding, "binding");
-                  ((TextView) binding.title).setText(course.title);
+                  ((TextView) binding.title).setText(course.name);
                   CourseViewBinder.bindProgress((ProgressBar) binding.progressBar, (TextView) binding.progressText, (ImageView) binding.statusIcon, course);
-                  CourseViewBinder.loadImage((ShapeableImageView) binding.image, course.image);
+                  CourseViewBinder.loadImage((ShapeableImageView) binding.image, course.imagePath);
                   // Grid cards always pass false here; list cards pass the config's showDetails().
-                  CourseViewBinder.bindStatus((AppCompatTextView) binding.statusText, course, false);
+                  CourseViewBinder.bindDueLabel((AppCompatTextView) binding.statusText, course, false);
                   CourseClickListener clickListener = new CourseClickListener(gridHolder.adapter, course, 0);
-                  gridHolder.root.setOnClickListener(clickListener);
+                  gridHolder.itemRoot.setOnClickListener(clickListener);
                }
                break;
             default:
@@ -254,16 +248,16 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
    }
 
    @Override
-   public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       // viewType must be an ordinal from getItemViewType. Anything that is neither the header nor
       // the list type inflates the grid layout.
-      if (viewType == CoursesAdapter.ViewType.CATEGORY_HEADER.ordinal()) {
+      if (viewType == ViewType.CATEGORY_HEADER.ordinal()) {
          View view = CoreUtils.inflateView(parent, 2131558751);
          GuidelineTextBinding binding = GuidelineTextBinding.bind(view);
          return new BoundCourseViewHolder(view, binding);
       }
-      CoursesAdapter.ViewType listType = CoursesAdapter.ViewType.COURSE_LIST;
+      ViewType listType = ViewType.COURSE_LIST;
       View view = CoreUtils.inflateView(parent, viewType == listType.ordinal() ? 2131558629 : 2131558628);
       int listOrdinal = listType.ordinal();
       // Starts as the id checked last (title), so if every other view is found, title is the one
@@ -272,33 +266,33 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
       if (viewType == listOrdinal) {
          // List cards keep their views inside this child, and all later list lookups search within
          // it.
-         View content = AppHelpers.findDescendantView(view, 2131362111);
+         View content = ViewBindings.findChildViewById(view, 2131362111);
          if (content == null) {
             String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131362111));
             throw new NullPointerException(message);
          }
          // The action button and divider may be null. Binding checks the button for null before
          // using it.
-         Button actionButton = (Button) AppHelpers.findDescendantView(content, 2131362016);
-         View divider = AppHelpers.findDescendantView(content, 2131362122);
+         Button actionButton = (Button) ViewBindings.findChildViewById(content, 2131362016);
+         View divider = ViewBindings.findChildViewById(content, 2131362122);
          // The guidelines and the Flow are only checked for presence and are not kept in the
          // binding.
-         if ((Guideline) AppHelpers.findDescendantView(content, 2131362386) != null) {
-            if ((Guideline) AppHelpers.findDescendantView(content, 2131362387) != null) {
-               ShapeableImageView image = (ShapeableImageView) AppHelpers.findDescendantView(content, 2131362481);
+         if ((Guideline) ViewBindings.findChildViewById(content, 2131362386) != null) {
+            if ((Guideline) ViewBindings.findChildViewById(content, 2131362387) != null) {
+               ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(content, 2131362481);
                if (image != null) {
-                  ImageView statusIcon = (ImageView) AppHelpers.findDescendantView(content, 2131362500);
+                  ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(content, 2131362500);
                   if (statusIcon != null) {
-                     TextView progressText = (TextView) AppHelpers.findDescendantView(content, 2131362954);
+                     TextView progressText = (TextView) ViewBindings.findChildViewById(content, 2131362954);
                      if (progressText != null) {
-                        ProgressBar progressBar = (ProgressBar) AppHelpers.findDescendantView(content, 2131362958);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(content, 2131362958);
                         if (progressBar != null) {
-                           AppCompatTextView statusText = (AppCompatTextView) AppHelpers.findDescendantView(content, 2131363221);
+                           AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(content, 2131363221);
                            if (statusText != null) {
-                              FadingEdgeTextView description = (FadingEdgeTextView) AppHelpers.findDescendantView(content, 2131363226);
+                              FadingEdgeTextView description = (FadingEdgeTextView) ViewBindings.findChildViewById(content, 2131363226);
                               if (description != null) {
-                                 if ((Flow) AppHelpers.findDescendantView(content, 2131363234) != null) {
-                                    TextView title = (TextView) AppHelpers.findDescendantView(content, 2131363259);
+                                 if ((Flow) ViewBindings.findChildViewById(content, 2131363234) != null) {
+                                    TextView title = (TextView) ViewBindings.findChildViewById(content, 2131363259);
                                     if (title != null) {
                                        ConstraintLayout layout = (ConstraintLayout) content;
                                        ConstraintCardBinding contentBinding = new ConstraintCardBinding(layout, actionButton, divider, image,
@@ -340,19 +334,19 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
       }
       // Grid cards are searched from the inflated root. This ConstraintLayout and the description
       // view are required but not kept.
-      if ((ConstraintLayout) AppHelpers.findDescendantView(view, 2131362121) != null) {
-         ShapeableImageView image = (ShapeableImageView) AppHelpers.findDescendantView(view, 2131362481);
+      if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362121) != null) {
+         ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362481);
          if (image != null) {
-            ImageView statusIcon = (ImageView) AppHelpers.findDescendantView(view, 2131362500);
+            ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362500);
             if (statusIcon != null) {
-               TextView progressText = (TextView) AppHelpers.findDescendantView(view, 2131362954);
+               TextView progressText = (TextView) ViewBindings.findChildViewById(view, 2131362954);
                if (progressText != null) {
-                  ProgressBar progressBar = (ProgressBar) AppHelpers.findDescendantView(view, 2131362958);
+                  ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362958);
                   if (progressBar != null) {
-                     AppCompatTextView statusText = (AppCompatTextView) AppHelpers.findDescendantView(view, 2131363221);
+                     AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363221);
                      if (statusText != null) {
-                        if ((TextView) AppHelpers.findDescendantView(view, 2131363226) != null) {
-                           TextView title = (TextView) AppHelpers.findDescendantView(view, 2131363259);
+                        if ((TextView) ViewBindings.findChildViewById(view, 2131363226) != null) {
+                           TextView title = (TextView) ViewBindings.findChildViewById(view, 2131363259);
                            if (title != null) {
                               CardView card = (CardView) view;
                               GridCardBinding binding = new GridCardBinding(card, image, statusIcon, progressText, progressBar, statusText, title, 1);

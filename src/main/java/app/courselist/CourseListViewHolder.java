@@ -1,20 +1,20 @@
 package app.courselist;
 
-import app.databinding.ScrollCardBinding;
+import app.databinding.CardListBinding;
 
 import android.view.View;
 
 public final
 /**
- * Course view holder bound to a {@link ScrollCardBinding}.
+ * Course view holder bound to a {@link CardListBinding}.
  */
 class CourseListViewHolder extends BaseCourseViewHolder {
 
     /**
-     * The view goes to the base holder. The owning adapter and the ScrollCardBinding are kept for
+     * The view goes to the base holder. The owning adapter and the CardListBinding are kept for
      * binding the item.
      */
-    public CourseListViewHolder(CourseListAdapter courseListAdapter, View view, ScrollCardBinding scrollCardBinding) {
+    public CourseListViewHolder(CourseListAdapter courseListAdapter, View view, CardListBinding scrollCardBinding) {
         super(view);
         this.adapter = courseListAdapter;
         this.binding = scrollCardBinding;
@@ -22,6 +22,6 @@ class CourseListViewHolder extends BaseCourseViewHolder {
 
     public final CourseListAdapter adapter;
 
-    public final ScrollCardBinding binding;
+    public final CardListBinding binding;
 
 }

@@ -7,17 +7,17 @@ import com.ixnolor.android.core.application.util.GridLayoutManagerWithoutPredict
 import course.CategoryItem;
 import course.ListItem;
 
-import layout.SpanSizeLookup;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * The span count is read from the layout manager on every call, so a change to it applies to later
  * lookups.
  */
-public final class CourseSpanSizeLookup extends SpanSizeLookup {
-    public final CatalogFunctions host;
+public final class CourseSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    public final CourseListFragment host;
     public final GridLayoutManagerWithoutPredictiveAnimations layoutManager;
 
-    public CourseSpanSizeLookup(CatalogFunctions host, GridLayoutManagerWithoutPredictiveAnimations layoutManager) {
+    public CourseSpanSizeLookup(CourseListFragment host, GridLayoutManagerWithoutPredictiveAnimations layoutManager) {
         super();
         this.host = host;
         this.layoutManager = layoutManager;
@@ -29,6 +29,6 @@ public final class CourseSpanSizeLookup extends SpanSizeLookup {
         // of throwing.
         ListItem item = (ListItem) CollectionsKt.getOrNull(host.adapter.items, position);
         // Category headers take the whole row
-        return (item instanceof CategoryItem ? (CategoryItem) item : null) != null ? layoutManager.mSpanCount : 1;
+        return (item instanceof CategoryItem ? (CategoryItem) item : null) != null ? layoutManager.getSpanCount() : 1;
     }
 }

@@ -1,20 +1,20 @@
 package app.courselist;
 
-import app.databinding.CardListBinding;
+import app.databinding.GridCardBinding;
 
 import android.view.View;
 
 public final
 /**
- * Course view holder bound to a {@link CardListBinding}.
+ * Course view holder bound to a {@link GridCardBinding}.
  */
 class GridCourseViewHolder extends BaseCourseViewHolder {
 
     /**
-     * The view goes to the base holder. The owning adapter and the CardListBinding are kept for
+     * The view goes to the base holder. The owning adapter and the GridCardBinding are kept for
      * binding the item.
      */
-    public GridCourseViewHolder(CourseListAdapter courseListAdapter, View view, CardListBinding cardListBinding) {
+    public GridCourseViewHolder(CourseListAdapter courseListAdapter, View view, GridCardBinding cardListBinding) {
         super(view);
         this.adapter = courseListAdapter;
         this.binding = cardListBinding;
@@ -22,6 +22,6 @@ class GridCourseViewHolder extends BaseCourseViewHolder {
 
     public final CourseListAdapter adapter;
 
-    public final CardListBinding binding;
+    public final GridCardBinding binding;
 
 }

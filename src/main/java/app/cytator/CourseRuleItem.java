@@ -1,22 +1,22 @@
 package app.cytator;
 
-import com.ixnolor.android.core.application.ui.courses.course_details.completion_rules.models.CourseRuleItemViewModel$Section;
-import com.ixnolor.android.core.application.ui.courses.course_details.completion_rules.models.CourseRuleItemViewModel$Type;
+import com.ixnolor.android.core.application.ui.courses.course_details.completion_rules.models.Section;
+import com.ixnolor.android.core.application.ui.courses.course_details.completion_rules.models.Type;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 
 public final class CourseRuleItem {
     public UnitCompletionStatus completionStatus;
     public String title;
-    public CourseRuleItemViewModel$Type type;
+    public Type type;
 
     /**
      * Always builds a Header item with unknown completion status. The section argument is not
      * stored.
      */
-    public CourseRuleItem(CourseRuleItemViewModel$Section section, String title) {
+    public CourseRuleItem(Section section, String title) {
         this.title = "";
         this.completionStatus = UnitCompletionStatus.unknown;
-        CourseRuleItemViewModel$Type headerType = CourseRuleItemViewModel$Type.Header;
+        Type headerType = Type.Header;
         this.type = headerType;
         this.title = title;
     }

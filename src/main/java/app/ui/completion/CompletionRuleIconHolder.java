@@ -1,8 +1,10 @@
 package app.ui.completion;
 
-import B2.q_2;
-
-import Vg.k_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
+import androidx.core.widget.ImageViewCompat;
+import androidx.fragment.app.Fragment;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 
@@ -10,13 +12,12 @@ import app.databinding.ConstraintImageTextBinding;
 
 import app.cytator.CourseRuleItem;
 
-import ui.ViewTintUtils;
+import android.content.res.ColorStateList;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import f0.A_2;
 
 /**
  * Row holder with a status image and a label. It keeps the adapter so it can reach the fragment
@@ -35,10 +36,10 @@ public final class CompletionRuleIconHolder extends CompletionRuleViewHolder {
     @Override
     public final void bind(CourseRuleItem courseRuleItem) {
         ConstraintImageTextBinding constraintImageTextBinding = this.binding;
-        constraintImageTextBinding.label.setText(k_2.z(courseRuleItem.title, 0));
+        constraintImageTextBinding.text.setText(HtmlCompat.fromHtml(courseRuleItem.title, 0));
         UnitCompletionStatus unitCompletionStatus = courseRuleItem.completionStatus;
         int ordinal = unitCompletionStatus.ordinal();
-        ImageView imageView = constraintImageTextBinding.image;
+        ImageView imageView = constraintImageTextBinding.icon;
         // The image is set on every bind. Ordinals 0, 2, 3 and 4 use the same image as ordinal 1
         // but are also tinted. Ordinal 5 uses another image, and any other ordinal throws.
         switch (ordinal) {
@@ -48,11 +49,11 @@ public final class CompletionRuleIconHolder extends CompletionRuleViewHolder {
             case 4: {
                 imageView.setImageResource(2131231343);
                 // Tint only while the owning fragment is still attached to a context
-                A_2 fragment = (A_2) this.adapter.fragmentReference.get();
+                Fragment fragment = this.adapter.fragmentReference.get();
                 if (fragment != null) {
-                    Context context = fragment.C();
+                    Context context = fragment.getContext();
                     if (context != null) {
-                        ViewTintUtils.tintImageView(imageView, 2131099713, context);
+                        ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(ContextCompat.getColor(context, 2131099713)));
                     }
                 }
                 return;
@@ -64,7 +65,7 @@ public final class CompletionRuleIconHolder extends CompletionRuleViewHolder {
                 imageView.setImageResource(2131231344);
                 return;
             default:
-                throw new q_2(12);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

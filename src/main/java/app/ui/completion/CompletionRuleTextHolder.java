@@ -1,6 +1,7 @@
 package app.ui.completion;
 
-import Vg.k_2;
+import androidx.core.text.HtmlCompat;
+import androidx.viewbinding.ViewBinding;
 
 import app.databinding.ConstraintTextViewBinding;
 
@@ -13,10 +14,10 @@ import android.view.View;
  * passes the same value to the binding.
  */
 public final class CompletionRuleTextHolder extends CompletionRuleViewHolder {
-    public final C1.a_2 binding;
+    public final ViewBinding binding;
     public final int viewType;
 
-    public CompletionRuleTextHolder(View view, C1.a_2 binding, int viewType) {
+    public CompletionRuleTextHolder(View view, ViewBinding binding, int viewType) {
         super(view);
         this.viewType = viewType;
         this.binding = binding;
@@ -26,10 +27,10 @@ public final class CompletionRuleTextHolder extends CompletionRuleViewHolder {
     public final void bind(CourseRuleItem courseRuleItem) {
         switch (this.viewType) {
             case 0:
-                ((ConstraintTextViewBinding) this.binding).label.setText(k_2.z(courseRuleItem.title, 0));
+                ((ConstraintTextViewBinding) this.binding).text.setText(HtmlCompat.fromHtml(courseRuleItem.title, 0));
                 return;
             default:
-                ((ConstraintTextViewBinding) this.binding).label.setText(k_2.z(courseRuleItem.title, 0));
+                ((ConstraintTextViewBinding) this.binding).text.setText(HtmlCompat.fromHtml(courseRuleItem.title, 0));
                 return;
         }
     }

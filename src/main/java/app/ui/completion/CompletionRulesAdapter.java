@@ -10,10 +10,12 @@ import app.databinding.ConstraintTextViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixnolor.android.application.R;
-import com.ixnolor.android.core.application.ui.courses.course_details.completion_rules.CompletionRulesAdapter.ViewType;
-import com.ixnolor.android.core.application.ui.courses.course_details.completion_rules.models.CourseRuleItemViewModel.Type;
+import com.ixnolor.android.core.application.ui.courses.course_details.completion_rules.ViewType;
+import com.ixnolor.android.core.application.ui.courses.course_details.completion_rules.models.Type;
 
-import f0.A_2;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +28,6 @@ import kotlin.collections.CollectionsKt;
 
 import adapters.ListAdapterBase;
 
-import t1.n0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.koin.core.Koin;
@@ -39,17 +40,17 @@ import org.koin.core.component.KoinComponent;
 public final class CompletionRulesAdapter extends ListAdapterBase implements KoinComponent {
     public List items;
 
-    public CompletionRulesAdapter(A_2 fragment) {
+    public CompletionRulesAdapter(Fragment fragment) {
         super(fragment);
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         Type type;
         CourseRuleItem courseRuleItem = (CourseRuleItem) CollectionsKt.getOrNull(this.items, position);
         if (courseRuleItem != null) {
@@ -67,7 +68,7 @@ public final class CompletionRulesAdapter extends ListAdapterBase implements Koi
             return ViewType.UNIT.ordinal();
         }
         switch (type) {
-            case Section:
+            case Header:
                 return ViewType.HEADER.ordinal();
             case Course:
                 return ViewType.COURSE.ordinal();
@@ -82,7 +83,7 @@ public final class CompletionRulesAdapter extends ListAdapterBase implements Koi
     }
 
     @Override
-    public final void h(n0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CourseRuleItem courseRuleItem = (CourseRuleItem) CollectionsKt.getOrNull(this.items, position);
         if (courseRuleItem == null) {
             return;
@@ -91,7 +92,7 @@ public final class CompletionRulesAdapter extends ListAdapterBase implements Koi
     }
 
     @Override
-    public final n0_2 i(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (viewType == ViewType.HEADER.ordinal()) {
             View inflateView = CoreUtils.inflateView(viewGroup, 2131558631);
@@ -99,9 +100,9 @@ public final class CompletionRulesAdapter extends ListAdapterBase implements Koi
             // not found. The text layouts must contain an image even though only the label is
             // kept.
             int missingId = R.id.image;
-            if (((ImageView) Q9.h_2.A(inflateView, R.id.image)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(inflateView, R.id.image)) != null) {
                 missingId = R.id.label;
-                TextView textView = (TextView) Q9.h_2.A(inflateView, R.id.label);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflateView, R.id.label);
                 if (textView != null) {
                     return new CompletionRuleTextHolder(inflateView, new ConstraintTextViewBinding((ConstraintLayout) inflateView, textView, 1), 1);
                 }
@@ -111,9 +112,9 @@ public final class CompletionRulesAdapter extends ListAdapterBase implements Koi
         if (viewType == ViewType.COURSE.ordinal()) {
             View inflateView2 = CoreUtils.inflateView(viewGroup, 2131558630);
             int missingId2 = R.id.image;
-            if (((ImageView) Q9.h_2.A(inflateView2, R.id.image)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(inflateView2, R.id.image)) != null) {
                 missingId2 = R.id.label;
-                TextView textView2 = (TextView) Q9.h_2.A(inflateView2, R.id.label);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflateView2, R.id.label);
                 if (textView2 != null) {
                     return new CompletionRuleTextHolder(inflateView2, new ConstraintTextViewBinding((ConstraintLayout) inflateView2, textView2, 0), 0);
                 }
@@ -122,10 +123,10 @@ public final class CompletionRulesAdapter extends ListAdapterBase implements Koi
         }
         View inflateView3 = CoreUtils.inflateView(viewGroup, 2131558632);
         int missingId3 = R.id.image;
-        ImageView imageView = (ImageView) Q9.h_2.A(inflateView3, R.id.image);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflateView3, R.id.image);
         if (imageView != null) {
             missingId3 = R.id.label;
-            TextView textView3 = (TextView) Q9.h_2.A(inflateView3, R.id.label);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflateView3, R.id.label);
             if (textView3 != null) {
                 return new CompletionRuleIconHolder(this, inflateView3, new ConstraintImageTextBinding((ConstraintLayout) inflateView3, imageView, textView3, 1));
             }

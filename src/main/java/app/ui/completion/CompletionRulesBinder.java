@@ -10,6 +10,7 @@ import com.ixnolor.android.application.R;
 
 import com.ixnolor.android.application.databinding.FragmentCourseCompletionRulesBinding;
 
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -32,10 +33,10 @@ public final class CompletionRulesBinder extends FunctionReferenceImpl implement
         // missingId is moved forward before each lookup, so the exception names the first view
         // that is missing.
         int missingId = R.id.list;
-        RecyclerView recyclerView = (RecyclerView) Q9.h_2.A(view, R.id.list);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list);
         if (recyclerView != null) {
             missingId = R.id.refreshLayout;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) Q9.h_2.A(view, R.id.refreshLayout);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.refreshLayout);
             if (swipeRefreshLayout != null) {
                 return new FragmentCourseCompletionRulesBinding((FrameLayout) view, recyclerView, swipeRefreshLayout);
             }
