@@ -179,9 +179,11 @@ class SchoolData(seed: Map<*, *>) {
     }
 
     private fun authenticate(call: Call): Obj {
-        call.req.basic()?.let { (login, secret) -> return signIn(call, login, secret) }
+        // A Basic header with a token for its user and no password carries a session token.
+        val basic = call.req.basic()
+        if (basic != null && (basic.second.isNotEmpty() || basic.first !in sessions)) return signIn(call, basic.first, basic.second)
         val header = call.req.authorization
-        val token = header?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")
+        val token = basic?.first ?: header?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")
             ?: call.req.sessionCookie ?: throw ApiError(401, "token_expired_error", "Not signed in")
         val session = sessions[token]
         if (session == null || session.expires <= now() || session.host != call.domain.str("host")) {

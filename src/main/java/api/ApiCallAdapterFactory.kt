@@ -2,7 +2,6 @@ package api
 
 import adapter.LoggerConfig
 import app.network2.NetworkErrorMapper
-import app.rx.disposables.d_2
 import logging.Logger2
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
@@ -21,15 +20,16 @@ class ApiCallAdapterFactory(
         annotations: Array<out Annotation>,
         retrofit: Retrofit
     ): CallAdapter<*, *> {
+        @Suppress("UNCHECKED_CAST")
         val adapter =
-            defaultFactory.get(returnType, annotations, retrofit) as CallAdapter<out Any, Any>
+            defaultFactory.get(returnType, annotations, retrofit) as CallAdapter<Any, Any>
 
         // Every adapter the default factory returns is wrapped in LoggerConfig with handler and
-        // config; the cast to d_2 fails at runtime for any other adapter type.
+        // config.
         return LoggerConfig(
-            wrapped = adapter as d_2,
-            handler = handler,
-            config = config
+            wrapped = adapter,
+            errorHandler = handler,
+            errorMapper = config
         )
     }
 }

@@ -2,30 +2,29 @@ package app.messages2;
 
 import api.CourseProfileSource;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import api.ApiException;
+import api.ApiResult;
 import app.core3.LocalBroadcaster;
+import app.courselist.DispatchAction;
 import app.di.ModuleLambda;
 import app.sync.Dispatcher;
-import app.sync.AppInitializer;
 import app.sync.SessionManager;
 
 import config.AppConfig;
 
 import config.AppConfigImpl;
 
-import Cg.o_2;
-import Cg.p_2;
-
-import io.reactivex.rxjava3.internal.operators.observable.F_2;
-import io.reactivex.rxjava3.internal.operators.observable.G_2;
+import credentials.ScoreSummary;
 import io.realm.a0_2;
 
 import lambdas.BranchResultMapper;
 
-import storage.ScoreSummary;
-
-import validation.ApiException;
-import validation.ApiResult;
 import io.reactivex.rxjava3.core.Observable;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,7 +60,7 @@ public final class DomainManager {
             storeDomain(k, k);
         }
         // A bare name is completed with the root domain
-        if (!o_2.U(k, ".", false)) {
+        if (!StringsKt.contains(k, ".", false)) {
             k = a0_2.p(k, ".", ((AppConfigImpl) appConfig).rootDomain);
         }
         // The branch is cleared before storing, so an earlier branch is not applied to the new
@@ -74,13 +73,13 @@ public final class DomainManager {
      * The previous domain and branch must be read before the new ones are set. DomainSaver
      * restores them if the request fails.
      */
-    public final G_2 validateBranch(String str, String str2) {
+    public final Observable validateBranch(String str, String str2) {
         DomainSettings domainSettings = this.networkParameters;
         String domain = domainSettings.getDomain();
         domainSettings.setDomain(str);
         String branch = domainSettings.getBranch();
         domainSettings.setBranch(str2);
-        G_2 j10 = requestWith(new ModuleLambda(4), false).d(new DomainSaver(this, domain, branch)).j(
+        Observable j10 = requestWith(new ModuleLambda(4), false).doOnError(new DomainSaver(this, domain, branch)).map(
                 new BranchResultMapper(this, domain, branch, 22));
         return j10;
     }
@@ -95,9 +94,10 @@ public final class DomainManager {
      * Dispatches the exception, then returns an ApiResult with a null value. Unwrapping that
      * result throws this exception.
      */
-    public final F_2 reportError(ApiException apiException) {
-        p_2.E(new Dispatcher(this, 24, apiException));
-        F_2 result = Observable.just(new ApiResult(null, apiException));
+    public final Observable reportError(ApiException apiException) {
+        DispatchAction forceSignOut = new DispatchAction(this, 24, apiException);
+        new Handler(Looper.getMainLooper()).post(forceSignOut::invoke);
+        Observable result = Observable.just(new ApiResult(null, apiException));
         return result;
     }
 
@@ -108,10 +108,10 @@ public final class DomainManager {
     public final Observable requestWith(Function1 function1, boolean z10) {
         Observable d = this.networkManager.request(function1);
         if (!z10) {
-            Observable f = d.f(new AppInitializer(this, 13, function1), Integer.MAX_VALUE);
+            Observable f = d.flatMap(new Dispatcher(this, 13, function1), Integer.MAX_VALUE);
             return f;
         }
-        return d.j(ResponseMapper.extractData);
+        return d.map(ResponseMapper.extractData);
     }
 
     /**
@@ -128,9 +128,17 @@ public final class DomainManager {
     /**
      * A null branch is sent as an empty string, which applyBranch treats the same as no branch.
      */
-    public final G_2 validateDomain(String str, String str2) {
+    public final Observable validateDomain(String str, String str2) {
         String branch = this.networkParameters.getBranch();
         return validateBranch(str, branch == null ? "" : branch)
-                .j(new DomainSaver(this, str2, str));
+                .map(new DomainSaver(this, str2, str));
+    }
+
+    /** Stores the domain and display domain with no check, then emits once. */
+    public final Observable applyDomain(String domain, String displayDomain) {
+        return Observable.fromCallable(() -> {
+            storeDomain(domain, displayDomain);
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -4,15 +4,13 @@ import config.AppConfig;
 
 import config.AppConfigImpl;
 
-import Cg.o_2;
-import Cg.w_2;
-
 import io.realm.a0_2;
 
 import storage.KeyValueStore;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +34,7 @@ public final class DomainSettings {
     public static boolean isHttpUrl(String str) {
         String lowerCase = str.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        return w_2.T(lowerCase, "http://", false) || w_2.T(lowerCase, "https://", false);
+        return StringsKt.startsWith(lowerCase, "http://", false) || StringsKt.startsWith(lowerCase, "https://", false);
     }
 
     public final String getUrl() {
@@ -91,14 +89,14 @@ public final class DomainSettings {
         // A null or empty branch leaves the domain unchanged. A domain that splits into fewer than
         // two pieces is also returned unchanged.
         if (str2 != null && str2.length() != 0) {
-            List q02 = o_2.q0(str, new String[]{"."}, false, 2);
+            List q02 = StringsKt.split(str, new String[]{"."}, false, 2);
             if (q02.size() < 2) {
                 return str;
             }
             AppConfig appConfig = this.config;
             // "-" joins the branch only when custom domains are off and the domain ends with
             // ".portal.example", ignoring case. Every other case uses ".".
-            String separator = ((AppConfigImpl) appConfig).allowsCustomDomains || !w_2.N(str, ".portal.example", true) ? "." : "-";
+            String separator = ((AppConfigImpl) appConfig).allowsCustomDomains || !StringsKt.endsWith(str, ".portal.example", true) ? "." : "-";
             str = str2 + separator + q02.get(0) + "." + q02.get(1);
         }
         return str;

@@ -1,14 +1,13 @@
 package app.network2;
 
-import app.http.Client;
-import app.http.ClientBuilder;
 import app.interceptor.Interceptor;
 
 import kotlin.jvm.functions.Function0;
+import okhttp3.OkHttpClient;
 
 /**
- * Builds a new Client on every call, with the owner's interceptor. Mode 0 sets enabled to true and
- * any other mode sets it to false.
+ * Builds a new Client on every call, with the owner's interceptor. Mode 0 builds one that follows
+ * redirects and any other mode one that does not.
  */
 public final class ClientFactory implements Function0 {
   public final int mode;
@@ -26,22 +25,22 @@ public final class ClientFactory implements Function0 {
         NetworkErrorMapper networkErrorMapper = this.owner;
         // getClass() throws NullPointerException if owner is null, before anything is built.
         networkErrorMapper.getClass();
-        ClientBuilder clientBuilder = new ClientBuilder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         Interceptor interceptor = new Interceptor(3, networkErrorMapper);
-        clientBuilder.interceptors.add(interceptor);
+        clientBuilder.addInterceptor(interceptor);
         networkErrorMapper.config.getClass();
-        clientBuilder.enabled = true;
-        return new Client(clientBuilder);
+        clientBuilder.followRedirects(true);
+        return clientBuilder.build();
       }
       default: {
         NetworkErrorMapper networkErrorMapper = this.owner;
         networkErrorMapper.getClass();
-        ClientBuilder clientBuilder2 = new ClientBuilder();
+        OkHttpClient.Builder clientBuilder2 = new OkHttpClient.Builder();
         Interceptor interceptor = new Interceptor(3, networkErrorMapper);
-        clientBuilder2.interceptors.add(interceptor);
+        clientBuilder2.addInterceptor(interceptor);
         networkErrorMapper.config.getClass();
-        clientBuilder2.enabled = false;
-        return new Client(clientBuilder2);
+        clientBuilder2.followRedirects(false);
+        return clientBuilder2.build();
       }
     }
   }

@@ -1,25 +1,20 @@
 package app.network2;
 
 import kotlin.LazyKt;
-import app.api.ApiResult;
-import app.apierrors.ApiErrorException;
-import app.apierrors.ExceptionError;
-import app.apierrors.OfflineError;
-import app.apierrors.ParseError;
-import app.apierrors.UnknownError;
-import app.cache.ApiCache;
+import api.ApiErrorException;
+import api.ApiResult;
+import api.ExceptionError;
+import api.OfflineError;
+import api.ParseError;
+import api.UnknownError;
+import app.network.ApiCache;
 import config.AppConfig;
-import app.download.DownloadManager2;
-import app.http.RawResponse;
-import app.http.Request;
-import app.http.ResponseBody;
+import com.ixnolor.android.core.platform.network.util.HttpHeadersProvider;
 import app.json.JsonParser;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.messages2.DomainSettings;
 import app.messages2.NetworkMonitor;
-import app.rest.HttpException;
-import app.rest.Response;
-import app.store.CacheStore;
+import cache.CacheStore;
 import app.sync.KoinLazy;
 
 import com.google.common.reflect.e_2;
@@ -30,6 +25,10 @@ import com.ixnolor.android.core.platform.data.entities.generated.server.ApiBaseR
 import com.ixnolor.android.core.platform.data.entities.generated.server.ApiErrorJson;
 
 import java.io.IOException;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
 import java.net.UnknownHostException;
 
 import kotlin.Lazy;
@@ -37,11 +36,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkErrorMapper {
     public final AppConfig config;
-    public final DownloadManager2 headersProvider;
+    public final HttpHeadersProvider headersProvider;
     public final Lazy lazyJson;
     public final DomainSettings networkParameters;
 
-    public NetworkErrorMapper(Logger2 log, AppConfig config, DownloadManager2 headersProvider, DomainSettings networkParameters) {
+    public NetworkErrorMapper(Logger2 log, AppConfig config, HttpHeadersProvider headersProvider, DomainSettings networkParameters) {
         Intrinsics.checkNotNullParameter(log, "log");
         Intrinsics.checkNotNullParameter(config, "config");
         Intrinsics.checkNotNullParameter(headersProvider, "headersProvider");
@@ -61,9 +60,10 @@ public final class NetworkErrorMapper {
     public final ApiResult buildErrorResponse(ResponseBody responseBody, int i, Request request) {
         Intrinsics.checkNotNullParameter(request, "request");
         String str;
-        if (responseBody != null) {
-            str = responseBody.string();
-        } else {
+        try {
+            str = responseBody != null ? responseBody.string() : null;
+        } catch (IOException unreadable) {
+            // An error body that can't be read counts as an empty one.
             str = null;
         }
         CacheStore simpleJson = (CacheStore) ((Lazy) new KoinLazy(9).koinLazy).getValue();
@@ -109,7 +109,7 @@ public final class NetworkErrorMapper {
         }
         apiErrorJson.message = message;
         e_2.q((Logger2) ((Lazy) new KoinLazy(12).koinLazy).getValue(), "⛔ API Error - " + str);
-        return new ApiResult(new ApiErrorException(i, apiErrorJson, request.url.string), request);
+        return new ApiResult(null, new ApiErrorException(i, apiErrorJson, request.url().toString()), request);
     }
 
     /**
@@ -120,25 +120,25 @@ public final class NetworkErrorMapper {
         Intrinsics.checkNotNullParameter(th, "throwable");
         e_2.r((Logger2) ((Lazy) new KoinLazy(13).koinLazy).getValue(), th, 6);
         if (th instanceof HttpException) {
-            Response response = ((HttpException) th).response;
+            retrofit2.Response response = ((HttpException) th).response();
             if (response == null) {
-                return new ApiResult(new ExceptionError(th), request);
+                return new ApiResult(null, new ExceptionError(th), request);
             }
-            RawResponse raw = response.raw;
+            Response raw = response.raw();
             // Uses the code and request of the raw response, not the request passed in.
-            return buildErrorResponse(response.body, raw.code, raw.request);
+            return buildErrorResponse(response.errorBody(), raw.code(), raw.request());
         } else if (!(th instanceof JsonDataException) && !(th instanceof JsonEncodingException)) {
             if ((th instanceof UnknownHostException)
                     && !((NetworkMonitor) (ApiCache) ((Lazy) new KoinLazy(14).koinLazy).getValue()).isOnline()) {
-                return new ApiResult(OfflineError.INSTANCE, request);
+                return new ApiResult(null, OfflineError.INSTANCE, request);
             } else if (th instanceof IOException) {
-                return new ApiResult(new ExceptionError(th), request);
+                return new ApiResult(null, new ExceptionError(th), request);
             } else {
-                return new ApiResult(UnknownError.INSTANCE, request);
+                return new ApiResult(null, UnknownError.INSTANCE, request);
             }
         } else {
             // Moshi data and encoding failures both become ParseError.
-            return new ApiResult(new ParseError(), request);
+            return new ApiResult(null, new ParseError(), request);
         }
     }
 }
