@@ -11,11 +11,9 @@ package io.realm;
 import android.content.Context;
 
 import java.io.Closeable;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class Realm implements Closeable {
@@ -49,7 +47,7 @@ public class Realm implements Closeable {
         return getInstance(configuration);
     }
 
-    public static Realm getInstance(RealmConfiguration configuration) {
+    private static Realm getInstance(RealmConfiguration configuration) {
         Map<RealmConfiguration, Realm> open = OPEN.get();
         Realm realm = open.get(configuration);
         if (realm == null) {
@@ -70,13 +68,9 @@ public class Realm implements Closeable {
         return null;
     }
 
-    public RealmConfiguration getConfiguration() {
-        return configuration;
-    }
-
     // ---- transactions ----
 
-    public void beginTransaction() {
+    private void beginTransaction() {
         checkOpen();
         if (inTransaction) {
             throw new IllegalStateException("The Realm is already in a write transaction in " + configuration.getPath());
@@ -85,20 +79,16 @@ public class Realm implements Closeable {
         inTransaction = true;
     }
 
-    public void commitTransaction() {
+    private void commitTransaction() {
         checkInTransaction();
         inTransaction = false;
         store.commit();
     }
 
-    public void cancelTransaction() {
+    private void cancelTransaction() {
         checkInTransaction();
         inTransaction = false;
         store.cancel();
-    }
-
-    public boolean isInTransaction() {
-        return inTransaction;
     }
 
     public void executeTransaction(Transaction transaction) {
@@ -106,7 +96,7 @@ public class Realm implements Closeable {
         try {
             transaction.execute(this);
         } catch (Throwable e) {
-            if (isInTransaction()) {
+            if (inTransaction) {
                 cancelTransaction();
             }
             throw e;
@@ -132,57 +122,15 @@ public class Realm implements Closeable {
 
     public void insertOrUpdate(RealmModel object) {
         checkInTransaction();
-        store.put(object, true, new IdentityHashMap<>());
+        store.put(object, new IdentityHashMap<>());
     }
 
     public void insertOrUpdate(Collection<? extends RealmModel> objects) {
         checkInTransaction();
         Map<Object, Object> copied = new IdentityHashMap<>();
         for (RealmModel object : objects) {
-            store.put(object, true, copied);
+            store.put(object, copied);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    public <E extends RealmModel> E copyToRealm(E object) {
-        checkInTransaction();
-        return (E) store.put(object, false, new IdentityHashMap<>());
-    }
-
-    @SuppressWarnings("unchecked")
-    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
-        checkInTransaction();
-        return (E) store.put(object, true, new IdentityHashMap<>());
-    }
-
-    @SuppressWarnings("unchecked")
-    public <E extends RealmModel> E copyFromRealm(E object) {
-        checkOpen();
-        if (!RealmObject.isManaged(object)) {
-            throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
-        }
-        return (E) RealmStore.copyOut(object, new IdentityHashMap<>());
-    }
-
-    @SuppressWarnings("unchecked")
-    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
-        checkOpen();
-        Map<Object, Object> copied = new IdentityHashMap<>();
-        List<E> copies = new ArrayList<>();
-        for (E object : objects) {
-            copies.add((E) RealmStore.copyOut(object, copied));
-        }
-        return copies;
-    }
-
-    public void delete(Class<? extends RealmModel> clazz) {
-        checkInTransaction();
-        store.deleteAll(clazz);
-    }
-
-    public void deleteAll() {
-        checkInTransaction();
-        store.deleteAll();
     }
 
     // ---- life cycle ----

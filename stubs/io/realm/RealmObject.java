@@ -8,10 +8,6 @@ public abstract class RealmObject implements RealmModel {
         return !RealmStore.DELETED.contains(object);
     }
 
-    public static <E extends RealmModel> boolean isManaged(E object) {
-        return RealmStore.OWNERS.containsKey(object);
-    }
-
     public static <E extends RealmModel> void deleteFromRealm(E object) {
         RealmStore store = RealmStore.OWNERS.get(object);
         if (store == null) {
@@ -27,13 +23,5 @@ public abstract class RealmObject implements RealmModel {
         }
         RealmStore store = RealmStore.OWNERS.get(object);
         return store == null ? null : Realm.openOn(store);
-    }
-
-    public final boolean isValid() {
-        return isValid(this);
-    }
-
-    public final void deleteFromRealm() {
-        deleteFromRealm(this);
     }
 }

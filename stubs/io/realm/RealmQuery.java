@@ -35,23 +35,7 @@ public class RealmQuery<E> {
 
     // ---- conditions ----
 
-    public RealmQuery<E> equalTo(String fieldName, String value) {
-        return equalTo(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, String value, Case casing) {
-        return where(fieldName, v -> v instanceof String && (casing == Case.SENSITIVE ? v.equals(value) : ((String) v).equalsIgnoreCase(value)));
-    }
-
     public RealmQuery<E> equalTo(String fieldName, Integer value) {
-        return where(fieldName, v -> same(v, value));
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Long value) {
-        return where(fieldName, v -> same(v, value));
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Boolean value) {
         return where(fieldName, v -> same(v, value));
     }
 
@@ -63,21 +47,9 @@ public class RealmQuery<E> {
         return where(fieldName, v -> Arrays.stream(values).anyMatch(value -> same(v, value)));
     }
 
-    public RealmQuery<E> in(String fieldName, String[] values) {
-        return where(fieldName, v -> Arrays.stream(values).anyMatch(value -> same(v, value)));
-    }
-
     public RealmQuery<E> contains(String fieldName, String value, Case casing) {
         return where(fieldName, v -> v instanceof String && (casing == Case.SENSITIVE ? ((String) v).contains(value)
                 : ((String) v).toLowerCase().contains(value.toLowerCase())));
-    }
-
-    public RealmQuery<E> isNull(String fieldName) {
-        return where(fieldName, Objects::isNull);
-    }
-
-    public RealmQuery<E> sort(String fieldName) {
-        return sort(fieldName, Sort.ASCENDING);
     }
 
     public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
@@ -110,10 +82,6 @@ public class RealmQuery<E> {
     public E findFirst() {
         List<E> rows = evaluate();
         return rows.isEmpty() ? null : rows.get(0);
-    }
-
-    public long count() {
-        return evaluate().size();
     }
 
     @SuppressWarnings("unchecked")

@@ -57,15 +57,6 @@ public class RealmResults<E> extends AbstractList<E> {
         return !realm.isClosed();
     }
 
-    public boolean deleteAllFromRealm() {
-        realm.store.checkInTransaction();
-        List<E> deleted = new ArrayList<>(rows());
-        for (E row : deleted) {
-            realm.store.delete(row);
-        }
-        return !deleted.isEmpty();
-    }
-
     // ---- change listeners ----
 
     @SuppressWarnings("unchecked")

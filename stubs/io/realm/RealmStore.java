@@ -10,7 +10,6 @@ import android.os.Handler;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmField;
-import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -155,7 +154,7 @@ final class RealmStore {
     // ---- writing ----
 
     /** Stores a copy of an unmanaged object (and of the objects it links), or updates the stored object with its primary key. */
-    synchronized Object put(Object object, boolean update, Map<Object, Object> copied) {
+    synchronized Object put(Object object, Map<Object, Object> copied) {
         checkInTransaction();
         if (OWNERS.get(object) == this) {
             return object;
@@ -169,18 +168,15 @@ final class RealmStore {
         if (primaryKey != null) {
             Object key = key(get(primaryKey, object));
             stored = keys.computeIfAbsent(clazz, c -> new HashMap<>()).get(key);
-            if (stored != null && !update) {
-                throw new RealmPrimaryKeyConstraintException("Primary key value already exists: " + key + " .");
-            }
         }
         if (stored == null) {
             stored = newInstance(clazz);
             copied.put(object, stored);
-            copyFields(object, stored, update, copied);
+            copyFields(object, stored, copied);
             add(stored);
         } else {
             copied.put(object, stored);
-            copyFields(object, stored, update, copied);
+            copyFields(object, stored, copied);
         }
         version++;
         return stored;
@@ -201,18 +197,6 @@ final class RealmStore {
         version++;
     }
 
-    synchronized void deleteAll(Class<?> clazz) {
-        for (Object row : rows(clazz)) {
-            delete(row);
-        }
-    }
-
-    synchronized void deleteAll() {
-        for (Class<?> clazz : new ArrayList<>(tables.keySet())) {
-            deleteAll(clazz);
-        }
-    }
-
     private void add(Object stored) {
         tables.computeIfAbsent(stored.getClass(), c -> new ArrayList<>()).add(stored);
         Field primaryKey = primaryKey(stored.getClass());
@@ -222,16 +206,16 @@ final class RealmStore {
         OWNERS.put(stored, this);
     }
 
-    private void copyFields(Object from, Object to, boolean update, Map<Object, Object> copied) {
+    private void copyFields(Object from, Object to, Map<Object, Object> copied) {
         for (Field field : fields(from.getClass())) {
             Object value = get(field, from);
             if (value instanceof RealmModel) {
-                value = put(value, update, copied);
+                value = put(value, copied);
             } else if (value instanceof List) {
                 RealmList<Object> stored = new RealmList<>();
                 stored.owner = to;
                 for (Object element : list(value)) {
-                    stored.add(element instanceof RealmModel ? put(element, update, copied) : element);
+                    stored.add(element instanceof RealmModel ? put(element, copied) : element);
                 }
                 value = stored;
             } else if (value instanceof byte[]) {
@@ -255,7 +239,7 @@ final class RealmStore {
                         if (DELETED.contains(value)) {
                             set(field, row, null);
                         } else if (OWNERS.get(value) != this) {
-                            set(field, row, put(value, true, copied));
+                            set(field, row, put(value, copied));
                         }
                     } else if (value instanceof List) {
                         List<Object> elements = list(value);
@@ -267,7 +251,7 @@ final class RealmStore {
                             } else if (DELETED.contains(element)) {
                                 changed = true;
                             } else {
-                                adopted.add(put(element, true, copied));
+                                adopted.add(put(element, copied));
                                 changed = true;
                             }
                         }
@@ -279,31 +263,6 @@ final class RealmStore {
                 }
             }
         }
-    }
-
-    // ---- copying out ----
-
-    static Object copyOut(Object object, Map<Object, Object> copied) {
-        Object copy = copied.get(object);
-        if (copy != null) {
-            return copy;
-        }
-        copy = newInstance(object.getClass());
-        copied.put(object, copy);
-        for (Field field : fields(object.getClass())) {
-            Object value = get(field, object);
-            if (value instanceof RealmModel) {
-                value = copyOut(value, copied);
-            } else if (value instanceof List) {
-                RealmList<Object> list = new RealmList<>();
-                for (Object element : list(value)) {
-                    list.add(element instanceof RealmModel ? copyOut(element, copied) : element);
-                }
-                value = list;
-            }
-            set(field, copy, value);
-        }
-        return copy;
     }
 
     // ---- model reflection ----

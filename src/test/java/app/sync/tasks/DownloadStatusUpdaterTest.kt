@@ -6,6 +6,7 @@ import app.data.realm.RealmUnitDownload
 import com.ixnolor.android.core.domain.entities.unit.UnitDownloadStatusEnum
 import database.RealmExecutor
 import io.realm.Realm
+import io.realm.Sort
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -43,14 +44,14 @@ class DownloadStatusUpdaterTest {
 
         RealmExecutor.execute(DownloadStatusUpdater(DownloadRepository(), arrayListOf(1, 2, 3), counter, false))
 
-        val stored = Realm.getDefaultInstance().use { realm ->
-            realm.copyFromRealm(realm.where(RealmUnitDownload::class.java).sort("unitId").findAll())
+        val stored = RealmExecutor.execute { realm ->
+            realm.where(RealmUnitDownload::class.java).sort("unitId", Sort.ASCENDING).findAll()
+                .map { it.getStatus() to it.getRetryCount() }
         }
         assertEquals(
-            listOf(UnitDownloadStatusEnum.queued, UnitDownloadStatusEnum.queued,
-                UnitDownloadStatusEnum.completed, UnitDownloadStatusEnum.not_downloaded),
-            stored.map { it.getStatus() })
-        assertEquals(listOf(0, 1, 2, null), stored.map { it.getRetryCount() })
+            listOf(UnitDownloadStatusEnum.queued to 0, UnitDownloadStatusEnum.queued to 1,
+                UnitDownloadStatusEnum.completed to 2, UnitDownloadStatusEnum.not_downloaded to null),
+            stored)
         assertEquals(3, counter.element)
     }
 }
