@@ -5,7 +5,6 @@ import android.view.View;
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
 
 import kotlin.jvm.functions.Function0;
-import sheets.SheetHelpers;
 
 /**
  * Kind 0 hides the sheet and then runs the close listener, if one is set. Any other kind only
@@ -23,8 +22,7 @@ public final class SheetClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 DefaultSheetView sheet = sheetView;
-                int flags = DefaultSheetView.defaultFlags;
-                SheetHelpers.hideAnimated(sheet, false, null, 3);
+                sheet.hide();
                 Function0 closeAction = sheet.closeButtonListener;
                 if (closeAction != null) {
                     closeAction.invoke();
@@ -34,9 +32,7 @@ public final class SheetClickListener implements View.OnClickListener {
             }
             default: {
                 DefaultSheetView sheetView = this.sheetView;
-                int flags = DefaultSheetView.defaultFlags;
-                SheetHelpers.hideAnimated(sheetView, false, null, 3);
-
+                sheetView.hide();
             }
         }
     }

@@ -9,7 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.doOnPreDraw
 import androidx.core.view.isVisible
+import android.widget.LinearLayout
 import app.databinding.MultiLayoutBinding
+import com.ixnolor.android.core.application.R
 
 /**
  * Text limited to a number of lines, followed by a "read more" label.
@@ -21,15 +23,18 @@ import app.databinding.MultiLayoutBinding
  * @see R.styleable.ReadMoreTextView_textSize
  */
 class ReadMoreTextView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
-    private val binding: MultiLayoutBinding = MultiLayoutBinding.inflate(LayoutInflater.from(getContext()), this, true)
+    private val binding: MultiLayoutBinding = LayoutInflater.from(getContext()).inflate(R.layout.view_read_more_text, this, false).let {
+        addView(it)
+        MultiLayoutBinding(it as LinearLayout, it.findViewById(R.id.textContent), it.findViewById<TextView>(R.id.textReadMore), 0)
+    }
     private var maxLines = 4
     private var isExpanded: Boolean = false
 
     private val textViewContent: AppCompatTextView
-        get() = binding.textContent
+        get() = binding.indicator as AppCompatTextView
 
     private val textViewReadMore: TextView
-        get() = binding.textReadMore
+        get() = binding.label as TextView
 
     private val text: CharSequence
         get() = textViewContent.text
