@@ -14,7 +14,7 @@ import app.errors.UpdateFailureHandler;
 import app.grading.CourseGradingUseCase;
 import app.helpers.AppHelpers;
 import app.instabug2.InstabugTaskHandler;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.model.UnitUpdate;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import schedulers.AppSchedulers;

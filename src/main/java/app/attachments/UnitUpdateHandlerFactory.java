@@ -1,7 +1,7 @@
 package app.attachments;
 
 import app.content.TestScoringUseCase;
-import app.logging.Logger2;
+import logging.Logger2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

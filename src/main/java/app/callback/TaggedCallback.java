@@ -47,7 +47,7 @@ import failures.IoError;
 import failures.NotFoundError;
 import failures.UnhandledError;
 
-import logging.AppLogger;
+import logging.Logger2;
 
 import app.model.UnitEntity;
 
@@ -216,7 +216,7 @@ public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, Observ
                             // UnhandledError.
                             if (!response.z) {
                                 if (response.d == 404) {
-                                    ((AppLogger) httpFileDownloader.logger).log("Error: file not found", "FileDownloader");
+                                    ((Logger2) httpFileDownloader.logger).logError("Error: file not found", "FileDownloader");
                                     httpFileDownloader.fail(emitter, NotFoundError.INSTANCE);
                                 } else {
                                     httpFileDownloader.fail(emitter, new UnhandledError(new Throwable("Unhandled FileDownloader error.")));

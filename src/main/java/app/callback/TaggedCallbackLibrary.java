@@ -85,7 +85,6 @@ import failures.IoError;
 import failures.NotFoundError;
 import failures.UnhandledError;
 import app.sync.ResultCallback;
-import logging.AppLogger;
 import app.model.UnitEntity;
 import progress.DownloadError;
 import progress.DownloadFailure;

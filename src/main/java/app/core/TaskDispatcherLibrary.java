@@ -51,7 +51,6 @@ import app.threading.MainThreadGuard;
 import app.unit3.ScoreSummary;
 import app.util.common.Course;
 import app.util.common.InstructorMapper;
-import app.util.common.Logger2;
 import app.util.common.PrerequisiteMapper;
 import app.webunit.WebUnitInfo;
 import app.webunit.WebUnitState;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import app.io.FileOps;
-import app.logging.Logger2;
+import logging.Logger2;
 
 import java.io.File;
 import java.util.Objects;

@@ -3,7 +3,7 @@ package app.core3;
 import android.app.Application;
 import config.AppConfig;
 import app.logging.CrashLogger;
-import app.logging.Logger2;
+import logging.Logger2;
 import kotlin.jvm.internal.Reflection;
 
 import com.instabug.bug.BugReporting;

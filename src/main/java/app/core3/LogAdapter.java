@@ -1,27 +1,21 @@
 package app.core3;
 
-import app.dispatch3.DispatcherRegistry;
-import app.dispatch3.TaggedDispatcher;
-import app.logging.Logger2;
+import logging.Logger2;
+import timber.log.Timber;
 
 public final
 class LogAdapter implements Logger2
 {
     /**
-     * A null tag leaves each dispatcher's previous tag in place. The tag is stored in a
-     * ThreadLocal, so it holds per thread.
+     * A null tag leaves each tree's previous tag in place. Timber keeps the tag in a ThreadLocal,
+     * so it holds per thread.
      */
     public static void setLogTag(String logTag)
     {
         if (logTag != null)
         {
-            // apply the tag to every registered dispatcher
-            TaggedDispatcher[] otherInternational = DispatcherRegistry.dispatchers;
-
-            for (TaggedDispatcher tag: otherInternational)
-            {
-                ((ThreadLocal) tag.target).set(logTag);
-            }
+            // apply the tag to every planted tree
+            Timber.tag(logTag);
         }
     }
 
@@ -29,18 +23,23 @@ class LogAdapter implements Logger2
     {
         // The tag is set first so this message goes out under it.
         setLogTag(tag);
-        DispatcherRegistry.root.info(message, new Object[0]);
+        Timber.i(message, new Object[0]);
     }
 
     public final void logError(String message, String tag)
     {
         setLogTag(tag);
-        DispatcherRegistry.root.error(message, new Object[0]);
+        Timber.e(message, new Object[0]);
     }
 
     public final void logWarning(String message, String tag)
     {
         setLogTag(tag);
-        DispatcherRegistry.root.warn(message, new Object[0]);
+        Timber.w(message, new Object[0]);
+    }
+
+    public final void logError(Throwable error, String message)
+    {
+        Timber.e(error, message, new Object[0]);
     }
 }

@@ -1,6 +1,6 @@
 package app.core3;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.sync.ProgressChecker;
 
 import app.util.StringUtils;

@@ -99,7 +99,7 @@ import config.AppConfig;
 
 import je.CrashLogger;
 import je.DeviceInfo;
-import je.Logger2;
+import logging.Logger2;
 
 import app.core3.AppInfo;
 import app.core3.CacheReader;

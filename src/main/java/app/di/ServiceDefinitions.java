@@ -35,7 +35,7 @@ import app.content.UnitDownloadUseCase;
 import app.content.UserSessionHolder;
 import app.content.UserSessionManager;
 
-import app.logging.AppLogger;
+import logging.Logger2;
 import app.core3.AppInfo;
 import app.platform.PlatformLogger;
 import app.platform.PlatformServices;
@@ -106,14 +106,14 @@ public final class ServiceDefinitions implements Function2 {
             case 2: {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
-                AppLogger logger = (AppLogger) scope_.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
+                Logger2 logger = (Logger2) scope_.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
                 SchedulerProvider schedulers = (SchedulerProvider) scope_.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
                 return new CourseRepository(logger, schedulers);
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
-                AppLogger logger = (AppLogger) scope_.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
+                Logger2 logger = (Logger2) scope_.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
                 SchedulerProvider schedulers = (SchedulerProvider) scope_.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
                 MessageRepository messageRepository = (MessageRepository) scope_.get(Reflection.getOrCreateKotlinClass(MessageRepository.class), null, null);
                 app.sync.tasks.UnitRepository2 unitRepository2 = (app.sync.tasks.UnitRepository2) scope_.get(Reflection.getOrCreateKotlinClass(app.sync.tasks.UnitRepository2.class), null, null);
@@ -167,7 +167,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
                 app.storage.ScoreSummary scoreSummary = (app.storage.ScoreSummary) scope_.get(Reflection.getOrCreateKotlinClass(app.storage.ScoreSummary.class), null, null);
-                AppLogger logger = (AppLogger) scope_.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
+                Logger2 logger = (Logger2) scope_.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
                 return new app.crypto.CryptoHelper(scoreSummary, logger);
             }
             case 10: {
@@ -216,7 +216,7 @@ public final class ServiceDefinitions implements Function2 {
             case 15: {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
-                AppLogger logger = (AppLogger) scope_.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
+                Logger2 logger = (Logger2) scope_.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
                 app.config.AppConfig config = (app.config.AppConfig) scope_.get(Reflection.getOrCreateKotlinClass(app.config.AppConfig.class), null, null);
                 app.download.DownloadManager2 downloadManager = (app.download.DownloadManager2) scope_.get(Reflection.getOrCreateKotlinClass(app.download.DownloadManager2.class), null, null);
                 MessageStore messageStore = (MessageStore) scope_.get(Reflection.getOrCreateKotlinClass(MessageStore.class), null, null);
@@ -348,7 +348,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
                 Context context = ModuleExtKt.androidContext(scope_);
-                AppLogger logger = (AppLogger) scope_.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
+                Logger2 logger = (Logger2) scope_.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
                 return new PlatformServices(context, logger);
             }
             case 25: {
@@ -380,7 +380,7 @@ public final class ServiceDefinitions implements Function2 {
             default: {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
-                AppLogger logger = (AppLogger) scope_.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
+                Logger2 logger = (Logger2) scope_.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
                 return new PlatformLogger(logger);
             }
         }

@@ -45,7 +45,7 @@ import app.unit.viewmodel.CourseTimerViewModel;
 
 import routing.Router;
 
-import logging.Logger;
+import logging.Logger2;
 import logging.CrashLogger;
 
 import schedulers.SchedulerProvider;
@@ -194,7 +194,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final InfiniteAdapter viewModel = new InfiniteAdapter(
-                  (Logger) scope.get(Reflection.getOrCreateKotlinClass(Logger.class), null, null),
+                  (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null),
                   (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
                   (MediaCaptureFactory) scope.get(Reflection.getOrCreateKotlinClass(MediaCaptureFactory.class), null, null),
                   Dependencies.holder.testScoringUseCase()
@@ -267,7 +267,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final AnswerViewModel answerViewModel = new answer.AnswerViewModel(
-                  (Logger) scope.get(Reflection.getOrCreateKotlinClass(Logger.class), null, null),
+                  (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null),
                   (CacheStore) scope.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null),
                   (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null)
                 );
@@ -289,7 +289,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final FillGapsBridge viewModel = new FillGapsBridge(
-                  (Logger) scope.get(Reflection.getOrCreateKotlinClass(Logger.class), null, null),
+                  (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null),
                   (CacheStore) scope.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null),
                   (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null),
                   (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null),

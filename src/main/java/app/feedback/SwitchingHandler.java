@@ -11,7 +11,7 @@ import app.helpers.AppHelpers;
 import kotlin.Lazy;
 import kotlin.Pair;
 import lang.Comparisons;
-import logger.Logger2;
+import logging.Logger2;
 import app.core3.LogAdapter;
 import app.login.LoginFragment;
 import app.login.LoginFragmentCompanion;

@@ -39,7 +39,6 @@ import app.helpers.AppHelpers;
 import inject.InstanceFactory;
 import lang.Comparisons;
 import locator.StepsLocator;
-import logger.Logger2;
 import app.core3.LogAdapter;
 import app.login.LoginFragment;
 import app.login.LoginFragmentCompanion;

@@ -11,7 +11,7 @@ import com.ixnolor.android.core.domain.entities.message.MessageFolder;
 
 import Qd.CacheStore;
 import ge.DownloadManager2;
-import je.Logger2;
+import logging.Logger2;
 import schedulers.AppSchedulers;
 import schedulers.SchedulerProvider;
 import io.reactivex.rxjava3.core.Observable;

@@ -11,7 +11,7 @@ import gaps.FillGapsHelperFactory;
 import gaps.GapsQuestion;
 import html.HtmlConstants;
 import json.JsonParser;
-import logging.Logger;
+import logging.Logger2;
 import model.AnswerChoice;
 import model.QuestionAnswers;
 import questions.QuestionState;
@@ -30,7 +30,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class FillGapsBridge extends QuestionState {
     public GapsQuestion question;
-    public final Logger log;
+    public final Logger2 log;
     public final JsonSerialization jsonSerialization;
     public final SchedulerProvider schedulers;
     public final FillGapsHelperFactory fillGapsHelperFactory;
@@ -40,7 +40,7 @@ public final class FillGapsBridge extends QuestionState {
     public final PublishSubject gapSelected;
     public QuestionAnswers answers;
 
-    public FillGapsBridge(Logger log, JsonSerialization jsonSerialization, SchedulerProvider schedulers,
+    public FillGapsBridge(Logger2 log, JsonSerialization jsonSerialization, SchedulerProvider schedulers,
             FillGapsHelperFactory fillGapsHelperFactory, HtmlConstants htmlConstants, Application application) {
         Intrinsics.checkNotNullParameter(log, "log");
         Intrinsics.checkNotNullParameter(jsonSerialization, "jsonSerialization");

@@ -4,7 +4,7 @@ import app.cache.CacheStore
 import app.crypto.CryptoHelper
 import app.di.ModuleLambda
 import app.json.JsonParser
-import app.logging.Logger2
+import logging.Logger2
 import app.login.LoginStepFunction
 import app.messages2.DispatchFunction
 import app.messages2.IntArgFunction

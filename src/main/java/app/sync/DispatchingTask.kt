@@ -15,7 +15,7 @@ import app.data.store.RealmWriteTask
 import app.data.store.RecentSearchStore
 import app.data.realm.exec.RealmExecutor
 import app.data.upload.UriRequestBody
-import app.logging.Logger
+import logging.Logger2
 import app.logging.file.FileLogger
 import app.model.LearningUnit
 import app.net.HttpRequests
@@ -236,7 +236,7 @@ class DispatchingTask : ObservableSubscriber, AmplitudaSuccessListener<Any>, Tas
         when (mode) {
             else -> {
                 val downloader = first as UnitContentDownloaderImpl
-                val logger: Logger = downloader.logger
+                val logger: Logger2 = downloader.logger
                 val task = second as DownloadTask
                 val message = "\u2705 COMPLETED -> " + task
                 (logger as FileLogger).debug(message, "UnitContentDownloader")

@@ -33,7 +33,6 @@ import app.executor.ExecutionAbortedException
 import app.executor.ExecutionSkippedException
 import app.executor.ReturnableExecutable
 import app.files.AttachmentDirectories
-import app.logging.Logger
 import app.logging.actions.LoggedAction
 import app.logging.events.EventLogger
 import app.logging.file.FileLogger

@@ -26,7 +26,7 @@ import app.http.DownloadManager2;
 import app.http.FileStorage;
 import app.legacy.NotificationItem;
 import app.logging.CrashLogger;
-import app.logging.Logger2;
+import logging.Logger2;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import app.requests.AuthTokenRequest;
 import io.reactivex.rxjava3.core.Observable;

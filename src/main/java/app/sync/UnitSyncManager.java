@@ -18,7 +18,7 @@ import app.sync.tasks.QueryOnSubscribe;
 import app.sync.tasks.UnitRepository2;
 import diagnostics.CrashLogger;
 import diagnostics.DeviceInfo;
-import diagnostics.Logger2;
+import logging.Logger2;
 import app.dispatch3.TaggedDispatcher;
 import app.runtime.CrashReportState;
 import functions.SwitchingCallback;

@@ -48,7 +48,7 @@ import config.AppConfig;
 
 import loggers.CrashLogger;
 
-import loggers.Logger2;
+import logging.Logger2;
 
 import schedulers.SchedulerProvider;
 

@@ -31,7 +31,6 @@ import analytics.AnalyticsTracker;
 import keyvalue.KeyValueStore;
 import config.AppConfig;
 import loggers.CrashLogger;
-import loggers.Logger2;
 
 final class MigrationFactoryLibrary {
 

@@ -23,7 +23,7 @@ import json.CacheStore;
 
 import jsonimpl.JsonParser;
 
-import logs.AppLogger;
+import logging.Logger2;
 
 import app.model.UnitEntity;
 
@@ -55,7 +55,7 @@ public final class CraftViewModel extends BaseUnitViewModel implements KoinCompo
     public final PublishSubject completionSubject;
     public UnitEntity currentUnit;
 
-    public CraftViewModel(AppLogger log, CacheStore json, SchedulerProvider schedulers, WebViewUtil webViewUtil, ArticleHtmlRenderer htmlConstants, Application application, UnitUpdateHandlerFactory unitCompletionHelperFactory) {
+    public CraftViewModel(Logger2 log, CacheStore json, SchedulerProvider schedulers, WebViewUtil webViewUtil, ArticleHtmlRenderer htmlConstants, Application application, UnitUpdateHandlerFactory unitCompletionHelperFactory) {
         Intrinsics.checkNotNullParameter(log, "log");
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(schedulers, "schedulers");

@@ -10,7 +10,7 @@ import config.AppConfig;
 import courses.Course;
 import disposal.DisposableBag;
 import logging.CrashLogger;
-import logging.Logger;
+import logging.Logger2;
 import app.model.UnitEntity;
 import mood.MoodManager;
 import app.core3.InstabugBridge;
@@ -27,7 +27,7 @@ import app.content.TestScoringUseCase;
  */
 public final class SingleUnitViewModel extends BaseViewModel {
     public Course course;
-    public final Logger log;
+    public final Logger2 log;
     public final AppConfig config;
     public final SchedulerProvider schedulers;
     public final LocalWebServerManager webServer;
@@ -40,7 +40,7 @@ public final class SingleUnitViewModel extends BaseViewModel {
     public final DisposableBag disposables;
     public final LongRunningTask completeTask;
 
-    public SingleUnitViewModel(CrashLogger crashLog, Logger log, AppConfig config, SchedulerProvider schedulers, LocalWebServerManager webServer, UnitUpdateHandlerFactory unitCompletionHelperFactory, Router router, MoodManager moodManager, TestScoringUseCase useCase) {
+    public SingleUnitViewModel(CrashLogger crashLog, Logger2 log, AppConfig config, SchedulerProvider schedulers, LocalWebServerManager webServer, UnitUpdateHandlerFactory unitCompletionHelperFactory, Router router, MoodManager moodManager, TestScoringUseCase useCase) {
         super();
         Intrinsics.checkNotNullParameter(crashLog, "crashLog");
         Intrinsics.checkNotNullParameter(log, "log");

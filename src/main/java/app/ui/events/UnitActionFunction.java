@@ -11,7 +11,7 @@ import app.dispatch4.MultiDispatcher;
 import kotlin.jvm.functions.Function1;
 import id.SearchState;
 import io.reactivex.rxjava3.internal.operators.observable.H_2;
-import logging.Logger;
+import logging.Logger2;
 import mappers.ResultMapper;
 import app.model.OrderedItemSet;
 import model.Question;
@@ -192,7 +192,7 @@ public final class UnitActionFunction implements Function1 {
                             question = null;
                         }
                         H_2 empty = H_2.a;
-                        Logger log = singleUnitViewModel4.log;
+                        Logger2 log = singleUnitViewModel4.log;
                         // Missing questions or missing answers are logged and answered with
                         // ErrorResult over H_2.a rather than an exception.
                         if (question == null) {

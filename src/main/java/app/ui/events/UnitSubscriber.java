@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import j$.util.Objects;
 import listeners.Callback;
 import listeners.Listener;
-import logging.Logger;
+import logging.Logger2;
 import app.model.UnitEntity;
 import prefs.PrefsEditor;
 import prefs.SharedPrefs;
@@ -113,7 +113,7 @@ public final class UnitSubscriber implements ObservableSubscriber, CallableTask,
                 UnitEntity entity = (UnitEntity) this.second;
                 UnitCompletionCallback callback = new UnitCompletionCallback(entity, observableEmitter, singleUnitViewModel);
                 IntMapper intMapper = new IntMapper(5);
-                Logger logger = factory.logger;
+                Logger2 logger = factory.logger;
                 TestScoringUseCase testScoringUseCase = factory.unitUseCase;
                 UnitUpdateHandler unitUpdateHandlerCreate = new UnitUpdateHandler(logger, testScoringUseCase, courseId, callback, intMapper);
                 // The handler is built even when it goes unused. A missing unit is logged and the

@@ -8,11 +8,11 @@ import httpserver.NanoHttpdService
 import server.WebServer
 import settings.WebServerConfig
 import util.FileUtil
-import util.Logger
+import logging.Logger2
 import java.net.URL
 import java.util.Locale
 
-class NanoHttpdWebServer(private val config: WebServerConfig, private val log: Logger, fileUtil: FileUtil) : WebServer {
+class NanoHttpdWebServer(private val config: WebServerConfig, private val log: Logger2, fileUtil: FileUtil) : WebServer {
 
     private val httpServer: NanoHttpdService = NanoHttpdService(
         "localhost",
@@ -60,12 +60,12 @@ class NanoHttpdWebServer(private val config: WebServerConfig, private val log: L
             // Stop any previous instance and try to start once more.
             httpServer.stop()
             running = false
-            log.error(ex, "Could not start NanoHTTPD simple web server. Attempting to stop previous version and restart.")
+            log.logError(ex, "Could not start NanoHTTPD simple web server. Attempting to stop previous version and restart.")
             try {
                 httpServer.start()
                 running = true
             } catch (ex: Throwable) {
-                log.error(ex, "Could not start NanoHTTPD simple web server.")
+                log.logError(ex, "Could not start NanoHTTPD simple web server.")
             }
         }
     }

@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import logging.Logger;
+import logging.Logger2;
 
 import app.util.StringExtensions;
 
@@ -85,7 +85,7 @@ public final class RealtimeDownloadRequest implements ObservableSubscriber {
     @Override
     public final void subscribe(ObservableEmitter observableEmitter) {
         UnitContentDownloader unitContentDownloader = this.downloader;
-        Logger logger = unitContentDownloader.logger;
+        Logger2 logger = unitContentDownloader.logger;
         UnitEntity unitEntity = this.unit;
         String name = unitEntity.getName();
         // A null unit name is logged as an empty string rather than the text "null".

@@ -25,7 +25,7 @@ import functions.Callback;
 import handlers.CompletionHandler;
 import app.helpers.AppHelpers;
 import lists.ListUtils2;
-import logging.Logger;
+import logging.Logger2;
 import app.messages2.DispatchFunction;
 import app.messages2.DomainSettings;
 import app.messages2.NetworkMonitor;
@@ -91,7 +91,7 @@ public final class UnitContentDownloader {
 
     public final FileUtil fileUtils;
     public final String folderName;
-    public final Logger logger;
+    public final Logger2 logger;
     public final ReachabilityManager reachabilityManager;
     public final SchedulerProvider schedulers;
     public ObservableEmitter downloadsSubject;
@@ -115,7 +115,7 @@ public final class UnitContentDownloader {
      * Throws NullPointerException if the root folder cannot be resolved, before any work is
      * scheduled on the io scheduler.
      */
-    public UnitContentDownloader(String folderName, int courseId, int sessionId, Logger logger, FileUtil fileUtils, SchedulerProvider schedulerProvider, ReachabilityManager reachabilityManager, UnitRepository2 dbCourses, DownloadRepository dbDownloads, DownloadTask activeDownloadFactory, CacheStore jsonSerialization) {
+    public UnitContentDownloader(String folderName, int courseId, int sessionId, Logger2 logger, FileUtil fileUtils, SchedulerProvider schedulerProvider, ReachabilityManager reachabilityManager, UnitRepository2 dbCourses, DownloadRepository dbDownloads, DownloadTask activeDownloadFactory, CacheStore jsonSerialization) {
         this.folderName = folderName;
         this.courseId = courseId;
         this.sessionId = sessionId;
@@ -498,7 +498,7 @@ public final class UnitContentDownloader {
         DownloadTask factory = this.activeDownloadFactory;
         Crypto crypt = factory.crypto;
         CacheStore store = factory.jsonSerialization;
-        Logger dLog = factory.logger;
+        Logger2 dLog = factory.logger;
         AppConfig config = factory.appConfig;
         FileUtil fileUtils = factory.fileUtils;
         ZipExtractor zipExtractor = factory.zipExtractor;

@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import log.Logger2;
+import logging.Logger2;
 
 import kotlin.LazyThreadSafetyMode;
 

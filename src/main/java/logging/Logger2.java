@@ -1,0 +1,16 @@
+package logging;
+
+/**
+ * The app's logger: a message with an optional tag, or a failure with an optional message.
+ * LogAdapter writes through Timber.
+ */
+public interface Logger2 {
+
+    void logInfo(String message, String tag);
+
+    void logWarning(String message, String tag);
+
+    void logError(String message, String tag);
+
+    void logError(Throwable error, String message);
+}
