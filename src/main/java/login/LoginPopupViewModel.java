@@ -3,7 +3,7 @@ package login;
 import actions.CompletionAction;
 import app.base.BaseViewModel;
 import com.ixnolor.android.core.application.ui.login.LoginType;
-import crash.CrashLogger;
+import logging.CrashLogger;
 import handlers.ValueHandler;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.internal.operators.observable.W_2;
@@ -14,7 +14,7 @@ import app.navigation.NavigationController;
 import observers.EventObserver;
 import receivers.ReceiverLambda;
 import app.callback.Router;
-import services.DefaultCrashLogger;
+import app.core3.InstabugBridge;
 import services.EventBus;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import util.FatalErrors;
@@ -47,7 +47,7 @@ public final class LoginPopupViewModel extends BaseViewModel {
         this.disposables3 = PublishSubject.create();
 
 
-        ((DefaultCrashLogger) crashLog).logInfo("SCREEN: Login Pop-Up");
+        ((InstabugBridge) crashLog).logInfo("SCREEN: Login Pop-Up");
         // The returned UUID is kept so onCleared can unregister this receiver, which holds a
         // reference to this view model.
         this.sessionSwitchSubscription = eventBus.registerReceiver("com.epignosishq.action.USER_SESSION.SWITCH_TO_SAME_ACCOUNT", new ReceiverLambda(7,this));

@@ -7,7 +7,7 @@ import base.BaseViewModel;
 import app.base.LongRunningTask;
 import logs.CrashLogImpl;
 import app.callback.Router;
-import reporting.CrashLogger;
+import logging.CrashLogger;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.content.AccountSessionSource;
 import app.content.ContentSyncFacade;

@@ -11,7 +11,6 @@ import app.analytics.AnalyticsTracker;
 import app.content.TestScoringUseCase;
 import app.model.KeyValueEntry;
 import app.model.OrderedItemSet;
-import schedulers.SchedulerProvider;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;

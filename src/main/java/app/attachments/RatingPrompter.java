@@ -24,7 +24,7 @@ import presentation.MoodManager;
 import presentation.UnitEvent;
 import presentation.UnitStatusEvent;
 import scoring.ScoreEvent;
-import storage.KeyValueStore;
+import keyvalue.KeyValueStore;
 
 /**
  * Keeps an engagement score and decides when the rating dialog may appear. The score and flag
@@ -70,14 +70,14 @@ public final class RatingPrompter implements MoodManager {
         if (f >= MINIMUM_DIALOG_SCORE) {
             long now = System.currentTimeMillis();
             KeyValueStore keyValueStore = this.keyValueStore;
-            String lastAppearanceValue = (String) keyValueStore.get("", "pref.app_rating_dialog_last_appearance");
+            String lastAppearanceValue = (String) keyValueStore.getOrDefault("", "pref.app_rating_dialog_last_appearance");
             // A missing or unreadable last-appearance value means no waiting period at all. A
             // missing or unreadable appearance count counts as 0.
             if (lastAppearanceValue != null) {
                 Long lastAppearance = NumberParser.toLongOrNull(lastAppearanceValue);
                 if (lastAppearance != null) {
                     long lastAppearanceMillis = lastAppearance;
-                    String appearancesValue = (String) keyValueStore.get("", "pref.app_rating_dialog_appearances");
+                    String appearancesValue = (String) keyValueStore.getOrDefault("", "pref.app_rating_dialog_appearances");
                     if (appearancesValue != null) {
                         Long parsedAppearances = NumberParser.toLongOrNull(appearancesValue);
                         if (parsedAppearances != null) {

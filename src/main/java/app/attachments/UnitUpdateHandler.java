@@ -18,7 +18,6 @@ import logging.Logger2;
 import app.model.UnitUpdate;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import schedulers.AppSchedulers;
-import schedulers.SchedulerProvider;
 import app.support.ActionDispatcher;
 import app.sync.KoinLazy;
 import app.sync.tasks.UnitRepository2;

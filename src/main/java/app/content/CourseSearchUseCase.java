@@ -5,7 +5,6 @@ import app.dispatch2.TaskDispatcher;
 import app.quiz.QuizRepository;
 import app.quiz.RecentSearchRepository;
 import app.sync.tasks.UnitRepository2;
-import schedulers.SchedulerProvider;
 import profile.ProfileCallback;
 import com.ixnolor.android.core.domain.entities.app.RecentSearchContext;
 

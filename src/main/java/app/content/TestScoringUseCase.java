@@ -13,7 +13,6 @@ import app.sync.ErrorMapper;
 import app.sync.tasks.DownloadRepository;
 import app.sync.tasks.UnitRepository2;
 import app.unit2.UnitTypes;
-import schedulers.SchedulerProvider;
 import com.ixnolor.android.core.domain.entities.app.QuestionContext;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
 

@@ -12,7 +12,6 @@ import app.sync.tasks.DownloadRepository;
 import app.sync.tasks.UnitRepository2;
 import app.unit.AssignmentSubmitter;
 import app.util.common.AppSchedulers;
-import schedulers.SchedulerProvider;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
 
 import kotlin.jvm.internal.Intrinsics;

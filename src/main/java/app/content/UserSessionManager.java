@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import continuations.TaskDispatcher;
 
-import credentials.KeyValueStore;
+import keyvalue.KeyValueStore;
 import credentials.ScoreFormatter;
 import credentials.ScoreSummary;
 
@@ -170,9 +170,9 @@ public final class UserSessionManager {
 
         DomainSettings domainSettings = domainManager.settings;
         KeyValueStore keyValueStore = domainSettings.keyValueStore;
-        keyValueStore.put(null, "domain");
-        keyValueStore.put(null, "display_domain");
-        keyValueStore.put(null, "branch");
+        keyValueStore.putString(null, "domain");
+        keyValueStore.putString(null, "display_domain");
+        keyValueStore.putString(null, "branch");
         domainSettings.setBranch(null);
 
 
@@ -237,10 +237,10 @@ public final class UserSessionManager {
 
         // The same three keys are cleared here and again inside setDomain.
         KeyValueStore keyValueStore = domainManager.settings.keyValueStore;
-        keyValueStore.put(null, "domain");
+        keyValueStore.putString(null, "domain");
 
-        keyValueStore.put(null, "display_domain");
-        keyValueStore.put(null, "branch");
+        keyValueStore.putString(null, "display_domain");
+        keyValueStore.putString(null, "branch");
 
         // Sign-in is chained only after setDomain succeeds. A domain error goes to SessionHandler
         // with the sync task and the earlier offline state.

@@ -2,7 +2,10 @@ package app.core3;
 
 import android.app.Application;
 import config.AppConfig;
-import app.logging.CrashLogger;
+import java.io.File;
+
+import logging.CrashLogger;
+import storage.PersistentCrashLogger;
 import logging.Logger2;
 import kotlin.jvm.internal.Reflection;
 
@@ -19,7 +22,7 @@ import com.instabug.library.ui.onboarding.WelcomeMessage;
 import com.instabug.survey.Surveys;
 
 public final
-class InstabugBridge implements CrashLogger
+class InstabugBridge extends PersistentCrashLogger
 {
     public final AppConfig config;
     public final AppInfo appUtil;
@@ -34,7 +37,7 @@ class InstabugBridge implements CrashLogger
                           AppInfo appUtil,
                           Logger2 logger)
     {
-        super();
+        super(new File(application.getFilesDir(), "crash_breadcrumbs.txt"));
 
         this.config = config;
         this.appUtil = appUtil;
@@ -58,6 +61,8 @@ class InstabugBridge implements CrashLogger
         Surveys.setState(Feature.State.DISABLED);
         FeatureRequests.setState(Feature.State.DISABLED);
         Instabug.setWelcomeMessageState(WelcomeMessage.State.DISABLED);
+
+        CrashLogger.Companion.setInstance(this);
     }
 
     public final void logInfo(String text)
@@ -68,6 +73,7 @@ class InstabugBridge implements CrashLogger
         com.google.common.reflect.e_2.y(this.log, message);
 
         InstabugLog.i(message);
+        remember(message);
     }
 
     /**
@@ -99,5 +105,11 @@ class InstabugBridge implements CrashLogger
         CrashReporting.report(new IBGNonFatalException.Builder(error)
                 .setLevel(IBGNonFatalException.Level.ERROR)
                 .build());
+    }
+
+    @Override
+    protected void logPreviousRun(String line)
+    {
+        InstabugLog.i("Previous run: " + line);
     }
 }

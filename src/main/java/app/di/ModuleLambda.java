@@ -33,7 +33,7 @@ import Ud.UnitRepository;
 import Ud.UnitRepository2;
 import Ud.UserRepository;
 
-import Vd.KeyValueStore;
+import keyvalue.KeyValueStore;
 import Vd.ScoreFormatter;
 import Vd.ScoreSummary;
 
@@ -97,7 +97,7 @@ import java.util.regex.Pattern;
 
 import config.AppConfig;
 
-import je.CrashLogger;
+import logging.CrashLogger;
 import je.DeviceInfo;
 import logging.Logger2;
 
@@ -113,7 +113,6 @@ import kf.Unit;
 import app.admin.AdminViewFragment;
 import app.admin.ProfileAndStats;
 
-import schedulers.SchedulerProvider;
 
 import org.koin.core.definition.BeanDefinition;
 

@@ -40,8 +40,7 @@ import app.core3.AppInfo;
 import app.platform.PlatformLogger;
 import app.platform.PlatformServices;
 import app.platform.PlatformState;
-import schedulers.SchedulerProvider;
-import app.storage.KeyValueStore;
+import keyvalue.KeyValueStore;
 
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
 
@@ -55,6 +54,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import logging.CrashLogger;
 
 /**
  * Koin definition function shared by many bindings: each instance is built with a fixed index that
@@ -194,7 +194,7 @@ public final class ServiceDefinitions implements Function2 {
                 BadgeService badgeService = (BadgeService) scope_.get(Reflection.getOrCreateKotlinClass(BadgeService.class), null, null);
                 app.storage.ScoreFormatter scoreFormatter = (app.storage.ScoreFormatter) scope_.get(Reflection.getOrCreateKotlinClass(app.storage.ScoreFormatter.class), null, null);
                 app.sync.UnitSyncManager unitSyncManager = (app.sync.UnitSyncManager) scope_.get(Reflection.getOrCreateKotlinClass(app.sync.UnitSyncManager.class), null, null);
-                app.logging.CrashLogger crashLogger = (app.logging.CrashLogger) scope_.get(Reflection.getOrCreateKotlinClass(app.logging.CrashLogger.class), null, null);
+                CrashLogger crashLogger = (CrashLogger) scope_.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
                 return new UserSessionManager(sessionManager, scoreSummary, domainManager, badgeService, scoreFormatter, unitSyncManager, crashLogger);
             }
             case 13: {

@@ -76,7 +76,7 @@ import cache.CacheStore;
 
 import scores.ScoreSummary;
 import scores.ScoreFormatter;
-import scores.KeyValueStore;
+import keyvalue.KeyValueStore;
 
 import repository.AttachmentRepository;
 

@@ -34,7 +34,6 @@ import routing.Router;
 
 import logging.CrashLogger;
 
-import schedulers.SchedulerProvider;
 
 import app.di4.AppDependencies;
 

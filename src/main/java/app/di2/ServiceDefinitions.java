@@ -48,7 +48,6 @@ import routing.Router;
 import logging.Logger2;
 import logging.CrashLogger;
 
-import schedulers.SchedulerProvider;
 
 import app.core3.LocalBroadcaster;
 

@@ -14,12 +14,11 @@ import config.AppConfig;
 
 import keyvalue.KeyValueStore;
 
-import schedulers.SchedulerProvider;
 
 import app.core3.FileUtil;
 import app.core3.LocalBroadcaster;
 
-import tracking.CrashLogger;
+import logging.CrashLogger;
 import tracking.Logger2;
 
 import kotlin.jvm.internal.Intrinsics;

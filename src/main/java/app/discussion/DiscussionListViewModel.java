@@ -10,7 +10,7 @@ import app.content.ForumRepositories;
 
 import java.util.List;
 
-import logger.CrashLogger;
+import logging.CrashLogger;
 
 import logs.CrashLog;
 
@@ -80,7 +80,7 @@ public final class DiscussionListViewModel extends BaseViewModel {
         this.state = discussionListState;
         this.items = EmptyList.INSTANCE;
         this.sortState = BehaviorSubject.createDefault(discussionListSort);
-        ((CrashLogger) crashLog).log("SCREEN: Discussion list");
+        ((CrashLogger) crashLog).logInfo("SCREEN: Discussion list");
     }
 
     static {

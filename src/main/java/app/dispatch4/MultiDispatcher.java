@@ -51,7 +51,6 @@ import app.auth.DomainErrorHandler;
 import app.di.SearchState;
 
 import schedulers.AppSchedulers;
-import schedulers.SchedulerProvider;
 
 import app.request.RequestBuilder;
 

@@ -15,7 +15,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import config.AppConfigImpl;
 
-import app.storage.KeyValueStore;
+import keyvalue.KeyValueStore;
 
 import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
 import com.ixnolor.android.core.application.ui.base.BaseViewModel$LongRunningTask$Mode;
@@ -26,7 +26,7 @@ import app.routing.NavigationRequest;
 
 import config.AppConfig;
 
-import app.crash.CrashLogger;
+import logging.CrashLogger;
 
 import kotlin.collections.EmptyList;
 
@@ -105,9 +105,9 @@ public final class LoginViewModel extends BaseViewModel {
                    // domain, display_domain and branch keys. Switch and add-account flows keep
                    // them.
                    KeyValueStore keyValueStore = loginUseCase.domainManager.preferences.store;
-                   keyValueStore.put(null, "domain");
-                   keyValueStore.put(null, "display_domain");
-                   keyValueStore.put(null, "branch");
+                   keyValueStore.putString(null, "domain");
+                   keyValueStore.putString(null, "display_domain");
+                   keyValueStore.putString(null, "branch");
                    break;
                 case SwitchDomainOrBranch:
                 case AddAccount:

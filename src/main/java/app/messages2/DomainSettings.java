@@ -6,7 +6,7 @@ import config.AppConfigImpl;
 
 import io.realm.a0_2;
 
-import storage.KeyValueStore;
+import keyvalue.KeyValueStore;
 
 import java.util.List;
 import java.util.Locale;

@@ -13,7 +13,6 @@ import Qd.CacheStore;
 import ge.DownloadManager2;
 import logging.Logger2;
 import schedulers.AppSchedulers;
-import schedulers.SchedulerProvider;
 import io.reactivex.rxjava3.core.Observable;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.core.ObservableEmitter;

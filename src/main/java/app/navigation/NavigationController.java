@@ -21,7 +21,7 @@ import app.time.Clock;
 
 import config.AppConfig;
 
-import app.crash.CrashLogger;
+import logging.CrashLogger;
 
 import app.mapping.PrerequisiteMapper;
 

@@ -11,7 +11,7 @@ import app.sync.KoinLazy;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.storage.KeyValueStore;
+import keyvalue.KeyValueStore;
 
 import app.theme.AppearanceMode;
 

@@ -5,7 +5,6 @@ import android.webkit.JavascriptInterface;
 
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJson;
 
-import schedulers.SchedulerProvider;
 import app.core3.LogAdapter;
 import gaps.FillGapsHelperFactory;
 import gaps.GapsQuestion;

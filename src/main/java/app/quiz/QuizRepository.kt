@@ -13,7 +13,6 @@ import app.messages2.PairArgFunction
 import app.model.UnitEntity
 import schedulers.AppSchedulers
 import app.scheduler.MainScheduler
-import schedulers.SchedulerProvider
 import app.sync.CourseJsonMapper
 import app.sync.Dispatcher
 import app.sync.UnitFetchAction

@@ -30,7 +30,6 @@ import time.Clock;
 
 import logging.Logger2;
 
-import schedulers.SchedulerProvider;
 
 import kotlin.collections.CollectionsKt;
 import collections.MatchGroupList;

@@ -3,7 +3,6 @@ package app.sync;
 import app.collections.ListUtils;
 import app.lazy.Lazies;
 import app.quiz.BadgeService;
-import schedulers.SchedulerProvider;
 import app.messages2.DomainSettings;
 import app.util.StringExtensions;
 import kotlin.Lazy;

@@ -9,7 +9,6 @@ import app.model.AccessActive;
 import app.model.UnitEntity;
 import app.quiz.QuizRepository;
 import io.reactivex.rxjava3.core.Observable;
-import schedulers.SchedulerProvider;
 import app.sync.tasks.UnitRealmSubscription;
 import app.sync.tasks.UnitRepository2;
 import app.unit2.UnitTypes;

@@ -15,7 +15,6 @@ import app.quiz.QuizRepository;
 import io.reactivex.rxjava3.core.Observable;
 import app.callback.TaggedCallback;
 import schedulers.AppSchedulers;
-import schedulers.SchedulerProvider;
 import app.sync.state.UnitsUpdateFlag;
 import app.sync.state.UnitsUpdateList;
 import app.sync.tasks.RealmDeleteAction;

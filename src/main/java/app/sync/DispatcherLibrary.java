@@ -102,6 +102,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
+import keyvalue.KeyValueStore;
 
 final class DispatcherLibrary {
 
@@ -1052,7 +1053,7 @@ final class DispatcherLibrary {
     /**
      * Only the client and the map are kept. The config and both stores are not stored.
      */
-    public Dispatcher(tracking.TrackingClient trackingClient, tracking.TrackingConfig trackingConfig, storage.KeyValueStore keyValueStore, storage.PreferencesStore prefsStore, HashMap hashMap) {
+    public Dispatcher(tracking.TrackingClient trackingClient, tracking.TrackingConfig trackingConfig, KeyValueStore keyValueStore, storage.PreferencesStore prefsStore, HashMap hashMap) {
         this.kind = 3;
         this.payload = trackingClient;
         this.owner = hashMap;

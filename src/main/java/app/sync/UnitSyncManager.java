@@ -16,7 +16,7 @@ import kotlinx.coroutines.BuildersKt;
 import credentials.ScoreSummary;
 import app.sync.tasks.QueryOnSubscribe;
 import app.sync.tasks.UnitRepository2;
-import diagnostics.CrashLogger;
+import logging.CrashLogger;
 import diagnostics.DeviceInfo;
 import logging.Logger2;
 import app.dispatch3.TaggedDispatcher;
@@ -49,7 +49,6 @@ import requests.RequestParams;
 import results.UnitUpdatesResult;
 import results.UnitViewUpdatesResult;
 import schedulers.AppSchedulers;
-import schedulers.SchedulerProvider;
 import scopes.SyncScope;
 import storage.DraftDatabase;
 

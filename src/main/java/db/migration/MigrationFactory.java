@@ -46,11 +46,10 @@ import keyvalue.KeyValueStore;
 
 import config.AppConfig;
 
-import loggers.CrashLogger;
+import logging.CrashLogger;
 
 import logging.Logger2;
 
-import schedulers.SchedulerProvider;
 
 /**
  * Zero-argument factory. `kind` picks what invoke builds and fixes the type `owner` must have; a

@@ -30,7 +30,6 @@ import cache.CacheStore;
 import analytics.AnalyticsTracker;
 import keyvalue.KeyValueStore;
 import config.AppConfig;
-import loggers.CrashLogger;
 
 final class MigrationFactoryLibrary {
 

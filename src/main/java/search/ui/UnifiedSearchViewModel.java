@@ -5,9 +5,8 @@ import app.base.LongRunningTask;
 import app.callback.Router;
 import app.content.CourseSearchUseCase;
 import app.content.UnitDownloadUseCase;
-import app.core3.CrashLogger;
+import logging.CrashLogger;
 import app.core3.InstabugBridge;
-import schedulers.SchedulerProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -73,7 +73,6 @@ import errors.ErrorResult;
 import kotlin.jvm.functions.Function1;
 import state.SearchState;
 import schedulers.AppSchedulers;
-import schedulers.SchedulerProvider;
 import routing.PrerequisiteMapper;
 import screens.ClosableScreen;
 import settings.SettingsManager;

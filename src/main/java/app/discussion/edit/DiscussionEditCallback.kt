@@ -15,7 +15,6 @@ import app.discussion.list.DiscussionListKeys
 import app.navigation.NavigationExtensions
 import app.navigation.args.ScreenFactory
 import app.navigation.screens.NavigationRequest
-import schedulers.SchedulerProvider
 import app.rx.single.SingleTask
 import app.util.common.AppHelpers
 import com.ixnolor.android.core.application.ui.NavigationScreens.Ids

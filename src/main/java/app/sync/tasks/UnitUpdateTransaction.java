@@ -20,7 +20,6 @@ import app.messages.FetchFlagFunction;
 import app.messages.MessageRepository;
 import app.remote.MessageRemoteSource;
 import app.rx.ObservableExtensions;
-import schedulers.SchedulerProvider;
 import app.search.ConfigMap;
 import app.sync.MessagePageMerger;
 import app.text.TextUtils;

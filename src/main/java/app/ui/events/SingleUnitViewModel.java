@@ -5,7 +5,6 @@ import app.base.LongRunningTask;
 import kotlin.collections.CollectionsKt;
 import com.ixnolor.android.core.application.ui.base.BaseViewModel$LongRunningTask$Mode;
 import schedulers.AppSchedulers;
-import schedulers.SchedulerProvider;
 import config.AppConfig;
 import courses.Course;
 import disposal.DisposableBag;

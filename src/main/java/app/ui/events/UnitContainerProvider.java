@@ -1,6 +1,6 @@
 package app.ui.events;
 
-import app.logging.CrashLogger;
+import logging.CrashLogger;
 import app.unitcontainer.UnitContainerRouter;
 import app.util.AppUtils;
 import kotlin.jvm.functions.Function0;

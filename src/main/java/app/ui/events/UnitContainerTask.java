@@ -52,7 +52,6 @@ import app.quiz.ListEmptyMapper;
 import app.results.ErrorResult;
 import app.rx.SessionBinder;
 import schedulers.AppSchedulers;
-import schedulers.SchedulerProvider;
 import app.search.UnitSearchResult;
 import app.session.SessionCache;
 import app.sso.SsoLoginFragment;

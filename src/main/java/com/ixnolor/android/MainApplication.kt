@@ -20,7 +20,6 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import org.koin.dsl.koinApplication
-import schedulers.SchedulerProvider
 import startup.StartupModules
 import storage.FileDataSource
 import storage.PersistentCrashLogger

@@ -21,7 +21,6 @@ import extensions.textChanges
 import java.util.concurrent.TimeUnit
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import schedulers.SchedulerProvider
 import streams.EventStream
 import app.ui.styleables.AttrIds
 
