@@ -2,12 +2,9 @@ package app.dialog;
 
 import android.view.View;
 
-import androidx.lifecycle.z_2;
-
-import f0.A_2;
-import f0.T_2;
-
-import geometry.ThrottleConfig;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -16,9 +13,6 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.startup.StorageLock;
-
-import ui.DialogHost;
 import ui.ErrorMessage;
 import ui.ErrorMessages;
 
@@ -28,17 +22,20 @@ import ui.ErrorMessages;
  */
 public final class AlertDialogState {
     public final ErrorMessages errorMessages;
-    public Function2 messageConfig;
+    /** Called with the picker dialog and the option chosen in it. */
+    public Function2 onResult;
     public Function1 onShowListener;
     public final ArrayList pickerItems;
     public final WeakFragmentObserver lifecycleObserver;
-    public WeakReference hostRef;
-    public Function2 titleConfig;
+    /** The activity whose fragment manager shows the dialogs; MainActivity sets it. */
+    public WeakReference activityRef;
+    /** Called with the message dialog and the DialogButton tapped in it. */
+    public Function2 onButtonClick;
 
     public final void showBranchPicker(View view) {
-        WeakReference weakReference = this.hostRef;
+        WeakReference weakReference = this.activityRef;
         if (weakReference != null) {
-            h.k_2 fragmentActivity2 = (h.k_2) weakReference.get();
+            AppCompatActivity fragmentActivity2 = (AppCompatActivity) weakReference.get();
             if (fragmentActivity2 != null) {
                 View rootView = fragmentActivity2.findViewById(android.R.id.content);
                 if (rootView != null) {
@@ -48,7 +45,7 @@ public final class AlertDialogState {
                     view.getLocationInWindow(viewLocation);
                     int[] rootLocation = {0, 0};
                     rootView.getLocationInWindow(rootLocation);
-                    ThrottleConfig pickerData = new ThrottleConfig(viewLocation[0] - rootLocation[0], viewLocation[1] - rootLocation[1], view.getWidth(), 4);
+                    AnchorPosition pickerData = new AnchorPosition(viewLocation[0] - rootLocation[0], viewLocation[1] - rootLocation[1], view.getWidth());
 
                     // At most one picker holder is kept: the first call adds it, later calls only
                     // replace its state.
@@ -62,17 +59,17 @@ public final class AlertDialogState {
                         existingPicker.state = pickerData;
                     }
 
-                    WeakReference activityRef = this.hostRef;
+                    WeakReference activityRef = this.activityRef;
                     if (activityRef != null) {
-                        h.k_2 activity = (h.k_2) activityRef.get();
+                        AppCompatActivity activity = (AppCompatActivity) activityRef.get();
 
                         if (activity != null) {
-                            T_2 fragmentManager = activity.x();
+                            FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
                             if (fragmentManager != null) {
                                 // Same tag scheme as showDialog, so only a dialog shown under the
                                 // name BranchPicker is found.
-                                A_2 fragment = fragmentManager.E("DefaultAlertDialog-".concat("BranchPicker"));
+                                Fragment fragment = fragmentManager.findFragmentByTag("DefaultAlertDialog-".concat("BranchPicker"));
 
                                 AlertDialogFragment dialogFragment = null;
                                 if (fragment instanceof AlertDialogFragment) {
@@ -118,23 +115,23 @@ public final class AlertDialogState {
 
     /**
      * Returns the fragment tagged DefaultAlertDialog-UploadAttachmentProgressDialog only if it
-     * exists and is a DialogHost; otherwise null.
+     * exists and is a dialog of this presenter; otherwise null.
      */
-    public final DialogHost getUploadProgressDialog() {
-        T_2 fragmentManager;
-        A_2 fragment;
-        WeakReference weakReference = this.hostRef;
+    public final AlertDialogFragment getUploadProgressDialog() {
+        FragmentManager fragmentManager;
+        Fragment fragment;
+        WeakReference weakReference = this.activityRef;
         if (weakReference == null) {
             return null;
         }
-        h.k_2 activity = (h.k_2) weakReference.get();
-        if (activity != null && (fragmentManager = activity.x()) != null) {
-            fragment = fragmentManager.E("DefaultAlertDialog-".concat("UploadAttachmentProgressDialog"));
+        AppCompatActivity activity = (AppCompatActivity) weakReference.get();
+        if (activity != null && (fragmentManager = activity.getSupportFragmentManager()) != null) {
+            fragment = fragmentManager.findFragmentByTag("DefaultAlertDialog-".concat("UploadAttachmentProgressDialog"));
         } else {
             fragment = null;
         }
-        if (fragment instanceof DialogHost) {
-            return (DialogHost) fragment;
+        if (fragment instanceof AlertDialogFragment) {
+            return (AlertDialogFragment) fragment;
         }
         return null;
     }
@@ -144,12 +141,12 @@ public final class AlertDialogState {
      * it returns true even if the commit below throws.
      */
     public final boolean showDialog(AlertDialogFragment f, String str) {
-        h.k_2 activity;
-        WeakReference weakReference = this.hostRef;
-        if (weakReference == null || (activity = (h.k_2) weakReference.get()) == null) {
+        AppCompatActivity activity;
+        WeakReference weakReference = this.activityRef;
+        if (weakReference == null || (activity = (AppCompatActivity) weakReference.get()) == null) {
             return false;
         }
-        T_2 fragmentManager = activity.x();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
         if (fragmentManager == null) {
             return false;
         }
@@ -162,17 +159,11 @@ public final class AlertDialogState {
         WeakFragmentObserver lifecycleAware = this.lifecycleObserver;
         lifecycleAware.getClass();
         lifecycleAware.hostRef = ref;
-        z_2 lifecycleRegistry = f.c0;
-        lifecycleRegistry.a(lifecycleAware);
+        f.getLifecycle().addObserver(lifecycleAware);
         try {
             // Tag format shared with showBranchPicker and getUploadProgressDialog lookups.
             String tag = "DefaultAlertDialog-".concat(str);
-            f.z0 = false;
-            f.A0 = true;
-            f0.a_2 transaction = new f0.a_2(fragmentManager);
-            transaction.p = true;
-            transaction.j(0, f, tag, 1);
-            transaction.g();
+            f.show(fragmentManager, tag);
         } catch (Throwable throwable) {
         }
         return true;
@@ -180,12 +171,12 @@ public final class AlertDialogState {
 
     public final MessageDialog toErrorState(Throwable e) {
         ErrorMessage state = this.errorMessages.map(e);
-        return StorageLock.createMessageDialog(this, state.title, state.message, false, null, null, false, null, null, 508);
+        return AlertDialogs.showAlert(this, state.message, state.title, false, "", null, false, null, null, null);
     }
 
     /**
-     * The observer starts with an empty weak reference, so d is a no-op until showDialog sets a
-     * fragment.
+     * The observer starts with an empty weak reference, so onDestroy is a no-op until showDialog
+     * sets a fragment.
      */
     public AlertDialogState(ErrorMessages errorMessages) {
         this.errorMessages = errorMessages;

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parameter names do not match the state fields they fill: cancelLabel to id, cancelable to
- * locked, width to iconRes, height to secondaryIconRes, title to checkboxLabel, visible to
- * checkedDefault, message to subtitle, footer to message. Keep this pairing when editing.
+ * isLoading, width to iconRes, height to secondaryIconRes, title to checkboxLabel, visible to
+ * checked, message to text, footer to message. Keep this pairing when editing.
  */
 public final class ApplyConfigAction implements Function0 {
     public final String cancelLabel;
@@ -40,19 +40,19 @@ public final class ApplyConfigAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.owner.getHostState().listener = this.state;
+        this.owner.getHostState().dialogManager = this.state;
         this.owner.getHostState().id = this.cancelLabel;
-        this.owner.getHostState().locked = this.cancelable;
+        this.owner.getHostState().isLoading = this.cancelable;
         this.owner.getHostState().iconRes = this.width;
         this.owner.getHostState().secondaryIconRes = this.height;
         this.owner.getHostState().checkboxLabel = this.title;
-        this.owner.getHostState().checkedDefault = this.visible;
+        this.owner.getHostState().checked = this.visible;
         MessageDialog.DialogState hostState = this.owner.getHostState();
         CharSequence subtitle = this.message;
         // A null message throws here after the earlier fields have already been written, leaving
         // the state partly updated.
         Intrinsics.checkNotNullParameter(subtitle, "<set-?>");
-        hostState.subtitle = subtitle;
+        hostState.text = subtitle;
         this.owner.getHostState().options = this.buttons;
         this.owner.getHostState().message = this.footer;
         return Unit.INSTANCE;

@@ -32,7 +32,7 @@ public final class ApplyListConfigAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.owner.getHostState().listener = this.state;
+        this.owner.getHostState().dialogManager = this.state;
         this.owner.getHostState().id = this.title;
         PickerDialog2.PickerState hostState = this.owner.getHostState();
         List options = this.items;

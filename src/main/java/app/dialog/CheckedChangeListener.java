@@ -3,7 +3,7 @@ package app.dialog;
 import android.widget.CompoundButton;
 
 /**
- * Copies each checkbox change into the host state's checkedDefault field.
+ * Copies each checkbox change into the host state's checked field.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final MessageDialog owner;
@@ -14,7 +14,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        CourseListFragment unused = MessageDialog.Companion;
-        this.owner.getHostState().checkedDefault = isChecked;
+        this.owner.getHostState().checked = isChecked;
     }
 }

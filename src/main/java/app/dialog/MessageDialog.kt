@@ -12,29 +12,28 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import app.R
+import app.attachments.HtmlTextRenderer
 import app.databinding.DialogMessageButtonBinding
 import app.databinding.DialogMessageDefaultBinding
-import app.extensions.renderText
-import app.extensions.viewBinding
-import app.dialog.AlertDialogHost
 import app.ui.DialogButton
-import app.ui.TextRenderer
 import org.koin.android.ext.android.inject
 
-class MessageDialog : AlertDialogFragment(R.layout.dialog_message_default), AlertDialogHost {
+class MessageDialog : AlertDialogFragment(R.layout.dialog_message_default) {
     /**
      * Scoped to the activity, so the state set before showing outlives this fragment and survives
      * recreation.
      */
-    override val state: DialogState by viewModels(ownerProducer = { requireActivity() })
-    private val binding by viewBinding(DialogMessageDefaultBinding::bind)
-    private val textRenderer: TextRenderer by inject()
+    val state: DialogState by viewModels(ownerProducer = { requireActivity() })
+    private val binding: DialogMessageDefaultBinding get() = DialogMessageDefaultBinding.bind(requireView())
+    private val textRenderer: HtmlTextRenderer by inject()
 
-    override val dismissAllowed: Boolean
-        get() = !state.isLoading
+    override fun getHostState(): DialogState = state
+
+    override fun isDismissAllowed(): Boolean = !state.isLoading
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding
         // Close works only with at most one option and no loading; otherwise any earlier listener
         // is removed.
         if (state.options.size <= 1 && !state.isLoading)
@@ -43,9 +42,9 @@ class MessageDialog : AlertDialogFragment(R.layout.dialog_message_default), Aler
 
         binding.title.visibility = if (state.message != null) View.VISIBLE else View.GONE
         state.message?.let {
-            textRenderer.renderText(it.toString(), binding.title, false, lifecycleScope)
+            textRenderer.renderHtml(it.toString(), binding.title, false, lifecycleScope, null, null)
         }
-        textRenderer.renderText(state.text.toString(), binding.body, false, lifecycleScope)
+        textRenderer.renderHtml(state.text.toString(), binding.body, false, lifecycleScope, null, null)
 
         val hasIcon = state.iconRes != null
         val hasSecondaryIcon = state.secondaryIconRes != null
@@ -65,7 +64,7 @@ class MessageDialog : AlertDialogFragment(R.layout.dialog_message_default), Aler
         // Set before the listener is attached, so restoring the value does not write back to
         // state.
         binding.checkbox.isChecked = state.checked
-        binding.checkbox.setOnCheckedChangeListener { _, isChecked -> state.checked = isChecked }
+        binding.checkbox.setOnCheckedChangeListener(CheckedChangeListener(this))
 
         val columnCount = state.options.size
         // Keeps weightSum at least 1 when there are no options; otherwise one unit per button.
@@ -108,18 +107,29 @@ class MessageDialog : AlertDialogFragment(R.layout.dialog_message_default), Aler
         }
     }
 
-    class DialogState : ViewModel(), DialogStateModel {
-        override var dialogManager: DialogManager? = null
-        override var isShown: Boolean = false
-        var message: CharSequence? = null
-        var isLoading: Boolean = false
-        var iconRes: Int? = null
-        var secondaryIconRes: Int? = null
-        var checkboxLabel: String? = null
-        var checked: Boolean = false
-        override var id: String = ""
-        var text: CharSequence = ""
-        var options: List<DialogButton> = emptyList()
+    class DialogState : ViewModel(), AlertDialogHost {
+        /** The presenter that showed the dialog; it hears the button taps. */
+        @JvmField var dialogManager: AlertDialogState? = null
+        @JvmField var isShown: Boolean = false
+        @JvmField var message: CharSequence? = null
+        @JvmField var isLoading: Boolean = false
+        @JvmField var iconRes: Int? = null
+        @JvmField var secondaryIconRes: Int? = null
+        @JvmField var checkboxLabel: String? = null
+        @JvmField var checked: Boolean = false
+        @JvmField var id: String = ""
+        @JvmField var text: CharSequence = ""
+        @JvmField var options: List<DialogButton> = emptyList()
+
+        override fun getId(): String = id
+
+        override fun getState(): AlertDialogState? = dialogManager
+
+        override fun isCancelable(): Boolean = isShown
+
+        override fun setDismissed(dismissed: Boolean) {
+            isShown = dismissed
+        }
     }
 
     companion object

@@ -8,22 +8,23 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.databinding.DialogPickerDefaultBinding
-import app.extensions.viewBinding
-import app.ui.TextRenderer
-import org.koin.android.ext.android.inject
+import app.wiring.SettingsManager
 
 class PickerDialog2<OPTION> : AlertDialogFragment(R.layout.dialog_picker_default) {
     /**
      * Activity-scoped, like the message dialog state, so options set before showing remain
      * available.
      */
-    override val state: PickerState by viewModels(ownerProducer = { requireActivity() })
-    private val binding by viewBinding(DialogPickerDefaultBinding::bind)
-    val textRenderer: TextRenderer by inject()
+    val state: PickerState by viewModels(ownerProducer = { requireActivity() })
+    private val binding: DialogPickerDefaultBinding get() = DialogPickerDefaultBinding.bind(requireView())
+    /** The app's settings, whose appearance mode colours the rows. */
+    @JvmField
+    val stateLazy: Lazy<SettingsManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 0) as () -> SettingsManager)
     private val adapter = ChoiceAdapter(this, this)
 
-    override val dismissAllowed: Boolean
-        get() = true
+    override fun getHostState(): PickerState = state
+
+    override fun isDismissAllowed(): Boolean = true
 
     override fun onDialogReady() {
         // Repeats the positioning once the dialog is ready; any exception is discarded so the
@@ -37,13 +38,13 @@ class PickerDialog2<OPTION> : AlertDialogFragment(R.layout.dialog_picker_default
 
     fun applyConstraints() {
         // Without an anchor the layout keeps its default constraints.
-        val bounds = anchor?.bounds ?: return
+        val bounds = pickerState?.state ?: return
         ConstraintSet().apply {
             clone(binding.container)
             // Removes every existing constraint on the footer before only its width is set.
             clear(R.id.footer)
-            connect(binding.listCard.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, bounds.top)
-            connect(binding.listCard.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, bounds.left)
+            connect(binding.listCard.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, bounds.y)
+            connect(binding.listCard.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, bounds.x)
             // The card may extend no closer than 40 pixels to the bottom edge.
             connect(binding.listCard.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 40)
             constrainWidth(R.id.footer, bounds.width)
@@ -57,6 +58,7 @@ class PickerDialog2<OPTION> : AlertDialogFragment(R.layout.dialog_picker_default
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding
 
         binding.buttonsList.layoutManager = LinearLayoutManager(context)
         binding.buttonsList.adapter = adapter
@@ -67,17 +69,29 @@ class PickerDialog2<OPTION> : AlertDialogFragment(R.layout.dialog_picker_default
         applyConstraints()
     }
 
-    class PickerState : ViewModel(), DialogStateModel {
-        override var dialogManager: DialogManager? = null
-        override var isShown: Boolean = false
-        var selectedIndex: Int? = null
-        var multiSelect: Boolean = false
-        override var id: String = ""
-        var options: List<Any?> = emptyList()
+    class PickerState : ViewModel(), AlertDialogHost {
+        /** The presenter that showed the picker; it hears the chosen option. */
+        @JvmField var dialogManager: AlertDialogState? = null
+        @JvmField var isShown: Boolean = false
+        @JvmField var selectedIndex: Int? = null
+        @JvmField var multiSelect: Boolean = false
+        @JvmField var id: String = ""
+        @JvmField var options: List<Any?> = emptyList()
         /**
-         * By default ignores the index and shows the option's toString().
+         * Gives each option's label from the option and its position; by default the option's
+         * toString().
          */
-        var optionFormatter: (Int, Any?) -> String = { _, option -> option.toString() }
+        @JvmField var optionFormatter: (Any?, Int) -> String = { option, _ -> option.toString() }
+
+        override fun getId(): String = id
+
+        override fun getState(): AlertDialogState? = dialogManager
+
+        override fun isCancelable(): Boolean = isShown
+
+        override fun setDismissed(dismissed: Boolean) {
+            isShown = dismissed
+        }
     }
 
     companion object

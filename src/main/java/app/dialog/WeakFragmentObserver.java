@@ -1,48 +1,23 @@
 package app.dialog;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.x_2;
-import androidx.lifecycle.z_2;
-
-import f0.A_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.lang.ref.WeakReference;
 
 /**
- * The fragment is held weakly so this observer does not keep it reachable; d does nothing once the
- * fragment has been collected or its c0 is null.
+ * The fragment is held weakly so this observer does not keep it reachable; onDestroy does nothing
+ * once the fragment has been collected.
  */
-public final class WeakFragmentObserver implements e_2 {
+public final class WeakFragmentObserver implements DefaultLifecycleObserver {
     public WeakReference hostRef;
 
     @Override
-    public final void d(x_2 owner) {
-        A_2 fragment = (A_2) hostRef.get();
+    public final void onDestroy(LifecycleOwner owner) {
+        Fragment fragment = (Fragment) hostRef.get();
         if (fragment != null) {
-            z_2 lifecycleRegistry = fragment.c0;
-            if (lifecycleRegistry != null) {
-                lifecycleRegistry.f(this);
-            }
+            fragment.getLifecycle().removeObserver(this);
         }
-    }
-
-    @Override
-    public final void a(x_2 owner) {
-    }
-
-    @Override
-    public final void g(x_2 owner) {
-    }
-
-    @Override
-    public final void l(x_2 owner) {
-    }
-
-    @Override
-    public final void m(x_2 owner) {
-    }
-
-    @Override
-    public final void s(x_2 owner) {
     }
 }

@@ -18,7 +18,7 @@ import logging.Logger2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import io.reactivex.rxjava3.subjects.PublishSubject
-import uikit.findDescendantView
+import androidx.viewbinding.ViewBindings
 
 class AttachmentView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), KoinComponent {
 
@@ -30,12 +30,12 @@ class AttachmentView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     init {
         // Inflated with attachToRoot false and then added explicitly, so `view` is the inflated
         // root.
-        val view = LayoutInflater.from(context).inflate(R.layout.multi_layout, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_attachment, this, false)
         addView(view)
 
-        val attachment: ImageView? = view.findDescendantView(R.id.attachment)
-        val name: TextView? = view.findDescendantView(R.id.name)
-        val remove: ImageView? = view.findDescendantView(R.id.remove)
+        val attachment: ImageView? = ViewBindings.findChildViewById(view, R.id.attachment)
+        val name: TextView? = ViewBindings.findChildViewById(view, R.id.name)
+        val remove: ImageView? = ViewBindings.findChildViewById(view, R.id.remove)
         // Fails fast and names the first missing ID, checked in the order attachment, name,
         // remove.
         if (attachment == null || name == null || remove == null) {
@@ -52,8 +52,8 @@ class AttachmentView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
         // Any setup failure is logged and the whole view is hidden instead of crashing the layout.
         try {
-            binding.view.setOnClickListener { clickSubject.onNext(Unit) }
-            binding.content.setOnClickListener { removeSubject.onNext(Unit) }
+            binding.rootView.setOnClickListener { clickSubject.onNext(Unit) }
+            binding.indicator.setOnClickListener { removeSubject.onNext(Unit) }
 
             if (attrs != null) {
                 val a = context.theme.obtainStyledAttributes(attrs, AttrIds.toolbarAttrs, 0, 0)
@@ -79,7 +79,7 @@ class AttachmentView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     private fun setRemoveButtonVisibility(visibility: Int) {
         when (visibility) {
             View.GONE, View.VISIBLE ->
-                binding.content.visibility = visibility
+                binding.indicator.visibility = visibility
         }
 
     }
@@ -91,7 +91,7 @@ class AttachmentView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     }
 
     fun getName() : String {
-        return binding.label.text.toString()
+        return (binding.label as TextView).text.toString()
     }
 
     fun getRemoveButtonObservable(): Observable<Unit> {
@@ -127,7 +127,7 @@ class AttachmentView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
             }
         }
 
-        binding.label.text = a0_2.o(name.subSequence(startIndex, endIndex + 1).toString(), " ")
+        (binding.label as TextView).text = a0_2.o(name.subSequence(startIndex, endIndex + 1).toString(), " ")
         binding.label.requestLayout()
         binding.label.invalidate()
     }

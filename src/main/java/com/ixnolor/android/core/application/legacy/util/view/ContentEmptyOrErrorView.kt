@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.Observable
 import logging.Logger2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import uikit.findDescendantView
+import androidx.viewbinding.ViewBindings
 
 class ContentEmptyOrErrorView(
         context: Context,
@@ -34,16 +34,16 @@ class ContentEmptyOrErrorView(
      * Lazy, so clicks() binds on first use. Subscribing sets the footer's click listener, which
      * replaces one set through setOnClickListener, and the reverse.
      */
-    private val retryObservable: Observable<Unit> by lazy { binding.footer.clicks() }
+    private val retryClicks: Observable<Unit> by lazy { binding.button.clicks() }
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.max_width_frame, this, false)
         addView(view)
 
-        val footer: Button? = view.findDescendantView(R.id.footer)
-        val header: ImageView? = view.findDescendantView(R.id.header)
-        val actionA: TextView? = view.findDescendantView(R.id.action_A)
-        val actionB: TextView? = view.findDescendantView(R.id.action_B)
+        val footer: Button? = ViewBindings.findChildViewById(view, R.id.footer)
+        val header: ImageView? = ViewBindings.findChildViewById(view, R.id.header)
+        val actionA: TextView? = ViewBindings.findChildViewById(view, R.id.action_A)
+        val actionB: TextView? = ViewBindings.findChildViewById(view, R.id.action_B)
         // Fails fast and names the first missing ID, checked in the order footer, header,
         // action_A, action_B.
         if (footer == null || header == null || actionA == null || actionB == null)
@@ -56,13 +56,7 @@ class ContentEmptyOrErrorView(
                         }
                     )}")
 
-        binding = MaxWidthFrameBinding(
-                view = view as ConstraintLayout,
-                footer = footer,
-                header = header,
-                actionA = actionA,
-                actionB = actionB
-        )
+        binding = MaxWidthFrameBinding(view as ConstraintLayout, footer, header, actionA, actionB)
 
         // Without attrs, no styling runs and the views keep their layout defaults.
         if (attrs != null) {
@@ -85,7 +79,7 @@ class ContentEmptyOrErrorView(
             setText(a.getString(4))
 
             // The raw int is applied unchecked. The default keeps the footer hidden.
-            binding.footer.visibility = a.getInt(3, View.GONE)
+            (binding.button as Button).visibility = a.getInt(3, View.GONE)
 
             // The default 0.05 places the header near the top.
             setVerticalBias(a.getFloat(0, 0.05f))
@@ -96,18 +90,18 @@ class ContentEmptyOrErrorView(
     }
 
     private fun setHeaderVisibility(visibility: Int) {
-        binding.actionA.visibility = visibility
+        (binding.title as TextView).visibility = visibility
     }
 
     private fun setVerticalBias(value: Float) {
         // Out-of-range values are ignored and the previous bias stays.
         if (value < 0.0F || value > 1.0F) return
 
-        val params = binding.header.layoutParams as ConstraintLayout.LayoutParams
+        val params = (binding.image as ImageView).layoutParams as ConstraintLayout.LayoutParams
         params.verticalBias = value
         // Reassigning layoutParams is what makes the new bias take effect on the next layout.
-        binding.header.layoutParams = params
-        binding.header.invalidate()
+        (binding.image as ImageView).layoutParams = params
+        (binding.image as ImageView).invalidate()
     }
 
     fun setImage(@DrawableRes imageResource: Int) {
@@ -115,31 +109,31 @@ class ContentEmptyOrErrorView(
     }
 
     fun setImage(imageDrawable: Drawable?) {
-        binding.header.setImageDrawable(imageDrawable)
-        binding.header.visibility = View.VISIBLE
+        (binding.image as ImageView).setImageDrawable(imageDrawable)
+        (binding.image as ImageView).visibility = View.VISIBLE
     }
 
     fun setText(@StringRes stringResource: Int) {
-        binding.actionB.setText(stringResource)
+        (binding.message as TextView).setText(stringResource)
     }
 
     fun setText(text: String?) {
         // Null or empty text keeps whatever is already shown.
         if (text != null && text.isNotEmpty()) {
-            binding.actionB.text = text
+            (binding.message as TextView).text = text
         }
     }
 
     fun getRetryObservable(): Observable<Unit> {
-        return retryObservable
+        return retryClicks
     }
 
     /**
      * Click listeners go to the footer. Passing null hides it, and any listener shows it.
      */
     override fun setOnClickListener(callback: OnClickListener?) {
-        binding.footer.setOnClickListener(callback)
-        binding.footer.visibility = if (callback == null) View.GONE else View.VISIBLE
+        (binding.button as Button).setOnClickListener(callback)
+        (binding.button as Button).visibility = if (callback == null) View.GONE else View.VISIBLE
     }
 
 }
