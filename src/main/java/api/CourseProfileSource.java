@@ -65,7 +65,7 @@ public final class CourseProfileSource {
                 .map(value -> new Pair(null, new ApiResult(value, null)))
                 .onErrorReturn(error -> error instanceof ApiResult
                         ? new Pair(((ApiResult) error).request, error)
-                        : new Pair(null, new ApiResult(null, error)))
+                        : new Pair(null, new ApiResult(null, (Throwable) error)))
                 .subscribeOn(schedulers.io());
     }
 }

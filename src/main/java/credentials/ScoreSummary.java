@@ -3,7 +3,7 @@ package credentials;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
-import storage.KeyValueStore;
+import keyvalue.KeyValueStore;
 
 /**
  * The signed-in user's credentials, kept in the key-value store: the user name and password, the

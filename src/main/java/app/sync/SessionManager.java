@@ -7,14 +7,13 @@ import android.webkit.CookieSyncManager;
 
 import app.ui.events.UnitSubscriber;
 import api.CourseProfileSource;
-import app.authentication.Credentials;
 import app.broadcast.BroadcastUtils;
+import app.content.UsernamePasswordCredentials;
+import app.di.ModuleLambda;
 import kotlin.collections.CollectionsKt;
-import app.core3.InstabugBridge;
 import app.core3.LocalBroadcaster;
-import app.core3.LogAdapter;
-import app.credentials.ScoreFormatter;
-import app.credentials.ScoreSummary;
+import credentials.ScoreFormatter;
+import credentials.ScoreSummary;
 import app.sync.tasks.UnitRepository;
 import app.sync.tasks.UnitRepository2;
 import app.sync.tasks.UserRepository;
@@ -22,31 +21,28 @@ import app.errors.AuthException;
 import app.errors.InvalidTokenError;
 import app.errors.NoCredentialsError;
 import app.handlers.SignInErrorHandler;
-import app.http.DownloadManager2;
-import app.http.FileStorage;
-import app.legacy.NotificationItem;
+import app.download.FileStorage;
 import logging.CrashLogger;
 import logging.Logger2;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
-import app.requests.AuthTokenRequest;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import schedulers.AppSchedulers;
-import app.scope.TaskScope;
-import app.sequences.MatchSequence;
-import app.sequences.MatchUtils;
+import schedulers.SchedulerProvider;
 import app.messages2.DomainSettings;
-import app.state.PreferenceStore;
 import app.support.ActionDispatcher;
-import app.text.TextMatch;
-import app.text.TextPattern;
-import app.timing.Delays;
-import app.timing.WorkerPools;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserProfileJson;
-import com.ixnolor.android.core.platform.network.util.HttpHeadersProvider$Header;
+import com.ixnolor.android.core.platform.network.util.HttpHeadersProvider;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMap;
 
 /**
  * Holds the signed-in session: restores or migrates stored credentials on construction, and runs
@@ -61,12 +57,14 @@ public final class SessionManager {
     public final LocalBroadcaster eventBus;
     public final SchedulerProvider schedulers;
     public final CourseProfileSource networkManager;
-    public final DownloadManager2 headersProvider;
+    public final HttpHeadersProvider headersProvider;
     public final FileStorage networkUtil;
     public final ScoreFormatter userAccountStore;
     public final DomainSettings networkParameters;
-    public final PreferenceStore settings;
-    public final TaskScope taskScope;
+    public final BehaviorSubject settings;
+    public final CoroutineScope taskScope;
+    /** The reason of a forced sign-out under way, handed on with its SIGN_OUT broadcast. */
+    public String forceSignOutReason;
 
     public SessionManager(
             final CrashLogger crashLog,
@@ -78,11 +76,11 @@ public final class SessionManager {
             LocalBroadcaster eventBus,
             SchedulerProvider schedulers,
             final CourseProfileSource networkManager,
-            final DownloadManager2 headersProvider,
+            final HttpHeadersProvider headersProvider,
             final FileStorage networkUtil,
             final ScoreFormatter userAccountStore,
             DomainSettings networkParameters,
-            NotificationItem legacyStorage
+            ActionDispatcher legacyStorage
     ) {
         this.log = log;
         this.userCredentials = userCredentials;
@@ -96,8 +94,8 @@ public final class SessionManager {
         this.networkUtil = networkUtil;
         this.userAccountStore = userAccountStore;
         this.networkParameters = networkParameters;
-        settings = PreferenceStore.create();
-        taskScope = Delays.scopeOf(WorkerPools.DEFAULT);
+        settings = BehaviorSubject.create();
+        taskScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
         // A stored token and a stored domain must both be non-empty to count as a restored
         // session; then sign-in success is broadcast at once, with no network call.
@@ -106,27 +104,27 @@ public final class SessionManager {
         if (token != null && token.length() > 0 && domain != null && domain.length() > 0) {
             BroadcastUtils.broadcastAction(eventBus, "com.epignosishq.action.USER_SESSION.SIGN_IN_SUCCESS");
         } else if (userCredentials.hasLegacy) {
-            final ActionDispatcher legacyPrefs = legacyStorage.dispatcher;
-            final String displayDomain = legacyPrefs.decryptPreference("display_domain");
-            final String username = legacyPrefs.decryptPreference("session.username");
+            final ActionDispatcher legacyPrefs = legacyStorage;
+            final String displayDomain = legacyPrefs.getDecryptedString("display_domain");
+            final String username = legacyPrefs.getDecryptedString("session.username");
             // The password is decrypted only when a username exists; otherwise it stays null and
             // the migration check below fails.
             final String password = username.length() > 0
-                    ? legacyPrefs.decryptPreference("session.password")
+                    ? legacyPrefs.getDecryptedString("session.password")
                     : null;
-            ((SharedPreferences) legacyPrefs.prefs).edit().clear().apply();
+            ((SharedPreferences) legacyPrefs.first).edit().clear().apply();
 
             // If all legacy credentials are in place,
             // migrate them and send a sign-in success broadcast.
             if (displayDomain.length() > 0 && username.length() > 0 &&
                     password != null && password.length() > 0) {
-                ((LogAdapter) crashLog).logInfo("User Session - Migrating legacy credentials.");
+                crashLog.logInfo("User Session - Migrating legacy credentials.");
                 networkParameters.setDomain(displayDomain);
                 userCredentials.setCredentials(username, password);
                 userCredentials.setAuthMethod("legacy");
                 BroadcastUtils.broadcastAction(eventBus, "com.epignosishq.action.USER_SESSION.SIGN_IN_SUCCESS");
             } else {
-                ((LogAdapter) crashLog).logInfo("User Session - Could not migrate legacy credentials.");
+                crashLog.logInfo("User Session - Could not migrate legacy credentials.");
             }
         }
 
@@ -158,7 +156,7 @@ public final class SessionManager {
             return signInWithCredentials(username, password, signInOptional);
         }
 
-        ((InstabugBridge) log).logError("Attempted automatic sign-in but stored credentials were not found.", null);
+        log.logError("Attempted automatic sign-in but stored credentials were not found.", null);
         return Observable.error(new AuthException(NoCredentialsError.INSTANCE));
     }
 
@@ -209,10 +207,10 @@ public final class SessionManager {
      * @param username username.
      * @param password password.
      */
-    public final ObservableFlatMap signInWithCredentials(
+    public final Observable signInWithCredentials(
             String username, String password, boolean signInOptional) {
-        final Credentials credentials = new Credentials(username, password);
-        final HttpHeadersProvider$Header header = HttpHeadersProvider$Header.Authorization;
+        final UsernamePasswordCredentials credentials = new UsernamePasswordCredentials(username, password);
+        final HttpHeadersProvider.Header header = HttpHeadersProvider.Header.Authorization;
         // If no Authorization header is built, the request is still sent with an empty value.
         final String value = (String) headersProvider
                 .buildHeaders(credentials).get(header.name());
@@ -238,27 +236,27 @@ public final class SessionManager {
         credentialsContainer.clear();
 
         // Separate username and token value.
-        final MatchSequence matches = new TextPattern("(.*)/username/(.*)").findAll(tokenAndUsername, 0);
+        final Sequence matches = new Regex("(.*)/username/(.*)").findAll(tokenAndUsername, 0);
         String token = null;
         String username = null;
-        TextMatch result = (TextMatch) MatchUtils.orNull(matches);
+        MatchResult result = (MatchResult) SequencesKt.firstOrNull(matches);
         if (result != null) {
-            token = (String) CollectionsKt.getOrNull(result.groupValues(), 1);
+            token = (String) CollectionsKt.getOrNull(result.getGroupValues(), 1);
         }
-        result = (TextMatch) MatchUtils.orNull(matches);
+        result = (MatchResult) SequencesKt.firstOrNull(matches);
         if (result != null) {
-            username = (String) CollectionsKt.getOrNull(result.groupValues(), 2);
+            username = (String) CollectionsKt.getOrNull(result.getGroupValues(), 2);
         }
 
         // The cookie is stored before validation, so it is kept even when InvalidTokenError is
         // returned.
         credentialsContainer.cookieValue = cookie;
-        credentialsContainer.prefs.put(cookie, "session.phpSessionCookieValue");
+        credentialsContainer.prefs.putString(cookie, "session.phpSessionCookieValue");
 
         // Both parts must be non-empty; an input without "/username/" leaves both null.
         if (token != null && token.length() != 0 && username != null && username.length() != 0) {
             credentialsContainer.setAuthMethod(token);
-            AuthTokenRequest request = new AuthTokenRequest(3);
+            ModuleLambda request = new ModuleLambda(10);
             return networkManager.request(request)
                     .flatMap(new TokenSignInFlow(this, token, username, cookie, signInOptional));
         } else {

@@ -1,0 +1,46 @@
+package app.sync;
+
+import com.ixnolor.android.core.platform.data.entities.generated.user.UserAccountJson;
+import com.ixnolor.android.core.platform.data.entities.generated.user.UserProfileJson;
+import app.broadcast.BroadcastUtils;
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Ends a sign-in once the user's account is looked up: saves it as the current account of this
+ * device and, unless the sign-in only renewed the session, broadcasts sign-in success (which starts
+ * the sync).
+ */
+public final class SignInCompletion implements Consumer {
+    public final boolean signInOptional;
+    public final SessionManager session;
+    public final String username;
+    public final UserProfileJson userProfile;
+
+    public SignInCompletion(boolean signInOptional, SessionManager session, String username, UserProfileJson userProfile,
+                            String username2, String password, String token) {
+        this.signInOptional = signInOptional;
+        this.session = session;
+        this.username = username;
+        this.userProfile = userProfile;
+    }
+
+    @Override
+    public final void accept(Object ignored) {
+        session.log.logInfo("User Session - Signed in as " + username + ".", null);
+        if (userProfile != null) {
+            UserAccountJson account = new UserAccountJson();
+            account.userId = userProfile.id;
+            account.login = username;
+            String domain = session.networkParameters.getDisplayDomain();
+            account.url = domain != null ? domain : "";
+            account.name = userProfile.name;
+            account.email = userProfile.email;
+            account.avatarUrl = userProfile.avatar;
+            account.isAdmin = Boolean.TRUE.equals(userProfile.isAdmin);
+            session.userAccountStore.saveAccount(account);
+        }
+        if (signInOptional) {
+            BroadcastUtils.broadcastAction(session.eventBus, "com.epignosishq.action.USER_SESSION.SIGN_IN_SUCCESS");
+        }
+    }
+}
