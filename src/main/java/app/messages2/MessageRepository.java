@@ -1,16 +1,19 @@
 package app.messages2;
 
+import schedulers.SchedulerProvider;
+
+import api.IxnoLorApi;
+import cache.CacheStore;
+import com.ixnolor.android.core.platform.network.util.HttpHeadersProvider;
+
 import kotlin.NoWhenBranchMatchedException;
 
 import android.content.Context;
 
-import Zd.ModuleLambda;
 import app.network2.NetworkErrorMapper;
 
 import com.ixnolor.android.core.domain.entities.message.MessageFolder;
 
-import Qd.CacheStore;
-import ge.DownloadManager2;
 import logging.Logger2;
 import schedulers.AppSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -27,7 +30,7 @@ public final class MessageRepository {
     public final DomainManager domainManager;
     public final CacheStore json;
 
-    public MessageRepository(Logger2 logger2, SchedulerProvider schedulerProvider, NetworkErrorMapper networkErrorMapper, DomainSettings domainSettings, Context context, DomainManager domainManager, DownloadManager2 downloadManager2, CacheStore cacheStore) {
+    public MessageRepository(Logger2 logger2, SchedulerProvider schedulerProvider, NetworkErrorMapper networkErrorMapper, DomainSettings domainSettings, Context context, DomainManager domainManager, HttpHeadersProvider downloadManager2, CacheStore cacheStore) {
         Intrinsics.checkNotNullParameter(logger2, "log");
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulers");
         Intrinsics.checkNotNullParameter(networkErrorMapper, "okHttpProvider");
@@ -48,26 +51,26 @@ public final class MessageRepository {
     // Delivers the error unless the emitter is already disposed; failures while delivering are ignored.
     public static void emitError(ObservableEmitter iVar, Throwable th) {
         try {
-            if (iVar.a()) {
+            if (iVar.isDisposed()) {
                 return;
             }
-            iVar.b(th);
+            iVar.onError(th);
         } catch (Throwable unused) {
         }
     }
 
-    public final io.reactivex.rxjava3.internal.operators.observable.h_2 getMessages(MessageFolder messageFolder) {
+    public final Observable getMessages(MessageFolder messageFolder) {
         Intrinsics.checkNotNullParameter(messageFolder, "folder");
-        io.reactivex.rxjava3.internal.operators.observable.h_2 observable;
+        Observable observable;
         // all and inbox send the same request, and only sent uses a different one. Any other
         // folder throws.
         switch (messageFolder) {
             case all:
             case inbox:
-                observable = request(new ModuleLambda(6));
+                observable = request(api -> ((IxnoLorApi) api).getMessages());
                 break;
             case sent:
-                observable = request(new ModuleLambda(7));
+                observable = request(api -> ((IxnoLorApi) api).getSentMessages());
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -75,8 +78,8 @@ public final class MessageRepository {
         return observable;
     }
 
-    public final io.reactivex.rxjava3.internal.operators.observable.h_2 request(Function1 function1) {
-        Observable results = this.domainManager.call(function1, false).map(ResponseMapper.INSTANCE);
+    public final Observable request(Function1 function1) {
+        Observable results = this.domainManager.requestWith(function1, false).map(ResponseMapper.unwrapValue);
         AppSchedulers appSchedulers = (AppSchedulers) this.schedulers;
         // Both subscription and delivery run on the background scheduler. Subscribers therefore
         // receive results off the main thread and must switch threads before touching views.

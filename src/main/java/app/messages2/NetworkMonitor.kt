@@ -1,5 +1,8 @@
 package app.messages2
 
+import app.network.ApiCache
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -7,13 +10,10 @@ import android.os.Build
 import com.ixnolor.android.core.domain.network.ConnectionType
 import compat.legacyReachabilityStatus
 import io.reactivex.rxjava3.core.Observable
-import monitor.ApiCache
 import reachability.NetworkReachabilityStatus
 import reachability.NotReachable
 import reachability.ReachabilityIndeterminate
 import reachability.Reachable
-import subjects.PreferenceStore
-
 /**
  * Reports reachability for ApiCache. The status stream comes from a companion subject, so every
  * NetworkMonitor instance shares it.
@@ -61,13 +61,13 @@ class NetworkMonitor(context: Context) : ApiCache {
          * Shared across instances. It starts as ReachabilityIndeterminate until an instance seeds
          * it.
          */
-        private val statusSubject: PreferenceStore<NetworkReachabilityStatus> = PreferenceStore.createDefault(ReachabilityIndeterminate)
+        @JvmField val statusSubject: BehaviorSubject<NetworkReachabilityStatus> = BehaviorSubject.createDefault(ReachabilityIndeterminate)
     }
 
     init {
         // Seeded from the legacy check on every API level, not from currentStatus().
         statusSubject.onNext(legacyReachabilityStatus(connectivityManager))
         networkCallback = NetworkChangeCallback(this)
-        statusObservable = statusSubject as Observable<NetworkReachabilityStatus>
+        statusObservable = statusSubject
     }
 }

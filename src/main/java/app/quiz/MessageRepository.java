@@ -1,7 +1,8 @@
 package app.quiz;
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
 import app.domain.messages.MessageItem;
-import app.messages2.ServerApi;
 import app.sync.tasks.ProgressRepository;
 
 import com.ixnolor.android.core.domain.entities.message.MessageFolder;
@@ -10,22 +11,20 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
-import subjects.PreferenceStore;
-
 public final class MessageRepository {
   public final ProgressRepository dbMessages;
-  public final PreferenceStore preferences;
-  public final ServerApi serverApi;
+  public final BehaviorSubject preferences;
+  public final app.messages2.MessageRepository serverApi;
 
   public MessageRepository(
-    final ServerApi serverAPI,
+    final app.messages2.MessageRepository serverAPI,
     final ProgressRepository dbMessages) {
     Intrinsics.checkNotNullParameter(serverAPI, "serverAPI");
     Intrinsics.checkNotNullParameter(dbMessages, "dbMessages");
     this.serverApi = serverAPI;
     this.dbMessages = dbMessages;
     // The preference store starts at 0.
-    this.preferences = PreferenceStore.withInitial(0);
+    this.preferences = BehaviorSubject.createDefault(0);
   }
 
   public static final void stripHtml(final MessageRepository repository, final List list) {

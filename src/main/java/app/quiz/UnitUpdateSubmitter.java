@@ -1,33 +1,30 @@
 package app.quiz;
 
-import app.messages2.ServerApi;
+import app.messages2.MessageRepository;
+import app.sync.tasks.UnitJsonMapper;
+import com.ixnolor.android.core.platform.data.repositories.SubmitPendingUnitUpdatesResult;
+import kotlin.ranges.RangesKt;
+
 import app.sync.CourseAccessMapper;
-import app.sync.tasks.UpdatesCall;
 import app.worker.MultiPurposeTask;
 
 import kotlin.collections.CollectionsKt;
-import misc.Helpers;
 import io.reactivex.rxjava3.functions.Function;
-import results.UnitUpdatesResult;
 import kotlin.jvm.internal.Intrinsics;
 import schedulers.AppSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-
-import com.ixnolor.android.core.platform.data.repositories.SubmitPendingUnitUpdatesResult$Status;
-
-import io.reactivex.rxjava3.internal.operators.observable.G_2;
 
 import java.util.List;
 
 public final class UnitUpdateSubmitter implements Function {
   public final int limit;
   public final QuizRepository repository;
-  public final UnitUpdatesResult result;
+  public final SubmitPendingUnitUpdatesResult result;
   public final int kind;
 
   public UnitUpdateSubmitter(
     final QuizRepository quizRepository,
-    final UnitUpdatesResult result,
+    final SubmitPendingUnitUpdatesResult result,
     final int limit,
     final int kind) {
     this.kind = kind;
@@ -44,14 +41,14 @@ public final class UnitUpdateSubmitter implements Function {
         final List updates = (List) o;
         Intrinsics.checkNotNullParameter(updates, "unitUpdates");
         final int size = updates.size();
-        final UnitUpdatesResult pendingResult = this.result;
+        final SubmitPendingUnitUpdatesResult pendingResult = this.result;
         final QuizRepository quizRepository = this.repository;
         // When nothing is pending, this clears the submitting flag and emits the result marked
         // completed.
         if (size < 1) {
           quizRepository.submittingUnitUpdates = false;
           pendingResult.completed = true;
-          Intrinsics.checkNotNullParameter(SubmitPendingUnitUpdatesResult$Status.NO_PENDING_UPDATES, "<set-?>");
+          pendingResult.status = SubmitPendingUnitUpdatesResult.Status.NO_PENDING_UPDATES;
           final Observable justResult = Observable.just(pendingResult);
           return justResult;
 
@@ -60,9 +57,9 @@ public final class UnitUpdateSubmitter implements Function {
           // A limit of zero or less means no cap: with size 7, limit 5 sends 5 items and limit 0
           // sends all 7.
           final int min = Math.min(limit <= 0 ? size : limit, size);
-          final List batch = CollectionsKt.slice(updates, Helpers.until(0, min));
-          final ServerApi serverApi = quizRepository.serverApi;
-          final Observable request = serverApi.submit(new UpdatesCall(2, batch));
+          final List batch = CollectionsKt.slice(updates, RangesKt.until(0, min));
+          final MessageRepository serverApi = quizRepository.serverAPI;
+          final Observable request = serverApi.request(new UnitJsonMapper(2, batch));
 
           final AppSchedulers schedulers = (AppSchedulers) quizRepository.schedulers;
           final CourseMapper courseMapper = new CourseMapper(quizRepository, 1);
@@ -77,15 +74,14 @@ public final class UnitUpdateSubmitter implements Function {
                 8, pendingResult);
           // The request and both flatMaps run on the io scheduler; Integer.MAX_VALUE leaves
           // inner-stream concurrency unbounded.
-          final G_2 submitted = request.subscribeOn(schedulers.io()).observeOn(schedulers.io())
+          final Observable submitted = request.subscribeOn(schedulers.io()).observeOn(schedulers.io())
               .flatMap(courseMapper, Integer.MAX_VALUE)
               .flatMap(accessMapper, Integer.MAX_VALUE)
               .map(finishTask);
           // The error handler gets size as its limit, so a failure reports every pending update,
           // e.g. 7 rather than the batch of 5.
           final UnitUpdateSubmitter onError = new UnitUpdateSubmitter(quizRepository, pendingResult, size, 0);
-          final G_2 guarded = new G_2(submitted, onError, 2);
-          return guarded;
+          return submitted.onErrorReturn(onError);
         }
 
       case 0:
@@ -93,10 +89,9 @@ public final class UnitUpdateSubmitter implements Function {
         Intrinsics.checkNotNullParameter(error, "error");
         // Clearing the submitting flag lets a later submission start.
         this.repository.submittingUnitUpdates = false;
-        final UnitUpdatesResult failedResult = this.result;
+        final SubmitPendingUnitUpdatesResult failedResult = this.result;
         failedResult.pendingCount = this.limit;
-        SubmitPendingUnitUpdatesResult$Status status = SubmitPendingUnitUpdatesResult$Status.CANNOT_SUBMIT_TO_SERVER;
-        Intrinsics.checkNotNullParameter(status, "<set-?>");
+        failedResult.status = SubmitPendingUnitUpdatesResult.Status.CANNOT_SUBMIT_TO_SERVER;
         failedResult.error = error;
         return failedResult;
     }

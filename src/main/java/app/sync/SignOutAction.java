@@ -29,7 +29,7 @@ implements Transform {
             case 1: {
                 UnitSyncManager manager = session;
                 // Publishes 0 to the messages subject.
-                manager.messagesRepository.subject.onNext(0);
+                manager.messagesRepository.preferences.onNext(0);
                 UnitContentDownloader unitContentDownloader = manager.unitContentDownloader;
                 ((AppSchedulers) unitContentDownloader.schedulers).io()
                         .scheduleDirect(new ScheduleCleanupTask(unitContentDownloader, 1));

@@ -1,57 +1,42 @@
 package app.sync;
 
-import actions.SwitchingAction;
-import api.ApiCache;
-import com.ixnolor.android.core.domain.entities.message.MessageFolder;
+import app.network.ApiCache;
+import app.dispatch3.TaggedDispatcher;
+import app.logging.DeviceInfo;
+import app.quiz.UnitUpdateSubmitter;
+import app.quiz.UnitViewUpdateSubmitter;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloaderTask;
+import com.ixnolor.android.core.platform.data.entities.generated.message.MessageJson;
+import com.ixnolor.android.core.platform.data.entities.generated.message.MessagesResponseJson;
+import com.ixnolor.android.core.platform.data.repositories.SubmitPendingUnitUpdatesResult;
+import com.ixnolor.android.core.platform.data.repositories.SubmitPendingUnitViewUpdatesResult;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import reachability.NetworkReachabilityStatus;
+import reachability.NotReachable;
+
+import com.ixnolor.android.core.domain.entities.message.MessageFolder;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
-import com.ixnolor.android.core.platform.data.repositories.SubmitPendingUnitUpdatesResult$Status;
-import com.ixnolor.android.core.platform.data.repositories.SubmitPendingUnitViewUpdatesResult$Status;
 import config.AppConfig;
 import app.messages2.DomainManager;
 import app.messages2.NetworkMonitor;
-import consumers.SwitchingConsumer;
-import coroutines.DispatcherSet;
 import kotlinx.coroutines.BuildersKt;
 import credentials.ScoreSummary;
 import app.sync.tasks.QueryOnSubscribe;
 import app.sync.tasks.UnitRepository2;
 import logging.CrashLogger;
-import diagnostics.DeviceInfo;
 import logging.Logger2;
-import app.dispatch3.TaggedDispatcher;
-import app.runtime.CrashReportState;
-import functions.SwitchingCallback;
 import app.feedback.SwitchingHandler;
-import id.Holder;
-import io.reactivex.rxjava3.internal.functions.b_2;
-import io.reactivex.rxjava3.internal.operators.observable.G_2;
-import io.reactivex.rxjava3.internal.operators.observable.o_2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Lazy;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import app.core3.FileUtil;
 import app.core3.LocalBroadcaster;
-import callback.ErrorCallback;
-import reachability.ReachabilityStatus;
-import reachability.Restricted;
-import reachability.Unreachable;
 import io.reactivex.rxjava3.core.Observable;
-import app.unit3.TestReportUnit;
-import reports.UnitFlags;
 import app.quiz.BadgeService;
 import app.quiz.MessageRepository;
 import app.quiz.QuizRepository;
-import repository.UnitUpdateMapper;
-import repository.UnitUpdateSteps;
-import repository.UnitViewUpdateMapper;
-import requests.RequestParams;
-import results.UnitUpdatesResult;
-import results.UnitViewUpdatesResult;
 import schedulers.AppSchedulers;
-import scopes.SyncScope;
-import storage.DraftDatabase;
-
 import java.util.UUID;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -79,7 +64,7 @@ public final class UnitSyncManager {
     public final ChatFragment userSession;
     public final FileUtil fileUtil;
     public final DeviceInfo dateUtil;
-    public final SyncScope scope;
+    public final CoroutineScope scope;
 
     /**
      * Fixed at 30 and assigned as the last constructor step.
@@ -149,7 +134,7 @@ public final class UnitSyncManager {
         // Must be created before startSession below, because that call launches the sync job in
         // this scope; moved after it, the launch would see a null scope.
         this.scope =
-                CoroutineScopeKt.CoroutineScope(DispatcherSet.BACKGROUND);
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
         // Only a session that is already signed in starts syncing during construction.
         if (userSession.isSignedIn()) {
             startSession();
@@ -157,13 +142,13 @@ public final class UnitSyncManager {
         // One listener class serves all three actions (sign-in success, clear offline data, client
         // too old); its second argument tells them apart. They are registered after startSession,
         // so they do not hear actions sent during that call.
-        eventBus.register(
+        eventBus.registerReceiver(
                 "com.epignosishq.action.USER_SESSION.SIGN_IN_SUCCESS",
                 new SignOutAction(this, 0));
-        eventBus.register(
+        eventBus.registerReceiver(
                 "com.epignosishq.action.USER_SESSION.CLEAR_OFFLINE_DATA",
                 new SignOutAction(this, 1));
-        eventBus.register(
+        eventBus.registerReceiver(
                 "com.epignosishq.action.CLIENT_TOO_OLD",
                 new SignOutAction(this, 2));
         // Follow reachability changes for the lifetime of this manager.
@@ -171,13 +156,11 @@ public final class UnitSyncManager {
         // handleStatus receives every ReachabilityStatus; errors and completion go to shared
         // constant handlers.
         SwitchingHandler handleStatus = new SwitchingHandler(2, this);
-        CrashReportState onError = b_2.e;
-        DraftDatabase onComplete = Functions.EMPTY_ACTION;
         Observable results = reachabilityRetriever.statusObservable;
         // Throws NullPointerException here, before anything subscribes, if the monitor has no
         // status stream.
         results.getClass();
-        results.subscribe(new LambdaObserver(handleStatus, onError, onComplete, Functions.emptyConsumer()));
+        results.subscribe(new LambdaObserver(handleStatus, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         this.syncIntervalSeconds = 30;
     }
 
@@ -186,36 +169,23 @@ public final class UnitSyncManager {
      * every other case it does nothing.
      */
     public static final void notifyUnreadMessages(UnitSyncManager unitSyncManager) {
-        if (!unitSyncManager.offline) {
-            Holder infoHolder;
-            // Any failure while resolving the session or its current value is treated as no
-            // current unit, so this lookup never throws out of the method.
-            try {
-                infoHolder =
-                        (Holder) ((ChatFragment) ((Lazy) new KoinLazy(0).koinLazy).getValue())
-                                .session.current();
-            } catch (Throwable t) {
-                infoHolder = null;
-            }
-            if (infoHolder != null) {
-                TestReportUnit courseUnitInfo = (TestReportUnit) infoHolder.value;
-                UnitFlags flags;
-                boolean isOptionalUnit;
-                // A null unit, null flags or a null isOptional all count as not optional. areEqual
-                // with Boolean.TRUE avoids unboxing a null Boolean.
-                if (courseUnitInfo != null && (flags = courseUnitInfo.getFlags()) != null) {
-                    isOptionalUnit = Intrinsics.areEqual(flags.isOptional(), Boolean.TRUE);
-                } else {
-                    isOptionalUnit = false;
-                }
-                if (isOptionalUnit) {
-                    MessageRepository messagesRepository =
-                            unitSyncManager.messagesRepository;
-                    messagesRepository.messageSource.observeFolder(MessageFolder.inbox)
-                            .flatMap(new SwitchingCallback(22, messagesRepository), Integer.MAX_VALUE)
-                            .subscribe(new LambdaObserver(InboxResultConsumer.INSTANCE, new com.instabug.library.j_2(2, unitSyncManager), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
-                }
-            }
+        // The inbox is asked only online and while signed in; its unread messages feed the badge.
+        if (!unitSyncManager.offline && unitSyncManager.userSession.isSignedIn()) {
+            MessageRepository messagesRepository = unitSyncManager.messagesRepository;
+            messagesRepository.serverApi.getMessages(MessageFolder.inbox)
+                    .map(response -> {
+                        int unread = 0;
+                        java.util.List messages = ((MessagesResponseJson) response).getMessages();
+                        if (messages != null) {
+                            for (Object message : messages) {
+                                unread += Boolean.FALSE.equals(((MessageJson) message).viewed) ? 1 : 0;
+                            }
+                        }
+                        return unread;
+                    })
+                    .subscribe(new LambdaObserver(messagesRepository.preferences::onNext,
+                            error -> com.google.common.reflect.e_2.r(unitSyncManager.logger, (Throwable) error, 6),
+                            Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 
@@ -229,7 +199,7 @@ public final class UnitSyncManager {
                         .subscribeOn(((AppSchedulers) this.schedulers).io())
                         .observeOn(((AppSchedulers) this.schedulers).io());
         userSessionHandler.subscribe(
-                new LambdaObserver(new SwitchingCallback(2, this), new com.instabug.library.f_2(2, this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                new LambdaObserver(Functions.emptyConsumer(), error -> com.google.common.reflect.e_2.r(logger, (Throwable) error, 6), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         // Null asks startSyncJob to create a fresh session id.
         startSyncJob(null);
     }
@@ -237,10 +207,10 @@ public final class UnitSyncManager {
     /**
      * Unreachable and Restricted both count as lost; every other status counts as regained.
      */
-    public final void onReachabilityChanged(ReachabilityStatus reachability) {
+    public final void onReachabilityChanged(NetworkReachabilityStatus reachability) {
         String message = "REACHABILITY CHANGED: " + reachability;
         com.google.common.reflect.e_2.y(this.logger, message);
-        if (Intrinsics.areEqual(reachability, Unreachable.INSTANCE) || Intrinsics.areEqual(reachability, Restricted.INSTANCE)) {
+        if (Intrinsics.areEqual(reachability, NotReachable.INSTANCE)) {
             UnitContentDownloader unitDownloader = this.unitContentDownloader;
             unitDownloader.pause();
             // The flag is set before scheduling, so repeated loss events queue task 4 only once
@@ -274,14 +244,14 @@ public final class UnitSyncManager {
      * A null id is replaced by a random UUID string; a non-null id is used as given.
      */
     public final void startSyncJob(String syncSessionId) {
-        RequestParams intent =
-                new RequestParams(3);
-        intent.sessionId = syncSessionId;
+        Ref.ObjectRef intent =
+                new Ref.ObjectRef();
+        intent.element = syncSessionId;
         if (syncSessionId == null) {
             String id =
                     UUID.randomUUID().toString();
             Intrinsics.checkNotNullExpressionValue(id, "toString(...)");
-            intent.sessionId = id;
+            intent.element = id;
         }
         StartSessionCoroutine startSession =
                 new StartSessionCoroutine(this, intent, null);
@@ -293,20 +263,16 @@ public final class UnitSyncManager {
      * called.
      */
     public final void submitPendingUnitUpdates() {
-        if (((NetworkMonitor) this.reachabilityManager).isReachable() && this.userSession.isSignedIn() && !this.offline) {
+        if (((NetworkMonitor) this.reachabilityManager).isOnline() && this.userSession.isSignedIn() && !this.offline) {
             QuizRepository coursesRepository =
                     this.coursesRepository;
             coursesRepository.getClass();
-            SubmitPendingUnitUpdatesResult$Status result =
-                    SubmitPendingUnitUpdatesResult$Status.NONE;
-            UnitUpdatesResult obj = new UnitUpdatesResult();
+            SubmitPendingUnitUpdatesResult obj = new SubmitPendingUnitUpdatesResult();
             Observable coursesObservable;
             // A call made while a submission is running gets the empty result at once and does not
             // query again. Both branches deliver to the same handlers.
             if (coursesRepository.submittingUnitUpdates) {
-                SubmitPendingUnitUpdatesResult$Status status =
-                        SubmitPendingUnitUpdatesResult$Status.UPDATE_ACTION_ALREADY_IN_PROGRESS;
-                Intrinsics.checkNotNullParameter(status, "<set-?>");
+                obj.status = SubmitPendingUnitUpdatesResult.Status.UPDATE_ACTION_ALREADY_IN_PROGRESS;
                 coursesObservable = Observable.just(obj);
             } else {
                 // Set before the query is built, so any later call takes the in-progress branch;
@@ -319,20 +285,17 @@ public final class UnitSyncManager {
                 Observable courses = Observable.create(query);
                 // The database is read on the database scheduler and results are handed to the
                 // result scheduler, so the handlers do not run on the caller's thread.
-                G_2 pendingUnits = courses.subscribeOn(((AppSchedulers) coursesRepository.schedulers).io())
-                        .observeOn(((AppSchedulers) coursesRepository.schedulers).io())
-                        .transform(UnitUpdateSteps.UNIT_UPDATES);
+                Observable pendingUnits = courses.subscribeOn(((AppSchedulers) coursesRepository.schedulers).io())
+                        .observeOn(((AppSchedulers) coursesRepository.schedulers).io());
                 // The result instance created above is the one handed to the mapper.
-                Observable mapped = new o_2(pendingUnits, 5).flatMap(new UnitUpdateMapper(coursesRepository, obj, 10, 1), Integer.MAX_VALUE);
+                Observable mapped = pendingUnits.flatMap(new UnitUpdateSubmitter(coursesRepository, obj, 10, 1), Integer.MAX_VALUE);
                 coursesObservable = mapped.observeOn(((AppSchedulers) coursesRepository.schedulers).main());
             }
-            SwitchingConsumer onNext =
-                    new SwitchingConsumer(2, this);
             TaggedDispatcher onError =
                     new TaggedDispatcher(2, this);
-            DraftDatabase onComplete = Functions.EMPTY_ACTION;
             coursesObservable.subscribe(
-                    new LambdaObserver(onNext, onError, onComplete, Functions.emptyConsumer()));
+                    new LambdaObserver(result -> com.google.common.reflect.e_2.y(logger, "Units completed while offline: " + ((SubmitPendingUnitUpdatesResult) result).status),
+                            onError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 
@@ -341,18 +304,14 @@ public final class UnitSyncManager {
      * so unit and unit view submissions can overlap.
      */
     public final void submitPendingUnitViewUpdates() {
-        if (((NetworkMonitor) this.reachabilityManager).isReachable() && this.userSession.isSignedIn() && !this.offline) {
+        if (((NetworkMonitor) this.reachabilityManager).isOnline() && this.userSession.isSignedIn() && !this.offline) {
             QuizRepository coursesRepository =
                     this.coursesRepository;
             coursesRepository.getClass();
-            SubmitPendingUnitViewUpdatesResult$Status result =
-                    SubmitPendingUnitViewUpdatesResult$Status.NONE;
-            UnitViewUpdatesResult obj = new UnitViewUpdatesResult();
+            SubmitPendingUnitViewUpdatesResult obj = new SubmitPendingUnitViewUpdatesResult();
             Observable coursesObservable;
             if (coursesRepository.submittingUnitViewUpdates) {
-                SubmitPendingUnitViewUpdatesResult$Status status =
-                        SubmitPendingUnitViewUpdatesResult$Status.UPDATE_ACTION_ALREADY_IN_PROGRESS;
-                Intrinsics.checkNotNullParameter(status, "<set-?>");
+                obj.status = SubmitPendingUnitViewUpdatesResult.Status.UPDATE_ACTION_ALREADY_IN_PROGRESS;
                 coursesObservable = Observable.just(obj);
             } else {
                 coursesRepository.submittingUnitViewUpdates = true;
@@ -361,19 +320,15 @@ public final class UnitSyncManager {
                 unitRepository.getClass();
                 QueryOnSubscribe query = new QueryOnSubscribe(unitRepository, 2);
                 Observable courses = Observable.create(query);
-                G_2 pendingUnits = courses.subscribeOn(((AppSchedulers) coursesRepository.schedulers).io())
-                        .observeOn(((AppSchedulers) coursesRepository.schedulers).io())
-                        .transform(UnitUpdateSteps.UNIT_VIEW_UPDATES);
-                Observable mapped = new o_2(pendingUnits, 5).flatMap(new UnitViewUpdateMapper(coursesRepository, obj, 10, 1), Integer.MAX_VALUE);
+                Observable pendingUnits = courses.subscribeOn(((AppSchedulers) coursesRepository.schedulers).io())
+                        .observeOn(((AppSchedulers) coursesRepository.schedulers).io());
+                Observable mapped = pendingUnits.flatMap(new UnitViewUpdateSubmitter(coursesRepository, obj, 10, 1), Integer.MAX_VALUE);
                 coursesObservable = mapped.observeOn(((AppSchedulers) coursesRepository.schedulers).main());
             }
-            SwitchingAction onNext =
-                    new SwitchingAction(1, this);
-            ErrorCallback onError =
-                    new ErrorCallback(1, this);
-            DraftDatabase onComplete = Functions.EMPTY_ACTION;
             coursesObservable.subscribe(
-                    new LambdaObserver(onNext, onError, onComplete, Functions.emptyConsumer()));
+                    new LambdaObserver(result -> com.google.common.reflect.e_2.y(logger, "Units viewed while offline: " + ((SubmitPendingUnitViewUpdatesResult) result).status),
+                            error -> com.google.common.reflect.e_2.q(logger, "Error submitting units viewed while offline. " + error),
+                            Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 
