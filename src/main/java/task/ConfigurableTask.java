@@ -3,7 +3,7 @@ package task;
 import com.ixnolor.android.core.application.ui.units.types.ilt.IltUnitViewModel$Error;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 
-import common.SearchState;
+import id.SearchState;
 
 import ilt.IltUnitContent;
 import ilt.IltUnitContentState;

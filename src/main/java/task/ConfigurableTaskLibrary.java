@@ -7,7 +7,7 @@ package task;
 
 import com.ixnolor.android.core.application.ui.units.types.ilt.IltUnitViewModel$Error;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
-import common.SearchState;
+import id.SearchState;
 import io.reactivex.rxjava3.functions.Action;
 import app.instabug2.SdkConfig;
 import core.SettingsManager;

@@ -4,7 +4,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainSt
 
 import app.unit3.TestReportUnit;
 
-import app.search.SearchState;
+import id.SearchState;
 
 import io.reactivex.rxjava3.functions.Function;
 

@@ -23,7 +23,7 @@ import app.welneria.MorphState;
 import app.scorm.ScormUnitViewModel;
 import app.scorm.UnitInfo;
 import app.search.ActionDispatcher;
-import app.search.SearchState;
+import id.SearchState;
 import app.startup.CourseResumeState;
 import app.sync.tasks.CourseRealmTransaction;
 import app.sync.tasks.CourseRepository;

@@ -48,7 +48,7 @@ import app.result.ErrorResult;
 
 import app.auth.DomainErrorHandler;
 
-import app.di.SearchState;
+import id.SearchState;
 
 import schedulers.AppSchedulers;
 

@@ -94,7 +94,7 @@ import app.events.ConversationEvent;
 import app.events.EventBusHolder;
 import app.result.ErrorResult;
 import app.auth.DomainErrorHandler;
-import app.di.SearchState;
+import id.SearchState;
 import app.log.InstabugLog;
 import app.helpers.ListHelper;
 import app.loader.Loader;

@@ -10,7 +10,7 @@ import com.ixnolor.android.core.application.ui.administrator.domain_user_profile
 import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.BranchJson;
 
-import state.SearchState;
+import id.SearchState;
 import kotlin.Unit;
 import drafts.DraftDatabase;
 import kotlin.jvm.functions.Function4;

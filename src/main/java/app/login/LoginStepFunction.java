@@ -10,7 +10,7 @@ import app.unit3.ScoreSummary;
 import content.DownloadRequest;
 
 import recovery.ErrorResult;
-import state.SearchState;
+import id.SearchState;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;

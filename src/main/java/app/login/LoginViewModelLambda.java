@@ -19,7 +19,7 @@ import settings.KeyValueStore;
 import sso.SsoLoginFailure;
 import sso.SsoLoginResult;
 import sso.SsoLoginSuccess;
-import state.SearchState;
+import id.SearchState;
 import storage.PreferenceStore;
 import storage.ScoreFormatter;
 import storage.ScoreSummary;

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.messages.MessageItem
 import app.messages3.MessageBody
-import app.search.SearchState
+import id.SearchState
 import app.util.image.load
 import app.util.view.isRtl
 import app.util.view.showKeyboard

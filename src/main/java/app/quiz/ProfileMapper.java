@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import courses.CourseDb;
-import optional.SearchState;
+import id.SearchState;
 import profiles.ProfileDb;
 import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Intrinsics;

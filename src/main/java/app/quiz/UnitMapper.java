@@ -10,7 +10,7 @@ import app.unit2.UnitTypes;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import misc.Helpers;
-import optional.SearchState;
+import id.SearchState;
 import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import storage.RealmExecutor;

@@ -9,7 +9,7 @@ import app.model.UnitEntity;
 import app.unit3.TestReportUnit;
 import kotlin.collections.CollectionsKt;
 import events.UserEventEntry;
-import optional.SearchState;
+import id.SearchState;
 import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import com.ixnolor.android.core.application.ui.units.types.scorm.ScormUnitViewModel$CompletionStatus;
 
-import app.state.SearchState;
+import id.SearchState;
 
 import java.net.URL;
 

@@ -9,7 +9,7 @@ import app.core2.CoreUtils;
 import app.unit.AssignmentMapper;
 import app.unit.UnitFragmentWeakAction;
 
-import app.state.SearchState;
+import id.SearchState;
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
 

@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.collections.SetUtils;
-import app.embeds.SearchState;
+import id.SearchState;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import app.util2.BaseUtils;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;

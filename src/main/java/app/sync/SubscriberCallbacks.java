@@ -3,7 +3,7 @@ package app.sync;
 import app.callbacks.Filter;
 import io.reactivex.rxjava3.functions.Function;
 import app.callbacks.Sink;
-import app.embeds.SearchState;
+import id.SearchState;
 import app.status.FlagState;
 
 /**
@@ -42,6 +42,6 @@ Sink, Filter {
         SearchState mediaState = (SearchState) object;
         // Passes only states that carry a source, which drops the null-source states emitted when
         // no embed was found.
-        return mediaState.url != null;
+        return mediaState.value != null;
     }
 }

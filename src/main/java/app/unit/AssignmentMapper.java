@@ -8,7 +8,7 @@ import android.view.View;
 import com.ixnolor.android.core.application.ui.units.types.assignment.AssignmentUnitViewModel$EditingState;
 import com.ixnolor.android.core.domain.entities.unit.ILTRegistrationAction;
 
-import common.SearchState;
+import id.SearchState;
 
 import app.discussion3.DiscussionSingleFragment;
 import discussion.DiscussionSingleFragmentCompanion;

@@ -71,7 +71,7 @@ import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
 import errors.ErrorResult;
 import kotlin.jvm.functions.Function1;
-import state.SearchState;
+import id.SearchState;
 import schedulers.AppSchedulers;
 import routing.PrerequisiteMapper;
 import screens.ClosableScreen;

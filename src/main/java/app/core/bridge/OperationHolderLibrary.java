@@ -96,7 +96,7 @@ import kotlin.collections.CollectionsKt;
 import logging.Logger2;
 import errors.ErrorResult;
 import kotlin.jvm.functions.Function1;
-import state.SearchState;
+import id.SearchState;
 import routing.PrerequisiteMapper;
 import screens.ClosableScreen;
 import providers.FeatureRequestService;

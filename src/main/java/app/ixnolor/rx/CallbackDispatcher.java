@@ -45,7 +45,7 @@ import app.core3.InstabugBridge;
 
 import app.base.LongRunningTask;
 
-import state.SearchState;
+import id.SearchState;
 
 /**
  * kind picks the branch and fixes the type of target, so a mismatched pair fails with

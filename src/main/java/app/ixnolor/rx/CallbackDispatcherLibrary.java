@@ -40,7 +40,7 @@ import app.course.NotAvailableState;
 import app.course.StartedState;
 import app.core3.InstabugBridge;
 import app.base.LongRunningTask;
-import state.SearchState;
+import id.SearchState;
 
 final class CallbackDispatcherLibrary {
 
