@@ -10,7 +10,8 @@ import android.widget.FrameLayout
 import androidx.core.content.res.ResourcesCompat
 import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton
 import app.databinding.WelneriaButtonsBinding
-import extensions.toColorStateList
+import colors.toColorStateList
+import com.ixnolor.android.core.application.R
 import java.lang.ref.WeakReference
 import java.util.UUID
 
