@@ -1,6 +1,6 @@
 package app.ui.questions;
 
-import app.util.common.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.FragmentQuestionUnsupportedBinding;
 
@@ -34,16 +34,16 @@ public final class QuestionUnsupportedBinder extends FunctionReferenceImpl imple
         Intrinsics.checkNotNullParameter(view, "p0");
         // i always holds the id checked last, so the exception names the first missing view.
         int i = R.id.btnSend;
-        QuestionSubmitButton questionSubmitButton = (QuestionSubmitButton) AppHelpers.findDescendantView(view, R.id.btnSend);
+        QuestionSubmitButton questionSubmitButton = (QuestionSubmitButton) ViewBindings.findChildViewById(view, R.id.btnSend);
         if (questionSubmitButton != null) {
             i = R.id.iconUnsupported;
             // The icon, title and content are only checked for presence. Only the root and the
             // button reach the binding.
-            if (((ImageView) AppHelpers.findDescendantView(view, R.id.iconUnsupported)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, R.id.iconUnsupported)) != null) {
                 i = R.id.title;
-                if (((TextView) AppHelpers.findDescendantView(view, R.id.title)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.title)) != null) {
                     i = R.id.txtContent;
-                    if (((TextView) AppHelpers.findDescendantView(view, R.id.txtContent)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.txtContent)) != null) {
                         // The root must be a ConstraintLayout; any other type throws
                         // ClassCastException.
                         return new FragmentQuestionUnsupportedBinding((ConstraintLayout) view, questionSubmitButton);

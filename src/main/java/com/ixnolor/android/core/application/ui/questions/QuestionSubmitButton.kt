@@ -33,9 +33,12 @@ class QuestionSubmitButton(
     private var previousState: ButtonState? = null
 
     /**
-     * First access inflates the layout and attaches it to this view.
+     * First access inflates the button with this view's layout params; onAttachedToWindow adds it.
      */
-    private val binding by lazy { WelneriaButtonsBinding.inflate(LayoutInflater.from(context), this, true) }
+    private val binding by lazy {
+        val button = LayoutInflater.from(context).inflate(R.layout.view_welneria_button, this, false) as WelneriaButton
+        WelneriaButtonsBinding(button, button)
+    }
 
     private fun applyState() {
         binding.secondaryButton.text = when (state) {
