@@ -128,8 +128,8 @@ public final class MessageAdapter extends ListAdapterBase implements KoinCompone
             ((TextView) messageHolder.binding.date).setText(date);
             TextView textView = (TextView) messageHolder.binding.title;
             textView.setText(item.title);
-            boolean bold = item.bold;
-            // The font resource depends on the item's bold flag.
+            // Unread rows are bold; a row read since it was built is drawn as read.
+            boolean bold = item.bold && !item.read;
             textView.setTypeface(FontResources.getFont(textView.getContext(), bold ? 2131296259 : 2131296256));
             View attachmentIcon = (ImageView) messageHolder.binding.attachmentIcon;
             String attachmentUrl = item.attachmentUrl;

@@ -1,11 +1,10 @@
 package app.messages;
 
 import app.content2.ContentItem;
-import app.domain.messages.Message;
 import app.domain.messages.MessageAuthor;
 import com.ixnolor.android.core.domain.entities.message.MessageFolder;
 import kotlin.jvm.internal.Intrinsics;
-import statuses.MessageStatus;
+import java.util.List;
 
 /**
  * Read-only snapshot of one Message for a list row. Null title, body and sender fields become "",
@@ -31,7 +30,7 @@ public final class MessageItem {
      * Each nullable getter is checked on its own, so a message with no author, settings or
      * recipients still builds a complete item.
      */
-    public MessageItem(Message message) {
+    public MessageItem(app.domain.messages.MessageItem message) {
         Intrinsics.checkNotNullParameter(message, "message");
         this.messageId = message.getId();
         String value = message.getTitle();
@@ -48,14 +47,15 @@ public final class MessageItem {
 
         this.body = value;
         message.getSenderName();
-        // A null read flag counts as false.
+        // A null read flag counts as unread, and unread messages are shown in bold.
         Boolean isRead = message.isRead();
-        boolean bold = false;
+        boolean read = false;
         if (isRead != null) {
-            bold = isRead;
+            read = isRead;
         }
 
-        this.bold = bold;
+        this.read = read;
+        this.bold = !read;
         // A null read time becomes 0.
         Long readAt = message.getReadAt();
         int senderId = 0;
@@ -73,11 +73,9 @@ public final class MessageItem {
         }
 
         this.senderId = senderId;
-        // Fields are filled from the getters as written: senderFirstName from getDisplayName,
-        // senderLastName from getFirstName, avatarUrl from getEmail.
         author = message.getAuthor();
         if (author != null) {
-            value = author.getDisplayName();
+            value = author.getName();
         } else {
             value = null;
         }
@@ -89,7 +87,7 @@ public final class MessageItem {
         this.senderFirstName = value;
         author = message.getAuthor();
         if (author != null) {
-            value = author.getFirstName();
+            value = author.getSurname();
         } else {
             value = null;
         }
@@ -101,7 +99,7 @@ public final class MessageItem {
         this.senderLastName = value;
         author = message.getAuthor();
         if (author != null) {
-            value = author.getEmail();
+            value = author.getAvatar();
         } else {
             value = null;
         }
@@ -136,9 +134,17 @@ public final class MessageItem {
 
         // A null value here is what hides the attachment icon in MessageAdapter.
         this.attachmentUrl = text;
-        MessageStatus status = message.getRecipients();
-        if (status != null) {
-            text = android.support.v4.media.session.b_2.l(status);
+        List<? extends MessageAuthor> recipients = message.getRecipients();
+        if (recipients != null) {
+            // The recipients' names, as the sent folder shows them: "Maria Lopez, Lena Berg".
+            StringBuilder names = new StringBuilder();
+            for (MessageAuthor recipient : recipients) {
+                if (names.length() > 0) {
+                    names.append(", ");
+                }
+                names.append(recipient.getDisplayName());
+            }
+            text = names.toString();
         } else {
             // "-" is shown when the message has no recipients.
             text = "-";

@@ -4,13 +4,13 @@ import com.ixnolor.android.core.domain.entities.message.MessageFolder;
 
 import app.content2.ContentItem;
 
-import messaging.MessageStatus;
+import java.util.List;
 
 /**
  * Message fields are read-only except the sender name, which setSenderName replaces.
  */
 public interface MessageItem {
-    MessageStatus getRecipients();
+    List<? extends MessageAuthor> getRecipients();
 
     int getId();
 
@@ -38,4 +38,9 @@ public interface MessageItem {
     Boolean isRead();
 
     void setSenderName(String senderName);
+
+    /**
+     * The date text with its markup removed, as MessageRepository.stripHtml leaves it.
+     */
+    void setStrippedDate(String date);
 }
