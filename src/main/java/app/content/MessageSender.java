@@ -8,22 +8,18 @@ import app.messages3.MessageToSendRecipients;
 
 import network.ApiCache;
 
-import remote.MessagesDataSource;
-
-import reporting.CrashReportTask;
-
 import app.quiz.BadgeService;
-import repositories.MessageRepository;
+import app.quiz.MessageRepository;
 
 import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import session.RequestFunction;
+import kotlin.Pair;
 
 /**
- * Builds the JSON form of a MessageToSend and sends it through the repository's data source.
- * reachabilityManager is only checked for null and is not kept.
+ * The messages use case: sends a MessageToSend in its JSON form, and hands the screens the messages
+ * repository. reachabilityManager is only checked for null and is not kept.
  */
 public final class MessageSender {
     public final BadgeService usersRepository;
@@ -53,15 +49,15 @@ public final class MessageSender {
         MessageToSendRecipients recipients = messageToSend.recipients;
 
         MessageToSendRecipientsJson tmpRecipientsJson = new MessageToSendRecipientsJson();
-        tmpRecipientsJson.everyone = recipients.everyone;
-        tmpRecipientsJson.users = recipients.users;
+        tmpRecipientsJson.everyone = recipients.allUsers;
+        tmpRecipientsJson.users = recipients.userIds;
         // emails is always sent as an empty string. The other recipient fields are copied as
-        // given.
+        // given; members of courses are not picked on their own, so courses stays empty.
         tmpRecipientsJson.emails = "";
-        tmpRecipientsJson.groups = recipients.groups;
-        tmpRecipientsJson.branches = recipients.branches;
-        tmpRecipientsJson.courses = recipients.courses;
-        tmpRecipientsJson.instructors = recipients.instructors;
+        tmpRecipientsJson.groups = recipients.groupIds;
+        tmpRecipientsJson.branches = recipients.branchIds;
+        tmpRecipientsJson.courses = "";
+        tmpRecipientsJson.instructors = recipients.instructorCourseIds;
 
         json.recipients = !(tmpRecipientsJson instanceof MessageToSendRecipientsJson) ? null : tmpRecipientsJson;
 
@@ -70,12 +66,8 @@ public final class MessageSender {
         MessageRepository messageRepository = this.messagesRepository;
         messageRepository.getClass();
 
-        MessagesDataSource dataSource = messageRepository.dataSource;
-
-        dataSource.getClass();
-
-        // The send result goes on to a CrashReportTask step bound to the message repository.
-        return dataSource.send(new RequestFunction(28, json))
-                .flatMap(new CrashReportTask(18, messageRepository), Integer.MAX_VALUE);
+        // Emits whether the server took the message and the id it gave it.
+        return messageRepository.send(json)
+                .map(response -> new Pair(response.success, response.message != null ? response.message.id : null));
     }
 }

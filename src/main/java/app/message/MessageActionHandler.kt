@@ -1,11 +1,10 @@
 package app.message
 
 import messages.MessageConstants
+import app.attachments.UploadTask
 import app.messages.MessageItem
 import app.messages3.MessageToSend
 import app.messages3.MessageToSendRecipients
-import app.navigation.navigateBack
-import app.util.rx.toStream
 
 /**
  * Message loading and reply callbacks of [MessageSingleViewModel]; [kind] selects which one runs.
@@ -18,17 +17,16 @@ class MessageActionHandler(
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val messageId = p1 as Int
-            viewModel.messageInteractor.repository.getMessage(messageId)
+            viewModel.messageInteractor.messagesRepository.getMessage(messageId)
                 .filter { it.isNotEmpty() }
                 .map { it.first() }
                 .map { MessageItem(it) }
-                .toStream()
         }
 
         1 -> {
             val message = p1 as MessageItem
             if (!message.read) {
-                viewModel.messageInteractor.repository.markAsRead(message.id).subscribe()
+                viewModel.messageInteractor.messagesRepository.markAsRead(message.messageId).subscribe({ message.read = true }, {})
             }
             Unit
         }
@@ -50,18 +48,12 @@ class MessageActionHandler(
             val originalMessage = reply.originalMessage
             val replyBody = reply.replyBody
             val recipients = MessageToSendRecipients("", "", "", "", false, false)
-            val firstAttachment = replyBody.attachments.firstOrNull()
+            val firstAttachment = replyBody.attachments.firstOrNull() as UploadTask?
             val attachmentId = firstAttachment?.attachmentId
-            val replyId = originalMessage.id
+            val replyId = originalMessage.messageId
             val title = originalMessage.title
             val body = replyBody.text
-            val sendMessage = MessageToSend(
-                title = title,
-                body = body,
-                attachmentId = attachmentId,
-                replyID = replyId,
-                recipients = recipients
-            )
+            val sendMessage = MessageToSend(title, body, attachmentId, replyId, recipients)
             viewModel.messageInteractor.sendMessage(sendMessage)
         }
     }

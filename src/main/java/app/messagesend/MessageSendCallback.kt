@@ -1,13 +1,11 @@
 package app.messagesend
 
-import app.messagelist.MessageListFragment
 import app.messages.MessageForm
-import app.navigation.NavigationRequest
-import app.navigator.goBack
-import app.navigator.navigate
-import app.recipients.RecipientItem
-import app.screens.RecipientsScreenArgs
+import app.providers.FragmentProvider
 import com.ixnolor.android.core.application.ui.NavigationScreens
+import messages.MessageConstants
+import navigation.NavigationRequest
+import ui.recipients.RecipientItemViewModel
 
 /**
  * One step of the message send screen's streams, chosen by [kind].
@@ -31,14 +29,14 @@ class MessageSendCallback(
         2 -> {
             val draft = viewModel.state.draft
             viewModel.navigator.navigate(
-                NavigationRequest(NavigationScreens.Ids.MESSAGE_RECIPIENTS, RecipientsScreenArgs(draft, 1))
+                NavigationRequest(NavigationScreens.Ids.MESSAGE_RECIPIENTS, FragmentProvider(draft, 1))
             )
             Unit
         }
         3 -> {
-            val recipient = item as RecipientItem
+            val recipient = item as RecipientItemViewModel
             // Removes every recipient with the same id, including duplicates.
-            viewModel.state.draft.recipients.removeAll { it.id == recipient.id }
+            viewModel.state.draft.recipients.removeAll { (it as RecipientItemViewModel).id == recipient.id }
             Unit
         }
         4 -> viewModel.state.draft.recipients
@@ -51,8 +49,8 @@ class MessageSendCallback(
             // closes the screen.
             if (isSent) {
                 val navigator = viewModel.navigator
-                navigator.setResult(messageId as Any, MessageListFragment.RESULT_MESSAGE_SENT)
-                navigator.goBack()
+                navigator.setResult(messageId as Any, MessageConstants.REPLY_SENT)
+                navigator.navigateBack()
             }
             Unit
         }

@@ -3,10 +3,22 @@ package app.quiz;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import app.domain.messages.MessageItem;
+import api.IxnoLorApi;
+import app.messages2.IntArgFunction;
 import app.sync.tasks.ProgressRepository;
 
 import com.ixnolor.android.core.domain.entities.message.MessageFolder;
+import com.ixnolor.android.core.platform.data.entities.generated.message.MessageJson;
+import com.ixnolor.android.core.platform.data.entities.generated.message.MessageToSendJson;
+import com.ixnolor.android.core.platform.data.entities.generated.message.MessagesResponseJson;
+import com.ixnolor.android.core.platform.data.entities.generated.message.SingleMessageResponseJson;
+import com.ixnolor.android.core.platform.data.entities.generated.message.recipients.MessageSearchRecipientsJson;
+import com.ixnolor.android.core.platform.data.entities.generated.server.SimpleSuccessResponseJson;
 
+import io.reactivex.rxjava3.core.Observable;
+import kotlin.jvm.functions.Function1;
+
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -65,5 +77,59 @@ public final class MessageRepository {
       return unread;
     }
     return none;
+  }
+
+  /**
+   * The messages of one folder, newest first as the server lists them; the sent folder has its own
+   * request. Each message's date text is stripped of markup.
+   */
+  public final Observable<List<MessageItem>> getMessages(final MessageFolder folder) {
+    final Function1<IxnoLorApi, Observable<MessagesResponseJson>> call = folder == MessageFolder.sent
+      ? IxnoLorApi::getSentMessages
+      : IxnoLorApi::getMessages;
+    return this.serverApi.request(call).map(response -> {
+      final List messages = ((MessagesResponseJson) response).getMessages();
+      final List<MessageItem> list = messages != null ? (List<MessageItem>) messages : Collections.emptyList();
+      stripHtml(this, list);
+      return list;
+    });
+  }
+
+  /**
+   * The message with this id, as a list of one (empty when the server has none).
+   */
+  public final Observable<List<MessageItem>> getMessage(final int messageId) {
+    return this.serverApi.request(new IntArgFunction(messageId, 3))
+      .map(message -> Collections.singletonList((MessageItem) (MessageJson) message));
+  }
+
+  /**
+   * Marks the message as viewed on the server; emits the message as it is now.
+   */
+  public final Observable<MessageItem> markAsRead(final int messageId) {
+    return this.serverApi.request(new IntArgFunction(messageId, 7)).map(message -> (MessageItem) (MessageJson) message);
+  }
+
+  /**
+   * Deletes the message from the user's folders.
+   */
+  public final Observable<SimpleSuccessResponseJson> delete(final int messageId) {
+    return this.serverApi.request(new IntArgFunction(messageId, 9)).map(response -> (SimpleSuccessResponseJson) response);
+  }
+
+  public final Observable<SingleMessageResponseJson> send(final MessageToSendJson json) {
+    final Function1<IxnoLorApi, Observable<SingleMessageResponseJson>> call = api -> api.sendMessage(json);
+    return this.serverApi.request(call).map(response -> (SingleMessageResponseJson) response);
+  }
+
+  /**
+   * Recipients whose names match the term: users, courses, groups and branches for a message, the
+   * courses and groups a discussion topic may be opened to when audience is set.
+   */
+  public final Observable<MessageSearchRecipientsJson> search(final String term, final boolean audience) {
+    final Function1<IxnoLorApi, Observable<MessageSearchRecipientsJson>> call = audience
+      ? api -> api.searchAudience(term)
+      : api -> api.searchRecipients(term);
+    return this.serverApi.request(call).map(response -> (MessageSearchRecipientsJson) response);
   }
 }

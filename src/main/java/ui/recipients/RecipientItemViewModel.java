@@ -1,15 +1,14 @@
 package ui.recipients;
 
-import B2.q_2;
-
 import android.content.Context;
 
-import com.ixnolor.android.core.application.ui.messages.message_send.message_select_recipients.models.RecipientItemViewModel$AvatarStyle;
+import com.ixnolor.android.core.application.ui.messages.message_send.message_select_recipients.models.AvatarStyle;
 import com.ixnolor.android.core.domain.entities.message.recipients.RecipientType;
 
-import entities.RecipientData;
+import app.domain.messages.MessageAuthor;
 
-import io.realm.a0_2;
+import kotlin.NoWhenBranchMatchedException;
+
 
 import java.util.UUID;
 
@@ -23,7 +22,7 @@ public final class RecipientItemViewModel {
     public final int id;
     public final String avatar;
     public final int avatarRes;
-    public final RecipientItemViewModel$AvatarStyle avatarStyle;
+    public final AvatarStyle avatarStyle;
     public final RecipientType type;
     public final int itemCount;
     public final String key;
@@ -67,11 +66,11 @@ public final class RecipientItemViewModel {
                 avatarRes = 2131231278;
                 break;
             default:
-                throw new q_2(12);
+                throw new NoWhenBranchMatchedException();
         }
         this.avatarRes = avatarRes;
         this.key = key;
-        RecipientItemViewModel$AvatarStyle avatarStyle;
+        AvatarStyle avatarStyle;
         switch (this.type) {
             case user:
             case branch:
@@ -79,18 +78,18 @@ public final class RecipientItemViewModel {
             case course:
                 // For these four types, a null or empty URL falls back to the local style.
                 if (avatar != null && avatar.length() != 0) {
-                    avatarStyle = RecipientItemViewModel$AvatarStyle.from_server;
+                    avatarStyle = AvatarStyle.from_server;
                 } else {
-                    avatarStyle = RecipientItemViewModel$AvatarStyle.local;
+                    avatarStyle = AvatarStyle.local;
                 }
                 break;
             case all_users:
             case unknown:
             case system_admins:
-                avatarStyle = RecipientItemViewModel$AvatarStyle.no_avatar;
+                avatarStyle = AvatarStyle.no_avatar;
                 break;
             default:
-                throw new q_2(12);
+                throw new NoWhenBranchMatchedException();
         }
         this.avatarStyle = avatarStyle;
 
@@ -100,8 +99,8 @@ public final class RecipientItemViewModel {
      * A missing id maps to 0 and a missing type to unknown. A record without a type therefore gets
      * a random key and an empty name.
      */
-    public RecipientItemViewModel(RecipientData data) {
-        this(idOf(data), RecipientItemViewModel.nameOf(data), data.getAvatarUrl(), typeOf(data), 0);
+    public RecipientItemViewModel(MessageAuthor data) {
+        this(idOf(data), RecipientItemViewModel.nameOf(data), data.getAvatar(), typeOf(data), 0);
         if (data.getId() == null || data.getType() == null || data.getType() == RecipientType.unknown)
             Intrinsics.checkNotNull(UUID.randomUUID().toString());
         else {
@@ -112,17 +111,17 @@ public final class RecipientItemViewModel {
         }
     }
 
-    private static int idOf(RecipientData data) {
+    private static int idOf(MessageAuthor data) {
         Integer id = data.getId();
         return id != null ? id : 0;
     }
 
-    private static RecipientType typeOf(RecipientData data) {
+    private static RecipientType typeOf(MessageAuthor data) {
         RecipientType type = data.getType();
         return type == null ? RecipientType.unknown : type;
     }
 
-    private static String nameOf(RecipientData data) {
+    private static String nameOf(MessageAuthor data) {
         // Users are named by display name and other known types by name. Null becomes "", so this
         // constructor never stores a null name.
         switch (typeOf(data)) {
@@ -141,7 +140,7 @@ public final class RecipientItemViewModel {
             case unknown:
                 return "";
             default:
-                throw new q_2(12);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -208,6 +207,6 @@ public final class RecipientItemViewModel {
         String name = this.name;
         String avatar = this.avatar;
         RecipientType type = this.type;
-        return a0_2.q(new StringBuilder("RecipientItemViewModel(id=").append(id).append(", name=").append(name).append(", avatar=").append(avatar).append(", type=").append(type).append(", items="), this.itemCount, ")");
+        return new StringBuilder("RecipientItemViewModel(id=").append(id).append(", name=").append(name).append(", avatar=").append(avatar).append(", type=").append(type).append(", items=").append(this.itemCount).append(")").toString();
     }
 }
