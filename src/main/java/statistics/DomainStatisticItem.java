@@ -4,6 +4,7 @@ import com.ixnolor.android.core.domain.entities.domain.DomainStatisticActual;
 import com.ixnolor.android.core.domain.entities.domain.DomainStatisticName;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainStatisticJson;
 
+import com.ixnolor.android.core.application.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,45 +21,49 @@ public final class DomainStatisticItem {
     Intrinsics.checkNotNullParameter(stat, "stat");
     this.statJson = stat;
     DomainStatisticName name = stat.name;
-    // A null name uses -1, which falls into the default case. WhenMappings maps enum ordinals to
-    // case numbers.
-    switch (name == null ? -1
-            : WhenMappings.$SwitchMap$com$ixnolor$android$core$domain$entities$domain$DomainStatisticName[name.ordinal()]) {
-      case 1:
-        this.titleRes = 2131886126;
-        break;
-      case 2:
-        this.titleRes = 2131886125;
-        break;
-      case 3:
-        this.titleRes = 2131886147;
-        break;
-      // Cases 4-6, and also 10-11, share one title.
-      case 4:
-      case 5:
-      case 6:
-        this.titleRes = 2131886230;
-        break;
-      case 7:
-        this.titleRes = 2131886649;
-        break;
-      case 8:
-        this.titleRes = 2131887181;
-        break;
-      case 9:
-        this.titleRes = 2131886838;
-        break;
-      case 10:
-      case 11:
-        this.titleRes = 2131887301;
-        break;
-      case 12:
-        this.titleRes = 2131886837;
-        break;
-      default:
-        // Unmapped names leave titleRes null, so callers must handle a missing title.
-        this.titleRes = null;
+    // A null or unmapped name leaves titleRes null, so callers must handle a missing title.
+    Integer title = null;
+    if (name != null) {
+      switch (name) {
+        case ACTIVE_USER_COUNT:
+          title = 2131886126;
+          break;
+        case ACTIVE_COURSE_COUNT:
+          title = 2131886125;
+          break;
+        case COURSE_COUNT:
+          title = 2131886230;
+          break;
+        case LOGIN_COUNT:
+          title = 2131886649;
+          break;
+        case USER_COUNT:
+          title = 2131887181;
+          break;
+        case COMPLETION_COUNT:
+          title = 2131887301;
+          break;
+        case ENROLLMENT_COUNT:
+          title = 2131886837;
+          break;
+        case GROUP_COUNT:
+          title = R.string.admin_stat_groups;
+          break;
+        case BRANCH_COUNT:
+          title = R.string.admin_stat_branches;
+          break;
+        case CERTIFICATION_COUNT:
+          title = R.string.admin_stat_certifications;
+          break;
+        case LAST_LOGIN:
+          title = R.string.admin_stat_last_login;
+          break;
+        case LAST_ACTIVITY:
+          title = R.string.admin_stat_last_activity;
+          break;
+      }
     }
+    this.titleRes = title;
 
     this.statActual = stat.actual;
     this.statValue = stat.value;

@@ -3,7 +3,8 @@ package app.attachments;
 import android.content.Context;
 import android.text.format.DateFormat;
 
-import display.TimeFormatter;
+import com.ixnolor.android.core.application.R;
+
 import kotlin.jvm.internal.Intrinsics;
 import support.ListHelper;
 
@@ -13,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.ocpsoft.prettytime.PrettyTime;
 
-public final class RelativeTimeFormatter implements TimeFormatter {
+public final class RelativeTimeFormatter {
     public final Context context;
 
     public RelativeTimeFormatter(Context context2) {

@@ -1,6 +1,7 @@
 package app.ui.helpers;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -9,10 +10,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.SearchResultBinding;
-import app.util.common.AppHelpers;
+import androidx.viewbinding.ViewBindings;
 
-import listeners.QuestionClickListener;
+import app.databinding.SearchResultBinding;
 
 import kotlin.jvm.functions.Function0;
 
@@ -81,7 +81,11 @@ public final class EmptyOrErrorView extends ConstraintLayout {
      * the button, title and image views that the inflated layout lacks.
      */
     public EmptyOrErrorView(Context context) {
-        super(context, null, 0, 0);
+        this(context, null);
+    }
+
+    public EmptyOrErrorView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0, 0);
         // Inflated with attachToRoot false and then added, so root is the inflated view itself,
         // which the binding takes as a ConstraintLayout.
         View root = LayoutInflater.from(context).inflate(2131558454, this, false);
@@ -89,13 +93,13 @@ public final class EmptyOrErrorView extends ConstraintLayout {
         // missingId always holds the id currently being looked up, so the exception below names
         // the view that was not found.
         int missingId = 2131362017;
-        Button button = (Button) AppHelpers.findDescendantView(root, 2131362017);
+        Button button = (Button) ViewBindings.findChildViewById(root, 2131362017);
         if (button != null) {
             missingId = 2131362243;
-            TextView title = (TextView) AppHelpers.findDescendantView(root, 2131362243);
+            TextView title = (TextView) ViewBindings.findChildViewById(root, 2131362243);
             if (title != null) {
                 missingId = 2131362481;
-                ImageView image = (ImageView) AppHelpers.findDescendantView(root, 2131362481);
+                ImageView image = (ImageView) ViewBindings.findChildViewById(root, 2131362481);
                 if (image != null) {
                     this.binding = new SearchResultBinding((ConstraintLayout) root, button, title, image, 0);
                     this.showImage = true;
@@ -118,7 +122,12 @@ public final class EmptyOrErrorView extends ConstraintLayout {
 
                     this.updateButton();
 
-                    this.getRetryButton().setOnClickListener(new QuestionClickListener(24, this));
+                    // The retry button runs the current buttonAction, if any.
+                    this.getRetryButton().setOnClickListener(v -> {
+                        if (this.buttonAction != null) {
+                            this.buttonAction.invoke();
+                        }
+                    });
                     return;
                 }
             }

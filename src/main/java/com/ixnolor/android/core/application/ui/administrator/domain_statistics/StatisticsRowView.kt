@@ -1,10 +1,6 @@
 package com.ixnolor.android.core.application.ui.administrator.domain_statistics
 
-import D.ContextColors
-import Q9.AppHelpers
-import Tc.Dependencies
-import Xc.RelativeTimeFormatter
-import Z2.orDefault
+import app.attachments.RelativeTimeFormatter
 import app.databinding.AttachmentBinding
 import android.content.Context
 import android.util.AttributeSet
@@ -12,17 +8,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
+import androidx.viewbinding.ViewBindings
 import com.ixnolor.android.core.domain.entities.domain.DomainStatisticActual
 import com.ixnolor.android.core.domain.entities.domain.DomainStatisticName
 import com.ixnolor.android.core.domain.entities.domain.StatisticAggregationPeriod
-import h6.FragmentBindingDelegate
-import java.util.concurrent.TimeUnit
 import statistics.Description
 import statistics.DomainStatisticItem
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import t6.bindValue
+
+/** The title, value and change labels of one statistic in a row. */
+private class LabelSet(val title: TextView, val value: TextView, val subtitle: TextView)
 
 class StatisticsRowView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0, 0), KoinComponent {
@@ -35,7 +34,7 @@ class StatisticsRowView(context: Context, attrs: AttributeSet?) :
     /**
      * Gets or sets the statistics that are bound to the view.
      */
-    var viewModel: FragmentBindingDelegate? = null
+    var viewModel: Triple<DomainStatisticItem?, DomainStatisticItem?, DomainStatisticItem?>? = null
 
     /*
      * Data binding for this layout.
@@ -45,12 +44,12 @@ class StatisticsRowView(context: Context, attrs: AttributeSet?) :
     /*
      * Date pretty printer instance from Koin.
      */
-    private val datePrettyPrinter: Dependencies by inject()
+    private val datePrettyPrinter: RelativeTimeFormatter by inject()
 
     /*
      * View reference for the bottom divider, located at the bottom of the View.
      */
-    private val bottomDivider: View get() = binding.bottomDivider
+    private val bottomDivider: View get() = binding.content
 
     /**
      * Gets or sets flag indicating whether the Bottom divider is visible.
@@ -69,27 +68,27 @@ class StatisticsRowView(context: Context, attrs: AttributeSet?) :
 
     // View references for the first statistic.
     private val firstTitleLabel: TextView
-        get() = binding.titleTextViewFirst as TextView
+        get() = binding.optionGroup
     private val firstValueLabel: TextView
-        get() = binding.mainTextViewFirst
+        get() = binding.title
     private val firstSubtitleLabel: TextView
-        get() = binding.descriptionTextViewFirst
+        get() = binding.file
 
     // View references for the second statistic.
     private val secondTitleLabel: TextView
-        get() = binding.titleTextViewSecond
+        get() = binding.optionSwitch
     private val secondValueLabel: TextView
-        get() = binding.mainTextViewSecond as TextView
+        get() = binding.image as TextView
     private val secondSubTitleLabel: TextView
-        get() = binding.descriptionTextViewSecond
+        get() = binding.optionLabel
 
     // View references for the third statistic.
     private val thirdTitleLabel: TextView
-        get() = binding.titleTextViewThird
+        get() = binding.text
     private val thirdValueLabel: TextView
-        get() = binding.mainTextViewThird as TextView
+        get() = binding.media as TextView
     private val thirdSubtitleLabel: TextView
-        get() = binding.descriptionTextViewThird
+        get() = binding.details
 
     init {
         val layoutInflater = LayoutInflater.from(context)
@@ -101,29 +100,29 @@ class StatisticsRowView(context: Context, attrs: AttributeSet?) :
         // Looks up the child views one by one; the first missing one is reported.
         var missingId = 2131361946
         val foundBinding: AttachmentBinding? = run {
-            val bottomDividerView = AppHelpers.findChildViewById(rootView, 2131361946) ?: return@run null
+            val bottomDividerView = ViewBindings.findChildViewById<View>(rootView, 2131361946) ?: return@run null
             missingId = 2131362147
-            val descriptionFirst = AppHelpers.findChildViewById(rootView, 2131362147) as TextView? ?: return@run null
+            val descriptionFirst = ViewBindings.findChildViewById<View>(rootView, 2131362147) as TextView? ?: return@run null
             missingId = 2131362148
-            val descriptionSecond = AppHelpers.findChildViewById(rootView, 2131362148) as TextView? ?: return@run null
+            val descriptionSecond = ViewBindings.findChildViewById<View>(rootView, 2131362148) as TextView? ?: return@run null
             missingId = 2131362149
-            val descriptionThird = AppHelpers.findChildViewById(rootView, 2131362149) as TextView? ?: return@run null
+            val descriptionThird = ViewBindings.findChildViewById<View>(rootView, 2131362149) as TextView? ?: return@run null
             missingId = 2131362195
-            val firstDivider = AppHelpers.findChildViewById(rootView, 2131362195) ?: return@run null
+            val firstDivider = ViewBindings.findChildViewById<View>(rootView, 2131362195) ?: return@run null
             missingId = 2131362196
-            val secondDivider = AppHelpers.findChildViewById(rootView, 2131362196) ?: return@run null
+            val secondDivider = ViewBindings.findChildViewById<View>(rootView, 2131362196) ?: return@run null
             missingId = 2131362740
-            val mainFirst = AppHelpers.findChildViewById(rootView, 2131362740) as TextView? ?: return@run null
+            val mainFirst = ViewBindings.findChildViewById<View>(rootView, 2131362740) as TextView? ?: return@run null
             missingId = 2131362741
-            val mainSecond = AppHelpers.findChildViewById(rootView, 2131362741) as TextView? ?: return@run null
+            val mainSecond = ViewBindings.findChildViewById<View>(rootView, 2131362741) as TextView? ?: return@run null
             missingId = 2131362742
-            val mainThird = AppHelpers.findChildViewById(rootView, 2131362742) as TextView? ?: return@run null
+            val mainThird = ViewBindings.findChildViewById<View>(rootView, 2131362742) as TextView? ?: return@run null
             missingId = 2131363317
-            val titleFirst = AppHelpers.findChildViewById(rootView, 2131363317) as TextView? ?: return@run null
+            val titleFirst = ViewBindings.findChildViewById<View>(rootView, 2131363317) as TextView? ?: return@run null
             missingId = 2131363318
-            val titleSecond = AppHelpers.findChildViewById(rootView, 2131363318) as TextView? ?: return@run null
+            val titleSecond = ViewBindings.findChildViewById<View>(rootView, 2131363318) as TextView? ?: return@run null
             missingId = 2131363319
-            val titleThird = AppHelpers.findChildViewById(rootView, 2131363319) as TextView? ?: return@run null
+            val titleThird = ViewBindings.findChildViewById<View>(rootView, 2131363319) as TextView? ?: return@run null
             AttachmentBinding(
                 rootView as ConstraintLayout,
                 bottomDividerView,
@@ -151,15 +150,15 @@ class StatisticsRowView(context: Context, attrs: AttributeSet?) :
     }
 
     /* Binds the three statistics. */
-    fun bindRows(statistics: FragmentBindingDelegate, animate: Boolean) {
+    fun bindRows(statistics: Triple<DomainStatisticItem?, DomainStatisticItem?, DomainStatisticItem?>, animate: Boolean) {
         viewModel = statistics
 
         // The first statistic.
-        bindRow(statistics.first as DomainStatisticItem?, Position.First, animate)
+        bindRow(statistics.first, Position.First, animate)
         // The second statistic.
-        bindRow(viewModel?.second as DomainStatisticItem?, Position.Second, animate)
+        bindRow(viewModel?.second, Position.Second, animate)
         // The third one.
-        bindRow(viewModel?.third as DomainStatisticItem?, Position.Third, animate)
+        bindRow(viewModel?.third, Position.Third, animate)
     }
 
     /**
@@ -199,7 +198,7 @@ class StatisticsRowView(context: Context, attrs: AttributeSet?) :
             labelSet.title.text = titleRes
 
             // Value.
-            val valueTextColor = ContextColors.getColor(
+            val valueTextColor = ContextCompat.getColor(
                 context,
                 when (it.statJson.name) {
                     DomainStatisticName.LOGIN_COUNT -> 2131099693
@@ -217,14 +216,10 @@ class StatisticsRowView(context: Context, attrs: AttributeSet?) :
                         valueLabel.bindValue(value.toInt(), animate)
                     }
                     DomainStatisticActual.TIMESTAMP -> {
-                        // timestamps are received in seconds, not milliseconds
+                        // timestamps are received in seconds, which the formatter takes
                         val secondsValue = value.toLong()
-                        // For example, 90 seconds becomes 90000 ms. TimeUnit conversion saturates
-                        // at Long.MAX_VALUE instead of overflowing.
-                        val milliseconds = TimeUnit.SECONDS.toMillis(secondsValue)
-                        val timestampMilliseconds = milliseconds.orDefault(0L)
 
-                        val prettyDatetime = (datePrettyPrinter as RelativeTimeFormatter).format(timestampMilliseconds)
+                        val prettyDatetime = datePrettyPrinter.formatRelative(secondsValue)
 
                         // A blank formatter result shows "-". Relative times may need two lines.
                         valueLabel.text = if (prettyDatetime.isBlank()) "-" else prettyDatetime
@@ -273,7 +268,7 @@ class StatisticsRowView(context: Context, attrs: AttributeSet?) :
                 subtitle.visibility = View.VISIBLE
                 // The mask drops the alpha byte, so the hex is the RGB part used in the HTML font
                 // color.
-                val colorHex = Integer.toHexString(ContextColors.getColor(context, item.colorRes) and 0xffffff)
+                val colorHex = Integer.toHexString(ContextCompat.getColor(context, item.colorRes) and 0xffffff)
                 val htmlColor = "#$colorHex"
                 val periodDescription = resources.getString(item.periodRes)
 
