@@ -16,8 +16,8 @@ import colors.toColorStateList
 import com.ixnolor.android.R
 import config.AppConfig
 import app.databinding.SearchResultBinding
-import disposables.DisposableBag
-import disposables.addTo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.ui.styleables.AttrIds
@@ -82,7 +82,7 @@ class SpinnerWithMessage(context: Context, attrs: AttributeSet?) : FrameLayout(c
             .toColorStateList()
     }
 
-    private var disposables = DisposableBag()
+    private var disposables = CompositeDisposable()
 
     private fun updateMessage(time: Int) {
         // The message fades out during its last second (its end time) and fades back in for every
@@ -256,9 +256,9 @@ class SpinnerWithMessage(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
         // Each elapsed-second tick updates the message and the colour. The subscription lives
         // until detach.
-        viewModel?.elapsedSeconds?.drive { time ->
+        viewModel?.elapsedSeconds?.observeOn(AndroidSchedulers.mainThread())?.subscribe { time ->
             updateMessage(time)
-        }?.addTo(disposables)
+        }?.let { disposables.add(it) }
     }
 
     override fun onDetachedFromWindow() {
@@ -266,7 +266,7 @@ class SpinnerWithMessage(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
         disposables.dispose()
         // A fresh bag is created so that a later attach can add subscriptions again.
-        disposables = DisposableBag()
+        disposables = CompositeDisposable()
         colorAnimator?.cancel()
     }
 
