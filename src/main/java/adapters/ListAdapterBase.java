@@ -16,4 +16,11 @@ public abstract class ListAdapterBase extends RecyclerView.Adapter<RecyclerView.
     public ListAdapterBase(Fragment fragment) {
         this.fragmentReference = new WeakReference<>(fragment);
     }
+
+    /**
+     * Rows keep their ids (each adapter gives getItemId), so the list animates changes by row.
+     */
+    public final void initialize() {
+        setHasStableIds(true);
+    }
 }

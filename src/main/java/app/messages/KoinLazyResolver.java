@@ -2,16 +2,14 @@ package app.messages;
 
 import app.attachments.ImageLoader;
 
-import di.ComponentExtensions;
+import app.attachments.RelativeTimeFormatter;
+import org.koin.core.component.KoinComponent;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import scope.InstanceScope;
-
-import services.DateFormatter;
 
 /**
  * Lazy initializer for MessageAdapter's services. Index 0 resolves ImageLoader and any other index
@@ -32,9 +30,9 @@ public final class KoinLazyResolver extends Lambda implements Function0 {
         // This runs on the first getValue of the lazy, not when the adapter is constructed.
         switch (this.index) {
             case 0:
-                return ((InstanceScope) ComponentExtensions.getKoin(this.adapter).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                return KoinComponent.DefaultImpls.getKoin(this.adapter).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             default:
-                return ((InstanceScope) ComponentExtensions.getKoin(this.adapter).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(DateFormatter.class), null, null);
+                return KoinComponent.DefaultImpls.getKoin(this.adapter).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(RelativeTimeFormatter.class), null, null);
         }
     }
 }

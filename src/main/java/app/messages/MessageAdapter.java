@@ -1,6 +1,10 @@
 package app.messages;
 
 import kotlin.LazyKt;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.text.HtmlCompat;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import adapters.ListAdapterBase;
 
 import android.graphics.drawable.Drawable;
@@ -18,7 +22,6 @@ import app.attachments.ImageLoader;
 import app.attachments.RelativeTimeFormatter;
 import app.databinding.MessageItemBinding;
 import app.search.ClickDispatcher;
-import app.util.common.AppHelpers;
 
 import kotlin.Lazy;
 
@@ -26,11 +29,7 @@ import kotlin.collections.CollectionsKt;
 
 import org.koin.core.component.KoinComponent;
 
-import container.DependencyContainer;
-
-import di.ComponentExtensions;
-
-import imaging.ImageLoading;
+import org.koin.core.Koin;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,19 +38,10 @@ import kotlin.LazyThreadSafetyMode;
 
 import messages.BaseMessageFolderFragment;
 
-import recycler.ViewHolder;
-
 import io.reactivex.rxjava3.subjects.PublishSubject;
-
-import res.FontResources;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import services.DateFormatter;
-
-import text.HtmlText;
-
-import views.ListHelper;
 
 /**
  * Adapter for the message list. Each row displays sender info, subject, body preview,
@@ -106,12 +96,12 @@ public final class MessageAdapter extends ListAdapterBase implements KoinCompone
     }
 
     @Override
-    public final DependencyContainer getKoin() {
-        return ComponentExtensions.getKoin(this);
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MessageViewHolder messageHolder = (MessageViewHolder) holder;
         // For an out-of-range position nothing is bound, and the holder keeps its previous
         // content.
@@ -119,10 +109,10 @@ public final class MessageAdapter extends ListAdapterBase implements KoinCompone
         if (item != null) {
             Integer highlightedId = this.highlightedMessageId;
             MessageAdapter adapter = messageHolder.adapter;
-            ImageLoading.loadInto((ImageLoader) ((Lazy) adapter.imageLoader).getValue(), item.avatarUrl, messageHolder.binding.avatar, null, null, 28);
+            ((ImageLoader) ((Lazy) adapter.imageLoader).getValue()).loadImage(item.avatarUrl, messageHolder.binding.avatar, null, null);
             // With both names empty this yields a single space.
             String sender = item.senderFirstName + " " + item.senderLastName;
-            String date = ((RelativeTimeFormatter) (DateFormatter) ((Lazy) adapter.dateFormatter).getValue())
+            String date = ((RelativeTimeFormatter) ((Lazy) adapter.dateFormatter).getValue())
                     .formatRelative(item.timestamp);
             ((TextView) messageHolder.binding.sender).setText(sender);
             ((TextView) messageHolder.binding.date).setText(date);
@@ -130,13 +120,13 @@ public final class MessageAdapter extends ListAdapterBase implements KoinCompone
             textView.setText(item.title);
             // Unread rows are bold; a row read since it was built is drawn as read.
             boolean bold = item.bold && !item.read;
-            textView.setTypeface(FontResources.getFont(textView.getContext(), bold ? 2131296259 : 2131296256));
+            textView.setTypeface(ResourcesCompat.getFont(textView.getContext(), bold ? 2131296259 : 2131296256));
             View attachmentIcon = (ImageView) messageHolder.binding.attachmentIcon;
             String attachmentUrl = item.attachmentUrl;
             // 0 is View.VISIBLE and 8 is View.GONE. Any non-null URL, even "", shows the icon.
             attachmentIcon.setVisibility(attachmentUrl != null ? 0 : 8);
             // The body is parsed as HTML, so tags in it are rendered, not shown as text.
-            Spanned body = HtmlText.fromHtml(item.body, 0);
+            Spanned body = HtmlCompat.fromHtml(item.body, 0);
             textView = (TextView) messageHolder.binding.preview;
             textView.setText(body);
             ConstraintLayout content = (ConstraintLayout) messageHolder.binding.content;
@@ -179,51 +169,51 @@ public final class MessageAdapter extends ListAdapterBase implements KoinCompone
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The row is inflated without being attached. RecyclerView attaches it itself.
-        View view = ListHelper.inflate(parent, 2131558640, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558640, parent, false);
         // missingId always holds the id being looked up, so the exception names the first required
         // child that is absent.
         int missingId = 2131362386;
-        Object found = AppHelpers.findDescendantView(view, 2131362386);
+        Object found = ViewBindings.findChildViewById(view, 2131362386);
         if (found != null) {
             missingId = 2131362387;
-            found = AppHelpers.findDescendantView(view, 2131362387);
+            found = ViewBindings.findChildViewById(view, 2131362387);
             if (found != null) {
                 missingId = 2131362506;
-                found = AppHelpers.findDescendantView(view, 2131362506);
+                found = ViewBindings.findChildViewById(view, 2131362506);
                 if (found != null) {
                     ImageView firstImage = (ImageView) found;
                     missingId = 2131362526;
-                    found = AppHelpers.findDescendantView(view, 2131362526);
+                    found = ViewBindings.findChildViewById(view, 2131362526);
                     if (found != null) {
                         ImageView secondImage = (ImageView) found;
                         missingId = 2131362527;
-                        found = AppHelpers.findDescendantView(view, 2131362527);
+                        found = ViewBindings.findChildViewById(view, 2131362527);
                         if (found != null) {
                             missingId = 2131362774;
-                            found = AppHelpers.findDescendantView(view, 2131362774);
+                            found = ViewBindings.findChildViewById(view, 2131362774);
                             if (found != null) {
                                 View separator = (View) found;
                                 missingId = 2131362775;
-                                found = AppHelpers.findDescendantView(view, 2131362775);
+                                found = ViewBindings.findChildViewById(view, 2131362775);
                                 if (found != null) {
                                     ConstraintLayout layout = (ConstraintLayout) found;
                                     missingId = 2131363259;
-                                    found = AppHelpers.findDescendantView(view, 2131363259);
+                                    found = ViewBindings.findChildViewById(view, 2131363259);
                                     if (found != null) {
                                         TextView firstText = (TextView) found;
                                         missingId = 2131363265;
-                                        found = AppHelpers.findDescendantView(view, 2131363265);
+                                        found = ViewBindings.findChildViewById(view, 2131363265);
                                         if (found != null) {
                                             TextView secondText = (TextView) found;
                                             missingId = 2131363268;
-                                            found = AppHelpers.findDescendantView(view, 2131363268);
+                                            found = ViewBindings.findChildViewById(view, 2131363268);
                                             if (found != null) {
                                                 TextView thirdText = (TextView) found;
                                                 missingId = 2131363292;
-                                                found = AppHelpers.findDescendantView(view, 2131363292);
+                                                found = ViewBindings.findChildViewById(view, 2131363292);
                                                 if (found != null) {
                                                     TextView fourthText = (TextView) found;
                                                     MessageItemBinding binding = new MessageItemBinding((CardView) view, firstImage, secondImage, separator, layout, firstText, secondText, thirdText, fourthText);

@@ -4,13 +4,13 @@ import androidx.cardview.widget.CardView;
 
 import app.databinding.MessageItemBinding;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The root view must be a CardView. The adapter reference gives the bind step the lazily resolved
  * services.
  */
-public final class MessageViewHolder extends ViewHolder {
+public final class MessageViewHolder extends RecyclerView.ViewHolder {
     public final MessageAdapter adapter;
     public final MessageItemBinding binding;
 

@@ -22,8 +22,8 @@ import dispatchloader.InfiniteListHolder;
 
 import editors.EditAction;
 
-import feed.FeedAdapter;
-import feed.FeedItem;
+import app.messages.MessageAdapter;
+import app.messages.MessageItem;
 
 import flows.FlowController;
 import flows.FlowListener;
@@ -193,11 +193,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 9: {
-                FeedItem item = (FeedItem) gallery;
-                // Disabled feed items emit nothing.
-                if (!item.disabled) {
-                    ((FeedAdapter) sectionName).itemClicks.onNext(item);
-                }
+                // A message row was tapped: the folder opens it.
+                MessageItem item = (MessageItem) gallery;
+                ((MessageAdapter) sectionName).relay.onNext(item);
                 return;
             }
             case 10: {

@@ -1,0 +1,55 @@
+package results
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+
+/**
+ * A stream the screens bind their views to: delivered on the main thread, shared by its
+ * subscribers, and never failing (an error ends it quietly, or gives its fallback value where one
+ * was set when the stream was made).
+ */
+class ErrorResult<T : Any>(source: Observable<T>) {
+
+    /** The wrapped stream, as the views observe it. */
+    val source: Observable<T> = source
+        .onErrorResumeNext { Observable.empty() }
+        .observeOn(AndroidSchedulers.mainThread())
+        .share()
+
+    fun asObservable(): Observable<T> = source
+
+    fun <R : Any> map(mapper: (T) -> R): ErrorResult<R> = ErrorResult(source.map(mapper))
+
+    fun filter(predicate: (T) -> Boolean): ErrorResult<T> = ErrorResult(source.filter(predicate))
+
+    fun doOnNext(action: (T) -> Unit): ErrorResult<T> = ErrorResult(source.doOnNext(action))
+
+    /** Runs [action] on each value before the subscribers see it. */
+    fun onEach(action: (T) -> Unit): ErrorResult<T> = doOnNext(action)
+
+    /** Runs [action] on each value before the subscribers see it. */
+    fun onSuccess(action: (T) -> Unit): ErrorResult<T> = doOnNext(action)
+
+    fun <R : Any> switchMap(mapper: (T) -> Observable<R>): ErrorResult<R> = ErrorResult(source.switchMap(mapper))
+
+    fun <R : Any> flatMap(mapper: (T) -> Observable<R>): ErrorResult<R> = ErrorResult(source.flatMap(mapper))
+
+    fun mergeWith(other: ErrorResult<T>): ErrorResult<T> = ErrorResult(source.mergeWith(other.source))
+
+    /** Emits [value] first, so a subscriber has a value before the stream's first one. */
+    fun withDefault(value: T): ErrorResult<T> = ErrorResult(source.startWithItem(value))
+
+    fun <U : Any, R : Any> combineLatest(other: ErrorResult<U>, combiner: (T, U) -> R): ErrorResult<R> =
+        ErrorResult(Observable.combineLatest(source, other.source, combiner))
+
+    fun subscribe(): Disposable = source.subscribe()
+
+    fun subscribe(onNext: (T) -> Unit): Disposable = source.subscribe(onNext)
+}
+
+/** This stream as an [ErrorResult]; an error ends it. */
+fun <T : Any> Observable<T>.toResult(): ErrorResult<T> = ErrorResult(this)
+
+/** This stream as an [ErrorResult]; an error gives [fallback] and ends it. */
+fun <T : Any> Observable<T>.toResult(fallback: T): ErrorResult<T> = ErrorResult(onErrorReturnItem(fallback))
