@@ -6,7 +6,7 @@ import app.model.KeyValueEntry;
 
 import app.ui.events.PositionClickListener;
 
-import com.ixnolor.android.core.application.ui.questions.likert_scale.LikertScaleAnswerAdapter$Position;
+import com.ixnolor.android.core.application.ui.questions.likert_scale.Position;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,11 +23,11 @@ public final class LikertClickableViewHolder extends LikertViewHolder {
   }
 
   @Override
-  public final void bind(KeyValueEntry answer, int index, LikertScaleAnswerAdapter$Position answerPosition) {
+  public final void bind(KeyValueEntry answer, int index, Position answerPosition) {
     Intrinsics.checkNotNullParameter(answerPosition, "answerPosition");
     // The listener is set on every bind because a recycled holder can move to a different index.
     // Setting it once would report a stale position.
-    binding.a().setOnClickListener(
+    binding.getRoot().setOnClickListener(
       new PositionClickListener(adapter, index, 1)
     );
     bindAnswer(

@@ -6,28 +6,29 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView$Adapter$StateRestorationPolicy;
+import android.view.LayoutInflater;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.databinding.ConstraintImageBinding;
 
 import app.model.KeyValueEntry;
 
-import com.ixnolor.android.core.application.ui.questions.likert_scale.LikertScaleAnswerAdapter$Position;
+import com.ixnolor.android.core.application.ui.questions.likert_scale.Position;
 
 import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import t1.N_2;
-import t1.n0_2;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Adapter over answer options. selectedIndex is mutable, and layoutVariant picks both the layout
  * and the holder type.
  */
-public final class LikertScaleAdapter extends N_2 {
+public final class LikertScaleAdapter extends RecyclerView.Adapter {
 
   public final List answers;
   public int selectedIndex;
@@ -35,7 +36,7 @@ public final class LikertScaleAdapter extends N_2 {
   public final int defaultSelection;
   public final Map scoreLabels;
   public final PublishSubject relay;
-  public final io.reactivex.rxjava3.internal.operators.observable.d_2 changes;
+  public final Observable changes;
 
   public LikertScaleAdapter(List answers, int selectedIndex, int layoutVariant, int defaultSelection, Map scoreLabels) {
     this.answers = answers;
@@ -45,40 +46,40 @@ public final class LikertScaleAdapter extends N_2 {
     this.scoreLabels = scoreLabels;
     // RecyclerView waits to restore scroll state until this adapter has items, so an empty first
     // pass doesn't discard it.
-    p(RecyclerView$Adapter$StateRestorationPolicy.PREVENT_WHEN_EMPTY);
+    setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
     this.relay = PublishSubject.create();
-    this.changes = this.relay.m();
+    this.changes = this.relay.hide();
   }
 
   @Override
-  public final int b() {
+  public final int getItemCount() {
     // The item count always matches answers, so a null list fails here.
     return this.answers.size();
   }
 
   @Override
-  public final void h(n0_2 holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     LikertViewHolder viewHolder = (LikertViewHolder) holder;
     List answers = this.answers;
     // When no answer is found, the holder is not bound and keeps whatever it showed before.
     KeyValueEntry answer = (KeyValueEntry) CollectionsKt.getOrNull(answers, position);
     if (answer != null) {
-      LikertScaleAnswerAdapter$Position answerPosition;
+      Position answerPosition;
       // Position 0 is checked first, so a single answer gets FIRST, not LAST. Three answers map to
       // FIRST, MIDDLE, LAST.
       if (position == 0) {
-        answerPosition = LikertScaleAnswerAdapter$Position.FIRST;
+        answerPosition = Position.FIRST;
       } else if (position == answers.size() - 1) {
-        answerPosition = LikertScaleAnswerAdapter$Position.LAST;
+        answerPosition = Position.LAST;
       } else {
-        answerPosition = LikertScaleAnswerAdapter$Position.MIDDLE;
+        answerPosition = Position.MIDDLE;
       }
       viewHolder.bind(answer, position, answerPosition);
     }
   }
 
   @Override
-  public final n0_2 i(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Intrinsics.checkNotNullParameter(parent, "parent");
     // Variant 0 gets the non-clickable holder. Any other value gets the clickable holder with a
     // different layout.
@@ -86,15 +87,15 @@ public final class LikertScaleAdapter extends N_2 {
       // Both layouts must contain the separator, image, overlay and caption IDs. They are looked
       // up in that order, and the first missing one throws a NullPointerException naming its
       // resource.
-      View view = E.c_2.k(parent, 2131558643, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(2131558643, parent, false);
       ConstraintLayout layout = (ConstraintLayout) view;
-      View separator = Q9.h_2.A(view, 2131362237);
+      View separator = ViewBindings.findChildViewById(view, 2131362237);
       if (separator != null) {
-        ImageView image = (ImageView) Q9.h_2.A(view, 2131362482);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131362482);
         if (image != null) {
-          View overlay = Q9.h_2.A(view, 2131363129);
+          View overlay = ViewBindings.findChildViewById(view, 2131363129);
           if (overlay != null) {
-            TextView caption = (TextView) Q9.h_2.A(view, 2131363218);
+            TextView caption = (TextView) ViewBindings.findChildViewById(view, 2131363218);
             if (caption != null) {
               ConstraintImageBinding binding = new ConstraintImageBinding(layout, separator, image, overlay, caption, 0);
               return new LikertScaleAnswerViewHolder(this, binding);
@@ -111,15 +112,15 @@ public final class LikertScaleAdapter extends N_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362237)));
       }
     } else {
-      View view = E.c_2.k(parent, 2131558644, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(2131558644, parent, false);
       ConstraintLayout layout = (ConstraintLayout) view;
-      View separator = Q9.h_2.A(view, 2131362237);
+      View separator = ViewBindings.findChildViewById(view, 2131362237);
       if (separator != null) {
-        ImageView image = (ImageView) Q9.h_2.A(view, 2131362482);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131362482);
         if (image != null) {
-          View overlay = Q9.h_2.A(view, 2131363129);
+          View overlay = ViewBindings.findChildViewById(view, 2131363129);
           if (overlay != null) {
-            TextView caption = (TextView) Q9.h_2.A(view, 2131363218);
+            TextView caption = (TextView) ViewBindings.findChildViewById(view, 2131363218);
             if (caption != null) {
               ConstraintImageBinding binding = new ConstraintImageBinding(layout, separator, image, overlay, caption, 1);
               return new LikertClickableViewHolder(this, binding);

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.databinding.ConstraintImageBinding
-import com.ixnolor.android.core.application.ui.questions.likert_scale.LikertScaleAnswerAdapter.Position
+import com.ixnolor.android.core.application.ui.questions.likert_scale.Position
 
 import app.model.KeyValueEntry
 
@@ -18,15 +18,15 @@ class LikertScaleAnswerViewHolder(
     override fun bind(item: KeyValueEntry, position: Int, answerPosition: Position) {
         // Holders are reused across positions, so the click listener is set again on every bind to
         // carry the current position.
-        binding.root.setOnClickListener(PositionClickListener(this.adapter, position))
+        binding.root.setOnClickListener(PositionClickListener(this.adapter, position, 1))
         bindAnswer(
             item,
             position,
             answerPosition,
-            binding.textAnswer,
-            binding.imageAnswer,
-            binding.lineAnswer,
-            binding.containerAnswer
+            binding.caption,
+            binding.image,
+            binding.overlay,
+            binding.separator
         )
 
         // A size of zero or less, such as when no answer text could be measured, falls back to
@@ -36,7 +36,6 @@ class LikertScaleAnswerViewHolder(
             params.width = if (size > 0) size else ViewGroup.LayoutParams.WRAP_CONTENT
             layoutParams = params
         }
-        // Throws if this layout's binding has no answerContent view.
-        binding.answerContent!!.setViewSize(scaleAdapter.defaultSelection)
+        binding.root.setViewSize(scaleAdapter.defaultSelection)
     }
 }

@@ -6,31 +6,32 @@ import android.widget.TextView;
 
 import app.model.KeyValueEntry;
 
-import com.ixnolor.android.core.application.ui.questions.likert_scale.LikertScaleAnswerAdapter$Position;
+import com.ixnolor.android.core.application.ui.questions.likert_scale.Position;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Map;
 
-import t1.n0_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base holder for one Likert answer. bindAnswer holds the shared binding logic for all layouts.
  */
-public abstract class LikertViewHolder extends n0_2 {
+public abstract class LikertViewHolder extends RecyclerView.ViewHolder {
 
   public final LikertScaleAdapter adapter;
 
-  public LikertViewHolder(LikertScaleAdapter adapter, C1.a_2 viewBinding) {
-    super(viewBinding.a());
+  public LikertViewHolder(LikertScaleAdapter adapter, ViewBinding viewBinding) {
+    super(viewBinding.getRoot());
     this.adapter = adapter;
   }
 
-  public abstract void bind(KeyValueEntry _answer, int index, LikertScaleAnswerAdapter$Position answerPosition);
+  public abstract void bind(KeyValueEntry _answer, int index, Position answerPosition);
 
   public final void bindAnswer(
           KeyValueEntry answer,
           int index,
-          LikertScaleAnswerAdapter$Position answerPosition,
+          Position answerPosition,
           TextView caption,
           ImageView image,
           View overlay,
@@ -58,16 +59,16 @@ public abstract class LikertViewHolder extends n0_2 {
     // show separator-only, both, then overlay-only.
     overlay.setVisibility(
       (
-        answerPosition == LikertScaleAnswerAdapter$Position.MIDDLE ||
-          answerPosition == LikertScaleAnswerAdapter$Position.LAST
+        answerPosition == Position.MIDDLE ||
+          answerPosition == Position.LAST
       ) ?
         View.VISIBLE :
         View.GONE
     );
     separator.setVisibility(
       (
-        answerPosition == LikertScaleAnswerAdapter$Position.MIDDLE ||
-          answerPosition == LikertScaleAnswerAdapter$Position.FIRST
+        answerPosition == Position.MIDDLE ||
+          answerPosition == Position.FIRST
       ) ?
         View.VISIBLE :
         View.GONE
