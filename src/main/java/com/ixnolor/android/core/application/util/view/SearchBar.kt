@@ -13,26 +13,30 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.ProgressBar
 import app.databinding.MaxWidthFrameBinding
-import disposables.DisposableBag
-import drivers.Driver
-import extensions.asDriver
-import extensions.normalizeText
-import extensions.textChanges
+import com.ixnolor.android.core.application.R
+import com.jakewharton.rxbinding4.widget.textChanges
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import java.text.Normalizer
 import java.util.concurrent.TimeUnit
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import streams.EventStream
+import schedulers.SchedulerProvider
 import app.ui.styleables.AttrIds
 
 class SearchBar(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0, 0), KoinComponent {
 
-    private val binding = MaxWidthFrameBinding.inflate(
-        LayoutInflater.from(context),
-        this,
-        true
-    )
+    private val binding = LayoutInflater.from(context).inflate(R.layout.view_search_bar, this, false).let {
+        addView(it)
+        MaxWidthFrameBinding(
+            it as FrameLayout, it.findViewById<ImageView>(R.id.imageViewSearch), it.findViewById<ImageButton>(R.id.imageButtonClear),
+            it.findViewById<EditText>(R.id.editSearch), it.findViewById<ProgressBar>(R.id.searchLoadingBar), 2
+        )
+    }
 
-    private val searchSubject = EventStream<Unit>()
+    private val searchSubject = PublishSubject.create<Unit>()
     private val schedulers: SchedulerProvider by inject()
 
     var hint: String? = null
@@ -44,7 +48,7 @@ class SearchBar(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     fun getText(): String = searchEditText.text.toString()
 
     fun setText(text: String?) {
-        searchEditText.setText(text?.normalizeText())
+        searchEditText.setText(text?.let { Normalizer.normalize(it, Normalizer.Form.NFC) })
         // A null text leaves the cursor at the start, since DEFAULT_STATE is 0.
         searchEditText.setSelection(text?.length ?: DEFAULT_STATE)
     }
@@ -52,38 +56,38 @@ class SearchBar(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     fun getEditText(): EditText = searchEditText
 
     private val searchEditText: EditText
-        get() = binding.editSearch
+        get() = binding.title as EditText
 
     private val searchButton: ImageView
-        get() = binding.imageViewSearch
+        get() = binding.image as ImageView
 
     private val clearButton: ImageButton
-        get() = binding.imageButtonClear
+        get() = binding.button as ImageButton
 
     private val searchActivityIndicator: ProgressBar
-        get() = binding.searchLoadingBar
+        get() = binding.message as ProgressBar
 
     /**
      * Every read builds a new text-change stream on the edit text, so each caller gets its own
      * subscription.
      */
-    private val queryDriver: Driver<CharSequence>
-        get() = searchEditText.textChanges().asDriver()
+    private val queryDriver: Observable<CharSequence>
+        get() = searchEditText.textChanges().observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Each search tap switches to the live query stream. Because this is flatMap, every later tap
      * adds another inner stream.
      */
-    private val searchTrigger: Driver<CharSequence>
-        get() = searchSubject.asDriver().flatMap { queryDriver }
+    private val searchTrigger: Observable<CharSequence>
+        get() = searchSubject.observeOn(AndroidSchedulers.mainThread()).flatMap { queryDriver }
 
     /**
      * combineLatest stays silent until both sources have emitted, so nothing fires before the
      * first search tap. After that, every edit fires. A 200 ms debounce on the main scheduler
      * collapses fast typing into one Unit.
      */
-    val refreshTrigger: Driver<Unit>
-        get() = Driver.combineLatest(queryDriver, searchTrigger)
+    val refreshTrigger: Observable<Unit>
+        get() = Observable.combineLatest(queryDriver, searchTrigger) { _, _ -> }
             .map {}
             .debounce(200, TimeUnit.MILLISECONDS, schedulers.main())
 
@@ -167,7 +171,7 @@ class SearchBar(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     private fun clearText() = searchEditText.text.clear()
 
-    fun subscribeTo(driver: Driver<*>, disposable: DisposableBag) {
+    fun subscribeTo(driver: Observable<*>, disposable: CompositeDisposable) {
         // Each emission of driver toggles the focus and the keyboard. The bag owns the
         // subscription.
         disposable.add(driver.map { toggleSearchFocus() }.subscribe())
