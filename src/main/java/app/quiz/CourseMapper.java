@@ -1,9 +1,9 @@
 package app.quiz;
 
+import database.RealmExecutor;
+
 import app.search.ActionDispatcher;
-import app.sync.tasks.CourseLookup;
 import app.sync.tasks.UnitRepository2;
-import app.sync.tasks.WriteTask;
 import app.tasks.SharedTaskHandler;
 
 import kotlin.collections.CollectionsKt;
@@ -11,8 +11,6 @@ import courses.CourseDb;
 import misc.Helpers;
 import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
-import storage.RealmExecutor;
-
 import com.ixnolor.android.core.platform.data.entities.generated.course.CourseJson;
 
 import java.util.List;
@@ -35,7 +33,7 @@ public final class CourseMapper implements Function {
       default:
         final Map map = (Map) obj;
         Intrinsics.checkNotNullParameter(map, "unitsUpdatedResponse");
-        return this.repository.database.processResponse(map)
+        return this.repository.dbCourses.processResponse(map)
           .map(new SharedTaskHandler(20, map));
       case 0:
         final CourseJson courseJson = (CourseJson) obj;
@@ -43,20 +41,19 @@ public final class CourseMapper implements Function {
         Intrinsics.checkNotNullParameter(course, "courseFromServer");
         final QuizRepository quizRepository = this.repository;
         final UnitRepository2
-          dbCourses = quizRepository.database;
+          dbCourses = quizRepository.dbCourses;
         final ActionDispatcher
           saveCourse = new ActionDispatcher(course, 12, dbCourses);
         // Throws on the main thread before the save is queued.
         Helpers.requireNotMainThread("Tried to perform Realm write on the Main Thread!");
-        RealmExecutor.execute(new WriteTask(saveCourse, 0));
+        RealmExecutor.execute(saveCourse);
         final int id = courseJson.id;
         final UnitRepository2
-          dbCourses2 = quizRepository.database;
-        final CourseLookup
-          lookup = new CourseLookup(dbCourses2, id, 1);
+          dbCourses2 = quizRepository.dbCourses;
         // The course is read back by id after the save; if none is found, the server JSON is
         // returned instead, so the result type varies.
-        final CourseDb courseDb = (CourseDb) CollectionsKt.firstOrNull((List) RealmExecutor.execute(lookup));
+        final CourseDb courseDb = (CourseDb) CollectionsKt.firstOrNull((List) RealmExecutor.execute(
+          realm -> realm.copyFromRealm(UnitRepository2.queryCourseById(realm, id).findAll())));
         return courseDb != null ? courseDb : course;
     }
   }

@@ -1,66 +1,68 @@
 package app.quiz
 
-import app.cache.CacheStore
+import app.mapping.CourseMappers
+
 import app.crypto.CryptoHelper
-import app.di.ModuleLambda
-import app.json.JsonParser
-import logging.Logger2
 import app.login.LoginStepFunction
 import app.messages2.DispatchFunction
 import app.messages2.IntArgFunction
 import app.messages2.MessageRepository
 import app.messages2.PairArgFunction
 import app.model.UnitEntity
-import schedulers.AppSchedulers
-import app.scheduler.MainScheduler
 import app.sync.CourseJsonMapper
 import app.sync.Dispatcher
-import app.sync.UnitFetchAction
-import app.sync.tasks.CourseFetchSource
 import app.sync.tasks.QueryOnSubscribe
 import app.sync.tasks.UnitRepository2
 import app.unit.AssignmentSubmitter
 import app.unit2.UnitTypes
+import cache.CacheStore
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
+import com.ixnolor.android.core.platform.data.entities.generated.course.CourseJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.CourseUnitJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.InitiateTestJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.InitiateTestRequestJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.QuestionJson
-import holder.ValueHolder
-import ilt.unit.TestInitMapper
+import api.IxnoLorApi
+import id.SearchState
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.internal.operators.observable.G_2
-import io.reactivex.rxjava3.internal.operators.observable.o_2
-import io.reactivex.rxjava3.internal.operators.observable.u_2
-import kotlin.jvm.internal.Ref.BooleanRef
+import json.JsonParser
+import logging.Logger2
+import schedulers.AppSchedulers
+import schedulers.SchedulerProvider
+import kotlin.jvm.internal.Ref
 
 class QuizRepository(
-    val log: Logger2,
-    val schedulers: SchedulerProvider,
-    val serverAPI: MessageRepository,
-    val dbCourses: UnitRepository2,
-    val json: CacheStore,
-    val crypto: CryptoHelper
+    @JvmField val log: Logger2,
+    @JvmField val schedulers: SchedulerProvider,
+    @JvmField val serverAPI: MessageRepository,
+    @JvmField val dbCourses: UnitRepository2,
+    @JvmField val json: CacheStore,
+    @JvmField val crypto: CryptoHelper
 ) {
     var syncing = false
     var paused = false
 
+    /** A submission of the unit updates made offline is under way. */
+    @JvmField var submittingUnitUpdates = false
+
+    /** A submission of the units viewed offline is under way. */
+    @JvmField var submittingUnitViewUpdates = false
+
     fun fetchUnit(courseId: Int, unitId: Int, online: Boolean, initiateCompletion: Boolean): Observable<*> {
         // holds the latest unit stream for the completion step
-        val unitHolder = ValueHolder(3)
+        val unitHolder = Ref.ObjectRef<Any?>()
         // Requires the provider to be an AppSchedulers; any other implementation throws
         // ClassCastException here.
         val appSchedulers = schedulers as AppSchedulers
         val source = serverAPI
-            .requestWithDomain(PairArgFunction(courseId, unitId))
+            .request(PairArgFunction(courseId, unitId))
             .subscribeOn(appSchedulers.io())
             .observeOn(appSchedulers.io())
             .flatMap(UnitMapper(this, courseId, 1))
-            .map(CourseEmitter.mapUnit)
-            .observeOn(appSchedulers.computation())
+            .observeOn(appSchedulers.background())
             .map(UnitMapper(this, courseId, 2))
             .observeOn(appSchedulers.io())
-        unitHolder.value = source
+        unitHolder.element = source
         when {
             // When online, the remote unit stream is returned as is; unitHolder keeps that stream,
             // but nothing in this path reads it.
@@ -68,22 +70,23 @@ class QuizRepository(
                 return source
             }
             else -> {
-                val pipeline = u_2(o_2(source, 3), MainScheduler, 0)
+                // Whatever the server answers, the stored unit is read afterwards.
+                val pipeline = source.materialize().filter { !it.isOnComplete }
                     .flatMap(Dispatcher(LoginStepFunction(27), 23, LoginStepFunction(28)))
                     .observeOn(appSchedulers.io())
                     .map(UnitMapper(this, unitId, 0))
                 // Overwrites the holder, so the completion step below receives the offline
                 // pipeline rather than the raw remote stream.
-                unitHolder.value = pipeline
+                unitHolder.element = pipeline
                 // With initiateCompletion the pipeline is returned directly; otherwise the
                 // callable runs first on io and the holder's stream is reached through the
                 // flatMap.
                 if (initiateCompletion) {
                     return pipeline
-                }else{
+                } else {
                     return Observable.create(AssignmentSubmitter(this, unitId, 2))
                         .subscribeOn(appSchedulers.io())
-                        .flatMap(UnitFetchAction(unitHolder, this, courseId, 6))
+                        .flatMap { stored -> if ((stored as SearchState).value != null) Observable.just(stored) else pipeline }
                 }
             }
         }
@@ -91,42 +94,42 @@ class QuizRepository(
 
     fun fetchCourse(courseId: Int, online: Boolean, initiateUnits: Boolean): Observable<*> {
         // filled by the course mappers once the remote course arrives
-        val courseHolder = ValueHolder(3)
+        val courseHolder = Ref.ObjectRef<Any?>()
         val appSchedulers = schedulers as AppSchedulers
         val remoteCourse = serverAPI
-            .requestWithDomain(IntArgFunction(courseId, 1))
-            .subscribeOn(appSchedulers.computation())
-            .observeOn(appSchedulers.computation())
+            .request(IntArgFunction(courseId, 6))
+            .subscribeOn(appSchedulers.background())
+            .observeOn(appSchedulers.background())
             .map(CourseMapper(this, 0))
-        var syncCourse = G_2(remoteCourse, CourseJsonMapper(courseHolder, 1), 2)
+        val syncCourse = remoteCourse.onErrorReturn(CourseJsonMapper(courseHolder, 1))
 
         // The database read runs on the database repository's own io scheduler, and results are
         // handed to this repository's io scheduler.
-        val localFlow = Observable.create(CourseFetchSource(dbCourses, courseId, initiateUnits))
+        val localFlow = Observable.fromCallable {
+            SearchState(dbCourses.queryCourseById(courseId, initiateUnits))
+        }
             .subscribeOn((dbCourses.schedulers as AppSchedulers).io())
             .observeOn(appSchedulers.io())
             .flatMap(ProfileMapper(syncCourse, courseHolder, 0))
         return when {
             // concat emits every local item first and only subscribes to the remote course after
-            // the local stream completes, so a local stream that never completes keeps the remote
-            // course from loading.
+            // the local stream completes.
             online -> Observable.concat(localFlow, syncCourse)
             else -> localFlow
         }
     }
 
     fun fetchAllCourses(online: Boolean): Observable<*> {
-        // Shared mutable flag: the online sync and the local-list mapper both hold this same
-        // instance.
-        var onlineDownloadsDone = BooleanRef()
+        // Set by the local-list mapper: whether the stored list had courses.
+        val onlineDownloadsDone = Ref.BooleanRef()
 
         val appSchedulers = schedulers as AppSchedulers
         val onlineDownloads = serverAPI
-            .requestWithDomain(ModuleLambda(8))
+            .request { (it as IxnoLorApi).courses }
             .subscribeOn(appSchedulers.io())
             .observeOn(appSchedulers.io())
-            .flatMap(com.instabug.library.f_2(23, this))
-        val onlineSync = u_2(onlineDownloads, com.instabug.library.j_2(22, onlineDownloadsDone), 1)
+            .map { courses -> dbCourses.saveAll(courses as List<CourseJson>) }
+        val onlineSync = onlineDownloads
 
         //local DB read first
         val localDatabaseDataFlow = Observable.create(QueryOnSubscribe(dbCourses, 1))
@@ -180,7 +183,9 @@ class QuizRepository(
                     val single = repo.submitInitiateTests(listOf(InitiateTestJson().apply {
                         this.unitId = unitId
                     }))
-                    single.flatMap(TestInitMapper(repo,courseId,unitId,2))
+                    // The unit is read again once the attempt is registered, with the questions drawn for it.
+                    single.flatMap { repo.serverAPI.request(PairArgFunction(courseId, unitId)) }
+                        .map { CourseMappers.toUnitDb(it as CourseUnitJson) }
                 }
                 else -> Observable.just(unit)
             }
@@ -206,11 +211,9 @@ class QuizRepository(
                     this.token = it.token
                 }
             }
-            this.metadata = metadata
             this.force = true
         }
 
-        return u_2(o_2(serverAPI.requestWithDomain(DispatchFunction(1, request)), 3), MainScheduler, 0)
-            .map(CourseEmitter.mapList)
+        return serverAPI.request(DispatchFunction(1, request))
     }
 }

@@ -1,10 +1,11 @@
 package app.quiz;
 
+import app.mapping.CourseMappers;
+import database.RealmExecutor;
+
 import app.data.realm.UnitDetailsDb;
 import app.model.UnitEntity;
 import app.sync.tasks.UnitRepository2;
-import app.sync.tasks.WriteTask;
-import app.unit.UnitSaveTask;
 import app.unit2.UnitTypes;
 
 import kotlin.Unit;
@@ -13,8 +14,6 @@ import misc.Helpers;
 import id.SearchState;
 import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
-import storage.RealmExecutor;
-
 import com.ixnolor.android.core.domain.entities.unit.UnitType;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.CourseUnitJson;
 
@@ -42,7 +41,7 @@ public final class UnitMapper implements Function {
         Intrinsics.checkNotNullParameter((Unit) input, "it");
         final UnitDetailsDb unitDb =
           (UnitDetailsDb) CollectionsKt.firstOrNull(
-            this.repository.database.getUnits(this.unitIndex));
+            this.repository.dbCourses.loadList(this.unitIndex));
         SearchState searchState;
         // Returns an empty state when no unit is stored, when the assessment is invalid, or when
         // the unit has no content, unless it is unreleased and empty.
@@ -62,21 +61,15 @@ public final class UnitMapper implements Function {
         input = obj;
         Intrinsics.checkNotNullParameter((UnitEntity) input, "unitFromServer");
         final UnitRepository2
-          unitRepository = this.repository.database;
+          unitRepository = this.repository.dbCourses;
         final int index = this.unitIndex;
         final UnitEntity unitEntity = (UnitEntity) input;
-        final UnitSaveTask saveTask =
-         new UnitSaveTask(
-           unitRepository,
-           index,
-           unitEntity,
-           1);
         // Throws on the main thread, before any write is queued.
         Helpers.requireNotMainThread("Tried to perform Realm write on the Main Thread!");
-        final WriteTask writeTask =
-          new WriteTask(
-            saveTask, 0);
-        RealmExecutor.execute(writeTask);
+        RealmExecutor.execute(realm -> {
+          realm.insertOrUpdate((UnitDetailsDb) unitEntity);
+          return Unit.INSTANCE;
+        });
         SearchState savedState = new SearchState(unitEntity);
         return savedState;
 
@@ -95,7 +88,7 @@ public final class UnitMapper implements Function {
         // Runs before initiateTestIfNeeded, which receives this same courseUnitJson instance.
         QuizRepository.decryptQuestions(this.repository, courseUnitJson);
         return QuizRepository.initiateTestIfNeeded(
-          this.repository, courseUnitJson, this.unitIndex);
+          this.repository, CourseMappers.toUnitDb(courseUnitJson), this.unitIndex);
     }
   }
 }

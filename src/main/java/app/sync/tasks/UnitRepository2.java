@@ -1,17 +1,21 @@
 package app.sync.tasks;
 
+import app.crypto.CryptoHelper;
+import app.mapping.CourseMappers;
+import cache.CacheStore;
+import com.ixnolor.android.core.platform.data.entities.generated.course.CourseJson;
+import kotlin.Unit;
+import schedulers.SchedulerProvider;
+
 import app.search.ActionDispatcher;
 import app.search.ConfigMap;
 import app.callback.TaggedCallback;
 import kotlin.collections.CollectionsKt;
 import courses.CourseDb;
-import crypto.CryptoHelper;
 import database.RealmExecutor;
 import app.sync.KoinLazy;
 import app.dispatch4.MultiDispatcher;
 import app.data.realm.UnitDetailsDb;
-import io.reactivex.rxjava3.internal.operators.observable.G_2;
-import io.reactivex.rxjava3.internal.operators.observable.h_2;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +25,6 @@ import io.reactivex.rxjava3.core.Observable;
 import responses.ResponseMapper;
 import schedulers.AppSchedulers;
 import kotlin.Lazy;
-import storage.CacheStore;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -47,7 +50,7 @@ public final class UnitRepository2 {
     /**
      * An empty id list returns a query over every UnitDetailsDb row, not an empty one.
      */
-    public static RealmQuery queryByIds(Realm realm, ArrayList ids) {
+    public static RealmQuery queryUnits(Realm realm, List ids) {
         RealmQuery where = realm.where(UnitDetailsDb.class);
         if (!ids.isEmpty()) {
             where.in("id", (Integer[]) ids.toArray(new Integer[0]));
@@ -56,9 +59,9 @@ public final class UnitRepository2 {
     }
 
     /**
-     * Queries CourseDb, not a unit class, filtered on its id field.
+     * The course with this id.
      */
-    public static RealmQuery queryUnitById(Realm bgRealm, Integer id) {
+    public static RealmQuery queryCourseById(Realm bgRealm, Integer id) {
         RealmQuery where = bgRealm.where(CourseDb.class);
         where.equalTo("id", id);
         return where;
@@ -68,16 +71,39 @@ public final class UnitRepository2 {
      * Blocks the calling thread until the executor returns the list.
      */
     public final List loadList(int id) {
-        return (List) RealmExecutor.executeBlocking(new Dependencies(this, id, 2));
+        ArrayList ids = new ArrayList();
+        ids.add(id);
+        return (List) RealmExecutor.execute(realm -> realm.copyFromRealm(queryUnits(realm, ids).findAll()));
+    }
+
+    /** A copy of the stored course with this id, or null. */
+    public final CourseDb queryCourseById(int courseId, boolean withUnits) {
+        return (CourseDb) RealmExecutor.execute(realm -> {
+            CourseDb course = (CourseDb) queryCourseById(realm, courseId).findFirst();
+            return course != null ? realm.copyFromRealm(course) : null;
+        });
+    }
+
+    /**
+     * Stores the server's courses in place of the stored ones, keeping the local state of those
+     * already there, and returns copies of what is stored.
+     */
+    public final List saveAll(List courses) {
+        ArrayList rows = new ArrayList();
+        for (Object course : courses) {
+            rows.add(CourseMappers.toCourseDb((CourseJson) course));
+        }
+        RealmExecutor.execute(new CourseRealmTransaction(this, rows, 0));
+        return (List) RealmExecutor.execute(realm -> realm.copyFromRealm(realm.where(CourseDb.class).findAll()));
     }
 
     /**
      * Nothing runs until subscription. The work and its results both stay on the IO scheduler,
      * never the main thread.
      */
-    public final h_2 submitUnits(ArrayList arrayList) {
+    public final Observable submitUnits(ArrayList arrayList) {
         UnitSubmitTask task = new UnitSubmitTask(this, arrayList, 1);
-        SchedulerProvider schedulerProvider = (SchedulerProvider) ((Lazy) new KoinLazy(6).lazy).getValue();
+        SchedulerProvider schedulerProvider = (SchedulerProvider) ((Lazy) new KoinLazy(6).koinLazy).getValue();
         TaggedCallback function = new TaggedCallback(14, task);
         Observable callable2 = Observable.create(function);
         AppSchedulers appSchedulers = (AppSchedulers) schedulerProvider;
@@ -89,7 +115,7 @@ public final class UnitRepository2 {
      * the callback, the flatMap stages and the final map, which reads feedback. Both flatMaps
      * allow unbounded concurrency.
      */
-    public final G_2 syncUnits(List updates) {
+    public final Observable syncUnits(List updates) {
         Iterable iterable = (Iterable) updates;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable));
         Iterator it = iterable.iterator();
@@ -100,22 +126,22 @@ public final class UnitRepository2 {
         ArrayList responses = new ArrayList();
         InfiniteAdapter callback = new InfiniteAdapter(this, arrayList, updates, responses, feedback);
         KoinLazy init = new KoinLazy(6);
-        SchedulerProvider schedulerProvider2 = (SchedulerProvider) ((Lazy) init.lazy).getValue();
+        SchedulerProvider schedulerProvider2 = (SchedulerProvider) ((Lazy) init.koinLazy).getValue();
         TaggedCallback function = new TaggedCallback(14, callback);
         Observable callable = Observable.create(function);
         AppSchedulers appSchedulers = (AppSchedulers) schedulerProvider2;
-        G_2 submit = callable.subscribeOn(appSchedulers.io()).observeOn(appSchedulers.io()).flatMap(new ResponseMapper(this, 6, responses), Integer.MAX_VALUE).flatMap(new MultiDispatcher(this, 10, updates), Integer.MAX_VALUE).map(new ConfigMap(16, feedback));
+        Observable submit = callable.subscribeOn(appSchedulers.io()).observeOn(appSchedulers.io()).flatMap(new ResponseMapper(this, 6, responses), Integer.MAX_VALUE).flatMap(new MultiDispatcher(this, 10, updates), Integer.MAX_VALUE).map(new ConfigMap(16, feedback));
         return submit;
     }
 
     /**
      * Deferred like the others: the dispatcher runs on the IO scheduler only once subscribed.
      */
-    public final h_2 processResponse(Map response) {
+    public final Observable processResponse(Map response) {
         Intrinsics.checkNotNullParameter(response, "response");
         ActionDispatcher callback = new ActionDispatcher(response, 13, this);
         KoinLazy init = new KoinLazy(6);
-        SchedulerProvider schedulerProvider = (SchedulerProvider) ((Lazy) init.lazy).getValue();
+        SchedulerProvider schedulerProvider = (SchedulerProvider) ((Lazy) init.koinLazy).getValue();
         TaggedCallback function = new TaggedCallback(14, callback);
         Observable callable = Observable.create(function);
         AppSchedulers appSchedulers = (AppSchedulers) schedulerProvider;

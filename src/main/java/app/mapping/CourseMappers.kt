@@ -1,0 +1,100 @@
+@file:JvmName("CourseMappers")
+
+package app.mapping
+
+import app.data.realm.RealmStringHolder
+import app.data.realm.RealmUnitPair
+import app.data.realm.UnitDetailsDb
+import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
+import com.ixnolor.android.core.platform.data.entities.generated.course.CourseJson
+import com.ixnolor.android.core.platform.data.entities.generated.unit.CourseUnitJson
+import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitVideoSourceJson
+import course.CourseAvailability
+import courses.CourseDb
+import io.realm.RealmList
+
+/** The percent of the course's units that are completed; 0 for a course without units. */
+fun completionPercent(course: CourseDb): Float {
+    val units = course.realmUnits
+    if (units.isEmpty()) return 0f
+    return 100f * units.count { it.completionStatus == UnitCompletionStatus.completed.name } / units.size
+}
+
+/** The course of the server's answer, as it is stored, with its units, filled [into] a row (a new one when null). */
+@JvmOverloads
+fun toCourseDb(json: CourseJson, into: CourseDb? = null): CourseDb = (into ?: CourseDb()).apply {
+    id = json.id
+    name = json.name
+    code = json.code
+    categoryId = json.categoryId
+    categoryName = json.categoryName
+    price = json.price
+    status = json.status
+    creationDate = json.creationDate
+    lastUpdateOn = json.lastUpdateOn
+    description = json.description
+    avatarUrl = json.avatarUrl
+    bigAvatarUrl = json.bigAvatarUrl
+    level = json.level
+    timeLimit = json.timeLimit
+    isShared = json.isShared
+    sharedUrl = json.sharedUrl
+    certification = json.certification
+    certificationDuration = json.certificationDuration
+    expiration = json.expiration
+    startDate = json.startDate
+    endDate = json.endDate
+    progress = json.progress
+    completionStatus = json.completionStatus
+    completedOn = json.completedOn
+    totalTime = json.totalTime
+    lastAccessedUnitId = json.lastAccessedUnitId
+    enrolledOn = json.enrolledOn
+    role = json.role
+    isHiddenFromCatalog = json.isHiddenFromCatalog
+    isLocked = json.isLocked
+    lockMessage = json.lockMessage
+    totalScore = json.totalScore
+    isEnrolled = json.isEnrolled
+    updatedAt = json.updatedAt
+    availability = json.availability?.let { a ->
+        CourseAvailability().apply { isAvailable = a.isAvailable; startDate = a.startDate; endDate = a.endDate }
+    }
+    realmUnits = RealmList<UnitDetailsDb>().apply { json.units?.forEach { add(toUnitDb(it)) } }
+}
+
+/** The unit of the server's answer, as it is stored: what it is, where it stands and where its content is. */
+fun toUnitDb(json: CourseUnitJson): UnitDetailsDb = UnitDetailsDb().apply {
+    rowId = json.id
+    title = json.name
+    type = json.unitType?.name
+    serverType = json.serverType?.name
+    completionStatus = json.completionStatus?.name
+    completionMethod = json.completionMethod?.name
+    complete = json.isAvailable
+    visible = json.isEnabled
+    enabled = json.isPrivate
+    inactive = json.isCompleted
+    positionValue = json.position
+    sequence = json.sortIndex
+    level = json.maxAttempts
+    maxAttempts = json.maxPoints
+    duration = json.minPoints
+    format = json.descriptionText
+    description = json.slugText
+    subtitleText = json.note
+    thumbnail = json.subtitle
+    notes = json.thumbnailUrl
+    url = json.code
+    ratingValue = json.rating
+    lastAccessTime = json.createdAt
+    content = json.contents?.let { c ->
+        RealmUnitPair().apply {
+            second = holderOf(c.primaryContent)
+            first = holderOf(c.secondaryContent)
+        }
+    }
+}
+
+private fun holderOf(source: UnitVideoSourceJson?): RealmStringHolder? =
+    source?.source?.let { RealmStringHolder().apply { text = it } }
