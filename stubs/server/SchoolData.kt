@@ -58,6 +58,7 @@ class SchoolData(seed: Map<*, *>) {
     fun answer(req: SchoolRequest): Reply {
         val path = req.path
         if (path.startsWith("/content/")) return content(path.removePrefix("/content/").split('/'))
+        if (req.host == "player.vimeo.com") return vimeoConfig(path)
         if (path.startsWith("/files/")) {
             val file = uploads.byId(path.removePrefix("/files/").substringBefore('/').toIntOrNull())
                 ?: throw ApiError(404, "unknown", "No such file")
@@ -736,6 +737,16 @@ class SchoolData(seed: Map<*, *>) {
     }
 
     // ---- uploads and content ----
+
+    /** Vimeo's player config (for an embedded player): the video's progressive files, one per size. */
+    private fun vimeoConfig(path: String): Reply {
+        val id = Regex("^/video/(\\d+)/config$").find(path)?.groupValues?.get(1) ?: throw ApiError(404, "unknown", "Not found: $path")
+        val files = listOf(360 to 640, 720 to 1280).map { (height, width) ->
+            mapOf("quality" to "${height}p", "width" to width, "height" to height, "mime" to "video/mp4",
+                "url" to "http://player.vimeo.com/video/$id/$height.mp4")
+        }
+        return Reply.json(mapOf("video" to mapOf("id" to id.toInt()), "request" to mapOf("files" to mapOf("progressive" to files))))
+    }
 
     private fun upload(call: Call): Map<String, Any?> {
         if (call.params["type"] !in setOf("assignment", "discussion", "message", "testevidence")) throw ApiError(400, "invalid_request_error", "Unknown attachment type")

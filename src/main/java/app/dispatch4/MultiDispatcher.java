@@ -219,7 +219,7 @@ public final class MultiDispatcher implements Function, ResultConsumer {
             switch (kind) {
                 case 1: {
                     CookieHeaderBuilder cookieHeaderBuilder = (CookieHeaderBuilder) target;
-                    if (++cookieHeaderBuilder.attempts > cookieHeaderBuilder.maxAttempts) {
+                    if (++cookieHeaderBuilder.retryCount > cookieHeaderBuilder.maxRetries) {
                         throw new SessionException();
                     }
 
@@ -228,19 +228,19 @@ public final class MultiDispatcher implements Function, ResultConsumer {
                     String path = !StringUtils.startsWith(endpointRaw, "/", false) ? "/".concat(endpointRaw) : endpointRaw;
 
                     // URL
-                    String url = a0_2.o(cookieHeaderBuilder.config.getBaseUrl(), path);
+                    String url = a0_2.o(cookieHeaderBuilder.networkParameters.getBaseUrl(), path);
 
                     // Request
-                    RequestBuilder builder = new RequestBuilder();
-                    ListStringsHolder.addTag(builder, KoinTypes.Companion.typeOf(Object.class), "SKIP_REQUEST_AUTH");
+                    okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+                    builder.tag(Object.class, "SKIP_REQUEST_AUTH");
                     builder.url(url);
-                    builder.header("Cookie", cookieHeaderBuilder.cookie);
+                    builder.header("Cookie", cookieHeaderBuilder.sessionCookie);
 
                     // HTTP
-                    HttpRequest request2 = new HttpRequest(builder);
-                    HttpClient client = (HttpClient) cookieHeaderBuilder.httpClient.getValue();
+                    okhttp3.Request request2 = builder.build();
+                    okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) cookieHeaderBuilder.httpConfig.getValue();
                     client.getClass();
-                    ResponseBody body = new HttpCall(client, request2).execute().body;
+                    okhttp3.ResponseBody body = client.newCall(request2).execute().body();
                     Observable result;
                     if (body == null) {
                         result = Observable.just(new SearchState(null));

@@ -1,18 +1,16 @@
 package app.network2;
 
-import kotlin.io.CloseableKt;
-import app.http.MediaType;
-import app.http.RequestBody;
-import app.httputil.MediaTypes;
-import app.io.BufferedSink;
-import app.io.Source;
-import app.mapper.InstructorMapper;
-import app.util.Regex;
+import files.FileUtils;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
+import kotlin.io.CloseableKt;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
-import android.support.v4.media.session.b_2;
 import android.webkit.MimeTypeMap;
 
 import com.ixnolor.android.core.platform.data.entities.generated.attachment.UploadedAttachmentResponseJson;
@@ -46,7 +44,7 @@ public final class AttachmentUploadBody extends RequestBody {
   public final long contentLength() {
     ContentResolver contentResolver = this.context.getContentResolver();
     Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
-    return InstructorMapper.getSize(contentResolver, this.uri);
+    return FileUtils.getSize(contentResolver, this.uri);
   }
 
   @Override // RequestBody
@@ -56,7 +54,7 @@ public final class AttachmentUploadBody extends RequestBody {
     Uri uri = this.uri;
     Intrinsics.checkNotNullParameter(uri, "<this>");
     MimeTypeMap singleton = MimeTypeMap.getSingleton();
-    String fileExtension = InstructorMapper.getFileExtension(contentResolver, uri);
+    String fileExtension = FileUtils.getFileExtension(contentResolver, uri);
     Locale locale = Locale.ROOT;
     // Locale.ROOT keeps the lower-casing independent of the device locale.
     String lowerCase = fileExtension.toLowerCase(locale);
@@ -66,10 +64,9 @@ public final class AttachmentUploadBody extends RequestBody {
     if (str2 != null) {
       str = str2;
     }
-    Regex pattern = MediaTypes.pattern;
     MediaType mediaType = null;
     try {
-      mediaType = MediaTypes.get(str);
+      mediaType = MediaType.get(str);
     } catch (IllegalArgumentException e) {
       // a MIME type that cannot be parsed leaves the content type unset
     }
@@ -84,7 +81,7 @@ public final class AttachmentUploadBody extends RequestBody {
       InputStream inputStream = this.context.getContentResolver().openInputStream(this.uri);
       // A null stream writes nothing and emits no progress at all.
       if (inputStream != null) {
-        Source source = b_2.P(inputStream);
+        Source source = Okio.source(inputStream);
         try {
           long length = contentLength();
           // First chunk size. With a zero length the loop is skipped and only progress 0 is

@@ -1,14 +1,15 @@
 package app.sync;
 
-import app.collections.ListUtils;
-import app.lazy.Lazies;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import okhttp3.Headers;
+import okhttp3.Response;
+import schedulers.SchedulerProvider;
+
 import app.quiz.BadgeService;
 import app.messages2.DomainSettings;
-import app.util.StringExtensions;
 import kotlin.Lazy;
-import app.web.HeaderList;
-import app.web.HttpResponse;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
@@ -37,15 +38,15 @@ public final class CookieHeaderBuilder {
         this.schedulers = schedulers;
         this.sessionCookie = "";
         // The config is created only on first use and starts disabled.
-        this.httpConfig = Lazies.of(new ServiceFactory(0));
+        this.httpConfig = LazyKt.lazy(new ServiceFactory(0));
         this.maxRetries = 4;
     }
 
     /**
      * Joins the name=value parts of all Set-Cookie headers of the response into one cookie header value.
      */
-    public static final String buildCookieHeader(CookieHeaderBuilder cookieHeaderBuilder, HttpResponse response) {
-        HeaderList headers = response.headers;
+    public static final String buildCookieHeader(CookieHeaderBuilder cookieHeaderBuilder, Response response) {
+        Headers headers = response.headers();
         Comparator comparator = String.CASE_INSENSITIVE_ORDER;
         // Names are lowercased and the map also ignores case, so "Set-Cookie" and "set-cookie"
         // values end up in one list, in response order.
@@ -64,7 +65,7 @@ public final class CookieHeaderBuilder {
         }
         Object setCookies = treeMap.get("set-cookie");
         String cookies = "";
-        for (String header : (List<String>) ListUtils.safe(setCookies != null ? ListUtils.copyOf((Collection) setCookies) : new ArrayList())) {
+        for (String header : (List<String>) (setCookies != null ? CollectionsKt.toList((Collection) setCookies) : new ArrayList())) {
             String cookie = "";
             if (header != null) {
                 // Keeps only the part before the first semicolon, dropping attributes. "a=1;
@@ -80,6 +81,6 @@ public final class CookieHeaderBuilder {
             cookies = cookies + cookie + "; ";
         }
         // Removes the one trailing separator. With no Set-Cookie headers the result is "".
-        return StringExtensions.removeSuffix(cookies, "; ");
+        return StringsKt.removeSuffix(cookies, (CharSequence) "; ");
     }
 }

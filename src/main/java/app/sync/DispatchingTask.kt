@@ -1,44 +1,40 @@
 package app.sync
 
+import app.messages2.MessageRepository
+import app.network2.AttachmentUploadBody
+import app.util2.BaseUtils.Companion.findRegexGroup
+import files.FileUtils
+import id.SearchState
+import io.reactivex.rxjava3.disposables.Disposable
+
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.util.Pair
 import android.view.View
 import app.audio.WaveformRepository
-import app.data.remote.AttachmentUploader
 import app.data.remote.UnitStateTransform
-import app.data.store.CallCanceller
 import app.data.store.MessageStore
 import app.data.store.RealmTaskWrapper
 import app.data.store.RealmWriteTask
 import app.data.store.RecentSearchStore
 import app.data.realm.exec.RealmExecutor
-import app.data.upload.UriRequestBody
 import logging.Logger2
 import app.logging.file.FileLogger
 import app.model.LearningUnit
-import app.net.HttpRequests
-import app.net.callbacks.UploadResponseCallback
-import app.rx.disposables.ActionDisposable
 import app.rx.functions.TaskAction
 import app.rx.operators.SingleEmitterImpl
 import app.screenshot.ScreenshotCaptor
 import app.stream.EventStream
 import app.stream.ObservableSubscriber
-import app.text.RegexFinder
-import app.util.content.ContentResolvers
 import app.util.threads.ThreadAsserts
-import app.video.VideoEmbedResult
 import com.ixnolor.android.core.domain.entities.app.RecentSearchContext
 import com.ixnolor.android.core.domain.entities.attachment.AttachmentCategory
 import com.ixnolor.android.core.domain.entities.message.MessageFolder
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloadCompleted
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloadTask
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloaderImpl
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.core.ObservableEmitter
-import io.realm.a0_2
 import java.io.File
 import java.util.regex.Pattern
 import kotlin.text.RegexOption
@@ -76,8 +72,7 @@ class DispatchingTask : ObservableSubscriber, AmplitudaSuccessListener<Any>, Tas
             0 -> {
                 val html = firstArg as String
                 val host = Pattern.quote("vimeo.com")
-                var src = RegexFinder.find(
-                    html,
+                var src = html.findRegexGroup(
                     "src\\s*=\\s*\\\\?[\"']([^\"']*?" + host + "[^\"']*?)\\\\?[\"']",
                     1,
                     setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL)
@@ -89,16 +84,17 @@ class DispatchingTask : ObservableSubscriber, AmplitudaSuccessListener<Any>, Tas
                 if (src.length == 0) {
                     // No request is made here, and the stream gets one empty result before
                     // completing.
-                    emitter.onNext(VideoEmbedResult(null))
+                    emitter.onNext(SearchState(null))
                     emitter.onComplete()
                 } else {
-                    val resolver = extra as VideoEmbedResolver
-                    val configUrl = VideoEmbedResolver.configUrlFor(src)
+                    val resolver = extra as SyncCoordinator
+                    val configUrl = SyncCoordinator.configUrlFor(src)
                     val referrer = resolver.settings.referrer()
                     val videoId = secondArg as String
                     // This branch neither emits nor completes. The emitter is handed to
                     // VideoConfigCallback.
-                    HttpRequests.get(configUrl, referrer, VideoConfigCallback(videoId, resolver, referrer, emitter))
+                    val request = Request.Builder().url(configUrl).header("Referer", referrer).build()
+                    resolver.client.newCall(request).enqueue(VideoConfigCallback(videoId, resolver, referrer, emitter))
                 }
                 return
             }
@@ -124,12 +120,12 @@ class DispatchingTask : ObservableSubscriber, AmplitudaSuccessListener<Any>, Tas
             }
 
             else -> {
-                val uploader = firstArg as AttachmentUploader
+                val uploader = firstArg as MessageRepository
                 val context = uploader.context
                 val contentResolver = context.contentResolver
                 val uri = secondArg as Uri
-                val fileName = ContentResolvers.displayName(contentResolver, uri)
-                val requestBody = UriRequestBody(uri, context, emitter)
+                val fileName = FileUtils.getFileName(contentResolver, uri)
+                val requestBody = AttachmentUploadBody(uri, context, emitter)
                 val part = MultipartBody.Part.createFormData("attachment", fileName, requestBody)
                 val body = MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
@@ -137,8 +133,8 @@ class DispatchingTask : ObservableSubscriber, AmplitudaSuccessListener<Any>, Tas
                     .build()
                 // The category's toString is put into the path, so a category printing as X gives
                 // "uploadattachment/type:X" under the base URL.
-                val url = a0_2.o(
-                    uploader.endpoints.baseUrl(),
+                val url = (
+                    uploader.networkParameters.url +
                     "uploadattachment/type:{category}".replace(
                         "{category}",
                         (extra as AttachmentCategory).toString(),
@@ -149,13 +145,12 @@ class DispatchingTask : ObservableSubscriber, AmplitudaSuccessListener<Any>, Tas
                     .post(body)
                     .url(url)
                     .build()
-                val client = uploader.httpModule.clientLazy.value as OkHttpClient
+                val client = uploader.okHttpProvider.lazyJson.value as OkHttpClient
                 val call = client.newCall(request)
                 // enqueue is asynchronous, so subscribe returns before the upload finishes.
-                call.enqueue(UploadResponseCallback(uploader, emitter, request, 23))
+                call.enqueue(UploadResponseCallback(uploader, emitter, request))
                 // Cancel the HTTP call when the subscriber disposes
-                val canceller = CallCanceller(1, call)
-                DisposableHelper.set(emitter, ActionDisposable(1, canceller))
+                emitter.setDisposable(Disposable.fromAction(call::cancel))
                 return
             }
         }

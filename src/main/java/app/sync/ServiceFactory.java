@@ -63,10 +63,10 @@ implements Producer {
     public final Object create() {
         switch (type) {
             case 0: {
-                ConfigBuilder configBuilder = new ConfigBuilder();
-                // This config starts disabled.
-                configBuilder.enabled = false;
-                return new Config(configBuilder);
+                okhttp3.OkHttpClient.Builder configBuilder = new okhttp3.OkHttpClient.Builder();
+                // This client does not follow redirects.
+                configBuilder.followRedirects(false);
+                return configBuilder.build();
             }
             case 1: {
                 PropertyRef[] properties = DiscussionListFragment.delegatedProperties;
