@@ -15,7 +15,6 @@ import logging.Logger2;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
-import schedulers.SchedulerProvider;
 
 /**
  * The app's API client: Retrofit on the OkHttp client of NetworkErrorMapper, for the school

@@ -12,7 +12,6 @@ import java.util.List;
 
 import app.messages2.DomainSettings;
 import keyvalue.KeyValueStore;
-import schedulers.SchedulerProvider;
 
 /**
  * The accounts signed in on this device (one per user and school), kept in the key-value store; the

@@ -15,7 +15,7 @@ import observers.EventObserver;
 import receivers.ReceiverLambda;
 import app.callback.Router;
 import app.core3.InstabugBridge;
-import services.EventBus;
+import app.core3.LocalBroadcaster;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import util.FatalErrors;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -29,13 +29,13 @@ public final class LoginPopupViewModel extends BaseViewModel {
     public final PublishSubject disposables3;
     public final LoginState state;
     public final NavigationController deepLinker;
-    public final EventBus eventBus;
+    public final LocalBroadcaster eventBus;
     public final UUID sessionSwitchSubscription;
 
     public LoginPopupViewModel(
             CrashLogger crashLog,
             NavigationController deepLinker,
-            EventBus eventBus,
+            LocalBroadcaster eventBus,
             Router router) {
         Intrinsics.checkNotNullParameter(crashLog, "crashLog");
         Intrinsics.checkNotNullParameter(deepLinker, "deepLinker");

@@ -2,8 +2,6 @@ package messages
 
 import app.content.MessageSender
 import app.callback.Router
-import schedulers.SchedulerProvider
-
 /** The inbox folder's view model. */
 class InboxViewModel(router: Router, schedulers: SchedulerProvider, useCase: MessageSender) :
     InfiniteAdapter(router, schedulers, useCase)

@@ -11,8 +11,6 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import navigation.NavigationRequest
 import app.callback.Router
-import schedulers.SchedulerProvider
-
 /**
  * The view model of one message folder, as its fragment binds it: loads the folder's messages on
  * each load request, opens the message picked, and redraws the rows after one is read.

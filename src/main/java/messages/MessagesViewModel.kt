@@ -2,8 +2,6 @@ package messages
 
 import app.content.MessageSender
 import app.callback.Router
-import schedulers.SchedulerProvider
-
 /** The sent folder's view model. */
 class MessagesViewModel(router: Router, schedulers: SchedulerProvider, useCase: MessageSender) :
     InfiniteAdapter(router, schedulers, useCase)

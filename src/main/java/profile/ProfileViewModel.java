@@ -1,9 +1,9 @@
 package profile;
 
-import com.ixnolor.android.core.application.ui.base.BaseViewModel$LongRunningTask$Mode;
+import com.ixnolor.android.core.application.ui.base.Mode;
 import com.ixnolor.android.core.application.ui.profile.ProfileViewModel$ActiveSheetContent;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 import app.base.LongRunningTask;
 import logs.CrashLogImpl;
 import app.callback.Router;
@@ -64,6 +64,6 @@ public final class ProfileViewModel extends BaseViewModel {
         this.searchQuery = "";
 
         // Created last, after state, pendingActions and searchQuery are assigned.
-        this.loadTask = createTask(BaseViewModel$LongRunningTask$Mode.FLAT_MAP, new ProfileViewModelActions(this, 0));
+        this.loadTask = createTask(Mode.FLAT_MAP, new ProfileViewModelActions(this, 0));
     }
 }

@@ -2,7 +2,7 @@ package profile;
 
 import app.unit3.ScoreSummary;
 
-import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
+import com.ixnolor.android.core.application.ui.NavigationScreens;
 
 import id.SearchState;
 
@@ -18,14 +18,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import login.LoginResultIdle;
 
-import navigation.RouterExtensions;
+import routing.PrerequisiteMapper;
 
 import app.messages2.NetworkMonitor;
 
 import app.providers.ScreenProvider;
 
-import routing.NavigationEvent;
-import routing.NavigationRequest;
+import navigation.NavigationRequest;
 
 import schedulers.AppSchedulers;
 
@@ -92,10 +91,10 @@ public final class ProfileViewModelActions implements Function1 {
             case 3:
                 ProfileViewModel profileViewModel2 = this.viewModel;
                 // Opens the add-account login screen through the router.
-                NavigationScreens$Ids addAccountScreen = NavigationScreens$Ids.LOGIN_POP_UP_ADD_ACCOUNT;
+                NavigationScreens.Ids addAccountScreen = NavigationScreens.Ids.LOGIN_POP_UP_ADD_ACCOUNT;
                 ServiceFactory serviceFactory = new ServiceFactory(24);
                 NavigationRequest navigationRequest = new NavigationRequest(addAccountScreen, serviceFactory);
-                RouterExtensions.open(profileViewModel2.router, navigationRequest);
+                PrerequisiteMapper.navigate(profileViewModel2.router, navigationRequest);
                 return Unit.INSTANCE;
             case 4:
                 ScoreSummary scoreSummary2 = (ScoreSummary) obj;
@@ -177,7 +176,7 @@ public final class ProfileViewModelActions implements Function1 {
                 // the main tabs again.
                 if (profileState.isPendingSuccessfulAccountSwitchHandling) {
                     profileState.isPendingSuccessfulAccountSwitchHandling = false;
-                    profileViewModel4.router.navigateTo(new NavigationEvent(NavigationScreens$Ids.MAIN_TABS, new ScreenProvider(3, null)));
+                    profileViewModel4.router.navigateTo(new NavigationRequest(NavigationScreens.Ids.MAIN_TABS, new ScreenProvider(3, null)));
                 }
                 return Unit.INSTANCE;
             case 15:

@@ -1,14 +1,14 @@
 package app.admin;
 
-import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
+import com.ixnolor.android.core.application.ui.NavigationScreens;
 
 import app.sync.ServiceFactory;
 
-import app.screens.NavigationRequest;
+import navigation.NavigationRequest;
 
 import kotlin.Unit;
 
-import app.navigation.PrerequisiteMapper;
+import routing.PrerequisiteMapper;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,7 +33,7 @@ public final class NavigateToUsersAction implements Function1 {
         switch (kind) {
             case 0:
                 ((Boolean) object).booleanValue();
-                PrerequisiteMapper.navigate(owner.navigator, new NavigationRequest(NavigationScreens$Ids.DOMAIN_USERS, new ServiceFactory(16)));
+                PrerequisiteMapper.navigate(owner.navigator, new NavigationRequest(NavigationScreens.Ids.DOMAIN_USERS, new ServiceFactory(16)));
                 return Unit.INSTANCE;
             default:
                 Unit unit = (Unit) object;

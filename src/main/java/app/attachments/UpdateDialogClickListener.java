@@ -10,7 +10,7 @@ import app.dialog.DialogButton;
 import app.dialog.DialogHost;
 import app.dialog.MessageDialog;
 import app.settings.PreferencesSettingsManager;
-import app.ui.BaseActivity;
+import app.base.BaseActivity;
 import app.wiring.SettingsManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

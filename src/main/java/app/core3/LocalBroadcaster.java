@@ -1,11 +1,12 @@
 package app.core3;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.broadcast.CallbackReceiver;
-import app.broadcast.EventBroadcaster;
-import app.callback.EventCallback;
 import app.providers.ScreenProvider;
-import app.util.common.EditorProvider;
+import storage.Storage;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -19,7 +20,7 @@ import java.util.Map;
 import java.util.UUID;
 
 public final
-class LocalBroadcaster
+class LocalBroadcaster implements Storage
 {
     public final Context context;
     /**
@@ -27,7 +28,7 @@ class LocalBroadcaster
      * registerReceiver.
      */
     public final HashMap receivers = new HashMap();
-    public final EditorProvider broadcastManager;
+    public final Lazy broadcastManager;
 
     public LocalBroadcaster(Context context)
     {
@@ -60,24 +61,24 @@ class LocalBroadcaster
         if (obj != null)
         {
             Bundle extras = new Bundle();
-            extras.putSerializable("com.epignosishq.android", obj);
+            extras.putSerializable(CallbackReceiver.EXTRAS_KEY, obj);
 
             intent.putExtras(extras);
         }
 
-        EventBroadcaster manager = (EventBroadcaster) broadcastManager.getValue();
-        manager.send(intent);
+        LocalBroadcastManager manager = (LocalBroadcastManager) broadcastManager.getValue();
+        manager.sendBroadcast(intent);
     }
 
-    public final UUID registerReceiver(String event, EventCallback callback)
+    public final UUID registerReceiver(String event, Function1 callback)
     {
         UUID uuid = UUID.randomUUID();
-        CallbackReceiver receiver = new CallbackReceiver(4, callback, false);
+        CallbackReceiver receiver = new CallbackReceiver(callback);
 
         receivers.put(uuid, receiver);
 
-        EventBroadcaster manager = (EventBroadcaster) broadcastManager.getValue();
-        manager.register(receiver, new IntentFilter(event));
+        LocalBroadcastManager manager = (LocalBroadcastManager) broadcastManager.getValue();
+        manager.registerReceiver(receiver, new IntentFilter(event));
 
         return uuid;
     }
@@ -93,8 +94,8 @@ class LocalBroadcaster
         }
         else
         {
-            EventBroadcaster manager = (EventBroadcaster) broadcastManager.getValue();
-            manager.unregister(broadcastReceiver);
+            LocalBroadcastManager manager = (LocalBroadcastManager) broadcastManager.getValue();
+            manager.unregisterReceiver(broadcastReceiver);
             receivers.remove(uuid);
         }
     }

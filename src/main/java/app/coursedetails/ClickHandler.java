@@ -2,7 +2,7 @@ package app.coursedetails;
 
 import android.view.View;
 
-import app.navigation.PrerequisiteMapper;
+import routing.PrerequisiteMapper;
 import app.store.AppDataStore;
 
 /**

@@ -7,7 +7,7 @@ import app.sync.UnitFetchAction;
 import app.unit.CourseRouteArgs;
 
 import com.ixnolor.android.core.application.app.settings.CourseListSort;
-import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
+import com.ixnolor.android.core.application.ui.NavigationScreens;
 
 import course.CourseItem;
 
@@ -34,7 +34,7 @@ import progress.ProgressObservables;
 
 import results.ResultMapper;
 
-import routing.RouterExtensions;
+import routing.PrerequisiteMapper;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -112,8 +112,8 @@ public final class CourseListActionHandler implements Function1 {
                     CourseItem course = (CourseItem) o1;
                     Intrinsics.checkNotNullParameter(course, "course");
                     CourseListViewModel viewModel = this.viewModel;
-                    NavigationRequest request = new NavigationRequest(NavigationScreens$Ids.COURSE_DETAILS, new CourseRouteArgs(course.id, course));
-                    RouterExtensions.navigate(viewModel.router, request);
+                    NavigationRequest request = new NavigationRequest(NavigationScreens.Ids.COURSE_DETAILS, new CourseRouteArgs(course.id, course));
+                    PrerequisiteMapper.navigate(viewModel.router, request);
                     // Navigation happens as a side effect, and the same course is returned
                     // unchanged.
                     return course;

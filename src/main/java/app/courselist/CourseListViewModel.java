@@ -1,12 +1,14 @@
 package app.courselist;
 
+import com.ixnolor.android.core.application.ui.base.Mode;
+
 import app.attachments.ImageLoader;
 import base.RunningTask;
 import base.TaskViewModel;
 import app.callback.Router;
 import kotlin.collections.EmptyList;
 import com.ixnolor.android.core.application.app.settings.CourseListSort;
-import com.ixnolor.android.core.application.ui.base.BaseViewModel;
+import app.base.BaseViewModel;
 import app.content.CoursesRepositoryHolder;
 import app.content.UnitDownloadUseCase;
 import kotlin.Lazy;
@@ -75,7 +77,7 @@ public final class CourseListViewModel extends TaskViewModel {
         this.sortSubject = PreferenceStore.createDefault(savedSort);
         // Refresh work runs through a FLAT_MAP task handled by CourseListActionHandler with kind
         // 0.
-        this.refreshSubscription = createTask(BaseViewModel.LongRunningTask.Mode.FLAT_MAP, new CourseListActionHandler(this, 0));
+        this.refreshSubscription = createTask(Mode.FLAT_MAP, new CourseListActionHandler(this, 0));
         ((InstabugBridge) crashLog).logInfo("SCREEN: Course list");
     }
 }

@@ -30,7 +30,7 @@ import app.admin.ProfileAndStats;
 
 import fileviewer.FileViewerActionsViewModel;
 
-import routing.Router;
+import app.callback.Router;
 
 import logging.CrashLogger;
 

@@ -56,7 +56,7 @@ import passwordreset.PasswordResetViewModel;
 import placeholder.PlaceholderViewModel;
 import platform.AndroidScopes;
 import providers.ProvidersViewModel;
-import routing.Router;
+import app.callback.Router;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;

@@ -43,7 +43,7 @@ import screens.DefaultViewModel;
 
 import app.unit.viewmodel.CourseTimerViewModel;
 
-import routing.Router;
+import app.callback.Router;
 
 import logging.Logger2;
 import logging.CrashLogger;

@@ -18,7 +18,7 @@ import app.discussion.edit.NavigationViewModel;
 
 import app.navigation.SettingsStore;
 
-import routing.Router;
+import app.callback.Router;
 
 
 import app.wiring.SettingsManager;

@@ -1,14 +1,14 @@
 package app.discussion;
 
 import app.discussion.items.TopicItem;
-import app.navigation.NavigationRequest;
+import navigation.NavigationRequest;
 import app.providers.ScreenProvider;
-import app.routing.RouterExtensions;
+import routing.PrerequisiteMapper;
 import app.navigation.SettingsStore;
 import app.sync.ServiceFactory;
 
 import com.ixnolor.android.core.application.app.settings.DiscussionListSort;
-import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
+import com.ixnolor.android.core.application.ui.NavigationScreens;
 
 import kotlinbase.Unit;
 import kotlin.jvm.functions.Function1;
@@ -57,16 +57,16 @@ public final class DiscussionNavigationHandler implements Function1 {
                 TopicItem topicItem = (TopicItem) obj;
                 Intrinsics.checkNotNullParameter(topicItem, "discussion");
                 DiscussionListViewModel discussionListViewModel = this.screen;
-                NavigationRequest request = new NavigationRequest(NavigationScreens$Ids.DISCUSSION_SINGLE, new ScreenProvider(0, topicItem));
-                RouterExtensions.navigate(discussionListViewModel.router, request);
+                NavigationRequest request = new NavigationRequest(NavigationScreens.Ids.DISCUSSION_SINGLE, new ScreenProvider(0, topicItem));
+                PrerequisiteMapper.navigate(discussionListViewModel.router, request);
                 // Returns the topic itself rather than Unit.
                 return topicItem;
             }
             default: {
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 DiscussionListViewModel discussionListViewModel = this.screen;
-                NavigationRequest request = new NavigationRequest(NavigationScreens$Ids.DISCUSSION_EDIT, new ServiceFactory(19));
-                RouterExtensions.navigate(discussionListViewModel.router, request);
+                NavigationRequest request = new NavigationRequest(NavigationScreens.Ids.DISCUSSION_EDIT, new ServiceFactory(19));
+                PrerequisiteMapper.navigate(discussionListViewModel.router, request);
                 return Unit.INSTANCE;
             }
         }

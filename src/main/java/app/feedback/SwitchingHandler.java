@@ -20,7 +20,7 @@ import app.model.KeyValueEntry;
 import app.model.OrderedItemSet;
 import app.model.UnitDownloadState;
 import navigation.NavigationRequest;
-import navutil.PrerequisiteMapper;
+import routing.PrerequisiteMapper;
 import network.ConnectionStatus;
 import network.Unavailable;
 import order.OrderHelper;
@@ -44,7 +44,7 @@ import view.ViewAttributes;
 import view.WindowInsetsInfo;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
+import com.ixnolor.android.core.application.ui.NavigationScreens;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
 
 import android.view.View;
@@ -136,7 +136,7 @@ public final class SwitchingHandler implements ValueConsumer, Function, Conditio
                 DiscussionSingleFragmentCompanion companion = DiscussionSingleFragment.Companion;
                 Router router = ((DiscussionSingleFragment) obj2).getRouter();
                 FileViewerArgs fileViewerArgs = new FileViewerArgs(fileName, mimeType);
-                PrerequisiteMapper.navigate(router, new NavigationRequest(NavigationScreens$Ids.UNIFIED_FILE_VIEWER, new ScreenProvider(2, fileViewerArgs)));
+                PrerequisiteMapper.navigate(router, new NavigationRequest(NavigationScreens.Ids.UNIFIED_FILE_VIEWER, new ScreenProvider(2, fileViewerArgs)));
                 return;
             case 15:
                 LoginFragmentCompanion loginCompanion = LoginFragment.Companion;

@@ -17,12 +17,12 @@ import config.AppConfigImpl;
 
 import keyvalue.KeyValueStore;
 
-import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
-import com.ixnolor.android.core.application.ui.base.BaseViewModel$LongRunningTask$Mode;
+import com.ixnolor.android.core.application.ui.NavigationScreens;
+import com.ixnolor.android.core.application.ui.base.Mode;
 import com.ixnolor.android.core.application.ui.login.LoginType;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainInfoJson;
 
-import app.routing.NavigationRequest;
+import navigation.NavigationRequest;
 
 import config.AppConfig;
 
@@ -122,7 +122,7 @@ public final class LoginViewModel extends BaseViewModel {
                 case AutoValidateDomain:
                    // Only Normal and AutoValidateDomain navigate to the main tabs on completion.
                    // The other two types do not navigate here.
-                   NavigationRequest request = new NavigationRequest(NavigationScreens$Ids.MAIN_TABS, new ScreenProvider(3, null));
+                   NavigationRequest request = new NavigationRequest(NavigationScreens.Ids.MAIN_TABS, new ScreenProvider(3, null));
                    router.navigate(request);
                    break;
                 case SwitchDomainOrBranch:
@@ -194,8 +194,8 @@ public final class LoginViewModel extends BaseViewModel {
 		state.savedState = null;
 		state.lastDomain = "";
 		this.uiState = state;
-		this.domainAction = this.createTask(BaseViewModel$LongRunningTask$Mode.FLAT_MAP, new LoginViewModelLambda(this, 0));
-		this.branchAction = this.createTask(BaseViewModel$LongRunningTask$Mode.FLAT_MAP, new LoginViewModelLambda(this, 8));
-		this.registerAction = this.createTask(BaseViewModel$LongRunningTask$Mode.FLAT_MAP, new LoginViewModelLambda(this, 16));
+		this.domainAction = this.createTask(Mode.FLAT_MAP, new LoginViewModelLambda(this, 0));
+		this.branchAction = this.createTask(Mode.FLAT_MAP, new LoginViewModelLambda(this, 8));
+		this.registerAction = this.createTask(Mode.FLAT_MAP, new LoginViewModelLambda(this, 16));
 	}
 }

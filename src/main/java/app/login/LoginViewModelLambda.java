@@ -48,7 +48,7 @@ import app.content.UserSessionManager;
 import users.UserAccount;
 import app.worker.MultiPurposeTask;
 
-import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
+import com.ixnolor.android.core.application.ui.NavigationScreens;
 import com.ixnolor.android.core.application.ui.login.LoginType;
 import com.ixnolor.android.core.domain.entities.server.LoginSSOError;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.BranchJson;
@@ -177,14 +177,14 @@ public final class LoginViewModelLambda implements Function1 {
                 Unit unit4 = (Unit) obj;
                 Intrinsics.checkNotNullParameter(unit4, "it");
                 LoginViewModel loginViewModel2 = this.viewModel;
-                PrerequisiteMapper.navigateTo(loginViewModel2.router, new NavigationRequest(NavigationScreens$Ids.FORGOT_PASSWORD, new ServiceFactory(22)));
+                PrerequisiteMapper.navigateTo(loginViewModel2.router, new NavigationRequest(NavigationScreens.Ids.FORGOT_PASSWORD, new ServiceFactory(22)));
                 return Unit.INSTANCE;
             }
             case 5: {
                 Unit unit5 = (Unit) obj;
                 Intrinsics.checkNotNullParameter(unit5, "it");
                 LoginViewModel loginViewModel3 = this.viewModel;
-                PrerequisiteMapper.navigateTo(loginViewModel3.router, new NavigationRequest(NavigationScreens$Ids.FORGOT_DOMAIN, new ServiceFactory(15)));
+                PrerequisiteMapper.navigateTo(loginViewModel3.router, new NavigationRequest(NavigationScreens.Ids.FORGOT_DOMAIN, new ServiceFactory(15)));
                 return Unit.INSTANCE;
             }
             case 6: {

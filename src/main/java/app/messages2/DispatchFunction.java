@@ -45,8 +45,8 @@ import Kc.AnswerDiffCallback;
 import ad.ErrorResult;
 import ui.sheet.ImageSheetView;
 import api.IxnoLorApi;
-import ib.NavigationRequest;
-import ib.ScreenId;
+import navigation.NavigationRequest;
+import screens.ScreenId;
 import ic.BaseQuestionFragment;
 import j3.SecondVersionStep;
 import app.store.DialogCompanion;
@@ -72,6 +72,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import yb.SearchResultItem;
 import kotlin.jvm.internal.Intrinsics;
+import routing.PrerequisiteMapper;
 
 // One function object for many call sites; kind selects the behaviour, target is the captured value.
 public final class DispatchFunction implements Function1 {
@@ -297,7 +298,7 @@ public final class DispatchFunction implements Function1 {
             case 17:
                 DomainUserJson domainUserJson = (DomainUserJson) obj;
                 Intrinsics.checkNotNullParameter(domainUserJson, "it");
-                l6.PrerequisiteMapper.navigate(((app.alvonix.DomainUserActions) obj2).router, new NavigationRequest(NavigationScreens.Ids.DOMAIN_USER, new ActionFunction(29, domainUserJson)));
+                PrerequisiteMapper.navigate(((app.alvonix.DomainUserActions) obj2).router, new NavigationRequest(NavigationScreens.Ids.DOMAIN_USER, new ActionFunction(29, domainUserJson)));
                 return unit;
             case 18:
                 List list2 = (List) obj;
@@ -377,7 +378,7 @@ public final class DispatchFunction implements Function1 {
                 // returns a selection.
                 if (fileViewerArgs != null) {
                     NavigationRequest navigationRequest = new NavigationRequest(NavigationScreens.Ids.UNIFIED_FILE_VIEWER, new ScreenProvider(2, fileViewerArgs));
-                    l6.PrerequisiteMapper.navigate(searchViewModel.router, navigationRequest);
+                    PrerequisiteMapper.navigate(searchViewModel.router, navigationRequest);
                 }
                 return new xb.SearchResultSelection(searchResultItem, i14);
         }

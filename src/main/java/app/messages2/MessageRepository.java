@@ -1,6 +1,5 @@
 package app.messages2;
 
-import schedulers.SchedulerProvider;
 
 import api.IxnoLorApi;
 import cache.CacheStore;

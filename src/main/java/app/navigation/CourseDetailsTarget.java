@@ -1,16 +1,16 @@
 package app.navigation;
 
-import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
+import com.ixnolor.android.core.application.ui.NavigationScreens;
 
 import io.realm.a0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CourseDetailsTarget extends ScreenTarget {
-    public final NavigationScreens$Ids screenId;
+    public final NavigationScreens.Ids screenId;
     public final int courseId;
 
-    public CourseDetailsTarget(NavigationScreens$Ids screenId, int courseId) {
+    public CourseDetailsTarget(NavigationScreens.Ids screenId, int courseId) {
         Intrinsics.checkNotNullParameter(screenId, "screenId");
         super();
         this.screenId = screenId;

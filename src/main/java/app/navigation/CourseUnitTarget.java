@@ -1,17 +1,17 @@
 package app.navigation;
 
-import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
+import com.ixnolor.android.core.application.ui.NavigationScreens;
 
 import io.realm.a0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CourseUnitTarget extends ScreenTarget {
-    public final NavigationScreens$Ids screenId;
+    public final NavigationScreens.Ids screenId;
     public final int unitId;
     public final int courseId;
 
-    public CourseUnitTarget(NavigationScreens$Ids screenId, int unitId, int courseId) {
+    public CourseUnitTarget(NavigationScreens.Ids screenId, int unitId, int courseId) {
         Intrinsics.checkNotNullParameter(screenId, "screenId");
         super();
         this.screenId = screenId;

@@ -4,7 +4,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.util.StringExtensions;
 
-import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
+import com.ixnolor.android.core.application.ui.NavigationScreens;
 
 import app.callback.Router;
 import app.content.ContentSyncFacade;
@@ -14,8 +14,7 @@ import app.providers.ScreenProvider;
 import app.unit.CourseRouteArgs;
 
 import app.routing.NavigationCallback;
-import app.routing.NavigationRequest;
-import app.routing.ScreenRequest;
+import navigation.NavigationRequest;
 
 import app.time.Clock;
 
@@ -23,7 +22,7 @@ import config.AppConfig;
 
 import logging.CrashLogger;
 
-import app.mapping.PrerequisiteMapper;
+import routing.PrerequisiteMapper;
 
 import app.collections.CollectionExtensions;
 
@@ -158,7 +157,7 @@ public final class NavigationController {
         if (str == null) {
             str = "";
         }
-        PrerequisiteMapper.navigateTo(this.router, new NavigationRequest(NavigationScreens$Ids.LOGIN_POP_UP, new LoginArgs(str, 0)));
+        PrerequisiteMapper.navigateTo(this.router, new NavigationRequest(NavigationScreens.Ids.LOGIN_POP_UP, new LoginArgs(str, 0)));
     }
 
     public final void resumeNavigation() {
@@ -195,13 +194,13 @@ public final class NavigationController {
                             ScreenTarget next = (ScreenTarget) it.next();
                             if (next instanceof CourseDetailsTarget) {
                                 int i = ((CourseDetailsTarget) next).courseId;
-                                NavigationScreens$Ids navigationScreens$Ids = NavigationScreens$Ids.COURSE_DETAILS;
+                                NavigationScreens.Ids navigationScreens$Ids = NavigationScreens.Ids.COURSE_DETAILS;
                                 navigationRequest = new NavigationRequest(navigationScreens$Ids, new CourseRouteArgs(i, null));
                             } else {
                                 if (!(next instanceof CourseUnitTarget)) {
                                     throw new NoWhenBranchMatchedException();
                                 }
-                                NavigationScreens$Ids navigationScreens$Ids2 = NavigationScreens$Ids.COURSE_UNIT;
+                                NavigationScreens.Ids navigationScreens$Ids2 = NavigationScreens.Ids.COURSE_UNIT;
                                 ActionProvider navigationArgs = new ActionProvider(((CourseUnitTarget) next).courseId, ((CourseUnitTarget) next).unitId);
                                 navigationRequest = new NavigationRequest(navigationScreens$Ids2, navigationArgs);
                             }
@@ -210,13 +209,13 @@ public final class NavigationController {
                         NavigationRequest[] navigationRequestArr = (NavigationRequest[]) list.toArray(new NavigationRequest[0]);
                         reset(false);
                         if (navigationRequestArr != null && navigationRequestArr.length != 0) {
-                            router.navigateAll(Arrays.copyOf(navigationRequestArr, navigationRequestArr.length), new NavigationCallback(NavigationScreens$Ids.MAIN_TABS));
+                            router.navigateAll(Arrays.copyOf(navigationRequestArr, navigationRequestArr.length), new NavigationCallback(NavigationScreens.Ids.MAIN_TABS));
                             return;
                         }
                         return;
                     }
                     this.batchMode = true;
-                    router.navigate(new ScreenRequest(NavigationScreens$Ids.MAIN_TABS, new ScreenProvider(3, null)));
+                    router.navigate(new NavigationRequest(NavigationScreens.Ids.MAIN_TABS, new ScreenProvider(3, null)));
                     return;
                 }
             }

@@ -4,7 +4,7 @@ import app.util3.AppUtils;
 
 import app.koin.KoinExtensions;
 
-import app.navigation.Router;
+import app.callback.Router;
 
 import kotlin.jvm.functions.Function0;
 

@@ -39,7 +39,7 @@ import android.content.MutableContextWrapper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import com.ixnolor.android.core.application.ui.base.BaseViewModel$LongRunningTask$Mode;
+import com.ixnolor.android.core.application.ui.base.Mode;
 import com.ixnolor.android.core.application.ui.units.types.base.BaseUnitViewModel;
 import com.ixnolor.android.core.application.ui.units.types.scorm.ScormUnitViewModel$CompletionStatus;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
@@ -134,7 +134,7 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
         WebViewPredicate predicate = new WebViewPredicate(0);
         webChromeConfig = new WebChromeConfig(true, false, false, false, true, false, popUpHandler, false, predicate, false, true, 6366);
         ScormWebViewAction action = new ScormWebViewAction(this, 1);
-        mode = createLongRunningTask(BaseViewModel$LongRunningTask$Mode.FLAT_MAP, action);
+        mode = createLongRunningTask(Mode.FLAT_MAP, action);
     }
 
     /**

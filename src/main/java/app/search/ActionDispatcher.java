@@ -52,7 +52,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.ixnolor.android.core.application.ui.MainActivity;
-import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
+import com.ixnolor.android.core.application.ui.NavigationScreens;
 import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileArgs;
 import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileFragment;
 import com.ixnolor.android.core.application.ui.discussions.discussion_single.DiscussionSingleViewModel$DiscussionPostsSort;
@@ -143,7 +143,7 @@ import app.navigation.ChildRouter;
 import app.navigation.HostFragment;
 import app.navigation.RefreshRelay;
 import app.navigation.screens.Screen;
-import app.navigation.screens.NavigationRequest;
+import navigation.NavigationRequest;
 import app.navigation.host.FragmentManagerHolder;
 import app.navigation.factory.FragmentCompanion;
 
@@ -709,7 +709,7 @@ public final class ActionDispatcher implements Function1 {
                             // A missing or malformed URL gives the no-integration-URL error, and
                             // no navigation is emitted.
                             if (url != null && URLUtil.isValidUrl(url)) {
-                                NavigationScreens$Ids ids = NavigationScreens$Ids.SSO_WEBVIEW;
+                                NavigationScreens.Ids ids = NavigationScreens.Ids.SSO_WEBVIEW;
                                 ScreenArgs screenArgs = new ScreenArgs(url, 1);
                                 NavigationRequest navigationRequest = new NavigationRequest(ids, screenArgs);
                                 RelayExtensions.emit(loginViewModel.navigationEvents, navigationRequest);

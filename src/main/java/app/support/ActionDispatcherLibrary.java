@@ -135,6 +135,7 @@ import io.reactivex.rxjava3.functions.Function;
 import we.d_2;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import kotlin.jvm.internal.Ref;
+import routing.PrerequisiteMapper;
 
 final class ActionDispatcherLibrary {
 

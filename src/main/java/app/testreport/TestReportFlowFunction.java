@@ -41,7 +41,7 @@ import app.model.QuestionDetails;
 import model.QuestionItems;
 import app.model.UnitEntity;
 
-import navigation.RouterExtensions;
+import routing.PrerequisiteMapper;
 
 import reactive.BufferDefaults;
 import reactive.Observable;
@@ -155,7 +155,7 @@ public final class TestReportFlowFunction implements Function1 {
                 // Only EmptyResult and ResultsError leave the screen. Any other throwable is
                 // ignored.
                 if ((th instanceof EmptyResult) || (th instanceof ResultsError)) {
-                    RouterExtensions.exit(testReportViewModel.router);
+                    PrerequisiteMapper.navigateBack(testReportViewModel.router);
                 }
                 return Unit.INSTANCE;
         }

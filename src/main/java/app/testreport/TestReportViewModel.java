@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.attachments.AnswerAnalysisRenderer;
 
-import routing.Router;
+import app.callback.Router;
 
 import web.DefaultWebViewUtil;
 

@@ -19,7 +19,7 @@ import schedulers.AppSchedulers;
 import app.streams.EventStream;
 import app.tasks.TaskFunction;
 import app.wiring.SettingsManager;
-import com.ixnolor.android.core.application.ui.base.BaseViewModel$LongRunningTask$Mode;
+import com.ixnolor.android.core.application.ui.base.Mode;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -72,7 +72,7 @@ public final class CourseViewModel extends BaseViewModel {
         this.unitClicks = EmptyList.INSTANCE;
         this.stateHolder = new StateHolder();
         this.tabSubject = PublishSubject.create();
-        this.loadTask = createTask(BaseViewModel$LongRunningTask$Mode.FLAT_MAP, new TaskFunction(this, 1));
+        this.loadTask = createTask(Mode.FLAT_MAP, new TaskFunction(this, 1));
         // Follow the downloader's updates for the lifetime of the view model
         UnitContentDownloader unitContentDownloader = unitDownloadUseCase.unitContentDownloader;
         EventStream downloads = unitContentDownloader.downloads;

@@ -23,7 +23,7 @@ import org.koin.core.scope.Scope
 import questionmapping.QuestionMapper
 import recipientinfo.MessageRecipientInfo
 import recipients.RecipientItem
-import screens.BaseActivity
+import app.base.BaseActivity
 import unitdb.QuestionUpdateDb
 import unitdb.UnitExtraDb
 import unitdb.UnitExtraDetailsDb

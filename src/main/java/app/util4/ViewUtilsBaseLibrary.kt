@@ -70,7 +70,6 @@ import recipientinfo.MessageRecipientInfo
 import recipients.RecipientItem
 import reflectimpl.PropertyImpl
 import reflectimpl.ReflectionUtil
-import screens.BaseActivity
 import session.DeviceInfo
 import session.ProductionUsage
 import session.SessionInfo

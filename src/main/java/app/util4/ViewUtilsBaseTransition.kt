@@ -28,7 +28,6 @@ import org.koin.core.scope.Scope
 import questionmapping.QuestionMapper
 import recipientinfo.MessageRecipientInfo
 import recipients.RecipientItem
-import screens.BaseActivity
 import unitdb.QuestionUpdateDb
 import unitdb.UnitExtraDb
 import unitdb.UnitExtraDetailsDb

@@ -10,7 +10,7 @@ import app.ui.fileviewer.UnifiedFileViewerFragment
 import io.reactivex.rxjava3.kotlin.addTo
 import org.koin.android.ext.android.inject
 import requests.parseRequest
-import routing.Router
+import app.callback.Router
 import schedulers.SchedulerProvider
 import streams.asEventStream
 import threading.Processors

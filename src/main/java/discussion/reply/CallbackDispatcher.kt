@@ -11,7 +11,7 @@ import app.model.ReferenceItem
 import app.navigation.navigate
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.rx.observers.UploadObserver
-import app.screens.NavigationScreen
+import navigation.NavigationRequest
 import app.ui.pager.getCurrentScreen
 import app.user.UserProfile
 import app.util.NullableValue
@@ -140,9 +140,9 @@ class CallbackDispatcher(
                 val canManageUsers = profile.permissions?.canManageUsers ?: false
                 val router = (payload as ProfileViewModel).router
                 if (canViewAdmin) {
-                    router.navigate(NavigationScreen(NavigationScreens.Ids.ADMIN_VIEW, ScreenFactory(17)))
+                    router.navigate(NavigationRequest(NavigationScreens.Ids.ADMIN_VIEW, ScreenFactory(17)))
                 } else if (canManageUsers) {
-                    router.navigate(NavigationScreen(NavigationScreens.Ids.DOMAIN_USERS, ScreenFactory(16)))
+                    router.navigate(NavigationRequest(NavigationScreens.Ids.DOMAIN_USERS, ScreenFactory(16)))
                 }
             }
             Unit

@@ -1,9 +1,9 @@
 package discussion.reply;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 import app.base.LongRunningTask;
 
-import com.ixnolor.android.core.application.ui.base.BaseViewModel$LongRunningTask$Mode;
+import com.ixnolor.android.core.application.ui.base.Mode;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,6 +32,6 @@ public final class DiscussionReplyViewModel extends BaseViewModel {
         // FLAT_MAP mode.
         ReplySendHandler h = new ReplySendHandler(this, 3);
 
-        longRunningTask = createLongRunningTask(BaseViewModel$LongRunningTask$Mode.FLAT_MAP, h);
+        longRunningTask = createTask(Mode.FLAT_MAP, h);
     }
 }

@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import network.RequestExecutor;
 
 import kotlin.Unit;
+import routing.PrerequisiteMapper;
 
 /**
  * Steps of the reply send flow, picked by kind: 0 current post, 1 build the request, 2 handle the
@@ -72,10 +73,10 @@ public final class ReplySendHandler implements Function1 {
                     if (postId != null) {
                         int i = postId.intValue();
                         String str2 = DiscussionKeys.REPLY_ID;
-                        router.putResult(i, str2);
+                        router.setResult(i, str2);
                     }
 
-                    routingutils.RouterExtensions.goBack(router);
+                    PrerequisiteMapper.goBack(router);
                 }
 
                 return Unit.INSTANCE;

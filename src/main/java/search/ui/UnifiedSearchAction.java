@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import collections.EmptyItemList;
 
-import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
+import com.ixnolor.android.core.application.ui.NavigationScreens;
 import com.ixnolor.android.core.application.ui.unified_search.UnifiedSearchViewModel$ServerRefresh;
 import com.ixnolor.android.core.domain.entities.app.RecentSearchContext;
 
@@ -305,7 +305,7 @@ public final class UnifiedSearchAction implements ValueFunction {
                         CourseItem courseItem = ((CourseSearchItem) searchItem).course;
                         int courseId = courseItem.id;
                         Navigator.navigate(router,
-                                new NavigationRequest(NavigationScreens$Ids.COURSE_DETAILS, new CourseRouteArgs(courseId, courseItem)));
+                                new NavigationRequest(NavigationScreens.Ids.COURSE_DETAILS, new CourseRouteArgs(courseId, courseItem)));
                         handled = false;
                     } else if (searchItem instanceof UnitSearchItem) {
                         handled = true;
@@ -314,7 +314,7 @@ public final class UnifiedSearchAction implements ValueFunction {
                             SearchResultItem searchResultItem = ((FileSearchItem) searchItem).file;
                             FileViewerRequest viewerFile = DatabaseMigrations.parseRequest(searchResultItem.path, searchResultItem.name);
                             if (viewerFile != null) {
-                                Navigator.navigate(router, new NavigationRequest(NavigationScreens$Ids.UNIFIED_FILE_VIEWER,
+                                Navigator.navigate(router, new NavigationRequest(NavigationScreens.Ids.UNIFIED_FILE_VIEWER,
                                         new FileViewerArgs(2, viewerFile)));
                             }
                         } else if (!(searchItem instanceof RecentSearchItem)) {

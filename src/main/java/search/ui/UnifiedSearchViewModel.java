@@ -10,7 +10,7 @@ import app.core3.InstabugBridge;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.ixnolor.android.core.application.ui.base.BaseViewModel$LongRunningTask$Mode;
+import com.ixnolor.android.core.application.ui.base.Mode;
 
 import java.util.List;
 
@@ -53,13 +53,13 @@ public final class UnifiedSearchViewModel extends BaseViewModel {
         // Both searches use SWITCH_MAP. Deleting one recent search, deleting all of them and
         // loading recent searches use FLAT_MAP. Changing a mode changes how overlapping requests
         // of that task are combined.
-        BaseViewModel$LongRunningTask$Mode mode = BaseViewModel$LongRunningTask$Mode.SWITCH_MAP;
+        Mode mode = Mode.SWITCH_MAP;
         // Action types 0 to 4 match the branches of UnifiedSearchAction.invoke: course and unit
         // search, file search, delete one, delete all and load recent searches.
         this.coursesAndUnitsTask = createTask(mode, new UnifiedSearchAction(this, 0));
         this.filesTask = createTask(mode, new UnifiedSearchAction(this, 1));
         UnifiedSearchAction deleteAction = new UnifiedSearchAction(this, 2);
-        BaseViewModel$LongRunningTask$Mode mode2 = BaseViewModel$LongRunningTask$Mode.FLAT_MAP;
+        Mode mode2 = Mode.FLAT_MAP;
         this.deleteRecentSearchTask = createTask(mode2, deleteAction);
         this.deleteAllRecentSearchesTask = createTask(mode2, new UnifiedSearchAction(this, 3));
         this.recentSearchesTask = createTask(mode2, new UnifiedSearchAction(this, 4));

@@ -14,7 +14,7 @@ import app.discussion.entities.VisibilityUpdate
 import app.discussion.list.DiscussionListKeys
 import app.navigation.NavigationExtensions
 import app.navigation.args.ScreenFactory
-import app.navigation.screens.NavigationRequest
+import navigation.NavigationRequest
 import app.rx.single.SingleTask
 import app.util.common.AppHelpers
 import com.ixnolor.android.core.application.ui.NavigationScreens.Ids

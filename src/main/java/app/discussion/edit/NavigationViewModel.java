@@ -5,7 +5,7 @@ import app.base.LongRunningTask;
 import app.callback.Router;
 import app.content.ForumRepositories;
 
-import com.ixnolor.android.core.application.ui.base.BaseViewModel$LongRunningTask$Mode;
+import com.ixnolor.android.core.application.ui.base.Mode;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -30,7 +30,7 @@ public final class NavigationViewModel extends BaseViewModel {
 
         // This instance is passed to the callback before the constructor returns, so this line
         // stays after the field assignments above.
-        stateFlow = createTask(BaseViewModel$LongRunningTask$Mode.FLAT_MAP, new DiscussionEditCallback(this, 6));
+        stateFlow = createTask(Mode.FLAT_MAP, new DiscussionEditCallback(this, 6));
     }
     
     public static final String TAG = Reflection.getOrCreateKotlinClass(NavigationViewModel.class).toString();

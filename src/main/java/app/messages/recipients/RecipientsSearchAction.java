@@ -10,7 +10,7 @@ import app.instabug2.InstabugTaskHandler;
 
 import schedulers.AppSchedulers;
 
-import navigation.PrerequisiteMapper;
+import routing.PrerequisiteMapper;
 
 import streams.StreamExtensions;
 

@@ -29,7 +29,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.ixnolor.android.core.application.legacy.util.view.ContentEmptyOrErrorView;
-import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
+import com.ixnolor.android.core.application.ui.NavigationScreens;
 import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileFragment;
 import com.ixnolor.android.core.application.ui.login.LoginType;
 import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView;
@@ -86,7 +86,7 @@ import app.providers.DeferredAction;
 
 import app.unit.UnitFragmentWeakAction;
 
-import requests.NavigationRequest;
+import navigation.NavigationRequest;
 
 import routing.PrerequisiteMapper;
 
@@ -326,7 +326,7 @@ public final class ActionFunction implements Function0<Object> {
                     Router router = navigationProvider.router;
                     UnitFragmentWeakAction unitFragmentWeakAction = new UnitFragmentWeakAction(reference, 12);
                     // Kind 28 builds the TermsFragment only when the request asks for it.
-                    PrerequisiteMapper.navigateTo(router, new NavigationRequest(NavigationScreens$Ids.TERMS, new ActionFunction(28, unitFragmentWeakAction)));
+                    PrerequisiteMapper.navigateTo(router, new NavigationRequest(NavigationScreens.Ids.TERMS, new ActionFunction(28, unitFragmentWeakAction)));
                     return Unit.INSTANCE;
                 } catch (Throwable unused4) {
                     return Unit.INSTANCE;

@@ -2,11 +2,11 @@ package app.ui.events;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import app.navigation.NavigationRequest;
+import navigation.NavigationRequest;
 import app.providers.ActionProvider;
-import app.routing.PrerequisiteMapper;
+import routing.PrerequisiteMapper;
 import search.ui.UnifiedSearchViewModel;
-import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
+import com.ixnolor.android.core.application.ui.NavigationScreens;
 
 /**
  * An Action that holds its owner strongly, unlike CallbackDispatcher. kind picks the branch, and
@@ -46,7 +46,7 @@ public final class DeferredAction implements Function0 {
                 // Every other kind treats owner as UnifiedSearchViewModel and navigates to the
                 // course unit screen with index and offset.
                 UnifiedSearchViewModel unifiedSearchViewModel = (UnifiedSearchViewModel) this.owner;
-                NavigationRequest navigationRequest = new NavigationRequest(NavigationScreens$Ids.COURSE_UNIT, new ActionProvider(i, i2));
+                NavigationRequest navigationRequest = new NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, new ActionProvider(i, i2));
                 PrerequisiteMapper.navigate(unifiedSearchViewModel.router, navigationRequest);
                 return Unit.INSTANCE;
             }

@@ -1,9 +1,9 @@
 package app.ui.events;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 import app.base.LongRunningTask;
 import kotlin.collections.CollectionsKt;
-import com.ixnolor.android.core.application.ui.base.BaseViewModel$LongRunningTask$Mode;
+import com.ixnolor.android.core.application.ui.base.Mode;
 import schedulers.AppSchedulers;
 import config.AppConfig;
 import courses.Course;
@@ -70,7 +70,7 @@ public final class SingleUnitViewModel extends BaseViewModel {
         ((InstabugBridge) crashLog).logInfo(message);
         UnitActionFunction completeAction = new UnitActionFunction(this, 0);
         // Kind 0 turns an integer into the completion source. It runs in FLAT_MAP mode.
-        this.completeTask = createTask(BaseViewModel$LongRunningTask$Mode.FLAT_MAP, completeAction);
+        this.completeTask = createTask(Mode.FLAT_MAP, completeAction);
     }
 
     @Override

@@ -16,7 +16,7 @@ import mappers.ResultMapper;
 import app.model.OrderedItemSet;
 import model.Question;
 import app.model.UnitEntity;
-import navigation.PrerequisiteMapper;
+import routing.PrerequisiteMapper;
 import questions.QuestionUtils;
 import reporting.DefaultLogger;
 import results.ErrorResult;

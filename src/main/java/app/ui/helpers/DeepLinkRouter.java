@@ -9,7 +9,7 @@ import app.database.migrations.DatabaseMigrations;
 import app.providers.ScreenProvider;
 import app.ui.fileviewer.FileViewerRequest;
 
-import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
+import com.ixnolor.android.core.application.ui.NavigationScreens;
 
 import localserver.LocalWebServerManager;
 
@@ -55,7 +55,7 @@ public final class DeepLinkRouter extends UrlHandler {
                     router1 = (Router)((Lazy)navigatorLazy).getValue();
 
                         DeepLinkRouter.INSTANCE.getClass();
-                        NavigationRequest navEvent = new NavigationRequest(NavigationScreens$Ids.UNIFIED_FILE_VIEWER, new ScreenProvider(2, request));
+                        NavigationRequest navEvent = new NavigationRequest(NavigationScreens.Ids.UNIFIED_FILE_VIEWER, new ScreenProvider(2, request));
                         PrerequisiteMapper.navigate( router1, navEvent);
                         handled = true;
 
@@ -79,7 +79,7 @@ public final class DeepLinkRouter extends UrlHandler {
                     return false;
                 }
 
-                PrerequisiteMapper.navigate(router, new NavigationRequest(NavigationScreens$Ids.SELF_CONTAINED_WEBVIEW,
+                PrerequisiteMapper.navigate(router, new NavigationRequest(NavigationScreens.Ids.SELF_CONTAINED_WEBVIEW,
                                         new DeferredAction(2, parsedUri, true)));
                 return true;
             }

@@ -1,5 +1,7 @@
 package app.unit.viewmodel;
 
+import com.ixnolor.android.core.application.ui.base.Mode;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,7 +11,7 @@ import app.attachments.UnitUpdateHandlerFactory;
 import app.content.TestScoringUseCase;
 import app.unit.UnitFragmentWeakAction;
 
-import com.ixnolor.android.core.application.ui.base.BaseViewModel.LongRunningTask;
+import app.base.LongRunningTask;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import helpers.MoodManager;
@@ -73,9 +75,9 @@ public final class CourseTimerViewModel extends TaskViewModel {
         this.viewRef = new WeakReference(null);
         this.sessionCache = new SessionCache();
 
-        this.loadUnitTask = this.createTask(LongRunningTask.Mode.FLAT_MAP, new TestStepFunction(this, 0));
-        this.loadMoodTask = this.createTask(LongRunningTask.Mode.FLAT_MAP, new TestStepFunction(this, 1));
-        this.loadSessionTask = this.createTask(LongRunningTask.Mode.FLAT_MAP, new TestStepFunction(this, 2));
+        this.loadUnitTask = this.createTask(Mode.FLAT_MAP, new TestStepFunction(this, 0));
+        this.loadMoodTask = this.createTask(Mode.FLAT_MAP, new TestStepFunction(this, 1));
+        this.loadSessionTask = this.createTask(Mode.FLAT_MAP, new TestStepFunction(this, 2));
 
     }
 

@@ -30,7 +30,7 @@ import api.HttpError;
 import api.NoNetworkException;
 import api.TimeoutError;
 import com.instabug.chat.annotation.recognition.g$a;
-import com.ixnolor.android.core.application.ui.NavigationScreens$Ids;
+import com.ixnolor.android.core.application.ui.NavigationScreens;
 import com.ixnolor.android.core.domain.entities.server.ApiErrorCategory;
 import com.ixnolor.android.core.domain.entities.server.LoginSSOError;
 import com.ixnolor.android.core.platform.data.entities.generated.server.ApiErrorJson;
@@ -428,18 +428,18 @@ final class AppHelpersLibrary {
     }
 
     /**
-     * fragment.K must match a NavigationScreens$Ids constant name exactly. A null value or any
+     * fragment.K must match a NavigationScreens.Ids constant name exactly. A null value or any
      * other name gives null, because valueOf throws and the throw is swallowed.
      */
     public static ScreenNode getScreenForFragment(f0.A_2 fragment) {
-        NavigationScreens$Ids ids;
+        NavigationScreens.Ids ids;
         Intrinsics.checkNotNullParameter(fragment, "f");
         String tag = fragment.K;
         if (tag == null) {
             return null;
         }
         try {
-            ids = NavigationScreens$Ids.valueOf(tag);
+            ids = NavigationScreens.Ids.valueOf(tag);
         } catch (Throwable unused) {
             return null;
         }

@@ -28,7 +28,7 @@ import commands.CommandDispatcher
 import config.toUiConfig
 import consumers.NavigationStateConsumer
 import display.hideSystemBars
-import events.LocalEventBus
+import app.core3.LocalBroadcaster
 import executor.CommandExecutor
 import holders.ActivityRefHolder
 import insets.SystemBarsPreDrawAction
@@ -90,8 +90,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<SessionTimer>() }
     val configHolder: SessionTimer by configHolderLazy
 
-    private val eventBusLazy: Lazy<LocalEventBus> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<LocalEventBus>() }
+    private val eventBusLazy: Lazy<LocalBroadcaster> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<LocalBroadcaster>() }
 
     private var themeChangeListenerId: UUID? = null
 
