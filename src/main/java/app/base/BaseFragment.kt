@@ -1,0 +1,33 @@
+package app.base
+
+import android.os.Bundle
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+
+/**
+ * A screen: a fragment with its layout. Its subscriptions end with its view; [argumentsSetup],
+ * set by the screen's factory, hands the screen its arguments once it is created.
+ */
+abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
+
+    @JvmField
+    val compositeDisposable = CompositeDisposable()
+
+    @JvmField
+    var argumentsSetup: Function0<*>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        argumentsSetup?.invoke()
+        argumentsSetup = null
+    }
+
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
+    /** Whether the back button may close this screen. */
+    open fun onBackPressed(): Boolean = true
+}

@@ -1,0 +1,39 @@
+package app.base
+
+import com.ixnolor.android.core.application.ui.base.Mode
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+/**
+ * Runs [action] for each input a screen sends, in parallel (FLAT_MAP) or dropping the previous run
+ * (SWITCH_MAP), and tells whether a run is going on and what failed. A failed run ends with its
+ * error reported, not the stream of inputs.
+ */
+class LongRunningTask<I : Any, O : Any>(private val mode: Mode, private val action: Function1<I, Observable<O>>) {
+
+    @JvmField
+    val loadingState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+    private val errorSubject = PublishSubject.create<Throwable>()
+
+    val isLoading: Observable<Boolean>
+        get() = loadingState.distinctUntilChanged()
+
+    val errors: Observable<Throwable>
+        get() = errorSubject
+
+    fun execute(input: Observable<I>): Observable<O> {
+        val run = io.reactivex.rxjava3.functions.Function<I, Observable<O>> { value ->
+            action.invoke(value)
+                .doOnSubscribe { loadingState.onNext(true) }
+                .doOnError { errorSubject.onNext(it) }
+                .onErrorResumeNext { Observable.empty() }
+                .doFinally { loadingState.onNext(false) }
+        }
+        return when (mode) {
+            Mode.FLAT_MAP -> input.flatMap(run)
+            Mode.SWITCH_MAP -> input.switchMap(run)
+        }
+    }
+}

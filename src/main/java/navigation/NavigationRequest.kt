@@ -1,0 +1,7 @@
+package navigation
+
+import androidx.fragment.app.Fragment
+import screens.ScreenId
+
+/** A screen to show: its id, and the factory that creates its fragment when it is shown. */
+data class NavigationRequest(val id: ScreenId, val factory: Function0<Fragment>)
