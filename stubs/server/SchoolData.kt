@@ -528,10 +528,13 @@ class SchoolData(seed: Map<*, *>) {
         val (_, unit) = unitOf(call, request.int("unitId"))
         val session = unit.objs("sessions").byId(sessionId) ?: throw ApiError(404, "unknown", "No such session")
         val registered = session.ids("registered")
+        // Failures carry the error code the app maps to its registration errors.
         val message = when {
-            request.str("action") == "unregister" -> { registered.remove(call.uid); null }
+            request.str("action") !in setOf("register", "unregister") -> "invalid_action"
+            ((session["startTime"] as Number?)?.toLong() ?: 0) < now() -> "session_expired"
+            request.str("action") == "unregister" -> if (registered.remove(call.uid)) null else "user_not_in_session"
             call.uid in registered -> null
-            registered.size >= (session.int("capacity") ?: 0) -> "The session is full"
+            registered.size >= (session.int("capacity") ?: 0) -> "session_full"
             else -> { registered.add(call.uid); null }
         }
         session["registered"] = registered
