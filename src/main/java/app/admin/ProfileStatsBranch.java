@@ -71,12 +71,12 @@ public final class ProfileStatsBranch implements Function1 {
                     // row is bound empty.
                     List list3 = topStats.size() >= 3 ? topStats.subList(0, 3) : emptyList;
                     List list4 = bottomStats.size() >= 3 ? bottomStats.subList(0, 3) : emptyList;
-                    adminViewFragment.getBinding().learnerStatsRow1.bind(new FragmentBindingDelegate(list), animate);
-                    adminViewFragment.getBinding().learnerStatsRow2.bind(new FragmentBindingDelegate(list2), animate);
+                    adminViewFragment.getBinding().learnerStatsRow1.bindRows(new FragmentBindingDelegate(list), animate);
+                    adminViewFragment.getBinding().learnerStatsRow2.bindRows(new FragmentBindingDelegate(list2), animate);
 
-                    adminViewFragment.getBinding().statsTopRow.bind(new FragmentBindingDelegate(list3), animate);
+                    adminViewFragment.getBinding().statsTopRow.bindRows(new FragmentBindingDelegate(list3), animate);
 
-                    adminViewFragment.getBinding().statsBottomRow.bind(new FragmentBindingDelegate(list4), animate);
+                    adminViewFragment.getBinding().statsBottomRow.bindRows(new FragmentBindingDelegate(list4), animate);
                     // The bottom row is the last row, so it gets no divider below it.
                     adminViewFragment.getBinding().statsBottomRow.setWithBottomDivider(false);
                 }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings
 import com.ixnolor.android.core.domain.entities.domain.DomainStatisticActual
 import com.ixnolor.android.core.domain.entities.domain.DomainStatisticName
 import com.ixnolor.android.core.domain.entities.domain.StatisticAggregationPeriod
+import app.binding.FragmentBindingDelegate
 import statistics.Description
 import statistics.DomainStatisticItem
 import org.koin.core.component.KoinComponent
@@ -34,7 +35,7 @@ class StatisticsRowView(context: Context, attrs: AttributeSet?) :
     /**
      * Gets or sets the statistics that are bound to the view.
      */
-    var viewModel: Triple<DomainStatisticItem?, DomainStatisticItem?, DomainStatisticItem?>? = null
+    var viewModel: FragmentBindingDelegate? = null
 
     /*
      * Data binding for this layout.
@@ -150,7 +151,7 @@ class StatisticsRowView(context: Context, attrs: AttributeSet?) :
     }
 
     /* Binds the three statistics. */
-    fun bindRows(statistics: Triple<DomainStatisticItem?, DomainStatisticItem?, DomainStatisticItem?>, animate: Boolean) {
+    fun bindRows(statistics: FragmentBindingDelegate, animate: Boolean) {
         viewModel = statistics
 
         // The first statistic.
