@@ -1,6 +1,7 @@
 package app.content;
 
-import actions.CompletionAction;
+import io.reactivex.rxjava3.functions.Action;
+
 
 import credentials.ScoreSummary;
 
@@ -12,7 +13,7 @@ import sync.SyncTask;
  * Both kinds do the same thing. They run the sync task with the manager's domain manager and
  * credentials, read at run time rather than at construction.
  */
-public final class SyncRunnable implements CompletionAction {
+public final class SyncRunnable implements Action {
     public final int kind;
     public final SyncTask task;
     public final UserSessionManager manager;

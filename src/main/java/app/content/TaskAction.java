@@ -1,6 +1,8 @@
 package app.content;
 
-import actions.CompletionAction;
+import io.reactivex.rxjava3.functions.Action;
+import java.util.concurrent.Callable;
+
 
 import prefs.PrefsEditor;
 import prefs.SharedPrefs;
@@ -11,13 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import sync.SyncTask;
 
-import tasks.ValueTask;
 
 /**
  * Several small tasks share this class. target and data have different types for compute and for
  * run, so they must match the entry point used.
  */
-public final class TaskAction implements CompletionAction, ValueTask {
+public final class TaskAction implements Action, Callable {
     public final int kind;
     public final Object target;
     public final Object data;
@@ -31,7 +32,7 @@ public final class TaskAction implements CompletionAction, ValueTask {
     }
 
     @Override
-    public Object compute() {
+    public Object call() {
         // Kind 1 writes a boolean and returns the editor for chaining. Any other kind reads a
         // boolean, with flag as its default.
         switch (kind) {

@@ -1,5 +1,7 @@
 package app.messages2;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import config.AppConfigImpl;
 
 import validation.ApiErrorDetail;
@@ -13,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the values captured before a request. accept restores them on error, and apply decides
  * whether a validation result is stored.
  */
-public final class DomainSaver implements we.d_2, Function {
+public final class DomainSaver implements Consumer, Function {
     public final DomainManager owner;
     public final String domain;
     public final String branch;

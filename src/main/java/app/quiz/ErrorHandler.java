@@ -1,12 +1,13 @@
 package app.quiz;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Predicate;
+
 import kotlin.Unit;
-import reactive.ValueConsumer;
-import reactive.ValuePredicate;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorHandler implements ValueConsumer, ValuePredicate {
+public final class ErrorHandler implements Consumer, Predicate {
   public final Ref.BooleanRef flag;
 
   public ErrorHandler(final Ref.BooleanRef flag) {

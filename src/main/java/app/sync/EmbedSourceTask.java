@@ -1,10 +1,11 @@
 package app.sync;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
 import app.collections.SetUtils;
 import id.SearchState;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import app.util2.BaseUtils;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 import java.util.Set;
 import kotlin.text.RegexOption;
 
@@ -17,7 +18,7 @@ public final class EmbedSourceTask implements ObservableOnSubscribe {
      * Emits the source of the first iframe, or else of the first audio tag, in the message.
      */
     @Override
-    public void subscribe(ObservableCreate.CreateEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         // IGNORE_CASE matches tags in any letter case; DOT_MATCHES_ALL lets a tag span several
         // lines.
         Set set = SetUtils.of(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL});
@@ -44,7 +45,6 @@ public final class EmbedSourceTask implements ObservableOnSubscribe {
         message = msg;
     }
 
-    @Override
     public String getMessage() {
         return message;
     }

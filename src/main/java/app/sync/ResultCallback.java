@@ -1,8 +1,9 @@
 package app.sync;
 
+import io.reactivex.rxjava3.functions.Action;
+
 import java.util.List;
 
-import app.actions.RunnableAction;
 import app.audio.AmplitudeDefaults;
 import app.events.TriggerListener;
 import kotlin.Unit;
@@ -15,7 +16,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
  * A single class serves as completion action, trigger listener and audio error listener. The
  * creator picks the mode, and AnswerValidator passes 0.
  */
-public final class ResultCallback implements TriggerListener, AmplitudaErrorListener, RunnableAction {
+public final class ResultCallback implements TriggerListener, AmplitudaErrorListener, Action {
     public final ObservableEmitter emitter;
     public final int mode;
 

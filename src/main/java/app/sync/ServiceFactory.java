@@ -1,5 +1,7 @@
 package app.sync;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -24,7 +26,6 @@ import app.executors.TaskScheduler;
 import app.executors.ThreadConfig;
 import app.executors.ThreadScheduler;
 import torbelio.TorbeLioFragment;
-import app.functions.Producer;
 import app.hosts.FragmentHost;
 import app.json.JsonParser;
 import app.lang.Tuple;
@@ -52,7 +53,7 @@ import com.ixnolor.android.core.domain.entities.attachment.AttachmentCategory;
  * ThreadScheduler.
  */
 public final class ServiceFactory
-implements Producer {
+implements Function0 {
     public final int type;
 
     public ServiceFactory(int type) {
@@ -60,7 +61,7 @@ implements Producer {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (type) {
             case 0: {
                 okhttp3.OkHttpClient.Builder configBuilder = new okhttp3.OkHttpClient.Builder();

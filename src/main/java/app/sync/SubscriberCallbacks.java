@@ -1,8 +1,9 @@
 package app.sync;
 
-import app.callbacks.Filter;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Predicate;
+
 import io.reactivex.rxjava3.functions.Function;
-import app.callbacks.Sink;
 import id.SearchState;
 import app.status.FlagState;
 
@@ -11,7 +12,7 @@ import app.status.FlagState;
  */
 public final class SubscriberCallbacks
 implements Function,
-Sink, Filter {
+Consumer, Predicate {
 
     public static final SubscriberCallbacks throwableHandler = new SubscriberCallbacks(0);
     public static final SubscriberCallbacks unitChecker = new SubscriberCallbacks(1);

@@ -6,8 +6,6 @@ import app.logging.DeviceInfo;
 import app.quiz.UnitUpdateSubmitter;
 import app.quiz.UnitViewUpdateSubmitter;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloaderTask;
-import com.ixnolor.android.core.platform.data.entities.generated.message.MessageJson;
-import com.ixnolor.android.core.platform.data.entities.generated.message.MessagesResponseJson;
 import com.ixnolor.android.core.platform.data.repositories.SubmitPendingUnitUpdatesResult;
 import com.ixnolor.android.core.platform.data.repositories.SubmitPendingUnitViewUpdatesResult;
 import kotlin.jvm.internal.Ref;
@@ -156,7 +154,7 @@ public final class UnitSyncManager {
         // handleStatus receives every ReachabilityStatus; errors and completion go to shared
         // constant handlers.
         SwitchingHandler handleStatus = new SwitchingHandler(2, this);
-        Observable results = reachabilityRetriever.statusObservable;
+        Observable results = reachabilityRetriever.getStatusObservable();
         // Throws NullPointerException here, before anything subscribes, if the monitor has no
         // status stream.
         results.getClass();
@@ -172,16 +170,10 @@ public final class UnitSyncManager {
         // The inbox is asked only online and while signed in; its unread messages feed the badge.
         if (!unitSyncManager.offline && unitSyncManager.userSession.isSignedIn()) {
             MessageRepository messagesRepository = unitSyncManager.messagesRepository;
-            messagesRepository.serverApi.getMessages(MessageFolder.inbox)
-                    .map(response -> {
-                        int unread = 0;
-                        java.util.List messages = ((MessagesResponseJson) response).getMessages();
-                        if (messages != null) {
-                            for (Object message : messages) {
-                                unread += Boolean.FALSE.equals(((MessageJson) message).viewed) ? 1 : 0;
-                            }
-                        }
-                        return unread;
+            messagesRepository.getMessages(MessageFolder.inbox)
+                    .map(messages -> {
+                        Integer unread = MessageRepository.countUnread(messagesRepository, (java.util.List) messages, MessageFolder.inbox);
+                        return unread != null ? unread : 0;
                     })
                     .subscribe(new LambdaObserver(messagesRepository.preferences::onNext,
                             error -> com.google.common.reflect.e_2.r(unitSyncManager.logger, (Throwable) error, 6),

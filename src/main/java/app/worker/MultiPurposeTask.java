@@ -1,5 +1,8 @@
 package app.worker;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+
 import sync.Providers;
 
 import mapping.EntityMapper;
@@ -41,8 +44,6 @@ import domain.StandardAccessStatus;
 
 import branching.BranchResult;
 
-import functions.ItemConsumer;
-import functions.ItemMapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +65,7 @@ import dialogs.DialogPresenter;
 import ui.Dialogs;
 
 // Shared implementation of several callbacks; "kind" selects which behavior applies.
-public final class MultiPurposeTask implements ItemConsumer, ItemMapper {
+public final class MultiPurposeTask implements Consumer, Function {
 
     public static MultiPurposeTask instance;
     public final int kind;

@@ -1,12 +1,11 @@
 package app.sync.tasks;
 
-import app.database.RealmTransactions;
+import database.RealmExecutor;
 import app.sync.Consumer;
 
 import java.util.List;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
-import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Starts the read for the given kind on subscribe. Kind 0 emits unit updates and any kind other
@@ -26,16 +25,16 @@ public final class QueryOnSubscribe implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter iVar) {
         switch (this.kind) {
             case 0:
-                RealmTransactions.execute(new SortedQueryTransaction(this.dataSource, iVar, 1));
+                RealmExecutor.execute(new SortedQueryTransaction(this.dataSource, iVar, 1));
                 return;
             case 1:
                 UnitRepository2 unitRepository2 = this.dataSource;
                 // Here the emitter is fed from this method, not from inside the transaction.
-                iVar.onNext((List) RealmTransactions.execute(new Consumer(9, unitRepository2)));
+                iVar.onNext((List) RealmExecutor.execute(new Consumer(9, unitRepository2)));
                 iVar.onComplete();
                 return;
             default:
-                RealmTransactions.execute(new SortedQueryTransaction(this.dataSource, iVar, 0));
+                RealmExecutor.execute(new SortedQueryTransaction(this.dataSource, iVar, 0));
                 return;
         }
     }

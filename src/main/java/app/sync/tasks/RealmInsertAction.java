@@ -42,7 +42,7 @@ public final class RealmInsertAction implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "realm");
                 // Any other branch writes results of AppHelpers.copyUnitFields for each
                 // RealmUnitDownload instead of the originals.
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
                     arrayList2.add(AppHelpers.copyUnitFields((RealmUnitDownload) it2.next(), null));

@@ -180,7 +180,7 @@ public final class SyncRealmAction implements Function1 {
                 }
                 queryMessages.sort("timestamp", Sort.DESCENDING);
                 RealmResults results2 = queryMessages.findAll();
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(results2));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(results2, 10));
                 Iterator it5 = results2.iterator();
                 while (it5.hasNext()) {
                     MessageDb message = (MessageDb) it5.next();

@@ -56,7 +56,7 @@ public final class UnitJsonMapper implements Function1 {
                 Iterable iterable = this.items;
                 // Produces one JSON entry per TimingInfo in input order. An empty list still posts
                 // an empty array.
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     TimingInfo cacheItem = (TimingInfo) it.next();
@@ -74,7 +74,7 @@ public final class UnitJsonMapper implements Function1 {
                 Intrinsics.checkNotNullParameter(apiService2, "it");
                 UnitUpdateRequestJson unitUpdateRequestJson = new UnitUpdateRequestJson();
                 Iterable iterable2 = this.items;
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 Iterator it2 = iterable2.iterator();
                 while (it2.hasNext()) {
                     UnitUpdate cacheItem2 = (UnitUpdate) it2.next();
@@ -90,7 +90,7 @@ public final class UnitJsonMapper implements Function1 {
                     // Null attachments stay null rather than becoming an empty list, so the body
                     // keeps absent and empty apart.
                     if (attachments != null) {
-                        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(attachments));
+                        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(attachments, 10));
                         Iterator it3 = attachments.iterator();
                         while (it3.hasNext()) {
                             arrayList3.add(StepMapper.map((StepContainer) it3.next(), null));
@@ -142,7 +142,7 @@ public final class UnitJsonMapper implements Function1 {
                 ApiService apiService3 = (ApiService) obj;
                 Intrinsics.checkNotNullParameter(apiService3, "it");
                 Iterable iterable3 = this.items;
-                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3));
+                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                 Iterator it4 = iterable3.iterator();
                 while (it4.hasNext()) {
                     ILTRegistrationRequestJson cacheItem3 = (ILTRegistrationRequestJson) it4.next();

@@ -58,7 +58,7 @@ public final class UnitQueryAction implements Function1 {
                 RealmQuery queryDownloads2 = DownloadRepository.queryDownloads(bgRealm);
                 queryDownloads2.equalTo("unitId", Integer.valueOf(unitId2));
                 RealmResults results = queryDownloads2.findAll();
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(results));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(results, 10));
                 Iterator it2 = results.iterator();
                 while (it2.hasNext()) {
                     RealmUnitDownload download = (RealmUnitDownload) it2.next();
@@ -77,7 +77,7 @@ public final class UnitQueryAction implements Function1 {
                 RealmQuery queryDownloads3 = DownloadRepository.queryDownloads(bgRealm2);
                 queryDownloads3.equalTo("groupId", Integer.valueOf(groupId));
                 RealmResults results2 = queryDownloads3.findAll();
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(results2));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(results2, 10));
                 Iterator it3 = results2.iterator();
                 while (it3.hasNext()) {
                     RealmUnitDownload download2 = (RealmUnitDownload) it3.next();

@@ -117,7 +117,7 @@ public final class UnitRepository2 {
      */
     public final Observable syncUnits(List updates) {
         Iterable iterable = (Iterable) updates;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(Integer.valueOf(((UnitUpdate) it.next()).getId()));

@@ -61,7 +61,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -338,7 +338,7 @@ public final class UnitUpdateTransaction implements Function1 {
                         unitDownloadState.setUpdatedAt((long) TimeUtils.nowSeconds());
                         unitDownloadState.touch();
                         unitDownloadState.setFilePath((String) pathHolder.b);
-                        Map emptyMap = EmptyMap.INSTANCE;
+                        Map emptyMap = MapsKt.emptyMap();
                         DownloadRequest request = (DownloadRequest) ((M8.f_2) serializable).b;
                         Map extras = request != null ? request.extras : null;
                         String str = null;

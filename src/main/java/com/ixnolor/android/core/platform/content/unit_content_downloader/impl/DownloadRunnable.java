@@ -1,6 +1,5 @@
 package com.ixnolor.android.core.platform.content.unit_content_downloader.impl;
 
-import actions.RunnableAction;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -11,7 +10,7 @@ import java.util.Objects;
  * Runs one of two actions, chosen by type. Type 0 resolves the local file and reports it. Any
  * other value starts the download.
  */
-public final class DownloadRunnable implements RunnableAction {
+public final class DownloadRunnable implements Runnable {
 
     public final HtmlUnitDownloader downloader;
     public final ObservableEmitter task;

@@ -1,13 +1,14 @@
 package com.ixnolor.android.core.platform.content.unit_content_downloader.impl;
 
-import dispatch.DispatchEvent;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-import reactive.StateListener;
+
 
 /**
  * Stores an incoming dispatch event on the downloader; classId chooses which field receives it.
  */
-public final class DownloadStateListener implements StateListener {
+public final class DownloadStateListener implements ObservableOnSubscribe {
 
     // Selects which downloader field this instance assigns
     public final int classId;
@@ -19,7 +20,7 @@ public final class DownloadStateListener implements StateListener {
     }
 
     @Override
-    public final void accept(DispatchEvent dispatcher) {
+    public final void subscribe(ObservableEmitter dispatcher) {
         switch (this.classId) {
             // Only case 0 also calls notifyDownloads; any other id just sets pendingDownload with
             // no notification.

@@ -1,5 +1,7 @@
 package com.ixnolor.android.core.platform.content.unit_content_downloader.impl;
 
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
 import app.sync.Consumer;
 
 import app.helpers.AppHelpers;
@@ -52,7 +54,6 @@ import app.util.StringExtensions;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import reactive.ObservableSubscriber;
 
 import com.ixnolor.android.core.domain.entities.app.DownloadProgress$Phase;
 
@@ -62,13 +63,12 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitDownlo
 
 import java.util.List;
 import io.reactivex.rxjava3.core.ObservableEmitter;
-import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Subscriber for one unit: makes sure a download record exists and matches the unit, then reuses
  * or starts its download and pins it so it stays in the list.
  */
-public final class RealtimeDownloadRequest implements ObservableSubscriber {
+public final class RealtimeDownloadRequest implements ObservableOnSubscribe {
     public final UnitContentDownloader downloader;
     public final int unitId;
     public final UnitEntity unit;
