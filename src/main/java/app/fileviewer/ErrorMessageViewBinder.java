@@ -2,7 +2,7 @@ package app.fileviewer;
 
 import app.databinding.FragmentViewerErrorMessageBinding;
 
-import Q9.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.Button;
@@ -31,27 +31,27 @@ public final class ErrorMessageViewBinder extends FunctionReferenceImpl implemen
         View view = (View) obj;
         // Holds the id of the view that is looked up, for the error message when it is missing
         int id = 2131361987;
-        Button button = (Button) h_2.A(view, 2131361987);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131361987);
         // Each step sets id before its lookup, so a failure names the first missing view in lookup
         // order.
         if (button != null) {
             id = 2131362006;
-            Button secondButton = (Button) h_2.A(view, 2131362006);
+            Button secondButton = (Button) ViewBindings.findChildViewById(view, 2131362006);
             if (secondButton != null) {
                 id = 2131362364;
-                Group group = (Group) h_2.A(view, 2131362364);
+                Group group = (Group) ViewBindings.findChildViewById(view, 2131362364);
                 if (group != null) {
                     id = 2131362481;
-                    if ((ImageView) h_2.A(view, 2131362481) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362481) != null) {
                         id = 2131363222;
-                        if ((TextView) h_2.A(view, 2131363222) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, 2131363222) != null) {
                             id = 2131363230;
-                            TextView textView = (TextView) h_2.A(view, 2131363230);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363230);
                             if (textView != null) {
                                 id = 2131363245;
-                                if ((TextView) h_2.A(view, 2131363245) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131363245) != null) {
                                     id = 2131363261;
-                                    if ((TextView) h_2.A(view, 2131363261) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131363261) != null) {
                                         // The root must be a NestedScrollView, or this cast throws
                                         // ClassCastException.
                                         return new FragmentViewerErrorMessageBinding((NestedScrollView) view, button, secondButton, group, textView);

@@ -1,5 +1,6 @@
 package app.question;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -30,7 +31,7 @@ public final class FillTheGapsBinder extends FunctionReferenceImpl implements Fu
     public final Object invoke(Object obj) {
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "p0");
-        ExpandableHtmlView htmlView = (ExpandableHtmlView) Q9.h_2.A(view, R.id.fillTheGapsWebView);
+        ExpandableHtmlView htmlView = (ExpandableHtmlView) ViewBindings.findChildViewById(view, R.id.fillTheGapsWebView);
         // Fails fast with the resource name when the layout lacks the web view. The root must also
         // be a ConstraintLayout, or the cast below throws.
         if (htmlView == null) {

@@ -1,5 +1,6 @@
 package ui.recipients;
 
+import androidx.viewbinding.ViewBindings;
 import app.attachments.ImageLoader;
 
 import app.databinding.ConstraintTextBinding2;
@@ -155,40 +156,40 @@ public final class RecipientsAdapter extends N_2 implements HeaderItemProvider, 
             // ConstraintLayout are checked but not kept.
             View view = E.c_2.k(parent, 2131558647, parent, false);
             int missingId = 2131361922;
-            if ((Barrier) Q9.h_2.A(view, 2131361922) != null) {
+            if ((Barrier) ViewBindings.findChildViewById(view, 2131361922) != null) {
                 missingId = 2131362355;
-                Group firstGroup = (Group) Q9.h_2.A(view, 2131362355);
+                Group firstGroup = (Group) ViewBindings.findChildViewById(view, 2131362355);
                 if (firstGroup != null) {
                     missingId = 2131362356;
-                    Group secondGroup = (Group) Q9.h_2.A(view, 2131362356);
+                    Group secondGroup = (Group) ViewBindings.findChildViewById(view, 2131362356);
                     if (secondGroup != null) {
                         missingId = 2131362386;
-                        if ((Guideline) Q9.h_2.A(view, 2131362386) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(view, 2131362386) != null) {
                             missingId = 2131362387;
-                            if ((Guideline) Q9.h_2.A(view, 2131362387) != null) {
+                            if ((Guideline) ViewBindings.findChildViewById(view, 2131362387) != null) {
                                 missingId = 2131362520;
-                                ImageView firstImage = (ImageView) Q9.h_2.A(view, 2131362520);
+                                ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131362520);
                                 if (firstImage != null) {
                                     missingId = 2131362521;
-                                    ImageView secondImage = (ImageView) Q9.h_2.A(view, 2131362521);
+                                    ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131362521);
                                     if (secondImage != null) {
                                         missingId = 2131362522;
-                                        ImageView thirdImage = (ImageView) Q9.h_2.A(view, 2131362522);
+                                        ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, 2131362522);
                                         if (thirdImage != null) {
                                             missingId = 2131362523;
-                                            ImageView fourthImage = (ImageView) Q9.h_2.A(view, 2131362523);
+                                            ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(view, 2131362523);
                                             if (fourthImage != null) {
                                                 missingId = 2131362698;
-                                                if ((ConstraintLayout) Q9.h_2.A(view, 2131362698) != null) {
+                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362698) != null) {
                                                     missingId = 2131362968;
-                                                    View childView = Q9.h_2.A(view, 2131362968);
+                                                    View childView = ViewBindings.findChildViewById(view, 2131362968);
                                                     if (childView != null) {
                                                         missingId = 2131363091;
-                                                        if ((Space) Q9.h_2.A(view, 2131363091) != null) {
+                                                        if ((Space) ViewBindings.findChildViewById(view, 2131363091) != null) {
                                                             missingId = 2131363092;
-                                                            if ((Space) Q9.h_2.A(view, 2131363092) != null) {
+                                                            if ((Space) ViewBindings.findChildViewById(view, 2131363092) != null) {
                                                                 missingId = 2131363288;
-                                                                TextView nameText = (TextView) Q9.h_2.A(view, 2131363288);
+                                                                TextView nameText = (TextView) ViewBindings.findChildViewById(view, 2131363288);
                                                                 if (nameText != null) {
                                                                     // The card root is cast without a check, so another
                                                                     // root type throws ClassCastException.

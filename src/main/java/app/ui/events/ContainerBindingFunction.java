@@ -1,5 +1,6 @@
 package app.ui.events;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -26,22 +27,22 @@ public final class ContainerBindingFunction extends FunctionReferenceImpl implem
         // id always holds the view being looked up, so the exception names the first one that is
         // missing.
         int id = 2131362106;
-        FrameLayout flUnitContainerPlayer = (FrameLayout) Q9.h_2.A(view, 2131362106);
+        FrameLayout flUnitContainerPlayer = (FrameLayout) ViewBindings.findChildViewById(view, 2131362106);
         if (flUnitContainerPlayer != null) {
             id = 2131362369;
-            Group gUnitContainerHeader = (Group) Q9.h_2.A(view, 2131362369);
+            Group gUnitContainerHeader = (Group) ViewBindings.findChildViewById(view, 2131362369);
 
             if (gUnitContainerHeader != null) {
                 id = 2131362944;
-                ProgressBar pbUnitContainerCircular = (ProgressBar) Q9.h_2.A(view, 2131362944);
+                ProgressBar pbUnitContainerCircular = (ProgressBar) ViewBindings.findChildViewById(view, 2131362944);
 
                 if (pbUnitContainerCircular != null) {
                     id = 2131362956;
-                    SpinnerWithMessage pbUnitContainerLoading = (SpinnerWithMessage) Q9.h_2.A(view, 2131362956);
+                    SpinnerWithMessage pbUnitContainerLoading = (SpinnerWithMessage) ViewBindings.findChildViewById(view, 2131362956);
 
                     if (pbUnitContainerLoading != null) {
                         id = 2131363249;
-                        TextView tvUploadsPercentage = (TextView) Q9.h_2.A(view, 2131363249);
+                        TextView tvUploadsPercentage = (TextView) ViewBindings.findChildViewById(view, 2131363249);
 
                         if (tvUploadsPercentage != null) {
                             return new FragmentUnitContainerBinding((ConstraintLayout) view, flUnitContainerPlayer, gUnitContainerHeader, pbUnitContainerCircular, pbUnitContainerLoading, tvUploadsPercentage);

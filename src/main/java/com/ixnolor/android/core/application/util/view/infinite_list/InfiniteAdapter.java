@@ -1,5 +1,6 @@
 package com.ixnolor.android.core.application.util.view.infinite_list;
 
+import androidx.viewbinding.ViewBindings;
 import B2.q_2;
 
 import android.view.LayoutInflater;
@@ -247,32 +248,32 @@ public final class InfiniteAdapter extends N_2 implements KoinComponent {
                 // view that was not found. Views that are only checked, not kept, must still exist
                 // in the layout.
                 int missingId = 2131361948;
-                Space bottomSpace = (Space) Q9.h_2.A(view, 2131361948);
+                Space bottomSpace = (Space) ViewBindings.findChildViewById(view, 2131361948);
                 if (bottomSpace != null) {
                     missingId = 2131362197;
-                    View firstDivider = Q9.h_2.A(view, 2131362197);
+                    View firstDivider = ViewBindings.findChildViewById(view, 2131362197);
                     if (firstDivider != null) {
                         missingId = 2131362198;
-                        View secondDivider = Q9.h_2.A(view, 2131362198);
+                        View secondDivider = ViewBindings.findChildViewById(view, 2131362198);
                         if (secondDivider != null) {
                             missingId = 2131362355;
-                            Group avatarGroup = (Group) Q9.h_2.A(view, 2131362355);
+                            Group avatarGroup = (Group) ViewBindings.findChildViewById(view, 2131362355);
                             if (avatarGroup != null) {
                                 missingId = 2131362386;
-                                if ((Guideline) Q9.h_2.A(view, 2131362386) != null) {
+                                if ((Guideline) ViewBindings.findChildViewById(view, 2131362386) != null) {
                                     missingId = 2131362387;
-                                    if ((Guideline) Q9.h_2.A(view, 2131362387) != null) {
+                                    if ((Guideline) ViewBindings.findChildViewById(view, 2131362387) != null) {
                                         missingId = 2131362511;
-                                        ImageView avatar = (ImageView) Q9.h_2.A(view, 2131362511);
+                                        ImageView avatar = (ImageView) ViewBindings.findChildViewById(view, 2131362511);
                                         if (avatar != null) {
                                             missingId = 2131362512;
-                                            if ((ImageView) Q9.h_2.A(view, 2131362512) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131362512) != null) {
                                                 missingId = 2131362698;
-                                                if ((ConstraintLayout) Q9.h_2.A(view, 2131362698) != null) {
+                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362698) != null) {
                                                     missingId = 2131363091;
-                                                    if ((Space) Q9.h_2.A(view, 2131363091) != null) {
+                                                    if ((Space) ViewBindings.findChildViewById(view, 2131363091) != null) {
                                                         missingId = 2131363271;
-                                                        TextView name = (TextView) Q9.h_2.A(view, 2131363271);
+                                                        TextView name = (TextView) ViewBindings.findChildViewById(view, 2131363271);
                                                         if (name != null) {
                                                             FrameLayout container = (FrameLayout) view;
                                                             DomainUserItemBinding binding = new DomainUserItemBinding(container, bottomSpace, firstDivider, secondDivider, avatarGroup, avatar, name);
@@ -296,7 +297,7 @@ public final class InfiniteAdapter extends N_2 implements KoinComponent {
             case 1: {
                 View view = E.c_2.k(parent, 2131558754, parent, false);
                 FrameLayout container = (FrameLayout) view;
-                ProgressBar progressBar = (ProgressBar) Q9.h_2.A(view, 2131362944);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362944);
                 if (progressBar == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362944)));
                 }
@@ -313,7 +314,7 @@ public final class InfiniteAdapter extends N_2 implements KoinComponent {
                 View view = E.c_2.k(parent, 2131558756, parent, false);
                 FrameLayout container = (FrameLayout) view;
                 // The text view must exist, although the holder does not keep it.
-                if ((TextView) Q9.h_2.A(view, 2131363042) == null) {
+                if ((TextView) ViewBindings.findChildViewById(view, 2131363042) == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363042)));
                 }
                 viewHolder = new TryAgainViewHolder(container);

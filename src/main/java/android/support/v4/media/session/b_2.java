@@ -1,0 +1,54 @@
+package android.support.v4.media.session;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import java.util.Locale;
+
+/**
+ * Static helpers R8 outlined from app classes into this class (the package is R8's choice, not the
+ * support library's): school domain names as the user types them, and the activity behind a
+ * context.
+ */
+public final class b_2 {
+
+    private b_2() {
+    }
+
+    /**
+     * The host name in what the user typed: trimmed, lower case, without a scheme, path or
+     * trailing dot ("https://Demo.portal.example/" gives "demo.portal.example").
+     */
+    public static String k(String rootDomain, String input) {
+        String domain = input.trim().toLowerCase(Locale.ROOT);
+        int scheme = domain.indexOf("://");
+        if (scheme >= 0) {
+            domain = domain.substring(scheme + 3);
+        }
+        int path = domain.indexOf('/');
+        if (path >= 0) {
+            domain = domain.substring(0, path);
+        }
+        while (domain.endsWith(".")) {
+            domain = domain.substring(0, domain.length() - 1);
+        }
+        return domain;
+    }
+
+    /** Whether what the user typed is already a domain under the root domain. */
+    public static boolean z(String rootDomain, String input) {
+        return k(rootDomain, input).endsWith("." + rootDomain.toLowerCase(Locale.ROOT));
+    }
+
+    /** The activity a context belongs to, or null. */
+    public static Activity f(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+}
