@@ -21,6 +21,9 @@ abstract class AppConfig {
     @JvmField var isPowerSaving: Boolean = false
     @JvmField var useFullDescription: Boolean = false
 
+    /** Course list rows without their start/resume button. */
+    @JvmField var hideActions: Boolean = false
+
     /** A domain the user types with a dot in it is taken as it is, without a check with the server. */
     @JvmField var skipDomainCheck: Boolean = false
     @JvmField var branchOptional: Boolean = true

@@ -3,7 +3,7 @@ package course;
 import config.AppConfig;
 
 
-import formatting.DateFormatter;
+import display.TimeFormatter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +26,7 @@ public final class CourseDependencyLazy extends Lambda implements Function0 {
             case 0:
                 // Resolution runs when the owning Lazy is first read, not when this object is
                 // constructed.
-                return ((Scope) KoinComponent.DefaultImpls.getKoin(this.course).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(DateFormatter.class), null, null);
+                return ((Scope) KoinComponent.DefaultImpls.getKoin(this.course).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(TimeFormatter.class), null, null);
             default:
                 return ((Scope) KoinComponent.DefaultImpls.getKoin(this.course).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
         }

@@ -4,7 +4,9 @@ import kotlin.LazyKt;
 import android.text.Spanned;
 import android.text.SpannedString;
 
-import bridge.HtmlUtils;
+import androidx.core.text.HtmlCompat;
+
+import app.core.bridge.InstabugUtils;
 
 import com.ixnolor.android.core.domain.entities.course.CourseCompletionStatus;
 import com.ixnolor.android.core.domain.entities.unit.UnitType;
@@ -14,18 +16,15 @@ import common.Clock;
 import config.AppConfig;
 
 
-import domain.Availability;
-import domain.Course;
+import courses.Course;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import extensions.CourseExtensions;
+import app.attachments.RelativeTimeFormatter;
 
-import format.Formatting;
+import dates.Dates;
 
-import formatters.DateFormatterImpl;
-
-import formatting.DateFormatter;
+import display.TimeFormatter;
 
 import java.util.Iterator;
 import java.util.List;
@@ -74,6 +73,7 @@ public final class CourseItem implements KoinComponent {
     public final Spanned formattedDescription;
     public final Integer categoryId;
     public final Integer nextUnitId;
+    public final Integer lastUnitId;
     public final boolean hasGradedUnits;
     public final CourseCompletionSettings completionSettings;
     public final boolean accessible;
@@ -99,23 +99,22 @@ public final class CourseItem implements KoinComponent {
         String plainDescription = "";
         this.name = name == null ? "" : name;
         // Newlines become <br> before HTML parsing so that line breaks survive.
-        Spanned formattedName = Formatting.fromHtml(HtmlUtils.convertNewlinesToBr(this.name), null);
+        Spanned formattedName = HtmlCompat.fromHtml(InstabugUtils.Companion.convertNewlinesToBr(this.name), HtmlCompat.FROM_HTML_MODE_LEGACY);
         this.formattedName = formattedName;
-        Integer progress = course.getProgress();
+        Float progress = course.getProgress();
         this.progress = progress != null ? progress.intValue() : 0;
         this.code = course.getCode();
-        String path = course.getImagePath();
+        String path = course.getAvatarUrl();
         this.imagePath = path == null ? "" : path;
-        String categoryPathValue = CourseExtensions.getCategoryName(course);
+        String categoryPathValue = course.getCategoryName();
         this.categoryName = categoryPathValue == null ? "" : categoryPathValue;
         Integer units = course.getCompletedUnits();
         this.completedUnits = units != null ? units.intValue() : 0;
         Integer total = course.getTotalUnits();
         this.totalUnits = total != null ? total.intValue() : 0;
-        course.isActive();
         CourseCompletionStatus status = course.getCompletionStatus();
         this.completionStatus = status == null ? CourseCompletionStatus.unknown : status;
-        String enrollmentStatus = course.getEnrollmentStatus();
+        String enrollmentStatus = course.getStatus();
         if (enrollmentStatus == null) {
             enrollmentStatus = "";
         }
@@ -159,7 +158,7 @@ public final class CourseItem implements KoinComponent {
         if (((AppConfigImpl) (AppConfig) appConfig.getValue()).useFullDescription) {
             plainDescription = Clock.toPlainText(this.description);
         } else {
-            String shortDescription = course.getShortDescription();
+            String shortDescription = course.getDescription();
             if (shortDescription != null) {
                 String unescaped = Clock.unescape(shortDescription);
                 if (unescaped != null) {
@@ -174,7 +173,7 @@ public final class CourseItem implements KoinComponent {
         Spanned formattedDescription;
         // Without parsing, the description is kept as literal text, including any tags.
         if (parseHtml) {
-            formattedDescription = Formatting.fromHtml(HtmlUtils.convertNewlinesToBr(this.description), null);
+            formattedDescription = HtmlCompat.fromHtml(InstabugUtils.Companion.convertNewlinesToBr(this.description), HtmlCompat.FROM_HTML_MODE_LEGACY);
         } else {
             formattedDescription = SpannedString.valueOf(this.description);
         }
@@ -204,6 +203,7 @@ public final class CourseItem implements KoinComponent {
             nextUnitId = null;
         }
         this.nextUnitId = nextUnitId;
+        this.lastUnitId = course.getLastAccessedUnitId();
         List unitList = course.getUnits();
         Iterator unitIterator = (unitList == null ? EmptyList.INSTANCE : unitList).iterator();
         boolean hasGradedUnits;
@@ -220,16 +220,16 @@ public final class CourseItem implements KoinComponent {
             }
         }
         this.hasGradedUnits = hasGradedUnits;
-        this.completionSettings = course.getCompletionSettings();
-        Availability availability = course.getAvailability();
+        this.completionSettings = course.getRules();
+        CourseAvailability availability = course.getAvailability();
         this.accessible = CourseDates.isAccessible(course);
         // ended uses > while started uses >=. At the exact start second the course has started; at
         // the exact end second it has not ended.
         this.ended = Clock.nowSeconds() > CourseDates.getEndTime(course);
-        Availability currentAvailability = course.getAvailability();
+        CourseAvailability currentAvailability = course.getAvailability();
         this.hasEndDate = (currentAvailability != null ? currentAvailability.getEndDate() : null) != null;
         this.started = Clock.nowSeconds() >= CourseDates.getStartTime(course);
-        this.label = course.getLabel();
+        this.label = course.getLockMessage();
         this.startTime = CourseDates.getStartTime(course);
         this.endTime = CourseDates.getEndTime(course);
         // The difference is absolute, so a date that has already passed also gives a positive
@@ -263,12 +263,12 @@ public final class CourseItem implements KoinComponent {
                 long startTime = this.startTime;
                 // Tomorrow is checked before the under-a-day range, so a start 13 hours away that
                 // falls after midnight counts as tomorrow.
-                if (Formatting.isTomorrow(startTime)) {
+                if (Dates.isTomorrow(startTime)) {
                     stringResourceWithArgument = new StringResourceWithArgument(2131886261, null);
                 } else if (timeUnit.toDays(seconds) < 1L) {
                     stringResourceWithArgument = new StringResourceWithArgument(2131886260, null);
                 } else {
-                    stringResourceWithArgument = new StringResourceWithArgument(2131886259, ((DateFormatterImpl) (DateFormatter) ((Lazy) this.dateFormatter).getValue()).formatDate(startTime));
+                    stringResourceWithArgument = new StringResourceWithArgument(2131886259, ((RelativeTimeFormatter) (TimeFormatter) ((Lazy) this.dateFormatter).getValue()).formatDate(startTime));
                 }
             }
         }

@@ -47,4 +47,8 @@ interface Course {
     val isEnrolled: Boolean?
     val availability: CourseAvailability?
     val updatedAt: Long?
+
+    /** How many of the course's units the learner has completed. */
+    val completedUnits: Int? get() = units?.count { it.isCompleted == true }
+    val totalUnits: Int? get() = units?.size
 }

@@ -5,17 +5,20 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
-
 import app.core3.LocalBroadcaster;
 
-import com.ixnolor.android.core.application.util.AndroidUtil;
 import com.ixnolor.android.core.application.util.AndroidUtil.Camera;
 import com.ixnolor.android.core.application.util.AndroidUtil.MediaType;
 
+import compat.ContextColors;
+
+import host.HostActivity;
+
+import launchers.ResultLauncher;
+
 import kotlin.jvm.internal.Intrinsics;
+
+import services.PlatformUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -24,7 +27,7 @@ import java.util.ArrayList;
  * Holds the activity result launchers (file picker, camera) and the events
  * ({@code pickEvent}, {@code captureEvent}, {@code uploadEvent}) their results are reported to.
  */
-public final class AndroidUtilImpl implements AndroidUtil {
+public final class AndroidUtilImpl implements PlatformUtil {
     /**
      * The three event names are "" until a pick or capture sets them. Launcher results are
      * broadcast on eventBus under these names.
@@ -33,9 +36,9 @@ public final class AndroidUtilImpl implements AndroidUtil {
     public String pickEvent;
     public String captureEvent;
     public String uploadEvent;
-    public ActivityResultLauncher<String[]> filePickerLauncher;
-    public ActivityResultLauncher<Uri> cameraLauncher;
-    public ActivityResultLauncher<String> pickLauncher;
+    public ResultLauncher filePickerLauncher;
+    public ResultLauncher cameraLauncher;
+    public ResultLauncher pickLauncher;
     public final TypeResolver cameraSettings;
     /**
      * A weak reference, so the activity can be collected. Methods that need it return false or do
@@ -63,17 +66,16 @@ public final class AndroidUtilImpl implements AndroidUtil {
      * The camera permission is answered true without a check. For other permissions, 0 is
      * PackageManager.PERMISSION_GRANTED.
      */
-    @Override
     public final boolean hasPermission(String permission) {
         if (permission.equals("android.permission.CAMERA")) {
             // The camera permission is always reported as granted.
             return true;
         } else {
-            AppCompatActivity host = (AppCompatActivity) this.activity.get();
+            HostActivity host = (HostActivity) this.activity.get();
             if (host == null) {
                 return false;
             } else {
-                return ContextCompat.checkSelfPermission(host, permission) == 0;
+                return ContextColors.checkSelfPermission(host, permission) == 0;
             }
         }
     }
@@ -81,9 +83,8 @@ public final class AndroidUtilImpl implements AndroidUtil {
     /**
      * Opens this app's system settings page. Does nothing without an activity.
      */
-    @Override
     public final void openAppSettings() {
-        Context context = (AppCompatActivity) this.activity.get();
+        Context context = (HostActivity) this.activity.get();
         if (context == null) {
             return;
         }
@@ -93,14 +94,13 @@ public final class AndroidUtilImpl implements AndroidUtil {
         context.startActivity(intent);
     }
 
-    @Override
     public final void pickMedia(String event, String... mimeTypes) {
         Intrinsics.checkNotNullParameter(event, "event");
         Intrinsics.checkNotNullParameter(mimeTypes, "mimeTypes");
         // The event is stored even when no launcher is registered, so a later result is reported
         // under the latest name.
         this.pickEvent = event;
-        ActivityResultLauncher<String[]> launcher = this.filePickerLauncher;
+        ResultLauncher launcher = this.filePickerLauncher;
         if (launcher != null) {
             launcher.launch(mimeTypes);
         }
@@ -112,9 +112,8 @@ public final class AndroidUtilImpl implements AndroidUtil {
      * absent from requestedPermissions. Returns false only for a listed permission for which the
      * system offers no rationale, or when the activity is gone.
      */
-    @Override
     public final boolean shouldShowRationale(String permission) {
-        AppCompatActivity host = (AppCompatActivity) this.activity.get();
+        HostActivity host = (HostActivity) this.activity.get();
         if (host == null) {
             return false;
         } else if (Build.VERSION.SDK_INT < 23) {

@@ -23,4 +23,12 @@ public final class DeviceConfig implements ConfigSource {
         // The value comes from a boolean resource and can differ by resource qualifier.
         return this.context.getResources().getBoolean(2131034114);
     }
+
+    /**
+     * Whether course list rows leave the due and start dates to their action button: on phones,
+     * where the row has no room for both.
+     */
+    public final boolean showDetails() {
+        return !isTablet();
+    }
 }

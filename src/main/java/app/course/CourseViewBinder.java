@@ -3,18 +3,17 @@ package app.course;
 import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import resources.ResourceColors;
+import androidx.core.content.res.ResourcesCompat;
 
-import view.ViewAttributes;
+import androidx.core.view.ViewCompat;
 
-import services.ConfigSource;
-import services.DateFormatter;
-import services.HtmlRenderer;
+import display.TimeFormatter;
+import richtext.HtmlRenderer;
 
 import app.attachments.DeviceConfig;
-import attachments.ImageLoader;
+import app.attachments.ImageLoader;
 import app.attachments.RelativeTimeFormatter;
 
 
@@ -27,13 +26,12 @@ import app.databinding.ScrollCardBinding;
 import course.CourseItem;
 import course.StringResourceWithArgument;
 
-import imaging.ImageLoading;
 
-import graphics.ColorFilters;
+import androidx.core.graphics.BlendModeColorFilterCompat;
 
 import dates.Dates;
 
-import container.DependencyContainer;
+import org.koin.core.Koin;
 
 
 import kotlin.Lazy;
@@ -53,9 +51,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.graphics.BlendModeCompat;
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixnolor.android.core.application.util.view.ReadMoreTextView;
@@ -110,10 +109,10 @@ public final class CourseViewBinder implements KoinComponent {
             CourseItem courseItem = ((NotAvailableState) courseResumeState).course;
             // Only a not-available state leaves the button unclickable.
             z = false;
-            if (!courseItem.isAvailable) {
+            if (!courseItem.accessible) {
                 stringResourceWithArgument = courseItem.timeRemainingResource();
                 valueOf = Integer.valueOf(2131100592);
-            } else if (courseItem.isPastDue) {
+            } else if (courseItem.ended) {
                 stringResourceWithArgument = new StringResourceWithArgument(2131886234, null);
                 valueOf = Integer.valueOf(2131100560);
             } else {
@@ -136,7 +135,7 @@ public final class CourseViewBinder implements KoinComponent {
         if (valueOf != null) {
             int intValue = valueOf.intValue();
             Resources resources = button.getResources();
-            ViewAttributes.setBackgroundTintList(button, ColorStateList.valueOf(ResourceColors.getColor(resources, intValue, null)));
+            ViewCompat.setBackgroundTintList(button, ColorStateList.valueOf(ResourcesCompat.getColor(resources, intValue, null)));
         }
         button.setClickable(z);
     }
@@ -144,12 +143,12 @@ public final class CourseViewBinder implements KoinComponent {
     public static void bindCourse(CourseItem course, ScrollCardBinding binding) {
         Intrinsics.checkNotNullParameter(course, "course");
         ((TextView) binding.subtitle).setVisibility(8);
-        String lastUpdated = course.lastUpdated;
+        String lastUpdated = course.description;
         // The read-more flag is true only when lastUpdated is non-empty. Null counts as empty.
         boolean z = !(lastUpdated == null || lastUpdated.length() == 0);
         ((ReadMoreTextView) binding.divider).setContent(course.plainDescription, z);
         bindProgress((ProgressBar) binding.progress, (TextView) binding.title, (ImageView) binding.badge, course);
-        loadImage((ShapeableImageView) binding.avatar, course.categoryPath);
+        loadImage((ShapeableImageView) binding.avatar, course.imagePath);
     }
 
     public static void bindCourseHeader(CourseItem courseItem, ScrollCardBinding scrollCardBinding) {
@@ -157,12 +156,12 @@ public final class CourseViewBinder implements KoinComponent {
         HtmlRenderer htmlRenderer = (HtmlRenderer) ((Lazy) styleProvider).getValue();
         AppCompatTextView appCompatTextView = (AppCompatTextView) scrollCardBinding.divider;
         // Without an owner nothing is bound, not even progress or image.
-        x_2 owner = T_2.e(appCompatTextView);
+        LifecycleOwner owner = ViewTreeLifecycleOwner.get(appCompatTextView);
         if (owner != null) {
-            s_2 scope = T_2.f(owner);
-            BaseUtils.displayText(htmlRenderer, courseItem.htmlDescription, appCompatTextView, true, scope, null, 48);
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
+            BaseUtils.Companion.displayText(htmlRenderer, courseItem.formattedDescription.toString(), appCompatTextView, true, scope, null);
             bindProgress((ProgressBar) scrollCardBinding.progress, (AppCompatTextView) scrollCardBinding.subtitle, (AppCompatImageView) scrollCardBinding.title, courseItem);
-            loadImage((AppCompatImageView) scrollCardBinding.badge, courseItem.categoryPath);
+            loadImage((AppCompatImageView) scrollCardBinding.badge, courseItem.imagePath);
         }
     }
 
@@ -171,12 +170,12 @@ public final class CourseViewBinder implements KoinComponent {
         // Hidden first, so every path that picks no text leaves the label hidden.
         appCompatTextView.setVisibility(8);
         // When z is set, unavailable or past-due courses get no label at all.
-        if (!z || (courseItem.isAvailable && !courseItem.isPastDue)) {
-            boolean isEnrollmentExpired = courseItem.isEnrollmentExpired;
-            boolean z2 = courseItem.isPastDue;
+        if (!z || (courseItem.accessible && !courseItem.ended)) {
+            boolean isEnrollmentExpired = courseItem.displayStatus == 4;
+            boolean z2 = courseItem.ended;
             Integer valueOf = null;
             if (!isEnrollmentExpired) {
-                if (!courseItem.isAvailable) {
+                if (!courseItem.accessible) {
                     stringResourceWithArgument = courseItem.timeRemainingResource();
                     valueOf = Integer.valueOf(2131100592);
                 } else if (z2) {
@@ -189,9 +188,9 @@ public final class CourseViewBinder implements KoinComponent {
                 // Expired and past due: the label stays hidden.
                 return;
             } else {
-                if (courseItem.hasDueDate) {
+                if (courseItem.hasEndDate) {
                     valueOf = Integer.valueOf(2131100560);
-                    Long timeUntilEnd = courseItem.timeUntilEnd;
+                    Long timeUntilEnd = courseItem.secondsToEnd;
                     // Without a due date or end time no text is built, so the label stays hidden
                     // even though a color may be set.
                     if (timeUntilEnd == null) {
@@ -215,13 +214,13 @@ public final class CourseViewBinder implements KoinComponent {
                             // From 12 hours on, an end that falls today gets its own text. A
                             // non-today end less than a day away gets another, and anything later
                             // shows the formatted end date.
-                            long j = courseItem.endTimestamp;
+                            long j = courseItem.endTime;
                             if (Dates.isToday(j)) {
                                 stringResourceWithArgument = new StringResourceWithArgument(2131886243, null);
                             } else if (timeUnit.toDays(timeUntilEnd.longValue()) < 1) {
                                 stringResourceWithArgument = new StringResourceWithArgument(2131886242, null);
                             } else {
-                                stringResourceWithArgument = new StringResourceWithArgument(2131886241, ((RelativeTimeFormatter) (DateFormatter) ((Lazy) courseItem.lazyCourseService).getValue()).formatDate(j));
+                                stringResourceWithArgument = new StringResourceWithArgument(2131886241, ((RelativeTimeFormatter) (TimeFormatter) ((Lazy) courseItem.dateFormatter).getValue()).formatDate(j));
                             }
                         }
                     }
@@ -235,20 +234,20 @@ public final class CourseViewBinder implements KoinComponent {
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 appCompatTextView.setText(stringResourceWithArgument.resolve(context));
                 Resources resources = appCompatTextView.getResources();
-                ViewAttributes.setBackgroundTintList(appCompatTextView, ColorStateList.valueOf(ResourceColors.getColor(resources, valueOf.intValue(), null)));
+                ViewCompat.setBackgroundTintList(appCompatTextView, ColorStateList.valueOf(ResourcesCompat.getColor(resources, valueOf.intValue(), null)));
                 appCompatTextView.setVisibility(0);
             }
         }
     }
 
     public static void loadImage(ImageView imageView, String str) {
-        ImageLoading.loadInto((ImageLoader) ((Lazy) imageLoader).getValue(), str, imageView, null, null, 28);
+        ((ImageLoader) ((Lazy) imageLoader).getValue()).loadImage(str, imageView);
     }
 
     public static void bindProgress(ProgressBar bar, TextView progressTextView, ImageView imageView, CourseItem course) {
         // unitCount drives both the bar and the percentage text; for example, 40 shows as 40%.
-        bar.setProgress(course.unitCount);
-        DeviceConfig formatter = (DeviceConfig) (ConfigSource) ((Lazy) progressFormatter).getValue();
+        bar.setProgress(course.progress);
+        DeviceConfig formatter = (DeviceConfig) ((Lazy) progressFormatter).getValue();
         formatter.getClass();
         CourseCompletionStatus status = course.completionStatus;
         int color;
@@ -276,8 +275,8 @@ public final class CourseViewBinder implements KoinComponent {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        int progressColor = ContextColors.getColor(context, color);
-        int backgroundColor = ContextColors.getColor(context, 2131100555);
+        int progressColor = ContextCompat.getColor(context, color);
+        int backgroundColor = ContextCompat.getColor(context, 2131100555);
         Drawable progress = bar.getProgressDrawable();
         // Tinting applies only to layered drawables, and others keep their colors. Both layer ids
         // must then be present, since the layers found are used without a check.
@@ -288,8 +287,8 @@ public final class CourseViewBinder implements KoinComponent {
         if (layerDrawable != null) {
             Drawable drawableByLayerId = layerDrawable.findDrawableByLayerId(16908301);
             BlendModeCompat blendModeCompat = BlendModeCompat.SRC;
-            drawableByLayerId.setColorFilter(ColorFilters.createBlendModeFilter(progressColor, blendModeCompat));
-            layerDrawable.findDrawableByLayerId(16908288).setColorFilter(ColorFilters.createBlendModeFilter(backgroundColor, blendModeCompat));
+            drawableByLayerId.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(progressColor, blendModeCompat));
+            layerDrawable.findDrawableByLayerId(16908288).setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(backgroundColor, blendModeCompat));
         }
         switch (status) {
             // Completed and failed swap the text for an icon. The text becomes INVISIBLE and keeps
@@ -309,7 +308,7 @@ public final class CourseViewBinder implements KoinComponent {
             case unknown:
                 progressTextView.setVisibility(0);
                 imageView.setVisibility(8);
-                progressTextView.setText(String.format("%s%%", Arrays.copyOf(new Object[]{Integer.valueOf(course.unitCount)}, 1)));
+                progressTextView.setText(String.format("%s%%", Arrays.copyOf(new Object[]{Integer.valueOf(course.progress)}, 1)));
                 return;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -320,7 +319,7 @@ public final class CourseViewBinder implements KoinComponent {
      * Lets this binder act as a container component for the lazy providers.
      */
     @Override
-    public final DependencyContainer getKoin() {
+    public final Koin getKoin() {
         return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

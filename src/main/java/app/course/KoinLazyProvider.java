@@ -2,10 +2,10 @@ package app.course;
 
 import config.AppConfig;
 
-import services.ConfigSource;
-import services.HtmlRenderer;
+import app.dialog.ConfigSource;
+import richtext.HtmlRenderer;
 
-import attachments.ImageLoader;
+import app.attachments.ImageLoader;
 
 import kotlin.jvm.functions.Function0;
 

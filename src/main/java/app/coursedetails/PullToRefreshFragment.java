@@ -9,20 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.BaseFragment;
-import app.delegates.LazyDelegates;
 import app.listeners.ViewReadyListener;
 import app.login.LayoutChangeListener;
-import app.recycler.RecyclerLayoutManager;
 import app.recycler.ScrollListener;
-import app.recycler.ViewPagerAdapter;
-import app.screen.ScreenState;
-
-import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.LazyThreadSafetyMode;
-import kotlin.reflect.jvm.internal.impl.resolve.constants.n_2;
 
 /**
  * Base for screens with a SwipeRefreshLayout over a RecyclerView. It pads the list bottom so short
@@ -30,7 +22,6 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.n_2;
  */
 public abstract class PullToRefreshFragment extends BaseFragment {
 
-    public ScreenState screenState;
     public int savedPaddingTop;
     /**
      * The -1 values are sentinels. A negative topOffset disables updateBottomPadding. The other -1
@@ -53,8 +44,6 @@ public abstract class PullToRefreshFragment extends BaseFragment {
 
     public PullToRefreshFragment(int layoutId) {
         super(layoutId);
-        // the created lazy value is not kept by this class
-        LazyDelegates.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new n_2(27, this));
     }
 
     /**
@@ -93,7 +82,7 @@ public abstract class PullToRefreshFragment extends BaseFragment {
         int availableHeight = view != null ?
                             view.getHeight() : 0;
 
-        ViewPagerAdapter adapter = getRecyclerView().getAdapter();
+        RecyclerView.Adapter adapter = getRecyclerView().getAdapter();
         int itemCount = adapter != null ? adapter.getItemCount() : 0;
 
         int newBottomPadding = bottomPadding;
@@ -139,13 +128,13 @@ public abstract class PullToRefreshFragment extends BaseFragment {
             }
         }
 
-        ViewPagerAdapter adapter2 = getRecyclerView().getAdapter();
+        RecyclerView.Adapter adapter2 = getRecyclerView().getAdapter();
         if ((adapter2 != null ? adapter2.getItemCount() : 0) == 0) {
             // No items in RecyclerView
             return;
         }
 
-        RecyclerLayoutManager rawLayoutManager = getRecyclerView().getLayoutManager();
+        RecyclerView.LayoutManager rawLayoutManager = getRecyclerView().getLayoutManager();
         LinearLayoutManager layoutManager = null;
 
         if (rawLayoutManager instanceof LinearLayoutManager) {
@@ -171,15 +160,12 @@ public abstract class PullToRefreshFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ArrayList mOnScrollListeners = getRecyclerView().mScrollListeners;
-        if (mOnScrollListeners != null) {
-            mOnScrollListeners.remove(scrollListener);
-        }
+        getRecyclerView().removeOnScrollListener(scrollListener);
 
         try {
-            ViewPagerAdapter adapter = getRecyclerView().getAdapter();
+            RecyclerView.Adapter adapter = getRecyclerView().getAdapter();
             if (adapter != null) {
-                adapter.observable.unregisterObserver(adapterObserver);
+                adapter.unregisterAdapterDataObserver(adapterObserver);
             }
         } catch (Throwable ignored) {
             // Safely ignore
@@ -192,15 +178,15 @@ public abstract class PullToRefreshFragment extends BaseFragment {
         getRecyclerView().addOnScrollListener(scrollListener);
 
         try {
-            ViewPagerAdapter adapter = getRecyclerView().getAdapter();
+            RecyclerView.Adapter adapter = getRecyclerView().getAdapter();
             if (adapter != null) {
-                adapter.registerAdapterObserver(adapterObserver);
+                adapter.registerAdapterDataObserver(adapterObserver);
             }
         } catch (Throwable ignored) {
             // Safely ignore
         }
 
-        View rootView = mView;
+        View rootView = getView();
         if (rootView != null) {
             boolean ready = rootView.isLaidOut();
             // Top padding is applied only once laid out with no layout pending; otherwise the work
@@ -225,8 +211,7 @@ public abstract class PullToRefreshFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        getRecyclerView().setLayoutManager(new LinearLayoutManager());
-        setupScrollingView(getRecyclerView(), null);
+        getRecyclerView().setLayoutManager(new LinearLayoutManager(view.getContext()));
 
         // The padding must be set before updateRefreshOffsets, which reads it; loadListener is
         // told last, once the view is configured.

@@ -1,13 +1,12 @@
 package app.coursedetails;
 
-import app.recycler.AdapterObserver;
-import app.recycler.ViewPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the fragment's bottom padding in step with the adapter's item count; -1 means "count
  * unknown".
  */
-public final class RecyclerAdapterObserver extends AdapterObserver {
+public final class RecyclerAdapterObserver extends RecyclerView.AdapterDataObserver {
 
     public final PullToRefreshFragment fragment;
     public int lastItemCount;
@@ -23,7 +22,7 @@ public final class RecyclerAdapterObserver extends AdapterObserver {
      */
     public final int getCurrentItemCount() {
         try {
-            ViewPagerAdapter adapter = fragment.getRecyclerView().getAdapter();
+            RecyclerView.Adapter adapter = fragment.getRecyclerView().getAdapter();
             Integer itemCount = adapter != null ? adapter.getItemCount() : null;
             return itemCount != null ? itemCount : -1;
         } catch (Throwable ignored) {

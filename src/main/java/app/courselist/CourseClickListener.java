@@ -35,7 +35,7 @@ public final class CourseClickListener implements View.OnClickListener {
                 CourseItem course = this.course;
                 // Unavailable or past-due courses go to deferredUpdates. Available courses that
                 // are not past due go to deferredChanges.
-                if (!course.isAvailable || course.isPastDue) this.presenter.deferredUpdates.onNext(course);
+                if (!course.accessible || course.ended) this.presenter.deferredUpdates.onNext(course);
                 else this.presenter.deferredChanges.onNext(course);
                 return;
         }

@@ -2,17 +2,16 @@ package app.courselist;
 
 import java.util.ArrayList;
 
-import catalog.CatalogItem;
 import kotlin.collections.CollectionsKt;
 import course.ListItem;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 public final
 /**
  * Course list diff callback.
  */
-class CourseDiffCallback extends DiffCallback {
+class CourseDiffCallback extends DiffUtil.Callback {
 
     public final int mode;
     public final ArrayList newCourses;
@@ -52,9 +51,9 @@ class CourseDiffCallback extends DiffCallback {
                     return false;
                 }
             default:
-                // Other modes index directly and compare CatalogItem ids. An out-of-range position
+                // Other modes index directly and compare list item ids. An out-of-range position
                 // throws.
-                return ((CatalogItem)this.oldCourses.get(oldItemPosition)).id == ((CatalogItem)this.newCourses.get(newItemPosition)).id;
+                return ((ListItem)this.oldCourses.get(oldItemPosition)).getId() == ((ListItem)this.newCourses.get(newItemPosition)).getId();
         }
     }
 
@@ -62,7 +61,7 @@ class CourseDiffCallback extends DiffCallback {
     public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         switch (this.mode) {
             default:
-                return ((CatalogItem)this.newCourses.get(newItemPosition)).equals(this.oldCourses.get(oldItemPosition));
+                return ((ListItem)this.newCourses.get(newItemPosition)).equals(this.oldCourses.get(oldItemPosition));
             case 0:
                 // Mode 0 compares with null-safe equality. Two out-of-range positions both give
                 // null and count as the same item.

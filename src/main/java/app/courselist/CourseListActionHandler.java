@@ -3,6 +3,8 @@ package app.courselist;
 import app.callback.Router;
 import app.course.UnitNavigationResult;
 import app.model.AccessActive;
+import app.model.AccessStatus;
+import app.navigation.SettingsStore;
 import app.sync.UnitFetchAction;
 import app.unit.CourseRouteArgs;
 
@@ -13,26 +15,13 @@ import course.CourseItem;
 
 import kotlin.jvm.functions.Function1;
 
-import handlers.CourseListConsumer;
-
-import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
-
 import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import loading.LoadingStateAction;
-
-import mappers.CourseResultMapper;
-
 import navigation.NavigationRequest;
 
-import progress.ProgressObservables;
-
-import results.ResultMapper;
+import course.CourseSorting;
 
 import routing.PrerequisiteMapper;
 
@@ -40,13 +29,9 @@ import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.functions.Action;
 
-import io.reactivex.rxjava3.functions.Consumer;
-
 import schedulers.AppSchedulers;
 
-import settings.PreferenceSettingsManager;
-
-import units.UnitListUseCase;
+import app.content.UnitDownloadUseCase;
 
 /**
  * One handler per view-model action, chosen by which. 0 refreshes the list, 1 opens course
@@ -69,16 +54,16 @@ public final class CourseListActionHandler implements Function1 {
                     RefreshParams refreshParams = (RefreshParams) o1;
                     Intrinsics.checkNotNullParameter(refreshParams, "refreshParams");
                     CourseListViewModel viewModel = this.viewModel;
-                    CourseListState state = viewModel.state;
+                    ScreenState state = viewModel.state;
                     // The new params are stored first, because the sort below is read back from
                     // the state.
                     state.refreshParams = refreshParams;
-                    CourseListState state1 = viewModel.state;
+                    ScreenState state1 = viewModel.state;
                     CourseListSort sort = state1.refreshParams.sort;
-                    PreferenceSettingsManager settings = (PreferenceSettingsManager) viewModel.settings;
+                    SettingsStore settings = (SettingsStore) viewModel.settingsManager;
                     Intrinsics.checkNotNullParameter(sort, "value");
                     String sortName = sort.name();
-                    settings.preferences.putString(sortName, "settings.course_sort_type");
+                    settings.keyValueStore.putString(sortName, "settings.course_sort_type");
                     CourseListSort currentSort = state1.refreshParams.sort;
                     // The sort is saved and pushed when the handler is invoked, before the
                     // returned observable is subscribed, so subscribers see the new order even if
@@ -94,18 +79,15 @@ public final class CourseListActionHandler implements Function1 {
                         observable = Observable.just(viewModel.courses).subscribeOn(((AppSchedulers) schedulers).background());
                     } else {
                         boolean reload1 = refreshParams.reload;
-                        ObservableMap mapped = viewModel.coursesUseCase.repository.getCourses(reload1).subscribeOn(((AppSchedulers) schedulers).background()).map(CourseSortMapper.COURSES_TO_ITEMS);
-                        CourseListConsumer onNext = new CourseListConsumer(3, viewModel);
-                        Consumer onError = Functions.EMPTY_CONSUMER;
-                        Action onComplete = Functions.EMPTY_ACTION;
-                        // Fetched courses are wrapped as items, then passed to the consumer on
-                        // each emission before the result mapping. Errors and completion get no
-                        // extra handling here.
-                        observable = new ObservableDoOnEach(mapped, onNext, onError, onComplete);
+                        Observable mapped = viewModel.useCase.coursesRepository.fetchAllCourses(reload1).subscribeOn(((AppSchedulers) schedulers).background()).map(CourseSortMapper.COURSES_TO_ITEMS);
+                        // Fetched courses are wrapped as items and kept as the cache on each
+                        // emission before the result mapping. Errors and completion get no extra
+                        // handling here.
+                        observable = mapped.doOnNext(courses -> viewModel.courses = (java.util.List) courses);
                     }
                     // Both branches end in the same mapping, so the result always carries the
                     // params that caused it.
-                    return observable.map(new ResultMapper(3, refreshParams));
+                    return observable.map(courses -> CourseSorting.sort((java.util.List) courses, refreshParams.sort, refreshParams.category));
                 }
             case 1:
                 {
@@ -127,25 +109,32 @@ public final class CourseListActionHandler implements Function1 {
                     CourseListViewModel viewModel = this.viewModel;
                     // The course id is remembered as the last position before any loading starts.
                     viewModel.lastPosition = boxedId;
-                    UnitListUseCase unitListUseCase = viewModel.unitListUseCase;
+                    UnitDownloadUseCase unitListUseCase = viewModel.unitListUseCase;
                     Intrinsics.checkNotNullParameter(unitListUseCase, "unitListUseCase");
                     Router router = viewModel.router;
                     Intrinsics.checkNotNullParameter(router, "router");
-                    Integer unitId = course.maxScore;
+                    Integer unitId = course.lastUnitId;
                     Observable observable;
                     // maxScore is tried as the unit id first, then nextUnitId. If both are null,
                     // nothing is loaded and an access-active result routes to the course.
                     if (unitId == null && (unitId = course.nextUnitId) == null) {
-                        observable = Observable.just(new UnitNavigationResult(AccessActive.INSTANCE, new CourseRouteAction(course, 0, router)));
+                        observable = Observable.just(new UnitNavigationResult(AccessActive.ACTIVE, new CourseAction(router, course, 0)));
                     } else {
                         int intValue = unitId;
-                        observable = unitListUseCase.load(courseId, intValue).map(new UnitFetchAction(router, course, intValue, 2));
+                        observable = unitListUseCase.downloadCourseContent(courseId, intValue).map(new UnitFetchAction(router, course, intValue, 2));
                     }
                     // The loading action runs on completion, error or disposal, so the loading
                     // state for this course is always cleared.
-                    LoadingStateAction onTerminate = new LoadingStateAction(viewModel, 1, course);
-                    return ProgressObservables.withProgress(new ObservableDoFinally(observable, onTerminate, 0)
-                            .map(new CourseResultMapper(3, course)));
+                    Action onTerminate = () -> viewModel.lastPosition = null;
+                    // An open unit is opened; any other access state goes back with the course,
+                    // for the screen to explain.
+                    return observable.doFinally(onTerminate).map(result -> {
+                        UnitNavigationResult navigation = (UnitNavigationResult) result;
+                        if (navigation.accessStatus.equals(AccessActive.ACTIVE)) {
+                            navigation.navigate.invoke();
+                        }
+                        return new AccessStatusAndCourse(navigation.accessStatus, course);
+                    });
                 }
         }
     }

@@ -63,6 +63,11 @@ import java.util.NoSuchElementException;
  */
 public final class CourseListAdapter extends ListAdapterBase implements HeaderProvider, KoinComponent {
 
+   /** Rebinds every row, as after a change of layout. */
+   public final void reload() {
+      notifyDataSetChanged();
+   }
+
    public final PublishSubject deferredChanges;
    public final PublishSubject deferredUpdates;
    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());

@@ -2,7 +2,6 @@ package app.courselist;
 
 import android.view.View;
 
-import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 import app.navigation.SettingsStore;
 import app.wiring.SettingsManager;
@@ -26,7 +25,6 @@ public final class CourseListClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       CourseListFragment owner = this.owner;
-      KProperty[] properties = CourseListFragment.delegatedProperties;
       switch (this.type) {
          case 0: {
             LayoutType current = ((SettingsStore) owner.getSettings()).getLayoutType();
@@ -40,13 +38,13 @@ public final class CourseListClickListener implements View.OnClickListener {
                Intrinsics.checkNotNullParameter(grid, "value");
                String name = grid.name();
                // Persists the enum name, e.g. "GRID", together with the course layout key.
-               store.preferences.put(name, "settings.course_layout_type");
+               store.keyValueStore.putString(name, "settings.course_layout_type");
             } else {
                SettingsStore store = (SettingsStore) owner.getSettings();
                store.getClass();
                Intrinsics.checkNotNullParameter(list, "value");
                String name = list.name();
-               store.preferences.put(name, "settings.course_layout_type");
+               store.keyValueStore.putString(name, "settings.course_layout_type");
             }
 
             // Runs after the new layout is written and before every item is rebound.
@@ -54,7 +52,7 @@ public final class CourseListClickListener implements View.OnClickListener {
             CourseListAdapter adapter = owner.adapter;
             int size = adapter.items.size();
             // Rebind every item so it picks up the new layout
-            adapter.a.d(0, size);
+            adapter.notifyItemRangeChanged(0, size);
             return;
          }
          case 1:

@@ -2,18 +2,17 @@ package app.courselist;
 
 import android.widget.Button;
 
-import app.coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 import app.databinding.SortButtonsBinding;
 import app.dialog.AlertDialogState;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.Unit;
 import app.navigation.AccessStatusFormatter;
-import app.startup.StorageLock;
+import app.dialog.AlertDialogs;
 import app.worker.MultiPurposeTask;
 
 import com.ixnolor.android.core.application.app.settings.CourseListSort;
@@ -47,14 +46,13 @@ public final class CourseListFunction implements Function1 {
       switch (this.type) {
          case 0: {
             CourseItem it = (CourseItem) p1;
-            KProperty[] properties = CourseListFragment.delegatedProperties;
             Intrinsics.checkNotNullParameter(it, "it");
             // A bookmarked course shows a message and yields false. Any other course yields true.
-            if (it.isBookmarked) {
+            if (it.locked) {
                AlertDialogState dialogState = (AlertDialogState) ((Lazy) owner.dialogState).getValue();
                String message = owner.getString(2131886244);
                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-               StorageLock.showMessage(dialogState, message, null, false, null, null, false, null, null, 510);
+               AlertDialogs.showAlert(dialogState, message);
             } else {
                result = true;
             }
@@ -62,14 +60,12 @@ public final class CourseListFunction implements Function1 {
          }
          case 1: {
             Unit event = (Unit) p1;
-            KProperty[] properties = CourseListFragment.delegatedProperties;
             Intrinsics.checkNotNullParameter(event, "it");
             // Reloads the courses with both flags set to true.
             return CourseListFragment.loadCourses(owner, true, true);
          }
          case 2: {
             CourseListSort sort = (CourseListSort) p1;
-            KProperty[] properties = CourseListFragment.delegatedProperties;
             Intrinsics.checkNotNullParameter(sort, "it");
             // All four buttons are cleared first, so only the one chosen below stays selected.
             SortButtonsBinding sortButtons = owner.getBinding().sortButtons;
@@ -79,7 +75,7 @@ public final class CourseListFunction implements Function1 {
             ((Button) sortButtons.sortByCategory).setSelected(false);
             // The header decoration is passed to f0 for every sort except CATEGORY.
             if (sort != CourseListSort.CATEGORY) {
-               owner.getBinding().coursesList.f0((CourseHeaderBinder) owner.headerDecoration.getValue());
+               owner.getBinding().coursesList.removeItemDecoration((CourseHeaderBinder) owner.headerDecoration.getValue());
             }
 
             switch (sort) {
@@ -106,11 +102,10 @@ public final class CourseListFunction implements Function1 {
          }
          case 3: {
             List courses = (List) p1;
-            KProperty[] properties = CourseListFragment.delegatedProperties;
             Intrinsics.checkNotNullParameter(courses, "courses");
             // result is true only while the current sort is CATEGORY, and it is passed to the
             // update block.
-            if (owner.getViewModel().sort.state.value == CourseListSort.CATEGORY) {
+            if (owner.getViewModel().sortSubject.getValue() == CourseListSort.CATEGORY) {
                result = true;
             }
             CourseListAdapter adapter = owner.adapter;
@@ -124,12 +119,11 @@ public final class CourseListFunction implements Function1 {
             UpdateCoursesBlock block = new UpdateCoursesBlock(adapter, courses, result, reference, null);
             // The job is kept in loadJob so that the next call can cancel it before launching
             // another.
-            adapter.loadJob = Coroutines.launch(adapter.scope, null, block, 3);
+            adapter.loadJob = BuildersKt.launch(adapter.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
             return unit;
          }
          default: {
             AccessStatusAndCourse status = (AccessStatusAndCourse) p1;
-            KProperty[] properties = CourseListFragment.delegatedProperties;
             Intrinsics.checkNotNullParameter(status, "it");
             new MultiPurposeTask((AccessStatusFormatter) ((Lazy) owner.statusFormatter).getValue(),
                     (AlertDialogState) ((Lazy) owner.dialogState).getValue()).updateStatus(status.unitAccessStatus);

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.cache.ChatsCacheUtils;
 import app.databinding.GuidelineTextBinding;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 import kotlin.Unit;
 import app.util.AppUtils;
 
@@ -34,7 +33,7 @@ public final class CourseListInitAction implements Function0 {
          case 0:
             // Sorting and scrolling happen only when the sort changed since the last call.
             // lastSort is refreshed on every call.
-            if (owner.lastSort != owner.getViewModel().sort.state.value) {
+            if (owner.lastSort != owner.getViewModel().sortSubject.getValue()) {
                owner.applySort();
 
                try {
@@ -44,22 +43,20 @@ public final class CourseListInitAction implements Function0 {
                }
             }
 
-            owner.lastSort = owner.getViewModel().sort.state.value;
+            owner.lastSort = owner.getViewModel().sortSubject.getValue();
             return unit;
          case 1: {
-            KProperty[] properties = CourseListFragment.delegatedProperties;
             // Inflated with no parent and attachToRoot false, so the header view is detached and
             // the binding is returned to the caller.
             return GuidelineTextBinding.bind(LayoutInflater.from(owner.getContext()).inflate(2131558751, null, false));
          }
          case 2: {
-            KProperty[] properties = CourseListFragment.delegatedProperties;
 
             try {
                RecyclerView coursesList = owner.getBinding().coursesList;
                CourseListInitAction onSortChanged = new CourseListInitAction(owner, 0);
                // Posts the case-0 check to the main thread. Any failure while posting is ignored.
-               AppUtils.runOnMainThread(new InfiniteList(coursesList, 23, onSortChanged));
+               AppUtils.runOnMainThread(new DispatchAction(coursesList, 23, onSortChanged));
             } catch (Throwable e) {
             }
 

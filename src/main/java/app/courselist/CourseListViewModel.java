@@ -3,8 +3,7 @@ package app.courselist;
 import com.ixnolor.android.core.application.ui.base.Mode;
 
 import app.attachments.ImageLoader;
-import base.RunningTask;
-import base.TaskViewModel;
+import app.base.LongRunningTask;
 import app.callback.Router;
 import kotlin.collections.EmptyList;
 import com.ixnolor.android.core.application.app.settings.CourseListSort;
@@ -15,7 +14,7 @@ import kotlin.Lazy;
 import app.core3.InstabugBridge;
 import kotlin.jvm.internal.Intrinsics;
 import logging.CrashLogger;
-import preferences.PreferenceStore;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import app.navigation.SettingsStore;
 import app.sync.KoinLazy;
 import app.wiring.SettingsManager;
@@ -25,14 +24,15 @@ import java.util.List;
 /**
  * Course list view model.
  */
-public final class CourseListViewModel extends TaskViewModel {
+public final class CourseListViewModel extends BaseViewModel {
     public final UnitDownloadUseCase unitListUseCase;
     public Integer lastPosition;
     public final ScreenState state;
     public final CoursesRepositoryHolder useCase;
     public List courses;
-    public final PreferenceStore sortSubject;
-    public final RunningTask refreshSubscription;
+    public final BehaviorSubject sortSubject;
+    public final LongRunningTask refreshSubscription;
+    public final LongRunningTask continueTask;
     public final SchedulerProvider schedulers;
     public final Router router;
     public final SettingsManager settingsManager;
@@ -74,10 +74,12 @@ public final class CourseListViewModel extends TaskViewModel {
         this.state = screenState;
         // courses starts as the shared empty list.
         this.courses = EmptyList.INSTANCE;
-        this.sortSubject = PreferenceStore.createDefault(savedSort);
+        this.sortSubject = BehaviorSubject.createDefault(savedSort);
         // Refresh work runs through a FLAT_MAP task handled by CourseListActionHandler with kind
         // 0.
         this.refreshSubscription = createTask(Mode.FLAT_MAP, new CourseListActionHandler(this, 0));
+        // A course card's button continues the course at its next unit (kind 2).
+        this.continueTask = createTask(Mode.FLAT_MAP, new CourseListActionHandler(this, 2));
         ((InstabugBridge) crashLog).logInfo("SCREEN: Course list");
     }
 }

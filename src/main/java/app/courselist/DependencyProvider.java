@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import koinscope.ComponentScopes;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
-import koinviewmodel.KoinResolver;
-
+import org.koin.androidx.viewmodel.GetViewModelKt;
 import mood.MoodManager;
+
 
 import kotlin.reflect.KClass;
 
@@ -26,9 +26,9 @@ import app.wiring.SettingsManager;
  */
 public final class DependencyProvider extends Lambda implements Function0 {
     public final int which;
-    public final CatalogFunctions host;
+    public final CourseListFragment host;
 
-    public DependencyProvider(CatalogFunctions host, int which) {
+    public DependencyProvider(CourseListFragment host, int which) {
         super(0);
         this.which = which;
         this.host = host;
@@ -39,17 +39,17 @@ public final class DependencyProvider extends Lambda implements Function0 {
         switch (which) {
             case 0:
                 // Looks up the default binding, with no qualifier and no parameters.
-                return ComponentScopes.getKoinScope(host).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(host).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
             case 1:
-                return ComponentScopes.getKoinScope(host).get(Reflection.getOrCreateKotlinClass(AccessStatusFormatter.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(host).get(Reflection.getOrCreateKotlinClass(AccessStatusFormatter.class), null, null);
             case 2:
-                return ComponentScopes.getKoinScope(host).get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(host).get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
             case 3:
-                return ComponentScopes.getKoinScope(host).get(Reflection.getOrCreateKotlinClass(AlertDialogState.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(host).get(Reflection.getOrCreateKotlinClass(AlertDialogState.class), null, null);
             default:
                 {
                     KClass kClass = Reflection.getOrCreateKotlinClass(CourseListViewModel.class);
-                    return KoinResolver.resolveViewModel(host, null, kClass, null);
+                    return GetViewModelKt.resolveViewModel(kClass, host.getViewModelStore(), null, host.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(host), null);
                 }
         }
     }

@@ -1,6 +1,6 @@
 package app.courselist;
 
-import app.core.bridge.InstabugUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,7 +42,7 @@ class ReloadCoroutine extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried in result is rethrown before reload() is called, so a failed resume
         // never reloads.
-        InstabugUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         this.presenter.reload();
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.courselist;
 
-import app.core.bridge.InstabugUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -52,7 +52,7 @@ class ViewDetachCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object paramObject)
     {
         CoroutineSingletons localCoroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        InstabugUtils.throwIfFailure(paramObject);
+        ResultKt.throwOnFailure(paramObject);
         // If the weakly held adapter has been collected, nothing is detached and the loading
         // callback is not invoked.
         CourseListAdapter localCourseListPresenter = (CourseListAdapter)this.viewRef.get();
@@ -64,7 +64,7 @@ class ViewDetachCoroutine extends SuspendLambda implements Function2 {
         // detached.
         this.unbinder.detach(localCourseListPresenter);
         // The callback is read from presenter, not from the weak reference, and may be null.
-        LoadingCallback loadingCallback = this.presenter.loadingCallback;
+        CourseListInitAction loadingCallback = this.presenter.loadingCallback;
         if (loadingCallback != null) {
             loadingCallback.invoke();
         }

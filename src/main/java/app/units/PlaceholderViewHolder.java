@@ -3,10 +3,10 @@ package app.units;
 import android.view.View;
 import app.attachments.DeviceConfig;
 import app.databinding.FrameTextBinding;
-import app.list.ListViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Lazy;
 
-public final class PlaceholderViewHolder extends ListViewHolder {
+public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
     public final FrameTextBinding binding;
 
     /**
@@ -17,7 +17,7 @@ public final class PlaceholderViewHolder extends ListViewHolder {
         super(view);
         this.binding = frameTextBinding;
         // The divider is hidden on tablets in landscape
-        frameTextBinding.divider.setVisibility(((DeviceConfig) ((Lazy) unitsAdapter.config).getValue()).isTablet()
+        frameTextBinding.separator.setVisibility(((DeviceConfig) ((Lazy) unitsAdapter.config).getValue()).isTablet()
                 && ((DeviceConfig) ((Lazy) unitsAdapter.config).getValue()).isLandscape() ? 8 : 0);
     }
 }

@@ -13,19 +13,17 @@ import app.attachments.DeviceConfig;
 import app.databinding.MessageItemBinding;
 import app.download.DownloadStatus;
 import kotlin.NoWhenBranchMatchedException;
-import app.list.ListViewHolder;
-import app.res.ResourceColors;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.res.ResourcesCompat;
 import kotlin.jvm.internal.Intrinsics;
-import app.swipe.SwipeSubscription;
 import app.unit.snapshot.UnitSnapshot;
 import kotlin.Lazy;
-import com.ixnolor.android.core.domain.entities.app.DownloadProgress$Phase;
+import com.ixnolor.android.core.domain.entities.app.DownloadProgress;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 import com.ixnolor.android.core.domain.entities.unit.UnitType;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ActiveDownload;
 
-public final class UnitViewHolder extends ListViewHolder {
-    public SwipeSubscription swipeState;
+public final class UnitViewHolder extends RecyclerView.ViewHolder {
     public Integer progress;
     public final UnitsAdapter adapter;
     public final MessageItemBinding binding;
@@ -55,7 +53,7 @@ public final class UnitViewHolder extends ListViewHolder {
         // completed state applies.
         DownloadStatus downloadStatus = downloader != null ? downloader.downloadStatus : null;
         boolean z4 = true;
-        if ((downloadStatus != null ? downloadStatus.phase : null) == DownloadProgress$Phase.COMPLETED) {
+        if ((downloadStatus != null ? downloadStatus.phase : null) == DownloadProgress.Phase.COMPLETED) {
             z2 = true;
         } else {
             z2 = false;
@@ -66,7 +64,7 @@ public final class UnitViewHolder extends ListViewHolder {
         } else {
             zHasLargeIcon = true;
         }
-        DownloadProgress$Phase phase;
+        DownloadProgress.Phase phase;
         // The bar needs all of these: not completed, a phase that supports progress, non-zero
         // progress and cachedFlagB not TRUE. At zero progress, the row falls through to the icon
         // or to neither.
@@ -77,7 +75,7 @@ public final class UnitViewHolder extends ListViewHolder {
             progressBar.setVisibility(0);
             progressBar.setProgress(downloadStatus.progress);
         } else if (zHasLargeIcon) {
-            Drawable drawable = this.binding.downloadIcon.getDrawable();
+            Drawable drawable = ((ImageView) this.binding.downloadIcon).getDrawable();
             // Only an AnimationDrawable is started. Any other drawable is shown as it is.
             AnimationDrawable animationDrawable = drawable instanceof AnimationDrawable ? (AnimationDrawable) drawable : null;
             if (animationDrawable != null) {
@@ -163,7 +161,7 @@ public final class UnitViewHolder extends ListViewHolder {
         if (unitSnapshot.completionStatus == UnitCompletionStatus.completed && Intrinsics.areEqual(unitSnapshot.cachedFlagB, Boolean.TRUE)) {
             i3 = 2131100697;
         }
-        titleText.setTextColor(ResourceColors.getColor(resources, i3, constraintLayout.getContext().getTheme()));
+        titleText.setTextColor(ResourcesCompat.getColor(resources, i3, constraintLayout.getContext().getTheme()));
         TextView textView = (TextView) this.binding.subtitle;
         // The subtitle is visible when the unit is not trackable or not playable.
         if (!unitSnapshot.isTrackable || !unitSnapshot.isPlayable) {

@@ -1,0 +1,19 @@
+package app.startup;
+
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Where a learner stands in a course, for its start/resume button: not started (IdleState),
+ * started at a unit (StartedState), completed (CompletedState) or not open now
+ * (NotAvailableState). R8 also put static helpers here.
+ */
+public abstract class CourseResumeState {
+
+    /** Starts an animated drawable, such as a loading spinner; other drawables are left as they are. */
+    public static void startAnimation(Drawable drawable) {
+        if (drawable instanceof Animatable) {
+            ((Animatable) drawable).start();
+        }
+    }
+}
