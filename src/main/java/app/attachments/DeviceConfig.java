@@ -3,7 +3,7 @@ package app.attachments;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import app.dialog.ConfigSource;
+import app.common.ConfigSource;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceConfig implements ConfigSource {

@@ -2,7 +2,7 @@ package app.course;
 
 import config.AppConfig;
 
-import app.dialog.ConfigSource;
+import app.common.ConfigSource;
 import richtext.HtmlRenderer;
 
 import app.attachments.ImageLoader;

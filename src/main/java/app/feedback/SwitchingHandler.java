@@ -3,7 +3,7 @@ package app.feedback;
 import app.attachments.DeviceConfig;
 import config.AppConfig;
 import collections.CollectionUtils;
-import config.ConfigSource;
+import app.common.ConfigSource;
 import app.discussion3.DiscussionSingleFragment;
 import discussion.DiscussionSingleFragmentCompanion;
 import fileviewer.FileViewerArgs;

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.net.toUri
 import app.base.BaseFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentClientTooOldBinding
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function0;
 
-import shared.ConfigSource;
+import app.common.ConfigSource;
 
 /**
  * Searching our deps in Koin module.
