@@ -12,6 +12,10 @@ abstract class AppConfig {
     @JvmField var allowsCustomDomains: Boolean = false
     @JvmField var legacyMode: Boolean = false
 
+    /** Pages opened from the sign-in screens: help on finding one's domain, and creating a new one. */
+    @JvmField var helpUrl: String = "https://help.portal.example/"
+    @JvmField var signUpUrl: String = "https://www.portal.example/signup"
+
     /** Least time between two automatic syncs, in seconds. */
     @JvmField var syncInterval: Long = 30
     @JvmField var scoringEnabled: Boolean = true

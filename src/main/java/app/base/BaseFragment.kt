@@ -1,5 +1,6 @@
 package app.base
 
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
@@ -26,6 +27,12 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
     override fun onDestroyView() {
         compositeDisposable.clear()
         super.onDestroyView()
+    }
+
+    /** Keeps the screen upright (on phones) or lets it turn with the device. */
+    fun setOrientationLocked(locked: Boolean) {
+        activity?.requestedOrientation =
+            if (locked) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
     }
 
     /** Whether the back button may close this screen. */
