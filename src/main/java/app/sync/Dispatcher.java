@@ -1,7 +1,10 @@
 package app.sync;
 
+import adapter.LoggerConfig;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
+
 import app.content.UserSessionManager;
-import app.dispatch2.TaskDispatcher;
 import app.login.LoginStepFunction;
 import app.messages2.DomainManager;
 import app.model.AccessActive;
@@ -13,23 +16,17 @@ import app.model.UnitMetrics;
 import app.network2.NetworkErrorMapper;
 import app.quiz.MessageRepository;
 import app.quiz.QuizRepository;
-import app.startup.StorageLock;
 import app.sync.tasks.ProgressRepository;
 import app.unit.viewmodel.CourseTimerViewModel;
 import schedulers.AppSchedulers;
 import app.units.Course;
 import app.units.CourseViewModel;
-import app.util.StringExtensions;
-import app.util.StringUtils;
-import app.util2.BaseUtils;
 import app.util4.ViewUtilsBase;
 
 import com.ixnolor.android.core.domain.entities.course.CourseCompletionStatus;
 import com.ixnolor.android.core.domain.entities.message.MessageFolder;
 import com.ixnolor.android.core.domain.entities.server.ApiErrorCategory;
 import com.ixnolor.android.core.platform.data.entities.generated.server.ApiErrorJson;
-
-import config.LoggerConfig;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -159,13 +156,13 @@ public final class Dispatcher implements Function, Consumer {
                 return progressRepository.getMessages(folder, null);
             }
             case 13: {
-                lang.Pair2 pair2 = (lang.Pair2) obj;
+                kotlin.Pair pair2 = (kotlin.Pair) obj;
                 Intrinsics.checkNotNullParameter(pair2, "it");
                 DomainManager domainManager = (DomainManager) this.payload;
                 domainManager.getClass();
-                httpclient.Request request = (httpclient.Request) pair2.first;
-                api.ApiResult apiResult = (api.ApiResult) pair2.second;
-                api.ApiError apiError = apiResult.error;
+                okhttp3.Request request = (okhttp3.Request) pair2.getFirst();
+                api.ApiResult apiResult = (api.ApiResult) pair2.getSecond();
+                Throwable apiError = apiResult.error;
                 // Only ApiErrorException is examined. Any other error, and any result without an
                 // error, is returned unchanged at the end.
                 if (apiError instanceof api.ApiErrorException) {
@@ -179,57 +176,58 @@ public final class Dispatcher implements Function, Consumer {
                         if (apiErrorJson != null) {
                             ApiErrorCategory category = apiErrorJson.category;
                             int ordinal = category.ordinal();
-                            lambdas.Function1 onRefreshed = (lambdas.Function1) this.owner;
-                            TokenRefresher tokenRefresher = domainManager.tokenRefresher;
+                            kotlin.jvm.functions.Function1 onRefreshed = (kotlin.jvm.functions.Function1) this.owner;
+                            // The session signs in again with its stored credentials.
+                            SessionManager tokenRefresher = domainManager.userSession;
                             // Ordinals 4 and 5 get special handling, and the listed ordinals pass
-                            // the result through unchanged. Any other ordinal throws
-                            // IllegalCategory, so a new ApiErrorCategory constant must be added to
-                            // this switch or every 401 with that category will throw.
+                            // the result through unchanged. Any other ordinal throws, so a new
+                            // ApiErrorCategory constant must be added to this switch or every 401
+                            // with that category will throw.
                             switch (ordinal) {
                                 case 4:
-                                    // Refreshes the token and then continues through
-                                    // TaskDispatcher kind 8 with onRefreshed. The
-                                    // Integer.MAX_VALUE argument puts no cap on concurrent inner
-                                    // sources.
-                                    return tokenRefresher.refresh(false).flatMap(new TaskDispatcher(domainManager, 8, onRefreshed), Integer.MAX_VALUE);
+                                    // Refreshes the token and then makes the request again with
+                                    // onRefreshed. The Integer.MAX_VALUE argument puts no cap on
+                                    // concurrent inner sources.
+                                    return tokenRefresher.autoSignIn(false).flatMap(refreshed -> domainManager.requestWith(onRefreshed, false), Integer.MAX_VALUE);
                                 case 5:
                                     // A 401 on a request whose URL path contains "login" (ignoring
                                     // case) breaks out and is passed through as is. That request
                                     // is not refreshed or reported as an auth error.
                                     if (request != null) {
-                                        httpclient.HttpUrl requestUrl = request.url;
-                                        if (requestUrl != null && StringUtils.contains(requestUrl.getPath(), "login", true)) {
+                                        okhttp3.HttpUrl requestUrl = request.url();
+                                        if (requestUrl != null && StringsKt.contains(requestUrl.encodedPath(), "login", true)) {
                                             break;
                                         }
                                     }
                                     // Compared as an exact string with the fixed header value.
                                     // Only that header triggers a refresh instead of the user
                                     // check below.
-                                    if (Intrinsics.areEqual(request != null ? request.headers.get("Authorization") : null, "Basic bGVnYWN5Og==")) {
-                                        return tokenRefresher.refresh(false).flatMap(new TaskDispatcher(domainManager, 8, onRefreshed), Integer.MAX_VALUE);
+                                    if (Intrinsics.areEqual(request != null ? request.header("Authorization") : null, "Basic bGVnYWN5Og==")) {
+                                        return tokenRefresher.autoSignIn(false).flatMap(refreshed -> domainManager.requestWith(onRefreshed, false), Integer.MAX_VALUE);
                                     }
                                     if (request != null) {
-                                        String authorization = request.headers.get("Authorization");
+                                        String authorization = request.header("Authorization");
                                         if (authorization != null) {
                                             // Takes the user part of Basic credentials: the text
                                             // after "Basic ", base64-decoded, cut at the first
                                             // ":". For example, the encoding of "user1:secret"
                                             // gives "user1". A missing header leaves username
                                             // null.
-                                            username = StringExtensions.substringBefore(BaseUtils.decodeBase64(StringExtensions.substringAfter(authorization, "Basic ")), ":");
+                                            String decoded = new String(android.util.Base64.decode(StringsKt.substringAfter(authorization, "Basic ", authorization), android.util.Base64.NO_WRAP));
+                                            username = StringsKt.substringBefore(decoded, ":", decoded);
                                         }
                                     }
                                     // If the failing request was made for a different user than
-                                    // the current credentials, the fixed t_2.a is returned and
+                                    // the current credentials, an empty stream is returned and
                                     // handleError is not reached. A null decoded name or a null
                                     // current username falls through to handleError.
                                     if (username != null) {
-                                        String currentUsername = domainManager.credentials.username;
+                                        String currentUsername = domainManager.userCredentials.username;
                                         if (currentUsername != null && !username.equals(currentUsername)) {
-                                            return io.reactivex.rxjava3.internal.operators.observable.t_2.a;
+                                            return Observable.empty();
                                         }
                                     }
-                                    return domainManager.handleError(api.AuthError.INSTANCE);
+                                    return domainManager.reportError(api.AuthError.INSTANCE);
                                 case 0:
                                 case 1:
                                 case 2:
@@ -245,7 +243,7 @@ public final class Dispatcher implements Function, Consumer {
                                 case 14:
                                     break;
                                 default:
-                                    throw new exceptions.IllegalCategory(12);
+                                    throw new NoWhenBranchMatchedException();
                             }
                         }
                     } else if (code == 403 && (apiErrorJson != null ? apiErrorJson.category : null) != null) {
@@ -253,7 +251,7 @@ public final class Dispatcher implements Function, Consumer {
                         // client_too_old only sends the broadcast action and then still falls
                         // through to return the original result.
                         if (category == ApiErrorCategory.client_too_old) {
-                            StorageLock.sendAction(domainManager.appContext, "com.epignosishq.action.CLIENT_TOO_OLD");
+                            domainManager.eventBus.sendEvent("com.epignosishq.action.CLIENT_TOO_OLD", null);
                         } else if (category == ApiErrorCategory.security_error) {
                             api.ApiErrorException securityError = (api.ApiErrorException) apiResult.error;
                             int securityCode = securityError.code;
@@ -264,7 +262,7 @@ public final class Dispatcher implements Function, Consumer {
                             ApiErrorJson securityBody = securityError.body;
                             // A new exception is built with the same code and body plus the URL
                             // text, and that is what handleError receives.
-                            return domainManager.handleError(new api.ApiErrorException(securityCode, securityBody, urlText));
+                            return domainManager.reportError(new api.ApiErrorException(securityCode, securityBody, urlText));
                         }
                     }
                 }
@@ -280,10 +278,10 @@ public final class Dispatcher implements Function, Consumer {
                 // is handed to the error handler and then re-emitted, so subscribers still see a
                 // failure.
                 NetworkErrorMapper networkErrorMapper = (NetworkErrorMapper) loggerConfig.errorMapper;
-                httpclient.Request request = ((http.ApiCall) this.owner).request();
+                okhttp3.Request request = ((retrofit2.Call) this.owner).request();
                 Intrinsics.checkNotNullExpressionValue(request, "request(...)");
-                errors.AppError appError = networkErrorMapper.map(th, request);
-                com.google.common.reflect.e_2.r((errors.ErrorHandler) loggerConfig.errorHandler, appError, 6);
+                api.ApiResult appError = networkErrorMapper.mapError(th, request);
+                com.google.common.reflect.e_2.r(loggerConfig.errorHandler, appError, 6);
                 return Observable.error(appError);
             }
             case 21: {

@@ -7,7 +7,6 @@ import android.webkit.CookieSyncManager;
 
 import app.ui.events.UnitSubscriber;
 import api.CourseProfileSource;
-import app.broadcast.BroadcastUtils;
 import app.content.UsernamePasswordCredentials;
 import app.di.ModuleLambda;
 import kotlin.collections.CollectionsKt;
@@ -101,7 +100,7 @@ public final class SessionManager {
         final String token = userCredentials.token;
         final String domain = networkParameters.getDomain();
         if (token != null && token.length() > 0 && domain != null && domain.length() > 0) {
-            BroadcastUtils.broadcastAction(eventBus, "com.epignosishq.action.USER_SESSION.SIGN_IN_SUCCESS");
+            eventBus.sendEvent("com.epignosishq.action.USER_SESSION.SIGN_IN_SUCCESS", null);
         } else if (userCredentials.hasLegacy) {
             final ActionDispatcher legacyPrefs = legacyStorage;
             final String displayDomain = legacyPrefs.getDecryptedString("display_domain");
@@ -121,7 +120,7 @@ public final class SessionManager {
                 networkParameters.setDomain(displayDomain);
                 userCredentials.setCredentials(username, password);
                 userCredentials.setAuthMethod("legacy");
-                BroadcastUtils.broadcastAction(eventBus, "com.epignosishq.action.USER_SESSION.SIGN_IN_SUCCESS");
+                eventBus.sendEvent("com.epignosishq.action.USER_SESSION.SIGN_IN_SUCCESS", null);
             } else {
                 crashLog.logInfo("User Session - Could not migrate legacy credentials.");
             }
@@ -184,7 +183,7 @@ public final class SessionManager {
         }
 
         // Clear user-specific offline data.
-        BroadcastUtils.broadcastAction(eventBus, "com.epignosishq.action.USER_SESSION.CLEAR_OFFLINE_DATA");
+        eventBus.sendEvent("com.epignosishq.action.USER_SESSION.CLEAR_OFFLINE_DATA", null);
 
         Observable.create(new SignOutStep(signOutOptional, this, sessionOptional))
                 .subscribeOn(((AppSchedulers) schedulers).background())

@@ -2,7 +2,6 @@ package app.sync;
 
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserAccountJson;
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserProfileJson;
-import app.broadcast.BroadcastUtils;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -40,7 +39,7 @@ public final class SignInCompletion implements Consumer {
             session.userAccountStore.saveAccount(account);
         }
         if (signInOptional) {
-            BroadcastUtils.broadcastAction(session.eventBus, "com.epignosishq.action.USER_SESSION.SIGN_IN_SUCCESS");
+            session.eventBus.sendEvent("com.epignosishq.action.USER_SESSION.SIGN_IN_SUCCESS", null);
         }
     }
 }

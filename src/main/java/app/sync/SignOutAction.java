@@ -1,7 +1,8 @@
 package app.sync;
 
+import kotlin.jvm.functions.Function1;
+
 import app.core3.FileUtil;
-import app.functions.Transform;
 import kotlin.Unit;
 import schedulers.AppSchedulers;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ScheduleCleanupTask;
@@ -11,7 +12,7 @@ import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.Un
  * Runs one sign-out-related step on the session; step values other than 0 and 1 suspend it.
  */
 public final class SignOutAction
-implements Transform {
+implements Function1 {
     public final int step;
     public final UnitSyncManager session;
 
@@ -21,7 +22,7 @@ implements Transform {
     }
 
     @Override
-    public final Object apply(Object object) {
+    public final Object invoke(Object object) {
         switch (step) {
             case 0:
                 session.startSession();
