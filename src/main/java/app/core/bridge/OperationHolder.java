@@ -175,7 +175,7 @@ public final class OperationHolder implements Function, Consumer, Predicate {
                         SchedulerProvider schedulerProvider = buildOriginalUrlHeader.schedulers;
                         Observable sessionCookie = length > 0
                                 ? Observable.just(new SearchState(buildOriginalUrlHeader.sessionCookie))
-                                : buildOriginalUrlHeader.usersRepository.fetchUser(true).observeOn(((AppSchedulers) schedulerProvider).io()).map(new SharedTaskHandler(1,
+                                : buildOriginalUrlHeader.usersRepository.refreshUser(true).observeOn(((AppSchedulers) schedulerProvider).io()).map(new SharedTaskHandler(1,
                                 buildOriginalUrlHeader));
                         AppSchedulers schedulers = (AppSchedulers) schedulerProvider;
                         // Integer.MAX_VALUE puts no cap on concurrent inner streams in flatMap;

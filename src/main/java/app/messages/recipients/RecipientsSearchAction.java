@@ -49,7 +49,7 @@ public final class RecipientsSearchAction implements Function1 {
                 // The user fetch is chained into the search for this query, moved to the
                 // background scheduler and mapped to a recipient list. It is then registered with
                 // disposables4 and pending, and given a default value.
-                return IgnoreListChecker.withDefault(AppUtils.observeWithErrorTracking(StreamExtensions.disposeWith(messageSender.usersRepository.fetch(false).f(new InstabugTaskHandler(15, messageSender, query, false), Integer.MAX_VALUE).l(((AppSchedulers) viewModel.schedulers).background()).j(RecipientsJsonMapper.INSTANCE), viewModel.disposables4), viewModel.pending), EmptyList.INSTANCE);
+                return IgnoreListChecker.withDefault(AppUtils.observeWithErrorTracking(StreamExtensions.disposeWith(messageSender.usersRepository.refreshUser(false).f(new InstabugTaskHandler(15, messageSender, query, false), Integer.MAX_VALUE).l(((AppSchedulers) viewModel.schedulers).background()).j(RecipientsJsonMapper.INSTANCE), viewModel.disposables4), viewModel.pending), EmptyList.INSTANCE);
             }
             default: {
                 RecipientItemViewModel it = (RecipientItemViewModel) obj;
