@@ -1,5 +1,9 @@
 package app.content;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 import kotlin.LazyKt;
 import accounts.UserAccount;
 
@@ -13,8 +17,6 @@ import keyvalue.KeyValueStore;
 import credentials.ScoreFormatter;
 import credentials.ScoreSummary;
 
-import database.DraftDatabase;
-
 import app.support.ActionDispatcher;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -22,12 +24,6 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 
 import handlers.SessionHandler;
-
-import session.model.CourseHolder;
-
-import io.reactivex.rxjava3.internal.operators.observable.G_2;
-import io.reactivex.rxjava3.internal.operators.observable.m_2;
-import io.reactivex.rxjava3.internal.operators.observable.q_2;
 
 import logging.CrashLogger;
 
@@ -38,8 +34,6 @@ import login.LoginResultIdle;
 import login.LoginResultPartialSuccess;
 import login.LoginResultSuccess;
 
-
-import app.util.common.EditorProvider;
 
 import app.messages2.DomainManager;
 import app.messages2.DomainSettings;
@@ -66,7 +60,6 @@ import storage.SaveAccountCallable;
 
 import sync.SyncTask;
 
-import app.util.StringExtensions;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
@@ -82,7 +75,7 @@ public final class UserSessionManager {
     public final UnitSyncManager contentAndProgressSynchronizer;
     public final CrashLogger crashLog;
     public String domain;
-    public final EditorProvider lazyHost;
+    public final Lazy lazyHost;
 
     public UserSessionManager(SessionManager userSession,
                               ScoreSummary userCredentials, DomainManager domainManager,
@@ -138,48 +131,44 @@ public final class UserSessionManager {
      * dispatcher. A null stored domain is sent as an empty string, and the result is mapped to
      * RELOADED.
      */
-    public final G_2 reloadDomain(String domain) {
+    public final Observable selectBranch(String domain) {
         DomainManager domainManager = this.domainManager;
         domainManager.getClass();
-        DomainSettings domainSettings = domainManager.settings;
+        DomainSettings domainSettings = domainManager.networkParameters;
         String previousBranch = domainSettings.getBranch();
         domainSettings.setBranch(domain);
 
         String storedDomain = domainSettings.getDomain();
-        G_2 domainRequest = domainManager.requestDomain(storedDomain == null ? "" : storedDomain, domain);
+        Observable domainRequest = domainManager.validateBranch(storedDomain == null ? "" : storedDomain, domain);
 
         ActionDispatcher dispatcher = new ActionDispatcher(domainManager, 10, previousBranch);
-        Consumer consumer = Functions.ON_ERROR_MISSING;
-        DraftDatabase emptyAction = Functions.EMPTY_ACTION;
-        q_2 observable = new q_2(domainRequest,
-                dispatcher, consumer, emptyAction);
-        ResponseMapper mapper = ResponseMapper.DEFAULT;
+        Observable observable = domainRequest.doOnNext(dispatcher);
 
-        return new G_2(observable, mapper, 1).map(DomainMappers.RELOADED);
+        return observable.map(DomainMappers.RELOADED);
     }
 
     /**
      * Stored domain, display domain and branch are cleared before any lookup starts. The input is
      * then handled in one of three ways, and every way ends mapped to UPDATED.
      */
-    public final G_2 setDomain(String domainToSet) {
+    public final Observable validateDomain(String domainToSet) {
         DomainManager domainManager = this.domainManager;
         domainManager.getClass();
 
         Intrinsics.checkNotNullParameter(domainToSet, "domainToSet");
 
-        DomainSettings domainSettings = domainManager.settings;
-        KeyValueStore keyValueStore = domainSettings.keyValueStore;
+        DomainSettings domainSettings = domainManager.networkParameters;
+        KeyValueStore keyValueStore = domainSettings.store;
         keyValueStore.putString(null, "domain");
         keyValueStore.putString(null, "display_domain");
         keyValueStore.putString(null, "branch");
         domainSettings.setBranch(null);
 
 
-        CourseHolder holder = new CourseHolder(3);
+        Ref.ObjectRef holder = new Ref.ObjectRef();
 
         AppConfig config = domainManager.config;
-        holder.value = android.support.v4.media.session.b_2.k(((AppConfigImpl) config).rootDomain, domainToSet);
+        holder.element = android.support.v4.media.session.b_2.k(((AppConfigImpl) config).rootDomain, domainToSet);
 
         Observable result;
         // When the suffix check passes, the computed value is applied as both domain and display
@@ -187,16 +176,16 @@ public final class UserSessionManager {
         if (android.support.v4.media.session.b_2.z(((AppConfigImpl) config).rootDomain, domainToSet)) {
 
 
-            String str = (String) holder.value;
+            String str = (String) holder.element;
             result = domainManager.applyDomain(str, str);
         } else {
 
             // A value without a dot gets the configured suffix. With suffix example.com, acme
             // becomes acme.example.com and is applied directly.
-            if (!StringExtensions.contains((CharSequence) holder.value, ".", false)) {
+            if (!StringsKt.contains((CharSequence) holder.element, ".", false)) {
 
-                holder.value += "." + ((AppConfigImpl) config).rootDomain;
-                String str2 = (String) holder.value;
+                holder.element += "." + ((AppConfigImpl) config).rootDomain;
+                String str2 = (String) holder.element;
                 result = domainManager.applyDomain(str2, str2);
             } else {
                 Observable first;
@@ -204,13 +193,13 @@ public final class UserSessionManager {
                 // set. Otherwise it is resolved first and then goes through the SessionHandler
                 // step.
                 if (((AppConfigImpl) config).skipDomainCheck) {
-                    String str3 = (String) holder.value;
+                    String str3 = (String) holder.element;
                     first = domainManager.applyDomain(str3, str3);
                 } else {
-                    SyncFunction syncFunction = new SyncFunction((String) holder.value, 1);
+                    SyncFunction syncFunction = new SyncFunction((String) holder.element, 1);
 
-                    first = domainManager.resolveDomain(syncFunction, true);
-                    SessionHandler sessionHandler = new SessionHandler(3, (String) holder.value, domainManager, true);
+                    first = domainManager.requestWith(syncFunction, true);
+                    SessionHandler sessionHandler = new SessionHandler(3, (String) holder.element, domainManager, true);
                     first = first.flatMap(sessionHandler, Integer.MAX_VALUE);
                 }
                 // Both dotted paths end in the same TaskDispatcher step, which receives the holder
@@ -226,7 +215,7 @@ public final class UserSessionManager {
      * The synchronizer is forced offline for the login, and its earlier state is kept in
      * wasOffline. That state goes to the error handler, the completion task and the restorer.
      */
-    public final q_2 loginAndSync(String domainName, String loginName, Function0 action) {
+    public final Observable connectDomain(String domainName, String loginName, Function0 action) {
         UnitSyncManager synchronizer = this.contentAndProgressSynchronizer;
         boolean wasOffline = synchronizer.offline;
         synchronizer.setOffline(true);
@@ -236,7 +225,7 @@ public final class UserSessionManager {
 
 
         // The same three keys are cleared here and again inside setDomain.
-        KeyValueStore keyValueStore = domainManager.settings.keyValueStore;
+        KeyValueStore keyValueStore = domainManager.networkParameters.store;
         keyValueStore.putString(null, "domain");
 
         keyValueStore.putString(null, "display_domain");
@@ -244,17 +233,16 @@ public final class UserSessionManager {
 
         // Sign-in is chained only after setDomain succeeds. A domain error goes to SessionHandler
         // with the sync task and the earlier offline state.
-        Observable loginChain = this.setDomain(domainName)
+        Observable loginChain = this.validateDomain(domainName)
                 .doOnError(new SessionHandler(syncTask, this, wasOffline))
                 .flatMap(new com.instabug.featuresrequest.ui.custom.o_2(this, syncTask, loginName,
                         action, 28), Integer.MAX_VALUE);
 
         // When the chain completes, TaskAction.run runs the sync task. It clears offline only if
         // the synchronizer was not offline before the login.
-        m_2 finished = new m_2(loginChain, new TaskAction(0, syncTask, this, wasOffline), 2);
+        Observable finished = loginChain.doOnComplete(new TaskAction(0, syncTask, this, wasOffline));
         SyncStateRestorer restorer = new SyncStateRestorer(wasOffline, this);
-        Consumer emptyConsumer = Functions.ON_ERROR_MISSING;
-        return new q_2(finished, emptyConsumer, emptyConsumer, restorer);
+        return finished.doOnError(error -> restorer.run());
     }
 
     /**
