@@ -25,7 +25,6 @@ import app.content.UserSessionHolder;
 import app.content.UserSessionManager;
 import app.di4.AppDependencies;
 import app.units.CourseViewModel;
-import coursedetails.CourseDetailsViewModel;
 import courselist.CourseListViewModel;
 import app.craft.webview.CraftViewModel;
 import app.wiring.SettingsManager;
@@ -237,8 +236,9 @@ public final class KoinDefinitionFactory implements Function2 {
                 // UnitDownloadUseCase comes from the static holder, while the other arguments come
                 // from the scope.
                 UnitDownloadUseCase unitDownloadUseCase = Dependencies.holder.getUnitDownloadUseCase();
-                CoursesRepositoryHolder coursesRepositoryHolder = (CoursesRepositoryHolder) ((Lazy) new KoinLazy(26).lazyValue).getValue();
-                return new CourseDetailsViewModel(crashLogger, appConfig, router, navigationController, unitDownloadUseCase, coursesRepositoryHolder);
+                SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
+                SettingsManager settingsManager = (SettingsManager) scope.get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
+                return new CourseViewModel(crashLogger, router, schedulerProvider, unitDownloadUseCase, settingsManager);
             }
             case 12: {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
@@ -300,9 +300,9 @@ public final class KoinDefinitionFactory implements Function2 {
                 holder.getClass();
                 // A new KoinLazy is built on every call here too, unlike the scope lookups around
                 // it.
-                AccountSessionSource accountSessionSource = (AccountSessionSource) ((Lazy) new KoinLazy(17).lazyValue).getValue();
-                UserSessionManager userSessionManager = holder.getUserSessionManager();
-                return new CourseViewModel(crashLogger, schedulerProvider, imageLoader, router, settingsManager, accountSessionSource, userSessionManager);
+                CoursesRepositoryHolder coursesRepositoryHolder = (CoursesRepositoryHolder) ((Lazy) new KoinLazy(26).lazyValue).getValue();
+                UnitDownloadUseCase unitDownloadUseCase = holder.getUnitDownloadUseCase();
+                return new app.courselist.CourseListViewModel(crashLogger, schedulerProvider, imageLoader, router, settingsManager, coursesRepositoryHolder, unitDownloadUseCase);
             }
             case 18:
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");

@@ -105,7 +105,7 @@ public final class Dispatcher implements Function, Consumer {
                 ((CourseAccessChecker) this.payload).getClass();
                 // Each group is a list of units. Access is granted when every unit in at least one
                 // group is completed.
-                ArrayList unitMetricsList = ViewUtilsBase.getPrerequisiteGroups(settings);
+                ArrayList unitMetricsList = ViewUtilsBase.groupItemsByIndex(settings);
                 AccessStatus accessStatus = AccessActive.ACTIVE;
                 // No prerequisite groups means access stays ACTIVE.
                 if (!unitMetricsList.isEmpty()) {

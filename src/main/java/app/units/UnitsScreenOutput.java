@@ -1,7 +1,7 @@
 package app.units;
 
 import course.CourseItem;
-import app.result.ErrorResult;
+import results.ErrorResult;
 import kotlin.jvm.internal.Intrinsics;
 import io.realm.a0_2;
 

@@ -29,9 +29,9 @@ import unitdb.UnitExtraDb
 import unitdb.UnitExtraDetailsDb
 import unitdb.UnitProgressStateDb
 import app.data.realm.UnitUpdateDb
-import unitmodels.ContentItem
+import app.model.UnitMetrics
 import unitmodels.QuestionUpdate
-import unitmodels.UnitContent
+import app.model.CourseCompletionSettings
 import app.model.UnitUpdate
 
 open class ViewUtilsBase {
@@ -300,15 +300,17 @@ open class ViewUtilsBase {
         }
 
         @JvmStatic
-        fun groupItemsByIndex(config: UnitContent): ArrayList<List<ContentItem>> {
+        fun groupItemsByIndex(config: CourseCompletionSettings): ArrayList<List<UnitMetrics>> {
             // Fallback items are used only when the primary items are null or empty.
-            var allSystems: List<ContentItem> = config.primaryItems ?: emptyList()
+            @Suppress("UNCHECKED_CAST")
+            var allSystems: List<UnitMetrics> = (config.rules as List<UnitMetrics>?) ?: emptyList()
             if (allSystems.isEmpty()) {
-                allSystems = config.fallbackItems ?: emptyList()
+                @Suppress("UNCHECKED_CAST")
+                allSystems = (config.attempts as List<UnitMetrics>?) ?: emptyList()
             }
             // groupBy keeps keys in first-seen order and items in their original order, and a null
             // index joins group 0. Indices [1, 0, 1, null] give [[1st, 3rd], [2nd, 4th]].
-            val groupedBySystemId = allSystems.groupBy { it.groupIndex ?: 0 }
+            val groupedBySystemId = allSystems.groupBy { it.viewCount ?: 0 }
             return ArrayList(groupedBySystemId.values)
         }
 

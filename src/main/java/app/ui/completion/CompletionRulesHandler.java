@@ -11,19 +11,13 @@ import app.units.RefreshParams;
 import app.units.UnitsScreenOutput;
 import app.util4.ViewUtilsBase;
 
-import com.ixnolor.android.core.application.ui.courses.course_details.completion_rules.models.CourseRuleItemViewModel.Section;
-import com.ixnolor.android.core.application.ui.courses.course_details.completion_rules.models.CourseRuleItemViewModel.Type;
+import com.ixnolor.android.core.application.ui.courses.course_details.completion_rules.models.Section;
+import com.ixnolor.android.core.application.ui.courses.course_details.completion_rules.models.Type;
 import com.ixnolor.android.core.domain.entities.unit.CourseCompletionRule;
 import com.ixnolor.android.core.domain.entities.unit.ScoreCalculationMethod;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 
 import course.CourseItem;
-
-import Ef.t_2;
-
-import helpers.Strings;
-
-import id.SearchState;
 
 import logging.Logger2;
 
@@ -69,7 +63,6 @@ public final class CompletionRulesHandler implements Function1 {
             case 0:
                 // Pull-to-refresh: reload the course together with its units
                 Unit unit2 = (Unit) obj;
-                t_2[] properties = CourseCompletionRulesFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(unit2, "it");
                 CourseViewModel courseViewModel = courseCompletionRulesFragment.viewModel;
                 if (courseViewModel != null) {
@@ -77,8 +70,8 @@ public final class CompletionRulesHandler implements Function1 {
                     // object. Course and course-with-units are reloaded, units alone are not, and
                     // this is not a first appearance.
                     RefreshParams refreshParams = courseViewModel.state.refreshParams;
-                    refreshParams.reloadCourse = true;
-                    refreshParams.reloadCourseAndUnits = true;
+                    refreshParams.checked = true;
+                    refreshParams.enabled = true;
                     refreshParams.reloadUnits = false;
                     refreshParams.isFirstAppearance = false;
                     return refreshParams;
@@ -88,20 +81,19 @@ public final class CompletionRulesHandler implements Function1 {
                 throw null;
             case 1:
                 UnitsScreenOutput unitsScreenOutput = (UnitsScreenOutput) obj;
-                t_2[] properties2 = CourseCompletionRulesFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(unitsScreenOutput, "output");
                 courseCompletionRulesFragment.getClass();
                 // Course data goes through kind 2 to build items, then kind 3 delivers them. Each
                 // of the three subscriptions is handed to the fragment's compositeDisposable.
-                Disposable rulesSubscription = unitsScreenOutput.courseAndUnits.g(new CompletionRulesHandler(courseCompletionRulesFragment, 2)).d(new CompletionRulesHandler(courseCompletionRulesFragment, 3));
+                Disposable rulesSubscription = unitsScreenOutput.courseAndUnits.map(new CompletionRulesHandler(courseCompletionRulesFragment, 2)).subscribe(new CompletionRulesHandler(courseCompletionRulesFragment, 3));
                 CompositeDisposable compositeDisposable = courseCompletionRulesFragment.compositeDisposable;
                 Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
                 compositeDisposable.a(rulesSubscription);
-                Disposable loadingSubscription = unitsScreenOutput.isLoading.d(new CompletionRulesHandler(courseCompletionRulesFragment, 4));
+                Disposable loadingSubscription = unitsScreenOutput.isLoading.subscribe(new CompletionRulesHandler(courseCompletionRulesFragment, 4));
                 CompositeDisposable compositeDisposable2 = courseCompletionRulesFragment.compositeDisposable;
                 Intrinsics.checkNotNullParameter(compositeDisposable2, "compositeDisposable");
                 compositeDisposable2.a(loadingSubscription);
-                Disposable errorSubscription = unitsScreenOutput.error.d(new CompletionRulesHandler(courseCompletionRulesFragment, 5));
+                Disposable errorSubscription = unitsScreenOutput.error.subscribe(new CompletionRulesHandler(courseCompletionRulesFragment, 5));
                 CompositeDisposable compositeDisposable3 = courseCompletionRulesFragment.compositeDisposable;
                 Intrinsics.checkNotNullParameter(compositeDisposable3, "compositeDisposable");
                 compositeDisposable3.a(errorSubscription);
@@ -109,11 +101,10 @@ public final class CompletionRulesHandler implements Function1 {
             case 2:
                 // Builds the list items that describe the course's completion rules
                 CourseWithUnits courseWithUnits = (CourseWithUnits) obj;
-                t_2[] properties3 = CourseCompletionRulesFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(courseWithUnits, "it");
                 // Without a context no strings can be loaded, so an empty list is returned and no
                 // rows are shown.
-                Context context = courseCompletionRulesFragment.C();
+                Context context = courseCompletionRulesFragment.getContext();
                 List emptyList = EmptyList.INSTANCE;
                 if (context == null) {
                     return emptyList;
@@ -122,7 +113,7 @@ public final class CompletionRulesHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(courseItem, "course");
                 Object courseUnits = courseWithUnits.units;
                 Intrinsics.checkNotNullParameter(courseUnits, "units");
-                CourseCompletionSettings courseCompletionSettings = courseItem.enrollment;
+                CourseCompletionSettings courseCompletionSettings = courseItem.completionSettings;
                 // A course with no enrollment settings shows no rules at all.
                 if (courseCompletionSettings == null) {
                     return emptyList;
@@ -178,7 +169,7 @@ public final class CompletionRulesHandler implements Function1 {
                         break;
                     }
                     default:
-                        throw new B2.q_2(12);
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 arrayList.add(new CourseRuleItem(Section.CompletionRule, ruleText));
                 arrayList.addAll((Collection) ruleUnits);
@@ -210,11 +201,11 @@ public final class CompletionRulesHandler implements Function1 {
                         break;
                     }
                     default:
-                        throw new B2.q_2(12);
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 // The default score rule is only shown for courses that have test units
                 if (scoreMethod != ScoreCalculationMethod.unknown
-                        && scoreMethod != ScoreCalculationMethod.all_tests_assignments || courseItem.hasTestUnits) {
+                        && scoreMethod != ScoreCalculationMethod.all_tests_assignments || courseItem.hasGradedUnits) {
                     // && binds tighter than ||. Any non-default method is always shown, while
                     // unknown and all_tests_assignments need hasTestUnits.
                     arrayList.add(new CourseRuleItem(Section.ScoreCalculation, scoreText));
@@ -222,7 +213,7 @@ public final class CompletionRulesHandler implements Function1 {
                 }
                 // Prerequisites arrive as groups. An empty result drops the section and its
                 // header.
-                ArrayList prerequisiteGroups = ViewUtilsBase.groupQuestionsByPosition(courseCompletionSettings);
+                ArrayList prerequisiteGroups = ViewUtilsBase.groupItemsByIndex(courseCompletionSettings);
                 if (!prerequisiteGroups.isEmpty()) {
                     String prerequisitesText = context.getString(2131887013);
                     Intrinsics.checkNotNullExpressionValue(prerequisitesText, "getString(...)");
@@ -234,7 +225,7 @@ public final class CompletionRulesHandler implements Function1 {
                         UUID.randomUUID();
                         // Groups are alternatives, separated by an "or" line
                         if (groupIndex != 0) {
-                            arrayList.add(new CourseRuleItem(Section.SeparatorText, Strings.concat("<b>", context.getString(2131886964), "</b>")));
+                            arrayList.add(new CourseRuleItem(Section.SeparatorText, "<b>" + context.getString(2131886964) + "</b>"));
                         }
                         Iterable prerequisites = (Iterable) group;
                         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(prerequisites, 10));
@@ -264,30 +255,25 @@ public final class CompletionRulesHandler implements Function1 {
                 return arrayList;
             case 3:
                 List list3 = (List) obj;
-                t_2[] properties4 = CourseCompletionRulesFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(list3, "it");
                 CompletionRulesAdapter completionRulesAdapter = (CompletionRulesAdapter) courseCompletionRulesFragment.adapter.getValue();
                 completionRulesAdapter.getClass();
                 // Replaces the whole items list rather than merging, then notifies the adapter.
                 // ALLOW is passed only once the items are in place.
                 completionRulesAdapter.items = list3;
-                completionRulesAdapter.e();
-                completionRulesAdapter.p(RecyclerView.Adapter.StateRestorationPolicy.ALLOW);
+                completionRulesAdapter.notifyDataSetChanged();
+                completionRulesAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.ALLOW);
                 return unit;
             case 4:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                t_2[] properties5 = CourseCompletionRulesFragment.delegatedProperties;
                 // The loading flag is passed straight to the swipe refresh layout.
-                courseCompletionRulesFragment.getBinding().refreshLayout.setRefreshing(booleanValue);
+                courseCompletionRulesFragment.getBinding().swipeRefreshLayout.setRefreshing(booleanValue);
                 return unit;
             default:
-                SearchState searchState = (SearchState) obj;
-                t_2[] properties6 = CourseCompletionRulesFragment.delegatedProperties;
-                Intrinsics.checkNotNullParameter(searchState, "it");
-                Throwable error = (Throwable) searchState.error;
+                Throwable error = (Throwable) obj;
                 // Only states that carry an error are logged. All others are ignored.
                 if (error != null) {
-                    com.google.common.reflect.e_2.r((Logger2) ((Lazy) courseCompletionRulesFragment.rulesLazy).getValue(), error, 6);
+                    ((Logger2) ((Lazy) courseCompletionRulesFragment.rulesLazy).getValue()).error(error);
                 }
                 return unit;
         }

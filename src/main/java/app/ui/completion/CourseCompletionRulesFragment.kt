@@ -4,36 +4,31 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.coursedetails.ActionConsumer
 import app.coursedetails.CourseDetailsFragment
 import app.coursedetails.PullToRefreshFragment
 import app.providers.ScreenProvider
-import app.questions.InfiniteList
 import app.units.CourseViewModel
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentCourseCompletionRulesBinding
-import app.dispatch5.ActionDispatcher
-import injection.getViewModel
-import kotlin.LazyThreadSafetyMode
-import reactive.refreshes
-import reactive.toStream
-import stream.merge
+import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.addTo
+import logging.Logger2
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import io.reactivex.rxjava3.subjects.PublishSubject
-import viewbinding.viewBinding
 
 class CourseCompletionRulesFragment : PullToRefreshFragment(R.layout.fragment_course_completion_rules) {
 
-    val binding: FragmentCourseCompletionRulesBinding by viewBinding(FragmentCourseCompletionRulesBinding::bind)
+    val binding: FragmentCourseCompletionRulesBinding get() = FragmentCourseCompletionRulesBinding.bind(requireView())
 
     lateinit var viewModel: CourseViewModel
 
     override val recyclerView: RecyclerView get() = binding.recyclerView
-    private val rules by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ProgressViewHolder(28, this))
+    @JvmField val rulesLazy: Lazy<Logger2> = inject()
 
-    private val adapter by lazy(ScreenProvider(9, this))
+    @JvmField val adapter = lazy(ScreenProvider(9, this))
     private val refreshSubject = PublishSubject.create<Unit>()
-
-    override fun onPostViewCreated(view: View, secondaryView: View?) = Unit
 
     override val refreshLayout: SwipeRefreshLayout
         get() = binding.swipeRefreshLayout
@@ -43,34 +38,32 @@ class CourseCompletionRulesFragment : PullToRefreshFragment(R.layout.fragment_co
         // Registration is skipped when the parent is not a CourseDetailsFragment; otherwise a
         // "RULES" callback is added on every start.
         val courseDetails = (parentFragment as? CourseDetailsFragment) ?: return
-        courseDetails.addPendingCallback("RULES", InfiniteList(11))
+        courseDetails.addPendingCallback("RULES") { refreshSubject.onNext(Unit) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The lazy adapter must be a CompletionRulesAdapter, or this cast throws.
-        recyclerView.adapter = adapter as CompletionRulesAdapter
+        recyclerView.adapter = adapter.value as CompletionRulesAdapter
         val courseDetails = parentFragment as? CourseDetailsFragment
         if (courseDetails != null) {
             // viewModel is lateinit and set only here, so reading it without a
             // CourseDetailsFragment parent throws.
-            viewModel = getViewModel(courseDetails, null, CourseViewModel::class, null)
+            viewModel = courseDetails.viewModel<CourseViewModel>().value
 
             // Programmatic and swipe refreshes share one subscription, held in disposables and
             // sent to the parent's consumer.
-            disposables.add(
-                merge(
-                    refreshSubject.switchMap(ActionDispatcher(10, this)).toStream(),
-                    refreshes(binding.swipeRefreshLayout).toStream().map(CompletionRulesHandler(this, 0))
-                ).subscribe(ActionConsumer(courseDetails, 6))
-            )
+            Observable.merge(refreshSubject, binding.swipeRefreshLayout.refreshes())
+                .map { CompletionRulesHandler(this, 0).invoke(it) }
+                .subscribe { courseDetails.refreshSubject.onNext(it) }
+                .addTo(compositeDisposable)
 
             courseDetails.addPendingCallback("RULES", CompletionRulesHandler(this, 1))
             // This first emission comes after subscribing, so the initial load reaches the merged
             // stream.
             refreshSubject.onNext(Unit)
         }
-        viewReadyListener?.onViewReady(this)
+        loadListener?.onViewReady(this)
     }
 
     override fun onBackPressed(): Boolean {

@@ -4,6 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import app.cytator.CourseRuleItem;
+import app.model.NamedEntity;
+import app.model.UnitEntity;
+
+import com.ixnolor.android.core.application.ui.courses.course_details.completion_rules.models.Section;
+import com.ixnolor.android.core.application.ui.courses.course_details.completion_rules.models.Type;
+import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -50,5 +60,29 @@ public final class b_2 {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    /**
+     * The unit rows of a completion-rules section: one per unit the rule names (id and name), with
+     * the learner's status of that unit in the course (unknown when the course lacks it).
+     */
+    public static List L(Section section, List items, List units) {
+        ArrayList rows = new ArrayList();
+        for (Object o : items) {
+            NamedEntity item = (NamedEntity) o;
+            CourseRuleItem row = new CourseRuleItem();
+            row.type = Type.Unit;
+            row.title = item.getName() != null ? item.getName() : "";
+            row.completionStatus = UnitCompletionStatus.unknown;
+            for (Object u : units) {
+                UnitEntity unit = (UnitEntity) u;
+                if (item.getId() != null && unit.getId() == item.getId()) {
+                    row.completionStatus = unit.getCompletionStatus() != null ? unit.getCompletionStatus() : UnitCompletionStatus.unknown;
+                    break;
+                }
+            }
+            rows.add(row);
+        }
+        return rows;
     }
 }

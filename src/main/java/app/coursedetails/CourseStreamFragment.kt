@@ -1,0 +1,76 @@
+package app.coursedetails
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseFragment
+import app.callback.Router
+import app.core2.CoreUtils
+import app.database.migrations.DatabaseMigrations
+import app.databinding.FrameTextBinding
+import app.messages2.IntArgFunction
+import app.messages2.MessageRepository
+import app.providers.ScreenProvider
+import com.ixnolor.android.application.R
+import com.ixnolor.android.application.databinding.FragmentCourseCompletionRulesBinding
+import com.ixnolor.android.core.application.ui.NavigationScreens
+import com.ixnolor.android.core.platform.data.entities.generated.course.CourseSharedFilesResponseJson
+import com.ixnolor.android.core.platform.data.entities.generated.course.SharedFileJson
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
+import navigation.NavigationRequest
+import org.koin.android.ext.android.inject
+
+/**
+ * The Stream tab of a course: the files shared in the course (coursefiles); a file
+ * opens in the file viewer.
+ */
+class CourseStreamFragment : BaseFragment(R.layout.fragment_course_completion_rules) {
+
+    private val repository by inject<MessageRepository>()
+    private val router by inject<Router>()
+    private var files: List<SharedFileJson> = emptyList()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = FragmentCourseCompletionRulesBinding.bind(view)
+        val list = binding.recyclerView
+        list.layoutManager = LinearLayoutManager(view.context)
+        list.adapter = FilesAdapter()
+        val details = parentFragment as? CourseDetailsFragment ?: return
+        binding.swipeRefreshLayout.setOnRefreshListener { load(details, binding) }
+        load(details, binding)
+    }
+
+    private fun load(details: CourseDetailsFragment, binding: FragmentCourseCompletionRulesBinding) {
+        binding.swipeRefreshLayout.isRefreshing = true
+        repository.request(IntArgFunction(details.courseViewModel.state.courseId, 5))
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { binding.swipeRefreshLayout.isRefreshing = false }
+            .subscribe({ response ->
+                files = (response as CourseSharedFilesResponseJson).files ?: emptyList()
+                binding.recyclerView.adapter?.notifyDataSetChanged()
+            }, { })
+            .addTo(compositeDisposable)
+    }
+
+    private fun open(file: SharedFileJson) {
+        val request = DatabaseMigrations.parseRequest(file.url, file.name) ?: return
+        router.navigate(NavigationRequest(NavigationScreens.Ids.UNIFIED_FILE_VIEWER, ScreenProvider(2, request)))
+    }
+
+    private inner class FilesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = files.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(CoreUtils.inflateView(parent, R.layout.item_placeholder)) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val file = files[position]
+            FrameTextBinding.bind(holder.itemView).text.text = file.name
+            holder.itemView.setOnClickListener { open(file) }
+        }
+    }
+}
