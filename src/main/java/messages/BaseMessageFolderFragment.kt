@@ -1,6 +1,8 @@
 package messages
 
+import app.attachments.ToggleOption
 import app.messages.MessageAdapter
+import app.messages.MessageItem
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,18 +12,16 @@ import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentMessageFolderBinding
 import com.ixnolor.android.core.domain.entities.message.MessageFolder
 import io.reactivex.rxjava3.subjects.PublishSubject
-import extensions.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
 import kotlin.LazyThreadSafetyMode
-import lists.scrollToTop
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.coursedetails.PullToRefreshFragment
 import results.ErrorResult
 import results.ObservableCombiner
-import rx.toResult
+import results.toResult
 import app.attachments.RefreshViewModel
-import widgets.Dependencies
 import app.ui.helpers.EmptyOrErrorView
 
 /**
@@ -47,11 +47,11 @@ abstract class BaseMessageFolderFragment() : PullToRefreshFragment(R.layout.frag
    * Created once per fragment instance, so it outlives each view. onDestroyView detaches it and
    * onResume attaches it again.
    */
-  private val adapter: MessageAdapter = MessageAdapter(this)
+  val adapter: MessageAdapter = MessageAdapter(this)
 
   // The view model shared with the parent tabs fragment, if there is one
-  val folderViewModel: CourseListViewModel?
-    get() = parentFragment?.getViewModel<CourseListViewModel>()
+  val folderViewModel: MessageConstants?
+    get() = parentFragment?.getViewModel<MessageConstants>()
 
   private lateinit var viewsHandler: RefreshViewModel
 
@@ -96,11 +96,6 @@ abstract class BaseMessageFolderFragment() : PullToRefreshFragment(R.layout.frag
       layoutManager = LinearLayoutManager(context)
       adapter = this@BaseMessageFolderFragment.adapter
 
-      // No params are available yet when the list is first set up.
-      setupRecyclerView(this, params = null)
-      Dependencies(this@BaseMessageFolderFragment,
-        requireContext(), this,
-        0)
     }
 
     val emptyView = EmptyOrErrorView.create(binding.containerMessagesFolder, R.drawable.ic_empty_messages, getString(R.string.messages_empty))
@@ -114,10 +109,10 @@ abstract class BaseMessageFolderFragment() : PullToRefreshFragment(R.layout.frag
     val refreshEvents = ObservableCombiner.merge(
       initialState,
       viewsHandler.getRefreshSource().map { newFolderParams(showProgress = true, loadMore = false) }
-    ).doOnNext { recyclerView.scrollToTop() }
+    ).doOnNext { recyclerView.scrollToPosition(0) }
 
     // hide() passes on the relay's values without exposing the relay itself to downstream code.
-    val selectedMessageId = adapter.relay.hide().toResult()
+    val selectedMessageId = adapter.relay.hide().map { it as MessageItem }.toResult()
 
     // Reload requests are only passed on while the fragment is resumed
     val reloadEvents = reloadSubject
@@ -143,12 +138,12 @@ abstract class BaseMessageFolderFragment() : PullToRefreshFragment(R.layout.frag
       .subscribe { adapter.notifyDataSetChanged() }
       .addTo(compositeDisposable)
 
-    // The spinner follows the refresh source. The initial load sends false and pull-to-refresh
-    // sends true.
+    // The spinner follows the refresh source while a load runs: the initial load asks for none and
+    // pull-to-refresh for one. An empty folder shows the empty view, a failed load the error view.
     viewsHandler.subscribe(
-      refreshEvents.map { it.showProgress },
-      dataStateStreams.items.map { it.isEmpty() },
-      dataStateStreams.errors,
-      dataStateStreams.pages)
+      refreshEvents.map { it as ToggleOption },
+      dataStateStreams.pages,
+      dataStateStreams.loading,
+      dataStateStreams.errors)
   }
 }

@@ -2,14 +2,15 @@ package messages
 
 import app.base.BaseViewModel
 import app.content.MessageSender
-import app.messages3.MessageDraft
+import drafts.MessageDrafts
 import app.providers.FragmentProvider
 import com.ixnolor.android.core.application.ui.NavigationScreens
-import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import logging.CrashLogger
 import navigation.NavigationRequest
 import app.callback.Router
+import results.ErrorResult
+import results.toResult
 
 /**
  * The view model of the messages tabs, which the folder fragments reach through their parent:
@@ -23,7 +24,7 @@ class MessageConstants(val crashLogger: CrashLogger, val router: Router, val use
         var messageFolder: Int = -1
     }
 
-    class TabEvents(val folderChanges: Observable<Int>, val composeRequests: Observable<Unit>)
+    class TabEvents(val folderChanges: ErrorResult<Int>, val composeRequests: ErrorResult<Unit>)
 
     val segmentState = SegmentState()
 
@@ -37,12 +38,11 @@ class MessageConstants(val crashLogger: CrashLogger, val router: Router, val use
         }
     }
 
-    fun bind(tabSelected: Observable<Unit>, composeClicks: Observable<Unit>): TabEvents {
-        tabSelected.subscribe()
+    fun bind(tabSelected: ErrorResult<Unit>, composeClicks: ErrorResult<Unit>): TabEvents {
         val compose = composeClicks.doOnNext {
-            router.navigate(NavigationRequest(NavigationScreens.Ids.MESSAGE_SEND, FragmentProvider(MessageDraft(), 0)))
+            router.navigate(NavigationRequest(NavigationScreens.Ids.MESSAGE_SEND, FragmentProvider(MessageDrafts.empty(), 0)))
         }
-        return TabEvents(sentMessages.hide(), compose)
+        return TabEvents(sentMessages.toResult(), compose)
     }
 
     companion object {

@@ -7,29 +7,29 @@ import app.base.BaseFragment
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentMessageListBinding
 import com.ixnolor.android.core.domain.entities.message.MessageFolder
-import extensions.attachTabLayoutToPager
-import extensions.viewBinding
+import app.util2.BaseUtils.Companion.attachTabLayoutToPager
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.kotlin.addTo
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.attachments.RatingPrompter
 import results.ObservableCombiner
-import rx.asObservable
-import rx.toResult
+import results.toResult
 import tabs.TabDescriptor
-import tabs.TabsAdapter
-import threads.runOnMainThread
+import tabs.TabsPagerAdapter
+import app.util.AppUtils.runOnMainThread
 
 /**
- * Hosts the Inbox and Sent pages. Its CourseListViewModel is the one the folder fragments reach
- * through parentFragment.
+ * Hosts the Inbox and Sent pages. Its MessageConstants view model is the one the folder fragments
+ * reach through parentFragment.
  */
 class MessageTabsFragment() : BaseFragment(R.layout.fragment_message_list) {
 
     val binding by viewBinding(FragmentMessageListBinding::bind)
     private val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getViewModel<CourseListViewModel>()
+        getViewModel<MessageConstants>()
     }
 
     private val tabsViewModelLazy: Lazy<RatingPrompter> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<RatingPrompter>() }
@@ -50,7 +50,7 @@ class MessageTabsFragment() : BaseFragment(R.layout.fragment_message_list) {
     override fun onResume() {
         super.onResume()
 
-        tabsViewModelLazy.value.setForeground(value = false)
+        tabsViewModelLazy.value.setForeground(false)
 
         if (pendingSelection) {
             runOnMainThread { dispatchStartUpRequest() }
@@ -66,7 +66,7 @@ class MessageTabsFragment() : BaseFragment(R.layout.fragment_message_list) {
         // Swiping is off, so pages change only through the tabs or code.
         binding.viewPager.isUserInputEnabled = false
 
-        val adapter = TabsAdapter(this, descriptors)
+        val adapter = TabsPagerAdapter(this, descriptors)
         attachTabLayoutToPager(binding.viewPager, adapter, binding.tabLayout, R.style.MessageFolderTabs)
         val tabLayout = binding.tabLayout
         // Once laid out, selects the tab for the pager's current page so the highlight matches the
@@ -78,7 +78,7 @@ class MessageTabsFragment() : BaseFragment(R.layout.fragment_message_list) {
         // Emits one Unit as the tab-selection input to bind.
         val tabSelectedListener = ObservableCombiner.just(Unit)
 
-        val passedID = binding.toolbar.rightButton.asObservable().toResult()
+        val passedID = binding.toolbar.rightButton.clicks().toResult()
 
         val viewModel = viewModelLazy.value
         val tabEvents = viewModel.bind(tabSelectedListener, passedID)

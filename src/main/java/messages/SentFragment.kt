@@ -5,13 +5,12 @@ import com.ixnolor.android.application.R
 import com.ixnolor.android.core.domain.entities.message.MessageFolder
 import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlin.LazyThreadSafetyMode
-import lists.scrollToTop
 import app.notifications.NotificationPresenter
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import results.ErrorResult
 import results.ObservableCombiner
-import rx.toResult
+import results.toResult
 
 /**
  * Sent folder. After a reply, it reloads for that message's id.
@@ -60,7 +59,7 @@ class SentFragment() : BaseMessageFolderFragment() {
             val snackbar: NotificationPresenter = snackbarLazy.value
             snackbar.showMessage(getString(R.string.message_reply_sent), R.drawable.ic_message_reply_sent_24px)
             reloadSubject2.onNext(destinationPosition)
-            recyclerView.scrollToTop()
+            recyclerView.scrollToPosition(0)
 
             // Remove the notice so that we don't repeatedly trigger a reload
             viewModel?.segmentState?.messageFolder = NO_POSITION
