@@ -5,12 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import app.messages.MessageItem
+import androidx.core.view.isVisible
 import app.messages3.MessageBody
-import id.SearchState
-import app.util.image.load
-import app.util.view.isRtl
-import app.util.view.showKeyboard
-import app.util.view.visible
 import com.ixnolor.android.application.R
 import com.ixnolor.android.core.domain.entities.message.MessageFolder
 
@@ -53,8 +49,8 @@ class MessageSingleCallbacks(
                     resetReplyState()
                 }
 
-                imageOptionsLazy.value.load(message.avatarUrl, binding.avatarImage)
-                binding.avatarImage.visible(true, true)
+                imageOptionsLazy.value.loadImage(message.avatarUrl, binding.avatarImage)
+                binding.avatarImage.isVisible = true
                 binding.senderName.text = if (message.folder == MessageFolder.sent) {
                     binding.root.context.resources.getString(R.string.to) + " " +
                             message.statusLabel
@@ -68,12 +64,13 @@ class MessageSingleCallbacks(
                 binding.attachmentView.name = message.courseTitle.orEmpty()
 
                 val htmlRenderer = templateLazy.value
-                binding.bodyWebView.setHtml(
+                binding.bodyWebView.loadDataWithBaseURL(null, 
                     "\n<!DOCTYPE html>\n<html dir=" + (if (isRtl()) "rtl" else "ltr") + ">\n<head>\n\t" +
                             htmlRenderer.buildHead(false, false) +
                             "\n</head>\n\t<body class=\"message\" style=\"padding: 0!important; margin: 10px auto !important;width: 100% !important; max-width: 100% !important\">\n    " +
                             message.body +
-                            "\n\t<script>\n\twindow.onload = function () {\n\t\tvar popupButton = document.querySelectorAll('a.tl-iframe-popup')[0]\n\t\tif (popupButton) {\n\t\t\tpopupButton.setAttribute('href', popupButton.getAttribute('data-url'));\n\t\t}\n\t}\n\t</script>\n</body>\n</html>\n"
+                            "\n\t<script>\n\twindow.onload = function () {\n\t\tvar popupButton = document.querySelectorAll('a.tl-iframe-popup')[0]\n\t\tif (popupButton) {\n\t\t\tpopupButton.setAttribute('href', popupButton.getAttribute('data-url'));\n\t\t}\n\t}\n\t</script>\n</body>\n</html>\n",
+                    "text/html", "utf-8", null
                 )
             }
         }
@@ -89,8 +86,8 @@ class MessageSingleCallbacks(
             }
         }
         3 -> {
-            val state = p1 as SearchState
-            fragment.dialogLazy.value.toErrorState(state.error)
+            val error = p1 as Throwable
+            fragment.dialogLazy.value.toErrorState(error)
             Unit
         }
         else -> {

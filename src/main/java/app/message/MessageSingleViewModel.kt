@@ -22,4 +22,7 @@ class MessageSingleViewModel(val router: Router, val messageInteractor: MessageS
     /** Sends a [MessageReplyBody]; emits whether it was sent and the new message's id. */
     @Suppress("UNCHECKED_CAST")
     val sendAction = createTask(Mode.FLAT_MAP, MessageActionHandler(this, 3) as (MessageReplyBody) -> Observable<Pair<Boolean, Int?>>)
+
+    /** Deletes the message with the given id from the user's folders. */
+    val deleteAction = createTask(Mode.FLAT_MAP) { messageId: Int -> messageInteractor.messagesRepository.delete(messageId) }
 }
