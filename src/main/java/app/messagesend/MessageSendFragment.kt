@@ -4,24 +4,22 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
-import app.alerts.showMessageDialog
-import app.attachments.AttachmentUploadState
 import app.base.BaseFragment
 import app.databinding.FragmentMessageSendBinding
-import app.dialog.DialogManager
-import app.display.DisplaySettings
-import app.events.combine
-import app.events.eventOf
-import app.extensions.viewBinding
+import app.dialog.AlertDialogFragment
+import app.dialog.AlertDialogState
+import app.dialog.showAlert
 import app.messages.MessageForm
-import app.recipients.RecipientItem
-import app.rx.asEvents
-import app.rx.asEventsOrDefault
-import app.rx.clicks
-import app.rx.textChanges
 import app.ui.DialogButton
 import app.attachments.RatingPrompter
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.textChanges
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
+import results.ObservableCombiner
+import results.toResult
+import ui.recipients.RecipientItemViewModel
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import org.koin.android.ext.android.inject
@@ -33,7 +31,7 @@ import org.koin.android.ext.android.inject
 class MessageSendFragment : BaseFragment(R.layout.fragment_message_send) {
     private val viewModel: MessageSendViewModel by inject()
     private val binding by viewBinding(FragmentMessageSendBinding::bind)
-    private val dialogModel: DialogManager by inject()
+    private val dialogModel: AlertDialogState by inject()
     private val ratingPrompter: RatingPrompter by inject()
 
     private val recipientsAdapter = RecipientAdapter(
@@ -53,12 +51,12 @@ class MessageSendFragment : BaseFragment(R.layout.fragment_message_send) {
      */
     private val prefsValue = prefs.value ?: false
     private val addRecipientsClicks = PublishSubject.create<Unit>()
-    private val removeRecipientClicks = PublishSubject.create<RecipientItem>()
+    private val removeRecipientClicks = PublishSubject.create<RecipientItemViewModel>()
 
     override fun onBackPressed(): Boolean {
         // The discard prompt is considered only when no upload is running and the state allows it
         // (false while a request is loading).
-        if ((binding.messageInput.uploadState as AttachmentUploadState).currentUpload == null &&
+        if (!binding.messageInput.isUploading &&
             viewModel.state.isDiscardMessageDialogAllowed
         ) {
             // An empty draft with no attachments closes at once and reports the press as handled.
@@ -71,14 +69,14 @@ class MessageSendFragment : BaseFragment(R.layout.fragment_message_send) {
             // Replaces any earlier handler on the shared dialog manager, so only the discard
             // button of this dialog closes the screen.
             context?.let { context ->
-                dialogModel.onButtonClick = { dialog, button ->
-                    if (dialog.dialogId == "DialogBackPressed" && button.tag == "ButtonDiscard") {
-                        super.onBackPressed()
+                dialogModel.onButtonClick = { dialog: Any?, button: Any? ->
+                    if ((dialog as AlertDialogFragment).dialogId == "DialogBackPressed" && (button as DialogButton).tag == "ButtonDiscard") {
+                        viewModel.navigator.navigateBack()
                     }
                 }
-                dialogModel.showMessageDialog(
+                dialogModel.showAlert(
                     title = context.getString(R.string.draft_dialog_title),
-                    message = context.getString(R.string.draft_dialog_message),
+                    text = context.getString(R.string.draft_dialog_message),
                     id = "DialogBackPressed",
                     buttons = listOf(
                         DialogButton(context.getString(R.string.cancel), isEmphasized = true),
@@ -100,31 +98,30 @@ class MessageSendFragment : BaseFragment(R.layout.fragment_message_send) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyWindowInsets(binding.appBar, null)
 
         binding.recipients.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = recipientsAdapter
-            isHorizontalFadingEdgeEnabled = !DisplaySettings.isFadingEdgeDisabled()
+            isHorizontalFadingEdgeEnabled = true
         }
 
         binding.topBar.leftButton.setOnClickListener { onBackPressed() }
         binding.addRecipientButton.setOnClickListener { addRecipientsClicks.onNext(Unit) }
 
-        combine(
-            binding.title.textChanges().asEvents(),
-            binding.body.textChanges().asEvents(),
-            addRecipientsClicks.asEvents()
+        ObservableCombiner.merge(
+            binding.title.textChanges().map { Unit }.toResult(),
+            binding.body.textChanges().map { Unit }.toResult(),
+            addRecipientsClicks.toResult()
         ).subscribe { prefs.onNext(true) }
             .addTo(compositeDisposable)
 
-        val viewCreated = eventOf(Unit)
+        val viewCreated = ObservableCombiner.just(Unit)
         // Declared per view creation, so a recreated view lets its first value through again.
         var isFirstValue = true
-        val sendClicks = binding.messageInput.buttonSend.clicks().asEvents().map { Unit }
-        val sendRequests = combine(
-            sendClicks,
-            prefs.asEventsOrDefault(false).filter { hasChanges ->
+        val sendClicks = binding.messageInput.buttonSend.clicks()
+        // Each click sends with the latest change flag; typing alone sends nothing.
+        val sendRequests = sendClicks.withLatestFrom(
+            prefs.startWithItem(false).filter { hasChanges ->
                 // The first value is compared against the value read when the fragment was created.
                 val isFirst = isFirstValue
                 isFirstValue = false
@@ -132,7 +129,7 @@ class MessageSendFragment : BaseFragment(R.layout.fragment_message_send) {
                 // from prefsValue (false).
                 isFirst || hasChanges != prefsValue
             }
-        ).map {
+        ) { _, _ -> Unit }.map {
             MessageForm(
                 binding.title.text.toString(),
                 binding.body.text.toString(),
@@ -141,25 +138,26 @@ class MessageSendFragment : BaseFragment(R.layout.fragment_message_send) {
         }
             .filter { form -> form.isValid }
             .map { form -> form.toMessage() }
-        val addRecipients = addRecipientsClicks.asEvents()
-        val removeRecipient = removeRecipientClicks.asEvents()
+        val addRecipients = addRecipientsClicks.toResult()
+        val removeRecipient = removeRecipientClicks.toResult()
 
         // The draft value is not used; the emission only refreshes the recipient list.
-        val draft = viewCreated.map(MessageSendCallback(viewModel, 0))
+        val draft = viewCreated.map { MessageSendCallback(viewModel, 0).invoke(it)!! }
         val requestRunner = viewModel.requestRunner
         // onEach updates isDiscardMessageDialogAllowed to the opposite of the loading flag before
         // subscribers run.
-        val loading = requestRunner.loading.onEach(MessageSendCallback(viewModel, 1))
-        val errors = requestRunner.errors.filter { it != null }
-        val navigation = addRecipients.onEach(MessageSendCallback(viewModel, 2))
+        val loading = requestRunner.isLoading.toResult().onEach { MessageSendCallback(viewModel, 1).invoke(it) }
+        val errors = requestRunner.errors.toResult()
+        val navigation = addRecipients.onEach { MessageSendCallback(viewModel, 2).invoke(it) }
         // Emits once on view creation and after every removal, each time yielding the current
         // recipient list.
-        val recipients = combine(viewCreated, removeRecipient.map(MessageSendCallback(viewModel, 3)))
-            .map(MessageSendCallback(viewModel, 4))
+        val recipients = ObservableCombiner.merge(viewCreated, removeRecipient.map { MessageSendCallback(viewModel, 3).invoke(it)!! })
+            .map { MessageSendCallback(viewModel, 4).invoke(it)!! }
         // Defaults to "not sent", so navigation back happens only after a successful send.
-        val sendResult = requestRunner.run(sendRequests)
-            .asEventsOrDefault(Pair(false, null))
-            .onEach(MessageSendCallback(viewModel, 5))
+        val sendResult = requestRunner.execute(sendRequests)
+            .toResult()
+            .withDefault(Pair(false, null))
+            .onEach { MessageSendCallback(viewModel, 5).invoke(it) }
 
         draft.subscribe { recipientsAdapter.notifyDataSetChanged() }
             .addTo(compositeDisposable)
@@ -168,7 +166,7 @@ class MessageSendFragment : BaseFragment(R.layout.fragment_message_send) {
             // while a request is loading.
             binding.messageInput.buttonSend.isEnabled = viewModel.state.isDiscardMessageDialogAllowed
         }.addTo(compositeDisposable)
-        errors.subscribe { error -> showError(error) }
+        errors.subscribe { error -> dialogModel.toErrorState(error) }
             .addTo(compositeDisposable)
         recipients.subscribe { recipientsAdapter.notifyDataSetChanged() }
             .addTo(compositeDisposable)

@@ -1,15 +1,16 @@
 package app.messagesend;
 
-import app.ui.action.ActionFunction;
-import adapter.ListAdapterBase;
-import attachments.ImageLoader;
+import adapters.ListAdapterBase;
+import app.attachments.ImageLoader;
 import app.databinding.MessageItemBinding;
 import app.annotations.lazy.LazyValueFactory;
-import listeners.QuestionClickListener;
 import ui.recipients.AvatarView;
 import ui.recipients.RecipientItemViewModel;
 import app.search.ClickDispatcher;
-import views.ViewInflater;
+import android.view.LayoutInflater;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,12 +42,12 @@ import kotlin.collections.CollectionsKt;
 
 // Adapter za prikaz primalaca poruka
 public final class RecipientAdapter extends ListAdapterBase implements KoinComponent {
-    public final RecipientActions actions;
+    public final Function1 actions;
     public final Object imageLoader;
     public List items;
-    public final ActionFunction onItemAction;
+    public final Function0 onItemAction;
 
-    public RecipientAdapter(BaseRealm host, ActionFunction onItemAction, RecipientActions actions) {
+    public RecipientAdapter(Fragment host, Function0 onItemAction, Function1 actions) {
         super(host);
         this.items = new ArrayList();
         this.actions = actions;
@@ -56,7 +57,7 @@ public final class RecipientAdapter extends ListAdapterBase implements KoinCompo
         // RecyclerView holds back saved scroll state until this adapter reports at least one item,
         // so restoring before the list loads does not lose position.
         setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
-        o();
+        initialize();
         this.onItemAction = onItemAction;
     }
 
@@ -84,10 +85,10 @@ public final class RecipientAdapter extends ListAdapterBase implements KoinCompo
             // falls through to the user views.
             if (item.type == RecipientType.course) {
                 MessageItemBinding messageItemBinding = holder.binding;
-                avatarView = new AvatarView((Group) messageItemBinding.courseGroup, (ImageView) messageItemBinding.courseAvatar, (ImageView) messageItemBinding.courseAvatarSecond);
+                avatarView = new AvatarView((Group) messageItemBinding.avatarFlowCourseTop, (ImageView) messageItemBinding.avatarImageCourseTop, (ImageView) messageItemBinding.avatarImageCourseBottom);
             } else {
                 MessageItemBinding messageItemBinding2 = holder.binding;
-                avatarView = new AvatarView((Group) messageItemBinding2.userGroup, (ImageView) messageItemBinding2.userAvatar, messageItemBinding2.userAvatarSecond);
+                avatarView = new AvatarView((Group) messageItemBinding2.avatarFlowCourseBottom, (ImageView) messageItemBinding2.avatarImage, (ImageView) messageItemBinding2.avatarImageBottom);
             }
             // Holders are only created by this adapter with itself as owner, so this is the same
             // adapter instance.
@@ -99,8 +100,8 @@ public final class RecipientAdapter extends ListAdapterBase implements KoinCompo
             // adapter only, so it gets no item.
             final ClickDispatcher recipientListDialog = new ClickDispatcher(recipientAdapter, 10, item);
             ((ImageView) holder.binding.moreButton).setOnClickListener(recipientListDialog);
-            final QuestionClickListener onProfileClickListener = new QuestionClickListener(19, recipientAdapter);
-            ((ConstraintLayout) holder.binding.root).setOnClickListener(onProfileClickListener);
+            // A tap on the row opens the recipient picker.
+            ((ConstraintLayout) holder.binding.root).setOnClickListener(view -> recipientAdapter.onItemAction.invoke());
         }
     }
 
@@ -110,7 +111,7 @@ public final class RecipientAdapter extends ListAdapterBase implements KoinCompo
         // exception names the first view the layout lacks. Barriers, guidelines and spaces are
         // only checked for presence and are not kept in the binding.
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflated = ViewInflater.inflate(viewGroup, 2131558649, viewGroup, false);
+        View inflated = LayoutInflater.from(viewGroup.getContext()).inflate(2131558649, viewGroup, false);
         int id = R.id.avatar_course_flow;
         if (((Barrier) ViewBindings.findChildViewById(inflated, R.id.avatar_course_flow)) != null) {
             id = R.id.avatar_flow_course_bottom;

@@ -23,6 +23,8 @@ import dispatchloader.InfiniteListHolder;
 import editors.EditAction;
 
 import app.messages.MessageAdapter;
+import app.messagesend.RecipientAdapter;
+import ui.recipients.RecipientItemViewModel;
 import app.messages.MessageItem;
 
 import flows.FlowController;
@@ -60,9 +62,7 @@ import resultlists.ResultsAdapter;
 
 import results.ResultItem;
 
-import rowitems.RowItem;
 
-import rows.ItemRow;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -199,7 +199,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 10: {
-                ((ItemRow) gallery).onItemClick.invoke((RowItem) sectionName);
+                // The "more" button of a chosen recipient removes it from the message.
+                ((RecipientAdapter) gallery).actions.invoke((RecipientItemViewModel) sectionName);
                 return;
             }
             case 11: {

@@ -1,6 +1,7 @@
 package ui.recipients;
 
-import B2.q_2;
+import kotlin.NoWhenBranchMatchedException;
+
 
 import app.attachments.ImageLoader;
 
@@ -8,7 +9,6 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.Group;
 
-import imaging.ImageLoading;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class AvatarView {
         if (style != 0) {
             if (style != 1) {
                 if (style != 2) {
-                    throw new q_2(12);
+                    throw new NoWhenBranchMatchedException();
                 } else {
                     ImageView avatarView = this.avatar;
                     avatarView.setImageDrawable(
@@ -58,7 +58,7 @@ public final class AvatarView {
                 if (avatarUrl == null) {
                     return;
                 } else {
-                    ImageLoading.loadImage(imageLoader, avatarUrl, this.avatar, null, null, 28);
+                    imageLoader.loadImage(avatarUrl, this.avatar, null, null);
                     group.setVisibility(0);
                 }
             }
