@@ -1,18 +1,27 @@
 package recipients
 
-import io.reactivex.rxjava3.subjects.PublishSubject
-import Q9.m_2
-import ui.recipients.RecipientsAdapter
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
+import app.databinding.FragmentSelectRecipientsBinding
+import app.messages.recipients.RecipientHeaderAdapter
+import app.messages.recipients.RecipientsAction
+import app.messages.recipients.RecipientsScreenFactory
+import app.messages.recipients.RecipientsSearchAction
+import app.messages.recipients.RecipientsViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ixnolor.android.application.R
-import app.databinding.FragmentSelectRecipientsBinding
-import io.reactivex.rxjava3.core.BackpressureStrategy
+import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.PublishSubject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import results.ErrorResult
+import ui.recipients.RecipientItemViewModel
+import ui.recipients.RecipientsAdapter
+import java.util.concurrent.TimeUnit
 
 /**
  * Экран выбора получателей.
@@ -21,16 +30,27 @@ class SelectRecipientsFragment : BaseFragment(R.layout.fragment_select_recipient
 
     private val binding by viewBinding(FragmentSelectRecipientsBinding::bind)
 
-    private val viewModel by viewModel<SelectRecipientsViewModel>()
+    val viewModel by viewModel<RecipientsViewModel>()
 
     /**
      * Lazy because requireContext() only works once the fragment is attached.
      */
-    private val itemDecoration by lazy { ItemDecorationFactory(requireContext()) }
+    private val itemDecoration by lazy { RecipientsScreenFactory(this, 0).invoke() as RecipientHeaderAdapter }
 
-    private val adapter by lazy { RecipientsAdapter() }
+    @JvmField
+    val adapterLazy = lazy { RecipientsScreenFactory(this, 1).invoke() as RecipientsAdapter }
 
-    private val selectionState = PublishSubject.create<Any>()
+    /** Recipients tapped in the list. */
+    @JvmField
+    val itemClicks = PublishSubject.create<RecipientItemViewModel>()
+
+    fun getHostContext(): Context? = context
+
+    /** Empties the search and the list. */
+    fun clearSelection() {
+        binding.searchInput.text.clear()
+        RecipientsAction(this, 2).invoke(emptyList<RecipientItemViewModel>())
+    }
 
     override fun onViewCreated(
         view: View,
@@ -39,40 +59,34 @@ class SelectRecipientsFragment : BaseFragment(R.layout.fragment_select_recipient
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbar.leftButton.setOnClickListener {
-            exit()
+            viewModel.router.navigateBack()
         }
 
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
-            adapter = this@SelectRecipientsFragment.adapter
+            adapter = this@SelectRecipientsFragment.adapterLazy.value
             addItemDecoration(this@SelectRecipientsFragment.itemDecoration)
         }
 
-        // No extra argument is passed to setupView.
-        setupView(binding.contentView, null)
+        // Each change of the search text, and each pull to refresh, searches again with the text.
+        val queries = binding.searchInput.textChanges()
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .map { it.toString().trim() }
+            .distinctUntilChanged()
+        val refreshes = PublishSubject.create<String>()
+        binding.refreshLayout.setOnRefreshListener { refreshes.onNext(binding.searchInput.text.toString().trim()) }
+        val results = Observable.merge(queries, refreshes)
+            .switchMap { query ->
+                @Suppress("UNCHECKED_CAST")
+                (RecipientsSearchAction(viewModel, 1).invoke(query) as ErrorResult<List<RecipientItemViewModel>>).source
+            }
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        results.subscribe { list ->
+            binding.refreshLayout.isRefreshing = false
+            RecipientsAction(this, 2).invoke(list)
+        }.addTo(compositeDisposable)
 
-        // Результат цепочки не используется.
-        Observable.just(Unit).toFlowable(BackpressureStrategy.LATEST).replay(1).refCount()
-
-        // The list is disabled in one callback of this chain and re-enabled in the other, so it
-        // cannot be touched in between.
-        val selection = m_2.i(selectionState.m())
-            .b { binding.recyclerView.isEnabled = false }
-            .e { binding.recyclerView.isEnabled = true }
-        val refreshTrigger = binding.refreshLayout.refreshTrigger
-        // Each refresh trigger asks the view model to reload recipients.
-        val refreshes = refreshTrigger.i { viewModel.loadRecipients() }
-        val selectionUpdates = selection.g { viewModel.updateSelection(it) }
-        m_2.i(viewModel.loadingState).g { it }
-        val recipients = m_2.i(viewModel.recipients)
-        viewModel.refreshSubject.o()
-
-        // Only these two subscriptions are kept in compositeDisposable. Each list from refreshes
-        // replaces the adapter contents.
-        compositeDisposable.add(refreshes.d { adapter.submitList(it) })
-        compositeDisposable.add(selectionUpdates.c())
-
-        // The refresh layout also registers its subscription in the same compositeDisposable.
-        binding.refreshLayout.bind(recipients, compositeDisposable)
+        // A picked recipient joins the draft and the screen goes back.
+        itemClicks.subscribe { RecipientsSearchAction(viewModel, 2).invoke(it) }.addTo(compositeDisposable)
     }
 }

@@ -1,6 +1,6 @@
 package app.content;
 
-import network.ApiCache;
+import app.network.ApiCache;
 
 import app.quiz.BadgeService;
 import app.quiz.DiscussionRepository;

@@ -6,7 +6,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.message.recipie
 import app.messages3.MessageToSend;
 import app.messages3.MessageToSendRecipients;
 
-import network.ApiCache;
+import app.network.ApiCache;
 
 import app.quiz.BadgeService;
 import app.quiz.MessageRepository;

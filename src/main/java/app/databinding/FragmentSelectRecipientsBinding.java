@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,13 +30,17 @@ public final class FragmentSelectRecipientsBinding implements ViewBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
+  public final EditText searchInput;
+
+  @NonNull
   public final ToolbarTop toolbar;
 
-  private FragmentSelectRecipientsBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout contentView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull ToolbarTop toolbar) {
+  private FragmentSelectRecipientsBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout contentView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull EditText searchInput, @NonNull ToolbarTop toolbar) {
     this.rootView = rootView;
     this.contentView = contentView;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.searchInput = searchInput;
     this.toolbar = toolbar;
   }
 
@@ -72,10 +77,13 @@ public final class FragmentSelectRecipientsBinding implements ViewBinding {
       id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) break missingId;
+      id = R.id.searchInput;
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) break missingId;
       id = R.id.toolbar;
       ToolbarTop toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) break missingId;
-      return new FragmentSelectRecipientsBinding((ConstraintLayout) rootView, contentView, recyclerView, refreshLayout, toolbar);
+      return new FragmentSelectRecipientsBinding((ConstraintLayout) rootView, contentView, recyclerView, refreshLayout, searchInput, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

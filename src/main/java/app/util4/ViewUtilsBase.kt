@@ -21,8 +21,8 @@ import converters.Converters
 import dierrors.DependencyException
 import org.koin.core.scope.Scope
 import questionmapping.QuestionMapper
-import recipientinfo.MessageRecipientInfo
-import recipients.RecipientItem
+import app.domain.messages.MessageAuthor
+import ui.recipients.RecipientItemViewModel
 import app.base.BaseActivity
 import unitdb.QuestionUpdateDb
 import unitdb.UnitExtraDb
@@ -51,14 +51,14 @@ open class ViewUtilsBase {
         }
 
         @JvmStatic
-        fun toRecipientList(recipients: MessageSearchRecipientsJson): ArrayList<RecipientItem> {
-            val ret = ArrayList<RecipientItem>()
+        fun toRecipientList(recipients: MessageSearchRecipientsJson): ArrayList<RecipientItemViewModel> {
+            val ret = ArrayList<RecipientItemViewModel>()
 
             // Synthetic rows use negative ids: -1 for all users, -2 for system admins, and -3 to
             // -6 as header rows for users, courses, groups and branches. Each header carries its
             // group's size.
             if (recipients.allUsers == true) {
-                ret.add(RecipientItem(
+                ret.add(RecipientItemViewModel(
                         -1,
                         "",
                         null, RecipientType.all_users,
@@ -66,7 +66,7 @@ open class ViewUtilsBase {
             }
 
             if (recipients.systemAdmins == true) {
-                ret.add(RecipientItem(
+                ret.add(RecipientItemViewModel(
                         -2,
                         "",
                         null, RecipientType.system_admins,
@@ -76,53 +76,53 @@ open class ViewUtilsBase {
             // Each header is followed by its members, and a null or empty list adds neither.
             // Example: 2 users and 1 course give [header -3 (2), user, user, header -4 (1),
             // course].
-            recipients.users?.map { it as MessageRecipientInfo }?.toMutableList()?.let { users ->
+            recipients.users?.map { it as MessageAuthor }?.toMutableList()?.let { users ->
 
                 if (users.isNotEmpty()) {
-                    ret.add(RecipientItem(
+                    ret.add(RecipientItemViewModel(
                         -3,
                         "",
                         null, RecipientType.unknown, users.size))
 
                     // The cast keeps the same objects, so setRecipientType changes the instances
                     // held by the incoming recipients.
-                    ret.addAll(users.onEach { it.setRecipientType(RecipientType.user) }.map { RecipientItem(it) })
+                    ret.addAll(users.onEach { it.setRecipientType(RecipientType.user) }.map { RecipientItemViewModel(it) })
                 }
             }
 
-            recipients.courses?.map { it as MessageRecipientInfo }?.toMutableList()?.let { courses ->
+            recipients.courses?.map { it as MessageAuthor }?.toMutableList()?.let { courses ->
 
                 if (courses.isNotEmpty()) {
-                    ret.add(RecipientItem(
+                    ret.add(RecipientItemViewModel(
                             -4,
                             "",
                             null, RecipientType.unknown, courses.size))
 
-                    ret.addAll(courses.onEach { it.setRecipientType(RecipientType.course) }.map { RecipientItem(it) })
+                    ret.addAll(courses.onEach { it.setRecipientType(RecipientType.course) }.map { RecipientItemViewModel(it) })
                 }
             }
 
-            recipients.groups?.map { it as MessageRecipientInfo }?.toMutableList()?.let { groups ->
+            recipients.groups?.map { it as MessageAuthor }?.toMutableList()?.let { groups ->
 
                 if (groups.isNotEmpty()) {
-                    ret.add(RecipientItem(
+                    ret.add(RecipientItemViewModel(
                             -5,
                             "",
                             null, RecipientType.unknown, groups.size))
 
-                    ret.addAll(groups.onEach { it.setRecipientType(RecipientType.group) }.map { RecipientItem(it) })
+                    ret.addAll(groups.onEach { it.setRecipientType(RecipientType.group) }.map { RecipientItemViewModel(it) })
                 }
             }
 
-            recipients.branches?.map { it as MessageRecipientInfo }?.toMutableList()?.let { branches ->
+            recipients.branches?.map { it as MessageAuthor }?.toMutableList()?.let { branches ->
 
                 if (branches.isNotEmpty()) {
-                    ret.add(RecipientItem(
+                    ret.add(RecipientItemViewModel(
                             -6,
                             "",
                             null, RecipientType.unknown, branches.size))
 
-                    ret.addAll(branches.onEach { it.setRecipientType(RecipientType.branch) }.map { RecipientItem(it) })
+                    ret.addAll(branches.onEach { it.setRecipientType(RecipientType.branch) }.map { RecipientItemViewModel(it) })
                 }
             }
 
@@ -220,9 +220,9 @@ open class ViewUtilsBase {
         }
 
         @JvmStatic
-        fun toJson(info: MessageRecipientInfo) =
+        fun toJson(info: MessageAuthor) =
             MessageRecipientInfoJson().also {
-                it.id = info.id
+                it.id = info.id ?: 0
                 it.name = info.name
                 it.surname = info.surname
                 it.login = info.login

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.ui.helpers.HeaderItemProvider;
+import app.ui.helpers.HeaderProvider;
 
 import com.ixnolor.android.core.domain.entities.message.recipients.RecipientType;
 
@@ -33,8 +33,8 @@ import kotlin.collections.EmptyList;
 
 import app.annotations.lazy.LazyValueFactory;
 
-import t1.N_2;
-import t1.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
@@ -47,7 +47,7 @@ import org.koin.core.component.KoinComponent;
  * List adapter for recipients. The view type comes from the RecipientType ordinal, and header
  * items are those with ids below -2.
  */
-public final class RecipientsAdapter extends N_2 implements HeaderItemProvider, KoinComponent {
+public final class RecipientsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements HeaderProvider, KoinComponent {
     public final Function1 owner;
     public final Object imageLoaderLazy;
     public List recipients;
@@ -56,24 +56,24 @@ public final class RecipientsAdapter extends N_2 implements HeaderItemProvider, 
         this.owner = listener;
         this.imageLoaderLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueFactory(15, this));
         this.recipients = EmptyList.INSTANCE;
-        o();
+        setHasStableIds(true);
     }
 
     // Only items with an id below -2 are returned; all others give null.
     @Override
-    public Object getHeaderItem(int position) {
+    public Object getHeaderAt(int position) {
         RecipientItemViewModel recipient = (RecipientItemViewModel) CollectionsKt.getOrNull(this.recipients, position);
         // A null item counts as id 0, so it also yields null.
         return (recipient != null ? recipient.id : 0) >= -2 ? null : recipient;
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.recipients.size();
     }
 
     @Override
-    public long c(int position) {
+    public long getItemId(int position) {
         RecipientItemViewModel recipient = (RecipientItemViewModel) CollectionsKt.getOrNull(this.recipients, position);
         // A null item gets id -7, which lies outside the ids -6 to -1 handled by localizeName.
         long id = recipient != null ? (long) recipient.id : -7L;
@@ -81,9 +81,9 @@ public final class RecipientsAdapter extends N_2 implements HeaderItemProvider, 
     }
 
     @Override
-    public int d(int position) {
+    public int getItemViewType(int position) {
         RecipientItemViewModel recipient = (RecipientItemViewModel) CollectionsKt.getOrNull(this.recipients, position);
-        // i() compares this ordinal against system_admins, all_users and unknown to pick the
+        // onCreateViewHolder compares this ordinal against system_admins, all_users and unknown to pick the
         // layout. A null item maps to 0.
         return recipient == null ? 0 : recipient.type.ordinal();
     }
@@ -94,7 +94,7 @@ public final class RecipientsAdapter extends N_2 implements HeaderItemProvider, 
     }
 
     @Override
-    public void h(n0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final RecipientViewHolder viewHolder = (RecipientViewHolder) holder;
         RecipientItemViewModel recipient = (RecipientItemViewModel) CollectionsKt.getOrNull(this.recipients, position);
         if (recipient != null) {
@@ -114,7 +114,7 @@ public final class RecipientsAdapter extends N_2 implements HeaderItemProvider, 
                     // uses the default avatar group and mask.
                     AvatarView avatarView = recipient.type == RecipientType.course
                             ? new AvatarView((Group) binding0.courseAvatarGroup, (ImageView) binding0.courseAvatar, (ImageView) binding0.courseAvatarMask)
-                            : new AvatarView((Group) binding0.avatarGroup, (ImageView) binding0.avatar, binding0.avatarMask);
+                            : new AvatarView((Group) binding0.avatarGroup, (ImageView) binding0.avatar, (ImageView) binding0.avatarMask);
 
                     // set data
                     RecipientsAdapter adapter = viewHolder.adapter;
@@ -134,7 +134,7 @@ public final class RecipientsAdapter extends N_2 implements HeaderItemProvider, 
                     // recipient.
                     recipient.localizeName(context);
 
-                    com.google.common.reflect.e_2.m(binding2, recipient);
+                    binding2.text.setText(recipient.name);
                     // In the text layout only ids -2 and -1 get a click listener; this bind sets
                     // none for other rows.
                     if (recipient.id == -2 || recipient.id == -1) {
@@ -146,15 +146,15 @@ public final class RecipientsAdapter extends N_2 implements HeaderItemProvider, 
     }
 
     @Override
-    public n0_2 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // system_admins, all_users and unknown get the plain text row, and every other type gets
-        // the card layout. This must agree with the ordinals returned by d().
+        // the card layout. This must agree with the ordinals returned by getItemViewType().
         if (viewType != RecipientType.system_admins.ordinal() && viewType != RecipientType.all_users.ordinal() && viewType != RecipientType.unknown.ordinal()) {
             // Each lookup below must succeed in turn. missingId is set before each one, so the
             // exception names the first absent view. The barrier, guidelines, spaces and inner
             // ConstraintLayout are checked but not kept.
-            View view = E.c_2.k(parent, 2131558647, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(2131558647, parent, false);
             int missingId = 2131361922;
             if ((Barrier) ViewBindings.findChildViewById(view, 2131361922) != null) {
                 missingId = 2131362355;

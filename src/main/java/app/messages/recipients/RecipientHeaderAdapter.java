@@ -9,9 +9,10 @@ import ui.recipients.RecipientsAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import app.ui.helpers.HeaderAdapter;
+import androidx.viewbinding.ViewBinding;
+import app.ui.helpers.BaseBinder;
+import recipients.SelectRecipientsFragment;
 
-import C1.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,16 +20,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Header adapter for the recipients list. The fragment is kept only to supply a context when a
  * header is bound.
  */
-public final class RecipientHeaderAdapter extends HeaderAdapter {
-    public final RecipientsFragment fragment;
+public final class RecipientHeaderAdapter extends BaseBinder {
+    public final SelectRecipientsFragment fragment;
 
-    public RecipientHeaderAdapter(RecipientsFragment recipientsFragment, RecipientsAdapter recipientsAdapter, RecipientsScreenFactory recipientsScreenFactory) {
+    public RecipientHeaderAdapter(SelectRecipientsFragment recipientsFragment, RecipientsAdapter recipientsAdapter, RecipientsScreenFactory recipientsScreenFactory) {
         super(recipientsAdapter, recipientsScreenFactory);
         this.fragment = recipientsFragment;
     }
 
-    @Override // app.ui.helpers.HeaderAdapter
-    public final void bindHeader(a_2 binding, Object obj) {
+    @Override
+    public final void bind(ViewBinding binding, Object obj) {
         ConstraintTextBinding2 headerBinding = (ConstraintTextBinding2) binding;
         RecipientItemViewModel recipientItemViewModel = (RecipientItemViewModel) obj;
         Intrinsics.checkNotNullParameter(headerBinding, "headerBinding");
@@ -39,7 +40,7 @@ public final class RecipientHeaderAdapter extends HeaderAdapter {
                 // The item is localized before it is handed to the binding helper below.
                 recipientItemViewModel.localizeName(context);
             }
-            com.google.common.reflect.e_2.m(headerBinding, recipientItemViewModel);
+            headerBinding.text.setText(recipientItemViewModel != null ? recipientItemViewModel.name : null);
             // Only ids below -2 get the drawable. For example, -3 gets it while -2 does not. A
             // null item counts as id 0, so it gets a null background.
             Drawable background = (recipientItemViewModel != null ? recipientItemViewModel.id : 0) < -2 ? E.a_2.b(context, 2131231038) : null;

@@ -1,5 +1,7 @@
 package app.messages.recipients;
 
+import recipients.SelectRecipientsFragment;
+
 import ui.recipients.RecipientItemViewModel;
 
 import ui.recipients.RecipientsAdapter;
@@ -16,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RecipientsAction implements Function1 {
     public final int kind;
-    public final RecipientsFragment fragment;
+    public final SelectRecipientsFragment fragment;
 
-    public RecipientsAction(RecipientsFragment recipientsFragment, int i) {
+    public RecipientsAction(SelectRecipientsFragment recipientsFragment, int i) {
         this.kind = i;
         this.fragment = recipientsFragment;
     }
@@ -26,24 +28,21 @@ public final class RecipientsAction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        RecipientsFragment recipientsFragment = this.fragment;
+        SelectRecipientsFragment recipientsFragment = this.fragment;
         switch (this.kind) {
             case 0: {
                 RecipientItemViewModel it = (RecipientItemViewModel) obj;
-                RecipientsJsonMapper recipientsJsonMapper = RecipientsFragment.Companion;
                 recipientsFragment.clearSelection();
                 return unit;
             }
             case 1: {
                 RecipientItemViewModel it = (RecipientItemViewModel) obj;
-                RecipientsJsonMapper recipientsJsonMapper = RecipientsFragment.Companion;
                 // The item is ignored, so kind 1 answers TRUE for every recipient.
                 recipientsFragment.getClass();
                 return Boolean.TRUE;
             }
             case 2: {
                 List recipients = (List) obj;
-                RecipientsJsonMapper recipientsJsonMapper = RecipientsFragment.Companion;
                 // A null list throws here, before the adapter is touched.
                 Intrinsics.checkNotNullParameter(recipients, "recipients");
                 RecipientsAdapter recipientsAdapter = (RecipientsAdapter) recipientsFragment.adapterLazy.getValue();
@@ -51,12 +50,11 @@ public final class RecipientsAction implements Function1 {
                 // The list object itself is assigned, not copied, so later changes to it show up
                 // in the adapter. The refresh call is what redraws it.
                 recipientsAdapter.recipients = recipients;
-                recipientsAdapter.refresh();
+                recipientsAdapter.notifyDataSetChanged();
                 return unit;
             }
             default: {
                 RecipientItemViewModel it = (RecipientItemViewModel) obj;
-                RecipientsJsonMapper recipientsJsonMapper = RecipientsFragment.Companion;
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Clicks are only pushed onto itemClicks; the handling happens in whatever
                 // subscribes to that stream.

@@ -1,5 +1,7 @@
 package app.messages.recipients;
 
+import recipients.SelectRecipientsFragment;
+
 import app.databinding.ConstraintTextBinding2;
 
 import ui.recipients.RecipientsAdapter;
@@ -14,19 +16,18 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RecipientsScreenFactory implements Function0 {
     public final int kind;
-    public final RecipientsFragment fragment;
+    public final SelectRecipientsFragment fragment;
 
-    public RecipientsScreenFactory(RecipientsFragment recipientsFragment, int i) {
+    public RecipientsScreenFactory(SelectRecipientsFragment recipientsFragment, int i) {
         this.kind = i;
         this.fragment = recipientsFragment;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        RecipientsFragment recipientsFragment = this.fragment;
+        SelectRecipientsFragment recipientsFragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                RecipientsJsonMapper recipientsJsonMapper = RecipientsFragment.Companion;
                 // Lazy getValue returns the same adapter on every call, so the header adapter
                 // wraps the list adapter the fragment already holds.
                 RecipientsAdapter adapter = (RecipientsAdapter) recipientsFragment.adapterLazy.getValue();
@@ -36,11 +37,9 @@ public final class RecipientsScreenFactory implements Function0 {
                 return new RecipientHeaderAdapter(recipientsFragment, adapter, recipientsScreenFactory);
             }
             case 1: {
-                RecipientsJsonMapper recipientsJsonMapper = RecipientsFragment.Companion;
                 return new RecipientsAdapter(new RecipientsAction(recipientsFragment, 3));
             }
             default: {
-                RecipientsJsonMapper recipientsJsonMapper = RecipientsFragment.Companion;
                 return ConstraintTextBinding2.inflate(LayoutInflater.from(recipientsFragment.getHostContext()), null);
             }
         }

@@ -1,18 +1,12 @@
 package app.messages.recipients;
 
-import app.util.AppUtils;
-
-import app.util.common.IgnoreListChecker;
-
 import app.content.MessageSender;
 
-import app.instabug2.InstabugTaskHandler;
+import io.reactivex.rxjava3.core.Observable;
 
-import schedulers.AppSchedulers;
+import java.util.List;
 
-import routing.PrerequisiteMapper;
-
-import streams.StreamExtensions;
+import results.ErrorResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -46,10 +40,14 @@ public final class RecipientsSearchAction implements Function1 {
                 RecipientsViewModel viewModel = this.viewModel;
                 MessageSender messageSender = viewModel.useCase;
                 messageSender.getClass();
-                // The user fetch is chained into the search for this query, moved to the
-                // background scheduler and mapped to a recipient list. It is then registered with
-                // disposables4 and pending, and given a default value.
-                return IgnoreListChecker.withDefault(AppUtils.observeWithErrorTracking(StreamExtensions.disposeWith(messageSender.usersRepository.refreshUser(false).f(new InstabugTaskHandler(15, messageSender, query, false), Integer.MAX_VALUE).l(((AppSchedulers) viewModel.schedulers).background()).j(RecipientsJsonMapper.INSTANCE), viewModel.disposables4), viewModel.pending), EmptyList.INSTANCE);
+                // The search for this query runs on the background scheduler and is mapped to a
+                // recipient list; a failed search shows no recipient. An empty query asks nothing.
+                Observable<List> recipients = query.length() == 0
+                        ? Observable.just(EmptyList.INSTANCE)
+                        : messageSender.messagesRepository.search(query, viewModel.audience)
+                                .subscribeOn(viewModel.schedulers.background())
+                                .map(RecipientsJsonMapper.INSTANCE);
+                return new ErrorResult(recipients.onErrorReturnItem(EmptyList.INSTANCE));
             }
             default: {
                 RecipientItemViewModel it = (RecipientItemViewModel) obj;
@@ -64,7 +62,7 @@ public final class RecipientsSearchAction implements Function1 {
                 // The Unit emitted here is what kind 0 maps to state, so listeners see the added
                 // recipient before navigation returns.
                 viewModel.searchSubject.onNext(unit);
-                PrerequisiteMapper.goBack(viewModel.router);
+                viewModel.router.navigateBack();
                 return unit;
             }
         }

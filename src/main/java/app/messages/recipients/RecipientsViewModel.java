@@ -6,16 +6,14 @@ import app.callback.Router;
 
 import app.content.MessageSender;
 
-import app.dispatch.StateHolder;
-
 import app.messages3.MessageDraft;
 
 import drafts.MessageDrafts;
 
+import schedulers.SchedulerProvider;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
-
-import Va.c_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,12 +26,16 @@ public final class RecipientsViewModel extends BaseViewModel {
     public final MessageSender useCase;
     public MessageDraft state;
     /**
-     * searchSubject emits Unit to republish state. disposables4 and pending are handed to each
-     * search stream.
+     * Whether the search is for the audience a discussion topic is open to (courses and groups)
+     * rather than for the recipients of a message.
+     */
+    public boolean audience;
+    /**
+     * searchSubject emits Unit to republish state. disposables4 ends each search stream with the
+     * view model.
      */
     public final PublishSubject searchSubject = PublishSubject.create();
-    public final c_2 disposables4 = new c_2();
-    public final StateHolder pending = new StateHolder();
+    public final CompositeDisposable disposables4 = new CompositeDisposable();
 
     public RecipientsViewModel(Router router, SchedulerProvider schedulerProvider, MessageSender messageSender) {
         super();
@@ -45,5 +47,11 @@ public final class RecipientsViewModel extends BaseViewModel {
         this.useCase = messageSender;
         // Starts from an empty draft. Picked recipients are added straight into state.recipients.
         this.state = MessageDrafts.empty();
+    }
+
+    @Override
+    protected void onCleared() {
+        this.disposables4.dispose();
+        super.onCleared();
     }
 }
