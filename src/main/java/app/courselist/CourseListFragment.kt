@@ -77,7 +77,8 @@ class CourseListFragment : BaseFragment(R.layout.fragment_course_list) {
 
         val task = viewModel.refreshSubscription
         task.execute(refreshes).observeOn(AndroidSchedulers.mainThread())
-            .subscribe { courses ->
+            .subscribe { result ->
+                val courses = result as List<*>
                 CourseListFunction(this, 3).invoke(courses)
                 showState(if (courses.isEmpty()) R.string.course_list_empty else null)
             }

@@ -31,8 +31,8 @@ public final class CourseListViewModel extends BaseViewModel {
     public final CoursesRepositoryHolder useCase;
     public List courses;
     public final BehaviorSubject sortSubject;
-    public final LongRunningTask refreshSubscription;
-    public final LongRunningTask continueTask;
+    public final LongRunningTask<Object, Object> refreshSubscription;
+    public final LongRunningTask<Object, Object> continueTask;
     public final SchedulerProvider schedulers;
     public final Router router;
     public final SettingsManager settingsManager;

@@ -3,9 +3,7 @@ package app.navigation;
 import android.content.Context;
 
 import app.attachments.RelativeTimeFormatter;
-import app.courses.CourseAvailability;
-import app.annotations.lazy.LazyValueFactory;
-import app.inject.LazyInitializer;
+import course.CourseAvailability;
 import app.model.AccessActive;
 import app.model.AccessAllowed;
 import app.model.AccessDeniedDelayedAvailability;
@@ -19,9 +17,7 @@ import app.model.CourseAccessPendingStart;
 import app.model.ServerFailure;
 import app.model.UnitMetrics;
 
-import app.strings.ListHelper;
-
-import app.time.Clock;
+import common.Clock;
 
 import io.realm.a0_2;
 
@@ -32,6 +28,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -49,7 +46,7 @@ public final class AccessStatusFormatter implements KoinComponent {
     public AccessStatusFormatter(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.relativeTimeFormatter$delegate = LazyValueFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(21, this));
+        this.relativeTimeFormatter$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> new RelativeTimeFormatter(this.context));
     }
 
     private final RelativeTimeFormatter getRelativeTimeFormatter() {
@@ -81,7 +78,7 @@ public final class AccessStatusFormatter implements KoinComponent {
                 strConcat = strConcat + "\n" + index + ". " + str;
                 index++;
             }
-            strConcat2 = ListHelper.surround("\n\n", this.context.getString(com.ixnolor.android.core.application.R.string.course_progress_msg), "\n");
+            strConcat2 = a0_2.p("\n\n", this.context.getString(com.ixnolor.android.core.application.R.string.course_progress_msg), "\n");
         }
         return strConcat;
     }
@@ -131,7 +128,7 @@ public final class AccessStatusFormatter implements KoinComponent {
                     }
                     if (accessStatus instanceof CourseAccessPendingStart) {
                         CourseAvailability availability2 = ((CourseAccessPendingStart) accessStatus).availability;
-                        if (availability2 != null && (timestamp = availability2.getTimestamp()) != null) {
+                        if (availability2 != null && (timestamp = availability2.getStartDate()) != null) {
                             long startTime = timestamp.longValue();
                             RelativeTimeFormatter formatter = getRelativeTimeFormatter();
                             long remaining = startTime - Clock.nowSeconds();
@@ -151,16 +148,16 @@ public final class AccessStatusFormatter implements KoinComponent {
                             String secondUnit = formatterContext.getString(2131887151);
                             Intrinsics.checkNotNullExpressionValue(secondUnit, "getString(...)");
                             String duration = days > 0L && hours > 0L && minutes > 0L
-                                    ? ListHelper.appendLong(new StringBuilder().append(days).append(dayUnit).append(" ").append(hours).append(hourUnit).append(" "), minutes, minuteUnit)
+                                    ? a0_2.t(new StringBuilder().append(days).append(dayUnit).append(" ").append(hours).append(hourUnit).append(" ").append(minutes), minuteUnit, "")
                                     : days > 0L && minutes > 0L
-                                    ? ListHelper.appendLong(new StringBuilder().append(days).append(dayUnit).append(" "), minutes, minuteUnit)
+                                    ? a0_2.t(new StringBuilder().append(days).append(dayUnit).append(" ").append(minutes), minuteUnit, "")
                                     : days > 0L && hours > 0L
-                                    ? ListHelper.appendLong(new StringBuilder().append(days).append(dayUnit).append(" "), hours, hourUnit)
+                                    ? a0_2.t(new StringBuilder().append(days).append(dayUnit).append(" ").append(hours), hourUnit, "")
                                     : hours > 0L && minutes > 0L
-                                    ? ListHelper.appendLong(new StringBuilder().append(hours).append(hourUnit).append(" "), minutes, minuteUnit)
+                                    ? a0_2.t(new StringBuilder().append(hours).append(hourUnit).append(" ").append(minutes), minuteUnit, "")
                                     : hours > 0L ? hours + hourUnit
                                     : minutes > 0L && seconds > 0L
-                                    ? ListHelper.appendLong(new StringBuilder().append(minutes).append(minuteUnit).append(" "), seconds, secondUnit)
+                                    ? a0_2.t(new StringBuilder().append(minutes).append(minuteUnit).append(" ").append(seconds), secondUnit, "")
                                     : minutes > 0L ? minutes + minuteUnit : seconds >= 0L ? seconds + secondUnit : "";
                             String str = this.context.getString(2131886358, duration);
                             if (str != null) {

@@ -63,7 +63,7 @@ public final class CourseViewModel extends BaseViewModel {
     public Object unitClicks;
     public final StateHolder stateHolder;
     public final PublishSubject tabSubject;
-    public final LongRunningTask loadTask;
+    public final LongRunningTask<Object, Object> loadTask;
     public final PublishSubject eventSubject;
 
     public CourseViewModel(CrashLogger crashLogger, Router router, SchedulerProvider schedulerProvider, UnitDownloadUseCase unitDownloadUseCase, SettingsManager settingsManager) {
