@@ -28,7 +28,8 @@ import navigation.NavigationRequest;
 
 import schedulers.AppSchedulers;
 
-import session.UserSession;
+import com.ixnolor.android.core.domain.network.ForceSignOutReason;
+import util.AppExtensions;
 
 import storage.AccountStore;
 
@@ -133,7 +134,7 @@ public final class ProfileViewModelActions implements Function1 {
                 return Unit.INSTANCE;
             case 10:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
-                UserSession.forceSignOut$default(this.viewModel.profileUseCase.userSession, true, null, 2);
+                AppExtensions.forceSignOut(this.viewModel.profileUseCase.userSession, true, ForceSignOutReason.None);
                 return Unit.INSTANCE;
             case 11:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");

@@ -1,5 +1,9 @@
 package app.courselist;
 
+import api.ApiErrorException;
+import api.ApiException;
+import api.AuthError;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.LayoutInflater;
@@ -39,7 +43,7 @@ import app.unit.ReplySheetShowListener;
 
 import attachments.AttachmentRepository;
 
-import auth.SessionErrorObserver;
+import app.messages2.DomainManager;
 
 import com.ixnolor.android.core.application.ui.NavigationScreens;
 import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileFragment;
@@ -65,16 +69,12 @@ import course.CourseItem;
 import dragdrop.DragAndDropBridge;
 import dragdrop.DragAndDropQuestionFragment;
 
-import errors.ApiError;
 import errors.DomainAccessError;
 import errors.DomainExpiredError;
-import errors.DomainHttpError;
 import errors.DomainInactiveError;
 import errors.DomainNotFoundError;
 import errors.InvalidDomainError;
 import errors.NoError;
-import errors.SignedOutError;
-
 import file.FileUnitData;
 import file.FileUnitFragment;
 
@@ -467,22 +467,22 @@ public final class DispatchAction implements Function0<Object> {
                 // equality with their singletons and give DomainError. SignedOutError gives
                 // SignedOutByServer. Any other ApiError throws UnhandledBranchException(12) before
                 // sign-out, so a new error type must be added to this chain.
-                SessionManager sessionManager = ((SessionErrorObserver) primary).sessionManager;
-                ApiError error = (ApiError) secondary;
+                SessionManager sessionManager = ((DomainManager) primary).userSession;
+                ApiException error = (ApiException) secondary;
                 ForceSignOutReason reason;
                 if (error.equals(NoError.INSTANCE)) {
                     reason = ForceSignOutReason.None;
                 } else if (!(error instanceof InvalidDomainError) && !error.equals(DomainNotFoundError.INSTANCE)
-                        && !(error instanceof DomainHttpError) && !error.equals(DomainInactiveError.INSTANCE)
+                        && !(error instanceof ApiErrorException) && !error.equals(DomainInactiveError.INSTANCE)
                         && !(error instanceof DomainAccessError) && !error.equals(DomainExpiredError.INSTANCE)) {
-                    if (!error.equals(SignedOutError.INSTANCE)) {
+                    if (!error.equals(AuthError.INSTANCE)) {
                         throw new UnhandledBranchException(12);
                     }
                     reason = ForceSignOutReason.SignedOutByServer;
                 } else {
                     reason = ForceSignOutReason.DomainError;
                 }
-                AppExtensions.forceSignOut(sessionManager, false, reason, 1);
+                AppExtensions.forceSignOut(sessionManager, false, reason);
                 return done;
             }
             case 25:
