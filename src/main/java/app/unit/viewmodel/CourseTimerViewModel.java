@@ -1,25 +1,26 @@
 package app.unit.viewmodel;
 
-import com.ixnolor.android.core.application.ui.base.Mode;
-
 import android.os.Handler;
 import android.os.Looper;
 
-import base.RunningTask;
-import base.TaskViewModel;
 import app.attachments.UnitUpdateHandlerFactory;
-import app.content.TestScoringUseCase;
-import app.unit.UnitFragmentWeakAction;
-
+import app.base.BaseViewModel;
 import app.base.LongRunningTask;
+import app.content.TestScoringUseCase;
+import app.model.OrderedItemSet;
+import app.model.QuestionDetails;
+import app.model.QuestionSettings;
+import app.model.UnitEntity;
 
+import com.ixnolor.android.core.application.ui.base.Mode;
+import com.ixnolor.android.core.domain.entities.app.QuestionContext;
+
+import common.Clock;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
-import helpers.MoodManager;
-import helpers.TickRunnable;
+import kotlin.jvm.functions.Function0;
 import logging.CrashLogger;
-import session.SessionCache;
-import time.Clock;
-import timer.CountDownTickRef;
+import mood.MoodManager;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
@@ -28,22 +29,23 @@ import java.util.LinkedHashMap;
  * Holds countdown state that countDownTimerTicked updates and reposts to the main looper every 250
  * ms.
  */
-public final class CourseTimerViewModel extends TaskViewModel {
+public final class CourseTimerViewModel extends BaseViewModel {
 
+    /**
+     * The test screen's error stream: statuses, errors and notices (CourseListState).
+     */
     public final PublishSubject sessionEvents = PublishSubject.create();
-    public final RunningTask loadSessionTask;
+    public final LongRunningTask loadSessionTask;
 
     public final CrashLogger crashLog;
     public final TestState timerState;
     public final LinkedHashMap pendingItems = new LinkedHashMap();
     public final UnitUpdateHandlerFactory unitCompletionHelper;
 
-    public final RunningTask loadMoodTask;
-    public final RunningTask loadUnitTask;
+    public final LongRunningTask loadMoodTask;
+    public final LongRunningTask loadUnitTask;
 
     public final PublishSubject unitEvents = PublishSubject.create();
-
-    public final SessionCache sessionCache;
 
     public final TestScoringUseCase useCase;
 
@@ -58,7 +60,10 @@ public final class CourseTimerViewModel extends TaskViewModel {
     public boolean timeExpired;
 
     public WeakReference viewRef;
-    public UnitFragmentWeakAction weakAction;
+    /**
+     * Called on every tick; the test screen refreshes its time bar.
+     */
+    public Function0 weakAction;
 
     public final MoodManager moodManager;
 
@@ -73,7 +78,6 @@ public final class CourseTimerViewModel extends TaskViewModel {
         // An empty reference instead of null, so viewRef.get() can be called before any view is
         // attached.
         this.viewRef = new WeakReference(null);
-        this.sessionCache = new SessionCache();
 
         this.loadUnitTask = this.createTask(Mode.FLAT_MAP, new TestStepFunction(this, 0));
         this.loadMoodTask = this.createTask(Mode.FLAT_MAP, new TestStepFunction(this, 1));
@@ -81,6 +85,49 @@ public final class CourseTimerViewModel extends TaskViewModel {
 
     }
 
+    /**
+     * The screen's streams: the unit to show once loaded (its timer started), the errors, whether
+     * the answers are being sent, and whether the test was completed.
+     */
+    public final Output transform(Observable load, Observable complete) {
+        Observable units = loadUnitTask.execute(load).doOnNext(unit -> startTimer((UnitEntity) unit));
+        Observable completed = loadSessionTask.execute(complete);
+        Observable failures = Observable.merge(loadUnitTask.getErrors(), loadSessionTask.getErrors())
+                .map(error -> new ErrorResult((Throwable) error));
+        Observable submitting = loadSessionTask.isLoading()
+                .doOnNext(value -> new TestStepFunction(this, 4).invoke(value));
+        return new Output(units, Observable.merge(sessionEvents, failures), submitting, completed);
+    }
+
+    /**
+     * Checks one answer as it is given; emits whether it is right. No answer is never right.
+     */
+    public final Observable submitAnswer(OrderedItemSet answer, QuestionDetails question) {
+        if (answer == null || question == null) {
+            return Observable.just(Boolean.FALSE);
+        }
+        return useCase.validateAnswers(QuestionContext.TEST, answer, question)
+                .map(result -> Boolean.TRUE.equals(result));
+    }
+
+    /**
+     * A unit with a time limit (in minutes) starts the countdown once; one without has none.
+     */
+    public final void startTimer(UnitEntity unit) {
+        QuestionSettings settings = unit.getQuestionSettings();
+        Integer limit = settings != null ? settings.getTimeLimit() : null;
+        if (limit == null || limit <= 0 || timerRunning || timeExpired) {
+            return;
+        }
+        totalSeconds = limit * 60;
+        remainingSeconds = totalSeconds;
+        timerRunning = true;
+        countDownTimerTicked();
+    }
+
+    public final boolean getHasTimeLimit() {
+        return totalSeconds > 0;
+    }
 
     /**
      * Each run posts the next run, so one call starts the loop. Calling it again while running
@@ -114,14 +161,33 @@ public final class CourseTimerViewModel extends TaskViewModel {
         }
 
         // Read once into a local, so the null check and the call use the same reference.
-        UnitFragmentWeakAction actionRef = this.weakAction;
+        Function0 actionRef = this.weakAction;
         if (actionRef != null) {
-            actionRef.onTimerTick();
+            actionRef.invoke();
         }
 
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        CountDownTickRef tickRunnable = new CountDownTickRef(0, this, CourseTimerViewModel.class, "countDownTimerTicked", "countDownTimerTicked()V", 0, 5);
-        TickRunnable runnable = (TickRunnable) (new TickRunnable(tickRunnable, 0));
-        mainHandler.postDelayed(runnable, 250L);
+        mainHandler.postDelayed(this::countDownTimerTicked, 250L);
+    }
+
+    @Override
+    protected void onCleared() {
+        timerRunning = false;
+        super.onCleared();
+    }
+
+    /** The test screen's streams (see transform). */
+    public static final class Output {
+        public final Observable unitUpdates;
+        public final Observable errors;
+        public final Observable submitting;
+        public final Observable completed;
+
+        public Output(Observable unitUpdates, Observable errors, Observable submitting, Observable completed) {
+            this.unitUpdates = unitUpdates;
+            this.errors = errors;
+            this.submitting = submitting;
+            this.completed = completed;
+        }
     }
 }

@@ -1,7 +1,7 @@
 package app.unit.viewmodel;
 
-import app.feedback.SheetState;
-import app.helpers.AppHelpers;
+import common.Clock;
+import sheet.SheetState;
 import app.model.UnitEntity;
 
 import com.ixnolor.android.core.platform.data.entities.generated.unit.InitiateTestJson;
@@ -22,12 +22,12 @@ public final class TestState {
     public int questionId;
     public int previouslyShownUnitPosition;
     /**
-     * startTime is the only fixed field, read from AppHelpers.currentTime() at construction.
+     * startTime is the only fixed field, read from Clock.nowSeconds() at construction.
      */
     public final int startTime;
 
     public TestState() {
-        int c = AppHelpers.currentTime();
+        int c = Clock.nowSeconds();
         startTime = c;
         // -1 marks courseId, questionId and previouslyShownUnitPosition as not yet set.
         courseId = -1;

@@ -1,35 +1,22 @@
 package app.unit.viewmodel;
 
-import app.common.CommonCalls;
 import app.dialog.DialogContent;
-import app.errors.ErrorMapper;
-import app.failures.UnexpectedCaseException;
-import app.grading.ScoreCalculator;
-import app.helpers.AppHelpers;
 import app.model.KeyValueEntry;
 import app.model.OrderedItemSet;
 import app.model.QuestionDetails;
 import app.model.QuestionSettings;
-import app.model.Sequence;
 import app.model.UnitEntity;
-import app.score.ScoreAccumulator;
-import app.scoring.AnswerScorer;
-import app.state.StateUpdater;
-import app.streams.MergeSource;
-import app.submit.SubmitAnswersMapper;
-import app.testflow.InitiateTestMapper;
-import app.testflow.SubmitResultMapper;
-import app.tests.TestRepository;
+import app.quiz.QuizRepository;
 import app.unit2.UnitTypes;
 
 import com.ixnolor.android.core.domain.entities.app.QuestionContext;
 import com.ixnolor.android.core.domain.entities.unit.QuestionType;
 import com.ixnolor.android.core.domain.entities.unit.UnitType;
+import com.ixnolor.android.core.domain.entities.unit.UnitUpdateStatus;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.InitiateTestJson;
 
+import common.Clock;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.t_2;
-import io.reactivex.rxjava3.internal.operators.observable.u_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -77,17 +64,20 @@ public final class TestStepFunction implements Function1 {
                         if (initiateTest == null) {
                             initiation = Observable.just(Boolean.TRUE);
                         } else {
-                            int courseId = state.courseId;
-                            TestRepository repository = viewModel.testRepository;
-                            List list = CommonCalls.listOf(initiateTest);
                             // The API takes a list, so the single request is wrapped.
-                            // NO_ERROR_CHECK turns each response into true when it has no error.
-                            initiation = repository.initiateApi.initiate(list)
-                                    .flatMap(new InitiateTestMapper(repository, courseId, initiateTest, 13), Integer.MAX_VALUE)
-                                    .map(TestResultMapper.NO_ERROR_CHECK);
+                            List list = CollectionsKt.listOf(initiateTest);
+                            initiation = viewModel.useCase.coursesRepository2.submitInitiateTests(list)
+                                    .map(response -> Boolean.TRUE);
                         }
-                        StateUpdater updater = new StateUpdater(7, viewModel);
-                        result = new u_2(initiation, updater, 0).p(new ErrorMapper(10, viewModel));
+                        // Then the unit is fetched with its questions (questionId is the unit's
+                        // id) and kept for the later steps.
+                        QuizRepository repository = viewModel.useCase.coursesRepository2;
+                        result = initiation
+                                .flatMap(initiated -> repository.fetchUnit(state.courseId, state.questionId, true, true))
+                                .map(fetched -> {
+                                    state.fetchedUnit = (UnitEntity) fetched;
+                                    return fetched;
+                                });
                     }
                     return result;
                 }
@@ -102,8 +92,7 @@ public final class TestStepFunction implements Function1 {
                     } else {
                         // Answers are sent as a list snapshot in the map's insertion order.
                         List answers = CollectionsKt.toList((Iterable) viewModel.pendingItems.values());
-                        result = viewModel.testRepository.submitAnswers(unit, answers)
-                                .map(new SubmitResultMapper(unit, 26, viewModel));
+                        result = Observable.create(new UnitUpdateSubscriber(viewModel, unit, UnitUpdateStatus.unknown, null, new ArrayList(answers)));
                     }
                     return result;
                 }
@@ -114,24 +103,23 @@ public final class TestStepFunction implements Function1 {
                     UnitEntity unit = viewModel.timerState.fetchedUnit;
                     // result keeps this start value when there is no unit, or when submission
                     // stops for unanswered questions.
-                    Observable result = t_2.a;
+                    Observable result = Observable.empty();
                     if (unit != null) {
                         LinkedHashMap answers = viewModel.pendingItems;
                         // answerList is a mutable copy in insertion order, so later changes to
                         // pendingItems do not reach it.
-                        ArrayList answerList = CollectionsKt.toMutableList(
-                                (Collection) CollectionsKt.toList((Iterable) answers.values()));
+                        ArrayList answerList = new ArrayList(answers.values());
                         UnitType type = UnitTypes.getUnitType(unit);
                         UnitType test = UnitType.test;
                         int index = 0;
                         // Only units of type test get the unanswered-question check. Other unit
                         // types go straight to scoring.
                         if (type == test) {
-                            QuestionSettings settings = unit.getSettings();
+                            QuestionSettings settings = unit.getQuestionSettings();
                             Boolean requireAll;
                             boolean requireAllAnswers;
                             // A missing setting is read as not required.
-                            if (settings != null && (requireAll = settings.getRequireAllAnswers()) != null) {
+                            if (settings != null && (requireAll = settings.isRequired()) != null) {
                                 requireAllAnswers = requireAll;
                             } else {
                                 requireAllAnswers = false;
@@ -143,9 +131,9 @@ public final class TestStepFunction implements Function1 {
                             // contexts, and when not all answers are required.
                             if (!isNone && !(context instanceof IdleResult) && requireAllAnswers
                                     && UnitTypes.getUnitType(unit) == test && !context.equals(none)) {
-                                QuestionSettings currentSettings = unit.getSettings();
+                                QuestionSettings currentSettings = unit.getQuestionSettings();
                                 if (currentSettings != null
-                                        ? Intrinsics.areEqual(currentSettings.getRequireAllAnswers(), Boolean.TRUE) : false) {
+                                        ? Intrinsics.areEqual(currentSettings.isRequired(), Boolean.TRUE) : false) {
                                     // Collect the 1-based positions of questions that are still unanswered
                                     UnitEntity currentUnit = viewModel.timerState.fetchedUnit;
                                     List questions;
@@ -175,16 +163,16 @@ public final class TestStepFunction implements Function1 {
                                                                 // MultipleOne counts as answered when at least one
                                                                 // item is selected.
                                                                 case MultipleOne:
-                                                                    answered = !answer.getItems().isEmpty();
+                                                                    answered = !answer.getChoices().isEmpty();
                                                                     break decided;
                                                                 case DragAndDrop:
                                                                 case Order:
                                                                 case Random:
                                                                     {
-                                                                        OrderedItemSet options = question.getOptions();
+                                                                        OrderedItemSet options = question.getRightItems();
                                                                         Integer optionCount;
                                                                         if (options != null) {
-                                                                            optionCount = options.getItems().size();
+                                                                            optionCount = options.getChoices().size();
                                                                         } else {
                                                                             optionCount = null;
                                                                         }
@@ -192,7 +180,7 @@ public final class TestStepFunction implements Function1 {
                                                                         // options need 4 items. With null or zero options,
                                                                         // any answer counts.
                                                                         if (optionCount != null && optionCount.intValue() > 0
-                                                                                && answer.getItems().size() != optionCount.intValue()) {
+                                                                                && answer.getChoices().size() != optionCount.intValue()) {
                                                                             break notAnswered;
                                                                         }
                                                                         break;
@@ -201,7 +189,7 @@ public final class TestStepFunction implements Function1 {
                                                                     {
                                                                         // Match counts as answered only if no pair has an
                                                                         // empty value.
-                                                                        Iterator iterator = answer.getItems().iterator();
+                                                                        Iterator iterator = answer.getChoices().iterator();
                                                                         do {
                                                                             if (!iterator.hasNext()) {
                                                                                 break byType;
@@ -215,11 +203,11 @@ public final class TestStepFunction implements Function1 {
                                                                     {
                                                                         // Free text counts as answered when the first item's
                                                                         // value is non-empty after cleanText.
-                                                                        KeyValueEntry entry = (KeyValueEntry) CollectionsKt.firstOrNull(answer.getItems());
+                                                                        KeyValueEntry entry = (KeyValueEntry) CollectionsKt.firstOrNull(answer.getChoices());
                                                                         if (entry != null) {
                                                                             String value = entry.getValue();
                                                                             if (value != null) {
-                                                                                String text = AppHelpers.cleanText(value);
+                                                                                String text = Clock.toPlainText(value);
                                                                                 if (text != null && text.length() > 0) {
                                                                                     break;
                                                                                 }
@@ -229,23 +217,15 @@ public final class TestStepFunction implements Function1 {
                                                                     }
                                                                 case LikertScale:
                                                                     {
-                                                                        // Likert counts as answered only if every row has a
-                                                                        // non-null, non-empty item set.
-                                                                        Iterator iterator = answer.getSequences().iterator();
-                                                                        OrderedItemSet row;
-                                                                        do {
-                                                                            if (!iterator.hasNext()) {
-                                                                                break byType;
-                                                                            }
-                                                                            row = ((Sequence) iterator.next()).getItemSet();
-                                                                        } while (row != null ? !row.getItems().isEmpty()
-                                                                                : false);
-                                                                        break notAnswered;
+                                                                        // Likert counts as answered once a point of its scale
+                                                                        // is chosen.
+                                                                        answered = !answer.getChoices().isEmpty();
+                                                                        break decided;
                                                                     }
                                                                 default:
                                                                     // Any other question type throws, so every new type
                                                                     // needs a case here.
-                                                                    throw new UnexpectedCaseException(12);
+                                                                    throw new IllegalStateException("Unexpected question type " + questionType);
                                                             }
                                                             answered = true;
                                                             break decided;
@@ -269,8 +249,8 @@ public final class TestStepFunction implements Function1 {
                                     // Any unanswered position raises a dialog listing them and
                                     // stops the submission.
                                     if (!((Collection) missing).isEmpty()) {
-                                        DialogEvent event = new DialogEvent(new DialogContent(11, missing));
-                                        viewModel.events.onNext(event);
+                                        DialogEvent event = new DialogEvent(new DialogContent(11, (List) missing));
+                                        viewModel.sessionEvents.onNext(event);
                                         proceed = 0;
                                     }
                                 }
@@ -279,8 +259,6 @@ public final class TestStepFunction implements Function1 {
                                 return result;
                             }
                         }
-                        TestRepository repository = viewModel.testRepository;
-                        AnswerScorer scorer = repository.scorer;
                         List questions = UnitTypes.getQuestions(unit);
                         Observable scoreObservable;
                         if (questions != null) {
@@ -290,7 +268,7 @@ public final class TestStepFunction implements Function1 {
                             Ref.IntRef totalWeight = new Ref.IntRef();
                             for (QuestionDetails question : (List<QuestionDetails>) questions) {
                                 int current = totalWeight.element;
-                                Integer weight = question.getWeight();
+                                Integer weight = question.getMaxScore();
                                 totalWeight.element = current + (weight != null ? weight.intValue() : 0);
                             }
                             int size = answerList.size();
@@ -306,20 +284,28 @@ public final class TestStepFunction implements Function1 {
                                 OrderedItemSet answer = (OrderedItemSet) answerList.get(index);
                                 // Each validation adds to the shared earned counter through
                                 // ScoreAccumulator.
-                                checks.add(scorer.validator.validate(questionContext, answer, question)
-                                        .map(new ScoreAccumulator(earned, 14, question)));
+                                checks.add(viewModel.useCase.validateAnswers(questionContext, answer, question)
+                                        .map(valid -> {
+                                            // A right answer earns the question's weight.
+                                            if (Boolean.TRUE.equals(valid)) {
+                                                Integer weight = question.getMaxScore();
+                                                earned.element += weight != null ? weight : 0;
+                                            }
+                                            return valid;
+                                        }));
                                 index++;
                             }
-                            Observable merged = new MergeSource(5, checks)
-                                    .flatMap(io.reactivex.rxjava3.internal.functions.b_2.a, Integer.MAX_VALUE);
-                            scoreObservable = new io.reactivex.rxjava3.internal.operators.observable.o_2(merged, 6)
-                                    .map(new ScoreCalculator(totalWeight, 24, earned));
+                            // The score is the earned share of all weights in percent, once every
+                            // check is done: 3 of 5 gives 60.
+                            scoreObservable = Observable.merge(checks).toList().toObservable()
+                                    .map(done -> totalWeight.element == 0 ? 0.0F : 100.0F * earned.element / totalWeight.element);
                         } else {
                             // A unit without a question list scores 0.
                             scoreObservable = Observable.just(0.0F);
                         }
                         // The score and the answer copy are passed on to SubmitAnswersMapper.
-                        result = scoreObservable.flatMap(new SubmitAnswersMapper(unit, answerList, viewModel), Integer.MAX_VALUE);
+                        result = scoreObservable.flatMap(score -> Observable.create(
+                                new UnitUpdateSubscriber(viewModel, unit, UnitUpdateStatus.completed, (Float) score, answerList)));
                     }
                     return result;
                 }
@@ -328,7 +314,7 @@ public final class TestStepFunction implements Function1 {
                     Throwable error = (Throwable) p1;
                     // The error is published as an event rather than rethrown, and the step
                     // returns Unit.
-                    this.viewModel.events.onNext(new ErrorResult(error));
+                    this.viewModel.sessionEvents.onNext(new ErrorResult(error));
                     return Unit.INSTANCE;
                 }
             default:

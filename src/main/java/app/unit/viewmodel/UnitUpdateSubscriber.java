@@ -1,17 +1,19 @@
 package app.unit.viewmodel;
 
-import app.callbacks.EmptyAction;
-import app.common.CommonCalls;
+import app.model.QuestionDetails;
 import app.model.UnitEntity;
-import app.testflow.UnitUpdateCallback;
+import app.unit.UnitUpdateCallback;
 import app.unit2.UnitTypes;
-import app.unitupdate.UnitUpdateContext;
-import app.unitupdate.UnitUpdateRequest;
 
 import com.ixnolor.android.core.domain.entities.unit.UnitUpdateStatus;
+import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJson;
+import com.ixnolor.android.core.platform.data.entities.generated.unit.QuestionUpdateJson;
+import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateJson;
 
+import common.Clock;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,27 +40,28 @@ public final class UnitUpdateSubscriber implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         CourseTimerViewModel viewModel = this.viewModel;
-        UnitUpdateContext updateContext = viewModel.unitUpdateContext;
         TestState state = viewModel.timerState;
         // courseId and startTime are read at subscribe time, not at construction, so changes made
         // to timerState in between are included.
-        int courseId = state.courseId;
-        UnitUpdateCallback callback = new UnitUpdateCallback(emitter, viewModel, status, unit);
-        EmptyAction action = new EmptyAction(5);
-        UnitUpdateRequest request = new UnitUpdateRequest(updateContext.service, updateContext.repository, courseId, callback, action);
-        // unit is dereferenced here, so it must not be null.
-        int id = unit.getId();
+        UnitUpdateJson update = new UnitUpdateJson();
+        update.unitId = unit.getId();
+        update.courseId = state.courseId;
+        update.timeStart = state.startTime;
+        update.timeEnd = Clock.nowSeconds();
+        update.status = status;
+        update.score = progress;
+        // Each question goes with the answer saved for its page; a page left unanswered sends
+        // none.
         List questions = UnitTypes.getQuestions(unit);
-        // The trailing arguments are left at their defaults (mask 896)
-        CommonCalls.updateUnit(
-                request,
-                id,
-                state.startTime,
-                status,
-                progress,
-                questions,
-                answers,
-                null, null, null, 896
-        );
+        ArrayList questionsAnswers = new ArrayList();
+        for (int index = 0; questions != null && index < questions.size(); index++) {
+            QuestionUpdateJson answer = new QuestionUpdateJson();
+            answer.questionId = ((QuestionDetails) questions.get(index)).getId();
+            answer.answer = (AnswersJson) viewModel.pendingItems.get(index);
+            questionsAnswers.add(answer);
+        }
+        update.questionsAnswers = questionsAnswers;
+        UnitUpdateCallback callback = new UnitUpdateCallback(emitter, viewModel, status, unit);
+        viewModel.unitCompletionHelper.create(0, callback, () -> Unit.INSTANCE).handleUpdate(update);
     }
 }
