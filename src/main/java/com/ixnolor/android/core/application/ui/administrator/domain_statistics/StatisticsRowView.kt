@@ -69,7 +69,7 @@ class StatisticsRowView(context: Context, attrs: AttributeSet?) :
 
     // View references for the first statistic.
     private val firstTitleLabel: TextView
-        get() = binding.optionGroup
+        get() = binding.optionGroup as TextView
     private val firstValueLabel: TextView
         get() = binding.title
     private val firstSubtitleLabel: TextView
