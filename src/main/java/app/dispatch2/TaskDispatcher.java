@@ -243,11 +243,11 @@ public final class TaskDispatcher implements Function, Consumer {
             item.commentCount = 0;
             item.own = authorId == profileId;
             Long editableUntil = topic.getEditableUntil();
-            // Editable and deletable follow the same rule: true only while Clock.now() is before
+            // Editable and deletable follow the same rule: true only while Clock.nowSeconds() is before
             // editableUntil, and a missing deadline means false.
-            item.editable = editableUntil != null && Clock.now() < editableUntil;
+            item.editable = editableUntil != null && Clock.nowSeconds() < editableUntil;
             editableUntil = topic.getEditableUntil();
-            item.deletable = editableUntil != null && Clock.now() < editableUntil;
+            item.deletable = editableUntil != null && Clock.nowSeconds() < editableUntil;
             item.mainTopic = true;
             item.viewModelType = DiscussionPostItemViewModel$ViewModelType.MAIN_TOPIC;
             DiscussionPost$PostSectionType type = DiscussionPost$PostSectionType.Topic;
@@ -343,9 +343,9 @@ public final class TaskDispatcher implements Function, Consumer {
                   replyItem.commentCount = replyComments != null ? replyComments : 0;
                   replyItem.own = replyAuthorId == profileId;
                   Long replyEditableUntil = reply.getEditableUntil();
-                  replyItem.editable = replyEditableUntil != null && Clock.now() < replyEditableUntil;
+                  replyItem.editable = replyEditableUntil != null && Clock.nowSeconds() < replyEditableUntil;
                   replyEditableUntil = reply.getEditableUntil();
-                  replyItem.deletable = replyEditableUntil != null && Clock.now() < replyEditableUntil;
+                  replyItem.deletable = replyEditableUntil != null && Clock.nowSeconds() < replyEditableUntil;
                   replyItem.title = "";
                   replyItem.replyCount = 0;
                   replyItem.mainTopic = false;
@@ -451,7 +451,7 @@ public final class TaskDispatcher implements Function, Consumer {
          search.query = (String)this.payload;
          RecentSearchContext context = RecentSearchContext.UNIFIED;
          search.context = context.toString();
-         search.timestamp = Clock.now();
+         search.timestamp = Clock.nowSeconds();
          SearchViewModel viewModel = (SearchViewModel)this.owner;
          ArrayList recent = CollectionsKt.toMutableList((Collection)viewModel.recentSearches);
          // The newest search goes to index 0. A repeated query is added again, and no length limit

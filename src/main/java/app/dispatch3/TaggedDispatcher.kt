@@ -100,8 +100,8 @@ class TaggedDispatcher( @JvmField val tag: Int, @JvmField var target: Any? ) : F
                 val properties: CatalogFunctions = target as CatalogFunctions
                 val listViewModel: CourseListViewModel = properties.getListViewModel()
                 var refresh = false
-                val now: Int = Clock.now()
-                // retryCount holds the Clock.now() of the last refresh. With a stored value of
+                val now: Int = Clock.nowSeconds()
+                // retryCount holds the Clock.nowSeconds() of the last refresh. With a stored value of
                 // 100, now = 131 refreshes and stores 131, while now = 120 does not refresh and
                 // keeps 100.
                 if (now - listViewModel.retryCount > 30) {

@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 import sync.ItemOrderComparator;
 import app.sync.UnitSyncManager;
 import tabs.TabScreen;
-import time.Clock;
+import common.Clock;
 import toggles.ToggleState;
 import unitview.UnitContentViewModel;
 import view.InsetsListener;
@@ -109,7 +109,7 @@ public final class SwitchingHandler implements ValueConsumer, Function, Conditio
                 UnitSyncManager unitSyncManager = (UnitSyncManager) this.target;
                 // While the manager is suspended, connectivity changes are ignored entirely.
                 if (!unitSyncManager.suspended) {
-                    int now = Clock.now();
+                    int now = Clock.nowSeconds();
                     // `retryCount` holds the time of the last submission. For example, with an
                     // interval of 30 and a last submission at 100, a change at 125 gives 25 and
                     // submits nothing, while a change at 130 submits and stamps 130.

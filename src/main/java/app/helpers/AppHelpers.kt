@@ -9,7 +9,7 @@ import app.model.QuestionDetails
 import app.model.UnitDownloadState
 import app.startup.CourseResumeState
 import app.startup.StorageLock
-import app.util.Clock
+import common.Clock
 
 import android.app.Activity
 import android.content.Context
@@ -166,7 +166,7 @@ abstract class AppHelpers {
             val jsonModel = UnitUpdateJson().apply {
                 courseId = moduleId
                 unitId = sender.unitId
-                timeEnd = Clock.currentTime()
+                timeEnd = Clock.nowSeconds()
                 // timeStart is elapsedTimeSeconds before timeEnd, in Clock.currentTime units. For
                 // example, 1000 and 30 give 970.
                 timeStart = (timeEnd - elapsedTimeSeconds).toLong()

@@ -16,7 +16,7 @@ import app.unit.CourseRouteArgs;
 import app.routing.NavigationCallback;
 import navigation.NavigationRequest;
 
-import app.time.Clock;
+import common.Clock;
 
 import config.AppConfig;
 

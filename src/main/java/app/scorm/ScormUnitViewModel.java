@@ -26,7 +26,7 @@ import web.WebChromeConfig;
 
 import browser.WebViewPool;
 
-import time.Clock;
+import common.Clock;
 
 import logging.Logger2;
 
@@ -320,8 +320,8 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
             }
 
             Integer elapsed = savedTime;
-            // Falls back to Clock.currentTime() when savedTime is null.
-            int durationSec = elapsed != null ? elapsed.intValue() : Clock.currentTime();
+            // Falls back to Clock.nowSeconds() when savedTime is null.
+            int durationSec = elapsed != null ? elapsed.intValue() : Clock.nowSeconds();
             UnitUpdateHandler completionHelper = (UnitUpdateHandler) lazyTask.getValue();
             // Without a helper no update is sent, but the local status above has already been
             // changed.

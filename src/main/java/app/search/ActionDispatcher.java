@@ -165,7 +165,7 @@ import app.progress.list.ProgressListViewModel;
 import app.progress.list.ProgressMapper;
 import app.unit3.TestReportUnit;
 
-import id.Clock;
+import common.Clock;
 import id.SearchState;
 
 import f0.T_2;
@@ -903,7 +903,7 @@ public final class ActionDispatcher implements Function1 {
                                 if (completedTimestamp != null) {
                                     timestamp = completedTimestamp;
                                 } else {
-                                    timestamp = Clock.now();
+                                    timestamp = Clock.nowSeconds();
                                 }
                                 String completedOn = unitUpdateResponseJson.completedOn;
                                 if (completedOn == null) {

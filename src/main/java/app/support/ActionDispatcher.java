@@ -77,7 +77,7 @@ import app.feedback.KeyParams;
 import app.chat.cache.ChatsCacheUtils;
 
 import id.SearchState;
-import id.Clock;
+import common.Clock;
 
 import ld.Course;
 
@@ -169,8 +169,8 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                     // allowed, 250 is expired. When t(course) is true, the result is ACTIVE
                     // without looking at the dates.
                     result = !u8.a_2.t(course)
-                            ? Clock.c() > u8.a_2.o(course) ? Observable.just(new CourseAccessExpired(course.B0()))
-                            : Clock.c() >= u8.a_2.p(course) ? Observable.just(AccessAllowed.INSTANCE) : Observable.just(new CourseAccessPendingStart(course.B0()))
+                            ? Clock.nowSeconds() > u8.a_2.o(course) ? Observable.just(new CourseAccessExpired(course.B0()))
+                            : Clock.nowSeconds() >= u8.a_2.p(course) ? Observable.just(AccessAllowed.INSTANCE) : Observable.just(new CourseAccessPendingStart(course.B0()))
                             : Observable.just(AccessActive.ACTIVE);
                 } else {
                     result = Observable.just(status);
@@ -298,7 +298,7 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                                             // A null s counts as 0, so the URL is fetched. For
                                             // example, with Clock at 1000: s = 300 gives 700 >
                                             // 600, a fetch; s = 500 gives 500, no fetch.
-                                            fetchUrl = Clock.c() - (lastFetched != null ? lastFetched.longValue() : 0L) > 600L;
+                                            fetchUrl = Clock.nowSeconds() - (lastFetched != null ? lastFetched.longValue() : 0L) > 600L;
                                         } else {
                                             fetchUrl = true;
                                         }

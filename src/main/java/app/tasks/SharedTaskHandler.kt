@@ -15,7 +15,7 @@ import app.discussion.DiscussionViewModel
 import app.discussion.model.DiscussionItem
 import app.errors.ApiException
 import app.errors.HttpStatusException
-import app.events.ScreenEvent
+import app.ui.events.ScreenEvent
 import app.files.ContentNames
 import app.functions.ValueConsumer
 import app.functions.ValueMapper

@@ -67,7 +67,7 @@ public final class CraftUnitFunction extends FunctionReferenceImpl implements Fu
                         // savedTime advances only when the server reports success. A missing
                         // response or success == false leaves it unchanged.
                         if (response != null && response.success) {
-                            model.savedTime = Clock.now();
+                            model.savedTime = Clock.nowSeconds();
                         }
                     }
                     return unit;
@@ -93,7 +93,7 @@ public final class CraftUnitFunction extends FunctionReferenceImpl implements Fu
                         }
                         UnitUpdateResponseJson response = result.response;
                         if (response != null && response.success) {
-                            model.savedTime = Clock.now();
+                            model.savedTime = Clock.nowSeconds();
                         }
                     }
                     return unit;

@@ -163,7 +163,7 @@ public final class CraftViewModel extends BaseUnitViewModel implements KoinCompo
             int unitId = unitEntity.getId();
             Integer num = this.savedTime;
             // Prefers the time of the last successful save, and falls back to the current time.
-            int value = num != null ? num.intValue() : Clock.now();
+            int value = num != null ? num.intValue() : Clock.nowSeconds();
             if (json != null) {
                 craftExtra = (CraftExtraJson) ((JsonParser) this.json).fromJson(CraftExtraJson.class, json);
             } else {

@@ -1,5 +1,5 @@
 package com.ixnolor.android.core.domain.entities.unit
 
 enum class UnitServerType {
-    Unit, Test, Survey, Scorm, Video, YouTube, Vimeo, Document, IFrame, Webpage, Unknown
+    Unit, Test, Survey, Scorm, Video, Audio, YouTube, Vimeo, Document, IFrame, Webpage, Image, Ilt, Assignment, Craft, Unknown
 }

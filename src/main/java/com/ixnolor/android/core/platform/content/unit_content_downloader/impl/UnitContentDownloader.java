@@ -49,7 +49,7 @@ import app.sync.DispatchingTask;
 import app.sync.UnitFetchAction;
 import text.ListHelper;
 import threading.ThreadGuard;
-import time.Clock;
+import common.Clock;
 import kotlin.Pair;
 import app.unit2.UnitTypes;
 import app.model.QuestionSettings;
@@ -475,7 +475,7 @@ public final class UnitContentDownloader {
         if (!contains && !UnitTypes.requiresRefresh(unit) && !AppHelpers.isValidUrl(unit) || !((NetworkMonitor) reachability).isOnline()) {
             UnitType type1 = UnitTypes.getUnitType(unit);
             if (UnitTypes.periodicUnitTypes.contains(type1)) {
-                long now = Clock.now();
+                long now = Clock.nowSeconds();
                 Long lastSynced = unitState.getLastSynced();
                 return now - (lastSynced != null ? lastSynced.longValue() : 0L) > 600L;
             }
@@ -483,7 +483,7 @@ public final class UnitContentDownloader {
         }
         // Live, refresh-requiring or URL units refresh while online once more than 6 has passed
         // since the last modification.
-        long now = Clock.now();
+        long now = Clock.nowSeconds();
         Long lasteModified = unitState.getLastModified();
         return now - (lasteModified != null ? lasteModified.longValue() : 0L) > 6L;
     }

@@ -32,7 +32,7 @@ import com.ixnolor.android.core.domain.entities.unit.UnitType;
 
 import fragment.FragmentHost;
 
-import clock.Clock;
+import common.Clock;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -177,7 +177,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         if (unitViewHolder != null) {
             Integer savedTime = getViewModel().savedTime;
             // The completion time is the recorded start time, or now if no start was recorded.
-            ItemSelectedEvent itemSelectedEvent = new ItemSelectedEvent(new CompletionInfo(savedTime != null ? savedTime.intValue() : Clock.now(), null, false));
+            ItemSelectedEvent itemSelectedEvent = new ItemSelectedEvent(new CompletionInfo(savedTime != null ? savedTime.intValue() : Clock.nowSeconds(), null, false));
             unitViewHolder.actions.emit(itemSelectedEvent);
         }
         UnitActionBar unitViewHolder2 = getUnitViewHolder();
@@ -199,7 +199,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         BaseUnitViewModel viewModel = getViewModel();
         viewModel.timeTrackingEnabled = true;
         viewModel.updateTimer();
-        getViewModel().savedTime = Clock.now();
+        getViewModel().savedTime = Clock.nowSeconds();
         UnitEntity unit = getViewModel().getUnit();
         if (unit != null) {
             UnitActionBar unitActionBar = getUnitViewHolder();
@@ -360,7 +360,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
                     } else {
                         // Without a recorded start time, now is used so the click listeners and
                         // completion event still get a time. The warning above records the gap.
-                        intValue = Clock.now();
+                        intValue = Clock.nowSeconds();
                     }
                     UnitType unitType = UnitTypes.getUnitType(unitEntity2);
                     // For assessment types the completion controls are left alone, but the right

@@ -1,12 +1,11 @@
 package com.ixnolor.android.core.application.ui.units.types.base
 
 import app.base.BaseViewModel
-import course.Course
+import courses.Course
 import app.model.UnitEntity
 import app.tasks.SharedTaskHandler
-import app.unit.UnitFragmentWeakAction
 import app.unit2.UnitTypes
-import time.Clock
+import common.Clock
 import android.os.Handler
 import android.os.Looper
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionMethod
@@ -15,14 +14,14 @@ import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
 /** Base view model for units, with time tracking. */
 open class BaseUnitViewModel : BaseViewModel() {
 
-    var index = -1
+    @JvmField var index = -1
 
-    var sessionTracker: SharedTaskHandler? = null
+    @JvmField var sessionTracker: SharedTaskHandler? = null
 
     // ---------------------------------------------------------------------------------------------
 
     /** A reference to the current active course-helper. */
-    var helper: Course? = null
+    @JvmField var helper: Course? = null
 
     /** The current course unit. */
     private var unit: UnitEntity? = null
@@ -45,7 +44,7 @@ open class BaseUnitViewModel : BaseViewModel() {
     }
 
     /** Tells what was the last life-cycle event that run for this ViewModel. */
-    var lastLifeCycleEvent: LifeCycleEvent? = null
+    @JvmField var lastLifeCycleEvent: LifeCycleEvent? = null
 
     /** Allows to set the last life cycle event for the use of the ViewModel subclass. */
     var lifeCycleEvent = LifeCycleEvent.UNDEFINED
@@ -61,36 +60,36 @@ open class BaseUnitViewModel : BaseViewModel() {
     // Time trackers
 
     /** The time that this unit needs to be active. */
-    private var totalTime = 0
+    @JvmField var totalTime = 0
 
     /** The time that this unit has been active so far. */
-    var elapsedTime = 0
+    @JvmField var elapsedTime = 0
 
     /** The remaining time that this unit needs to be active.
      * Zero (0) value indicates completion.
      */
-    var remainingTime = 0
+    @JvmField var remainingTime = 0
 
     /** Whether time tracking is enabled. Initial value is `false`. */
-    var timeTrackingEnabled = false
+    @JvmField var timeTrackingEnabled = false
 
-    var savedTime: Int? = null
+    @JvmField var savedTime: Int? = null
 
     // ---------------------------------------------------------------------------------------------
 
     /** Notified on every tick of the timer. */
-    var countDownTimer: UnitFragmentWeakAction? = null
+    @JvmField var countDownTimer: Function0<*>? = null
 
-    var tracking = false
+    @JvmField var tracking = false
 
     /** The start time for counting. */
-    var startTimestamp: Int? = null
+    @JvmField var startTimestamp: Int? = null
 
     /** Whether the unit has been fully completed. */
-    var completed = false
+    @JvmField var completed = false
 
     /** Whether the timer is running. */
-    var timerRunning = false
+    @JvmField var timerRunning = false
 
     /** Updates the times and schedules the next tick while the timer is running. */
     fun startCountDown() {
@@ -133,7 +132,7 @@ open class BaseUnitViewModel : BaseViewModel() {
 
         // Notify the timer listener.
         if (countDownTimer != null) {
-            countDownTimer?.onTick()
+            countDownTimer?.invoke()
         }
 
         // Keep checking for the timer to complete.
@@ -148,7 +147,7 @@ open class BaseUnitViewModel : BaseViewModel() {
     /** Returns the timer elapsed time. */
     protected open fun computeElapsedTime(): Int {
         // Get the current time.
-        val now = Clock.now()
+        val now = Clock.nowSeconds()
 
         // The first call fixes the start; elapsed is then now minus that start, e.g. start 100 and
         // now 130 give 30.
