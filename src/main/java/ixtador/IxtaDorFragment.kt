@@ -1,15 +1,13 @@
 package ixtador
 
 import app.attachments.ArticleHtmlRenderer
-import app.binding.viewBinding
-import app.common.Router
-import app.common.WebViewConfig
+import by.kirich1409.viewbindingdelegate.viewBinding
+import webview.WebViewUtil
+import webview.WebViewConfig
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.html.InstructorMapper
-import app.rx.toErrorResult
-import app.threads.runOnMainThread
-import app.util4.ViewUtilsBase
-import app.webview.setupWebView
+import results.toResult
+import app.core2.CoreUtils
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentIxtaDorBinding
 import com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment
@@ -20,14 +18,14 @@ import org.koin.android.ext.android.inject
 import java.lang.ref.WeakReference
 import java.net.URL
 
-open class IxtaDorFragment: AbstractUnitFragment(R.layout.fragment_unit_empty) {
+open class IxtaDorFragment: AbstractUnitFragment(R.layout.fragment_ixta_dor) {
 
     private val binding by viewBinding(FragmentIxtaDorBinding::bind)
     private val viewModel: IxtaDorViewModel by inject()
     private val settings: ArticleHtmlRenderer by inject()
-    private val webViewHelper: Router by inject()
-    private val clientHolder: ClientHolder by inject()
-    private val disposables = PublishSubject.create<Any>()
+    private val webViewHelper: WebViewUtil by inject()
+    @JvmField
+    val disposables: PublishSubject<Any> = PublishSubject.create()
 
     final override fun getViewModel(): IxtaDorViewModel = viewModel
     companion object
@@ -38,16 +36,16 @@ open class IxtaDorFragment: AbstractUnitFragment(R.layout.fragment_unit_empty) {
         super.onViewCreated(view, savedInstanceState)
 
         // Without a page nothing is rendered and the unit is never marked completed.
-        val unitModel = viewModel.webState.page ?: return
+        val unitModel = viewModel.state.data ?: return
 
         // Built for every unit but subscribed only when the unit has no URL. Each emission marks
         // the model completed before markAsLoaded runs.
-        val unitIsDisplayed = disposables.toErrorResult()
+        val unitIsDisplayed = disposables.toResult()
                 .doOnNext { unitModel.isCompleted = true }
                 .flatMap(getViewModel()::markAsLoaded)
 
         unitModel.url?.let { url ->
-            if (viewModel.webState.loadedUrl == null) {
+            if (viewModel.state.loadedUrl == null) {
                 // A missing html body renders as an empty document.
                 val renderedHtml = InstructorMapper.renderHtml(
                     unitModel.html ?: "",
@@ -56,7 +54,7 @@ open class IxtaDorFragment: AbstractUnitFragment(R.layout.fragment_unit_empty) {
                 )
                 // Relative links and assets in the HTML resolve against the unit's own URL.
                 val baseUrl = url.toString()
-                viewModel.webState.webView?.let {
+                viewModel.state.webView?.let {
                     configureWebView(it)
                     it.loadDataWithBaseURL(
                         baseUrl,
@@ -67,23 +65,23 @@ open class IxtaDorFragment: AbstractUnitFragment(R.layout.fragment_unit_empty) {
                     )
                 }
                 // Marks the content as loaded so it is not rendered again.
-                viewModel.webState.loadedUrl = URL("https://already_opened")
+                viewModel.state.loadedUrl = URL("https://already_opened")
             }
         } ?: run {
             // A unit without a URL counts as finished once the stream emits.
-            unitIsDisplayed.subscribe { notifyFinished() }
+            unitIsDisplayed.subscribe { updateUnitStatus() }
                 .apply(compositeDisposable::add)
         }
-        runOnMainThread { viewModel.webState.webView?.requestLayout() }
+        view.post { viewModel.state.webView?.requestLayout() }
     }
 
     final override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel.webState.webView?.let {
+        viewModel.state.webView?.let {
             // Points the wrapper at the current activity, falling back to the application context
             // when the fragment has none.
-            viewModel.webState.contextWrapper.setBaseContext(activity ?: viewModel.appContext)
+            viewModel.state.contextWrapper.setBaseContext(activity ?: viewModel.appContext)
 
             webViewHelper.attach(it, binding.root, null)
         }
@@ -96,7 +94,7 @@ open class IxtaDorFragment: AbstractUnitFragment(R.layout.fragment_unit_empty) {
         val webViewConfig = WebViewConfig(
             isMultiWindow = false,
             isDesktopMode = false,
-            useChromeClientForHttps = getViewModel().webState.page?.autoPlay ?: false,
+            useChromeClientForHttps = getViewModel().state.data?.autoPlay ?: false,
             useNestedScroll = false,
             isOpenUrl = false,
             isMobileWebsiteName = true,
@@ -107,10 +105,16 @@ open class IxtaDorFragment: AbstractUnitFragment(R.layout.fragment_unit_empty) {
             enableFullScreenPlayback = true,
         )
 
-        setupWebView(
+        CoreUtils.setupWebView(
             webViewHelper, webView, webViewConfig, { unitFragmentWeakReference.get()?.refresh() }, null,
-            { unitFragmentWeakReference.get()?.refresh() }
+            { _: Any? -> unitFragmentWeakReference.get()?.refresh() }
         )
+    }
+
+    /** A unit with nothing to load is finished once it is shown. */
+    override fun handleDisplay() {
+        super.handleDisplay()
+        disposables.onNext(Unit)
     }
 
     /**
@@ -124,6 +128,6 @@ open class IxtaDorFragment: AbstractUnitFragment(R.layout.fragment_unit_empty) {
     final override fun onDestroyView() {
         super.onDestroyView()
         // Detaching lets the retained WebView be attached again to the next view.
-        viewModel.webState.webView?.let(ViewUtilsBase::removeFromParent)
+        viewModel.state.webView?.let(webViewHelper::detach)
     }
 }

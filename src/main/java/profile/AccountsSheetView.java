@@ -8,7 +8,7 @@ import app.databinding.CardListBinding;
 import app.ui.action.ActionFunction;
 
 
-import clicks.QuestionClickListener;
+import listeners.QuestionClickListener;
 
 import app.unit3.ScoreSummary;
 

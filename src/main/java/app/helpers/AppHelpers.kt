@@ -164,8 +164,8 @@ abstract class AppHelpers {
             craftExtras: CraftExtraJson? = null,
         ) {
             val jsonModel = UnitUpdateJson().apply {
-                courseId = moduleId
-                unitId = sender.unitId
+                courseId = sender.position
+                unitId = moduleId
                 timeEnd = Clock.nowSeconds()
                 // timeStart is elapsedTimeSeconds before timeEnd, in Clock.currentTime units. For
                 // example, 1000 and 30 give 970.

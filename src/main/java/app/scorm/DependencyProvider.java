@@ -1,10 +1,9 @@
 package app.scorm;
 
-import app.util3.AppUtils;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
-import app.koin.KoinExtensions;
 
-import app.callback.Router;
+import webview.WebViewUtil;
 
 import kotlin.jvm.functions.Function0;
 
@@ -32,11 +31,10 @@ public final class DependencyProvider extends Lambda implements Function0 {
         switch (this.index) {
             case 0:
                 // Looked up in the Koin scope of the owning fragment.
-                return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(WebViewUtil.class), null, null);
             default:
-                Ef.c_2 viewModelClass = Reflection.getOrCreateKotlinClass(ScormUnitViewModel.class);
                 ScormUnitFragment scormUnitFragment = this.owner;
-                return KoinExtensions.resolve(scormUnitFragment, null, viewModelClass, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ScormUnitViewModel.class), scormUnitFragment.getViewModelStore(), null, scormUnitFragment.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(scormUnitFragment), null);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class ScormPopUpHandler extends FunctionReferenceImpl implements Fu
                 // Built from the application context, with the same no-cache mode and download
                 // listener as the host WebView.
                 WebView webView2 = new WebView(scormUnitViewModel.application);
-                CoreUtils.setupWebView(scormUnitViewModel.webViewUtil, webView2, scormUnitViewModel.webChromeConfig, new PopUpCallback(5), null, new AssignmentMapper(25), null, null, 104);
+                CoreUtils.setupWebView(scormUnitViewModel.webViewUtil, webView2, scormUnitViewModel.webChromeConfig, new PopUpCallback(5), null, new AssignmentMapper(25), null, null);
                 webView2.getSettings().setCacheMode(2);
                 webView2.setDownloadListener(new DownloadStartListener(1));
                 // A non-null popUpWebView blocks a further pop-up until it is cleared.

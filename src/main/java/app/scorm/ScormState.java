@@ -4,7 +4,6 @@ import android.content.MutableContextWrapper;
 import android.os.Message;
 import android.webkit.WebView;
 
-import com.ixnolor.android.core.application.ui.units.types.scorm.ScormUnitViewModel$CompletionStatus;
 
 import java.net.URL;
 
@@ -28,7 +27,7 @@ public final class ScormState {
     /**
      * Compared with == because it is an enum.
      */
-    public ScormUnitViewModel$CompletionStatus completionStatus;
+    public ScormUnitViewModel.CompletionStatus completionStatus;
     public boolean isPopUpOpen;
 
     public final boolean equals(Object obj) {
@@ -69,7 +68,7 @@ public final class ScormState {
         MutableContextWrapper mutableContextWrapper = this.contextWrapper;
         WebView webView2 = this.popUpWebView;
         Message message = this.popUpMessage;
-        ScormUnitViewModel$CompletionStatus completionStatus = this.completionStatus;
+        ScormUnitViewModel.CompletionStatus completionStatus = this.completionStatus;
         boolean z = this.isPopUpOpen;
         StringBuilder sb = new StringBuilder("State(unitInfo=");
         sb.append(unitInfo);

@@ -2,7 +2,6 @@ package app.scorm;
 
 import android.webkit.WebView;
 
-import com.ixnolor.android.core.application.ui.units.types.scorm.ScormUnitViewModel$CompletionStatus;
 
 import id.SearchState;
 
@@ -10,7 +9,6 @@ import java.net.URL;
 
 import kotlin.Unit;
 
-import app.data.DraftDatabase;
 
 import kotlin.jvm.functions.Function1;
 
@@ -37,9 +35,9 @@ public final class ScormStatusAction implements Function1 {
             case 0:
                 // A SearchState without a URL is a no-op, so nothing is loaded or stored.
                 SearchState searchState = (SearchState) obj;
-                DraftDatabase draftDatabase = ScormUnitFragment.draftDatabase;
+                Object draftDatabase = ScormUnitFragment.class;
                 Intrinsics.checkNotNullParameter(searchState, "it");
-                URL url = (URL) searchState.url;
+                URL url = (URL) searchState.value;
                 if (url != null) {
                     UnitInfo unitInfo = scormUnitFragment.getViewModel().state.unitInfo;
                     if (unitInfo != null && unitInfo.compatibilityMode) {
@@ -67,7 +65,7 @@ public final class ScormStatusAction implements Function1 {
                 // Failures from stopTracking, setRefreshing and finishSession are swallowed, so a
                 // throwing call never reaches the caller.
                 Unit unit2 = (Unit) obj;
-                DraftDatabase draftDatabase2 = ScormUnitFragment.draftDatabase;
+                Object draftDatabase2 = ScormUnitFragment.class;
                 Intrinsics.checkNotNullParameter(unit2, "it");
                 try {
                     scormUnitFragment.stopTracking();
@@ -76,7 +74,7 @@ public final class ScormStatusAction implements Function1 {
                 return unit;
             case 2:
                 Unit unit3 = (Unit) obj;
-                DraftDatabase draftDatabase3 = ScormUnitFragment.draftDatabase;
+                Object draftDatabase3 = ScormUnitFragment.class;
                 Intrinsics.checkNotNullParameter(unit3, "it");
                 try {
                     scormUnitFragment.setRefreshing(false);
@@ -86,8 +84,8 @@ public final class ScormStatusAction implements Function1 {
             default:
                 // Every index outside 0–2 lands here and expects a CompletionStatus; the status
                 // value itself is not used.
-                ScormUnitViewModel$CompletionStatus completionStatus = (ScormUnitViewModel$CompletionStatus) obj;
-                DraftDatabase draftDatabase4 = ScormUnitFragment.draftDatabase;
+                ScormUnitViewModel.CompletionStatus completionStatus = (ScormUnitViewModel.CompletionStatus) obj;
+                Object draftDatabase4 = ScormUnitFragment.class;
                 Intrinsics.checkNotNullParameter(completionStatus, "it");
                 try {
                     scormUnitFragment.finishSession();

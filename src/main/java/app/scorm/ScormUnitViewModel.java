@@ -6,33 +6,30 @@ import app.attachments.UnitUpdateHandlerFactory;
 import app.base.LongRunningTask;
 import app.helpers.AppHelpers;
 import app.model.UnitEntity;
-import app.startup.CourseResumeState;
 import app.ui.action.ActionFunction;
-import text.MatchGroupValues;
-import app.util.MatchResult;
-import app.util.StringExtensions;
-import app.util.common.EditorProvider;
 
-import regex.MatchSequence;
-import regex.Regex;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import serialization.CacheStore;
+import cache.CacheStore;
 import json.JsonParser;
 
-import web.Router;
-import web.WebChromeConfig;
+import webview.WebViewUtil;
+import webview.WebViewConfig;
+import kotlin.Lazy;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
 
-import browser.WebViewPool;
 
 import common.Clock;
 
 import logging.Logger2;
+import schedulers.SchedulerProvider;
 
 
 import kotlin.collections.CollectionsKt;
-import collections.MatchGroupList;
 
 import android.app.Application;
 import android.content.MutableContextWrapper;
@@ -41,12 +38,11 @@ import android.webkit.WebView;
 
 import com.ixnolor.android.core.application.ui.base.Mode;
 import com.ixnolor.android.core.application.ui.units.types.base.BaseUnitViewModel;
-import com.ixnolor.android.core.application.ui.units.types.scorm.ScormUnitViewModel$CompletionStatus;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 import com.ixnolor.android.core.domain.entities.unit.UnitUpdateStatus;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.ScormExtraJson;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,6 +55,9 @@ import java.util.Locale;
  * reports as a JSON string through the JavaScript bridge to {@link #updateScormProgress(String)}.
  */
 public final class ScormUnitViewModel extends BaseUnitViewModel {
+    /** The SCORM package's status as the screen shows it. */
+    public enum CompletionStatus { INCOMPLETE, COMPLETE, FAILED }
+
 
     private static final String JS_INTERFACE_NAME = "Android";
 
@@ -69,7 +68,7 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
     public final Application application;
     public final CacheStore jsonSerialization;
     public final UnitUpdateHandlerFactory unitCompletionHelperFactory;
-    public final Router webViewUtil;
+    public final WebViewUtil webViewUtil;
     public final SchedulerProvider schedulers;
 
     // --- Screen State ---
@@ -77,7 +76,7 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
 
     // --- Completion Synchronization Infrastructure ---
 
-    public final EditorProvider lazyTask = LazyKt.lazy(new ActionFunction(6, this));
+    public final Lazy lazyTask = LazyKt.lazy(new ActionFunction(6, this));
 
     public final PublishSubject statusSubject = PublishSubject.create();
 
@@ -90,10 +89,10 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
     public final PublishSubject progressSubject = PublishSubject.create();
 
     // --- WebView Chrome Configuration & Long-Running Task ---
-    public final WebChromeConfig webChromeConfig;
-    public final LongRunningTask mode;
+    public final WebViewConfig webChromeConfig;
+    public final LongRunningTask<UnitInfo, Object> mode;
 
-    public ScormUnitViewModel(Logger2 log, Application application, CacheStore jsonSerialization, UnitUpdateHandlerFactory unitCompletionHelperFactory, Router webViewUtil, SchedulerProvider schedulers) {
+    public ScormUnitViewModel(Logger2 log, Application application, CacheStore jsonSerialization, UnitUpdateHandlerFactory unitCompletionHelperFactory, WebViewUtil webViewUtil, SchedulerProvider schedulers) {
         super();
 
         this.log = log;
@@ -105,18 +104,18 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
 
         // Seed state. The hosted WebView is created on a mutable context wrapper around the application.
         MutableContextWrapper wrapper = new MutableContextWrapper(application);
-        ScormUnitViewModel$CompletionStatus status = ScormUnitViewModel$CompletionStatus.INCOMPLETE;
+        ScormUnitViewModel.CompletionStatus status = ScormUnitViewModel.CompletionStatus.INCOMPLETE;
         ScormState initialState = new ScormState();
-        initialState.entryUrl = null;
-        initialState.baseUrl = null;
+        initialState.unitInfo = null;
+        initialState.url = null;
         initialState.hostWebView = null;
         // The WebView is built on this wrapper rather than on an activity, so its base context can
         // be replaced without recreating the view.
         initialState.contextWrapper = wrapper;
         initialState.popUpWebView = null;
-        initialState.popUpUrl = null;
+        initialState.popUpMessage = null;
         initialState.completionStatus = status;
-        initialState.isLoaded = false;
+        initialState.isPopUpOpen = false;
         state = initialState;
 
         // Initialise the host WebView immediately, then wire the JavaScript bridge object name
@@ -132,9 +131,9 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
                 "handlePopUpWindow(Landroid/webkit/WebView;ZZLandroid/os/Message;)Lcom/ixnolor/android/core/application/util/WindowCreationMethod;");
 
         WebViewPredicate predicate = new WebViewPredicate(0);
-        webChromeConfig = new WebChromeConfig(true, false, false, false, true, false, popUpHandler, false, predicate, false, true, 6366);
+        webChromeConfig = new WebViewConfig(true, false, false, false, true, false, popUpHandler, false, predicate, false, true);
         ScormWebViewAction action = new ScormWebViewAction(this, 1);
-        mode = createLongRunningTask(Mode.FLAT_MAP, action);
+        mode = createTask(Mode.FLAT_MAP, action);
     }
 
     /**
@@ -142,16 +141,16 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
      * (ignoring case) or whose group contains subValue. Returns null when no match qualifies. With
      * a null subValue, only SCO matches count.
      */
-    public static String findLaunchPath(Regex regex, String subValue) {
-        List<MatchResult> resultList = (List<MatchResult>) CollectionsKt.toList(new MatchSequence(0, regex));
+    public static String findLaunchPath(Sequence matches, String subValue) {
+        List<MatchResult> resultList = (List<MatchResult>) SequencesKt.toList(matches);
         for (MatchResult result : resultList) {
             // Matches without a first capture group are skipped, since the first entry of the
             // group list is the whole match.
-            if (((MatchGroupList) result.groups()).size() <= 1) {
+            if (result.getGroupValues().size() <= 1) {
                 continue;
             }
-            String pathCandidate = (String) ((MatchGroupValues) result.groups()).get(1);
-            if (!StringExtensions.containsIgnoreCase(result.value(), "adlcp:scormtype=\"sco\"", true) && (subValue == null || !StringExtensions.containsIgnoreCase(pathCandidate, subValue, true))) {
+            String pathCandidate = result.getGroupValues().get(1);
+            if (!StringsKt.contains(result.getValue(), "adlcp:scormtype=\"sco\"", true) && (subValue == null || !StringsKt.contains(pathCandidate, subValue, true))) {
                 continue;
             }
             return pathCandidate;
@@ -168,12 +167,12 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
         super.onCleared();
         WebView hostWebView = state.hostWebView;
         if (hostWebView != null) {
-            ((WebViewPool) webViewUtil).release(hostWebView);
+            webViewUtil.release(hostWebView);
             state.hostWebView = null;
         }
         WebView popUpWebView = state.popUpWebView;
         if (popUpWebView != null) {
-            ((WebViewPool) webViewUtil).release(popUpWebView);
+            webViewUtil.release(popUpWebView);
             state.popUpWebView = null;
         }
     }
@@ -191,6 +190,14 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
     }
 
     /**
+     * Whether the unit's folder has one of the launch page's files; the app's copy is put there when
+     * it is missing.
+     */
+    public final boolean containsFile(File unitDir, String name) {
+        return copyAssetToFile(unitDir, name);
+    }
+
+    /**
      * Copies one asset into bundleDir under the same relative path. Returns true if the file was
      * copied or already exists, and false after logging a failure to open or copy.
      */
@@ -202,7 +209,7 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
                 // The asset is opened before the existence check, so a missing asset returns false
                 // even when the destination file already exists.
                 inStream = application.getAssets().open(assetRelativePath);
-                File destFile = CourseResumeState.resolve(bundleDir, assetRelativePath);
+                File destFile = kotlin.io.FilesKt.resolve(bundleDir, assetRelativePath);
                 // Existing destination files are never overwritten or compared.
                 if (destFile.exists()) {
                     return true;
@@ -254,15 +261,15 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
             if (payload == null) {
                 return;
             }
-            ScormUnitViewModel$CompletionStatus nextStatus;
+            ScormUnitViewModel.CompletionStatus nextStatus;
             // Map enum completion states directly before inspecting the raw SCORM status field
             UnitCompletionStatus unitCompletionStatus = currentUnit != null ? currentUnit.getCompletionStatus() : null;
             // A unit that is already completed or failed keeps that status. The reported status is
             // consulted only otherwise.
             if (unitCompletionStatus == UnitCompletionStatus.completed) {
-                nextStatus = ScormUnitViewModel$CompletionStatus.COMPLETE;
+                nextStatus = ScormUnitViewModel.CompletionStatus.COMPLETE;
             } else if (unitCompletionStatus == UnitCompletionStatus.failed) {
-                nextStatus = ScormUnitViewModel$CompletionStatus.FAILED;
+                nextStatus = ScormUnitViewModel.CompletionStatus.FAILED;
             } else {
                 String rawStatus = payload.status;
                 if (rawStatus != null) {
@@ -272,43 +279,43 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
                     switch (rawStatus.hashCode()) {
                         case -1402931637:
                             if (!rawStatus.equals("completed")) {
-                                nextStatus = ScormUnitViewModel$CompletionStatus.INCOMPLETE;
+                                nextStatus = ScormUnitViewModel.CompletionStatus.INCOMPLETE;
                                 break;
                             } else {
                                 if (currentUnit != null) {
                                     currentUnit.setCompletionStatus(UnitCompletionStatus.completed);
                                 }
-                                nextStatus = ScormUnitViewModel$CompletionStatus.COMPLETE;
+                                nextStatus = ScormUnitViewModel.CompletionStatus.COMPLETE;
                                 break;
                             }
                         case -1281977283:
                             if (!rawStatus.equals("failed")) {
-                                nextStatus = ScormUnitViewModel$CompletionStatus.INCOMPLETE;
+                                nextStatus = ScormUnitViewModel.CompletionStatus.INCOMPLETE;
                                 break;
                             } else {
                                 if (currentUnit != null) {
                                     currentUnit.setCompletionStatus(UnitCompletionStatus.failed);
                                 }
-                                nextStatus = ScormUnitViewModel$CompletionStatus.FAILED;
+                                nextStatus = ScormUnitViewModel.CompletionStatus.FAILED;
                                 break;
                             }
                         case -995381136:
                             if (!rawStatus.equals("passed")) {
-                                nextStatus = ScormUnitViewModel$CompletionStatus.INCOMPLETE;
+                                nextStatus = ScormUnitViewModel.CompletionStatus.INCOMPLETE;
                                 break;
                             } else {
                                 if (currentUnit != null) {
                                     currentUnit.setCompletionStatus(UnitCompletionStatus.completed);
                                 }
-                                nextStatus = ScormUnitViewModel$CompletionStatus.COMPLETE;
+                                nextStatus = ScormUnitViewModel.CompletionStatus.COMPLETE;
                                 break;
                             }
                         default:
-                            nextStatus = ScormUnitViewModel$CompletionStatus.INCOMPLETE;
+                            nextStatus = ScormUnitViewModel.CompletionStatus.INCOMPLETE;
                             break;
                     }
                 } else {
-                    nextStatus = ScormUnitViewModel$CompletionStatus.INCOMPLETE;
+                    nextStatus = ScormUnitViewModel.CompletionStatus.INCOMPLETE;
                 }
             }
 
@@ -351,7 +358,7 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
                             break;
                     }
                 }
-                AppHelpers.sendUnitUpdate(completionHelper, unitId, durationSec, completion, null, null, null, null, payload, null, 608);
+                AppHelpers.sendUnitUpdate(completionHelper, unitId, durationSec, completion, null, null, null, null, payload, null);
             }
         }
     }
@@ -362,13 +369,13 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
      */
     public final void syncCompletionStatus() {
         UnitCompletionStatus unitCompletionStatus = currentUnit != null ? currentUnit.getCompletionStatus() : null;
-        ScormUnitViewModel$CompletionStatus nextStatus;
+        ScormUnitViewModel.CompletionStatus nextStatus;
         if (unitCompletionStatus == UnitCompletionStatus.completed) {
-            nextStatus = ScormUnitViewModel$CompletionStatus.COMPLETE;
+            nextStatus = ScormUnitViewModel.CompletionStatus.COMPLETE;
         } else if (unitCompletionStatus == UnitCompletionStatus.failed) {
-            nextStatus = ScormUnitViewModel$CompletionStatus.FAILED;
+            nextStatus = ScormUnitViewModel.CompletionStatus.FAILED;
         } else {
-            nextStatus = ScormUnitViewModel$CompletionStatus.INCOMPLETE;
+            nextStatus = ScormUnitViewModel.CompletionStatus.INCOMPLETE;
         }
         ScormState stateRef = state;
         stateRef.completionStatus = nextStatus;

@@ -11,16 +11,15 @@ import app.unit.UnitFragmentWeakAction;
 
 import id.SearchState;
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
 
 import java.lang.ref.WeakReference;
 import java.net.URL;
 
 import app.core.TaskDispatcher;
 
-import app.results.ErrorResult;
+import results.ErrorResult;
+import results.ErrorResultKt;
 
-import app.util.common.IgnoreListChecker;
 
 import schedulers.AppSchedulers;
 
@@ -52,7 +51,7 @@ public final class ScormWebViewAction implements Function1 {
             case 0:
                 SearchState searchState = (SearchState) obj;
                 Intrinsics.checkNotNullParameter(searchState, "it");
-                URL url = (URL) searchState.url;
+                URL url = (URL) searchState.value;
                 ScormUnitViewModel scormUnitViewModel = this.owner;
                 // The URL is stored even when it is null or no host WebView exists yet, so later
                 // refreshes see it.
@@ -61,7 +60,7 @@ public final class ScormWebViewAction implements Function1 {
                 if (webView != null) {
                     // Configuration runs only while a host WebView is attached; the view model is
                     // held weakly by the callback.
-                    CoreUtils.setupWebView(scormUnitViewModel.webViewUtil, webView, scormUnitViewModel.webChromeConfig, new UnitFragmentWeakAction(new WeakReference(scormUnitViewModel), 2), null, new AssignmentMapper(24), null, null, 104);
+                    CoreUtils.setupWebView(scormUnitViewModel.webViewUtil, webView, scormUnitViewModel.webChromeConfig, new UnitFragmentWeakAction(new WeakReference(scormUnitViewModel), 2), null, new AssignmentMapper(24), null, null);
                     // 2 = WebSettings.LOAD_NO_CACHE
                     webView.getSettings().setCacheMode(2);
                     webView.setDownloadListener(new DownloadStartListener(1));
@@ -83,12 +82,12 @@ public final class ScormWebViewAction implements Function1 {
                     SearchState searchState2 = new SearchState(unitInfo.serverBaseUrl);
                     result = new ErrorResult(Observable.just(searchState2));
                 } else if (scormState.url != null) {
-                    result = new ErrorResult(ObservableEmpty.INSTANCE);
+                    result = new ErrorResult(Observable.empty());
                 } else {
                     // Otherwise the unit info goes through the mode transform, with a SearchState
                     // holding no URL passed to IgnoreListChecker.check.
                     ErrorResult errorResult = new ErrorResult(Observable.just(((RefreshParams) obj).unitInfo));
-                    result = IgnoreListChecker.check(scormUnitViewModel2.mode.apply(errorResult), new SearchState(null));
+                    result = ErrorResultKt.toResult(scormUnitViewModel2.mode.execute(errorResult.asObservable()), new SearchState(null));
                 }
                 return result;
         }

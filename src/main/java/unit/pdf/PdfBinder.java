@@ -2,11 +2,11 @@ package unit.pdf;
 
 import com.ixnolor.android.application.databinding.FragmentUnitPdfBinding;
 
-import app.util.common.AppHelpers;
+import androidx.viewbinding.ViewBindings;
+import com.ixnolor.android.core.application.util.view.SpinnerWithMessage;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,7 +33,7 @@ public final class PdfBinder extends FunctionReferenceImpl implements Function1 
         View p0 = (View) p1;
         Intrinsics.checkNotNullParameter(p0, "p0");
         int id = 2131362956;
-        ProgressBar progressBar = (ProgressBar) AppHelpers.findDescendantView(p0, id);
+        SpinnerWithMessage progressBar = ViewBindings.findChildViewById(p0, id);
         if (progressBar == null) {
             String resourceName = p0.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

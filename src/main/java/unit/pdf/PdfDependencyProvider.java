@@ -2,13 +2,13 @@ package unit.pdf;
 
 import app.core3.FileUtil;
 
-import app.util3.AppUtils;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 import logging.Logger2;
 
 import kotlin.reflect.KClass;
 
-import viewmodels.KoinExtensions;
 
 import kotlin.jvm.functions.Function0;
 
@@ -33,13 +33,13 @@ public final class PdfDependencyProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return AppUtils.getKoinScope(holder).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(holder).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
             case 1:
-                return AppUtils.getKoinScope(holder).get(Reflection.getOrCreateKotlinClass(FileUtil.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(holder).get(Reflection.getOrCreateKotlinClass(FileUtil.class), null, null);
             default:
                 {
                     KClass viewModelClass = Reflection.getOrCreateKotlinClass(PdfUnitViewModel.class);
-                    return KoinExtensions.getViewModel(holder, null, viewModelClass, null);
+                    return GetViewModelKt.resolveViewModel(viewModelClass, holder.getViewModelStore(), null, holder.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(holder), null);
                 }
         }
     }

@@ -2,76 +2,57 @@ package app.craft.webview
 
 import android.os.Bundle
 import android.view.View
-import app.binding.viewBinding
-import app.common.PageUrl
-import app.controllers.WebViewHelper
-import app.extensions.mapToEventStream
-import app.extensions.toEventStream
-import app.flows.RefCountFlowable
-import app.flows.ReplayBufferSupplier
-import app.flows.ReplayFlowable
-import app.runtime.CrashReportState
-import app.stream.Stream
+import by.kirich1409.viewbindingdelegate.viewBinding
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.subjects.PublishSubject
-import app.threading.runOnMainThread
 import app.ui.events.UnitActionBar
-import app.util.sanitizeUrl
-import app.webkit.removeFromParent
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentIxtaDorBinding
-import com.ixnolor.android.core.application.ui.units.UnitScreenProxy.Style
+import com.ixnolor.android.core.application.ui.units.Style
 import com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment
-import com.ixnolor.android.core.application.ui.units.types.craft.CraftUnitViewModel.CompletionStatus
-import io.reactivex.rxjava3.core.BackpressureStrategy
+import app.craft.webview.CraftViewModel.CompletionStatus
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import results.toResult
+import webview.WebViewUtil
 
 @Suppress("LeakingThis")
-open class CraftIxtaDorFragment : AbstractUnitFragment(R.layout.fragment_unit_empty) {
+open class CraftIxtaDorFragment : AbstractUnitFragment(R.layout.fragment_ixta_dor) {
     companion object {
-        val BINDING_FUNCTION = CrashReportState(5)
+        val BINDING_FUNCTION: (View) -> FragmentIxtaDorBinding = FragmentIxtaDorBinding::bind
     }
 
     private val binding by viewBinding(FragmentIxtaDorBinding::bind)
 
-    final override val viewModel: CraftViewModel by viewModel()
+    private val viewModel: CraftViewModel by viewModel()
 
-    private val webViewHelper: WebViewHelper by inject()
+    final override fun getViewModel(): CraftViewModel = viewModel
 
-    private val unitActionBar: UnitActionBar by inject()
+    private val webViewHelper: WebViewUtil by inject()
 
-    private val loadSubject = PublishSubject.create<Unit>()
+    @JvmField
+    val loadSubject: PublishSubject<Unit> = PublishSubject.create()
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Nothing is wired up when unitInfo is null.
         viewModel.state.unitInfo?.let { unitInfo ->
-            toEventStream(loadSubject).map { unitInfo }
+            loadSubject.toResult().map { unitInfo }
 
-            val completions = mapToEventStream(viewModel.completionEvents) { it.completed }
+            val completions = viewModel.completionSubject.toResult()
 
-            val pageFlow = Stream.just(PageUrl(sanitizeUrl(viewModel.state.url ?: "")))
-                .toFlowable(BackpressureStrategy.LATEST)
-            io.reactivex.rxjava3.internal.functions.b_2.b(1, "bufferSize")
-            // Replayed and ref-counted so the single page url reaches each subscriber, with LATEST
-            // keeping only the newest under backpressure.
-            val pageUrls = RefCountFlowable(ReplayFlowable.create(pageFlow, ReplayBufferSupplier()))
+            // Replayed and ref-counted so the single page url reaches each subscriber.
+            val pageUrls = Flowable.just((viewModel.state.url ?: "").trim()).replay().refCount()
             // Does nothing when the state has no web view.
-            val onPageUrl: (PageUrl) -> Unit = { viewModel.state.webView?.loadUrl(it.url) }
-            compositeDisposable.add(
-                pageUrls.subscribe(
-                    onPageUrl,
-                    io.reactivex.rxjava3.internal.functions.b_2.e,
-                    io.reactivex.rxjava3.internal.functions.b_2.c
-                )
-            )
+            val onPageUrl: (String) -> Unit = { viewModel.state.webView?.loadUrl(it) }
+            compositeDisposable.add(pageUrls.subscribe(onPageUrl))
 
             compositeDisposable.add(
                 completions.subscribe { refresh() }
             )
 
             // refresh touches views, so it runs on the main thread.
-            runOnMainThread {
+            view.post {
                 refresh()
             }
         }
@@ -81,9 +62,9 @@ open class CraftIxtaDorFragment : AbstractUnitFragment(R.layout.fragment_unit_em
         super.onActivityCreated(savedInstanceState)
         viewModel.state.webView?.let {
             // Falls back to the application context when no activity is attached.
-            viewModel.state.webContext.setBaseContext(activity ?: viewModel.application)
+            viewModel.state.contextWrapper.setBaseContext(activity ?: viewModel.application)
 
-            webViewHelper.facartViewCustomJsInterface(it, binding.root, null)
+            webViewHelper.attach(it, binding.root, null)
         }
     }
 
@@ -94,7 +75,7 @@ open class CraftIxtaDorFragment : AbstractUnitFragment(R.layout.fragment_unit_em
     final override fun onDestroyView() {
         super.onDestroyView()
         // The web view outlives this view, so it is detached here to be re-parented later.
-        viewModel.state.webView?.removeFromParent()
+        viewModel.state.webView?.let(webViewHelper::detach)
     }
 
     /**
@@ -102,11 +83,11 @@ open class CraftIxtaDorFragment : AbstractUnitFragment(R.layout.fragment_unit_em
      * while COMPLETE does not set isEnabled here.
      */
     fun applyCompletionStatus() {
-        val completionStatus = viewModel.state.status
+        val completionStatus = viewModel.state.completionStatus
         getUnitViewHolder()?.actionButton?.visibility = View.VISIBLE
         when (completionStatus) {
             CompletionStatus.INCOMPLETE -> {
-                getUnitViewHolder()?.showMessage(2131887222)
+                getUnitViewHolder()?.let { UnitActionBar.showMessageRes(it, 2131887222) }
                 getUnitViewHolder()?.applyStyle(Style.NORMAL)
                 getUnitViewHolder()?.actionButton?.isEnabled = false
             }
@@ -116,7 +97,7 @@ open class CraftIxtaDorFragment : AbstractUnitFragment(R.layout.fragment_unit_em
             }
 
             CompletionStatus.FAILED -> {
-                getUnitViewHolder()?.showMessage(2131886395)
+                getUnitViewHolder()?.let { UnitActionBar.showMessageRes(it, 2131886395) }
                 getUnitViewHolder()?.applyStyle(Style.ERROR)
                 getUnitViewHolder()?.actionButton?.isEnabled = false
             }

@@ -3,7 +3,6 @@ package app.craft.webview;
 import android.content.MutableContextWrapper;
 import android.webkit.WebView;
 
-import com.ixnolor.android.core.application.ui.units.types.craft.CraftUnitViewModel$CompletionStatus;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CraftState {
     public UnitInfo unitInfo;
     public String url;
-    public CraftUnitViewModel$CompletionStatus completionStatus;
+    public CraftViewModel.CompletionStatus completionStatus;
     public WebView webView;
     public MutableContextWrapper contextWrapper;
 
@@ -61,7 +60,7 @@ public final class CraftState {
     public final String toString() {
         UnitInfo unitInfo = this.unitInfo;
         String url = this.url;
-        CraftUnitViewModel$CompletionStatus completionStatus = this.completionStatus;
+        CraftViewModel.CompletionStatus completionStatus = this.completionStatus;
         WebView webView = this.webView;
         return "State(unitInfo=" + unitInfo + ", url=" + url + ", completionStatus=" + completionStatus + ", webView=" + webView + ", contextWrapper=" + this.contextWrapper + ")";
     }

@@ -5,7 +5,6 @@ import android.webkit.WebView;
 
 import callbacks.PageCallback;
 
-import com.ixnolor.android.core.application.ui.units.types.craft.CraftUnitViewModel$CompletionStatus;
 
 import common.Holder;
 
@@ -83,7 +82,7 @@ public final class CraftUnitLambda implements Function1 {
                 }
             default:
                 {
-                    CraftUnitViewModel$CompletionStatus status = (CraftUnitViewModel$CompletionStatus) obj;
+                    CraftViewModel.CompletionStatus status = (CraftViewModel.CompletionStatus) obj;
                     FragmentCompanion companion = CraftIxtaDorFragment.factory;
                     Intrinsics.checkNotNullParameter(status, "it");
                     // Any failure while applying the status is swallowed, and the callback still

@@ -8,7 +8,6 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.ixnolor.android.core.application.ui.units.types.base.BaseUnitViewModel;
-import com.ixnolor.android.core.application.ui.units.types.craft.CraftUnitViewModel$CompletionStatus;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 import com.ixnolor.android.core.domain.entities.unit.UnitUpdateStatus;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.CraftExtraJson;
@@ -19,9 +18,11 @@ import app.helpers.AppHelpers;
 
 import java.util.Locale;
 
-import json.CacheStore;
+import cache.CacheStore;
 
-import jsonimpl.JsonParser;
+import json.JsonParser;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
 
 import logging.Logger2;
 
@@ -34,7 +35,6 @@ import app.attachments.UnitUpdateHandlerFactory;
 
 import webview.WebViewUtil;
 
-import webviewimpl.WebViewUtilImpl;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,12 +46,15 @@ import org.koin.core.component.KoinComponent;
  * long as this view model.
  */
 public final class CraftViewModel extends BaseUnitViewModel implements KoinComponent {
+    /** How far the interactive page says the learner got. */
+    public enum CompletionStatus { INCOMPLETE, COMPLETE, FAILED }
+
     public final CacheStore json;
     public final WebViewUtil webViewUtil;
     public final Application application;
     public final UnitUpdateHandlerFactory unitCompletionHelperFactory;
     public final CraftState state;
-    public final Q9.z_2 completionHelper;
+    public final Lazy completionHelper;
     public final PublishSubject completionSubject;
     public UnitEntity currentUnit;
 
@@ -70,7 +73,7 @@ public final class CraftViewModel extends BaseUnitViewModel implements KoinCompo
         // The WebView is built on a MutableContextWrapper around Application rather than an
         // Activity, so it does not hold an Activity after the screen goes away.
         MutableContextWrapper mutableContextWrapper = new MutableContextWrapper(application);
-        CraftUnitViewModel$CompletionStatus initialStatus = CraftUnitViewModel$CompletionStatus.INCOMPLETE;
+        CraftViewModel.CompletionStatus initialStatus = CraftViewModel.CompletionStatus.INCOMPLETE;
         Intrinsics.checkNotNullParameter(initialStatus, "completionStatus");
         CraftState craftState = new CraftState();
         craftState.unitInfo = null;
@@ -91,16 +94,15 @@ public final class CraftViewModel extends BaseUnitViewModel implements KoinCompo
     /**
      * Releases the WebView once and clears the field, so a second call returns early.
      */
-    public final void e() {
-        super.e();
+    @Override
+    protected final void onCleared() {
+        super.onCleared();
         CraftState craftState = this.state;
         WebView webView = craftState.webView;
         if (webView == null) {
             return;
         }
-        // This cast requires the injected WebViewUtil to be WebViewUtilImpl.
-        WebViewUtilImpl webViewUtilImpl = (WebViewUtilImpl) this.webViewUtil;
-        webViewUtilImpl.release(webView);
+        this.webViewUtil.release(webView);
         craftState.webView = null;
     }
 
@@ -120,25 +122,25 @@ public final class CraftViewModel extends BaseUnitViewModel implements KoinCompo
     public final void setUnit(UnitEntity unitEntity) {
         this.currentUnit = unitEntity;
         UnitCompletionStatus completionStatus = unitEntity != null ? unitEntity.getCompletionStatus() : null;
-        CraftUnitViewModel$CompletionStatus craftStatus;
+        CraftViewModel.CompletionStatus craftStatus;
         if (completionStatus == null) {
-            craftStatus = CraftUnitViewModel$CompletionStatus.INCOMPLETE;
+            craftStatus = CraftViewModel.CompletionStatus.INCOMPLETE;
         } else {
             switch (completionStatus) {
                 case completed:
-                    craftStatus = CraftUnitViewModel$CompletionStatus.COMPLETE;
+                    craftStatus = CraftViewModel.CompletionStatus.COMPLETE;
                     break;
                 case failed:
-                    craftStatus = CraftUnitViewModel$CompletionStatus.FAILED;
+                    craftStatus = CraftViewModel.CompletionStatus.FAILED;
                     break;
                 case incomplete:
                 case pending:
                 case not_attempted:
                 case unknown:
-                    craftStatus = CraftUnitViewModel$CompletionStatus.INCOMPLETE;
+                    craftStatus = CraftViewModel.CompletionStatus.INCOMPLETE;
                     break;
                 default:
-                    throw new B2.q_2(12);
+                    throw new NoWhenBranchMatchedException();
             }
         }
         CraftState craftState = this.state;
@@ -178,12 +180,12 @@ public final class CraftViewModel extends BaseUnitViewModel implements KoinCompo
                     completionStatus = unitEntity2.getCompletionStatus();
                 }
 
-                CraftUnitViewModel$CompletionStatus completionStatusCraft;
+                CraftViewModel.CompletionStatus completionStatusCraft;
                 // A unit already completed or failed keeps that status. The page cannot change it.
                 if (completionStatus == UnitCompletionStatus.completed) {
-                    completionStatusCraft = CraftUnitViewModel$CompletionStatus.COMPLETE;
+                    completionStatusCraft = CraftViewModel.CompletionStatus.COMPLETE;
                 } else if (completionStatus == UnitCompletionStatus.failed) {
-                    completionStatusCraft = CraftUnitViewModel$CompletionStatus.FAILED;
+                    completionStatusCraft = CraftViewModel.CompletionStatus.FAILED;
                 } else {
                     // A status counts only on an exact, case-sensitive match, so "Completed" stays
                     // INCOMPLETE here. The hash comparisons only gate the equals calls.
@@ -196,7 +198,7 @@ public final class CraftViewModel extends BaseUnitViewModel implements KoinCompo
 
                     // "completed" and "passed" both map to COMPLETE, and "failed" maps to FAILED.
                     // Anything else is INCOMPLETE and leaves the unit untouched.
-                    completionStatusCraft = isCompleted ? CraftUnitViewModel$CompletionStatus.COMPLETE : isFailed ? CraftUnitViewModel$CompletionStatus.FAILED : CraftUnitViewModel$CompletionStatus.INCOMPLETE;
+                    completionStatusCraft = isCompleted ? CraftViewModel.CompletionStatus.COMPLETE : isFailed ? CraftViewModel.CompletionStatus.FAILED : CraftViewModel.CompletionStatus.INCOMPLETE;
 
                     UnitEntity unit = currentUnit;
                     if (isCompleted && unit != null) {
@@ -232,8 +234,7 @@ public final class CraftViewModel extends BaseUnitViewModel implements KoinCompo
                             Intrinsics.areEqual(toLowerCase, "completed") ? UnitUpdateStatus.completed : UnitUpdateStatus.unknown,
                             null, null,
                             null, null, null,
-                            craftExtra,
-                            352
+                            craftExtra
                     );
                 }
             }

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DownloadFailure extends app.util.AppUtils {
 
-    public final app.util.common.IgnoreListChecker downloadError;
+    public final Throwable downloadError;
 
-    public DownloadFailure(app.util.common.IgnoreListChecker downloadError) {
+    public DownloadFailure(Throwable downloadError) {
         Intrinsics.checkNotNullParameter(downloadError, "downloadError");
         this.downloadError = downloadError;
     }

@@ -3,7 +3,7 @@ package app.ui.events;
 import kotlin.Pair;
 import io.realm.a0_2;
 import app.model.UnitEntity;
-import mood.SheetState;
+import sheet.SheetState;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;

@@ -7,7 +7,12 @@ import com.ixnolor.android.core.application.ui.base.Mode;
 import schedulers.AppSchedulers;
 import config.AppConfig;
 import courses.Course;
-import disposal.DisposableBag;
+import io.reactivex.rxjava3.core.Observable;
+import app.dispatch.StateHolder;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import java.util.List;
+import results.ErrorResult;
+import schedulers.SchedulerProvider;
 import logging.CrashLogger;
 import logging.Logger2;
 import app.model.UnitEntity;
@@ -16,7 +21,6 @@ import app.core3.InstabugBridge;
 import app.callback.Router;
 import kotlin.jvm.internal.Intrinsics;
 import localserver.LocalWebServerManager;
-import store.PreferenceStore;
 import app.attachments.UnitUpdateHandlerFactory;
 import app.content.TestScoringUseCase;
 
@@ -35,9 +39,9 @@ public final class SingleUnitViewModel extends BaseViewModel {
     public final MoodManager moodManager;
     public final TestScoringUseCase useCase;
     public final SingleUnitState state;
-    public final PreferenceStore completionSubject;
-    public final DisposableBag disposables;
-    public final LongRunningTask completeTask;
+    public final PublishSubject completionSubject;
+    public final StateHolder disposables;
+    public final LongRunningTask<Integer, Object> completeTask;
 
     public SingleUnitViewModel(CrashLogger crashLog, Logger2 log, AppConfig config, SchedulerProvider schedulers, LocalWebServerManager webServer, UnitUpdateHandlerFactory unitCompletionHelperFactory, Router router, MoodManager moodManager, TestScoringUseCase useCase) {
         super();
@@ -60,8 +64,8 @@ public final class SingleUnitViewModel extends BaseViewModel {
         this.useCase = useCase;
         this.state = new SingleUnitState();
         // Taken from getInstance rather than created per view model.
-        this.completionSubject = PreferenceStore.getInstance();
-        this.disposables = new DisposableBag();
+        this.completionSubject = PublishSubject.create();
+        this.disposables = new StateHolder();
         // Started on construction and stopped only in onCleared. A view model never cleared leaves
         // it running.
         webServer.startServer();
@@ -79,10 +83,45 @@ public final class SingleUnitViewModel extends BaseViewModel {
         LocalWebServerManager server = this.webServer;
         // Stops the server, then clears the running flag.
         server.server.stop();
-        server.running = false;
+        server.serverRunning = false;
     }
 
-    public final io.reactivex.rxjava3.internal.operators.observable.h_2 observeUnitAt(int index) {
+    /** The course's units, loaded again on each refresh; questionPending is the last answer's result. */
+    @SuppressWarnings("unchecked")
+    public final Observable<List<?>> loadUnits(boolean questionPending) {
+        return ((ErrorResult) new UnitActionFunction(this, 5).invoke(questionPending)).asObservable();
+    }
+
+    /** The pages to show for the loaded units: their course. */
+    public final Object toPages(List units) {
+        return new UnitActionFunction(this, 6).invoke(units);
+    }
+
+    /** The page of the current unit among the loaded ones, or -1. */
+    public final int currentPosition(List units) {
+        return (Integer) new UnitActionFunction(this, 3).invoke(units);
+    }
+
+    /** Whether a page was found; when not, the screen is left. */
+    public final boolean isNewPosition(int position) {
+        return (Boolean) new UnitActionFunction(this, 4).invoke(position);
+    }
+
+    public final void onProgress(boolean completing) {
+        new UnitActionFunction(this, 7).invoke(completing);
+    }
+
+    /** Completes the current unit by its completion method. */
+    @SuppressWarnings("unchecked")
+    public final Observable<CompletionRequest> complete(CompletionInfo completionInfo) {
+        return ((ErrorResult) new UnitActionFunction(this, 8).invoke(completionInfo)).asObservable();
+    }
+
+    public final void onCompletion(CompletionRequest request) {
+        new UnitActionFunction(this, 1).invoke(request);
+    }
+
+    public final Observable observeUnitAt(int index) {
         SingleUnitState singleUnitState = this.state;
         // An out-of-range index yields no unit, and -1 is requested as the unit id.
         UnitEntity unitEntity = (UnitEntity) CollectionsKt.getOrNull(singleUnitState.unitCache, index);

@@ -10,12 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
+import android.view.View.OnClickListener
 import app.R
 import app.databinding.CardListBinding
 import com.ixnolor.android.application.databinding.FragmentUnitBinding
 import app.model.UnitEntity
 import app.util4.ViewUtilsBase
-import com.ixnolor.android.core.application.ui.units.UnitScreenProxy
+import com.ixnolor.android.core.application.ui.units.Style
 import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton
 import com.ixnolor.android.core.domain.entities.unit.UnitType
 import java.lang.ref.WeakReference
@@ -23,42 +24,40 @@ import java.lang.ref.WeakReference
 class UnitActionBar(
     fragment: UnitFragment,
     binding: FragmentUnitBinding,
-    private val actions: MediaItem
+    @JvmField val actions: (ScreenEvent) -> Any?
 ) {
 
     /**
      * A weak reference keeps this bar from holding the fragment alive. Every use checks for null
      * and does nothing once the fragment is gone.
      */
-    private val fragmentRef = WeakReference(fragment)
+    @JvmField val fragmentRef = WeakReference(fragment)
 
     /**
      * The binding is held weakly for the same reason. The toolbar methods below become no-ops once
      * it has been collected.
      */
-    private val bindingRef = WeakReference(binding)
+    @JvmField val bindingRef = WeakReference(binding)
 
-    var pendingState: UnitEntity? = null
+    @JvmField var pendingState: UnitEntity? = null
 
-    var actionHidden: Boolean = false
+    @JvmField var actionHidden: Boolean = false
 
     /**
      * This is inflated without a parent and attached during construction, so the bottom bar views
      * exist exactly once per bar.
      */
-    val bottomBarViews: CardListBinding = CardListBinding.inflate(
-        LayoutInflater.from(fragment.context),
-        null,
-        false
-    ).also {
+    val bottomBarViews: CardListBinding = LayoutInflater.from(fragment.context).inflate(R.layout.unit_bottom_bar, null, false).let {
+        CardListBinding(it as ViewGroup, it.findViewById<WelneriaButton>(R.id.buttonUnitAction), 4)
+    }.also {
         binding.containerBottomBar.addView(
             it.root,
             FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         )
     }
 
-    private val actionButton: WelneriaButton
-        get() = bottomBarViews.buttonUnitAction
+    val actionButton: WelneriaButton
+        get() = bottomBarViews.content as WelneriaButton
 
     fun hideAlternativeToolbar() {
         bindingRef.get()?.run {
@@ -76,15 +75,15 @@ class UnitActionBar(
      */
     fun bindActionClick() {
         val reference = WeakReference(this)
-        actionButton.setOnClickListener(UnitActionClickListener(reference, 0))
+        actionButton.setOnClickListener(OnClickListener { reference.get()?.actions?.invoke(NavigationEvent.Back) })
     }
 
-    fun applyStyle(style: UnitScreenProxy.Style) {
+    fun applyStyle(style: Style) {
         fragmentRef.get()?.context?.let {
             // NORMAL uses a color state list, while ERROR applies one red color to every state.
             actionButton.backgroundTintList = when (style) {
-                UnitScreenProxy.Style.NORMAL -> ContextCompat.getColorStateList(it, R.color.gray10)
-                UnitScreenProxy.Style.ERROR -> ColorStateList.valueOf(ContextCompat.getColor(it, R.color.red120))
+                Style.NORMAL -> ContextCompat.getColorStateList(it, R.color.gray10)
+                Style.ERROR -> ColorStateList.valueOf(ContextCompat.getColor(it, R.color.red120))
             }
         }
     }
@@ -93,7 +92,7 @@ class UnitActionBar(
      * Shows [text] on the action button; the button stays hidden when [gone] is set or the action is hidden.
      */
     fun showActionLabel(text: String?, gone: Boolean) {
-        applyStyle(UnitScreenProxy.Style.NORMAL)
+        applyStyle(Style.NORMAL)
         actionButton.run {
             // actionHidden overrides the caller, so a hidden action stays gone even when gone is
             // false.

@@ -1,6 +1,5 @@
 package app.ui.events;
 
-import basics.Unit;
 import caching.CacheHelper;
 import kotlin.collections.CollectionsKt;
 import com.ixnolor.android.core.domain.entities.app.QuestionContext;
@@ -10,20 +9,17 @@ import schedulers.AppSchedulers;
 import app.dispatch4.MultiDispatcher;
 import kotlin.jvm.functions.Function1;
 import id.SearchState;
-import io.reactivex.rxjava3.internal.operators.observable.H_2;
 import logging.Logger2;
-import mappers.ResultMapper;
 import app.model.OrderedItemSet;
-import model.Question;
+import app.model.QuestionDetails;
+import app.unit2.UnitTypes;
 import app.model.UnitEntity;
 import routing.PrerequisiteMapper;
-import questions.QuestionUtils;
-import reporting.DefaultLogger;
 import results.ErrorResult;
+import results.ErrorResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.Observable;
 import session.SessionCache;
-import app.util.common.IgnoreListChecker;
 import support.SupportMapper;
 import app.util.AppUtils;
 import app.content.UnitDownloadUseCase;
@@ -95,7 +91,7 @@ public final class UnitActionFunction implements Function1 {
                 SearchState state = (SearchState) p0;
                 Intrinsics.checkNotNullParameter(state, "it");
                 // Any error in the state sends the router back. The result is always Unit.
-                if (state.error != null) {
+                if (state.value != null) {
                     PrerequisiteMapper.navigateBack(this.viewModel.router);
                 }
                 return Unit.INSTANCE;
@@ -136,9 +132,9 @@ public final class UnitActionFunction implements Function1 {
                 SessionCache cache = new SessionCache();
                 int i5 = singleUnitViewModel3.state.courseId;
                 UnitDownloadUseCase unitDownloadUseCaseUse = singleUnitViewModel3.useCase;
-                Observable resultsUse = unitDownloadUseCaseUse.coursesRepository.getCourseUnits(i5, false, true);
+                Observable resultsUse = unitDownloadUseCaseUse.coursesRepository.fetchCourse(i5, false, true);
                 AppSchedulers appSchedulersUse = (AppSchedulers) unitDownloadUseCaseUse.schedulers;
-                return IgnoreListChecker.check(AppUtils.observeWithErrorTracking(CacheHelper.cache(resultsUse.subscribeOn(appSchedulersUse.io()).observeOn(appSchedulersUse.io()).map(new SupportMapper(6, singleUnitViewModel3)), cache), singleUnitViewModel3.disposables), new ResultMapper(24));
+                return ErrorResultKt.toResult(AppUtils.observeWithErrorTracking(CacheHelper.cache(resultsUse.subscribeOn(appSchedulersUse.io()).observeOn(appSchedulersUse.io()).map(new SupportMapper(6, singleUnitViewModel3)), cache), singleUnitViewModel3.disposables));
             }
             // The list is only null-checked. The SearchState comes from the view model's course.
             case 6:
@@ -184,40 +180,38 @@ public final class UnitActionFunction implements Function1 {
                     } else {
                         // Only the first question is answered. A null or empty list leaves
                         // question null.
-                        List questions = QuestionUtils.getQuestions(unitEntity3);
-                        Question question;
+                        List questions = UnitTypes.getQuestions(unitEntity3);
+                        QuestionDetails question;
                         if (questions != null) {
-                            question = (Question) CollectionsKt.firstOrNull(questions);
+                            question = (QuestionDetails) CollectionsKt.firstOrNull(questions);
                         } else {
                             question = null;
                         }
-                        H_2 empty = H_2.a;
+                        Observable empty = Observable.empty();
                         Logger2 log = singleUnitViewModel4.log;
                         // Missing questions or missing answers are logged and answered with
-                        // ErrorResult over H_2.a rather than an exception.
+                        // ErrorResult over an empty stream rather than an exception.
                         if (question == null) {
-                            ((DefaultLogger) log)
-                                    .logError("Unit requires to answer a question to complete, but contains no questions!",
+                            log.logError("Unit requires to answer a question to complete, but contains no questions!",
                                             null);
                             result = new ErrorResult(empty);
                         } else {
                             OrderedItemSet answers = completionInfo.answers;
                             if (answers == null) {
-                                ((DefaultLogger) log)
-                                        .logError("Unit requires to answer a question to complete, but no answers were provided!",
+                                log.logError("Unit requires to answer a question to complete, but no answers were provided!",
                                                 null);
                                 result = new ErrorResult(empty);
                             } else {
                                 QuestionContext context = QuestionContext.UNIT_COMPLETION;
-                                result = IgnoreListChecker.check(singleUnitViewModel4.useCase.answerQuestion(context, answers, question)
-                                        .flatMap(new MultiDispatcher(completionInfo, 3, singleUnitViewModel4), Integer.MAX_VALUE), new ResultMapper(24));
+                                result = ErrorResultKt.toResult(singleUnitViewModel4.useCase.answerQuestion(context, answers, question)
+                                        .flatMap(new MultiDispatcher(completionInfo, 3, singleUnitViewModel4), Integer.MAX_VALUE));
                             }
                         }
                     }
                 } else {
                     Integer value = completionInfo.value;
-                    ErrorResult source = new ErrorResult(Observable.just(value));
-                    result = IgnoreListChecker.check(singleUnitViewModel4.completeTask.execute(source).map(new com.instabug.library.f_2(6, completionInfo)), new ResultMapper(24));
+                    Observable source = Observable.just(value);
+                    result = ErrorResultKt.toResult(singleUnitViewModel4.completeTask.execute(source).map(done -> new CompletionRequest(completionInfo, true)));
                 }
                 return result;
             }

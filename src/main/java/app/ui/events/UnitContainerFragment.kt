@@ -8,32 +8,30 @@ import androidx.core.view.isVisible
 import app.R
 import app.base.BaseFragment
 import app.databinding.FragmentUnitContainerBinding
-import app.ui.host.HostModel
-import app.util2.BaseUtils
+import app.util.AppUtils
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ixnolor.android.core.application.ui.MainActivity
 import com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment
 import com.ixnolor.android.core.application.ui.units.types.base.BaseUnitViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
-import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.ref.WeakReference
 import kotlin.LazyThreadSafetyMode
 
 class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
 
-    private val binding by BaseUtils.viewBinding(this, FragmentUnitContainerBinding::bind)
+    private val binding by viewBinding(FragmentUnitContainerBinding::bind)
 
     /**
      * This is only read in notifyDisplayed, where it decides whether the screen is kept on.
      */
-    private var loadState: DomainMapper? = null
+    private var loadState: AppUtils? = null
 
-    private val hostViewModel: HostModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+    val viewModel: UnitContainerViewModel by viewModel()
 
-    private val unitViewModel: UnitContainerViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-
-    private val containerState: UnitContainerState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+    private val unitViewModel: UnitContainerViewModel get() = viewModel
 
     /**
      * The child fragment manager owns the unit. This reference goes empty once the unit is
@@ -78,7 +76,7 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
      * Moves the container into the suspended state and preloads the current unit if it has not started yet.
      * Before the fragment is added, the state is only remembered.
      */
-    private fun notifyPreloaded() {
+    fun notifyPreloaded() {
         // While not added, SUSPENDED is only recorded when nothing was recorded before, so an
         // earlier DISPLAYED is not overwritten.
         if (!isAdded) {
@@ -110,7 +108,7 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
      * Moves the container into the destroyed state and forwards the destroy event to the current unit,
      * unless that unit is already destroyed. Only proceeds if this fragment is added.
      */
-    private fun notifyDestroyed() {
+    fun notifyDestroyed() {
         if (!isAdded) return
         unitViewModel.setLifeCycleEvent(BaseUnitViewModel.LifeCycleEvent.DESTROYED)
         currentUnit.get()?.run {
@@ -133,7 +131,7 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
     private fun notifyDisplayed() {
         // The screen stays on only while loading, and the window flag is changed only while
         // resumed.
-        val keepScreenOn = loadState is LoadingState
+        val keepScreenOn = loadState == UnitContainerStatus.LOADING
         if (isResumed) {
             (activity as? MainActivity)?.setWindowFlag(
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
@@ -145,7 +143,6 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
             return
         } else {
             unitViewModel.setLifeCycleEvent(BaseUnitViewModel.LifeCycleEvent.DISPLAYED)
-            binding.contentView.onDisplayed()
         }
         currentUnit.get()?.run {
             // A unit that never started is preloaded and then displayed. A unit in any state other
@@ -171,7 +168,6 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
     private fun notifySuspended() {
         if (!isAdded) return
         unitViewModel.setLifeCycleEvent(BaseUnitViewModel.LifeCycleEvent.SUSPENDED)
-        binding.contentView.onSuspended()
         currentUnit.get()?.run {
             if (viewModel.lifeCycleEvent == BaseUnitViewModel.LifeCycleEvent.SUSPENDED) {
                 return
@@ -275,9 +271,9 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
             // A reused unit takes its position from the stored state.
             unit.position = unitViewModel.state.position
             currentUnit = WeakReference(unit)
-            val trigger = unitViewModel.state.trigger
-            // The placeholder replaces the content unless the stored trigger is still loading.
-            if (trigger !is LoadingState) {
+            val trigger = unitViewModel.state.phase
+            // The placeholder replaces the content unless the stored phase is still loading.
+            if (trigger != UnitContainerStatus.LOADING) {
                 setContentVisible(false)
                 setProgressVisible(false)
                 binding.placeholder.isVisible = true
@@ -285,9 +281,10 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
         }
         // Each refresh runs loadUnit. Its results merge with unitChanges, and both pass through
         // unitLoader.
-        val refreshes = eventSubject.flatMapSingle { refresh -> unitViewModel.loadUnit(refresh) }
+        val refreshes = eventSubject.flatMap { refresh -> unitViewModel.loadUnit(refresh) }
+            .doOnNext { loadState = it }
         val viewModel = unitViewModel
-        Observable.merge(refreshes, viewModel.unitChanges.map { it.unit })
+        Observable.merge<Any>(refreshes, viewModel.unitChanges.map { it.unit })
             .compose(viewModel.unitLoader)
             .doOnNext { viewModel.onUnitLoaded(it) }
             .subscribe { showUnit(it) }

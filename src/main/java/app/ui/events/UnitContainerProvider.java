@@ -1,8 +1,7 @@
 package app.ui.events;
 
 import logging.CrashLogger;
-import app.unitcontainer.UnitContainerRouter;
-import app.util.AppUtils;
+import app.callback.Router;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -21,16 +20,14 @@ public final class UnitContainerProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Kind 0 resolves the router, kind 1 the crash logger, and any other kind the
-        // ActionModeCompat for this fragment.
+        // UnitContainerViewModel for this fragment.
         switch (kind) {
             case 0:
-                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(UnitContainerRouter.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
             case 1:
                 return AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
             default:
-                Ef.c_2 storeProvider = Reflection.getOrCreateKotlinClass(ActionModeCompat.class);
-
-                return t6.a_2.p(fragment, null, storeProvider, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(UnitContainerViewModel.class), null, null);
         }
     }
 }

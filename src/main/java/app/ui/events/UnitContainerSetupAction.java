@@ -1,6 +1,6 @@
 package app.ui.events;
 
-import app.courses.Course;
+import courses.Course;
 import app.model.UnitEntity;
 
 import java.lang.ref.WeakReference;
@@ -35,7 +35,7 @@ public final class UnitContainerSetupAction implements Function0 {
         containerFragment.getViewModel().state.course = this.course;
         containerFragment.getViewModel().state.unit = this.unit;
 
-        ActionModeCompat containerVm = containerFragment.getViewModel();
+        UnitContainerViewModel containerVm = containerFragment.getViewModel();
 
         SingleUnitViewModel unitItemFragmentInstance = this.unitFragment;
         // A weak reference keeps the container view model from holding the unit view model in

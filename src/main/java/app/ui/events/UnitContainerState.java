@@ -1,6 +1,7 @@
 package app.ui.events;
 
-import app.courses.Course;
+import courses.Course;
+import app.util.AppUtils;
 import app.model.UnitEntity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +14,7 @@ public final class UnitContainerState {
     public Integer position;
     public Course course;
     public UnitEntity unit;
-    public DomainMapper phase;
+    public AppUtils phase;
 
     public boolean shouldRefreshUnit;
 
@@ -67,7 +68,7 @@ public final class UnitContainerState {
             i3 = unitModel.hashCode();
         }
 
-        DomainMapper currentPhase = this.phase;
+        AppUtils currentPhase = this.phase;
         if (currentPhase != null) {
             iHashCode = currentPhase.hashCode();
         }
@@ -102,7 +103,7 @@ public final class UnitContainerState {
 
         UnitEntity unit = this.unit;
 
-        DomainMapper currentPhase = this.phase;
+        AppUtils currentPhase = this.phase;
 
         boolean wasLogged = this.wasLogged;
 

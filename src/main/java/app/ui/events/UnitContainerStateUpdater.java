@@ -1,6 +1,7 @@
 package app.ui.events;
 
-import app.courses.Course;
+import courses.Course;
+import app.util.AppUtils;
 import app.model.UnitEntity;
 import io.reactivex.rxjava3.core.Observable;
 import kotlin.Unit;
@@ -11,16 +12,16 @@ public final class UnitContainerStateUpdater implements Function1 {
 
     public final int kind;
 
-    public final ActionModeCompat viewModel;
+    public final UnitContainerViewModel viewModel;
 
-    public UnitContainerStateUpdater(ActionModeCompat viewModel, int kind) {
+    public UnitContainerStateUpdater(UnitContainerViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        ActionModeCompat viewModel = this.viewModel;
+        UnitContainerViewModel viewModel = this.viewModel;
 
         switch (this.kind) {
             // Starts a download of the current unit. Course and unit must be set in the state
@@ -45,13 +46,13 @@ public final class UnitContainerStateUpdater implements Function1 {
                 int courseId = course.getId();
                 int unitId = unit.getId();
 
-                Observable startDownload = viewModel.unitDownloadUseCase.download(courseId, unitId).f(new UnitDownloadHandler(refreshParams, viewModel, course, unit), Integer.MAX_VALUE);
+                Observable startDownload = viewModel.unitDownloadUseCase.downloadCourseContent(courseId, unitId).flatMap(new UnitDownloadHandler(refreshParams, viewModel, course, unit), false, Integer.MAX_VALUE);
 
                 // The result combines a UnitLoaded for the unit with the download stream.
                 return Observable.concat(Observable.just(new UnitLoaded(unit)), startDownload);
             }
             default: {
-                DomainMapper it = (DomainMapper) obj;
+                AppUtils it = (AppUtils) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
 
                 // Only records the new phase; nothing is emitted.

@@ -3,6 +3,7 @@ package app.ui.events
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
+import android.support.v4.media.session.b_2
 import android.transition.ChangeBounds
 import android.transition.TransitionManager
 import android.view.View
@@ -11,44 +12,38 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.attachments.SheetPresenter
+import api.IxnoLorApi
+import app.base.BaseActivity
 import app.base.BaseFragment
-import app.helpers.AppHelpers
+import app.database.migrations.DatabaseMigrations
 import app.model.UnitEntity
 import app.unit2.UnitTypes
-import app.util.common.IgnoreListChecker
-import app.startup.StorageLock
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.util4.ViewUtilsBase
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentUnitBinding
 import com.ixnolor.android.core.application.ui.MainActivity
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionMethod
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitViewedUpdateJson
+import common.Clock
+import courses.Course
+import id.SearchState
 import config.AppConfig
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import presentation.SheetPresenter
 import progress.ProgressCallback
 import question.QuestionSubmitContainer
 import questionui.BaseQuestionFragment
-import rxbridge.asStream
-import rxbridge.asStreamStartingWith
-import rxbridge.mapAsStream
-import rxbridge.switchMapAsStream
 import schedulers.AppSchedulers
-import sheetbuttons.ConfirmButton
-import sheetcontent.CorrectView
-import sheetcontent.SheetAnimation
-import sheetpresenter.showSheet
-import sheets.hide
-import io.reactivex.rxjava3.core.Observable
-import timeutil.TimeUtils
-import ui.sheet.ScreenController
-import ui.sheet.SheetState
-import unitsheet.UnitSheetListener
-import util.binding.viewBinding
-import viewutils.setVisible
+import sheet.SheetState
+import ui.sheet.SheetAnimation
+import ui.sheet.TextSheetView
 import java.lang.ref.WeakReference
 import kotlin.LazyThreadSafetyMode
 
@@ -59,11 +54,7 @@ class UnitFragment : BaseFragment(2131558511) {
      */
     private val sheetDismissListener: () -> Unit = { unitSheet = null }
 
-    private val viewModel: UnitContainerState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        UnitContainerState(
-            this
-        )
-    }
+    val viewModel: SingleUnitViewModel by viewModel()
 
     private val binding: FragmentUnitBinding by viewBinding(FragmentUnitBinding::bind)
 
@@ -71,11 +62,8 @@ class UnitFragment : BaseFragment(2131558511) {
         get<SheetPresenter>()
     }
 
-    private val screenController: ScreenController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        get<ScreenController>()
-    }
-
-    private var unitActionBar: UnitActionBar? = null
+    var unitActionBar: UnitActionBar? = null
+        private set
 
     private var unitSheet: DefaultSheetView? = null
 
@@ -83,13 +71,21 @@ class UnitFragment : BaseFragment(2131558511) {
 
     private lateinit var adapter: UnitPagerAdapter
 
-    private val onPageChange = UnitPageChangeCallback(this)
-
-    private val transactionCallback = UnitTransactionCallback()
+    private val onPageChange = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            pagerPosition = position
+            adapter.getUnit(position)?.let { viewModel.state.unitId = it.id }
+            unitActionBar?.pendingState = getCurrentUnit()
+        }
+    }
 
     private val fullScreenRequests: PublishSubject<Boolean> = PublishSubject.create()
 
     private val refreshEvents: PublishSubject<Unit> = PublishSubject.create()
+
+    /** Completions the unit pages send (checkbox, automatic, time, an answered question). */
+    @JvmField
+    val itemSelectedSubject: PublishSubject<CompletionInfo> = PublishSubject.create()
 
     private var questionPending = false
 
@@ -105,21 +101,21 @@ class UnitFragment : BaseFragment(2131558511) {
      */
     private fun getCurrentUnit(): UnitEntity? {
         val pagerAdapter = adapter
-        val currentUnitId = viewModel.state.currentUnitId
-        return pagerAdapter.viewModelReference.get()?.state?.units?.firstOrNull { it.id == currentUnitId }
+        val currentUnitId = viewModel.state.unitId
+        return pagerAdapter.viewModel.get()?.state?.unitCache?.filterIsInstance<UnitEntity>()?.firstOrNull { it.id == currentUnitId }
     }
 
-    private fun goToNextUnit() {
+    fun goToNextUnit() {
         try {
             hideAlternativeToolbar()
-            unitActionBar?.showLoading(false)
+            unitActionBar?.setActionClickable(false)
             val currentItem = binding.viewPager.currentItem
             // True only on the last page. With 5 pages, index 4 > 3, so the screen is left instead
             // of paging past the end.
             if (currentItem > adapter.itemCount - 2) {
                 onBackPressed()
             } else {
-                context?.let { IgnoreListChecker.hideKeyboard(it) }
+                ViewUtilsBase.hideKeyboard(activity as? BaseActivity)
                 binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
             }
         } catch (t: Throwable) {
@@ -130,9 +126,9 @@ class UnitFragment : BaseFragment(2131558511) {
         unitSheet?.let {
             it.hide(onHidden = sheetDismissListener)
         }
-        unitActionBar?.showActions(false)
-        // The answer's pass result is kept so the refresh below reloads units with it.
-        questionPending = request.answer.passed
+        unitActionBar?.actionButton?.visibility = View.GONE
+        // Whether the answer completes the unit is kept so the refresh below reloads units with it.
+        questionPending = request.shouldComplete
         refreshEvents.onNext(Unit)
     }
 
@@ -141,68 +137,58 @@ class UnitFragment : BaseFragment(2131558511) {
         val unit = getCurrentUnit() ?: return
         // Feedback is cached per unit. It is reloaded from the first question when empty or stale,
         // and no sheet is shown if that question has none.
-        if (viewModel.state.feedback.isBlank() || viewModel.state.feedbackUnitId != unit.id) {
-            val details = UnitTypes.questions(unit) ?: return
-            val question = details.firstOrNull() ?: return
+        if (viewModel.state.feedbackText.isBlank() || viewModel.state.feedbackUnitId != unit.id) {
+            val details = UnitTypes.getQuestions(unit) ?: return
+            val question = details.firstOrNull() as? app.model.QuestionDetails ?: return
 
-            viewModel.state.feedback = question.feedback ?: ""
+            viewModel.state.feedbackText = question.getFeedback() ?: ""
             viewModel.state.feedbackUnitId = unit.id
 
-            if (viewModel.state.feedback.isBlank()) {
+            if (viewModel.state.feedbackText.isBlank()) {
                 return
             }
         }
 
-        nextUnitSheet = sheetPresenter.showSheet(
-            content = CorrectView(feedback = viewModel.state.feedback, context = context),
-            footer = ConfirmButton(
-                getString(2131887233),
-                context,
-                true,
-                2131231243
-            ),
-            container = binding.nextUnitSheetView,
-            state = state,
-            overlay = true
-        )
+        nextUnitSheet = DatabaseMigrations.obtainSheetView(
+            sheetPresenter, TextSheetView(viewModel.state.feedbackText, context, null, true, 8), null, null, null,
+            0.0f, null, 0.0f, null, binding.nextUnitSheetView, state, false, false, null, true, false, false, 0x20f8
+        )?.apply { setOnCloseButtonClickListener { goToNextUnit() } }
     }
 
-    private fun findUnitFragment(): UnitContentFragment? {
+    private fun findUnitFragment(): UnitContainerFragment? {
         // A negative id means there is no current unit, so there is nothing to look up.
-        if (viewModel.state.currentUnitId < 0) return null
+        if (viewModel.state.unitId < 0) return null
         val fragments = childFragmentManager.fragments
         fragments.forEach { fragment ->
-            val unitFragment = fragment as? UnitContentFragment
-            // -1 marks children that are not UnitContentFragment or carry no unit; such entries
+            val unitFragment = fragment as? UnitContainerFragment
+            // -1 marks children that are not UnitContainerFragment or carry no unit; such entries
             // never match.
-            val index = unitFragment?.unitHolder()?.details?.unit?.id ?: -1
-            if (index > -1 && index == viewModel.state.currentUnitId) {
+            val index = unitFragment?.getViewModel()?.state?.unit?.id ?: -1
+            if (index > -1 && index == viewModel.state.unitId) {
                 return unitFragment
             }
         }
         return null
     }
 
-    private fun showUnitSheet(state: SheetState?) {
+    fun showUnitSheet(state: SheetState?) {
         val context = context ?: return
         // The weak reference keeps the sheet callback from holding the fragment; goToNextUnit runs
         // only while the fragment is still reachable.
         val fragmentReference = WeakReference(this)
-        val unitSheet = sheetPresenter.showSheet(
-            content = ProgressCallback(context) {
-                if (fragmentReference.get() != null) goToNextUnit()
-            },
-            footer = UnitSheetListener(context, sheetDismissListener),
-            icon = StorageLock.getDrawable(context, 2131230860),
-            heightFraction = -1.0f,
-            container = binding.unitSheetView,
-            state = state,
-            draggable = true,
-            cancelable = true,
-            animation = SheetAnimation(1, 0.0f),
-            overlay = true
+        val unit = getCurrentUnit() ?: return
+        val content = ProgressCallback(context) {
+            if (fragmentReference.get() != null) goToNextUnit()
+        }
+        val unitSheet = DatabaseMigrations.obtainSheetView(
+            sheetPresenter, content, null, null, null, 0.0f, null, 0.0f, null,
+            binding.unitSheetView, state, false, false, SheetAnimation(1, 0.0f), true, true, false, 0x10e8
         )
+        unitSheet?.setOnDismissListener(sheetDismissListener)
         this.unitSheet = unitSheet
+        // The unit's question is played in the sheet, under the tag the submit listener is found by.
+        val question = UnitTypes.getQuestions(unit)?.firstOrNull() as? app.model.QuestionDetails ?: return
+        content.show(this, question)
         this.context?.let { currentContext ->
             findContentFragment(currentContext)?.let { container ->
                 val containerReference = WeakReference(container)
@@ -211,6 +197,8 @@ class UnitFragment : BaseFragment(2131558511) {
                 val unitReference = WeakReference(this)
                 (container as BaseQuestionFragment).submitListener = { request: CompletionRequest ->
                     if (containerReference.get() != null) {
+                        // The answer is sent as the unit's completion; its result comes back through completionRequests.
+                        unitReference.get()?.itemSelectedSubject?.onNext(request.completionInfo)
                         unitReference.get()?.onQuestionAnswered(request)
                     }
                 }
@@ -235,7 +223,7 @@ class UnitFragment : BaseFragment(2131558511) {
             it.hide(onHidden = sheetDismissListener)
             return false
         }
-        context?.let { IgnoreListChecker.hideKeyboard(it) }
+        ViewUtilsBase.hideKeyboard(activity as? BaseActivity)
         findUnitFragment()?.let {
             it.notifyDestroyed()
             it.notifyPreloaded()
@@ -243,30 +231,25 @@ class UnitFragment : BaseFragment(2131558511) {
 
         val unitViewModel = viewModel
         val unitState = unitViewModel.state
-        // The viewed report uses the unit the screen started on, not the one shown now, and is
-        // skipped in preview mode.
-        val currentUnit = unitState.units.firstOrNull { it.id == unitState.startUnitId }
+        // The viewed report is for the unit shown, and is skipped in preview mode.
+        val currentUnit = unitState.unitCache.filterIsInstance<UnitEntity>().firstOrNull { it.id == unitState.unitId }
         if (currentUnit != null && !(unitViewModel.config as AppConfig).isPreview) {
             val unitId = currentUnit.id
             val courseId = unitState.courseId
-            val repository = unitViewModel.repository
+            val repository = unitViewModel.useCase.coursesRepository
             val update = UnitViewedUpdateJson()
             update.courseId = courseId
             update.unitId = unitId
-            update.viewedAt = TimeUtils.currentTimestamp()
+            update.viewedAt = Clock.now().toLong()
             val updates = listOf(update)
-            val remote = repository.remote
-            val schedulers = remote.schedulers as AppSchedulers
+            val remote = repository.serverAPI
+            val schedulers = repository.schedulers as AppSchedulers
             // Reports the unit as viewed; the result is not needed here
-            remote.api.request { it.postUnitsViewed(updates) }
+            remote.request { (it as IxnoLorApi).postUnitsViewed(updates) }
                 .subscribeOn(schedulers.io())
-                .observeOn(schedulers.io())
-                .map { response -> response.data }
-                .flatMap { remote.saveViewedUnits(updates, false) }
-                .observeOn(schedulers.ui())
-                .map { result -> result.isSuccessful }
+                .observeOn(schedulers.main())
                 .map { currentUnit }
-                .asStream()
+                .onErrorResumeNext { Observable.empty() }
                 .subscribe { }
         }
         super.onBackPressed()
@@ -307,7 +290,7 @@ class UnitFragment : BaseFragment(2131558511) {
 
         set.applyTo(binding.root)
 
-        binding.buttonExitFullScreen.setVisible(enabled, true)
+        binding.buttonExitFullScreen.visibility = if (enabled) View.VISIBLE else View.GONE
 
         viewModel.state.isFullScreen = enabled
     }
@@ -320,7 +303,7 @@ class UnitFragment : BaseFragment(2131558511) {
     override fun onDestroyView() {
         super.onDestroyView()
         runCatching {
-            view?.findViewById<ViewPager2>(R.id.viewpager)?.adapter = null
+            view?.findViewById<ViewPager2>(R.id.viewPager)?.adapter = null
         }
         this.unitActionBar = null
     }
@@ -328,45 +311,42 @@ class UnitFragment : BaseFragment(2131558511) {
     override fun onPause() {
         // Open sheet states are kept across pause; onResume reopens them once and then clears
         // them.
-        viewModel.state.unitSheetState = unitSheet?.currentState
-        viewModel.state.nextUnitSheetState = nextUnitSheet?.currentState
+        viewModel.state.questionSheetState = unitSheet?.currentState
+        viewModel.state.feedbackSheetState = nextUnitSheet?.currentState
         super.onPause()
         // Paired with the registrations in onResume, so these callbacks are attached only while
         // resumed.
         binding.viewPager.unregisterOnPageChangeCallback(onPageChange)
-        adapter.unregisterFragmentTransactionCallback(transactionCallback)
     }
 
     override fun onResume() {
         super.onResume()
-        screenController.setActive(true)
-        unitActionBar?.currentUnit = getCurrentUnit()
+        unitActionBar?.pendingState = getCurrentUnit()
         binding.viewPager.registerOnPageChangeCallback(onPageChange)
-        adapter.registerFragmentTransactionCallback(transactionCallback)
 
         // A completion recorded for the current question unit while away is replayed now. Its
         // saved unit sheet state is dropped so the sheet is not reopened.
         if (getCurrentUnit()?.completionMethod == UnitCompletionMethod.question) {
-            val pending = viewModel.state.pendingCompletion
+            val pending = viewModel.state.lastCompletionResult
             if (pending != null) {
                 val (unitId, request) = pending
                 val unit = getCurrentUnit()
                 if (unit != null && unitId == unit.id) {
-                    viewModel.state.pendingCompletion = null
-                    onQuestionAnswered(request)
-                    viewModel.state.unitSheetState = null
+                    viewModel.state.lastCompletionResult = null
+                    onQuestionAnswered(request as CompletionRequest)
+                    viewModel.state.questionSheetState = null
                 }
             }
         }
-        val unitSheetState = viewModel.state.unitSheetState
-        if (unitSheetState != null && unitSheetState.isOpen()) {
-            showUnitSheet(viewModel.state.unitSheetState)
-            viewModel.state.unitSheetState = null
+        val unitSheetState = viewModel.state.questionSheetState
+        if (unitSheetState != null && unitSheetState.isVisible) {
+            showUnitSheet(viewModel.state.questionSheetState)
+            viewModel.state.questionSheetState = null
         }
-        val nextUnitSheetState = viewModel.state.nextUnitSheetState
-        if (nextUnitSheetState != null && nextUnitSheetState.isOpen()) {
-            showNextUnitSheet(viewModel.state.nextUnitSheetState)
-            viewModel.state.nextUnitSheetState = null
+        val nextUnitSheetState = viewModel.state.feedbackSheetState
+        if (nextUnitSheetState != null && nextUnitSheetState.isVisible) {
+            showNextUnitSheet(viewModel.state.feedbackSheetState)
+            viewModel.state.feedbackSheetState = null
         }
         setFullScreen(viewModel.state.isFullScreen, animate = false, force = true)
     }
@@ -379,7 +359,7 @@ class UnitFragment : BaseFragment(2131558511) {
         super.onViewCreated(view, savedInstanceState)
         val unitViewModel = viewModel
         this.adapter = UnitPagerAdapter(this).apply {
-            viewModelReference = WeakReference(unitViewModel)
+            viewModel = WeakReference(unitViewModel)
             // Pager state is restored only once the adapter has items.
             stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         }
@@ -389,7 +369,8 @@ class UnitFragment : BaseFragment(2131558511) {
         binding.buttonNext.isEnabled = false
         binding.buttonContinue.isEnabled = false
         val fragmentReference = WeakReference(this)
-        this.unitActionBar = UnitActionBar(this, binding) { fragmentReference.get()?.goToNextUnit() }
+        this.unitActionBar = UnitActionBar(this, binding, CallbackDispatcher(fragmentReference, 0))
+        binding.viewPager.adapter = adapter
         binding.toolbar.leftButton.setOnClickListener {
             onBackPressed()
         }
@@ -408,29 +389,28 @@ class UnitFragment : BaseFragment(2131558511) {
 
         // Every refresh carries the current questionPending flag into loadUnits; the stream starts
         // with false.
-        val questionStates = refreshEvents.map { questionPending }.asStreamStartingWith(false)
-        val fullScreenToggles = fullScreenRequests.mapAsStream { enabled -> enabled }
+        val questionStates = refreshEvents.map { questionPending }.startWithItem(false)
+        val fullScreenToggles = fullScreenRequests.map { enabled -> enabled }
 
         val contentViewModel = viewModel
-        val downloader = contentViewModel.repository.contentDownloader
-        (downloader.schedulers as AppSchedulers).background().scheduleDirect { downloader.resumeDownloads() }
+        val downloader = contentViewModel.useCase.unitContentDownloader
+        (contentViewModel.schedulers as AppSchedulers).background().scheduleDirect { downloader.resumeDownloads() }
         // switchMap drops an unfinished load once a newer refresh arrives, so only the latest
         // result reaches pages and positions.
         val units = questionStates.switchMap { contentViewModel.loadUnits(it) }
         val pages = units.map { contentViewModel.toPages(it) }
-            .filter { it.isNotEmpty() }
-            .map { it.toList() }
         val positions = units.map { contentViewModel.currentPosition(it) }
             .filter { contentViewModel.isNewPosition(it) }
-        val progressUpdates = contentViewModel.progressTracker.events.doOnNext { contentViewModel.onProgress(it) }
-        val fullScreenChanges = fullScreenToggles.flatMap { contentViewModel.toggleFullScreen(it) }
-            .doOnNext { contentViewModel.onFullScreenChanged(it) }
-        val completions = contentViewModel.completions.switchMapAsStream { it.request }
-        val completionRequests = Observable.merge(completions, contentViewModel.unitChanges.map { it.completion }.mapAsStream { it.request }).doOnNext { contentViewModel.onCompletion(it) }
+        val progressUpdates = contentViewModel.completeTask.isLoading.doOnNext { contentViewModel.onProgress(it) }
+        val fullScreenChanges = fullScreenToggles
+        val completionRequests = itemSelectedSubject.switchMap { contentViewModel.complete(it) }.doOnNext { contentViewModel.onCompletion(it) }
 
         // Pages are forwarded only after units has emitted at least once.
         pages.withLatestFrom(units) { unitPages, loadedUnits -> unitPages to loadedUnits }
-            .subscribe { adapter.submitPages(it.first) }
+            .subscribe {
+                adapter.course = (it.first as SearchState).value as Course
+                adapter.notifyDataSetChanged()
+            }
             .addTo(compositeDisposable)
         positions
             .subscribe { position -> binding.viewPager.setCurrentItem(position, false) }
@@ -440,7 +420,7 @@ class UnitFragment : BaseFragment(2131558511) {
             .subscribe { enabled -> unitReference.get()?.setFullScreen(enabled, true, false) }
             .addTo(compositeDisposable)
         progressUpdates
-            .subscribe { unitActionBar?.currentUnit = getCurrentUnit() }
+            .subscribe { unitActionBar?.pendingState = getCurrentUnit() }
             .addTo(compositeDisposable)
         completionRequests
             .subscribe { onQuestionAnswered(it) }
@@ -451,7 +431,7 @@ class UnitFragment : BaseFragment(2131558511) {
 
     companion object {
         private fun findContentFragment(context: Context): QuestionSubmitContainer? {
-            val activity = AppHelpers.findActivity(context) as? AppCompatActivity
+            val activity = b_2.f(context) as? AppCompatActivity
             return activity?.supportFragmentManager?.findFragmentByTag("FragmentContentTag") as? QuestionSubmitContainer
         }
     }

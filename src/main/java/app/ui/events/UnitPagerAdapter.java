@@ -5,9 +5,9 @@ import kotlin.collections.CollectionsKt;
 import courses.Course;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 import app.model.UnitEntity;
-import pager.PagerAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
@@ -17,12 +17,12 @@ import java.util.List;
  * The view model is held weakly. Once collected, the count is 0 and every item is a plain
  * Fragment.
  */
-public final class UnitPagerAdapter extends PagerAdapter implements KoinComponent {
+public final class UnitPagerAdapter extends FragmentStateAdapter implements KoinComponent {
     public Course course;
     public WeakReference viewModel;
 
     @Override
-    public final int getCount() {
+    public final int getItemCount() {
         // Any null along the chain gives 0 pages.
         SingleUnitViewModel singleUnitViewModel = (SingleUnitViewModel) this.viewModel.get();
         if (singleUnitViewModel != null) {
@@ -43,7 +43,7 @@ public final class UnitPagerAdapter extends PagerAdapter implements KoinComponen
     }
 
     @Override
-    public final Fragment getItem(int index) {
+    public final Fragment createFragment(int index) {
         UnitEntity unit = getUnit(index);
         // An index past the cache gives an empty Fragment rather than throwing.
         if (unit == null) {
@@ -58,7 +58,7 @@ public final class UnitPagerAdapter extends PagerAdapter implements KoinComponen
         // Read again, so it may be null if collected since getUnit. It is passed on as is.
         SingleUnitViewModel singleUnitViewModel = (SingleUnitViewModel) this.viewModel.get();
         UnitContainerFragment fragment = new UnitContainerFragment();
-        fragment.setupAction = new UnitContainerSetupAction(fragment, index, course, unit, singleUnitViewModel);
+        fragment.argumentsSetup = new UnitContainerSetupAction(fragment, index, course, unit, singleUnitViewModel);
         return fragment;
     }
 

@@ -4,7 +4,9 @@ import app.search.DeferredProvider;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.Fragment;
 
 import listeners.QuestionClickListener;
 
@@ -30,8 +32,6 @@ import com.ixnolor.android.core.domain.entities.unit.UnitCompletionMethod;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 import com.ixnolor.android.core.domain.entities.unit.UnitType;
 
-import fragment.FragmentHost;
-
 import common.Clock;
 
 import java.lang.ref.WeakReference;
@@ -45,18 +45,12 @@ import kotlin.LazyThreadSafetyMode;
 
 import kotlin.Lazy;
 
-import factory.LazyFactory;
-
 import app.base.BaseFragment;
 import app.base.Refreshable;
 
 import app.model.UnitEntity;
 
-import app.core3.LogAdapter;
-
 import app.unit2.UnitTypes;
-
-import graphics.ColorBlender;
 
 import kotlin.reflect.KClass;
 
@@ -75,7 +69,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
      * The logger is built on the first getLogger call, and SYNCHRONIZED mode makes sure only one
      * instance is ever created across threads.
      */
-    public final Object logger = LazyFactory.create(LazyThreadSafetyMode.SYNCHRONIZED, new DeferredProvider(6, this));
+    public final Object logger = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DeferredProvider(6, this));
     public ViewModelBinder viewModelBinder;
     public Integer position;
 
@@ -86,8 +80,8 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
     @Override
     public boolean onBackPressed() {
         // Delegate to the enclosing BaseFragment two levels up, if there is one
-        FragmentHost parentHost = this.parentFragment;
-        FragmentHost grandParentHost = parentHost != null ? parentHost.parentFragment : null;
+        Fragment parentHost = getParentFragment();
+        Fragment grandParentHost = parentHost != null ? parentHost.getParentFragment() : null;
         BaseFragment baseFragment = grandParentHost instanceof BaseFragment ? (BaseFragment) grandParentHost : null;
         if (baseFragment != null) {
             return baseFragment.onBackPressed();
@@ -135,15 +129,15 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
     // Returns the enclosing unit fragment's action bar only while it shows this fragment's unit
     public final UnitActionBar getUnitViewHolder() {
         UnitFragment unitFragment;
-        FragmentHost fragmentHost = this.parentFragment;
-        FragmentHost parentHost = fragmentHost != null ? fragmentHost.parentFragment : null;
+        Fragment fragmentHost = getParentFragment();
+        Fragment parentHost = fragmentHost != null ? fragmentHost.getParentFragment() : null;
         if (parentHost instanceof UnitFragment) {
             unitFragment = (UnitFragment) parentHost;
         } else {
             unitFragment = null;
         }
         if (unitFragment != null) {
-            UnitActionBar unitActionBar = unitFragment.pagerAdapter;
+            UnitActionBar unitActionBar = unitFragment.getUnitActionBar();
             if (unitActionBar != null) {
                 UnitEntity unitEntity = unitActionBar.pendingState;
                 if (unitEntity == null) {
@@ -162,7 +156,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         Boolean bl;
         try {
             // Any exception from reaching the view model counts as not displayed.
-            bl = this.getViewModel().lifeCycleEvent == BaseUnitViewModel.LifeCycleEvent.DISPLAYED;
+            bl = this.getViewModel().getLifeCycleEvent() == BaseUnitViewModel.LifeCycleEvent.DISPLAYED;
         } catch (Throwable unused) {
             bl = false;
         }
@@ -178,7 +172,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
             Integer savedTime = getViewModel().savedTime;
             // The completion time is the recorded start time, or now if no start was recorded.
             ItemSelectedEvent itemSelectedEvent = new ItemSelectedEvent(new CompletionInfo(savedTime != null ? savedTime.intValue() : Clock.nowSeconds(), null, false));
-            unitViewHolder.actions.emit(itemSelectedEvent);
+            unitViewHolder.actions.invoke(itemSelectedEvent);
         }
         UnitActionBar unitViewHolder2 = getUnitViewHolder();
         if (unitViewHolder2 != null) {
@@ -205,7 +199,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
             UnitActionBar unitActionBar = getUnitViewHolder();
             if (unitActionBar != null) {
                 ContentLoadedEvent contentLoadedEvent = new ContentLoadedEvent(unit);
-                unitActionBar.actions.emit(contentLoadedEvent);
+                unitActionBar.actions.invoke(contentLoadedEvent);
             }
         }
         updateUnitStatus();
@@ -216,20 +210,20 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
      * SUSPEND cancel each other, and DESTROY cancels PRELOAD and DISPLAY. Any other value throws,
      * but only after it has been added to the set.
      */
-    public final void applyAction(AbstractUnitFragment$Action action) {
+    public final void applyAction(Action action) {
         this.pendingActions.add(action);
-        if (action == AbstractUnitFragment$Action.PRELOAD) {
-            this.pendingActions.remove(AbstractUnitFragment$Action.DESTROY);
-        } else if (action == AbstractUnitFragment$Action.DISPLAY) {
-            this.pendingActions.remove(AbstractUnitFragment$Action.SUSPEND);
-        } else if (action == AbstractUnitFragment$Action.SUSPEND) {
-            this.pendingActions.remove(AbstractUnitFragment$Action.DISPLAY);
+        if (action == Action.PRELOAD) {
+            this.pendingActions.remove(Action.DESTROY);
+        } else if (action == Action.DISPLAY) {
+            this.pendingActions.remove(Action.SUSPEND);
+        } else if (action == Action.SUSPEND) {
+            this.pendingActions.remove(Action.DISPLAY);
         } else {
-            if (action != AbstractUnitFragment$Action.DESTROY) {
+            if (action != Action.DESTROY) {
                 throw new NoWhenBranchMatchedException();
             }
-            this.pendingActions.remove(AbstractUnitFragment$Action.PRELOAD);
-            this.pendingActions.remove(AbstractUnitFragment$Action.DISPLAY);
+            this.pendingActions.remove(Action.PRELOAD);
+            this.pendingActions.remove(Action.DISPLAY);
         }
     }
 
@@ -275,7 +269,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         Logger2 logger2 = getLogger();
         Integer num = this.position;
         KClass fragmentClass = Reflection.getOrCreateKotlinClass(getClass());
-        ((LogAdapter) logger2).logInfo("DESTROYING position: " + num + " - " + fragmentClass, "UNIT_FRAGMENT");
+        logger2.logInfo("DESTROYING position: " + num + " - " + fragmentClass, "UNIT_FRAGMENT");
         BaseUnitViewModel viewModel = getViewModel();
         viewModel.timeTrackingEnabled = false;
         viewModel.updateTimer();
@@ -286,7 +280,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         Logger2 logger2 = getLogger();
         Integer num = this.position;
         KClass fragmentClass = Reflection.getOrCreateKotlinClass(getClass());
-        ((LogAdapter) logger2).logInfo("** DISPLAYING position: " + num + " - " + fragmentClass, "UNIT_FRAGMENT");
+        logger2.logInfo("** DISPLAYING position: " + num + " - " + fragmentClass, "UNIT_FRAGMENT");
         if (getViewModel().timeTrackingEnabled) {
             beginUnitView();
         }
@@ -299,7 +293,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         Logger2 logger2 = getLogger();
         Integer num = this.position;
         KClass fragmentClass = Reflection.getOrCreateKotlinClass(getClass());
-        ((LogAdapter) logger2).logInfo("PRELOADING position: " + num + " - " + fragmentClass, "UNIT_FRAGMENT");
+        logger2.logInfo("PRELOADING position: " + num + " - " + fragmentClass, "UNIT_FRAGMENT");
     }
 
     public void handleSuspend() {
@@ -313,7 +307,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         Logger2 logger2 = getLogger();
         Integer num = this.position;
         KClass fragmentClass = Reflection.getOrCreateKotlinClass(getClass());
-        ((LogAdapter) logger2).logInfo("SUSPENDING position: " + num + " - " + fragmentClass, "UNIT_FRAGMENT");
+        logger2.logInfo("SUSPENDING position: " + num + " - " + fragmentClass, "UNIT_FRAGMENT");
     }
 
     public void showProgress(UnitActionBar unitActionBar, int i7, int i10) {
@@ -335,7 +329,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
                     progressBar.setProgress(o10);
                     // The tint is blended between the two colours in proportion to the progress
                     // fraction that was just set.
-                    progressBar.setProgressTintList(ColorStateList.valueOf(ColorBlender.blend(ContextColors.getColor(context, 2131100559), ((float) progressBar.getProgress()) / 100.0f, ContextColors.getColor(context, 2131100560))));
+                    progressBar.setProgressTintList(ColorStateList.valueOf(ColorUtils.blendARGB(ContextCompat.getColor(context, 2131100559), ContextCompat.getColor(context, 2131100560), ((float) progressBar.getProgress()) / 100.0f)));
                 }
             }
         }
@@ -345,7 +339,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         Enum<?> enumR2;
         // Status is only pushed to the action bar for the displayed page while time tracking is
         // on.
-        if (getViewModel().lifeCycleEvent == BaseUnitViewModel.LifeCycleEvent.DISPLAYED && getViewModel().timeTrackingEnabled) {
+        if (getViewModel().getLifeCycleEvent() == BaseUnitViewModel.LifeCycleEvent.DISPLAYED && getViewModel().timeTrackingEnabled) {
             UnitEntity unitEntity2 = getViewModel().getUnit();
             if (unitEntity2 != null) {
                 if (getViewModel().savedTime == null) {
@@ -365,7 +359,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
                     UnitType unitType = UnitTypes.getUnitType(unitEntity2);
                     // For assessment types the completion controls are left alone, but the right
                     // button is still updated below.
-                    if (!UnitActionBar.ASSESSMENT_TYPES.contains(unitType)) {
+                    if (!UnitActionBar.Companion.getAssessmentTypes().contains(unitType)) {
                         UnitCompletionStatus completionStatus = unitEntity2.getCompletionStatus();
                         if (completionStatus == null) {
                             // A missing status is treated as unknown, so it takes the
@@ -374,7 +368,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
                         }
                         switch (completionStatus) {
                             case completed:
-                                UnitActionBar.showMessageRes(unitViewHolder, 2131887197);
+                                UnitActionBar.Companion.showMessageRes(unitViewHolder, 2131887197);
                                 unitViewHolder.bindActionClick();
                                 break;
                             case unknown:
@@ -398,16 +392,16 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
                                     }
                                     unitViewHolder.getActionButton().setOnClickListener(new PositionClickListener(unitViewHolder, intValue, 0));
                                 } else if (enumR2 == UnitCompletionMethod.automatic) {
-                                    UnitActionBar.showMessageRes(unitViewHolder, 2131887197);
+                                    UnitActionBar.Companion.showMessageRes(unitViewHolder, 2131887197);
                                     unitViewHolder.bindActionClick();
                                     // Automatic units are marked completed on the local entity
                                     // straight away. The completion event carries the start time.
                                     unitEntity2.setCompletionStatus(UnitCompletionStatus.completed);
                                     ItemSelectedEvent itemSelectedEvent = new ItemSelectedEvent(new CompletionInfo(intValue, null, false));
-                                    unitViewHolder.actions.emit(itemSelectedEvent);
+                                    unitViewHolder.actions.invoke(itemSelectedEvent);
                                 } else if (enumR2 != UnitCompletionMethod.time && enumR2 == UnitCompletionMethod.question) {
                                     unitViewHolder.actionHidden = false;
-                                    UnitActionBar.showMessageRes(unitViewHolder, 2131887231);
+                                    UnitActionBar.Companion.showMessageRes(unitViewHolder, 2131887231);
                                     unitViewHolder.getActionButton().setOnClickListener(new QuestionClickListener(1, unitViewHolder));
                                 }
                                 break;
@@ -417,7 +411,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
                     }
                     // The right button is shown only for content unit types, whatever the
                     // completion status is.
-                    unitViewHolder.setRightButtonVisible(UnitActionBar.CONTENT_TYPES.contains(UnitTypes.getUnitType(unitEntity2)));
+                    unitViewHolder.setRightButtonVisible(UnitActionBar.Companion.getContentTypes().contains(UnitTypes.getUnitType(unitEntity2)));
                 }
             }
             try {
@@ -455,16 +449,16 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         Set actions = this.pendingActions;
         // Pending actions are replayed in a fixed order (PRELOAD, DISPLAY, SUSPEND, DESTROY),
         // whatever order they arrived in. applyAction has already removed conflicting pairs.
-        if (actions.contains(AbstractUnitFragment$Action.PRELOAD)) {
+        if (actions.contains(Action.PRELOAD)) {
             handlePreload();
         }
-        if (actions.contains(AbstractUnitFragment$Action.DISPLAY)) {
+        if (actions.contains(Action.DISPLAY)) {
             handleDisplay();
         }
-        if (actions.contains(AbstractUnitFragment$Action.SUSPEND)) {
+        if (actions.contains(Action.SUSPEND)) {
             handleSuspend();
         }
-        if (actions.contains(AbstractUnitFragment$Action.DESTROY)) {
+        if (actions.contains(Action.DESTROY)) {
             handleDestroy();
         }
         actions.clear();

@@ -218,14 +218,14 @@ open class BaseUnitViewModel : BaseViewModel() {
     protected open fun onLifeCycleChanged() { }
 
     /** Getter for the unit. */
-    protected open fun getUnit(): UnitEntity? {
+    open fun getUnit(): UnitEntity? {
         // Time tracking reads the unit only through this getter, so overriding it changes what is
         // tracked.
         return unit
     }
 
     /** Setter for the unit. */
-    protected open fun setUnit(unit: UnitEntity?) {
+    open fun setUnit(unit: UnitEntity?) {
         this.unit = unit
     }
 }

@@ -1,0 +1,89 @@
+package app.scorm
+
+import android.os.Bundle
+import android.view.View
+import app.ui.events.UnitActionBar
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.ixnolor.android.application.R
+import com.ixnolor.android.application.databinding.FragmentIxtaDorBinding
+import com.ixnolor.android.core.application.ui.units.Style
+import com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment
+import id.SearchState
+import io.reactivex.rxjava3.kotlin.addTo
+import results.ErrorResult
+import webview.WebViewUtil
+
+/**
+ * A SCORM unit: the package, unpacked on the phone, plays from the local web server in the view
+ * model's web view; what the package reports through the JavaScript bridge sets the unit's status.
+ */
+class ScormUnitFragment : AbstractUnitFragment(R.layout.fragment_ixta_dor) {
+
+    private val binding by viewBinding(FragmentIxtaDorBinding::bind)
+
+    private val webViewUtil: WebViewUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DependencyProvider(this, 0).invoke() as WebViewUtil }
+
+    private val viewModel: ScormUnitViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DependencyProvider(this, 1).invoke() as ScormUnitViewModel }
+
+    override fun getViewModel(): ScormUnitViewModel = viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.statusSubject.subscribe { ScormStatusAction(this, 1).invoke(it) }.addTo(compositeDisposable)
+        viewModel.progressSubject.subscribe { ScormStatusAction(this, 2).invoke(it) }.addTo(compositeDisposable)
+        viewModel.completionSubject.subscribe { ScormStatusAction(this, 3).invoke(it) }.addTo(compositeDisposable)
+        val unitInfo = viewModel.state.unitInfo ?: return
+        // The launch page is built (once) and opened.
+        @Suppress("UNCHECKED_CAST")
+        val launch = ScormWebViewAction(viewModel, 2).invoke(RefreshParams(unitInfo)) as ErrorResult<SearchState>
+        launch.doOnNext { ScormWebViewAction(viewModel, 0).invoke(it) }
+            .subscribe { ScormStatusAction(this, 0).invoke(it) }
+            .addTo(compositeDisposable)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        viewModel.state.hostWebView?.let {
+            viewModel.state.contextWrapper.setBaseContext(activity ?: viewModel.application)
+            webViewUtil.attach(it, binding.root, null)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewModel.state.hostWebView?.let(webViewUtil::detach)
+    }
+
+    /** The package stopped the session's time tracking. */
+    fun stopTracking() {
+        viewModel.timeTrackingEnabled = false
+    }
+
+    fun setRefreshing(refreshing: Boolean) {
+        binding.root.isEnabled = !refreshing
+    }
+
+    /** The package reported its status: the action bar shows it. */
+    fun finishSession() {
+        refresh()
+    }
+
+    override fun refresh() {
+        val bar = getUnitViewHolder() ?: return
+        bar.actionButton.visibility = View.VISIBLE
+        when (viewModel.state.completionStatus) {
+            ScormUnitViewModel.CompletionStatus.COMPLETE -> bar.showDefaultAction()
+            ScormUnitViewModel.CompletionStatus.FAILED -> {
+                UnitActionBar.showMessageRes(bar, 2131886395)
+                bar.applyStyle(Style.ERROR)
+                bar.actionButton.isEnabled = false
+            }
+            else -> {
+                UnitActionBar.showMessageRes(bar, 2131887222)
+                bar.applyStyle(Style.NORMAL)
+                bar.actionButton.isEnabled = false
+            }
+        }
+    }
+}

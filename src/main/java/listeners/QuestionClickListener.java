@@ -1,0 +1,31 @@
+package listeners;
+
+import android.view.View;
+
+import app.ui.events.NavigationEvent;
+import app.ui.events.UnitActionBar;
+
+/**
+ * A click whose action is picked by kind. Kind 1: the unit's question is opened (the unit screen
+ * shows its question sheet).
+ */
+public final class QuestionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public QuestionClickListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 1:
+                ((UnitActionBar) owner).actions.invoke(NavigationEvent.Close);
+                return;
+            default:
+                throw new IllegalStateException("No click action of kind " + kind);
+        }
+    }
+}

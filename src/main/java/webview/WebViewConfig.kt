@@ -1,0 +1,18 @@
+package webview
+
+/** How a unit page's web view is set up (see CoreUtils.setupWebView). */
+data class WebViewConfig(
+    val isMultiWindow: Boolean = false,
+    val isDesktopMode: Boolean = false,
+    val useChromeClientForHttps: Boolean = false,
+    val useNestedScroll: Boolean = false,
+    val isOpenUrl: Boolean = false,
+    val isMobileWebsiteName: Boolean = true,
+    /** Opens a window the page asks for (pop-ups), where multiple windows are on. */
+    val webViewCallback: Function<*>? = null,
+    val overrideForMobileLabels: Boolean = false,
+    /** Whether a URL the page opens stays in the web view. */
+    val usePortraitOrientationVideo: Any? = null,
+    val enableSwipeRefresh: Boolean = false,
+    val enableFullScreenPlayback: Boolean = false,
+)
