@@ -48,7 +48,7 @@ class IxtaDorViewModel(
         val unit = currentUnit ?: return Observable.empty()
         unit.completionStatus = UnitCompletionStatus.completed
         val sender = unitCompletionHelperFactory.create(helper?.id ?: -1, { _: Any?, _: Any? -> }, {})
-        AppHelpers.sendUnitUpdate(sender, unit.id, savedTime ?: Clock.now(), UnitUpdateStatus.completed, 100f, null, null, null, null, null)
+        AppHelpers.sendUnitUpdate(sender, unit.id, savedTime ?: Clock.nowSeconds(), UnitUpdateStatus.completed, 100f, null, null, null, null, null)
         return Observable.just(unit)
     }
 

@@ -240,7 +240,7 @@ class UnitFragment : BaseFragment(2131558511) {
             val update = UnitViewedUpdateJson()
             update.courseId = courseId
             update.unitId = unitId
-            update.viewedAt = Clock.now().toLong()
+            update.viewedAt = Clock.nowSeconds().toLong()
             val updates = listOf(update)
             val remote = repository.serverAPI
             val schedulers = repository.schedulers as AppSchedulers
