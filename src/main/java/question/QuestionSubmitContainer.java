@@ -2,7 +2,7 @@ package question;
 
 import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton;
 
-import player.QuestionState;
+import app.question.QuestionState;
 
 /**
  * For screens that expose their current answers and submit button.

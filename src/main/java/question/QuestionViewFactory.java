@@ -20,7 +20,7 @@ import multiple.MultipleOneQuestionFragment;
 
 import order.InfiniteAdapter;
 
-import player.BaseQuestionFragment;
+import app.question.BaseQuestionFragment;
 import player.QuestionCallbacks;
 
 import unsupported.UnknownQuestionFragment;
@@ -31,7 +31,7 @@ public final class QuestionViewFactory {
      * Picks the fragment for the question type and attaches its callbacks. Types with no player
      * get an UnknownQuestionFragment. Enum values not listed throw IllegalCategory.
      */
-    public static BaseQuestionFragment buildPlayer(
+    public static BaseQuestionFragment create(
             QuestionDetails questionDetails,
             boolean enabled,
             boolean answered,

@@ -1,17 +1,13 @@
 package app.question2;
 
-import app.util.StringExtensions;
-
-import app.helpers.AppHelpers;
-
 import app.model.KeyValueEntry;
 import app.model.OrderedItemSet;
-
-import app.survey3.QuestionStateHolder;
-
-import app.questions.QuestionState;
+import app.model.QuestionDetails;
+import app.model.QuestionSettings;
+import app.question.QuestionState;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswerJson;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJson;
@@ -34,19 +30,20 @@ public final class FreeTextAnswerState extends QuestionState {
         // first choice.
         answerJson.id = "1";
         answerJson.setName(this.answerText);
-        answersJson.setChoices(AppHelpers.wrapSingleton(answerJson));
+        answersJson.setChoices(CollectionsKt.listOf(answerJson));
         return answersJson;
     }
 
     @Override
     public final boolean isAnswerMissing() {
-        QuestionStateHolder state = getStateHolder();
-        // With no state holder, or when the question is optional, the answer is never missing.
-        if (state != null && !state.optional) {
+        QuestionDetails question = this.question;
+        QuestionSettings settings = question != null ? question.getSettings() : null;
+        // With no question, or when the question is optional, the answer is never missing.
+        if (question != null && !(settings != null && Boolean.TRUE.equals(settings.isOptional()))) {
             KeyValueEntry keyValueEntry = (KeyValueEntry) CollectionsKt.firstOrNull(((AnswersJson) toAnswers()).getChoices());
             String value = keyValueEntry != null ? keyValueEntry.getValue() : null;
             // A null or blank value counts as missing, so "   " still blocks a required question.
-            return value == null || StringExtensions.isBlank(value);
+            return value == null || StringsKt.isBlank(value);
         }
         return false;
     }
