@@ -214,7 +214,7 @@ public final class CourseItem implements KoinComponent {
             }
             UnitEntity unit = (UnitEntity) unitIterator.next();
             // Tests and assignments mark the course as having graded units.
-            if (UnitTypes.typeOf(unit) == UnitType.test || UnitTypes.typeOf(unit) == UnitType.assignment) {
+            if (UnitTypes.getUnitType(unit) == UnitType.test || UnitTypes.getUnitType(unit) == UnitType.assignment) {
                 hasGradedUnits = true;
                 break;
             }

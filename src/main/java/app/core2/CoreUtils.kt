@@ -5,7 +5,6 @@ import Tc.J_2
 import Ud.E_2
 import app.databinding.y0_2
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import fd.f_2
@@ -116,9 +115,4 @@ object CoreUtils {
         }
         return expired
     }
-
-    /** Inflates a list row or cell layout into [parent] without attaching it. */
-    @JvmStatic
-    fun inflateView(parent: ViewGroup, layoutId: Int): View =
-        LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
 }

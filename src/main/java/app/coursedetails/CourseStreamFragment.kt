@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.callback.Router
-import app.core2.CoreUtils
 import app.database.migrations.DatabaseMigrations
 import app.databinding.FrameTextBinding
 import app.messages2.IntArgFunction
@@ -65,7 +64,7 @@ class CourseStreamFragment : BaseFragment(R.layout.fragment_course_completion_ru
         override fun getItemCount() = files.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(CoreUtils.inflateView(parent, R.layout.item_placeholder)) {}
+            object : RecyclerView.ViewHolder(E.c_2.k(parent, R.layout.item_placeholder, parent, false)) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val file = files[position]

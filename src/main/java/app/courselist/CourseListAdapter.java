@@ -18,7 +18,6 @@ import adapters.ListAdapterBase;
 import app.attachments.DeviceConfig;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
-import app.core2.CoreUtils;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -258,12 +257,12 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
       // viewType must be an ordinal from getItemViewType. Anything that is neither the header nor
       // the list type inflates the grid layout.
       if (viewType == ViewType.CATEGORY_HEADER.ordinal()) {
-         View view = CoreUtils.inflateView(parent, 2131558751);
+         View view = E.c_2.k(parent, 2131558751, parent, false);
          GuidelineTextBinding binding = GuidelineTextBinding.bind(view);
          return new BoundCourseViewHolder(view, binding);
       }
       ViewType listType = ViewType.COURSE_LIST;
-      View view = CoreUtils.inflateView(parent, viewType == listType.ordinal() ? 2131558629 : 2131558628);
+      View view = E.c_2.k(parent, viewType == listType.ordinal() ? 2131558629 : 2131558628, parent, false);
       int listOrdinal = listType.ordinal();
       // Starts as the id checked last (title), so if every other view is found, title is the one
       // reported. Each failed check overwrites it, so the exception names the first missing view.

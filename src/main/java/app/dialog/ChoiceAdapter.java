@@ -1,7 +1,6 @@
 package app.dialog;
 
 import adapter.ListAdapterBase;
-import app.core2.CoreUtils;
 import app.databinding.CardListBinding;
 import app.search.ClickDispatcher;
 import app.wiring.Sentinel;
@@ -110,7 +109,7 @@ public final class ChoiceAdapter extends ListAdapterBase {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The inflated root must be a FrameLayout and must contain row_list_tag, or creation
         // throws.
-        View inflated = CoreUtils.inflateView(parent, 2131558642);
+        View inflated = E.c_2.k(parent, 2131558642, parent, false);
         int id = R.id.row_list_tag;
         TextView rowListTag = (TextView) ViewBindings.findChildViewById(inflated, R.id.row_list_tag);
         if (rowListTag != null) {

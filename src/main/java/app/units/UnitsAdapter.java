@@ -15,7 +15,6 @@ import adapters.ListAdapterBase;
 
 import app.R;
 import app.attachments.DeviceConfig;
-import app.core2.CoreUtils;
 import app.databinding.FrameTextBinding;
 import app.databinding.MessageItemBinding;
 import app.unit.snapshot.UnitSnapshot;
@@ -74,12 +73,12 @@ public final class UnitsAdapter extends ListAdapterBase {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == ViewType.DIVIDER.ordinal()) {
-            View view = CoreUtils.inflateView(parent, R.layout.item_placeholder);
+            View view = E.c_2.k(parent, R.layout.item_placeholder, parent, false);
             FrameTextBinding binding = FrameTextBinding.bind(view);
             binding.text.setText(R.string.course_units_empty);
             return new PlaceholderViewHolder(this, view, binding);
         }
-        View view = CoreUtils.inflateView(parent, R.layout.item_unit);
+        View view = E.c_2.k(parent, R.layout.item_unit, parent, false);
         MessageItemBinding binding = new MessageItemBinding((ConstraintLayout) view, ViewBindings.findChildViewById(view, R.id.sidePanel),
                 (ImageView) ViewBindings.findChildViewById(view, R.id.downloadIcon), (ProgressBar) ViewBindings.findChildViewById(view, R.id.downloadProgress),
                 (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.container), (ImageView) ViewBindings.findChildViewById(view, R.id.lockIcon),

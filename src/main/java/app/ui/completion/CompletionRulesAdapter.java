@@ -1,6 +1,5 @@
 package app.ui.completion;
 
-import app.core2.CoreUtils;
 
 import app.cytator.CourseRuleItem;
 
@@ -95,7 +94,7 @@ public final class CompletionRulesAdapter extends ListAdapterBase implements Koi
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (viewType == ViewType.HEADER.ordinal()) {
-            View inflateView = CoreUtils.inflateView(viewGroup, 2131558631);
+            View inflateView = E.c_2.k(viewGroup, 2131558631, viewGroup, false);
             // missingId is moved forward before each lookup, so the exception names the first view
             // not found. The text layouts must contain an image even though only the label is
             // kept.
@@ -110,7 +109,7 @@ public final class CompletionRulesAdapter extends ListAdapterBase implements Koi
             throw new NullPointerException("Missing required view with ID: ".concat(inflateView.getResources().getResourceName(missingId)));
         }
         if (viewType == ViewType.COURSE.ordinal()) {
-            View inflateView2 = CoreUtils.inflateView(viewGroup, 2131558630);
+            View inflateView2 = E.c_2.k(viewGroup, 2131558630, viewGroup, false);
             int missingId2 = R.id.image;
             if (((ImageView) ViewBindings.findChildViewById(inflateView2, R.id.image)) != null) {
                 missingId2 = R.id.label;
@@ -121,7 +120,7 @@ public final class CompletionRulesAdapter extends ListAdapterBase implements Koi
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflateView2.getResources().getResourceName(missingId2)));
         }
-        View inflateView3 = CoreUtils.inflateView(viewGroup, 2131558632);
+        View inflateView3 = E.c_2.k(viewGroup, 2131558632, viewGroup, false);
         int missingId3 = R.id.image;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflateView3, R.id.image);
         if (imageView != null) {
