@@ -2,20 +2,19 @@ package app.attachments;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.view.OneShotPreDrawListener;
+
 import app.sso.ShowCallback;
-import helpers.DrawableHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import presentation.CloseButton;
-import presentation.Header;
-import presentation.SheetState;
-import presentation.SheetView;
+import sheet.SheetHeader;
+import sheet.SheetIcon;
+import sheet.SheetState;
+import sheet.SheetView;
 import ui.sheet.SheetAnimator;
-import view.LayoutHelper;
 
 /**
  * Sets up a sheet before it is shown, then hands off to SheetScrollRunnable once the sheet has
@@ -23,7 +22,7 @@ import view.LayoutHelper;
  */
 public final class SheetConfigAction implements Function0 {
 
-    public final Header header;
+    public final SheetHeader header;
     public final float margin;
     public final float overlayOpacity;
     public final DefaultSheetView sheet;
@@ -32,13 +31,13 @@ public final class SheetConfigAction implements Function0 {
     public final boolean freezeLayout;
     public final boolean isDefaultBackground;
     public final boolean isDismissable;
-    public final CloseButton closeButton;
+    public final SheetIcon closeButton;
     public final Drawable background;
     public final Integer backgroundTint;
     public final SheetState scrollState;
     public final LazyViewModelHolder viewModelHolder;
 
-    public SheetConfigAction(DefaultSheetView sheetView, SheetAnimator sheetAnimator, float overlayOpacity, boolean isDefaultBackground, SheetView sheetView2, Drawable drawable, Integer sheetBackgroundTint, float margin, Header header, CloseButton closeButton, boolean isDismissable, SheetState scrollState, LazyViewModelHolder viewModelHolder, boolean freezeLayout) {
+    public SheetConfigAction(DefaultSheetView sheetView, SheetAnimator sheetAnimator, float overlayOpacity, boolean isDefaultBackground, SheetView sheetView2, Drawable drawable, Integer sheetBackgroundTint, float margin, SheetHeader header, SheetIcon closeButton, boolean isDismissable, SheetState scrollState, LazyViewModelHolder viewModelHolder, boolean freezeLayout) {
         this.sheet = sheetView;
         this.animator = sheetAnimator;
         this.overlayOpacity = overlayOpacity;
@@ -58,7 +57,7 @@ public final class SheetConfigAction implements Function0 {
     @Override
     public final Object invoke() {
         DefaultSheetView sheet = this.sheet;
-        ((ConstraintLayout) sheet.binding.container).setVisibility(4);
+        sheet.binding.getRoot().setVisibility(4);
         SheetAnimator sheetAnimator = this.animator;
         // Assigned here because the show runnable starts this same animator.
         sheet.animator = sheetAnimator;
@@ -66,16 +65,16 @@ public final class SheetConfigAction implements Function0 {
         SheetView content = this.content;
         // The default background overrides any given drawable. It also forces the default close
         // button below, ignoring the closeButton that was passed in.
-        sheet.setSheetBackground(this.isDefaultBackground ? DrawableHelper.getDrawable(content.getView().getContext(), 2131231394) : this.background);
+        sheet.setSheetBackground(this.isDefaultBackground ? AppCompatResources.getDrawable(content.getView().getContext(), 2131231394) : this.background);
         sheet.setSheetBackgroundTint(this.backgroundTint);
         sheet.setMargin(this.margin);
         sheet.setContent(content);
         sheet.setHeader(this.header);
-        sheet.setCloseButton(this.isDefaultBackground ? new CloseButton(2131231400) : this.closeButton);
-        ShowCallback showCallback = new ShowCallback(1, sheet, this.isDismissable);
+        sheet.setCloseButton(this.isDefaultBackground ? new SheetIcon(2131231400) : this.closeButton);
+        ShowCallback showCallback = new ShowCallback(sheet, this.isDismissable);
         // The runnable reads laid-out sizes, such as the content height used for the slide-in, so
         // it has to wait for layout. freezeLayout is what decides whether the sheet animates.
-        LayoutHelper.runWhenLaidOut(sheet, new SheetScrollRunnable(sheet, sheet, this.scrollState, this.viewModelHolder, this.freezeLayout, sheetAnimator, showCallback));
+        OneShotPreDrawListener.add(sheet, new SheetScrollRunnable(sheet, sheet, this.scrollState, this.viewModelHolder, this.freezeLayout, sheetAnimator, showCallback));
         return Unit.INSTANCE;
     }
 }

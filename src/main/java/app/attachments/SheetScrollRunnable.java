@@ -3,18 +3,16 @@ package app.attachments;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
 import com.ixnolor.android.core.application.util.impl.ScrollableSheetLayout;
-import com.ixnolor.android.core.application.util.impl.SheetNestedScrollView;
 
 import animation.ShowAnimationListener;
 import app.sso.ShowCallback;
 import app.util.AppUtils;
 import kotlin.Lazy;
-import presentation.MoodManager;
-import presentation.SheetState;
+import mood.MoodManager;
+import sheet.SheetState;
 import ui.sheet.SheetAnimator;
 
 /**
@@ -43,7 +41,7 @@ public final class SheetScrollRunnable implements Runnable {
     @Override
     public final void run() {
         DefaultSheetView sheet = this.sheet;
-        ((SheetNestedScrollView) sheet.binding.title).setScrollY(this.scrollState != null ? this.scrollState.getScrollY() : 0);
+        sheet.binding.scrollView.setScrollY(this.scrollState != null ? this.scrollState.getScrollY() : 0);
         MoodManager moodManager = (MoodManager) ((Lazy) this.viewModelHolder.lazyViewModel).getValue();
         // The lazy view model must be a RatingPrompter, or this cast throws. Kind 0 with true
         // freezes prompts while the sheet is shown.
@@ -51,11 +49,11 @@ public final class SheetScrollRunnable implements Runnable {
         AppUtils.runOnMainThread(new DeferredAction(0, viewModel, true));
         ShowCallback callback = this.onShown;
         if (this.animate) {
-            ((ScrollableSheetLayout) sheet.binding.subtitle).setFreezeLayout(true);
-            ((ConstraintLayout) sheet.binding.container).setLayoutTransition(null);
-            AppCompatImageView view2 = (AppCompatImageView) sheet.binding.avatar;
-            ScrollableSheetLayout scrollableSheetLayout = (ScrollableSheetLayout) sheet.binding.subtitle;
-            ShowAnimationListener showAnimationListener = new ShowAnimationListener(3, callback);
+            sheet.binding.sheetLayout.setFreezeLayout(true);
+            sheet.binding.getRoot().setLayoutTransition(null);
+            AppCompatImageView view2 = sheet.binding.sheetBackground;
+            ScrollableSheetLayout scrollableSheetLayout = sheet.binding.sheetLayout;
+            ShowAnimationListener showAnimationListener = new ShowAnimationListener(callback);
             SheetAnimator sheetAnimator = this.animator;
             view2.setAlpha(0.0f);
             sheet.setOverlayOpacity(0.0f);

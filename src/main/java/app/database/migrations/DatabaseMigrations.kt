@@ -6,12 +6,11 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.SheetAnimation
 import app.attachments.SheetConfigAction
 import app.course.progress.CourseProgressData
 import app.model.QuestionGroup
 import app.ui.fileviewer.FileViewerRequest
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView
 import com.ixnolor.android.core.application.util.impl.ScrollableSheetLayout
 import com.ixnolor.android.core.application.util.impl.SheetNestedScrollView
@@ -22,10 +21,10 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.Objectives
 import com.ixnolor.android.core.platform.data.entities.generated.unit.ScoreJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.ScormExtraJson
 import discussion.DiscussionReply
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import java.net.URLDecoder
-import layout.SheetLayoutParams
-import presentation.SheetPresenter
+import app.attachments.LazyViewModelHolder
+import ui.sheet.SheetAnimator
 import sheet.SheetHeader
 import sheet.SheetIcon
 import sheet.SheetState
@@ -210,7 +209,7 @@ object DatabaseMigrations {
     @Suppress("LongParameterList")
     @JvmStatic
     fun obtainSheetView(
-        presenter: SheetPresenter,
+        presenter: LazyViewModelHolder,
         content: SheetView,
         header: SheetHeader?,
         background: Drawable?,
@@ -223,7 +222,7 @@ object DatabaseMigrations {
         state: SheetState?,
         fullWidth: Boolean,
         forceFullHeight: Boolean,
-        animator: SheetAnimation?,
+        animator: SheetAnimator?,
         closeButtonEnabled: Boolean,
         forceDisallowTouchEvents: Boolean,
         isDefaultBackground: Boolean,
@@ -234,7 +233,7 @@ object DatabaseMigrations {
         val sheetHeader = if ((defaultsMask and 0x2) != 0) null else header
         val closeButtonIcon = if ((defaultsMask and 0x4) != 0) SheetIcon(2131231222) else null
         val sheetBackground = if ((defaultsMask and 0x8) != 0) {
-            DrawableLoader.getDrawable(content.getView().context, 2131230864)
+            AppCompatResources.getDrawable(content.getView().context, 2131230864)
         } else {
             background
         }
@@ -258,7 +257,7 @@ object DatabaseMigrations {
         var currentSheetView = if ((defaultsMask and 0x200) != 0) null else sheet
         val isFullWidth = if ((defaultsMask and 0x800) != 0) false else fullWidth
         val isFullHeight = if ((defaultsMask and 0x1000) != 0) false else forceFullHeight
-        val animation = if ((defaultsMask and 0x2000) != 0) SheetAnimation(6, opacity) else animator
+        val animation = if ((defaultsMask and 0x2000) != 0) SheetAnimator(opacity) else animator
         val showCloseButton = if ((defaultsMask and 0x4000) != 0) false else closeButtonEnabled
         val disallowTouchEvents = if ((defaultsMask and 0x8000) != 0) false else forceDisallowTouchEvents
         val setDefaultBackground = if ((defaultsMask and 0x10000) != 0) false else isDefaultBackground
@@ -268,7 +267,7 @@ object DatabaseMigrations {
 
         val context = content.getView().context
 
-        val isStateVisible = state != null && state.isVisible()
+        val isStateVisible = state != null && state.isVisible
         // A sheet whose state is already visible is shown without animation.
         val shouldAnimate = isStateVisible.not()
 
@@ -280,11 +279,11 @@ object DatabaseMigrations {
                 currentSheetView = activity?.let {
                     // The new sheet starts hidden and fills the content view, since -1 is MATCH_PARENT
                     // for both sizes.
-                    DefaultSheetView(it, null, 6).apply {
+                    DefaultSheetView(it).apply {
                         id = 2131362941
                         setShowing(false)
                         val contentView = it.findViewById<ViewGroup>(android.R.id.content)
-                        contentView.addView(this, SheetLayoutParams(-1, -1))
+                        contentView.addView(this, ViewGroup.LayoutParams(-1, -1))
                     }
                 }
                 // Without an activity nothing is shown and callers get null.
@@ -293,15 +292,14 @@ object DatabaseMigrations {
         }
 
         currentSheetView.bottomPaddingOverride = bottomPadding
-        DefaultSheetView.applyForceFullHeight(currentSheetView, isFullHeight)
-        DefaultSheetView.applyForceDisallowTouchEvents(currentSheetView, disallowTouchEvents)
+        currentSheetView.forceFullHeight = isFullHeight
+        currentSheetView.forceDisallowTouchEvents = disallowTouchEvents
 
         val binding = currentSheetView.binding
         with(binding) {
-            (scroll as SheetNestedScrollView).setInterceptAllowed(disallowTouchEvents.not())
-            val sheetRoot = badge as LinearLayout
-            val sheetContainer = subtitle as ScrollableSheetLayout
-            val scrollView = scroll as SheetNestedScrollView
+            scrollView.setInterceptAllowed(disallowTouchEvents.not())
+            val sheetRoot: LinearLayout = sheetColumn
+            val sheetContainer: ScrollableSheetLayout = sheetLayout
             if (isFullHeight) {
                 scrollView.setInterceptAllowed(false)
                 scrollView.isFillViewport = true
@@ -321,8 +319,8 @@ object DatabaseMigrations {
                 currentSheetView.setMaxWidth(sheetMaxWidth)
             }
             if (setDefaultBackground) {
-                val color = ContextColors.getColorStateList(context, 2131100012)
-                (avatar as AppCompatImageView).backgroundTintList = color
+                val color = ContextCompat.getColorStateList(context, 2131100012)
+                sheetBackground.backgroundTintList = color
             }
         }
 
@@ -345,14 +343,14 @@ object DatabaseMigrations {
 
         // When hideAnimated returns false, the sheet is reset and the content is shown right away.
         // Otherwise the action is left to hideAnimated.
-        if (!currentSheetView.hideAnimated(shouldAnimate, 4, sheetManagerAction)) {
+        if (!currentSheetView.hide(shouldAnimate) { sheetManagerAction.invoke() }) {
             currentSheetView.resetSheetState()
-            sheetManagerAction.showContent()
+            sheetManagerAction.invoke()
         }
 
         // The root listener is cleared on every call without bit 0x20000, including on a reused sheet.
         if (!hasClickListeners) {
-            (binding.root as ConstraintLayout).setOnClickListener(null)
+            binding.root.setOnClickListener(null)
         }
         return currentSheetView
     }
