@@ -31,6 +31,20 @@ abstract class AppConfig {
     /** A domain the user types with a dot in it is taken as it is, without a check with the server. */
     @JvmField var skipDomainCheck: Boolean = false
     @JvmField var branchOptional: Boolean = true
+
+    /** The sign-in form: a fixed school ([fullDomain] with [domain]) or one the user types. */
+    @JvmField var fullDomain: Boolean = false
+    @JvmField var domain: String = ""
+    @JvmField var allowSchoolOrUrl: Boolean = false
+    @JvmField var showLoginSelect: Boolean = true
+    @JvmField var showForgotPassword: Boolean = true
+    @JvmField var branchesHidden: Boolean = false
+
+    /** SSO: offered at all, the only way in, and opened at once for a school that has it. */
+    @JvmField var ssoEnabled: Boolean = true
+    @JvmField var singleSignOnOnly: Boolean = false
+    @JvmField var autoLogin: Boolean = false
+    @JvmField var active: Boolean = false
     @JvmField var cookiesDisabled: Boolean = false
 
     /** Folder (in the app's files) and port of the local web server that plays downloaded content. */

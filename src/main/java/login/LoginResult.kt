@@ -7,19 +7,19 @@ import errors.LoginError
 /** The outcome of one step of signing in: the domain, the credentials, SSO or an account switch. */
 sealed class LoginResult
 
-/** No step ran, or it left the session as it was. */
+/** Signed in and ready: the step is over and the main screen may open. */
 object LoginResultIdle : LoginResult()
+
+/** No step has run yet. */
+object LoginResultNone : LoginResult()
 
 object LoginResultCancelled : LoginResult()
 
-/** Signed in; the stored domain of the form is no longer needed. */
+/** The credentials were accepted; the stored domain of the form is no longer needed. */
 object LoginResultSuccess : LoginResult()
 
 /** Signed in, but a step after it (such as the first sync) did not finish. */
 object LoginResultPartialSuccess : LoginResult()
-
-/** Signed in and ready: the main screen may open. */
-object LoginResultCompleted : LoginResult()
 
 object LoginResultRetry : LoginResult()
 

@@ -404,7 +404,7 @@ public final class DispatchAction implements Function0<Object> {
                 return done;
             }
             case 17:
-                ((SsoLoginFragment) primary).getViewModel().state.domain = (String) secondary;
+                ((SsoLoginFragment) primary).getViewModel().savedState.sso = (String) secondary;
                 return done;
             case 18:
                 ((MainTabsFragment) primary).getViewModel().tabsState.selectedTab = (TabItem) secondary;

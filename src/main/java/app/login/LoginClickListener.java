@@ -2,8 +2,8 @@ package app.login;
 
 import android.view.View;
 
-import app.startup.StorageLock;
-import app.sync.NetworkModule;
+import app.dialog.AlertDialogs;
+import com.ixnolor.android.core.platform.data.entities.generated.domain.BranchJson;
 
 import java.util.List;
 
@@ -31,9 +31,10 @@ public final class LoginClickListener implements View.OnClickListener {
                 List filteredBranches = loginFragment.getFilteredBranches();
                 // indexOf gives -1 when the current branch is not in the filtered list. That value
                 // is passed on unchanged as the preselected position.
-                int indexOf = filteredBranches.indexOf(loginFragment.getViewModel().state.credentials.branch);
+                int indexOf = filteredBranches.indexOf(loginFragment.getViewModel().uiState.credentials.branch);
                 LoginFragment.prepareBranchPicker(loginFragment);
-                StorageLock.showPicker(loginFragment.getRouter(), filteredBranches, new NetworkModule(4), indexOf, "BranchPicker", true, 16);
+                AlertDialogs.showPicker(loginFragment.getRouter(), filteredBranches,
+                        (branch, position) -> ((BranchJson) branch).name != null ? ((BranchJson) branch).name : "", indexOf, "BranchPicker");
                 return;
             }
             default:

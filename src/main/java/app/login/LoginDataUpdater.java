@@ -1,11 +1,11 @@
 package app.login;
 
 import app.base.BaseFragment;
-import app.units.CourseListFragment;
+import app.courselist.CourseListFragment;
 
-import com.ixnolor.android.core.application.ui.login.LoginViewModel;
+import com.ixnolor.android.core.application.ui.login.LoginType;
 
-import io.reactivex.rxjava3.functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import java.io.Serializable;
  * be a LoginFragment for index 0 and a CourseListFragment otherwise, or run throws
  * ClassCastException.
  */
-public final class LoginDataUpdater implements Action {
+public final class LoginDataUpdater implements Function0<Unit> {
     public final int caseIndex;
     public final BaseFragment source;
     public final Serializable first;
@@ -32,7 +32,7 @@ public final class LoginDataUpdater implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         Serializable serializable = this.third;
         Serializable serializable2 = this.second;
@@ -41,12 +41,12 @@ public final class LoginDataUpdater implements Action {
         switch (this.caseIndex) {
             case 0: {
                 LoginFragment loginFragment = (LoginFragment) baseFragment;
-                LoginState loginState = loginFragment.getViewModel().state;
+                LoginState loginState = loginFragment.getViewModel().uiState;
                 // Index 0 writes first as the login type, second as the domain and third as the
-                // login hint.
-                loginState.loginType = (LoginViewModel.LoginType) serializable3;
-                loginFragment.getViewModel().state.credentials.domain = (String) serializable2;
-                loginFragment.getViewModel().state.loginHint = (String) serializable;
+                // forced sign-out reason.
+                loginState.loginType = (LoginType) serializable3;
+                loginFragment.getViewModel().uiState.credentials.domain = (String) serializable2;
+                loginFragment.getViewModel().uiState.lastDomain = (String) serializable;
                 return unit;
             }
             default: {

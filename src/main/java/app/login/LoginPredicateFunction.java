@@ -1,6 +1,6 @@
 package app.login;
 
-import config.LoginConfig;
+import config.AppConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class LoginPredicateFunction implements Function1 {
                 LoginViewModel loginViewModel2 = this.viewModel;
                 DomainStep domainStep = loginViewModel2.currentState;
                 // Passes when a branch is required, or when SSO is enabled and the step is idle.
-                return Boolean.valueOf((domainStep instanceof BranchRequiredState) || (((LoginConfig) loginViewModel2.config).ssoEnabled && (domainStep instanceof IdleState)));
+                return Boolean.valueOf((domainStep instanceof BranchRequiredState) || (loginViewModel2.config.ssoEnabled && (domainStep instanceof IdleState)));
         }
     }
 }

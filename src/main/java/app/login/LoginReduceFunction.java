@@ -1,6 +1,6 @@
 package app.login;
 
-import com.ixnolor.android.core.application.ui.login.LoginViewModel$LoginType;
+import com.ixnolor.android.core.application.ui.login.LoginType;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class LoginReduceFunction implements Function2 {
                 // Keeps domainUseCase only when the form was marked valid and either the input is
                 // empty or the type is AutoValidateDomain. Clearing the mark afterwards means the
                 // use-case value wins at most once for each case-0 emission.
-                if ((str2.length() != 0 && loginViewModel.uiState.loginType != LoginViewModel$LoginType.AutoValidateDomain) || !loginViewModel.isFormValid) {
+                if ((str2.length() != 0 && loginViewModel.uiState.loginType != LoginType.AutoValidateDomain) || !loginViewModel.isFormValid) {
                     str = str2;
                 }
                 loginViewModel.isFormValid = false;

@@ -1,14 +1,14 @@
 package app.login;
 
-import auth.LoginResult;
-import io.reactivex.rxjava3.functions.Action;
+import login.LoginResult;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Both cases show the result as a domain error and then clear one pending flag. Index 0 clears
  * branchSearchPending; any other index clears pendingDomainCheck.
  */
-public final class LoginResultCallback implements Action {
+public final class LoginResultCallback implements Function0<Unit> {
     public final int caseIndex;
     public final LoginFragment fragment;
     public final LoginResult result;
@@ -20,7 +20,7 @@ public final class LoginResultCallback implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         LoginResult loginResult = this.result;
         LoginFragment loginFragment = this.fragment;

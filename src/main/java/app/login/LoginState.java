@@ -6,7 +6,7 @@ import app.unit3.ScoreSummary;
 
 import com.ixnolor.android.core.application.ui.login.LoginType;
 
-import content.SheetState;
+import sheet.SheetState;
 
 import java.util.List;
 

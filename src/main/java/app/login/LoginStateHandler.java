@@ -7,15 +7,14 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import app.dialog.AlertDialogState;
+import app.dialog.AlertDialogs;
 import app.welneria.WelneriaButtonHelper;
 import app.notifications.NotificationPresenter;
-import app.startup.StorageLock;
-import app.support2.TaskDispatcher;
-import app.sync.FragmentCallback;
+import app.ui.DialogButton;
 import app.unit3.ScoreSummary;
 
-import auth.LoginResult;
-import auth.LoginResultIdle;
+import login.LoginResult;
+import login.LoginResultIdle;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import com.google.common.reflect.e_2;
@@ -26,20 +25,13 @@ import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton;
 import com.ixnolor.android.core.domain.entities.domain.SSOIntegrationType;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainInfoJson;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainSSOJson;
-import dialogs.DialogButton;
-import dialogs.DialogHost;
-import domain.DomainSettings;
+import config.AppConfig;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
-import io.reactivex.rxjava3.internal.operators.observable.F_2;
 import io.reactivex.rxjava3.core.Observable;
 import results.ErrorResult;
 import kotlin.jvm.internal.Intrinsics;
-import sheets.SheetViews;
 import kotlin.Lazy;
-import stdlib.Unit;
-import util.EditTexts;
-import util.RxResults;
 
 import java.util.List;
 import kotlin.Unit;
@@ -71,8 +63,8 @@ public final class LoginStateHandler implements Function1 {
             // always hidden.
             case 0: {
                 boolean booleanValue = (Boolean) obj;
-                if (booleanValue && loginFragment.getViewModel().state.loginType != LoginType.AddAccount) {
-                    boolean switching = loginFragment.getViewModel().state.loginType == LoginType.SwitchDomainOrBranch;
+                if (booleanValue && loginFragment.getViewModel().uiState.loginType != LoginType.AddAccount) {
+                    boolean switching = loginFragment.getViewModel().uiState.loginType == LoginType.SwitchDomainOrBranch;
                     DomainStep step = loginFragment.clickHandler;
                     boolean visible = true;
                     // Visibility depends on the current step. Idle hides the button. Steps
@@ -82,7 +74,7 @@ public final class LoginStateHandler implements Function1 {
                     if (Intrinsics.areEqual(step, idleStep)) {
                         visible = false;
                     } else if (step instanceof CredentialsEntry || step instanceof SsoOnly || step instanceof SsoOnlyWithBranchSelection) {
-                        if (!((DomainSettings) loginFragment.getDomainState()).singleSignOnOnly && !switching) {
+                        if (!loginFragment.getDomainState().singleSignOnOnly && !switching) {
                             visible = false;
                         }
                     } else {
@@ -102,7 +94,7 @@ public final class LoginStateHandler implements Function1 {
                 if (!booleanValue) {
                     DefaultSheetView defaultSheetView = loginFragment.branchSheet;
                     if (defaultSheetView != null) {
-                        SheetViews.dismiss(defaultSheetView, false, null, 3);
+                        defaultSheetView.hide(false, null);
                     }
                 }
                 return unit;
@@ -176,11 +168,11 @@ public final class LoginStateHandler implements Function1 {
                     boolean progressVisible = false;
                     // Progress shows only outside switching mode and only for domains that are not
                     // single-sign-on-only. An unknown login type is rejected.
-                    switch (loginFragment.getViewModel().state.loginType) {
+                    switch (loginFragment.getViewModel().uiState.loginType) {
                         case Normal:
                         case AutoValidateDomain:
                         case AddAccount:
-                            progressVisible = !((DomainSettings) loginFragment.getDomainState()).singleSignOnOnly;
+                            progressVisible = !loginFragment.getDomainState().singleSignOnOnly;
                             break;
                         case SwitchDomainOrBranch:
                             break;
@@ -189,7 +181,7 @@ public final class LoginStateHandler implements Function1 {
                     }
                     loginFragment.setProgressVisible(progressVisible);
                     // For single-sign-on-only domains the submit state is left as it was.
-                    if (!((DomainSettings) loginFragment.getDomainState()).singleSignOnOnly) {
+                    if (!loginFragment.getDomainState().singleSignOnOnly) {
                         loginFragment.setSubmitEnabled(true);
                     }
                 } else if (domainStep4 instanceof CredentialsEntry) {
@@ -198,16 +190,16 @@ public final class LoginStateHandler implements Function1 {
                     // Submit starts disabled here, and any previous error text is hidden.
                     loginFragment.setSubmitEnabled(false);
                     loginFragment.getBinding().errorText.setVisibility(8);
-                    loginFragment.setDomainHintVisible(loginFragment.getViewModel().state.loginType == LoginType.SwitchDomainOrBranch);
+                    loginFragment.setDomainHintVisible(loginFragment.getViewModel().uiState.loginType == LoginType.SwitchDomainOrBranch);
                     boolean sectionVisible;
-                    switch (loginFragment.getViewModel().state.loginType) {
+                    switch (loginFragment.getViewModel().uiState.loginType) {
                         case Normal:
                         case AutoValidateDomain:
                         case AddAccount:
                             // The branch section needs three things: branches not hidden by
                             // settings, a non-empty filtered list, and SSO not required. It is
                             // never shown while switching.
-                            sectionVisible = !((DomainSettings) loginFragment.getDomainState()).branchesHidden
+                            sectionVisible = !loginFragment.getDomainState().branchesHidden
                                     && !loginFragment.getFilteredBranches().isEmpty() && !loginFragment.ssoRequired;
                             break;
                         case SwitchDomainOrBranch:
@@ -220,7 +212,7 @@ public final class LoginStateHandler implements Function1 {
                     loginFragment.setFieldsVisible(false);
                     loginFragment.getBinding().domainInput.setNextFocusDownId(0);
                     boolean progressVisible;
-                    switch (loginFragment.getViewModel().state.loginType) {
+                    switch (loginFragment.getViewModel().uiState.loginType) {
                         case Normal:
                         case AutoValidateDomain:
                         case AddAccount:
@@ -236,8 +228,8 @@ public final class LoginStateHandler implements Function1 {
                     loginFragment.getBinding().continueButton.setVisibility(8);
                     loginFragment.getBinding().usernameInput.setVisibility(0);
                     loginFragment.setBranchFieldVisible(true);
-                    boolean passwordVisible = loginFragment.getViewModel().state.passwordVisible;
-                    loginFragment.getViewModel().state.passwordVisible = passwordVisible;
+                    boolean passwordVisible = loginFragment.getViewModel().uiState.isLoading;
+                    loginFragment.getViewModel().uiState.isLoading = passwordVisible;
                     // The password field follows the visibility flag kept in the view-model state.
                     loginFragment.getBinding().passwordInput.setPasswordVisible(passwordVisible);
                     loginFragment.setLoginButtonVisible(true);
@@ -245,7 +237,7 @@ public final class LoginStateHandler implements Function1 {
                     // The SSO section stays only when SSO is enabled in settings and the domain
                     // info names a type. SAML 2.0, LDAP and OpenID each get their own label. Any
                     // other type hides the button.
-                    if (!((DomainSettings) loginFragment.getDomainState()).sso.enabled) {
+                    if (!loginFragment.getDomainState().ssoEnabled) {
                         loginFragment.getBinding().ssoSection.setVisibility(8);
                     } else {
                         DomainSSOJson ssoJson = domainInfoJson != null ? domainInfoJson.getSso() : null;
@@ -285,7 +277,7 @@ public final class LoginStateHandler implements Function1 {
                     // The domain controls are removed and the branch section is always shown.
                     DomainInfoJson domainInfoJson2 = ((SsoOnlyWithBranchSelection) domainStep4).domainInfo;
                     loginFragment.applyDomainInfo(domainInfoJson2, hadDomainInfo);
-                    loginFragment.setDomainHintVisible(loginFragment.getViewModel().state.loginType == LoginType.SwitchDomainOrBranch);
+                    loginFragment.setDomainHintVisible(loginFragment.getViewModel().uiState.loginType == LoginType.SwitchDomainOrBranch);
                     loginFragment.updateFormForLoginType();
                     loginFragment.hideKeyboard();
                     loginFragment.setSubmitEnabled(true);
@@ -293,11 +285,11 @@ public final class LoginStateHandler implements Function1 {
                     loginFragment.getBinding().continueButton.setVisibility(8);
                     loginFragment.getBinding().domainFooter.setVisibility(8);
                     boolean progressVisible = false;
-                    switch (loginFragment.getViewModel().state.loginType) {
+                    switch (loginFragment.getViewModel().uiState.loginType) {
                         case Normal:
                         case AutoValidateDomain:
                         case AddAccount:
-                            progressVisible = !((DomainSettings) loginFragment.getDomainState()).singleSignOnOnly;
+                            progressVisible = !loginFragment.getDomainState().singleSignOnOnly;
                             break;
                         case SwitchDomainOrBranch:
                             break;
@@ -313,7 +305,7 @@ public final class LoginStateHandler implements Function1 {
                 // Runs for every accepted step. It resyncs the toggle icon with the field's actual
                 // visibility after the step may have changed it.
                 PasswordEditText passwordEditText = loginFragment.getBinding().passwordInput;
-                ((ImageButton) passwordEditText.binding.toggleButton).setImageResource(passwordEditText.isPasswordVisible() ? 2131231255 : 2131231331);
+                ((ImageButton) passwordEditText.getBinding().toggleButton).setImageResource(passwordEditText.isPasswordVisible() ? 2131231255 : 2131231331);
                 return unit;
             }
             case 4: {
@@ -321,11 +313,11 @@ public final class LoginStateHandler implements Function1 {
                 // password goes to the inner EditText of the custom field.
                 LoginInfo loginInfo = (LoginInfo) obj;
                 loginFragment.updateBranchLabel();
-                EditTexts.setTextIfChanged(loginFragment.getBinding().domainInput, loginInfo.domain);
-                EditTexts.setTextIfChanged(loginFragment.getBinding().usernameInput, loginInfo.username);
+                setTextIfChanged(loginFragment.getBinding().domainInput, loginInfo.domain);
+                setTextIfChanged(loginFragment.getBinding().usernameInput, loginInfo.username);
                 PasswordEditText passwordEditText2 = loginFragment.getBinding().passwordInput;
                 String str4 = loginInfo.password;
-                EditTexts.setTextIfChanged((EditText) passwordEditText2.binding.editText, str4);
+                setTextIfChanged((EditText) passwordEditText2.getBinding().editText, str4);
                 return unit;
             }
             case 5: {
@@ -375,13 +367,12 @@ public final class LoginStateHandler implements Function1 {
                     loginFragment.getBinding().signInButton.setIcon(null);
                     loginFragment.getBinding().signInLabel.setVisibility(4);
                     loginFragment.getBinding().signInButton.bringToFront();
-                    errorResult = RxResults.withResult(WelneriaButtonHelper.buildAnimation(loginFragment.getBinding().signInButton,
-                            loginFragment.loginStateObservable).j(new TaskDispatcher(loginFragment, 7, loginResult4)), loginResult4);
+                    errorResult = new ErrorResult(WelneriaButtonHelper.buildAnimation(loginFragment.getBinding().signInButton,
+                            loginFragment.loginStateObservable).andThen(Observable.just(loginResult4)));
                 } else {
                     WelneriaButton.morph(loginFragment.getBinding().signInButton, loginFragment.domainObservable,
                             new LoginResultCallback(loginFragment, loginResult4, 0), 2);
-                    F_2 observable = Observable.just(loginResult4);
-                    errorResult = new ErrorResult(observable);
+                    errorResult = new ErrorResult(Observable.just(loginResult4));
                 }
                 return errorResult;
             }
@@ -391,8 +382,7 @@ public final class LoginStateHandler implements Function1 {
                 return unit;
             }
             case 12: {
-                // Case 12 ignores the DialogHost and only sets up the layout listeners.
-                DialogHost dialogHost = (DialogHost) obj;
+                // Case 12 ignores its value and only sets up the layout listeners.
                 loginFragment.setUpLayoutListeners();
                 return unit;
             }
@@ -401,15 +391,19 @@ public final class LoginStateHandler implements Function1 {
                 AlertDialogState alertDialogState = loginFragment.getRouter();
                 // The listener is set on the router before the dialog is shown, so the button
                 // choice is delivered together with this ScoreSummary.
-                FragmentCallback callback = new FragmentCallback(loginFragment, 1, scoreSummary);
-                alertDialogState.listener = callback;
+                alertDialogState.onButtonClick = (dialog, button) -> {
+                    if ("LoginButtonDeleteAccount".equals(((DialogButton) button).getTag())) {
+                        loginFragment.refreshRelay.onNext(scoreSummary);
+                    }
+                    return Unit.INSTANCE;
+                };
                 AlertDialogState alertDialogState2 = loginFragment.getRouter();
                 String title = loginFragment.getString(2131887090);
                 String cancelText = loginFragment.getString(2131886276);
-                DialogButton dialogButton = new DialogButton(cancelText, 30, null, false);
+                DialogButton dialogButton = new DialogButton(cancelText, null, false);
                 String deleteText = loginFragment.getString(2131886278);
-                StorageLock.showDialog(alertDialogState2, title, null, false, "LoginDialogDeleteAccount", null, false, null,
-                        CollectionsKt.listOf(new DialogButton[]{dialogButton, new DialogButton(deleteText, 10, "LoginButtonDeleteAccount", true)}), 246);
+                AlertDialogs.showAlert(alertDialogState2, title, null, false, "LoginDialogDeleteAccount", null, false, null, null,
+                        CollectionsKt.listOf(new DialogButton[]{dialogButton, new DialogButton(deleteText, "LoginButtonDeleteAccount", true)}));
                 return unit;
             }
             default: {
@@ -419,6 +413,12 @@ public final class LoginStateHandler implements Function1 {
                 loginFragment.refreshRelay.onNext(scoreSummary2);
                 return unit;
             }
+        }
+    }
+
+    private static void setTextIfChanged(EditText editText, String text) {
+        if (!editText.getText().toString().equals(text)) {
+            editText.setText(text);
         }
     }
 }

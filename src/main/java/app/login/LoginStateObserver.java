@@ -12,9 +12,7 @@ import id.SearchState;
 
 import kotlin.Unit;
 
-import app.dialog.DialogHost;
 
-import app.flags.AppFlags;
 
 import kotlin.jvm.functions.Function2;
 
@@ -39,7 +37,6 @@ public final class LoginStateObserver implements Function2 {
 					boolean branchLoading = (Boolean) first;
 					boolean domainLoading = (Boolean) second;
 					LoginFragmentCompanion companion = LoginFragment.Companion;
-					fragment.submitEnabled();
 					boolean pendingCheck = fragment.pendingDomainCheck;
 					MorphTarget primaryMorph = fragment.lifecycleSubject;
 					// While a domain check is pending, the branch button's morph is left alone.
@@ -52,7 +49,7 @@ public final class LoginStateObserver implements Function2 {
 					if (!searchPending) {
 						WelneriaButton.a(fragment.getBinding().domainButton, domainLoading ? primaryMorph : secondaryMorph, null, 6);
 					}
-					boolean branchOptional = ((AppFlags) fragment.getDomainState()).branchOptional;
+					boolean branchOptional = fragment.getDomainState().branchOptional;
 					int visible = 0;
 					// When a branch is optional, branch loading is shown on the domain button.
 					// branchSearchPending ensures it morphs once when loading starts and once back
@@ -77,7 +74,7 @@ public final class LoginStateObserver implements Function2 {
 					}
 					// Any loading clears the error, except when a branch is optional and the
 					// branch is loading.
-					if (anyTrue && (!((AppFlags) fragment.getDomainState()).branchOptional || !branchLoading)) {
+					if (anyTrue && (!fragment.getDomainState().branchOptional || !branchLoading)) {
 						fragment.clearErrorMessage();
 					}
 
@@ -97,9 +94,7 @@ public final class LoginStateObserver implements Function2 {
 				}
 			default:
 				{
-					DialogHost dialogHost = (DialogHost) first;
 					LoginFragmentCompanion companion = LoginFragment.Companion;
-					Intrinsics.checkNotNullParameter(dialogHost, "<unused var>");
 					Intrinsics.checkNotNullParameter(second, "selectedBranch");
 					// A selection that is not a BranchJson is sent as a SearchState with a null
 					// branch.

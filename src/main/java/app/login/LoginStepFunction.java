@@ -9,7 +9,7 @@ import app.unit3.ScoreSummary;
 
 import content.DownloadRequest;
 
-import recovery.ErrorResult;
+import results.ErrorResult;
 import id.SearchState;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -20,10 +20,10 @@ import drafts.DraftDatabase;
 import io.reactivex.rxjava3.core.Observable;
 import errors.ErrorHandler;
 import valtebex.YoutubeUnitFragment;
-import auth.ExceptionCause;
-import auth.LoginFailure;
-import auth.LoginResult;
-import auth.LoginResultNone;
+import login.ApiFailure;
+import login.LoginFailure;
+import login.LoginResult;
+import login.LoginResultNone;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -125,17 +125,17 @@ public final class LoginStepFunction implements Function1 {
                 Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 // The throwable is checked for null and then discarded, so every error maps to the
                 // same result.
-                return new ErrorResult(io.reactivex.rxjava3.internal.operators.observable.t_2.a);
+                return new ErrorResult(Observable.empty());
             case 13:
                 Throwable th = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th, "error");
-                // Cases 13 and 14 keep the throwable by wrapping it as an ExceptionCause inside a
+                // Cases 13 and 14 keep the throwable by wrapping it as an ApiFailure inside a
                 // LoginFailure.
-                return new ErrorResult(Observable.just(new LoginFailure(new ExceptionCause(th))));
+                return new ErrorResult(Observable.just(new LoginFailure(new ApiFailure(th))));
             case 14:
                 Throwable th2 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th2, "error");
-                return new ErrorResult(Observable.just(new LoginFailure(new ExceptionCause(th2))));
+                return new ErrorResult(Observable.just(new LoginFailure(new ApiFailure(th2))));
             case 15:
                 DownloadRequest downloadRequest = (DownloadRequest) obj;
                 ErrorHandler errorHandler = YoutubeUnitFragment.errorHandler;

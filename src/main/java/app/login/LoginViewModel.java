@@ -30,17 +30,19 @@ import logging.CrashLogger;
 
 import kotlin.collections.EmptyList;
 
-import app.session.SessionCredentials;
+import app.content.SsoCredentials;
+
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.result.LoginResult;
-import app.result.LoginResultCancelled;
-import app.result.LoginResultCompleted;
-import app.result.LoginResultFailure;
-import app.result.LoginResultRetry;
-import app.result.LoginResultSuccess;
+import login.LoginFailure;
+import login.LoginResult;
+import login.LoginResultCancelled;
+import login.LoginResultIdle;
+import login.LoginResultRetry;
+import login.LoginResultSuccess;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +59,7 @@ public final class LoginViewModel extends BaseViewModel {
     public boolean isDomainValid;
 
     public DomainInfoJson domainInfo;
-    public SessionCredentials sessionCredentials;
+    public SsoCredentials sessionCredentials;
 
     public boolean isLoginInProgress;
 
@@ -66,9 +68,12 @@ public final class LoginViewModel extends BaseViewModel {
 
     public final LoginState uiState;
 
-    public final LongRunningTask domainAction;
-    public final LongRunningTask branchAction;
-    public final LongRunningTask registerAction;
+    public final LongRunningTask<String, Object> domainAction;
+    public final LongRunningTask<LoginInfo, Object> branchAction;
+    public final LongRunningTask<Object, Object> registerAction;
+
+    /** Screens this view model asks the router to show. */
+    public final PublishSubject<NavigationRequest> navigationEvents = PublishSubject.create();
 
     @Override
     public final void onCleared() {
@@ -85,7 +90,7 @@ public final class LoginViewModel extends BaseViewModel {
 			case AutoValidateDomain:
 			case SwitchDomainOrBranch:
 			case AddAccount:
-				loginUseCase.contentAndProgressSynchronizer.setVisible(visible);
+				loginUseCase.contentAndProgressSynchronizer.setOffline(visible);
 				break;
 			default:
 				throw new NoWhenBranchMatchedException();
@@ -104,7 +109,7 @@ public final class LoginViewModel extends BaseViewModel {
                    // After a successful Normal or AutoValidateDomain login, null is put for the
                    // domain, display_domain and branch keys. Switch and add-account flows keep
                    // them.
-                   KeyValueStore keyValueStore = loginUseCase.domainManager.preferences.store;
+                   KeyValueStore keyValueStore = loginUseCase.domainManager.networkParameters.store;
                    keyValueStore.putString(null, "domain");
                    keyValueStore.putString(null, "display_domain");
                    keyValueStore.putString(null, "branch");
@@ -115,7 +120,7 @@ public final class LoginViewModel extends BaseViewModel {
                 default:
                    throw new NoWhenBranchMatchedException();
              }
-          } else if (loginResult.equals(LoginResultCompleted.INSTANCE)) {
+          } else if (loginResult.equals(LoginResultIdle.INSTANCE)) {
              LoginType loginType = state.loginType;
              switch (loginType) {
                 case Normal:
@@ -131,7 +136,7 @@ public final class LoginViewModel extends BaseViewModel {
                 default:
                    throw new NoWhenBranchMatchedException();
              }
-          } else if (!(loginResult instanceof LoginResultFailure) && !(loginResult instanceof LoginResultRetry) && !loginResult.equals(LoginResultCancelled.INSTANCE)) {
+          } else if (!(loginResult instanceof LoginFailure) && !(loginResult instanceof LoginResultRetry) && !loginResult.equals(LoginResultCancelled.INSTANCE)) {
              throw new NoWhenBranchMatchedException();
           }
        }
@@ -197,5 +202,6 @@ public final class LoginViewModel extends BaseViewModel {
 		this.domainAction = this.createTask(Mode.FLAT_MAP, new LoginViewModelLambda(this, 0));
 		this.branchAction = this.createTask(Mode.FLAT_MAP, new LoginViewModelLambda(this, 8));
 		this.registerAction = this.createTask(Mode.FLAT_MAP, new LoginViewModelLambda(this, 16));
+		disposables.add(navigationEvents.subscribe(router::navigate));
 	}
 }

@@ -1,52 +1,43 @@
 package app.login;
 
-import accounts.AccountListHandler;
-import background.tasks.DispatchRunnable;
-import callbacks.DomainRestoreFunction;
-import app.search.ConfigMap;
 import app.navigation.NavigationController;
-import app.dispatch4.MultiDispatcher;
 import app.messages2.DomainManager;
 import kotlin.NoWhenBranchMatchedException;
-import failures.Failure;
+import errors.LoginError;
 import navigation.NavigationRequest;
 import app.util.common.IgnoreListChecker;
 import results.ErrorResult;
 import routing.PrerequisiteMapper;
-import schedulers.AppSchedulers;
 import app.providers.LoginNavigation;
-import settings.KeyValueStore;
+import config.AppConfig;
 import sso.SsoLoginFailure;
 import sso.SsoLoginResult;
 import sso.SsoLoginSuccess;
 import id.SearchState;
-import storage.PreferenceStore;
-import storage.ScoreFormatter;
-import storage.ScoreSummary;
+import keyvalue.KeyValueStore;
+import credentials.ScoreFormatter;
+import background.tasks.DispatchRunnable;
 import io.reactivex.rxjava3.core.Observable;
-import submission.DismissedFailure;
-import submission.DomainInfoLoaded;
-import submission.DomainValidated;
-import submission.LoginResult;
-import submission.LoginResultCancelled;
-import submission.LoginResultIdle;
-import submission.MissingDomainError;
-import submission.ReportedFailure;
-import submission.RetryableFailure;
-import submission.SilentFailure;
-import submission.SsoLoginError;
-import submission.SubmitFailure;
-import switching.AccountSwitchFunction;
-import app.sync.Dispatcher;
+import login.ApiFailure;
+import login.DismissedFailure;
+import login.DomainInfoLoaded;
+import login.DomainValidated;
+import login.LoginFailure;
+import login.LoginResult;
+import login.LoginResultCancelled;
+import login.LoginResultIdle;
+import login.MissingDomainError;
+import login.NetworkFailure;
+import login.SilentFailure;
+import login.SsoFailure;
 import app.sync.ServiceFactory;
-import app.tasks.SharedTaskHandler;
 import app.content.AccountSessionSource;
-import usecases.SessionCallback;
+import session.SessionCallback;
 import app.content.SessionSupplier;
 import app.content.SessionTaskFunction;
 import app.content.UserSessionManager;
-import users.UserAccount;
-import app.worker.MultiPurposeTask;
+import app.unit3.ScoreSummary;
+import profile.SwitchAccountLoginResultWithAccount;
 
 import com.ixnolor.android.core.application.ui.NavigationScreens;
 import com.ixnolor.android.core.application.ui.login.LoginType;
@@ -54,11 +45,6 @@ import com.ixnolor.android.core.domain.entities.server.LoginSSOError;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.BranchJson;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainInfoJson;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainSSOJson;
-
-import io.reactivex.rxjava3.internal.operators.observable.F_2;
-import io.reactivex.rxjava3.internal.operators.observable.G_2;
-import io.reactivex.rxjava3.internal.operators.observable.m_2;
-import io.reactivex.rxjava3.internal.operators.observable.q_2;
 
 import java.util.List;
 
@@ -96,7 +82,7 @@ public final class LoginViewModelLambda implements Function1 {
                 UserSessionManager userSessionManager = viewModel.loginUseCase;
                 if (ordinal == 0 || ordinal == 1) {
                     userSessionManager.getClass();
-                    return new G_2(userSessionManager.validateDomain(str), LoginFragmentCompanion.domainCheckResult, 2);
+                    return userSessionManager.validateDomain(str).onErrorReturn(LoginFragmentCompanion.domainCheckResult);
                 }
                 if (ordinal == 2) {
                     String str3 = null;
@@ -113,24 +99,23 @@ public final class LoginViewModelLambda implements Function1 {
                     } else if (branchJson != null) {
                         str3 = branchJson.name;
                     }
-                    return new G_2(userSessionManager.connectDomain(str2, str3, new SessionSupplier(userSessionManager, 1)).map(LoginFragmentCompanion.branchSwitchStep), LoginFragmentCompanion.branchSwitchResult, 2);
+                    return userSessionManager.connectDomain(str2, str3, new SessionSupplier(userSessionManager, 1)).map(LoginFragmentCompanion.branchSwitchStep).onErrorReturn(LoginFragmentCompanion.branchSwitchResult);
                 }
                 if (ordinal == 3) {
                     userSessionManager.getClass();
-                    ScoreSummary scoreSummary = userSessionManager.accountStorage;
                     DomainManager domainManager = userSessionManager.domainManager;
-                    SharedTaskHandler sharedTaskHandler = new SharedTaskHandler(domainManager, scoreSummary);
-                    PreferenceStore preferences = domainManager.storage.preferences;
+                    // The signed-in account's school and credentials are kept, and put back once
+                    // the new domain has been checked, so the account stays usable meanwhile.
+                    SessionCallback sessionCallback = new SessionCallback(domainManager, userSessionManager.userCredentials);
+                    KeyValueStore preferences = domainManager.networkParameters.store;
                     // The three keys are cleared as soon as this runs, before the returned stream
                     // is subscribed. They stay cleared even if validation later fails.
-                    preferences.put(null, "domain");
-                    preferences.put(null, "display_domain");
-                    preferences.put(null, "branch");
-                    // The dispatcher step starts only after validation finishes.
-                    q_2 validated = userSessionManager.validateDomain(str).andThen(new Dispatcher(sharedTaskHandler, 19, userSessionManager));
-                    SessionCallback sessionCallback = new SessionCallback(sharedTaskHandler, userSessionManager, 0);
-                    G_2 restored = new m_2(validated, sessionCallback, 2).map(new DomainRestoreFunction(sharedTaskHandler, userSessionManager, str, 29));
-                    return new G_2(restored, LoginFragmentCompanion.accountAddResult, 2);
+                    preferences.putString(null, "domain");
+                    preferences.putString(null, "display_domain");
+                    preferences.putString(null, "branch");
+                    return userSessionManager.validateDomain(str)
+                            .doFinally(() -> sessionCallback.onSessionFailed(domainManager, userSessionManager.userCredentials))
+                            .onErrorReturn(LoginFragmentCompanion.accountAddResult);
                 }
                 throw new NoWhenBranchMatchedException();
             }
@@ -210,7 +195,7 @@ public final class LoginViewModelLambda implements Function1 {
                 LoginViewModel loginViewModel6 = this.viewModel;
                 int ordinal3 = loginViewModel6.uiState.loginType.ordinal();
                 UserSessionManager userSessionManager2 = loginViewModel6.loginUseCase;
-                G_2 loginRequest;
+                Observable loginRequest;
                 if (ordinal3 == 0 || ordinal3 == 1) {
                     String username = loginInfo2.username;
                     String password = loginInfo2.password;
@@ -219,7 +204,7 @@ public final class LoginViewModelLambda implements Function1 {
                     Intrinsics.checkNotNullParameter(password, "password");
                     // The first two login types log in against the current session without
                     // reconnecting to a domain.
-                    loginRequest = userSessionManager2.userSession.login(username, password, false);
+                    loginRequest = userSessionManager2.userSession.signInWithCredentials(username, password, false);
                 } else if (ordinal3 == 2 || ordinal3 == 3) {
                     String domain = loginInfo2.domain;
                     BranchJson branchJson2 = loginInfo2.branch;
@@ -239,27 +224,27 @@ public final class LoginViewModelLambda implements Function1 {
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
-                return new G_2(loginRequest, LoginFragmentCompanion.loginResult, 2);
+                return loginRequest.onErrorReturn(LoginFragmentCompanion.loginResult);
             }
             case 9: {
                 Unit unit7 = (Unit) obj;
                 Intrinsics.checkNotNullParameter(unit7, "it");
-                return this.viewModel.uiState.savedInput;
+                return this.viewModel.uiState.credentials;
             }
             case 10: {
-                UserAccount userAccount = (UserAccount) obj;
+                ScoreSummary userAccount = (ScoreSummary) obj;
                 Intrinsics.checkNotNullParameter(userAccount, "it");
                 this.viewModel.uiState.result = userAccount;
                 return Unit.INSTANCE;
             }
             case 11: {
-                UserAccount userAccount2 = (UserAccount) obj;
+                ScoreSummary userAccount2 = (ScoreSummary) obj;
                 Intrinsics.checkNotNullParameter(userAccount2, "it");
                 AccountSessionSource accountSessionSource = this.viewModel.accountUseCase;
                 accountSessionSource.getClass();
                 ScoreFormatter scoreFormatter = accountSessionSource.accountStore;
                 scoreFormatter.getClass();
-                ((AppSchedulers) scoreFormatter.schedulers).io().execute(new DispatchRunnable(scoreFormatter, 4, userAccount2));
+                scoreFormatter.schedulers.io().scheduleDirect(new DispatchRunnable(scoreFormatter, 4, userAccount2));
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -267,7 +252,12 @@ public final class LoginViewModelLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(unit8, "it");
                 LoginViewModel loginViewModel7 = this.viewModel;
                 // Boolean.FALSE is passed as the fallback value for the account-list check.
-                return IgnoreListChecker.withFallback(loginViewModel7.accountUseCase.getAccountList().map(new AccountListHandler(16, loginViewModel7)), Boolean.FALSE);
+                return IgnoreListChecker.withFallback(loginViewModel7.accountUseCase.getAccountChanges().map(accounts -> {
+                    // The saved accounts are kept for the accounts picker; the button shows when
+                    // there is one.
+                    loginViewModel7.uiState.domains = (List) accounts;
+                    return Boolean.valueOf(!((List) accounts).isEmpty());
+                }), Boolean.FALSE);
             }
             case 13: {
                 Throwable th = (Throwable) obj;
@@ -308,9 +298,12 @@ public final class LoginViewModelLambda implements Function1 {
                 return new SearchState(new ForceSignOutNotification(messageId));
             }
             case 16: {
-                UserAccount userAccount3 = (UserAccount) obj;
+                ScoreSummary userAccount3 = (ScoreSummary) obj;
                 Intrinsics.checkNotNullParameter(userAccount3, "userAccount");
-                return new G_2(this.viewModel.loginUseCase.switchAccount(userAccount3).map(new AccountSwitchFunction(15, userAccount3)), new ConfigMap(15, userAccount3), 2);
+                // The result carries the account, so a failure is shown for it.
+                return this.viewModel.loginUseCase.login(userAccount3)
+                        .map(result -> new SwitchAccountLoginResultWithAccount((LoginResult) result, userAccount3))
+                        .onErrorReturn(error -> new SwitchAccountLoginResultWithAccount(new LoginFailure(new ApiFailure(error)), userAccount3));
             }
             case 17: {
                 Intrinsics.checkNotNullParameter((ForceSignOutNotification) obj, "it");
@@ -353,22 +346,21 @@ public final class LoginViewModelLambda implements Function1 {
                     res3 = userSessionManager3.selectBranch(res2);
                 } else if (ordinal4 == 2 || ordinal4 == 3) {
                     userSessionManager3.getClass();
-                    String str10 = userSessionManager3.storedDomainUrl;
+                    String str10 = userSessionManager3.domain;
                     // Branch selection for these types needs a non-blank stored domain. Without
                     // one, the result is a single MissingDomainError failure and no request is
                     // made.
                     if (str10 != null && !StringsKt.isBlank(str10)) {
-                        ScoreSummary scoreSummary5 = userSessionManager3.accountStorage;
                         DomainManager domainManager2 = userSessionManager3.domainManager;
-                        SharedTaskHandler sharedTaskHandler2 = new SharedTaskHandler(domainManager2, scoreSummary5);
+                        SessionCallback sessionCallback2 = new SessionCallback(domainManager2, userSessionManager3.userCredentials);
                         // The domain is set before selectBranch is built, so the branch is
-                        // selected against that stored domain.
+                        // selected against that stored domain. The signed-in account's school is
+                        // put back once the branch has been checked.
                         domainManager2.setDomain(str10);
-                        q_2 selected = userSessionManager3.selectBranch(res2).andThen(new MultiDispatcher(sharedTaskHandler2, 22, userSessionManager3));
-                        SessionCallback sessionCallback2 = new SessionCallback(sharedTaskHandler2, userSessionManager3, 1);
-                        res3 = new m_2(selected, sessionCallback2, 2).map(new MultiPurposeTask(sharedTaskHandler2, 14, userSessionManager3));
+                        res3 = userSessionManager3.selectBranch(res2)
+                                .doFinally(() -> sessionCallback2.onSessionFailed(domainManager2, userSessionManager3.userCredentials));
                     } else {
-                        res3 = Observable.just(new SubmitFailure(MissingDomainError.INSTANCE));
+                        res3 = Observable.just(new LoginFailure(MissingDomainError.INSTANCE));
                     }
                 } else {
                     throw new NoWhenBranchMatchedException();
@@ -404,7 +396,7 @@ public final class LoginViewModelLambda implements Function1 {
                         }
                         String str11 = domainInfoJson.branch;
                         if (str11 == null || str11.length() == 0) {
-                            KeyValueStore keyValueStore = (KeyValueStore) this.viewModel.config;
+                            AppConfig keyValueStore = this.viewModel.config;
                             // With SSO on and no branch chosen, triggering depends on both config
                             // flags; if either autoLogin or active is false, nothing is triggered.
                             return Boolean.valueOf(keyValueStore.autoLogin && keyValueStore.active);
@@ -412,7 +404,7 @@ public final class LoginViewModelLambda implements Function1 {
                         return Boolean.TRUE;
                     }
                     return Boolean.FALSE;
-                } else if ((loginResult instanceof DomainInfoLoaded) || (loginResult instanceof SubmitFailure) || Intrinsics.areEqual(loginResult, LoginResultIdle.INSTANCE)) {
+                } else if ((loginResult instanceof DomainInfoLoaded) || (loginResult instanceof LoginFailure) || Intrinsics.areEqual(loginResult, LoginResultIdle.INSTANCE)) {
                     return Boolean.valueOf(booleanValue);
                 } else if (Intrinsics.areEqual(loginResult, LoginResultCancelled.INSTANCE)) {
                     return Boolean.FALSE;
@@ -425,10 +417,9 @@ public final class LoginViewModelLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(ssoLoginResult, "loginSSOResult");
                 if (ssoLoginResult instanceof SsoLoginFailure) {
                     LoginSSOError loginSSOError = ((SsoLoginFailure) ssoLoginResult).error;
-                    // An SSO failure becomes a SubmitFailure result without contacting the session
+                    // An SSO failure becomes a LoginFailure result without contacting the session
                     // manager.
-                    F_2 failed = Observable.just(new SubmitFailure(new SsoLoginError(loginSSOError)));
-                    return new ErrorResult(failed);
+                    return new ErrorResult(Observable.just(new LoginFailure(new SsoFailure(loginSSOError))));
                 } else if (ssoLoginResult instanceof SsoLoginSuccess) {
                     LoginViewModel loginViewModel9 = this.viewModel;
                     int ordinal5 = loginViewModel9.uiState.loginType.ordinal();
@@ -448,7 +439,7 @@ public final class LoginViewModelLambda implements Function1 {
                         String sessionId = loginViewModel9.getSessionId(loginUrl);
                         userSessionManager4.getClass();
                         String str12 = ssoLoginSuccess.token;
-                        return IgnoreListChecker.mapToResult(userSessionManager4.userSession.loginWithSso(str12, sessionId, false), new LoginStepFunction(13));
+                        return IgnoreListChecker.mapToResult(userSessionManager4.userSession.signInWithToken(str12, sessionId, false), new LoginStepFunction(13));
                     } else if (ordinal5 == 2 || ordinal5 == 3) {
                         DomainInfoJson domainInfoJson3 = loginViewModel9.domainInfo;
                         String str14;
@@ -477,7 +468,7 @@ public final class LoginViewModelLambda implements Function1 {
                         String sessionId2 = loginViewModel9.getSessionId(loginUrl);
                         String str16 = ssoLoginSuccess2.token;
                         userSessionManager4.getClass();
-                        G_2 j = userSessionManager4.connectDomain(str14, str15, new SessionTaskFunction(userSessionManager4, str16, sessionId2, 1)).map(LoginFragmentCompanion.ssoBranchLoginStep);
+                        Observable j = userSessionManager4.connectDomain(str14, str15, new SessionTaskFunction(userSessionManager4, str16, sessionId2, 1)).map(LoginFragmentCompanion.ssoBranchLoginStep);
                         return IgnoreListChecker.mapToResult(j, new LoginStepFunction(14));
                     } else {
                         throw new NoWhenBranchMatchedException();
@@ -526,7 +517,7 @@ public final class LoginViewModelLambda implements Function1 {
             case 25: {
                 LoginResult loginResult2 = (LoginResult) obj;
                 Intrinsics.checkNotNullParameter(loginResult2, "domainSubmitResult");
-                boolean z = loginResult2 instanceof SubmitFailure;
+                boolean z = loginResult2 instanceof LoginFailure;
                 LoginViewModel loginViewModel11 = this.viewModel;
                 LoginState loginState4 = loginViewModel11.uiState;
                 if (z) {
@@ -539,41 +530,41 @@ public final class LoginViewModelLambda implements Function1 {
                             UserSessionManager userSessionManager5 = loginViewModel11.loginUseCase;
                             userSessionManager5.getClass();
                             userSessionManager5.selectBranch("");
-                            Failure failure = ((SubmitFailure) loginResult2).failure;
+                            LoginError failure = ((LoginFailure) loginResult2).error;
                             // MissingDomainError also resets navigation, and it reopens the login
                             // screen when the navigation config is active.
                             if (failure.equals(missingDomainError)) {
                                 navigationController2.getClass();
                                 navigationController2.reset(false);
-                                if (((KeyValueStore) navigationController2.config).active) {
-                                    NavigationRequest loginScreen = LoginNavigation.loginScreen(3, null, null);
+                                if (navigationController2.config.active) {
+                                    NavigationRequest loginScreen = LoginNavigation.loginScreen$default(3, null, null);
                                     navigationController2.router.navigate(loginScreen);
                                 }
                             }
                             // When config is active the failure is kept in an SsoOnly step.
                             // Otherwise the starting step is returned.
-                            if (((KeyValueStore) loginViewModel11.config).active) {
+                            if (loginViewModel11.config.active) {
                                 return new SsoOnly(failure);
                             }
                             break;
                         }
                         default: {
-                            RetryableFailure retryableFailure = RetryableFailure.INSTANCE;
+                            NetworkFailure retryableFailure = NetworkFailure.INSTANCE;
                             DismissedFailure dismissedFailure = DismissedFailure.INSTANCE;
                             SilentFailure silentFailure = SilentFailure.INSTANCE;
                             switch (ordinal7) {
                                 case 2: {
-                                    Failure failure2 = ((SubmitFailure) loginResult2).failure;
+                                    LoginError failure2 = ((LoginFailure) loginResult2).error;
                                     // Silent, SSO and dismissed failures are ignored. Only
                                     // reported and retryable failures reach handleLoginResult, and
                                     // any other failure throws.
-                                    if (!failure2.equals(silentFailure) && !(failure2 instanceof SsoLoginError) && !failure2.equals(dismissedFailure)) {
+                                    if (!failure2.equals(silentFailure) && !(failure2 instanceof SsoFailure) && !failure2.equals(dismissedFailure)) {
                                         if (failure2.equals(missingDomainError)) {
                                             navigationController2.getClass();
                                             navigationController2.reset(false);
                                             PrerequisiteMapper.popBackStack(navigationController2.router);
                                         } else {
-                                            if (!(failure2 instanceof ReportedFailure) && !failure2.equals(retryableFailure)) {
+                                            if (!(failure2 instanceof ApiFailure) && !failure2.equals(retryableFailure)) {
                                                 throw new NoWhenBranchMatchedException();
                                             }
                                             loginViewModel11.handleLoginResult(loginResult2);
@@ -582,12 +573,12 @@ public final class LoginViewModelLambda implements Function1 {
                                     break;
                                 }
                                 case 3: {
-                                    Failure failure3 = ((SubmitFailure) loginResult2).failure;
+                                    LoginError failure3 = ((LoginFailure) loginResult2).error;
                                     // For this type, MissingDomainError is ignored as well instead
                                     // of popping the screen.
-                                    if (!failure3.equals(silentFailure) && !(failure3 instanceof SsoLoginError) && !failure3.equals(dismissedFailure)
+                                    if (!failure3.equals(silentFailure) && !(failure3 instanceof SsoFailure) && !failure3.equals(dismissedFailure)
                                             && !failure3.equals(missingDomainError)) {
-                                        if (!(failure3 instanceof ReportedFailure) && !failure3.equals(retryableFailure)) {
+                                        if (!(failure3 instanceof ApiFailure) && !failure3.equals(retryableFailure)) {
                                             throw new NoWhenBranchMatchedException();
                                         }
                                         loginViewModel11.handleLoginResult(loginResult2);

@@ -6,8 +6,20 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.CookieManager
 import android.webkit.HttpAuthHandler
+import android.webkit.WebView
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.base.BaseFragment
+import app.ui.helpers.EmptyOrErrorView
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.ixnolor.android.application.R
+import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.editorActions
+import com.jakewharton.rxbinding4.widget.textChanges
+import results.ObservableCombiner.merge
+import results.toResult
+import sso.SsoLoginViewModel
 import app.core.bridge.BackEvent
 import app.core.bridge.CloseEvent
 import app.core.bridge.ContentEvent
@@ -15,7 +27,6 @@ import app.core.bridge.DownloadRequest
 import com.ixnolor.android.application.databinding.FragmentSsoLoginBinding
 import com.ixnolor.android.application.databinding.SheetLoginBinding
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView
-import com.ixnolor.android.core.application.util.view.EmptyOrErrorView
 import com.ixnolor.android.core.application.util.view.PasswordEditText
 import io.reactivex.rxjava3.kotlin.addTo
 import org.koin.android.ext.android.inject
@@ -24,17 +35,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @SuppressLint("SetJavaScriptEnabled")
 class SsoLoginFragment : BaseFragment(R.layout.fragment_sso_login) {
 
-    private val viewModel: SsoLoginViewModel by viewModel()
+    val viewModel: SsoLoginViewModel by viewModel()
 
     private val binding by viewBinding(FragmentSsoLoginBinding::bind)
 
     private val sheetConfig: SheetConfig by inject()
-    private val webViewClient: WebClient by inject()
+    private val webViewClient: WebClient get() = viewModel.webClient
     private val messageFactory: MessageFactory by inject()
 
     var sheetView: DefaultSheetView? = null
 
     private var showKeyboard: Boolean = false
+    private var ignoreBackPresses: Boolean = false
     private var savedInput = SsoLoginInput("", "")
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -86,7 +98,7 @@ class SsoLoginFragment : BaseFragment(R.layout.fragment_sso_login) {
         // The sheet is restored only if it was showing and is not already open. Clearing the saved
         // state afterwards makes the restore happen once.
         viewModel.savedState.sheetState?.takeIf { it.showing }?.let { state ->
-            if (sheetView?.isShowing() != true) {
+            if (sheetView?.isShowing != true) {
                 showLoginSheet(state)
                 savedInput = state.inputState
 
@@ -106,9 +118,9 @@ class SsoLoginFragment : BaseFragment(R.layout.fragment_sso_login) {
         // This is null when no sheet exists. It also captures whether the password was visible, so
         // onResume can rebuild the same sheet.
         viewModel.savedState.sheetState = sheetView?.currentState?.let { state ->
-            val passwordView = sheetView?.content?.view?.findViewById<PasswordEditText>(R.id.password)
+            val passwordView = sheetView?.content?.getView()?.findViewById<PasswordEditText>(R.id.password)
             SsoLoginFragmentState(
-                state.isShowing,
+                state.isVisible,
                 showKeyboard,
                 savedInput,
                 passwordView?.isPasswordVisible() ?: false
@@ -155,7 +167,7 @@ class SsoLoginFragment : BaseFragment(R.layout.fragment_sso_login) {
     }
 
     private fun showError(error: DownloadRequest) {
-        sheetView?.close()
+        sheetView?.hide()
         setLoadingVisible(false)
 
         with(binding.container) {
@@ -174,18 +186,17 @@ class SsoLoginFragment : BaseFragment(R.layout.fragment_sso_login) {
 
         // Retry recreates the whole activity instead of reloading the page.
         val buttonLabel = getString(R.string.retry)
-        EmptyOrErrorView.customView(
-            container = binding.container,
-            drawableId = R.drawable.ic_error_no_connection,
-            text = errorMessage,
-            buttonLabel = buttonLabel,
-            buttonAction = ::restartActivity,
-            style = EmptyOrErrorView.Style.Light
-        ).alpha = 1F
+        EmptyOrErrorView(binding.container.context).apply {
+            imageResId = R.drawable.ic_error_no_connection
+            labelText = errorMessage
+            buttonTitle = buttonLabel
+            buttonAction = { restartActivity() }
+            this@SsoLoginFragment.binding.container.addView(this)
+        }.alpha = 1F
     }
 
     override fun onBackPressed(): Boolean {
-        sheetView?.close()
+        sheetView?.hide()
         super.onBackPressed()
         // Back is always consumed by this fragment.
         return true
@@ -246,21 +257,21 @@ class SsoLoginFragment : BaseFragment(R.layout.fragment_sso_login) {
             // Submitting works from the button or from the keyboard's Go action on the password
             // field.
             merge(
-                submitButton.clicks().asStream(Unit),
+                submitButton.clicks().toResult(Unit),
                 passwordInput
                     .editorActions { it in intArrayOf(EditorInfo.IME_ACTION_GO) }
                     .map { Unit }
-                    .asStream(Unit)
+                    .toResult(Unit)
             ).subscribe {
                 // Kept in savedInput so onPause can store what was typed.
                 savedInput = SsoLoginInput(emailEditText.text.toString(), passwordInput.text.toString())
                 actionInvoker(savedInput)
             }.addTo(compositeDisposable)
 
-            val emailChanges = emailEditText.textChanges().asStream("")
-            val passwordChanges = passwordInput.textChanges().asStream("")
+            val emailChanges = emailEditText.textChanges().toResult("")
+            val passwordChanges = passwordInput.textChanges().toResult("")
 
-            combineLatest(emailChanges, passwordChanges) { email, pass ->
+            emailChanges.combineLatest(passwordChanges) { email: CharSequence, pass: CharSequence ->
                 savedInput = SsoLoginInput(email.toString(), pass.toString())
                 // Email must be non-blank, but any non-empty password counts. An email of " " with
                 // password "a" is invalid; "a" with " " is valid.
@@ -279,7 +290,8 @@ class SsoLoginFragment : BaseFragment(R.layout.fragment_sso_login) {
             backgroundColor = color,
             stateToRestore = stateToRestore,
             cancelable = true,
-            hideKeyboardOnClose = true
+            hideKeyboardOnClose = true,
+            container = binding.sheetContainer
         )
         sheetView?.setOnCloseButtonClickListener {
             // Closing by button resets showKeyboard so it is not restored on the next pause.
@@ -293,5 +305,24 @@ class SsoLoginFragment : BaseFragment(R.layout.fragment_sso_login) {
         runCatching {
             binding.loading.visibility = if (loadingVisible) View.VISIBLE else View.GONE
         }
+    }
+
+    private fun View.removeFromParent() {
+        (parent as? ViewGroup)?.removeView(this)
+    }
+
+    private fun WebView.webSendPostData(url: String, data: ByteArray?) {
+        if (data == null) loadUrl(url) else postUrl(url, data)
+    }
+
+    private fun runOnMainThread(action: () -> Unit) {
+        view?.post(action)
+    }
+
+    private fun String.toTitleCase(): String = replaceFirstChar { it.titlecase() }
+
+    /** The submit button waits in its pressed state while a submitted login is pending. */
+    private fun WelneriaButton.morphTo(state: WelneriaViewState) {
+        isClickable = state != WelneriaViewState.ENDED
     }
 }

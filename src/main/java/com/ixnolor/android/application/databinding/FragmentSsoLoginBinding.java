@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
 import com.ixnolor.android.application.R;
 
 /** Hand-written ViewBinding for layout/fragment_sso_login, the shape the ViewBinding plugin generates. */
@@ -25,11 +26,15 @@ public final class FragmentSsoLoginBinding implements ViewBinding {
   @NonNull
   public final FrameLayout webViewContainer;
 
-  private FragmentSsoLoginBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container, @NonNull ProgressBar loading, @NonNull FrameLayout webViewContainer) {
+  @NonNull
+  public final DefaultSheetView sheetContainer;
+
+  private FragmentSsoLoginBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container, @NonNull ProgressBar loading, @NonNull FrameLayout webViewContainer, @NonNull DefaultSheetView sheetContainer) {
     this.rootView = rootView;
     this.container = container;
     this.loading = loading;
     this.webViewContainer = webViewContainer;
+    this.sheetContainer = sheetContainer;
   }
 
   @Override
@@ -63,7 +68,10 @@ public final class FragmentSsoLoginBinding implements ViewBinding {
       id = R.id.webViewContainer;
       FrameLayout webViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (webViewContainer == null) break missingId;
-      return new FragmentSsoLoginBinding((FrameLayout) rootView, container, loading, webViewContainer);
+      id = R.id.sheetContainer;
+      DefaultSheetView sheetContainer = ViewBindings.findChildViewById(rootView, id);
+      if (sheetContainer == null) break missingId;
+      return new FragmentSsoLoginBinding((FrameLayout) rootView, container, loading, webViewContainer, sheetContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,0 +1,26 @@
+package app.util.common;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import kotlin.jvm.functions.Function1;
+
+import results.ErrorResult;
+
+/**
+ * R8 outlines of the streams screens bind to ({@link ErrorResult}).
+ */
+public final class IgnoreListChecker {
+
+    private IgnoreListChecker() {
+    }
+
+    /** The stream as an ErrorResult whose error gives fallback and ends it. */
+    public static <T> ErrorResult withFallback(Observable<T> source, T fallback) {
+        return new ErrorResult(source.onErrorReturnItem(fallback));
+    }
+
+    /** The stream as an ErrorResult whose error goes on with the ErrorResult that onError makes of it. */
+    public static <T> ErrorResult mapToResult(Observable<T> source, Function1<Throwable, ErrorResult> onError) {
+        return new ErrorResult(source.onErrorResumeNext(error -> onError.invoke(error).getSource()));
+    }
+}
