@@ -5,7 +5,7 @@ import Ka.bindTo
 import Q9.consume
 import Q9.fromObservable
 import Va.SessionCache
-import Xc.DefaultRefreshParams
+import app.attachments.DefaultRefreshParams
 import Xc.RefreshViewModel
 import app.databinding.AdminViewBinding
 import ad.ObservableCombiner

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import app.callbacks.EmitterCallback;
 import app.chat.cache.ChatsCacheUtils;
 import app.html.HtmlConstants;
-import app.json.JsonParser;
+import json.JsonParser;
 import app.core3.LogAdapter;
 import app.model.UnitDetails;
 import app.welneria.MorphState;

@@ -16,7 +16,7 @@ import java.util.Objects;
  * reports them through its return value instead of throwing.
  */
 public final
-class FileUtil
+class FileUtil implements storage.FileDataSource
 {
     public final Context context;
     public final Logger2 log;

@@ -1,13 +1,13 @@
 package app.di;
 
-import Ad.CookieHeaderBuilder;
-import Ad.CourseAccessChecker;
+import app.sync.CookieHeaderBuilder;
+import app.sync.CourseAccessChecker;
 import Ad.ErrorMapper;
 import Ad.NetworkModule;
-import Ad.SessionManager;
-import Ad.UnitSyncManager;
+import app.sync.SessionManager;
+import app.sync.UnitSyncManager;
 
-import C5.ChatsCacheUtils;
+import org.koin.core.definition.BeanDefinitionKt;
 
 import Cd.CryptoHelper;
 
@@ -20,35 +20,35 @@ import O6.DraftDatabase;
 
 import Q9.AppHelpers;
 
-import Qd.CacheStore;
+import cache.CacheStore;
 
 import Tc.ContentItem;
 import Tc.DownloadRequest;
 
 import Ud.CourseRepository;
-import Ud.DownloadRepository;
+import app.sync.tasks.DownloadRepository;
 import Ud.ProfileRepository;
 import Ud.ProgressRepository;
-import Ud.UnitRepository;
-import Ud.UnitRepository2;
-import Ud.UserRepository;
+import app.sync.tasks.UnitRepository;
+import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.UserRepository;
 
 import keyvalue.KeyValueStore;
-import Vd.ScoreFormatter;
-import Vd.ScoreSummary;
+import credentials.ScoreFormatter;
+import credentials.ScoreSummary;
 
 import Wd.NotificationItem;
 
-import Xc.DefaultRefreshParams;
+import app.attachments.DefaultRefreshParams;
 
 import Yd.BadgeService;
-import Yd.DiscussionRepository;
-import Yd.QuizRepository;
-import Yd.RecentSearchRepository;
+import app.quiz.DiscussionRepository;
+import app.quiz.QuizRepository;
+import app.quiz.RecentSearchRepository;
 
-import ad.ErrorResult;
+import results.ErrorResult;
 
-import ae.ApiCache;
+import app.network.ApiCache;
 
 import android.content.ContentResolver;
 
@@ -74,7 +74,7 @@ import api.CourseProfileSource;
 import api.IxnoLorApi;
 
 import ge.DownloadManager2;
-import ge.FileStorage;
+import app.download.FileStorage;
 
 import app.content.AccountSessionSource;
 import app.content.ApiClientHolder;
@@ -126,7 +126,8 @@ import org.koin.core.module.Module;
 
 import org.koin.core.qualifier.Qualifier;
 
-import vh.RootQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import kotlin.collections.CollectionsKt;
 
 import xd.ConfigHolder;
 
@@ -135,7 +136,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import zd.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import kotlin.Unit;
 
 /**
@@ -167,148 +168,148 @@ Intrinsics.checkNotNullParameter(module, "$this$module");
 final NetworkModule definition1 = new NetworkModule(23);
 final Kind singleton = Kind.Singleton;
 final KClass configClass = Reflection.getOrCreateKotlinClass(AppConfig.class);
-final Qualifier root = RootQualifier.ROOT;
+final Qualifier root = ScopeRegistry.Companion.getRootScopeQualifier();
 // Every definition in this case is registered with Kind.Singleton.
-final BeanDefinition beanDefinition = new BeanDefinition(root, configClass, definition1, singleton);
+final BeanDefinition beanDefinition = new BeanDefinition(root, configClass, null, definition1, singleton, CollectionsKt.emptyList());
 // The key combines the type, no named qualifier and the root scope. It is therefore distinct per
 // type here, and a second definition for the same type would produce the same key.
-final String scopeKey = ChatsCacheUtils.createScopeKey(configClass, null, root);
+final String scopeKey = BeanDefinitionKt.indexKey(configClass, null, root);
 final SingleInstanceFactory scopedFactory = new SingleInstanceFactory(beanDefinition);
-module.register(scopeKey, scopedFactory, false);
+module.saveMapping(scopeKey, scopedFactory);
 // The flag is read once here and reused for the first ten registrations. The later registrations
 // re-read it through isCreatedAtStart(), which gives the same answer as long as nothing in this
 // call changes it.
-final boolean createdAtStart = module.createdAtStart;
+final boolean createdAtStart = module.get_createdAtStart();
 // The factory goes into the definitions list only when the module is marked created-at-start.
 // Otherwise it is only registered under its key.
 if (createdAtStart) {
-    module.definitions.add(scopedFactory);
+    module.getEagerInstances().add(scopedFactory);
 }
 
 // The int given to NetworkModule picks the body that builds this type. Across this module, indices
 // 13 to 29 of NetworkModule each appear exactly once.
 final NetworkModule definition2 = new NetworkModule(15);
 KClass kClass = Reflection.getOrCreateKotlinClass(LocalBroadcaster.class);
-BeanDefinition beanDefinition2 = new BeanDefinition(root, kClass, definition2, singleton);
-String scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
+BeanDefinition beanDefinition2 = new BeanDefinition(root, kClass, null, definition2, singleton, CollectionsKt.emptyList());
+String scopeKey2 = BeanDefinitionKt.indexKey(kClass, null, root);
 SingleInstanceFactory scopedFactory2 = new SingleInstanceFactory(beanDefinition2);
-module.register(scopeKey2, scopedFactory2, false);
+module.saveMapping(scopeKey2, scopedFactory2);
 if (createdAtStart) {
-    module.definitions.add(scopedFactory2);
+    module.getEagerInstances().add(scopedFactory2);
 }
 
 final NetworkModule definition3 = new NetworkModule(27);
 kClass = Reflection.getOrCreateKotlinClass(SchedulerProvider.class);
-beanDefinition2 = new BeanDefinition(root, kClass, definition3, singleton);
-scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
+beanDefinition2 = new BeanDefinition(root, kClass, null, definition3, singleton, CollectionsKt.emptyList());
+scopeKey2 = BeanDefinitionKt.indexKey(kClass, null, root);
 scopedFactory2 = new SingleInstanceFactory(beanDefinition2);
-module.register(scopeKey2, scopedFactory2, false);
+module.saveMapping(scopeKey2, scopedFactory2);
 if (createdAtStart) {
-    module.definitions.add(scopedFactory2);
+    module.getEagerInstances().add(scopedFactory2);
 }
 
 // Across this module, ServiceDefinitions indices 0 to 29 each appear exactly once, spread over
 // both registration styles.
 final ServiceDefinitions definition4 = new ServiceDefinitions(9);
 kClass = Reflection.getOrCreateKotlinClass(CryptoHelper.class);
-beanDefinition2 = new BeanDefinition(root, kClass, definition4, singleton);
-scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
+beanDefinition2 = new BeanDefinition(root, kClass, null, definition4, singleton, CollectionsKt.emptyList());
+scopeKey2 = BeanDefinitionKt.indexKey(kClass, null, root);
 scopedFactory2 = new SingleInstanceFactory(beanDefinition2);
-module.register(scopeKey2, scopedFactory2, false);
+module.saveMapping(scopeKey2, scopedFactory2);
 if (createdAtStart) {
-    module.definitions.add(scopedFactory2);
+    module.getEagerInstances().add(scopedFactory2);
 }
 
 final ServiceDefinitions definition5 = new ServiceDefinitions(21);
 kClass = Reflection.getOrCreateKotlinClass(KeyValueStore.class);
-beanDefinition2 = new BeanDefinition(root, kClass, definition5, singleton);
-scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
+beanDefinition2 = new BeanDefinition(root, kClass, null, definition5, singleton, CollectionsKt.emptyList());
+scopeKey2 = BeanDefinitionKt.indexKey(kClass, null, root);
 scopedFactory2 = new SingleInstanceFactory(beanDefinition2);
-module.register(scopeKey2, scopedFactory2, false);
+module.saveMapping(scopeKey2, scopedFactory2);
 if (createdAtStart) {
-    module.definitions.add(scopedFactory2);
+    module.getEagerInstances().add(scopedFactory2);
 }
 
 // Across this module, SingleDefinitions indices 0 to 11 each appear exactly once.
 final SingleDefinitions definition6 = new SingleDefinitions(2);
 kClass = Reflection.getOrCreateKotlinClass(ScoreFormatter.class);
-beanDefinition2 = new BeanDefinition(root, kClass, definition6, singleton);
-scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
+beanDefinition2 = new BeanDefinition(root, kClass, null, definition6, singleton, CollectionsKt.emptyList());
+scopeKey2 = BeanDefinitionKt.indexKey(kClass, null, root);
 scopedFactory2 = new SingleInstanceFactory(beanDefinition2);
-module.register(scopeKey2, scopedFactory2, false);
+module.saveMapping(scopeKey2, scopedFactory2);
 if (createdAtStart) {
-    module.definitions.add(scopedFactory2);
+    module.getEagerInstances().add(scopedFactory2);
 }
 
 final SingleDefinitions definition7 = new SingleDefinitions(3);
 kClass = Reflection.getOrCreateKotlinClass(CacheStore.class);
-beanDefinition2 = new BeanDefinition(root, kClass, definition7, singleton);
-scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
+beanDefinition2 = new BeanDefinition(root, kClass, null, definition7, singleton, CollectionsKt.emptyList());
+scopeKey2 = BeanDefinitionKt.indexKey(kClass, null, root);
 scopedFactory2 = new SingleInstanceFactory(beanDefinition2);
-module.register(scopeKey2, scopedFactory2, false);
+module.saveMapping(scopeKey2, scopedFactory2);
 if (createdAtStart) {
-    module.definitions.add(scopedFactory2);
+    module.getEagerInstances().add(scopedFactory2);
 }
 
 final SingleDefinitions definition8 = new SingleDefinitions(4);
 kClass = Reflection.getOrCreateKotlinClass(Logger2.class);
-beanDefinition2 = new BeanDefinition(root, kClass, definition8, singleton);
-scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
+beanDefinition2 = new BeanDefinition(root, kClass, null, definition8, singleton, CollectionsKt.emptyList());
+scopeKey2 = BeanDefinitionKt.indexKey(kClass, null, root);
 scopedFactory2 = new SingleInstanceFactory(beanDefinition2);
-module.register(scopeKey2, scopedFactory2, false);
+module.saveMapping(scopeKey2, scopedFactory2);
 if (createdAtStart) {
-    module.definitions.add(scopedFactory2);
+    module.getEagerInstances().add(scopedFactory2);
 }
 
 final SingleDefinitions definition9 = new SingleDefinitions(5);
 kClass = Reflection.getOrCreateKotlinClass(CrashLogger.class);
-beanDefinition2 = new BeanDefinition(root, kClass, definition9, singleton);
-scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
+beanDefinition2 = new BeanDefinition(root, kClass, null, definition9, singleton, CollectionsKt.emptyList());
+scopeKey2 = BeanDefinitionKt.indexKey(kClass, null, root);
 scopedFactory2 = new SingleInstanceFactory(beanDefinition2);
-module.register(scopeKey2, scopedFactory2, false);
+module.saveMapping(scopeKey2, scopedFactory2);
 if (createdAtStart) {
-    module.definitions.add(scopedFactory2);
+    module.getEagerInstances().add(scopedFactory2);
 }
 
 final SingleDefinitions definition10 = new SingleDefinitions(6);
 kClass = Reflection.getOrCreateKotlinClass(ApiCache.class);
-beanDefinition2 = new BeanDefinition(root, kClass, definition10, singleton);
-scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
+beanDefinition2 = new BeanDefinition(root, kClass, null, definition10, singleton, CollectionsKt.emptyList());
+scopeKey2 = BeanDefinitionKt.indexKey(kClass, null, root);
 scopedFactory2 = new SingleInstanceFactory(beanDefinition2);
-module.register(scopeKey2, scopedFactory2, false);
+module.saveMapping(scopeKey2, scopedFactory2);
 if (createdAtStart) {
-    module.definitions.add(scopedFactory2);
+    module.getEagerInstances().add(scopedFactory2);
 }
 
 final ServiceDefinitions definition11 = new ServiceDefinitions(4);
 kClass = Reflection.getOrCreateKotlinClass(DownloadManager2.class);
-beanDefinition2 = new BeanDefinition(root, kClass, definition11, singleton);
-scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
+beanDefinition2 = new BeanDefinition(root, kClass, null, definition11, singleton, CollectionsKt.emptyList());
+scopeKey2 = BeanDefinitionKt.indexKey(kClass, null, root);
 scopedFactory2 = new SingleInstanceFactory(beanDefinition2);
-module.register(scopeKey2, scopedFactory2, false);
+module.saveMapping(scopeKey2, scopedFactory2);
 if (createdAtStart) {
-    module.definitions.add(scopedFactory2);
+    module.getEagerInstances().add(scopedFactory2);
 }
 
 final ServiceDefinitions definition12 = new ServiceDefinitions(15);
 kClass = Reflection.getOrCreateKotlinClass(NetworkErrorMapper.class);
-beanDefinition2 = new BeanDefinition(root, kClass, definition12, singleton);
-scopeKey2 = ChatsCacheUtils.createScopeKey(kClass, null, root);
+beanDefinition2 = new BeanDefinition(root, kClass, null, definition12, singleton, CollectionsKt.emptyList());
+scopeKey2 = BeanDefinitionKt.indexKey(kClass, null, root);
 scopedFactory2 = new SingleInstanceFactory(beanDefinition2);
-module.register(scopeKey2, scopedFactory2, false);
+module.saveMapping(scopeKey2, scopedFactory2);
 if (createdAtStart) {
-    module.definitions.add(scopedFactory2);
+    module.getEagerInstances().add(scopedFactory2);
 }
 
 final ServiceDefinitions definition13 = new ServiceDefinitions(26);
 KClass kClass2 = Reflection.getOrCreateKotlinClass(FileStorage.class);
-final BeanDefinition beanDefinition3 = new BeanDefinition(root, kClass2, definition13, singleton);
-final String scopeKey3 = ChatsCacheUtils.createScopeKey(kClass2, null, root);
+final BeanDefinition beanDefinition3 = new BeanDefinition(root, kClass2, null, definition13, singleton, CollectionsKt.emptyList());
+final String scopeKey3 = BeanDefinitionKt.indexKey(kClass2, null, root);
 // Registration now goes through ListHelper.createDefinition. It returns the factory, which is
 // added to definitions under the same created-at-start rule as above.
 SingleInstanceFactory instanceFactory = ListHelper.createDefinition(beanDefinition3, module, scopeKey3);
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final SingleDefinitions definition14 = new SingleDefinitions(7);
@@ -316,32 +317,32 @@ final SingleDefinitions definition14 = new SingleDefinitions(7);
 // qualifier used above.
 Qualifier qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(DomainSettings.class);
-final BeanDefinition beanDefinition4 = new BeanDefinition(qualifier, kClass2, definition14, singleton);
+final BeanDefinition beanDefinition4 = new BeanDefinition(qualifier, kClass2, null, definition14, singleton, CollectionsKt.emptyList());
 // The qualifier is fetched a second time for the key instead of reusing qualifier. Both calls must
 // return the same value, or the key would not match the qualifier stored in the definition. The
 // key takes its type from getPrimaryType(), so it always follows the class given to the
 // definition.
-instanceFactory = ListHelper.createDefinition(beanDefinition4, module, ChatsCacheUtils.createScopeKey(beanDefinition4.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+instanceFactory = ListHelper.createDefinition(beanDefinition4, module, BeanDefinitionKt.indexKey(beanDefinition4.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final SingleDefinitions definition15 = new SingleDefinitions(8);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(CourseProfileSource.class);
-final BeanDefinition beanDefinition5 = new BeanDefinition(qualifier, kClass2, definition15, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition5, module, ChatsCacheUtils.createScopeKey(beanDefinition5.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition5 = new BeanDefinition(qualifier, kClass2, null, definition15, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition5, module, BeanDefinitionKt.indexKey(beanDefinition5.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final SingleDefinitions definition16 = new SingleDefinitions(9);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(DomainManager.class);
-final BeanDefinition beanDefinition6 = new BeanDefinition(qualifier, kClass2, definition16, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition6, module, ChatsCacheUtils.createScopeKey(beanDefinition6.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition6 = new BeanDefinition(qualifier, kClass2, null, definition16, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition6, module, BeanDefinitionKt.indexKey(beanDefinition6.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final SingleDefinitions definition17 = new SingleDefinitions(10);
@@ -349,200 +350,200 @@ qualifier = AppHelpers.defaultConfig();
 // Two different MessageRepository types are registered in this module. The full package name keeps
 // them apart, and because the classes differ, each gets its own key.
 kClass2 = Reflection.getOrCreateKotlinClass(app.messages2.MessageRepository.class);
-final BeanDefinition beanDefinition7 = new BeanDefinition(qualifier, kClass2, definition17, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition7, module, ChatsCacheUtils.createScopeKey(beanDefinition7.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition7 = new BeanDefinition(qualifier, kClass2, null, definition17, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition7, module, BeanDefinitionKt.indexKey(beanDefinition7.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final SingleDefinitions definition18 = new SingleDefinitions(11);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(NotificationItem.class);
-final BeanDefinition beanDefinition8 = new BeanDefinition(qualifier, kClass2, definition18, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition8, module, ChatsCacheUtils.createScopeKey(beanDefinition8.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition8 = new BeanDefinition(qualifier, kClass2, null, definition18, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition8, module, BeanDefinitionKt.indexKey(beanDefinition8.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final NetworkModule definition19 = new NetworkModule(13);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(ScoreSummary.class);
-final BeanDefinition beanDefinition9 = new BeanDefinition(qualifier, kClass2, definition19, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition9, module, ChatsCacheUtils.createScopeKey(beanDefinition9.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition9 = new BeanDefinition(qualifier, kClass2, null, definition19, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition9, module, BeanDefinitionKt.indexKey(beanDefinition9.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final NetworkModule definition20 = new NetworkModule(14);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(SessionManager.class);
-final BeanDefinition beanDefinition10 = new BeanDefinition(qualifier, kClass2, definition20, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition10, module, ChatsCacheUtils.createScopeKey(beanDefinition10.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition10 = new BeanDefinition(qualifier, kClass2, null, definition20, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition10, module, BeanDefinitionKt.indexKey(beanDefinition10.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final NetworkModule definition21 = new NetworkModule(16);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(UnitSyncManager.class);
-final BeanDefinition beanDefinition11 = new BeanDefinition(qualifier, kClass2, definition21, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition11, module, ChatsCacheUtils.createScopeKey(beanDefinition11.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition11 = new BeanDefinition(qualifier, kClass2, null, definition21, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition11, module, BeanDefinitionKt.indexKey(beanDefinition11.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final NetworkModule definition22 = new NetworkModule(17);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(UnitContentDownloader.class);
-final BeanDefinition beanDefinition12 = new BeanDefinition(qualifier, kClass2, definition22, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition12, module, ChatsCacheUtils.createScopeKey(beanDefinition12.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition12 = new BeanDefinition(qualifier, kClass2, null, definition22, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition12, module, BeanDefinitionKt.indexKey(beanDefinition12.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final NetworkModule definition23 = new NetworkModule(18);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(DownloadQueue.class);
-final BeanDefinition beanDefinition13 = new BeanDefinition(qualifier, kClass2, definition23, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition13, module, ChatsCacheUtils.createScopeKey(beanDefinition13.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition13 = new BeanDefinition(qualifier, kClass2, null, definition23, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition13, module, BeanDefinitionKt.indexKey(beanDefinition13.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final NetworkModule definition24 = new NetworkModule(19);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(DownloadTask.class);
-final BeanDefinition beanDefinition14 = new BeanDefinition(qualifier, kClass2, definition24, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition14, module, ChatsCacheUtils.createScopeKey(beanDefinition14.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition14 = new BeanDefinition(qualifier, kClass2, null, definition24, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition14, module, BeanDefinitionKt.indexKey(beanDefinition14.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final NetworkModule definition25 = new NetworkModule(20);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(CourseAccessChecker.class);
-final BeanDefinition beanDefinition15 = new BeanDefinition(qualifier, kClass2, definition25, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition15, module, ChatsCacheUtils.createScopeKey(beanDefinition15.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition15 = new BeanDefinition(qualifier, kClass2, null, definition25, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition15, module, BeanDefinitionKt.indexKey(beanDefinition15.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final NetworkModule definition26 = new NetworkModule(21);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(AnalyticsTracker.class);
-final BeanDefinition beanDefinition16 = new BeanDefinition(qualifier, kClass2, definition26, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition16, module, ChatsCacheUtils.createScopeKey(beanDefinition16.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition16 = new BeanDefinition(qualifier, kClass2, null, definition26, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition16, module, BeanDefinitionKt.indexKey(beanDefinition16.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final NetworkModule definition27 = new NetworkModule(22);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(ErrorMapper.class);
-final BeanDefinition beanDefinition17 = new BeanDefinition(qualifier, kClass2, definition27, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition17, module, ChatsCacheUtils.createScopeKey(beanDefinition17.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition17 = new BeanDefinition(qualifier, kClass2, null, definition27, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition17, module, BeanDefinitionKt.indexKey(beanDefinition17.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final NetworkModule definition28 = new NetworkModule(24);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(ValidatorHolder.class);
-final BeanDefinition beanDefinition18 = new BeanDefinition(qualifier, kClass2, definition28, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition18, module, ChatsCacheUtils.createScopeKey(beanDefinition18.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition18 = new BeanDefinition(qualifier, kClass2, null, definition28, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition18, module, BeanDefinitionKt.indexKey(beanDefinition18.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final NetworkModule definition29 = new NetworkModule(25);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(UserRepository.class);
-final BeanDefinition beanDefinition19 = new BeanDefinition(qualifier, kClass2, definition29, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition19, module, ChatsCacheUtils.createScopeKey(beanDefinition19.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition19 = new BeanDefinition(qualifier, kClass2, null, definition29, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition19, module, BeanDefinitionKt.indexKey(beanDefinition19.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final NetworkModule definition30 = new NetworkModule(26);
 qualifier = AppHelpers.defaultConfig();
 // UnitRepository2 and UnitRepository, registered below, are separate types with separate keys.
 kClass2 = Reflection.getOrCreateKotlinClass(UnitRepository2.class);
-final BeanDefinition beanDefinition20 = new BeanDefinition(qualifier, kClass2, definition30, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition20, module, ChatsCacheUtils.createScopeKey(beanDefinition20.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition20 = new BeanDefinition(qualifier, kClass2, null, definition30, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition20, module, BeanDefinitionKt.indexKey(beanDefinition20.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final NetworkModule definition31 = new NetworkModule(28);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(ProfileRepository.class);
-final BeanDefinition beanDefinition21 = new BeanDefinition(qualifier, kClass2, definition31, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition21, module, ChatsCacheUtils.createScopeKey(beanDefinition21.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition21 = new BeanDefinition(qualifier, kClass2, null, definition31, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition21, module, BeanDefinitionKt.indexKey(beanDefinition21.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final NetworkModule definition32 = new NetworkModule(29);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(DownloadRepository.class);
-final BeanDefinition beanDefinition22 = new BeanDefinition(qualifier, kClass2, definition32, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition22, module, ChatsCacheUtils.createScopeKey(beanDefinition22.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition22 = new BeanDefinition(qualifier, kClass2, null, definition32, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition22, module, BeanDefinitionKt.indexKey(beanDefinition22.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition33 = new ServiceDefinitions(0);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(UnitRepository.class);
-final BeanDefinition beanDefinition23 = new BeanDefinition(qualifier, kClass2, definition33, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition23, module, ChatsCacheUtils.createScopeKey(beanDefinition23.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition23 = new BeanDefinition(qualifier, kClass2, null, definition33, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition23, module, BeanDefinitionKt.indexKey(beanDefinition23.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition34 = new ServiceDefinitions(1);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(ProgressRepository.class);
-final BeanDefinition beanDefinition24 = new BeanDefinition(qualifier, kClass2, definition34, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition24, module, ChatsCacheUtils.createScopeKey(beanDefinition24.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition24 = new BeanDefinition(qualifier, kClass2, null, definition34, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition24, module, BeanDefinitionKt.indexKey(beanDefinition24.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition35 = new ServiceDefinitions(2);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(CourseRepository.class);
-final BeanDefinition beanDefinition25 = new BeanDefinition(qualifier, kClass2, definition35, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition25, module, ChatsCacheUtils.createScopeKey(beanDefinition25.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition25 = new BeanDefinition(qualifier, kClass2, null, definition35, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition25, module, BeanDefinitionKt.indexKey(beanDefinition25.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition36 = new ServiceDefinitions(3);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(QuizRepository.class);
-final BeanDefinition beanDefinition26 = new BeanDefinition(qualifier, kClass2, definition36, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition26, module, ChatsCacheUtils.createScopeKey(beanDefinition26.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition26 = new BeanDefinition(qualifier, kClass2, null, definition36, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition26, module, BeanDefinitionKt.indexKey(beanDefinition26.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition37 = new ServiceDefinitions(5);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(RecentSearchRepository.class);
-final BeanDefinition beanDefinition27 = new BeanDefinition(qualifier, kClass2, definition37, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition27, module, ChatsCacheUtils.createScopeKey(beanDefinition27.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition27 = new BeanDefinition(qualifier, kClass2, null, definition37, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition27, module, BeanDefinitionKt.indexKey(beanDefinition27.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition38 = new ServiceDefinitions(6);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(BadgeService.class);
-final BeanDefinition beanDefinition28 = new BeanDefinition(qualifier, kClass2, definition38, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition28, module, ChatsCacheUtils.createScopeKey(beanDefinition28.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition28 = new BeanDefinition(qualifier, kClass2, null, definition38, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition28, module, BeanDefinitionKt.indexKey(beanDefinition28.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition39 = new ServiceDefinitions(7);
@@ -550,190 +551,190 @@ qualifier = AppHelpers.defaultConfig();
 // This is the second MessageRepository, separate from the one registered with
 // SingleDefinitions(10).
 kClass2 = Reflection.getOrCreateKotlinClass(Yd.MessageRepository.class);
-final BeanDefinition beanDefinition29 = new BeanDefinition(qualifier, kClass2, definition39, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition29, module, ChatsCacheUtils.createScopeKey(beanDefinition29.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition29 = new BeanDefinition(qualifier, kClass2, null, definition39, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition29, module, BeanDefinitionKt.indexKey(beanDefinition29.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition40 = new ServiceDefinitions(8);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(DiscussionRepository.class);
-final BeanDefinition beanDefinition30 = new BeanDefinition(qualifier, kClass2, definition40, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition30, module, ChatsCacheUtils.createScopeKey(beanDefinition30.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition30 = new BeanDefinition(qualifier, kClass2, null, definition40, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition30, module, BeanDefinitionKt.indexKey(beanDefinition30.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition41 = new ServiceDefinitions(10);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(UserSessionHolder.class);
-final BeanDefinition beanDefinition31 = new BeanDefinition(qualifier, kClass2, definition41, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition31, module, ChatsCacheUtils.createScopeKey(beanDefinition31.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition31 = new BeanDefinition(qualifier, kClass2, null, definition41, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition31, module, BeanDefinitionKt.indexKey(beanDefinition31.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition42 = new ServiceDefinitions(11);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(CoursesRepositoryHolder.class);
-final BeanDefinition beanDefinition32 = new BeanDefinition(qualifier, kClass2, definition42, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition32, module, ChatsCacheUtils.createScopeKey(beanDefinition32.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition32 = new BeanDefinition(qualifier, kClass2, null, definition42, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition32, module, BeanDefinitionKt.indexKey(beanDefinition32.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition43 = new ServiceDefinitions(12);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(UserSessionManager.class);
-final BeanDefinition beanDefinition33 = new BeanDefinition(qualifier, kClass2, definition43, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition33, module, ChatsCacheUtils.createScopeKey(beanDefinition33.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition33 = new BeanDefinition(qualifier, kClass2, null, definition43, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition33, module, BeanDefinitionKt.indexKey(beanDefinition33.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition44 = new ServiceDefinitions(13);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(MessageSender.class);
-final BeanDefinition beanDefinition34 = new BeanDefinition(qualifier, kClass2, definition44, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition34, module, ChatsCacheUtils.createScopeKey(beanDefinition34.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition34 = new BeanDefinition(qualifier, kClass2, null, definition44, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition34, module, BeanDefinitionKt.indexKey(beanDefinition34.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition45 = new ServiceDefinitions(14);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(ForumRepositories.class);
-final BeanDefinition beanDefinition35 = new BeanDefinition(qualifier, kClass2, definition45, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition35, module, ChatsCacheUtils.createScopeKey(beanDefinition35.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition35 = new BeanDefinition(qualifier, kClass2, null, definition45, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition35, module, BeanDefinitionKt.indexKey(beanDefinition35.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition46 = new ServiceDefinitions(16);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(ContentSyncFacade.class);
-final BeanDefinition beanDefinition36 = new BeanDefinition(qualifier, kClass2, definition46, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition36, module, ChatsCacheUtils.createScopeKey(beanDefinition36.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition36 = new BeanDefinition(qualifier, kClass2, null, definition46, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition36, module, BeanDefinitionKt.indexKey(beanDefinition36.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition47 = new ServiceDefinitions(17);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(AccountSessionSource.class);
-final BeanDefinition beanDefinition37 = new BeanDefinition(qualifier, kClass2, definition47, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition37, module, ChatsCacheUtils.createScopeKey(beanDefinition37.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition37 = new BeanDefinition(qualifier, kClass2, null, definition47, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition37, module, BeanDefinitionKt.indexKey(beanDefinition37.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition48 = new ServiceDefinitions(18);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(ApiClientHolder.class);
-final BeanDefinition beanDefinition38 = new BeanDefinition(qualifier, kClass2, definition48, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition38, module, ChatsCacheUtils.createScopeKey(beanDefinition38.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition38 = new BeanDefinition(qualifier, kClass2, null, definition48, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition38, module, BeanDefinitionKt.indexKey(beanDefinition38.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition49 = new ServiceDefinitions(19);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(UnitDownloadUseCase.class);
-final BeanDefinition beanDefinition39 = new BeanDefinition(qualifier, kClass2, definition49, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition39, module, ChatsCacheUtils.createScopeKey(beanDefinition39.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition39 = new BeanDefinition(qualifier, kClass2, null, definition49, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition39, module, BeanDefinitionKt.indexKey(beanDefinition39.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition50 = new ServiceDefinitions(20);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(TestScoringUseCase.class);
-final BeanDefinition beanDefinition40 = new BeanDefinition(qualifier, kClass2, definition50, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition40, module, ChatsCacheUtils.createScopeKey(beanDefinition40.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition40 = new BeanDefinition(qualifier, kClass2, null, definition50, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition40, module, BeanDefinitionKt.indexKey(beanDefinition40.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition51 = new ServiceDefinitions(22);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(CourseSearchUseCase.class);
-final BeanDefinition beanDefinition41 = new BeanDefinition(qualifier, kClass2, definition51, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition41, module, ChatsCacheUtils.createScopeKey(beanDefinition41.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition41 = new BeanDefinition(qualifier, kClass2, null, definition51, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition41, module, BeanDefinitionKt.indexKey(beanDefinition41.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition52 = new ServiceDefinitions(23);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(AppInfo.class);
-final BeanDefinition beanDefinition42 = new BeanDefinition(qualifier, kClass2, definition52, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition42, module, ChatsCacheUtils.createScopeKey(beanDefinition42.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition42 = new BeanDefinition(qualifier, kClass2, null, definition52, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition42, module, BeanDefinitionKt.indexKey(beanDefinition42.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition53 = new ServiceDefinitions(24);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(FileUtil.class);
-final BeanDefinition beanDefinition43 = new BeanDefinition(qualifier, kClass2, definition53, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition43, module, ChatsCacheUtils.createScopeKey(beanDefinition43.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition43 = new BeanDefinition(qualifier, kClass2, null, definition53, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition43, module, BeanDefinitionKt.indexKey(beanDefinition43.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition54 = new ServiceDefinitions(25);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(ContentResolver.class);
-final BeanDefinition beanDefinition44 = new BeanDefinition(qualifier, kClass2, definition54, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition44, module, ChatsCacheUtils.createScopeKey(beanDefinition44.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition44 = new BeanDefinition(qualifier, kClass2, null, definition54, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition44, module, BeanDefinitionKt.indexKey(beanDefinition44.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition55 = new ServiceDefinitions(27);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(DeviceInfo.class);
-final BeanDefinition beanDefinition45 = new BeanDefinition(qualifier, kClass2, definition55, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition45, module, ChatsCacheUtils.createScopeKey(beanDefinition45.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition45 = new BeanDefinition(qualifier, kClass2, null, definition55, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition45, module, BeanDefinitionKt.indexKey(beanDefinition45.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition56 = new ServiceDefinitions(28);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(CacheReader.class);
-final BeanDefinition beanDefinition46 = new BeanDefinition(qualifier, kClass2, definition56, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition46, module, ChatsCacheUtils.createScopeKey(beanDefinition46.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition46 = new BeanDefinition(qualifier, kClass2, null, definition56, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition46, module, BeanDefinitionKt.indexKey(beanDefinition46.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final ServiceDefinitions definition57 = new ServiceDefinitions(29);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(ZipExtractor.class);
-final BeanDefinition beanDefinition47 = new BeanDefinition(qualifier, kClass2, definition57, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition47, module, ChatsCacheUtils.createScopeKey(beanDefinition47.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition47 = new BeanDefinition(qualifier, kClass2, null, definition57, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition47, module, BeanDefinitionKt.indexKey(beanDefinition47.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final SingleDefinitions definition58 = new SingleDefinitions(0);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(ConfigHolder.class);
-final BeanDefinition beanDefinition48 = new BeanDefinition(qualifier, kClass2, definition58, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition48, module, ChatsCacheUtils.createScopeKey(beanDefinition48.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition48 = new BeanDefinition(qualifier, kClass2, null, definition58, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition48, module, BeanDefinitionKt.indexKey(beanDefinition48.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 final SingleDefinitions definition59 = new SingleDefinitions(1);
 qualifier = AppHelpers.defaultConfig();
 kClass2 = Reflection.getOrCreateKotlinClass(CookieHeaderBuilder.class);
-final BeanDefinition beanDefinition49 = new BeanDefinition(qualifier, kClass2, definition59, singleton);
-instanceFactory = ListHelper.createDefinition(beanDefinition49, module, ChatsCacheUtils.createScopeKey(beanDefinition49.getPrimaryType(), null, AppHelpers.defaultConfig()));
-if (module.isCreatedAtStart()) {
-    module.getDefinitions().add(instanceFactory);
+final BeanDefinition beanDefinition49 = new BeanDefinition(qualifier, kClass2, null, definition59, singleton, CollectionsKt.emptyList());
+instanceFactory = ListHelper.createDefinition(beanDefinition49, module, BeanDefinitionKt.indexKey(beanDefinition49.getPrimaryType(), null, AppHelpers.defaultConfig()));
+if (module.get_createdAtStart()) {
+    module.getEagerInstances().add(instanceFactory);
 }
 
 // This case has no result other than Unit; its work is the registrations above.

@@ -55,6 +55,7 @@ import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import logging.CrashLogger;
+import cache.CacheStore;
 
 /**
  * Koin definition function shared by many bindings: each instance is built with a fixed index that
@@ -117,7 +118,7 @@ public final class ServiceDefinitions implements Function2 {
                 SchedulerProvider schedulers = (SchedulerProvider) scope_.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
                 MessageRepository messageRepository = (MessageRepository) scope_.get(Reflection.getOrCreateKotlinClass(MessageRepository.class), null, null);
                 app.sync.tasks.UnitRepository2 unitRepository2 = (app.sync.tasks.UnitRepository2) scope_.get(Reflection.getOrCreateKotlinClass(app.sync.tasks.UnitRepository2.class), null, null);
-                app.cache.CacheStore cacheStore = (app.cache.CacheStore) scope_.get(Reflection.getOrCreateKotlinClass(app.cache.CacheStore.class), null, null);
+                CacheStore cacheStore = (CacheStore) scope_.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null);
                 app.crypto.CryptoHelper cryptoHelper = (app.crypto.CryptoHelper) scope_.get(Reflection.getOrCreateKotlinClass(app.crypto.CryptoHelper.class), null, null);
                 // Needs six collaborators, including CryptoHelper from case 9, so all of them must
                 // be resolvable before the first QuizRepository is requested.

@@ -162,9 +162,9 @@ public final class SingleDefinitions implements Function2 {
             case 4:
                 Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");
                 Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
-                // ensureInitialized runs before the LogAdapter is constructed, so AppDependencies
+                // Reading INSTANCE initialises AppDependencies before the LogAdapter is constructed, so it
                 // is set up first whenever this definition is resolved.
-                AppDependencies.INSTANCE.ensureInitialized();
+                AppDependencies.INSTANCE.getClass();
                 return new LogAdapter();
             case 5:
                 Scope $this$single4 = (Scope) obj;
@@ -288,7 +288,7 @@ public final class SingleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
                 // FileUtil is taken from AppDependencies rather than built here. If dataSource is
                 // still null, resolution fails in the same way as the config case.
-                FileUtil fileUtil = AppDependencies.INSTANCE.dataSource;
+                FileUtil fileUtil = (FileUtil) AppDependencies.fileDataSource;
                 if (fileUtil != null) {
                     return fileUtil;
                 }

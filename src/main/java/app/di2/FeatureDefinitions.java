@@ -53,7 +53,7 @@ import app.fileviewer.FileViewerViewModel;
 
 import app.core3.LocalBroadcaster;
 
-import storage.CacheStore;
+import cache.CacheStore;
 
 import alvonix.AlvoNixViewModel;
 import app.alvonix.AlvoNixFragment;
@@ -93,7 +93,7 @@ public final class FeatureDefinitions implements Function2 {
    @Override
    public final Object invoke(Object o, Object o2) {
       // Read on every call before the kind is examined; only cases 9 and 15 use it.
-      AppDependencies dependencies = AppDependencies.instance;
+      AppDependencies dependencies = AppDependencies.INSTANCE;
       final Scope scope;
       final ParametersHolder parametersHolder;
       // Each branch yields the result of this switch expression. Any kind outside 0 to 23 lands in
@@ -146,7 +146,7 @@ public final class FeatureDefinitions implements Function2 {
                (CrashLogger) scope.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null),
                (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
                Dependencies.holder.contentSyncFacade(),
-               (AccountSessionSource) ((Lazy) new KoinLazy(26).lazy).getValue(),
+               (AccountSessionSource) ((Lazy) new KoinLazy(26).koinLazy).getValue(),
                Dependencies.holder.userSessionManager()
             );
             yield profileViewModel;
@@ -301,7 +301,7 @@ public final class FeatureDefinitions implements Function2 {
 
             // A CacheStore is served from the field named jsonSerialization, and that name is what
             // k_2.k receives when the field is null.
-            final CacheStore preferences = dependencies.jsonSerialization;
+            final CacheStore preferences = dependencies.cacheStore;
             if (preferences == null) {
                Intrinsics.throwUninitializedPropertyAccessException("jsonSerialization");
                throw null;

@@ -62,7 +62,7 @@ import org.koin.core.scope.Scope;
 import app.scorm.ScormUnitViewModel;
 import app.ui.events.SingleUnitViewModel;
 import sso.SsoLoginViewModel;
-import storage.CacheStore;
+import cache.CacheStore;
 import sync.IndexedCallback;
 import app.sync.KoinLazy;
 import units.EventsViewModel;

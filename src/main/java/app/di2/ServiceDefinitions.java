@@ -55,7 +55,7 @@ import provider.UseCaseProvider;
 
 import app.sync.KoinLazy;
 
-import storage.CacheStore;
+import cache.CacheStore;
 
 import analytics.AnalyticsTracker;
 
@@ -163,7 +163,7 @@ public final class ServiceDefinitions implements Function2 {
                 // Hands out the object held in AppDependencies.instance instead of constructing
                 // one, so every call returns that same reference while the field is unchanged. The
                 // field must be set before this branch runs.
-                final SchedulerProvider schedulers = app.di4.AppDependencies.instance.schedulers;
+                final SchedulerProvider schedulers = app.di4.AppDependencies.schedulers;
                 if (schedulers == null) {
                     // When the field is null, k_2.k receives its name; should that call return,
                     // throw null raises a NullPointerException, so this branch never returns null.
@@ -315,7 +315,7 @@ public final class ServiceDefinitions implements Function2 {
 
                 // Same pattern as the schedulers branch: the shared eventBus field is returned as
                 // is, and a null field ends in k_2.k followed by a NullPointerException.
-                final LocalBroadcaster localBroadcaster = app.di4.AppDependencies.instance.eventBus;
+                final LocalBroadcaster localBroadcaster = (LocalBroadcaster) app.di4.AppDependencies.storage;
                 if (localBroadcaster == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("eventBus");
                     throw null;
@@ -335,7 +335,7 @@ public final class ServiceDefinitions implements Function2 {
                 final UseCaseProvider useCases = Dependencies.holder;
                 // A new KoinLazy(22) is created on each call and its value is cast to
                 // CourseSearchUseCase; any other type fails here with ClassCastException.
-                final CourseSearchUseCase searchUseCase = (CourseSearchUseCase) ((Lazy) new KoinLazy(22).lazy).getValue();
+                final CourseSearchUseCase searchUseCase = (CourseSearchUseCase) ((Lazy) new KoinLazy(22).koinLazy).getValue();
                 final UnitDownloadUseCase downloadUseCase = useCases.unitDownloadUseCase();
                 // The download use case is passed before the search use case, the reverse of the
                 // order in which they were obtained.
@@ -505,7 +505,7 @@ public final class ServiceDefinitions implements Function2 {
 
                 // The shared contentResolver field is returned as is; a null field goes to k_2.k
                 // and then throw null, so null is never returned.
-                final ContentResolver contentResolver = app.di4.AppDependencies.instance.contentResolver;
+                final ContentResolver contentResolver = app.di4.AppDependencies.contentResolver;
                 if (contentResolver == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("contentResolver");
                     throw null;

@@ -1,6 +1,6 @@
 package app.di4;
 
-import injection.KoinHolder;
+import org.koin.core.KoinApplication;
 
 import android.content.ContentResolver;
 
@@ -15,11 +15,12 @@ import config.AppConfig;
 import keyvalue.KeyValueStore;
 
 
-import app.core3.FileUtil;
-import app.core3.LocalBroadcaster;
+import schedulers.SchedulerProvider;
+import storage.FileDataSource;
+import storage.Storage;
 
 import logging.CrashLogger;
-import tracking.Logger2;
+import logging.Logger2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,24 +30,24 @@ public final class AppDependencies {
      * Static and shared by all providers. It must be assigned before any KoinLazyProvider resolves
      * a value.
      */
-    public static KoinHolder koinInstance;
-    public AppConfigImpl config;
-    public CrashLogger sessionTracker;
-    public Logger2 eventTracker;
-    public SchedulerProvider storage;
-    public LocalBroadcaster repository;
-    public ContentResolver contentResolver;
-    public FileUtil dataSource;
-    public CacheStore preferences;
-    public AnalyticsTracker logger;
-    public KeyValueStore featureFlags;
+    public static KoinApplication koinInstance;
+    public static AppConfigImpl config;
+    public static CrashLogger crashLogger;
+    public static Logger2 logger;
+    public static SchedulerProvider schedulers;
+    public static Storage storage;
+    public static ContentResolver contentResolver;
+    public static FileDataSource fileDataSource;
+    public static CacheStore cacheStore;
+    public static AnalyticsTracker analyticsTracker;
+    public static KeyValueStore keyValueStore;
 
     /**
      * Never returns null. An unassigned config makes this fail, with the field name passed to
      * k_2.k.
      */
     public final AppConfig getConfig() {
-        AppConfigImpl appConfig = this.config;
+        AppConfigImpl appConfig = config;
         if (appConfig != null) {
             return appConfig;
         }

@@ -1,6 +1,7 @@
 package app.di4;
 
-import injection.KoinHolder;
+import org.koin.core.KoinApplication;
+import kotlin.Lazy;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -17,7 +18,7 @@ import org.koin.core.component.KoinComponent;
  */
 public final class KoinLazyProvider implements KoinComponent {
     public final int variant;
-    public final Object lazyValue;
+    public final Lazy lazyValue;
 
     /**
      * The branch is chosen once here, and variant stays fixed for the object's lifetime.
@@ -67,86 +68,86 @@ public final class KoinLazyProvider implements KoinComponent {
         // on variant.
         switch (this.variant) {
             case 0: {
-                KoinHolder koinHolder = AppDependencies.koinInstance;
+                KoinApplication koinHolder = AppDependencies.koinInstance;
                 if (koinHolder == null) {
                     // Requires koinInstance to be set before any dependency is resolved. If k_2.k
                     // returns, throw null raises NullPointerException.
                     Intrinsics.throwUninitializedPropertyAccessException("koinInstance");
                     throw null;
                 }
-                return (Koin) koinHolder.koin;
+                return koinHolder.getKoin();
             }
             case 1: {
-                KoinHolder koinHolder = AppDependencies.koinInstance;
+                KoinApplication koinHolder = AppDependencies.koinInstance;
                 if (koinHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("koinInstance");
                     throw null;
                 }
-                return (Koin) koinHolder.koin;
+                return koinHolder.getKoin();
             }
             case 2: {
-                KoinHolder koinHolder = AppDependencies.koinInstance;
+                KoinApplication koinHolder = AppDependencies.koinInstance;
                 if (koinHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("koinInstance");
                     throw null;
                 }
-                return (Koin) koinHolder.koin;
+                return koinHolder.getKoin();
             }
             case 3: {
-                KoinHolder koinHolder = AppDependencies.koinInstance;
+                KoinApplication koinHolder = AppDependencies.koinInstance;
                 if (koinHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("koinInstance");
                     throw null;
                 }
-                return (Koin) koinHolder.koin;
+                return koinHolder.getKoin();
             }
             case 4: {
-                KoinHolder koinHolder = AppDependencies.koinInstance;
+                KoinApplication koinHolder = AppDependencies.koinInstance;
                 if (koinHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("koinInstance");
                     throw null;
                 }
-                return (Koin) koinHolder.koin;
+                return koinHolder.getKoin();
             }
             case 5: {
-                KoinHolder koinHolder = AppDependencies.koinInstance;
+                KoinApplication koinHolder = AppDependencies.koinInstance;
                 if (koinHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("koinInstance");
                     throw null;
                 }
-                return (Koin) koinHolder.koin;
+                return koinHolder.getKoin();
             }
             case 6: {
-                KoinHolder koinHolder = AppDependencies.koinInstance;
+                KoinApplication koinHolder = AppDependencies.koinInstance;
                 if (koinHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("koinInstance");
                     throw null;
                 }
-                return (Koin) koinHolder.koin;
+                return koinHolder.getKoin();
             }
             case 7: {
-                KoinHolder koinHolder = AppDependencies.koinInstance;
+                KoinApplication koinHolder = AppDependencies.koinInstance;
                 if (koinHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("koinInstance");
                     throw null;
                 }
-                return (Koin) koinHolder.koin;
+                return koinHolder.getKoin();
             }
             case 8: {
-                KoinHolder koinHolder = AppDependencies.koinInstance;
+                KoinApplication koinHolder = AppDependencies.koinInstance;
                 if (koinHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("koinInstance");
                     throw null;
                 }
-                return (Koin) koinHolder.koin;
+                return koinHolder.getKoin();
             }
             default: {
-                KoinHolder koinHolder = AppDependencies.koinInstance;
+                KoinApplication koinHolder = AppDependencies.koinInstance;
                 if (koinHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("koinInstance");
                     throw null;
                 }
-                return (Koin) koinHolder.koin;
+                return koinHolder.getKoin();
             }
         }
     }

@@ -154,7 +154,7 @@ class TaggedDispatcher( @JvmField val tag: Int, @JvmField var target: Any? ) : F
                 }
                 val courseRepository: CourseRepository = repository.courseRepository
                 val task = TaggedTask(courseRepository, 17, list)
-                val schedulers = (KoinLazy(6).holder as Lazy<*>).value as AppSchedulers
+                val schedulers = (KoinLazy(6).koinLazy as Lazy<*>).value as AppSchedulers
                 val callable = TaggedCallable(14, task)
                 val source = TaggedSource(2, callable)
                 val provider = schedulers as SchedulerProvider

@@ -275,7 +275,7 @@ public final class MultiDispatcher implements Function, ResultConsumer {
                     }
                     ((LocalRepository) target).getClass();
                     InsertTask insertTask = new InsertTask(0, list);
-                    SchedulerProvider provider = (SchedulerProvider) ((Lazy) new KoinLazy(6).lazy).getValue();
+                    SchedulerProvider provider = (SchedulerProvider) ((Lazy) new KoinLazy(6).koinLazy).getValue();
                     CallableTask task = new CallableTask(14, insertTask);
                     Observable source = Observable.create(task);
                     AppSchedulers schedulers = (AppSchedulers) provider;

@@ -189,7 +189,7 @@ public final class InstabugTaskHandler implements Function, io.reactivex.rxjava3
                 // one instance.
                 ArrayList failed = new ArrayList<>();
                 ViewedUnitsCall call = new ViewedUnitsCall(store, ids, timings, failed, 0);
-                SchedulerProvider provider = (SchedulerProvider) ((Lazy) new KoinLazy(6).lazy).getValue();
+                SchedulerProvider provider = (SchedulerProvider) ((Lazy) new KoinLazy(6).koinLazy).getValue();
                 CallableWrapper callable = new CallableWrapper(14, call);
                 Observable results = new CallableResults(2, callable);
                 AppSchedulers schedulers = (AppSchedulers) provider;

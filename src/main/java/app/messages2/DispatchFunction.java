@@ -42,7 +42,7 @@ import java.util.Set;
 import Bb.ActionFunction;
 import G3.CoreUtils;
 import Kc.AnswerDiffCallback;
-import ad.ErrorResult;
+import results.ErrorResult;
 import ui.sheet.ImageSheetView;
 import api.IxnoLorApi;
 import navigation.NavigationRequest;

@@ -119,7 +119,7 @@ public final class SettingsStore implements SettingsManager {
             }
         }
         CourseListSort.Companion.getClass();
-        CourseListSortMethod courseSortMethod = (CourseListSortMethod) ((AppSettings) ((Lazy) new KoinLazy(11).delegate).getValue()).options.courseSortMethod;
+        CourseListSortMethod courseSortMethod = (CourseListSortMethod) ((AppSettings) ((Lazy) new KoinLazy(11).koinLazy).getValue()).options.courseSortMethod;
         switch (courseSortMethod) {
             case NAME:
                 return CourseListSort.NAME;

@@ -10,7 +10,7 @@ import api.UnknownError;
 import app.network.ApiCache;
 import config.AppConfig;
 import com.ixnolor.android.core.platform.network.util.HttpHeadersProvider;
-import app.json.JsonParser;
+import json.JsonParser;
 import logging.Logger2;
 import app.messages2.DomainSettings;
 import app.messages2.NetworkMonitor;

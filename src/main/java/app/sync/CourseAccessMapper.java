@@ -127,7 +127,7 @@ public final class CourseAccessMapper implements Function {
                     unitIds.add(((UnitUpdateDb) unit).getUnitId());
                 }
                 Integer[] array = unitIds.toArray(new Integer[0]);
-                SchedulerProvider schedulers = (SchedulerProvider) ((Lazy) new KoinLazy(6).lazy).getValue();
+                SchedulerProvider schedulers = (SchedulerProvider) ((Lazy) new KoinLazy(6).koinLazy).getValue();
                 // The delete is deferred until subscription and runs on the background scheduler.
                 return Observable.create(new TaggedCallback(14, new RealmDeleteAction(unitRepository2, (Integer[]) array, 0)))
                             .subscribeOn(((AppSchedulers) schedulers).background())
@@ -149,7 +149,7 @@ public final class CourseAccessMapper implements Function {
                     unitIds.add(((TimingInfo) unit).getCount());
                 }
                 Integer[] array = unitIds.toArray(new Integer[0]);
-                SchedulerProvider schedulers = (SchedulerProvider) ((Lazy) new KoinLazy(6).lazy).getValue();
+                SchedulerProvider schedulers = (SchedulerProvider) ((Lazy) new KoinLazy(6).koinLazy).getValue();
                 return Observable.create(new TaggedCallback(14, new RealmDeleteAction(unitRepository2, (Integer[]) array, 1)))
                             .subscribeOn(((AppSchedulers) schedulers).background())
                             .observeOn(((AppSchedulers) schedulers).background());

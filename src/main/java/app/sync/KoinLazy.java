@@ -1,11 +1,11 @@
 package app.sync;
 
 import kotlin.LazyKt;
-import application.ApplicationHolder;
-import component.KoinAware;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.component.KoinComponent;
+import kotlin.Lazy;
 import org.koin.core.Koin;
-import context.ContextAccessor;
-import context.ContextRegistry;
 import app.wiring.ServiceFactoryLambda;
 import app.annotations.lazy.LazyValueFactory;
 import kotlin.LazyThreadSafetyMode;
@@ -19,7 +19,7 @@ import app.di4.AppDependencies;
  * factory resolves from. Each instance holds its own lazy, so a second KoinLazy of the same kind
  * runs its factory again on first use.
  */
-public final class KoinLazy implements KoinAware {
+public final class KoinLazy implements KoinComponent {
     /**
      * Read by getKoin on every call and used to pick the factory, so it must keep the value passed
      * to the constructor.
@@ -29,7 +29,7 @@ public final class KoinLazy implements KoinAware {
      * Holds the lazy built in the constructor; callers cast it to LazyValue and call getValue.
      * Nothing is created until that first call.
      */
-    public final Object koinLazy;
+    public final Lazy koinLazy;
 
     // The kind selects which dependency this instance resolves lazily.
     public KoinLazy(int i) {
@@ -146,182 +146,174 @@ public final class KoinLazy implements KoinAware {
     }
 
     /**
-     * There are two container sources. Kinds 1, 2, 5, 7, 8 and 11 read ContextRegistry.current;
+     * There are two container sources. Kinds 1, 2, 5, 7, 8 and 11 read the global Koin context;
      * every other kind, unknown ones included, reads AppDependencies.koinInstance. A new kind must
      * pick its source here as well as its factory above.
      */
     @Override
     public final Koin getKoin() {
-        ApplicationHolder holder;
+        KoinApplication holder;
         switch (this.kind) {
             case 0:
                 // The holder is read once into a local, so the null check and the container read
                 // see the same object even if koinInstance is replaced in between.
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 // A null holder falls through to the exception after the switch instead of
                 // returning null.
                 break;
             case 1:
-                // Reading INSTANCE initialises ContextAccessor before ContextRegistry.current is
-                // read, and getClass() throws NullPointerException if it is null. These kinds
-                // never reach the exception after the switch.
-                ContextAccessor.INSTANCE.getClass();
-                return (Koin) ContextRegistry.current.requireHolder().container;
+                // These kinds read the global Koin context, which the start sets up first.
+                return GlobalContext.INSTANCE.get();
             case 2:
-                ContextAccessor.INSTANCE.getClass();
-                return (Koin) ContextRegistry.current.requireHolder().container;
+                return GlobalContext.INSTANCE.get();
             case 3:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
             case 4:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
             case 5:
-                ContextAccessor.INSTANCE.getClass();
-                return (Koin) ContextRegistry.current.requireHolder().container;
+                return GlobalContext.INSTANCE.get();
             case 6:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
             case 7:
-                ContextAccessor.INSTANCE.getClass();
-                return (Koin) ContextRegistry.current.requireHolder().container;
+                return GlobalContext.INSTANCE.get();
             case 8:
-                ContextAccessor.INSTANCE.getClass();
-                return (Koin) ContextRegistry.current.requireHolder().container;
+                return GlobalContext.INSTANCE.get();
             case 9:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
             case 10:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
             case 11:
-                ContextAccessor.INSTANCE.getClass();
-                return (Koin) ContextRegistry.current.requireHolder().container;
+                return GlobalContext.INSTANCE.get();
             case 12:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
             case 13:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
             case 14:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
             case 15:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
             case 16:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
             case 17:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
             case 18:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
             case 19:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
             case 20:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
             case 21:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
             case 22:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
             case 23:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
             case 24:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
             case 25:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
             case 26:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
             case 27:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
             case 28:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
             // Covers kind 29 and every kind outside 0 to 28.
             default:
                 holder = AppDependencies.koinInstance;
                 if (holder != null) {
-                    return (Koin) holder.container;
+                    return holder.getKoin();
                 }
                 break;
         }

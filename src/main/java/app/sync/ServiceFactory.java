@@ -27,7 +27,7 @@ import app.executors.ThreadConfig;
 import app.executors.ThreadScheduler;
 import torbelio.TorbeLioFragment;
 import app.hosts.FragmentHost;
-import app.json.JsonParser;
+import json.JsonParser;
 import app.lang.Tuple;
 import app.login.LoginFragment;
 import messages.InboxFragment;

@@ -14,7 +14,7 @@ import app.extensions.Extensions;
 import app.functions.FolderFunction;
 import app.inbox.MessageListViewModel;
 import app.inbox.MessageQuery;
-import app.json.JsonParser;
+import json.JsonParser;
 import app.mapping.CourseMappers;
 import app.messages.FetchFlagFunction;
 import app.messages.MessageRepository;

@@ -9,7 +9,7 @@ import app.di4.KoinLazyProvider
 import app.messages2.NetworkMonitor
 import bootstrap.Bootstrap
 import cache.CacheStore
-import config.AppConfiguration
+import config.AppConfigImpl
 import keyvalue.KeyValueStore
 import logging.CrashLogger
 import logging.Logger2
@@ -25,7 +25,7 @@ import storage.FileDataSource
 import storage.PersistentCrashLogger
 import storage.Storage
 import app.sync.KoinLazy
-import app.sync.SubscriberCallbacks
+import reachability.NotReachable
 import app.sync.UnitSyncManager
 
 class MainApplication : Application() {
@@ -36,7 +36,7 @@ class MainApplication : Application() {
         Realm.init(this)
 
         val runtime = Bootstrap.runtime
-        val configuration = AppConfiguration()
+        val configuration = AppConfigImpl()
         runtime.configuration = configuration
         // Startup modules go into the global Koin context. App modules get a separate
         // koinApplication that is stored in AppDependencies.
@@ -63,9 +63,9 @@ class MainApplication : Application() {
         AppDependencies.analyticsTracker = KoinLazyProvider(7).lazyValue.value as AnalyticsTracker
         AppDependencies.keyValueStore = KoinLazyProvider(8).lazyValue.value as KeyValueStore
 
-        val syncManager = KoinLazy(29).lazyValue.value as UnitSyncManager
+        val syncManager = KoinLazy(29).koinLazy.value as UnitSyncManager
         // the default network callback is registered only once
-        val networkMonitor = syncManager.apiCache as NetworkMonitor
+        val networkMonitor = syncManager.reachabilityManager as NetworkMonitor
         // The flag is set even when no callback is registered (no manager, or below API 24), so
         // registration is never retried.
         if (!networkMonitor.registered) {
@@ -75,10 +75,10 @@ class MainApplication : Application() {
             }
             networkMonitor.registered = true
         }
-        // Only statuses that pass reachableOnly reach the sync manager. The returned disposable is
-        // dropped, so the subscription lasts as long as the process.
-        syncManager.connectivity.statusSource
-                .filter(SubscriberCallbacks.reachableOnly)
+        // Only reachable statuses reach the sync manager. The returned disposable is dropped, so the
+        // subscription lasts as long as the process.
+        networkMonitor.statusObservable
+                .filter { it !is NotReachable }
                 .subscribe { syncManager.onReachabilityChanged(it) }
 
         // Persisted crash data is restored before runtime.start, so it is available once the

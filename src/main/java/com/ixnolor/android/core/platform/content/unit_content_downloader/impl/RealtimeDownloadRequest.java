@@ -63,6 +63,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitDownlo
 
 import java.util.List;
 import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Subscriber for one unit: makes sure a download record exists and matches the unit, then reuses

@@ -42,7 +42,7 @@ import reactive.Stream;
 import app.data.realm.RealmUnitDownload;
 import runtime.IntHolder;
 import schedulers.AppSchedulers;
-import serialization.CacheStore;
+import cache.CacheStore;
 import io.reactivex.rxjava3.core.Observable;
 import sync.ComparatorAdapter;
 import app.sync.DispatchingTask;

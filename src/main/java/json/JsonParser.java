@@ -1,0 +1,22 @@
+package json;
+
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+
+import java.io.IOException;
+
+import cache.CacheStore;
+
+/** Reads and writes the app's JSON classes with Moshi. */
+public final class JsonParser implements CacheStore {
+
+    public static final Moshi instance = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
+
+    public <T> T fromJson(Class<T> type, String json) throws IOException {
+        return instance.adapter(type).fromJson(json);
+    }
+
+    public String toJson(Object value) {
+        return instance.adapter(Object.class).toJson(value);
+    }
+}
