@@ -15,7 +15,6 @@ import config.AppConfig;
 import keyvalue.KeyValueStore;
 
 
-import schedulers.SchedulerProvider;
 import storage.FileDataSource;
 import storage.Storage;
 

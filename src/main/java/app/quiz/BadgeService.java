@@ -5,7 +5,6 @@ import app.messages2.MessageRepository;
 import app.sync.SessionManager;
 import app.sync.tasks.UnitRepository;
 import io.reactivex.rxjava3.core.Observable;
-import schedulers.SchedulerProvider;
 
 /** The signed-in user, as the server tells (GET profile). */
 public final class BadgeService {

@@ -28,7 +28,6 @@ import io.reactivex.rxjava3.core.Observable
 import json.JsonParser
 import logging.Logger2
 import schedulers.AppSchedulers
-import schedulers.SchedulerProvider
 import kotlin.jvm.internal.Ref
 
 class QuizRepository(

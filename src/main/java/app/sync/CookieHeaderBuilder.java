@@ -5,7 +5,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import okhttp3.Headers;
 import okhttp3.Response;
-import schedulers.SchedulerProvider;
 
 import app.quiz.BadgeService;
 import app.messages2.DomainSettings;

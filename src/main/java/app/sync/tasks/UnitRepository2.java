@@ -5,7 +5,6 @@ import app.mapping.CourseMappers;
 import cache.CacheStore;
 import com.ixnolor.android.core.platform.data.entities.generated.course.CourseJson;
 import kotlin.Unit;
-import schedulers.SchedulerProvider;
 
 import app.search.ActionDispatcher;
 import app.search.ConfigMap;

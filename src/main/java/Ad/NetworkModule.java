@@ -1,0 +1,122 @@
+package Ad;
+
+import android.content.Context;
+
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+import analytics.AnalyticsTracker;
+import api.CourseProfileSource;
+import app.core3.FileUtil;
+import app.core3.LocalBroadcaster;
+import app.core3.ValidatorHolder;
+import app.download.FileStorage;
+import app.messages2.DomainManager;
+import app.messages2.DomainSettings;
+import app.network.ApiCache;
+import app.quiz.QuizRepository;
+import app.support.ActionDispatcher;
+import app.sync.CourseAccessChecker;
+import app.sync.SessionManager;
+import app.sync.UnitSyncManager;
+import app.sync.tasks.DownloadRepository;
+import app.sync.tasks.UnitRepository;
+import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.UserRepository;
+import cache.CacheStore;
+import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloadQueue;
+import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloadTask;
+import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
+import com.ixnolor.android.core.platform.network.util.HttpHeadersProvider;
+import config.AppConfigImpl;
+import credentials.ScoreFormatter;
+import credentials.ScoreSummary;
+import keyvalue.KeyValueStore;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import logging.CrashLogger;
+import logging.Logger2;
+import schedulers.AppSchedulers;
+
+/**
+ * The definitions of the app container's core singletons (AppModules registers them by index,
+ * 13 to 29): each builds its type from the others in the container.
+ */
+public final class NetworkModule implements Function2 {
+
+    public final int index;
+
+    public NetworkModule(int index) {
+        this.index = index;
+    }
+
+    private static Object get(Scope scope, Class type) {
+        return scope.get(Reflection.getOrCreateKotlinClass(type), null, null);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Scope scope = (Scope) obj;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
+        switch (this.index) {
+            case 13:
+                return new ScoreSummary((KeyValueStore) get(scope, KeyValueStore.class), ModuleExtKt.androidContext(scope));
+            case 14: {
+                Context context = ModuleExtKt.androidContext(scope);
+                return new SessionManager((CrashLogger) get(scope, CrashLogger.class), (Logger2) get(scope, Logger2.class),
+                        (ScoreSummary) get(scope, ScoreSummary.class), (UserRepository) get(scope, UserRepository.class),
+                        (UnitRepository) get(scope, UnitRepository.class), (UnitRepository2) get(scope, UnitRepository2.class),
+                        (LocalBroadcaster) get(scope, LocalBroadcaster.class), (SchedulerProvider) get(scope, SchedulerProvider.class),
+                        (CourseProfileSource) get(scope, CourseProfileSource.class), (HttpHeadersProvider) get(scope, HttpHeadersProvider.class),
+                        (FileStorage) get(scope, FileStorage.class), (ScoreFormatter) get(scope, ScoreFormatter.class),
+                        (DomainSettings) get(scope, DomainSettings.class), new ActionDispatcher(context));
+            }
+            case 15:
+                return new LocalBroadcaster(ModuleExtKt.androidContext(scope));
+            case 16:
+                return new UnitSyncManager((Logger2) get(scope, Logger2.class), (AppConfigImpl) get(scope, config.AppConfig.class),
+                        (CrashLogger) get(scope, CrashLogger.class), (SchedulerProvider) get(scope, SchedulerProvider.class),
+                        (ApiCache) get(scope, ApiCache.class), (LocalBroadcaster) get(scope, LocalBroadcaster.class),
+                        (DomainManager) get(scope, DomainManager.class), (app.messages2.MessageRepository) get(scope, app.messages2.MessageRepository.class),
+                        (QuizRepository) get(scope, QuizRepository.class), (app.quiz.BadgeService) get(scope, app.quiz.BadgeService.class),
+                        (ScoreSummary) get(scope, ScoreSummary.class), (UnitContentDownloader) get(scope, UnitContentDownloader.class),
+                        (app.sync.ChatFragment) get(scope, app.sync.ChatFragment.class), (FileUtil) get(scope, FileUtil.class),
+                        (je.DeviceInfo) get(scope, je.DeviceInfo.class));
+            case 17:
+                return new UnitContentDownloader("downloads", 0, 0, (Logger2) get(scope, Logger2.class), (FileUtil) get(scope, FileUtil.class),
+                        (SchedulerProvider) get(scope, SchedulerProvider.class), (ApiCache) get(scope, ApiCache.class),
+                        (UnitRepository2) get(scope, UnitRepository2.class), (DownloadRepository) get(scope, DownloadRepository.class),
+                        (DownloadTask) get(scope, DownloadTask.class), (CacheStore) get(scope, CacheStore.class));
+            case 18:
+                return new DownloadQueue();
+            case 19:
+                return new DownloadTask();
+            case 20:
+                return new CourseAccessChecker((SchedulerProvider) get(scope, SchedulerProvider.class), (ApiCache) get(scope, ApiCache.class),
+                        (UnitRepository2) get(scope, UnitRepository2.class), (QuizRepository) get(scope, QuizRepository.class),
+                        (UnitContentDownloader) get(scope, UnitContentDownloader.class));
+            case 21:
+                return new AnalyticsTracker();
+            case 22:
+                return new ErrorMapper();
+            case 23:
+                return new AppConfigImpl();
+            case 24:
+                return new ValidatorHolder((ErrorMapper) get(scope, ErrorMapper.class));
+            case 25:
+                return new UserRepository();
+            case 26:
+                return new UnitRepository2((Logger2) get(scope, Logger2.class), (SchedulerProvider) get(scope, SchedulerProvider.class),
+                        (CacheStore) get(scope, CacheStore.class), (Cd.CryptoHelper) get(scope, Cd.CryptoHelper.class));
+            case 27:
+                return new AppSchedulers();
+            case 28:
+                return new ProfileRepository();
+            default:
+                return new DownloadRepository();
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package startup
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import navigation.Navigators
+import alvonix.AlvoNixViewModel
+import android.content.ContentResolver
+import answer.AnswerViewModel
+import app.admin.DomainStatisticsViewModel
+import app.attachments.AndroidUtilImpl
+import app.attachments.AnswerAnalysisRenderer
+import app.attachments.ArticleHtmlRenderer
+import app.attachments.DeviceConfig
+import app.attachments.HtmlTextRenderer
+import app.attachments.LazyViewModelHolder
+import app.attachments.MediaCaptureFactory
+import app.attachments.MediaServiceConnector
+import app.attachments.RatingPrompter
+import app.attachments.RelativeTimeFormatter
+import app.attachments.UnitUpdateHandlerFactory
+import app.attachments.UpdatePromptState
+import app.attachments.ViewRef
+import app.callback.Router
+import app.core3.FileUtil
+import app.core3.LocalBroadcaster
+import app.craft.webview.CraftViewModel
+import app.di.SingleDefinitions
+import app.di2.FeatureDefinitions
+import app.di2.KoinDefinitionFactory
+import app.di2.SchedulerProvider
+import app.di2.ServiceDefinitions
+import app.dialog.AlertDialogState
+import app.discussion.DiscussionListViewModel
+import app.discussion.edit.NavigationViewModel
+import app.fileviewer.FileViewerViewModel
+import app.messages.recipients.RecipientsViewModel
+import app.navigation.AccessStatusFormatter
+import app.navigation.NavigationController
+import app.navigation.SettingsStore
+import app.notifications.NotificationPresenter
+import app.question.FillGapsBridge
+import app.question2.FreeTextAnswerState
+import app.scorm.ScormUnitViewModel
+import app.terms.TermsViewModel
+import app.testreport.TestReportViewModel
+import app.ui.events.SingleUnitViewModel
+import app.unit.UnitFileHandler
+import app.unit.viewmodel.CourseTimerViewModel
+import app.units.CourseViewModel
+import attachment.AttachmentViewModel
+import attachments.ImageLoader
+import bootstrap.LocalServerBootstrap
+import cache.CacheStore
+import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileViewModel
+import com.ixnolor.android.core.application.util.impl.UserPreferences
+import com.ixnolor.android.core.application.util.view.RecorderController
+import common.SimpleViewModel
+import content.ContentInitializer
+import coursedetails.CourseDetailsViewModel
+import discussion.reply.DiscussionReplyViewModel
+import fileunit.FileUnitViewModel
+import fileviewer.FileViewerActionsViewModel
+import fillgaps.FillGapsHelperFactory
+import helpers.UiHelper
+import keyvalue.KeyValueStore
+import localserver.LocalWebServerManager
+import logging.CrashLogger
+import logging.Logger2
+import login.LoginPopupViewModel
+import main.MainViewModel
+import message.MessageViewModel
+import messages.InfiniteListAction
+import messages.MessageConstants
+import messagesend.MessageSendViewModel
+import passwordreset.PasswordResetViewModel
+import placeholder.PlaceholderViewModel
+import profile.ProfileViewModel
+import providers.ProvidersViewModel
+import question.ExpandableHtmlViewModel
+import question.QuestionViewFactory
+import questions.ProgressViewHolder
+import recipients.RecipientsListViewModel
+import repository.AttachmentRepository
+import screens.DefaultViewModel
+import search.ui.UnifiedSearchViewModel
+import server.LocalServerController
+import settings.ConfigSettings
+import sso.SsoLoginViewModel
+import threads.RefreshParams
+import unit.pdf.PdfUnitViewModel
+import units.EventsViewModel
+import util.ResourceLoader
+import valtebex.SessionViewModel
+import webview.WebViewViewModel
+import workers.WorkerPool
+
+/**
+ * The global Koin container that MainApplication starts: the screens' view models and the
+ * services the activities and fragments get, each built by its definition in the di2 and di
+ * definition classes (the indices are theirs).
+ */
+object StartupModules {
+
+    val modules: List<Module> = listOf(module {
+        single { Navigators() }
+        single { KoinDefinitionFactory(0).invoke(this, it) as MediaServiceConnector }
+        single { KoinDefinitionFactory(1).invoke(this, it) as UserPreferences }
+        single { KoinDefinitionFactory(2).invoke(this, it) as attachments.DomainMapper }
+        single { KoinDefinitionFactory(3).invoke(this, it) as ImageLoader }
+        single { KoinDefinitionFactory(4).invoke(this, it) as FillGapsHelperFactory }
+        single { KoinDefinitionFactory(5).invoke(this, it) as HtmlTextRenderer }
+        single { KoinDefinitionFactory(6).invoke(this, it) as AlertDialogState }
+        single { KoinDefinitionFactory(7).invoke(this, it) as LazyViewModelHolder }
+        single { KoinDefinitionFactory(8).invoke(this, it) as NotificationPresenter }
+        single { KoinDefinitionFactory(9).invoke(this, it) as NavigationController }
+        viewModel { KoinDefinitionFactory(10).invoke(this, it) as ProvidersViewModel }
+        viewModel { KoinDefinitionFactory(11).invoke(this, it) as CourseDetailsViewModel }
+        viewModel { KoinDefinitionFactory(12).invoke(this, it) as MainViewModel }
+        viewModel { KoinDefinitionFactory(13).invoke(this, it) as SsoLoginViewModel }
+        viewModel { KoinDefinitionFactory(14).invoke(this, it) as app.login.LoginViewModel }
+        single { KoinDefinitionFactory(15).invoke(this, it) as Logger2 }
+        viewModel { KoinDefinitionFactory(16).invoke(this, it) as courselist.CourseListViewModel }
+        viewModel { KoinDefinitionFactory(17).invoke(this, it) as CourseViewModel }
+        viewModel { KoinDefinitionFactory(18).invoke(this, it) as LoginPopupViewModel }
+        viewModel { KoinDefinitionFactory(19).invoke(this, it) as PasswordResetViewModel }
+        single { KoinDefinitionFactory(20).invoke(this, it) as adapters.InfiniteAdapter }
+        single { KoinDefinitionFactory(21).invoke(this, it) as CrashLogger }
+        single { KoinDefinitionFactory(22).invoke(this, it) as UnitFileHandler }
+        viewModel { KoinDefinitionFactory(23).invoke(this, it) as EventsViewModel }
+        viewModel { KoinDefinitionFactory(24).invoke(this, it) as CraftViewModel }
+        viewModel { KoinDefinitionFactory(25).invoke(this, it) as PlaceholderViewModel }
+        single { KoinDefinitionFactory(26).invoke(this, it) as LocalWebServerManager }
+        viewModel { KoinDefinitionFactory(27).invoke(this, it) as SingleUnitViewModel }
+        viewModel { KoinDefinitionFactory(28).invoke(this, it) as FileUnitViewModel }
+        viewModel { KoinDefinitionFactory(99).invoke(this, it) as ScormUnitViewModel }
+        viewModel { ServiceDefinitions(0).invoke(this, it) as courses.CourseListViewModel }
+        viewModel { ServiceDefinitions(1).invoke(this, it) as SessionViewModel }
+        viewModel { ServiceDefinitions(2).invoke(this, it) as PdfUnitViewModel }
+        single { ServiceDefinitions(3).invoke(this, it) as SchedulerProvider }
+        viewModel { ServiceDefinitions(4).invoke(this, it) as ilt.unit.LoginViewModel }
+        single { ServiceDefinitions(5).invoke(this, it) as infinite.InfiniteAdapter }
+        viewModel { ServiceDefinitions(6).invoke(this, it) as CourseTimerViewModel }
+        single { ServiceDefinitions(7).invoke(this, it) as AccessStatusFormatter }
+        viewModel { ServiceDefinitions(8).invoke(this, it) as TestReportViewModel }
+        viewModel { ServiceDefinitions(9).invoke(this, it) as DefaultViewModel }
+        single { ServiceDefinitions(10).invoke(this, it) as ProgressViewHolder }
+        viewModel { ServiceDefinitions(11).invoke(this, it) as AnswerViewModel }
+        single { ServiceDefinitions(12).invoke(this, it) as FreeTextAnswerState }
+        single { ServiceDefinitions(13).invoke(this, it) as FillGapsBridge }
+        viewModel { ServiceDefinitions(14).invoke(this, it) as SimpleViewModel }
+        single { ServiceDefinitions(15).invoke(this, it) as LocalBroadcaster }
+        viewModel { ServiceDefinitions(16).invoke(this, it) as UnifiedSearchViewModel }
+        single { ServiceDefinitions(17).invoke(this, it) as MessageConstants }
+        single { ServiceDefinitions(18).invoke(this, it) as ContentInitializer }
+        viewModel { ServiceDefinitions(19).invoke(this, it) as AttachmentViewModel }
+        viewModel { ServiceDefinitions(20).invoke(this, it) as ExpandableHtmlViewModel }
+        single { ServiceDefinitions(21).invoke(this, it) as InfiniteListAction }
+        single { ServiceDefinitions(22).invoke(this, it) as messages.DomainMapper }
+        viewModel { ServiceDefinitions(23).invoke(this, it) as MessageViewModel }
+        viewModel { ServiceDefinitions(24).invoke(this, it) as MessageSendViewModel }
+        viewModel { ServiceDefinitions(25).invoke(this, it) as RecipientsViewModel }
+        viewModel { ServiceDefinitions(26).invoke(this, it) as DiscussionListViewModel }
+        single { ServiceDefinitions(27).invoke(this, it) as ContentResolver }
+        viewModel { ServiceDefinitions(28).invoke(this, it) as NavigationViewModel }
+        single { ServiceDefinitions(99).invoke(this, it) as QuestionViewFactory }
+        single { FeatureDefinitions(0).invoke(this, it) as RefreshParams }
+        viewModel { FeatureDefinitions(1).invoke(this, it) as DiscussionReplyViewModel }
+        viewModel { FeatureDefinitions(2).invoke(this, it) as RecipientsListViewModel }
+        viewModel { FeatureDefinitions(3).invoke(this, it) as ProfileViewModel }
+        viewModel { FeatureDefinitions(4).invoke(this, it) as DomainStatisticsViewModel }
+        viewModel { FeatureDefinitions(5).invoke(this, it) as AlvoNixViewModel }
+        viewModel { FeatureDefinitions(6).invoke(this, it) as DomainUserProfileViewModel }
+        viewModel { FeatureDefinitions(7).invoke(this, it) as WebViewViewModel }
+        single { FeatureDefinitions(8).invoke(this, it) as RecorderController }
+        single { FeatureDefinitions(9).invoke(this, it) as KeyValueStore }
+        single { FeatureDefinitions(10).invoke(this, it) as LocalServerBootstrap }
+        viewModel { FeatureDefinitions(11).invoke(this, it) as TermsViewModel }
+        viewModel { FeatureDefinitions(12).invoke(this, it) as FileViewerActionsViewModel }
+        viewModel { FeatureDefinitions(13).invoke(this, it) as FileViewerViewModel }
+        single { FeatureDefinitions(14).invoke(this, it) as UiHelper }
+        single { FeatureDefinitions(15).invoke(this, it) as CacheStore }
+        single { FeatureDefinitions(16).invoke(this, it) as AndroidUtilImpl }
+        single { SingleDefinitions(13).invoke(this, it) as ArticleHtmlRenderer }
+        single { SingleDefinitions(14).invoke(this, it) as AnswerAnalysisRenderer }
+        single { SingleDefinitions(15).invoke(this, it) as ConfigSettings }
+        single { SingleDefinitions(16).invoke(this, it) as ResourceLoader }
+        single { SingleDefinitions(17).invoke(this, it) as RelativeTimeFormatter }
+        single { SingleDefinitions(18).invoke(this, it) as DeviceConfig }
+        single { SingleDefinitions(19).invoke(this, it) as FileUtil }
+        single { SingleDefinitions(20).invoke(this, it) as LocalServerController }
+        single { SingleDefinitions(21).invoke(this, it) as SettingsStore }
+        single { SingleDefinitions(22).invoke(this, it) as UnitUpdateHandlerFactory }
+        single { SingleDefinitions(23).invoke(this, it) as WorkerPool }
+        single { SingleDefinitions(24).invoke(this, it) as AttachmentRepository }
+        single { SingleDefinitions(25).invoke(this, it) as MediaCaptureFactory }
+        single { SingleDefinitions(26).invoke(this, it) as RatingPrompter }
+        single { SingleDefinitions(27).invoke(this, it) as Router }
+        single { SingleDefinitions(28).invoke(this, it) as ViewRef }
+        single { SingleDefinitions(99).invoke(this, it) as UpdatePromptState }
+    })
+}
