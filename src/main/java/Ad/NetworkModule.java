@@ -1,5 +1,6 @@
 package Ad;
 
+import schedulers.SchedulerProvider;
 import android.content.Context;
 
 import org.koin.android.ext.koin.ModuleExtKt;

@@ -1,5 +1,6 @@
 package api;
 
+import schedulers.SchedulerProvider;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 

@@ -1,5 +1,6 @@
 package credentials;
 
+import schedulers.SchedulerProvider;
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserAccountJson;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;

@@ -1,5 +1,6 @@
 package messages
 
+import schedulers.SchedulerProvider
 import app.content.MessageSender
 import app.callback.Router
 /** The inbox folder's view model. */

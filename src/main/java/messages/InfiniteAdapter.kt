@@ -1,5 +1,6 @@
 package messages
 
+import schedulers.SchedulerProvider
 import app.base.BaseViewModel
 import app.callback.Router
 import app.content.MessageSender

@@ -1,5 +1,6 @@
 package app.attachments;
 
+import schedulers.SchedulerProvider;
 import android.content.Context;
 
 import java.util.ArrayList;

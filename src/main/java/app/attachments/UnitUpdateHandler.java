@@ -1,5 +1,6 @@
 package app.attachments;
 
+import schedulers.SchedulerProvider;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateJson;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package app.content;
 
+import schedulers.SchedulerProvider;
 import app.data.NamedItem;
 import app.dispatch2.TaskDispatcher;
 import app.quiz.QuizRepository;

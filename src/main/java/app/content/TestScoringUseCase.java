@@ -1,5 +1,6 @@
 package app.content;
 
+import schedulers.SchedulerProvider;
 import app.support.ActionDispatcher;
 import app.core3.ValidatorHolder;
 import app.model.OrderedItemSet;

@@ -1,5 +1,6 @@
 package app.content;
 
+import schedulers.SchedulerProvider;
 import app.support.ActionDispatcher;
 import app.config.LoggerConfig;
 import app.course.CourseStepFunction;

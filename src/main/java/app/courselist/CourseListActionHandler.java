@@ -1,5 +1,6 @@
 package app.courselist;
 
+import schedulers.SchedulerProvider;
 import app.callback.Router;
 import app.course.UnitNavigationResult;
 import app.model.AccessActive;

@@ -1,5 +1,6 @@
 package app.courselist;
 
+import schedulers.SchedulerProvider;
 import com.ixnolor.android.core.application.ui.base.Mode;
 
 import app.attachments.ImageLoader;

@@ -1,5 +1,6 @@
 package app.di;
 
+import schedulers.SchedulerProvider;
 import app.sync.CookieHeaderBuilder;
 import app.sync.CourseAccessChecker;
 import Ad.ErrorMapper;

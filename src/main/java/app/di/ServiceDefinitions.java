@@ -1,5 +1,6 @@
 package app.di;
 
+import schedulers.SchedulerProvider;
 import app.sync.ErrorMapper;
 import app.sync.SessionManager;
 

@@ -1,5 +1,6 @@
 package app.di;
 
+import schedulers.SchedulerProvider;
 import kotlin.LazyKt;
 import app.navigation.SettingsStore;
 

@@ -1,5 +1,6 @@
 package app.di2;
 
+import schedulers.SchedulerProvider;
 import app.sync.KoinLazy;
 
 import discussion.reply.DiscussionReplyViewModel;

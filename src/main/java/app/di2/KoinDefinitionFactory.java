@@ -1,5 +1,6 @@
 package app.di2;
 
+import schedulers.SchedulerProvider;
 import adapters.InfiniteAdapter;
 import android.app.Application;
 import android.content.Context;

@@ -1,5 +1,6 @@
 package app.di4;
 
+import schedulers.SchedulerProvider;
 import org.koin.core.KoinApplication;
 
 import android.content.ContentResolver;

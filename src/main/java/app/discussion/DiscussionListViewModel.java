@@ -1,5 +1,6 @@
 package app.discussion;
 
+import schedulers.SchedulerProvider;
 import app.base.BaseViewModel;
 
 import com.ixnolor.android.core.application.app.settings.DiscussionListSort;

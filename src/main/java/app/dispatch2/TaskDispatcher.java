@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import schedulers.SchedulerProvider;
 import actions.IndexedAction;
 import actions.InjectedLazy;
 

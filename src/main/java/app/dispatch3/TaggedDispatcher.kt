@@ -1,5 +1,6 @@
 package app.dispatch3
 
+import schedulers.SchedulerProvider
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable

@@ -1,5 +1,6 @@
 package app.dispatch4;
 
+import schedulers.SchedulerProvider;
 import app.core.CoursesQuery;
 
 import app.util.CharsetHolder;

@@ -1,5 +1,6 @@
 package app.instabug2;
 
+import schedulers.SchedulerProvider;
 import app.sync.KoinLazy;
 import app.sync.SearchRequest;
 

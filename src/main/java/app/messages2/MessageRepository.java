@@ -1,6 +1,7 @@
 package app.messages2;
 
 
+import schedulers.SchedulerProvider;
 import api.IxnoLorApi;
 import cache.CacheStore;
 import com.ixnolor.android.core.platform.network.util.HttpHeadersProvider;

@@ -1,5 +1,6 @@
 package app.question;
 
+import schedulers.SchedulerProvider;
 import android.app.Application;
 import android.webkit.JavascriptInterface;
 

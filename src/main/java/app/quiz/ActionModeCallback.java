@@ -1,5 +1,6 @@
 package app.quiz;
 
+import schedulers.SchedulerProvider;
 import app.callback.TaggedCallback;
 import app.core.bridge.OperationHolder;
 import app.sync.KoinLazy;

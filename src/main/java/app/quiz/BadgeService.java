@@ -1,5 +1,6 @@
 package app.quiz;
 
+import schedulers.SchedulerProvider;
 import api.IxnoLorApi;
 import app.messages2.MessageRepository;
 import app.sync.SessionManager;

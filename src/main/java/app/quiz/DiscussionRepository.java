@@ -1,5 +1,6 @@
 package app.quiz;
 
+import schedulers.SchedulerProvider;
 import app.core.StoreTask;
 import app.messages2.ServerApi;
 import app.sync.tasks.CourseRepository;

@@ -1,5 +1,6 @@
 package app.quiz
 
+import schedulers.SchedulerProvider
 import app.mapping.CourseMappers
 
 import app.crypto.CryptoHelper

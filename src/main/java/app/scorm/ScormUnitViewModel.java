@@ -1,5 +1,6 @@
 package app.scorm;
 
+import schedulers.SchedulerProvider;
 import kotlin.LazyKt;
 import app.attachments.UnitUpdateHandler;
 import app.attachments.UnitUpdateHandlerFactory;

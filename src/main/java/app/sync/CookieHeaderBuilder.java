@@ -1,5 +1,6 @@
 package app.sync;
 
+import schedulers.SchedulerProvider;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;

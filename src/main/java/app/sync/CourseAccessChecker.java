@@ -1,5 +1,6 @@
 package app.sync;
 
+import schedulers.SchedulerProvider;
 import java.util.Objects;
 
 import app.cache.ApiCache;

@@ -1,5 +1,6 @@
 package app.sync;
 
+import schedulers.SchedulerProvider;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;

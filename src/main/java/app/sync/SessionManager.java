@@ -1,5 +1,6 @@
 package app.sync;
 
+import schedulers.SchedulerProvider;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.webkit.CookieManager;

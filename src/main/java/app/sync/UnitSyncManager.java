@@ -1,5 +1,6 @@
 package app.sync;
 
+import schedulers.SchedulerProvider;
 import app.network.ApiCache;
 import app.dispatch3.TaggedDispatcher;
 import app.logging.DeviceInfo;

@@ -1,5 +1,6 @@
 package app.units;
 
+import schedulers.SchedulerProvider;
 import app.base.BaseViewModel;
 import app.base.LongRunningTask;
 import app.dispatch5.CallbackDispatcher;

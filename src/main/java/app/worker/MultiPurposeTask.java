@@ -1,5 +1,6 @@
 package app.worker;
 
+import schedulers.SchedulerProvider;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 

@@ -1,5 +1,6 @@
 package db.migration;
 
+import schedulers.SchedulerProvider;
 import app.sync.KoinLazy;
 
 import app.sync.UnitSyncManager;

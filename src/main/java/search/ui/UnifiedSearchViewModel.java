@@ -1,5 +1,6 @@
 package search.ui;
 
+import schedulers.SchedulerProvider;
 import app.base.BaseViewModel;
 import app.base.LongRunningTask;
 import app.callback.Router;

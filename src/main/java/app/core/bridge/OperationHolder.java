@@ -1,5 +1,6 @@
 package app.core.bridge;
 
+import schedulers.SchedulerProvider;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.util.StringExtensions;

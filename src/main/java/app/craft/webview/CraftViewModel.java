@@ -1,5 +1,6 @@
 package app.craft.webview;
 
+import schedulers.SchedulerProvider;
 import app.ui.action.ActionFunction;
 
 import android.app.Application;

@@ -1,5 +1,6 @@
 package app.discussion.edit
 
+import schedulers.SchedulerProvider
 import app.common.functions.RepositoryMapper
 import app.feedback.SwitchingHandler
 import app.common.mappers.TopicMappers

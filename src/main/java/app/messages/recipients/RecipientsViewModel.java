@@ -1,5 +1,6 @@
 package app.messages.recipients;
 
+import schedulers.SchedulerProvider;
 import app.base.BaseViewModel;
 
 import app.callback.Router;

@@ -1,5 +1,6 @@
 package app.sync.tasks;
 
+import schedulers.SchedulerProvider;
 import app.crypto.CryptoHelper;
 import app.mapping.CourseMappers;
 import cache.CacheStore;

@@ -1,5 +1,6 @@
 package app.sync.tasks;
 
+import schedulers.SchedulerProvider;
 import app.consumers.FolderConsumer;
 import app.converters.Converters;
 import app.data.realm.AssignmentAnswer;

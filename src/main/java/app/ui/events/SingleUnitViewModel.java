@@ -1,5 +1,6 @@
 package app.ui.events;
 
+import schedulers.SchedulerProvider;
 import app.base.BaseViewModel;
 import app.base.LongRunningTask;
 import kotlin.collections.CollectionsKt;

@@ -1,5 +1,6 @@
 package app.ui.events;
 
+import schedulers.SchedulerProvider;
 import android.widget.EditText;
 
 import app.actions.TaggedAction;

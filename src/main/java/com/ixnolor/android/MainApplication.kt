@@ -1,5 +1,6 @@
 package com.ixnolor.android
 
+import schedulers.SchedulerProvider
 import analytics.AnalyticsTracker
 import android.app.Application
 import android.content.ContentResolver

@@ -1,5 +1,6 @@
 package com.ixnolor.android.core.application.util.view
 
+import schedulers.SchedulerProvider
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher

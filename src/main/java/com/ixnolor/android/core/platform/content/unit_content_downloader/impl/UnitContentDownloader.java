@@ -1,5 +1,6 @@
 package com.ixnolor.android.core.platform.content.unit_content_downloader.impl;
 
+import schedulers.SchedulerProvider;
 import batch.UnitsStatusUpdate;
 import blocking.RealmExecutor;
 import calls.RepositoryCallable;
