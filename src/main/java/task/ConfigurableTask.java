@@ -1,6 +1,6 @@
 package task;
 
-import com.ixnolor.android.core.application.ui.units.types.ilt.IltUnitViewModel$Error;
+import com.ixnolor.android.core.application.ui.units.types.ilt.Error;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 
 import id.SearchState;
@@ -51,7 +51,7 @@ public final class ConfigurableTask implements Function {
                 UnitEntity unitEntity = (UnitEntity) searchState.value;
                 // A missing unit becomes an UNKNOWN error state instead of throwing.
                 if (unitEntity == null) {
-                    IltUnitViewModel$Error error = IltUnitViewModel$Error.UNKNOWN;
+                    Error error = Error.UNKNOWN;
                     state = new IltUnitErrorState(error);
                 } else {
                     UnitPresentation presentation = unitEntity.getPresentation();

@@ -1,6 +1,6 @@
 package ilt.unit;
 
-import com.ixnolor.android.core.application.ui.units.types.ilt.IltUnitViewModel$Error;
+import com.ixnolor.android.core.application.ui.units.types.ilt.Error;
 import com.ixnolor.android.core.domain.entities.unit.ILTRegistrationAction;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.ILTRegistrationRequestJson;
@@ -101,10 +101,10 @@ public final class RegistrationFlowHandler implements Function1 {
                         // The final results are delivered on the ui scheduler.
                         results = f.observeOn(appSchedulers2.main()).subscribeOn(appSchedulers2.main());
                     } else {
-                        results = Observable.just(new MediaItem(IltUnitViewModel$Error.UNKNOWN));
+                        results = Observable.just(new MediaItem(Error.UNKNOWN));
                     }
                 } else {
-                    results = Observable.just(new MediaItem(IltUnitViewModel$Error.UNKNOWN));
+                    results = Observable.just(new MediaItem(Error.UNKNOWN));
                 }
                 return results;
             }
