@@ -1,29 +1,28 @@
 package valtebex
 
-import app.binding.viewBinding
-import app.common.Router
-import app.common.WebViewConfig
-import app.threads.runOnMainThread
-import app.ui.helpers.VideoPlayerCallbacks
-import app.util4.ViewUtilsBase
-import app.webcontent.loadHtmlData
-import app.webview.setupWebView
+import by.kirich1409.viewbindingdelegate.viewBinding
+import webview.WebViewUtil
+import webview.WebViewConfig
+import player.VideoPlayerController
+import app.helpers.AppHelpers
+import app.core2.CoreUtils
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentValteBexBinding
 import com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment
 import com.ixnolor.android.core.application.ui.units.types.base.BaseUnitViewModel
-import com.ixnolor.android.core.application.util.view.UniversalVideoPlayerView.VideoType
+import player.VideoPlayerController.VideoType
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import org.koin.android.ext.android.inject
 import java.lang.ref.WeakReference
 
 /** The video unit fragment. */
-class YoutubeUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_youtube), VideoPlayerCallbacks {
+class YoutubeUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_youtube), VideoPlayerController {
     val binding by viewBinding(FragmentValteBexBinding::bind)
     private val viewModel: SessionViewModel by inject()
-    private val webViewHelper: Router by inject()
-    private var autoPlay: Boolean = false
+    private val webViewHelper: WebViewUtil by inject()
+    @JvmField
+    var autoPlay: Boolean = false
     override fun getViewModel(): SessionViewModel = viewModel
 
     override fun getVideoType(): VideoType = VideoType.YouTube
@@ -36,7 +35,7 @@ class YoutubeUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_youtube)
 
     override fun getVideoUrl(): String? = viewModel.videoState.videoInfo?.videoUrl
 
-    override fun setPlaybackPaused(isPaused: Boolean) {
+    fun setPlaybackPaused(isPaused: Boolean) {
         viewModel.videoState.webView?.onPause()
     }
 
@@ -48,13 +47,13 @@ class YoutubeUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_youtube)
 
     }
 
-    override fun resume() {
+    fun resume() {
         viewModel.videoState.webView?.onResume()
     }
 
-    override fun isFullScreen(): Boolean = false
+    fun isFullScreen(): Boolean = false
 
-    override fun release() {
+    fun release() {
 
         viewModel.videoState.webView?.let(webViewHelper::detach)
     }
@@ -82,14 +81,14 @@ class YoutubeUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_youtube)
         super.handleDisplay()
 
         if (autoPlay && viewModel.lifeCycleEvent == BaseUnitViewModel.LifeCycleEvent.DISPLAYED) {
-            runOnMainThread { viewModel.videoState.webView?.evaluateJavascript("unitIsDisplayed()", null) }
+            view?.post { viewModel.videoState.webView?.evaluateJavascript("unitIsDisplayed()", null) }
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
 
-        viewModel.videoState.webView?.let(ViewUtilsBase::removeFromParent)
+        viewModel.videoState.webView?.let(webViewHelper::detach)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -129,9 +128,9 @@ class YoutubeUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_youtube)
                     enableFullScreenPlayback = false
                 )
 
-                setupWebView(
+                CoreUtils.setupWebView(
                     webViewHelper, it, webViewConfig, { unitFragmentWeakReference.get()?.resume() },
-                    null, { }
+                    null, { _: Any? -> }
                 )
 
                 loadVideo()
@@ -236,11 +235,15 @@ class YoutubeUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_youtube)
 </body>
 </html>""".trimIndent().replace("#", "%%23")
 
-            loadHtmlData(this, htmlData)
+            AppHelpers.loadHtmlData(this, htmlData)
         }
     }
 
-    companion object
+    companion object {
+        /** The video a YouTube unit plays, from its link. */
+        @JvmStatic
+        fun videoData(link: String?): SessionViewModel.VideoInfo = SessionViewModel.videoInfo(link)
+    }
 
 
 }

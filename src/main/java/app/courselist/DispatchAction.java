@@ -29,7 +29,6 @@ import app.model.AssignmentEntity;
 import app.model.AssignmentSubmission;
 import app.model.QuestionDetails;
 import app.model.UnitEntity;
-import app.scorm.ScormUnitData;
 import app.scorm.ScormUnitFragment;
 import app.scorm.ScormUnitViewModel;
 import app.sso.SsoLoginFragment;
@@ -75,8 +74,7 @@ import errors.DomainInactiveError;
 import errors.DomainNotFoundError;
 import errors.InvalidDomainError;
 import errors.NoError;
-import file.FileUnitData;
-import file.FileUnitFragment;
+import unit.pdf.PdfUnit;
 
 import html.HtmlContent;
 
@@ -101,15 +99,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import links.LinkOpener;
 
-import linkunit.LinkUnitFragment;
+import app.web.UserAgentFragment;
 
 import locale.LocaleUtils;
 
 import login.LoginState;
 import login.SwitchDomainFragment;
 
-import media.MediaUnitData;
-import media.MediaUnitFragment;
+import ui.units.video.UnitVideoAndAudioFragment;
+import ui.units.video.VideoParams;
 
 import navhost.Navigator;
 
@@ -155,20 +153,19 @@ import ui.SheetUtils;
 
 import units.UnitQuestions;
 
-import valtebex.YoutubeUnitData;
+import valtebex.SessionViewModel;
 import valtebex.YoutubeUnitFragment;
 
 import util.AppExtensions;
 
 import viewutils.ViewActions;
 
-import webcontent.WebContentData;
-import webcontent.WebContentFragment;
-import webcontent.WebContentViewModel;
+import ixtador.IxtaDorFragment;
+import ixtador.IxtaDorViewModel;
+import ixtador.WebContentData;
 
-import webunit.WebUnitData;
-import webunit.WebUnitFragment;
-import webunit.WebUnitViewModel;
+import app.craft.webview.CraftIxtaDorFragment;
+import app.craft.webview.CraftViewModel;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -336,22 +333,22 @@ public final class DispatchAction implements Function0<Object> {
                 ((AssignmentUnitFragment) primary).getViewModel().state.data = (AssignmentData) secondary;
                 return done;
             case 5: {
-                WebUnitFragment fragment = (WebUnitFragment) primary;
+                CraftIxtaDorFragment fragment = (CraftIxtaDorFragment) primary;
                 // The content URL is read straight from the new data, so a null secondary fails
                 // here with NullPointerException.
-                WebUnitData data = fragment.getViewModel().state.data = (WebUnitData) secondary;
-                fragment.getViewModel().state.url = data.content.getUrl();
-                WebUnitViewModel viewModel = fragment.getViewModel();
-                ContextWrapper wrapper = fragment.A();
+                app.craft.webview.UnitInfo data = fragment.getViewModel().state.unitInfo = (app.craft.webview.UnitInfo) secondary;
+                fragment.getViewModel().state.url = data.craft.getHeaderText();
+                CraftViewModel viewModel = fragment.getViewModel();
+                ContextWrapper wrapper = fragment.getActivity();
                 // When fragment.A() returns null, the view model's appContext becomes the base
                 // context instead, so the wrapper always gets a base. Kinds 11 and 14 follow the
                 // same rule.
-                viewModel.state.contextWrapper.setBaseContext(wrapper == null ? viewModel.appContext : wrapper);
+                viewModel.state.contextWrapper.setBaseContext(wrapper == null ? viewModel.application : wrapper);
                 return done;
             }
             case 6:
-                ((LinkUnitFragment) primary).getViewModel().state.data =
-                        new WebContentData(null, null, null, null, (URL) secondary, false, null, 144);
+                ((UserAgentFragment) primary).getViewModel().state.data =
+                        new WebContentData(null, null, (URL) secondary, false);
                 return done;
             case 7:
                 ((IltUnitFragment) primary).getViewModel().state.data = (IltUnitData) secondary;
@@ -366,32 +363,32 @@ public final class DispatchAction implements Function0<Object> {
                 return done;
             }
             case 10:
-                ((MediaUnitFragment) primary).getViewModel().state.data = (MediaUnitData) secondary;
+                ((UnitVideoAndAudioFragment) primary).getViewModel().playerState.videoParams = (VideoParams) secondary;
                 return done;
             case 11: {
                 ScormUnitFragment fragment = (ScormUnitFragment) primary;
-                fragment.getViewModel().state.data = (ScormUnitData) secondary;
+                fragment.getViewModel().state.unitInfo = (app.scorm.UnitInfo) secondary;
                 ScormUnitViewModel viewModel = fragment.getViewModel();
-                ContextWrapper wrapper = fragment.A();
-                viewModel.state.contextWrapper.setBaseContext(wrapper == null ? viewModel.appContext : wrapper);
+                ContextWrapper wrapper = fragment.getActivity();
+                viewModel.state.contextWrapper.setBaseContext(wrapper == null ? viewModel.application : wrapper);
                 return done;
             }
             case 12:
                 ((UnitTestBeginEndFragment) primary).getViewModel().unit = (UnitEntity) secondary;
                 return done;
             case 13:
-                ((FileUnitFragment) primary).getViewModel().state.data = (FileUnitData) secondary;
+                ((PdfUnit) primary).getViewModel().state.unitInfo = (unit.pdf.UnitInfo) secondary;
                 return done;
             case 14: {
-                WebContentFragment fragment = (WebContentFragment) primary;
+                IxtaDorFragment fragment = (IxtaDorFragment) primary;
                 fragment.getViewModel().state.data = (WebContentData) secondary;
-                WebContentViewModel viewModel = fragment.getViewModel();
-                ContextWrapper wrapper = fragment.A();
+                IxtaDorViewModel viewModel = fragment.getViewModel();
+                ContextWrapper wrapper = fragment.getActivity();
                 viewModel.state.contextWrapper.setBaseContext(wrapper == null ? viewModel.appContext : wrapper);
                 return done;
             }
             case 15:
-                ((YoutubeUnitFragment) primary).getViewModel().state.data = (YoutubeUnitData) secondary;
+                ((YoutubeUnitFragment) primary).getViewModel().videoState.videoInfo = (SessionViewModel.VideoInfo) secondary;
                 return done;
             case 16: {
                 SwitchDomainFragment fragment = (SwitchDomainFragment) primary;

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.helpers.VideoPlayerCallbacks;
+
 import app.ui.helpers.VideoPlayerController;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -146,7 +146,7 @@ public final class ImageSheetView implements DismissibleSheetView, KoinComponent
     @Override
     public final void onDismiss() {
         if (this.videoPlayer != null) {
-            VideoPlayerCallbacks videoPlayerCallbacks = VideoPlayerController.Companion.getCurrent();
+            player.VideoPlayerController videoPlayerCallbacks = player.VideoPlayerController.Companion.getCurrent();
             if (videoPlayerCallbacks != null) {
                 videoPlayerCallbacks.onSheetDismissed(true);
             }

@@ -20,6 +20,7 @@ import ixtador.IxtaDorFragment
 import ixtador.WebContentData
 import localserver.LocalWebServerManager
 import ui.units.video.UnitVideoAndAudioFragment
+import ui.units.video.VideoParams
 import unit.pdf.PdfUnit
 import unitview.ViewModelBinder
 import valtebex.YoutubeUnitFragment
@@ -76,13 +77,13 @@ class UnitContainerViewModel(
         val source = unit.contents?.primaryContent?.body
         val fragment: AbstractUnitFragment = when (val type = UnitTypes.getUnitType(unit)) {
             UnitType.video, UnitType.audio, UnitType.audio_legacy, UnitType.vimeo -> UnitVideoAndAudioFragment().also {
-                it.argumentsSetup = DispatchAction(it, 10, UnitVideoAndAudioFragment.mediaData(unit, localFile(unit, source)))
+                it.argumentsSetup = DispatchAction(it, 10, VideoParams.of(unit, localFile(unit, source), null))
             }
             UnitType.youtube -> YoutubeUnitFragment().also {
                 it.argumentsSetup = DispatchAction(it, 15, YoutubeUnitFragment.videoData(source))
             }
             UnitType.craft -> CraftIxtaDorFragment().also {
-                it.argumentsSetup = DispatchAction(it, 5, app.craft.webview.UnitInfo { source })
+                it.argumentsSetup = DispatchAction(it, 5, app.craft.webview.UnitInfo(app.model.UnitHeader { source }))
             }
             UnitType.scorm, UnitType.tincan -> ScormUnitFragment().also {
                 // The package is unpacked in the unit's folder under the local server's root, which serves it.

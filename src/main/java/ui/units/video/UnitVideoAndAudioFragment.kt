@@ -34,7 +34,7 @@ import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentUnitVideoAndAudioBinding
 import com.ixnolor.android.application.databinding.LayoutUnitVideoProgressBinding
 import com.ixnolor.android.core.application.ui.MainActivity
-import com.ixnolor.android.core.application.ui.units.types.base.BaseUnitFragment
+import com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment
 import com.ixnolor.android.core.application.ui.units.types.video_and_audio.PlaybackSpeedOptionsAnimator
 import com.ixnolor.android.core.application.util.view.UniversalVideoPlayerView
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
@@ -53,15 +53,14 @@ import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import player.VideoPlayerController
-import rx.applySchedulers
 import speed.PlaybackSpeedBinding
 import subtitles.trackIdOf
 import app.ui.events.UnitActionBar
 import utils.findGroup
-import utils.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class UnitVideoAndAudioFragment :
-    BaseUnitFragment(R.layout.course_unit_video),
+    AbstractUnitFragment(R.layout.course_unit_video),
     VideoPlayerController {
         private var playbackSpeedBinding: PlaybackSpeedBinding? =
             null
@@ -82,7 +81,9 @@ class UnitVideoAndAudioFragment :
                 LayoutUnitVideoProgressBinding.inflate(layoutInflater)
             }
 
-        override val viewModel: VideoUnitViewModel by viewModel()
+        private val viewModel: VideoUnitViewModel by viewModel()
+
+        override fun getViewModel(): VideoUnitViewModel = viewModel
 
         /**
          * This is null when no Logger2 is registered, and every use is null-safe.
@@ -1166,7 +1167,7 @@ class UnitVideoAndAudioFragment :
                 viewModel.playerState.videoParams?.isPlaybackSpeedEnabled == true
 
         fun isCompletedVideo(): Boolean =
-            viewModel.unit?.completionStatus != UnitCompletionStatus.completed &&
+            viewModel.getUnit()?.completionStatus != UnitCompletionStatus.completed &&
                 viewModel.playerState.videoParams?.isResetAllowed == true
 
         val player
