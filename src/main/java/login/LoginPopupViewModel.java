@@ -1,24 +1,15 @@
 package login;
 
-import actions.CompletionAction;
 import app.base.BaseViewModel;
-import com.ixnolor.android.core.application.ui.login.LoginType;
-import logging.CrashLogger;
-import handlers.ValueHandler;
-import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.rxjava3.internal.operators.observable.W_2;
-import java.util.UUID;
-import lambdas.DispatchingLambda;
-import logging.InstabugLog;
-import app.navigation.NavigationController;
-import observers.EventObserver;
-import receivers.ReceiverLambda;
 import app.callback.Router;
-import app.core3.InstabugBridge;
 import app.core3.LocalBroadcaster;
+import app.navigation.NavigationController;
+import com.ixnolor.android.core.application.ui.login.LoginType;
 import io.reactivex.rxjava3.subjects.PublishSubject;
-import util.FatalErrors;
-import io.reactivex.rxjava3.internal.functions.Functions;
+import java.util.UUID;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import logging.CrashLogger;
 
 /**
  * Drives the login pop-up. It routes subject events, listens for switches to the same account, and
@@ -47,31 +38,18 @@ public final class LoginPopupViewModel extends BaseViewModel {
         this.disposables3 = PublishSubject.create();
 
 
-        ((InstabugBridge) crashLog).logInfo("SCREEN: Login Pop-Up");
+        crashLog.logInfo("SCREEN: Login Pop-Up");
         // The returned UUID is kept so onCleared can unregister this receiver, which holds a
-        // reference to this view model.
-        this.sessionSwitchSubscription = eventBus.registerReceiver("com.epignosishq.action.USER_SESSION.SWITCH_TO_SAME_ACCOUNT", new ReceiverLambda(7,this));
+        // reference to this view model. Signing in again to the account already signed in to
+        // closes the pop-up.
+        this.sessionSwitchSubscription = eventBus.registerReceiver("com.epignosishq.action.USER_SESSION.SWITCH_TO_SAME_ACCOUNT", data -> {
+            disposables3.onNext(Unit.INSTANCE);
+            return Unit.INSTANCE;
+        });
 
-        DispatchingLambda routerHandler = new DispatchingLambda(17, router);
-        ValueHandler defaultHandler = io.reactivex.rxjava3.internal.functions.b_2.e;
-        CompletionAction defaultAction = Functions.EMPTY_ACTION;
-        EventObserver observer = new EventObserver(routerHandler, defaultHandler, defaultAction);
-
-        // Only a NullPointerException may leave a subscription, so any other failure is wrapped in one
-        try {
-            // Subscribes the router-backed observer to disposables3.
-            this.disposables3.subscribeActual(new W_2(observer));
-        } catch (NullPointerException ex) {
-            throw ex;
-        } catch (Throwable ex) {
-            // Runs before reporting, and the original is kept as the cause so its stack trace
-            // survives the wrap.
-            FatalErrors.throwIfFatal(ex);
-            InstabugLog.reportError(ex);
-            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe.initCause(ex);
-            throw npe;
-        }
+        // Each event of disposables3 (the close button, or the account signed in to again) closes
+        // the pop-up through the router.
+        disposables.add(this.disposables3.subscribe(event -> router.navigateBack()));
 
         // The initial state is an empty domain with SwitchDomainOrBranch. Because that type is not
         // AddAccount, onCleared restores navigation.

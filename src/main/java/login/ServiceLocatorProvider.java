@@ -1,11 +1,11 @@
 package login;
 
 import kotlin.jvm.functions.Function0;
-import injection.ViewModelResolver;
+import org.koin.android.scope.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.navigation.NavigationController;
-import app.util3.AppUtils;
 
 /**
  * A selector of 0 fetches the NavigationController from the owner's Koin scope. Any other value
@@ -14,9 +14,9 @@ import app.util3.AppUtils;
 public final class ServiceLocatorProvider extends Lambda implements Function0 {
 
     public final int selector;
-    public final Dependencies owner;
+    public final SwitchDomainFragment owner;
 
-    public ServiceLocatorProvider(Dependencies owner, int i) {
+    public ServiceLocatorProvider(SwitchDomainFragment owner, int i) {
         // Takes no arguments, which matches invoke().
         super(0);
         this.selector = i;
@@ -27,9 +27,9 @@ public final class ServiceLocatorProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (selector) {
             case 0:
-                return AppUtils.getKoinScope(owner).get(Reflection.getOrCreateKotlinClass(NavigationController.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(owner).get(Reflection.getOrCreateKotlinClass(NavigationController.class), null, null);
             default:
-                return ViewModelResolver.resolve(owner, null, Reflection.getOrCreateKotlinClass(LoginPopupViewModel.class), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(LoginPopupViewModel.class), owner.getViewModelStore(), null, owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(owner), null);
         }
     }
 }

@@ -1,30 +1,30 @@
 package passwordreset
 
+import api.ApiErrorException
 import app.base.BaseFragment
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.common.ConfigSource
-import app.rx.clicks
-import app.rx.textChanges
-import app.rx.toErrorResult
-import app.rx.toErrorResultWithDefault
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.textChanges
+import results.toResult
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentPasswordResetBinding
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import io.reactivex.rxjava3.core.Observable
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PasswordResetFragment : BaseFragment(R.layout.fragment_password_reset) {
     private val settings: ConfigSource by inject()
-    private val resetTokens: ResetToken by inject()
-    private val resetActions: ResetAction by inject()
-    private val viewModel: ResetViewModel by inject()
+    private val viewModel: PasswordResetViewModel by viewModel()
     val binding by viewBinding(FragmentPasswordResetBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The orientation call passes true only when the device is not a tablet.
-        forceLandscapeOrientation(!settings.isTablet())
+        setOrientationLocked(!settings.isTablet())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -32,20 +32,19 @@ class PasswordResetFragment : BaseFragment(R.layout.fragment_password_reset) {
         val emailChanges = binding.inputEmail.textChanges()
             .doOnNext { binding.inputEmail.error = null }
 
-        val screenOpened = Observable.just(Unit).toErrorResult()
+        val screenOpened = Observable.just(Unit).toResult()
 
-        val emailDraftStream = emailChanges.toErrorResult()
+        val emailDraftStream = emailChanges.toResult()
 
-        val submitClicks = binding.btnSubmit.clicks().toErrorResult()
+        val submitClicks = binding.btnSubmit.clicks().toResult()
 
-        // zipWith pairs by position: the n-th click is combined with the n-th plan built from text
-        // changes, not with the latest one.
+        // Each click is sent with the plan built from the latest text.
         val completeSubmit = submitClicks
-            .zipWith(emailDraftStream.map(viewModel::buildSubmitPlan)) { _, draft -> draft }
+            .withLatestFrom(emailDraftStream.map(viewModel::buildSubmitPlan)) { _, draft -> draft }
             .flatMap(viewModel::execute)
             .map(viewModel::mapResetResult)
 
-        val viewState = viewModel.showLoading.toErrorResultWithDefault(false)
+        val viewState = viewModel.showLoading.toResult().withDefault(false)
 
         // On opening, any earlier submit is cancelled and the button starts disabled.
         screenOpened
@@ -68,10 +67,21 @@ class PasswordResetFragment : BaseFragment(R.layout.fragment_password_reset) {
         // The host activity must implement LoginFlow, or the cast throws. The orientation rule is
         // applied again before going back.
         binding.btnBack.setOnClickListener {
-            forceLandscapeOrientation(!settings.isTablet())
+            setOrientationLocked(!settings.isTablet())
             (activity as LoginFlow).back()
         }
     }
 
-
+    /** A sent reset is told in a message; a failed one shows under the field. */
+    private fun handleReset(result: PasswordResetViewModel.ResetResult, binding: FragmentPasswordResetBinding) {
+        when (result) {
+            is PasswordResetViewModel.ResetResult.Sent -> {
+                binding.inputEmail.error = null
+                Toast.makeText(requireContext(), result.message ?: getString(R.string.password_reset_sent), Toast.LENGTH_LONG).show()
+            }
+            is PasswordResetViewModel.ResetResult.Failed ->
+                binding.inputEmail.error = (result.error as? ApiErrorException)?.body?.message
+                    ?: getString(R.string.password_reset_failed)
+        }
+    }
 }

@@ -43,6 +43,10 @@ class ErrorResult<T : Any>(source: Observable<T>) {
     fun <U : Any, R : Any> combineLatest(other: ErrorResult<U>, combiner: (T, U) -> R): ErrorResult<R> =
         ErrorResult(Observable.combineLatest(source, other.source, combiner))
 
+    /** Each value with the latest of [other]; values that come before [other] has one are dropped. */
+    fun <U : Any, R : Any> withLatestFrom(other: ErrorResult<U>, combiner: (T, U) -> R): ErrorResult<R> =
+        ErrorResult(source.withLatestFrom(other.source, combiner))
+
     fun subscribe(): Disposable = source.subscribe()
 
     fun subscribe(onNext: (T) -> Unit): Disposable = source.subscribe(onNext)

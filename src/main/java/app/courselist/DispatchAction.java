@@ -392,11 +392,11 @@ public final class DispatchAction implements Function0<Object> {
                 return done;
             case 16: {
                 SwitchDomainFragment fragment = (SwitchDomainFragment) primary;
-                LoginState loginState = fragment.getViewModel().loginState;
+                LoginState loginState = fragment.getViewModel().state;
                 // Both writes go to the same LoginState instance. The login type is set before the
                 // domain.
                 loginState.loginType = LoginType.SwitchDomainOrBranch;
-                LoginState domainState = fragment.getViewModel().loginState;
+                LoginState domainState = fragment.getViewModel().state;
                 domainState.domain = (String) secondary;
                 return done;
             }

@@ -23,8 +23,7 @@ import app.question.FillGapsBridge;
 import app.question.QuestionFillTheGapsFragment;
 import discussion.reply.DiscussionCommentFragment;
 import discussion.reply.ReplyTask;
-import terms.TermsCompanion;
-import terms.TermsFragment;
+import app.terms.TermsFragment;
 import app.testreport.TestReportScope;
 import app.testreport.TestReportViewModel;
 import topics.TopicItem;
@@ -91,7 +90,7 @@ public final class DeferredAction implements Function0 {
                 return unit;
             }
             case 2: {
-                TermsCompanion companion = TermsFragment.Companion;
+                TermsFragment.Companion companion = TermsFragment.Companion;
                 ((TermsFragment) owner).getViewModel().pendingAction.value = (UnitFragmentWeakAction) payload;
                 return unit;
             }

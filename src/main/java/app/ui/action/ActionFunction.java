@@ -343,7 +343,7 @@ public final class ActionFunction implements Function0<Object> {
                 UnitFragmentWeakAction unitFragmentWeakAction2 = (UnitFragmentWeakAction) this.target;
                 final TermsFragment termsFragment = new TermsFragment();
                 // The pending action keeps the weak action passed in from kind 26.
-                termsFragment.pendingAction = new DeferredAction(termsFragment, 2, unitFragmentWeakAction2);
+                termsFragment.argumentsSetup = new DeferredAction(termsFragment, 2, unitFragmentWeakAction2);
                 return termsFragment;
             default:
                 final DomainUserJson domainUserJson = (DomainUserJson) this.target;

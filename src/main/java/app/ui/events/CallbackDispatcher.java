@@ -56,7 +56,6 @@ import app.support.DownloadStarted;
 import app.support.TickRunnable;
 import app.support.ViewerEvent;
 import app.terms.TermsFragment;
-import app.terms.TermsFragmentCompanion;
 import app.ui.fileviewer.FileViewerPermissionHandler;
 import app.ui.fileviewer.UnifiedFileViewerFragment;
 import app.ui.helpers.EmptyOrErrorView;
@@ -715,7 +714,7 @@ public final class CallbackDispatcher implements Function1 {
             }
             case 22: {
                 DownloadRequest downloadRequest4 = (DownloadRequest) obj;
-                TermsFragmentCompanion termsCompanion = TermsFragment.Companion;
+                TermsFragment.Companion termsCompanion = TermsFragment.Companion;
                 Intrinsics.checkNotNullParameter(downloadRequest4, "it");
                 TermsFragment termsFragment = (TermsFragment) this.target.get();
                 // Every download request ends loading and sets the error view fully opaque,

@@ -1,0 +1,46 @@
+package app.terms
+
+import android.app.Application
+import api.IxnoLorApi
+import app.base.BaseViewModel
+import app.content.UserSessionManager
+import com.ixnolor.android.core.platform.data.entities.generated.user.responses.TermsAcceptanceResponseJson
+import com.ixnolor.android.core.platform.data.entities.generated.user.responses.TermsResponseJson
+import core.AppRepository
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * The school's terms of service: their text, and the user's answer. Accepting tells the school
+ * and runs [pendingAction]; declining signs the user out.
+ */
+class TermsViewModel(
+    @JvmField val repository: AppRepository,
+    @JvmField val application: Application,
+    @JvmField val loginUseCase: UserSessionManager,
+) : BaseViewModel() {
+
+    /** What to do once the terms are accepted (set by the screen that asked for them). */
+    class PendingAction {
+        @JvmField
+        var value: Function0<*>? = null
+    }
+
+    @JvmField
+    val pendingAction = PendingAction()
+
+    /** The terms' text (HTML). */
+    fun loadTerms(): Observable<String> =
+        loginUseCase.domainManager.requestWith({ api: Any -> (api as IxnoLorApi).terms }, true)
+            .map { (it as TermsResponseJson).terms.orEmpty() }
+
+    /** Tells the school the terms are accepted; emits once it has taken note. */
+    fun accept(): Observable<Unit> =
+        loginUseCase.domainManager.requestWith({ api: Any -> (api as IxnoLorApi).acceptTerms() }, true)
+            .filter { (it as TermsAcceptanceResponseJson).success }
+            .map { pendingAction.value?.invoke(); Unit }
+
+    /** Signs the user out: without the terms there is no access. */
+    fun reject() {
+        loginUseCase.userSession.signOut(false, false)
+    }
+}
