@@ -3,9 +3,9 @@ package app.attachments;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
-import app.streams.ObservableCombiner;
-import app.util.rx.RefreshEvents;
-import app.util.rx.StreamAdapter;
+import com.jakewharton.rxbinding4.swiperefreshlayout.RxSwipeRefreshLayout;
+import io.reactivex.rxjava3.core.Observable;
+import results.ErrorResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -31,10 +31,10 @@ public final class RefreshOrNotifyAction implements Function0 {
                 SwipeRefreshLayout refreshLayout = host.refreshLayout;
                 // Without a refresh layout, a stream of Unit.INSTANCE takes the place of refresh
                 // events.
-                return ObservableCombiner.combine(refreshLayout != null
-                                ? StreamAdapter.adapt(RefreshEvents.refreshes(refreshLayout))
-                                : ObservableCombiner.of(Unit.INSTANCE),
-                        StreamAdapter.adapt(host.subject), null, 12);
+                return new ErrorResult(Observable.merge(refreshLayout != null
+                                ? RxSwipeRefreshLayout.refreshes(refreshLayout)
+                                : Observable.just(Unit.INSTANCE),
+                        host.subject));
             default:
                 PublishSubject subject = this.host.subject;
                 result = Unit.INSTANCE;

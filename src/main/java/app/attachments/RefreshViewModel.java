@@ -1,28 +1,24 @@
 package app.attachments;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.sync.Consumer;
 import app.ui.helpers.EmptyOrErrorView;
-import app.util.common.EditorProvider;
-import collections.ListUtils2;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
-import kotlin.Pair;
 import io.reactivex.rxjava3.disposables.Disposable;
 import kotlin.jvm.functions.Function4;
 import id.SearchState;
 import kotlin.jvm.internal.Intrinsics;
-import observables.ErrorResult;
-import observables.ObservableCombiner;
+import results.ErrorResult;
+import results.ObservableCombiner;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
-import util.disposable.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
-import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Drives the empty and error views and the swipe spinner from combined streams. Every subscription
@@ -36,7 +32,7 @@ public final class RefreshViewModel implements KoinComponent {
     public int page;
     public final EmptyOrErrorView prevButton;
     public final SwipeRefreshLayout refreshLayout;
-    public final EditorProvider refreshSource$delegate;
+    public final Lazy refreshSource$delegate;
     public final PublishSubject subject;
 
     public RefreshViewModel(EmptyOrErrorView prevButton2, EmptyOrErrorView nextButton2, SwipeRefreshLayout refreshLayout2, String nextButtonText, CompositeDisposable compositeDisposable) {
@@ -49,7 +45,8 @@ public final class RefreshViewModel implements KoinComponent {
         this.refreshSource$delegate = LazyKt.lazy(new RefreshOrNotifyAction(this, 0));
         this.subject = PublishSubject.create();
         // Page 1 starts with a false state, matching the initial page.
-        this.loadingStates = ListUtils2.toLinkedMap(new Pair(1, false));
+        this.loadingStates = new LinkedHashMap();
+        this.loadingStates.put(1, false);
         this.page = 1;
         if (nextButton2 != null) {
             nextButton2.setButtonTitle(nextButtonText);
@@ -73,7 +70,7 @@ public final class RefreshViewModel implements KoinComponent {
         WeakReference weakReference = new WeakReference<>(this);
         RefreshObserver result = new RefreshObserver(weakReference, this);
         // Nothing reaches the observer until every source has emitted at least once.
-        Disposable subscribe = ObservableCombiner.combineLatest(errorResult.onSuccess(new Consumer(22, this)), error, triggerRefresh2, refreshParams2.withDefault(new SearchState(null)), result).subscribe();
+        Disposable subscribe = ObservableCombiner.combineLatest(errorResult, error, triggerRefresh2, refreshParams2.withDefault(new SearchState(null)), result).subscribe();
         CompositeDisposable compositeDisposable = this.disposable;
         Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
         compositeDisposable.add(subscribe);
