@@ -28,7 +28,7 @@ import app.craft.webview.CraftViewModel
 import app.di.SingleDefinitions
 import app.di2.FeatureDefinitions
 import app.di2.KoinDefinitionFactory
-import app.di2.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.di2.ServiceDefinitions
 import app.dialog.AlertDialogState
 import app.discussion.DiscussionListViewModel

@@ -224,7 +224,7 @@ public final class KoinDefinitionFactory implements Function2 {
                 Dependencies.holder.getClass();
                 // Each call creates a new KoinLazy and reads its value at once. The argument is
                 // passed as it stands.
-                UserSessionHolder userSessionHolder = (UserSessionHolder) ((Lazy) new KoinLazy(16).lazyValue).getValue();
+                UserSessionHolder userSessionHolder = (UserSessionHolder) ((Lazy) new KoinLazy(16).koinLazy).getValue();
                 return new ProvidersViewModel(router, localBroadcaster, navigationController, userSessionHolder);
             }
             case 11: {
@@ -270,7 +270,7 @@ public final class KoinDefinitionFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 // Same pattern as case 4: the log field must be set before first resolution, or
                 // this throws.
-                Logger2 log = AppDependencies.INSTANCE.log;
+                Logger2 log = AppDependencies.logger;
                 if (log == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("log");
                     throw null;
@@ -301,7 +301,7 @@ public final class KoinDefinitionFactory implements Function2 {
                 holder.getClass();
                 // A new KoinLazy is built on every call here too, unlike the scope lookups around
                 // it.
-                CoursesRepositoryHolder coursesRepositoryHolder = (CoursesRepositoryHolder) ((Lazy) new KoinLazy(26).lazyValue).getValue();
+                CoursesRepositoryHolder coursesRepositoryHolder = (CoursesRepositoryHolder) ((Lazy) new KoinLazy(26).koinLazy).getValue();
                 UnitDownloadUseCase unitDownloadUseCase = holder.getUnitDownloadUseCase();
                 return new app.courselist.CourseListViewModel(crashLogger, schedulerProvider, imageLoader, router, settingsManager, coursesRepositoryHolder, unitDownloadUseCase);
             }
@@ -332,7 +332,7 @@ public final class KoinDefinitionFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 // The crash logger must be assigned before any definition that resolves
                 // CrashLogger is first used. This includes cases 9, 11, 12, 17, 19 and 22.
-                CrashLogger crashLog = AppDependencies.INSTANCE.crashLog;
+                CrashLogger crashLog = AppDependencies.crashLogger;
                 if (crashLog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("crashLog");
                     throw null;
