@@ -21,7 +21,9 @@ import app.login.LoginFragment;
 import app.login.LoginFragmentCompanion;
 import app.main.MainTabsFragment;
 import app.messages.MessageItem;
-import app.messages.recipients.RecipientsFragment;
+import app.message.MessageSingleFragment;
+import app.messages3.MessageDraft;
+import recipients.SelectRecipientsFragment;
 import app.messages.recipients.RecipientsViewModel;
 import app.messagesend.MessageSendFragment;
 import app.messagesend.MessageSendViewModel;
@@ -59,7 +61,6 @@ import common.UnhandledBranchException;
 
 import compose.HtmlContentView;
 
-import contacts.Contact;
 
 import content.ReplyContent;
 
@@ -83,8 +84,6 @@ import id.IdProvider;
 import ilt.unit.IltUnitData;
 import ilt.unit.IltUnitFragment;
 
-import inbox.InboxFragment;
-import inbox.InboxViewModel;
 
 import io.realm.a0_2;
 
@@ -144,8 +143,8 @@ import tabs.TabItem;
 
 import testunit.UnitTestBeginEndFragment;
 
-import topics.DiscussionsFragment;
-import topics.TopicItem;
+import app.discussion3.DiscussionSingleFragment;
+import app.discussion.items.TopicItem;
 
 import t1.T_2;
 
@@ -354,7 +353,7 @@ public final class DispatchAction implements Function0<Object> {
                 ((IltUnitFragment) primary).getViewModel().state.data = (IltUnitData) secondary;
                 return done;
             case 8:
-                ((DiscussionsFragment) primary).getViewModel().state.selectedTopic = (TopicItem) secondary;
+                ((DiscussionSingleFragment) primary).getViewModel().state.discussion = (TopicItem) secondary;
                 return done;
             case 9: {
                 SearchViewModel viewModel = (SearchViewModel) ((Lazy<?>) ((SearchFragment) primary).viewModel).getValue();
@@ -421,18 +420,17 @@ public final class DispatchAction implements Function0<Object> {
                 return done;
             }
             case 20:
-                ((InboxViewModel) ((Lazy<?>) ((InboxFragment) primary).viewModel).getValue()).state.selectedMessage =
-                        (MessageItem) secondary;
+                // The compose screen starts from the draft it was opened with.
+                ((MessageSendFragment) primary).getViewModel().state.setDraft((MessageDraft) secondary);
                 return done;
             case 21: {
-                MessageSendViewModel viewModel =
-                        (MessageSendViewModel) ((Lazy<?>) ((MessageSendFragment) primary).viewModel).getValue();
-                viewModel.replyMessage = (MessageItem) secondary;
+                // The recipients screen adds to the compose screen's draft.
+                RecipientsViewModel viewModel = ((SelectRecipientsFragment) primary).getViewModel();
+                viewModel.state = (MessageDraft) secondary;
                 return done;
             }
             case 22:
-                ((RecipientsViewModel) ((Lazy<?>) ((RecipientsFragment) primary).viewModel).getValue()).state.selectedContact =
-                        (Contact) secondary;
+                ((MessageSingleFragment) primary).getViewModel().getMessageState().setMessage((MessageItem) secondary);
                 return done;
             case 23: {
                 RecyclerView recyclerView = (RecyclerView) primary;

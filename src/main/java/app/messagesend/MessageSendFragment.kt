@@ -29,7 +29,7 @@ import org.koin.android.ext.android.inject
  * through compositeDisposable.
  */
 class MessageSendFragment : BaseFragment(R.layout.fragment_message_send) {
-    private val viewModel: MessageSendViewModel by inject()
+    val viewModel: MessageSendViewModel by inject()
     private val binding by viewBinding(FragmentMessageSendBinding::bind)
     private val dialogModel: AlertDialogState by inject()
     private val ratingPrompter: RatingPrompter by inject()

@@ -4,7 +4,7 @@ import app.base.BaseFragment;
 import app.messages3.MessageDraft;
 import app.courselist.DispatchAction;
 import app.messagesend.MessageSendFragment;
-import recipients.RecipientsFragment;
+import recipients.SelectRecipientsFragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -34,9 +34,8 @@ public final class FragmentProvider implements Function0 {
                 return messageSendFragment;
             }
             default: {
-                RecipientsFragment.Companion.getClass();
-                MessageDraft messageDraft = this.owner;
-                BaseFragment recipientsFragment = new RecipientsFragment();
+                                MessageDraft messageDraft = this.owner;
+                BaseFragment recipientsFragment = new SelectRecipientsFragment();
                 recipientsFragment.argumentsSetup = new DispatchAction(recipientsFragment, 21, messageDraft);
                 return recipientsFragment;
             }
