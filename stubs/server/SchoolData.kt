@@ -672,7 +672,8 @@ class SchoolData(seed: Map<*, *>) {
         "author" to call.domain.objs("users").byId(d.int("authorId"))?.let { recipient(it) },
         "createdAt" to d["createdAt"], "updatedAt" to d["updatedAt"], "visibility" to d.str("visibility"),
         "audienceOptions" to d["audienceOptions"], "endorsed" to d.bool("endorsed"),
-        "repliesCount" to d.objs("replies").size, "canBeModified" to (call.admin || d.int("authorId") == call.uid),
+        "repliesCount" to d.objs("replies").size, "lastReplyAt" to d.objs("replies").mapNotNull { (it["createdAt"] as Number?)?.toLong() }.maxOrNull(),
+        "canBeModified" to (call.admin || d.int("authorId") == call.uid),
         "replies" to if (withReplies) d.objs("replies").map { replyJson(call, it) } else null,
     )
 

@@ -1,32 +1,28 @@
 package app.discussion;
 
 import android.os.Looper;
-import android.support.v4.media.session.MessageStatusHelpers;
 
 import com.ixnolor.android.core.application.app.settings.DiscussionListSort;
 import com.ixnolor.android.core.domain.entities.discussion.DiscussionTopicVisibility;
 
-import io.realm.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.categories.DiscussionCategory;
 import app.content2.ContentItem;
+import discussion.Discussion;
 import app.discussion.items.TopicItem;
 import app.discussion.model.DiscussionPermissions;
 import app.domain.messages.MessageAuthor;
-import app.replies.MessageStatus;
-import app.unit3.TestReportUnit;
+import com.ixnolor.android.core.platform.data.entities.generated.user.UserProfileJson;
 import kotlin.Unit;
-import kotlincollections.CollectionExtensions;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Mapper selected by kind. 0 to 2 turn a Unit into a sort; 3 converts content items to TopicItems;
+ * Mapper selected by kind. 0 to 2 turn a Unit into a sort; 3 converts discussions to TopicItems;
  * any other kind builds permissions from a profile.
  */
 public final class DiscussionMapper implements Function {
@@ -61,15 +57,15 @@ public final class DiscussionMapper implements Function {
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(list, "list");
                 Iterable iterable = list;
-                // Presized to the input size when that is known. One TopicItem is added per input
-                // item, so output order matches input order.
-                ArrayList arrayList = new ArrayList(CollectionExtensions.sizeOrDefault(iterable));
+                // Presized to the input size. One TopicItem is added per input item, so output
+                // order matches input order.
+                ArrayList arrayList = new ArrayList(list.size());
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
-                    ContentItem contentItem = (ContentItem) it.next();
+                    Discussion contentItem = (Discussion) it.next();
                     Intrinsics.checkNotNullParameter(contentItem, "discussion");
                     TopicItem topicItem = new TopicItem();
-                    topicItem.id = contentItem.getId();
+                    topicItem.id = contentItem.getId() != null ? contentItem.getId() : 0;
                     String title = contentItem.getTitle();
                     String str = "";
                     // A missing title becomes an empty string, so the item never holds a null
@@ -78,10 +74,6 @@ public final class DiscussionMapper implements Function {
                         title = "";
                     }
                     topicItem.title = title;
-                    if (contentItem.getCourse() == null) {
-                        contentItem.getCourseName();
-                    }
-                    contentItem.getCreatedDate();
                     Long createdTimestamp = contentItem.getCreatedTimestamp();
                     // Missing created or last-activity timestamps are stored as 0 rather than
                     // null.
@@ -93,7 +85,6 @@ public final class DiscussionMapper implements Function {
                         createdAt = 0L;
                     }
                     topicItem.createdAt = createdAt;
-                    contentItem.getLastActivityDate();
                     Long lastActivityTimestamp = contentItem.getLastActivityTimestamp();
                     if (lastActivityTimestamp != null) {
                         lastActiveAt = lastActivityTimestamp;
@@ -107,20 +98,20 @@ public final class DiscussionMapper implements Function {
                     String firstName;
                     // Each author field is read on its own. A null author or a null field becomes
                     // an empty string.
-                    if (firstNameAuthor == null || (firstName = firstNameAuthor.getFirstName()) == null) {
+                    if (firstNameAuthor == null || (firstName = firstNameAuthor.getName()) == null) {
                         firstName = "";
                     }
                     MessageAuthor lastNameAuthor = contentItem.getAuthor();
                     String lastName;
-                    if (lastNameAuthor == null || (lastName = lastNameAuthor.getLastName()) == null) {
+                    if (lastNameAuthor == null || (lastName = lastNameAuthor.getSurname()) == null) {
                         lastName = "";
                     }
                     MessageAuthor fullNameAuthor = contentItem.getAuthor();
                     // Without a full name, the name is joined from its parts with a space; for
                     // example "Ann" and "Lee" give "Ann Lee".
                     String fullName;
-                    if (fullNameAuthor == null || (fullName = fullNameAuthor.getFullName()) == null) {
-                        fullName = StringUtils.concat(firstName, " ", lastName);
+                    if (fullNameAuthor == null || (fullName = fullNameAuthor.getDisplayName()) == null) {
+                        fullName = firstName + " " + lastName;
                     }
                     topicItem.authorName = fullName;
                     MessageAuthor emailAuthor = contentItem.getAuthor();
@@ -129,30 +120,19 @@ public final class DiscussionMapper implements Function {
                         email = "";
                     }
                     topicItem.authorEmail = email;
-                    DiscussionCategory category = contentItem.getCategory();
-                    if (category != null) {
-                        category.getTitle();
+                    topicItem.imageUrl = contentItem.getAuthor() != null ? contentItem.getAuthor().getAvatar() : null;
+                    // The attachment's name, or "" without one; any name shows the attachment icon.
+                    ContentItem attachment = contentItem.getAttachment();
+                    if (attachment != null && attachment.getTitle() != null) {
+                        str = attachment.getTitle();
                     }
-                    // The category name falls back to empty when there is no category or it has no
-                    // name. The category title is not used.
-                    DiscussionCategory namedCategory = contentItem.getCategory();
-                    if (namedCategory != null) {
-                        String categoryName = namedCategory.getName();
-                        if (categoryName != null) {
-                            str = categoryName;
-                        }
-                    }
-                    topicItem.categoryName = str;
+                    topicItem.attachments = str;
                     DiscussionTopicVisibility visibility = contentItem.getVisibility();
                     // Topics without a visibility are treated as public.
                     if (visibility == null) {
                         visibility = DiscussionTopicVisibility.public_;
                     }
                     topicItem.visibility = visibility;
-                    MessageStatus lastReply = contentItem.getLastReply();
-                    if (lastReply != null) {
-                        MessageStatusHelpers.convert(lastReply);
-                    }
                     Integer replyCount = contentItem.getReplyCount();
                     // The recency test below compares createdAt with the current epoch seconds
                     // minus 2,592,000 (30 × 86,400). createdAt must therefore be in seconds, not
@@ -171,9 +151,9 @@ public final class DiscussionMapper implements Function {
                 return arrayList;
             }
             default: {
-                TestReportUnit testReportUnit = (TestReportUnit) obj;
-                Intrinsics.checkNotNullParameter(testReportUnit, "profile");
-                return new DiscussionPermissions(testReportUnit);
+                UserProfileJson profile = (UserProfileJson) obj;
+                Intrinsics.checkNotNullParameter(profile, "profile");
+                return new DiscussionPermissions(profile);
             }
         }
     }
