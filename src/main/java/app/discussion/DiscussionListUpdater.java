@@ -1,13 +1,11 @@
 package app.discussion;
 
-import app.databinding.FragmentDiscussionListBinding;
-import app.databinding.MaxWidthFrameBinding;
+import com.ixnolor.android.application.databinding.DiscussionSortMenuBinding;
+import com.ixnolor.android.application.databinding.FragmentDiscussionListBinding;
 import app.discussion2.TopicAdapter;
 import app.discussion.model.DiscussionPermissions;
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.reflect.KProperty;
 
-import android.widget.Button;
 
 import com.ixnolor.android.core.application.app.settings.DiscussionListSort;
 import com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop;
@@ -40,15 +38,14 @@ public final class DiscussionListUpdater implements Function1 {
         switch (this.kind) {
             case 0: {
                 Integer integer = (Integer) obj;
-                return DiscussionListFragment.configureFilter(this.screen, true, false, null, integer, 4);
+                return fragment.configureFilter(true, false, fragment.getViewModel().state.refreshParams.sort, integer);
             }
             case 1: {
                 Unit it = (Unit) obj;
-                return DiscussionListFragment.configureFilter(this.screen, true, true, null, null, 12);
+                return fragment.configureFilter(true, true, fragment.getViewModel().state.refreshParams.sort, null);
             }
             case 2: {
                 RefreshParams refreshParams = (RefreshParams) obj;
-                KProperty[] properties = DiscussionListFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(refreshParams, "refreshParams");
                 // Only stores the id. No notify call is made here, so visible rows are not redrawn
                 // by this step.
@@ -58,7 +55,6 @@ public final class DiscussionListUpdater implements Function1 {
             }
             case 3: {
                 List list = (List) obj;
-                KProperty[] properties = DiscussionListFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(list, "discussions");
                 Integer discussionIdToFlash = fragment.getViewModel().state.discussionIdToFlash;
                 TopicAdapter topicAdapter = (TopicAdapter) fragment.adapter.getValue();
@@ -75,7 +71,6 @@ public final class DiscussionListUpdater implements Function1 {
             }
             case 4: {
                 DiscussionPermissions permissions = (DiscussionPermissions) obj;
-                KProperty[] properties = DiscussionListFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(permissions, "permissions");
                 // 8 is View.GONE and 0 is View.VISIBLE. The add button is removed from the layout
                 // when the user cannot add discussions.
@@ -84,30 +79,29 @@ public final class DiscussionListUpdater implements Function1 {
             }
             case 5: {
                 DiscussionListSort sort = (DiscussionListSort) obj;
-                KProperty[] properties = DiscussionListFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(sort, "it");
                 FragmentDiscussionListBinding binding = fragment.getBinding();
                 // All three buttons are deselected first, so exactly one ends up selected below.
-                MaxWidthFrameBinding sortMenu = binding.sortMenu;
-                ((Button) sortMenu.recentButton).setSelected(false);
-                ((Button) sortMenu.mostActiveButton).setSelected(false);
-                ((Button) sortMenu.recentlyActiveButton).setSelected(false);
+                DiscussionSortMenuBinding sortMenu = binding.sort;
+                sortMenu.buttonSortRecent.setSelected(false);
+                sortMenu.buttonSortMostActive.setSelected(false);
+                sortMenu.buttonSortActive.setSelected(false);
                 int ordinal = sort.ordinal();
                 ToolbarTop toolbar = binding.toolbar;
-                MaxWidthFrameBinding currentSortMenu = binding.sortMenu;
+                DiscussionSortMenuBinding currentSortMenu = binding.sort;
                 // Each ordinal from 0 to 2 selects one button and sets the matching toolbar
                 // subtitle. Any other ordinal throws IllegalCategory.
                 switch (ordinal) {
                     case 0:
-                        ((Button) currentSortMenu.recentButton).setSelected(true);
+                        currentSortMenu.buttonSortRecent.setSelected(true);
                         toolbar.setSubtitle(fragment.getString(2131887078));
                         break;
                     case 1:
-                        ((Button) currentSortMenu.mostActiveButton).setSelected(true);
+                        currentSortMenu.buttonSortMostActive.setSelected(true);
                         toolbar.setSubtitle(fragment.getString(2131887073));
                         break;
                     case 2:
-                        ((Button) currentSortMenu.recentlyActiveButton).setSelected(true);
+                        currentSortMenu.buttonSortActive.setSelected(true);
                         toolbar.setSubtitle(fragment.getString(2131887075));
                         break;
                     default:
@@ -124,9 +118,8 @@ public final class DiscussionListUpdater implements Function1 {
             }
             default: {
                 Unit it = (Unit) obj;
-                KProperty[] properties = DiscussionListFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(it, "it");
-                return DiscussionListFragment.configureFilter(this.screen, true, true, null, null, 12);
+                return fragment.configureFilter(true, true, fragment.getViewModel().state.refreshParams.sort, null);
             }
         }
     }

@@ -10,7 +10,6 @@ import app.sync.ServiceFactory;
 import com.ixnolor.android.core.application.app.settings.DiscussionListSort;
 import com.ixnolor.android.core.application.ui.NavigationScreens;
 
-import kotlinbase.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -47,7 +46,7 @@ public final class DiscussionNavigationHandler implements Function1 {
                 // The sort is persisted by enum name under "settings.discussion_list_sort", so the
                 // stored value depends on the constant names.
                 String sortName = sort.name();
-                settingsStore.preferences.save(sortName, "settings.discussion_list_sort");
+                settingsStore.keyValueStore.putString(sortName, "settings.discussion_list_sort");
                 // Publishes the sort read back from state, which is the one assigned just above.
                 DiscussionListSort currentSort = discussionListViewModel.state.refreshParams.sort;
                 discussionListViewModel.sortSubject.onNext(currentSort);

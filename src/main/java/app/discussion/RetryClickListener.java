@@ -1,6 +1,5 @@
 package app.discussion;
 
-import kotlin.reflect.KProperty;
 
 import android.view.View;
 
@@ -22,12 +21,10 @@ public final class RetryClickListener implements View.OnClickListener {
         DiscussionListFragment discussionListFragment = this.screen;
         switch (this.kind) {
             case 0: {
-                KProperty[] properties = DiscussionListFragment.delegatedProperties;
                 discussionListFragment.toggleFrame();
                 return;
             }
             default: {
-                KProperty[] properties = DiscussionListFragment.delegatedProperties;
                 discussionListFragment.toggleFrame();
                 return;
             }

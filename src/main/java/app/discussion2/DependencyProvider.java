@@ -1,7 +1,7 @@
 package app.discussion2;
 
 import app.attachments.ImageLoader;
-import app.formatting.DateFormatter;
+import app.attachments.RelativeTimeFormatter;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -22,12 +22,12 @@ public final class DependencyProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 resolves an ImageLoader, and any other kind resolves a DateFormatter. Both come
+        // Kind 0 resolves an ImageLoader, and any other kind resolves a RelativeTimeFormatter. Both come
         // from the container that owner.getKoin() returns.
         switch (this.kind) {
             case 0:
                 return ((Scope) KoinComponent.DefaultImpls.getKoin(this.owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
         }
-        return ((Scope) KoinComponent.DefaultImpls.getKoin(this.owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(DateFormatter.class), null, null);
+        return ((Scope) KoinComponent.DefaultImpls.getKoin(this.owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(RelativeTimeFormatter.class), null, null);
     }
 }

@@ -4,14 +4,14 @@ import kotlin.LazyKt;
 import app.attachments.ImageLoader;
 import app.attachments.RelativeTimeFormatter;
 import app.databinding.MessageItemBinding;
-import app.discussion.TopicItem;
-import app.imaging.ImageLoading;
+import app.discussion.items.TopicItem;
 import app.search.ClickDispatcher;
-import app.util.common.AppHelpers;
-import app.views.ListHelper;
+import com.ixnolor.android.application.R;
+import android.view.LayoutInflater;
+import androidx.core.text.HtmlCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import t1.N_2;
-import t1.n0_2;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.recyclerview.widget.RecyclerView.Adapter.StateRestorationPolicy;
 
 import com.ixnolor.android.core.domain.entities.discussion.DiscussionTopicVisibility;
 
@@ -40,7 +39,7 @@ import org.koin.core.component.KoinComponent;
  * Binds discussion topics into message_item cards. Each topic's id also serves as its stable item
  * id.
  */
-public final class TopicAdapter extends N_2 implements KoinComponent {
+public final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements KoinComponent {
     public final PublishSubject subscriptions;
     public final Object viewerLazy;
     public final Object sectionLazy;
@@ -58,14 +57,14 @@ public final class TopicAdapter extends N_2 implements KoinComponent {
         this.viewerLazy = LazyKt.lazy(mode, new DependencyProvider(this, 0));
         this.sectionLazy = LazyKt.lazy(mode, new DependencyProvider(this, 1));
         this.subscriptions = PublishSubject.create();
-        o();
+        setHasStableIds(true);
         // RecyclerView holds back restoring saved scroll state until the adapter has items, so an
         // empty first load does not consume it.
-        p(StateRestorationPolicy.PREVENT_WHEN_EMPTY);
+        setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -75,14 +74,14 @@ public final class TopicAdapter extends N_2 implements KoinComponent {
     }
 
     @Override
-    public final long c(int i) {
+    public final long getItemId(int i) {
         TopicItem topicItem = (TopicItem) CollectionsKt.getOrNull(this.items, i);
         // A position with no topic yields -1 instead of throwing.
         return topicItem != null ? topicItem.id : -1L;
     }
 
     @Override
-    public final void h(n0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TopicViewHolder topicViewHolder = (TopicViewHolder) viewHolder;
         TopicItem topicItem = (TopicItem) CollectionsKt.getOrNull(this.items, i);
         // If no topic is at the position, the holder keeps whatever it showed before.
@@ -90,12 +89,12 @@ public final class TopicAdapter extends N_2 implements KoinComponent {
             MessageItemBinding messageItemBinding = topicViewHolder.binding;
             TopicAdapter adapter = topicViewHolder.adapter;
             ((CardView) messageItemBinding.rootView).setOnClickListener(new ClickDispatcher(adapter, 4, topicItem));
-            ImageLoading.loadInto((ImageLoader) ((Lazy) adapter.viewerLazy).getValue(), topicItem.imageUrl, messageItemBinding.image, null, null, 28);
+            ((ImageLoader) ((Lazy) adapter.viewerLazy).getValue()).loadImage(topicItem.imageUrl, messageItemBinding.image, null, null);
             ((TextView) messageItemBinding.replyCount).setText(String.valueOf(topicItem.replyCount));
             TextView textView = (TextView) messageItemBinding.byline;
             String str = topicItem.authorName;
             CardView cardView = (CardView) messageItemBinding.rootView;
-            textView.setText(cardView.getContext().getString(R.string.DISCUSSION_LABEL_BY_BACKEND, ((RelativeTimeFormatter) ((Lazy) adapter.sectionLazy).getValue()).formatRelative(topicItem.createdDate), str));
+            textView.setText(cardView.getContext().getString(R.string.DISCUSSION_LABEL_BY_BACKEND, ((RelativeTimeFormatter) ((Lazy) adapter.sectionLazy).getValue()).formatRelative(topicItem.createdAt), str));
             ((TextView) messageItemBinding.title).setText(topicItem.title);
             TextView textView2 = (TextView) messageItemBinding.lastReply;
             int replyCount = topicItem.replyCount;
@@ -103,8 +102,8 @@ public final class TopicAdapter extends N_2 implements KoinComponent {
             // With no replies the last-reply line is set to empty text, so a recycled card does
             // not keep a previous topic's line.
             if (replyCount > 0) {
-                String format = ((RelativeTimeFormatter) ((Lazy) adapter.sectionLazy).getValue()).formatRelative(topicItem.lastReplyDate);
-                str2 = Vg.k_2.z(cardView.getContext().getString(R.string.DISCUSSION_LAST_REPLY_BACKEND, format), 0);
+                String format = ((RelativeTimeFormatter) ((Lazy) adapter.sectionLazy).getValue()).formatRelative(topicItem.lastActiveAt);
+                str2 = HtmlCompat.fromHtml(cardView.getContext().getString(R.string.DISCUSSION_LAST_REPLY_BACKEND, format), 0);
                 Intrinsics.checkNotNull(str2);
             }
             textView2.setText(str2);
@@ -122,7 +121,7 @@ public final class TopicAdapter extends N_2 implements KoinComponent {
                 // The long id is compared against the widened int, e.g. topic 42 matches highlight
                 // 42.
                 if (topicId == intValue) {
-                    View view = topicViewHolder.a;
+                    View view = topicViewHolder.itemView;
                     view.setAlpha(0.0f);
                     view.animate().alpha(1.0f).setDuration((long) view.getContext().getResources().getInteger(R.integer.DEFAULT_ALPHA_ANIMATION_DURATION));
                     // Cleared here so scrolling the same card back into view does not replay the
@@ -134,44 +133,44 @@ public final class TopicAdapter extends N_2 implements KoinComponent {
     }
 
     @Override
-    public final n0_2 i(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = ListHelper.inflate(parent, R.layout.message_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.message_item, parent, false);
         // missingId always holds the id currently being looked up. A failed lookup therefore
         // leaves the first missing view's id for the exception message.
         int missingId = R.id.attachments_indicator;
-        ImageView imageView = (ImageView) AppHelpers.findDescendantView(view, R.id.attachments_indicator);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.attachments_indicator);
         if (imageView != null) {
             missingId = 2131361912;
-            ImageView pictureView = (ImageView) AppHelpers.findDescendantView(view, 2131361912);
+            ImageView pictureView = (ImageView) ViewBindings.findChildViewById(view, 2131361912);
             if (pictureView != null) {
                 missingId = R.id.comments_count_icon;
-                if (((ImageView) AppHelpers.findDescendantView(view, R.id.comments_count_icon)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.comments_count_icon)) != null) {
                     missingId = R.id.descriptionContainer;
-                    if (((ConstraintLayout) AppHelpers.findDescendantView(view, R.id.descriptionContainer)) != null) {
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.descriptionContainer)) != null) {
                         missingId = R.id.divider;
-                        View findDescendantView = AppHelpers.findDescendantView(view, R.id.divider);
+                        View findDescendantView = ViewBindings.findChildViewById(view, R.id.divider);
                         if (findDescendantView != null) {
                             missingId = R.id.horizontal_guideline_first_line;
-                            if (((Guideline) AppHelpers.findDescendantView(view, R.id.horizontal_guideline_first_line)) != null) {
+                            if (((Guideline) ViewBindings.findChildViewById(view, R.id.horizontal_guideline_first_line)) != null) {
                                 missingId = R.id.horizontal_guideline_second_line;
-                                if (((Guideline) AppHelpers.findDescendantView(view, R.id.horizontal_guideline_second_line)) != null) {
+                                if (((Guideline) ViewBindings.findChildViewById(view, R.id.horizontal_guideline_second_line)) != null) {
                                     missingId = R.id.message_item_description;
-                                    TextView textView = (TextView) AppHelpers.findDescendantView(view, R.id.message_item_description);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.message_item_description);
                                     if (textView != null) {
                                         missingId = R.id.message_item_label;
-                                        TextView textView2 = (TextView) AppHelpers.findDescendantView(view, R.id.message_item_label);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.message_item_label);
                                         if (textView2 != null) {
                                             missingId = R.id.message_item_response_count;
-                                            TextView textView3 = (TextView) AppHelpers.findDescendantView(view, R.id.message_item_response_count);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.message_item_response_count);
                                             if (textView3 != null) {
                                                 missingId = R.id.message_item_response_count_icon;
-                                                if (((ImageView) AppHelpers.findDescendantView(view, R.id.message_item_response_count_icon)) != null) {
+                                                if (((ImageView) ViewBindings.findChildViewById(view, R.id.message_item_response_count_icon)) != null) {
                                                     missingId = R.id.message_item_timestamp;
-                                                    TextView textView4 = (TextView) AppHelpers.findDescendantView(view, R.id.message_item_timestamp);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.message_item_timestamp);
                                                     if (textView4 != null) {
                                                         missingId = R.id.thumbnail;
-                                                        ImageView imageView2 = (ImageView) AppHelpers.findDescendantView(view, R.id.thumbnail);
+                                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.thumbnail);
                                                         if (imageView2 != null) {
                                                             // The layout's root must be a CardView. Several
                                                             // lookups above only prove the view exists, and only

@@ -4,9 +4,9 @@ import app.databinding.MessageItemBinding;
 
 import androidx.cardview.widget.CardView;
 
-import t1.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TopicViewHolder extends n0_2 {
+public final class TopicViewHolder extends RecyclerView.ViewHolder {
 
     public final MessageItemBinding binding;
 

@@ -22,6 +22,8 @@ import dispatchloader.InfiniteListHolder;
 
 import editors.EditAction;
 
+import app.discussion.items.TopicItem;
+import app.discussion2.TopicAdapter;
 import app.messages.MessageAdapter;
 import app.messagesend.RecipientAdapter;
 import ui.recipients.RecipientItemViewModel;
@@ -36,9 +38,7 @@ import kotlin.jvm.functions.Function2;
 import ilt.IltController;
 import ilt.unit.ViewConfig;
 
-import listentries.ListEntry;
 
-import lists.EntryListAdapter;
 
 import media.ProgressState;
 import media.SpeedOption;
@@ -160,7 +160,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((SelectionScreen) gallery).selections.onNext(((SelectionOption) sectionName).value);
                 return;
             case 4:
-                ((EntryListAdapter) gallery).itemClicks.onNext((ListEntry) sectionName);
+                // A topic card was tapped: the discussion list opens it.
+                ((TopicAdapter) gallery).subscriptions.onNext((TopicItem) sectionName);
                 return;
             case 5:
                 ((IltController) gallery).configClicks.onNext((ViewConfig) sectionName);
