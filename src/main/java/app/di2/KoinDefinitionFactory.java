@@ -35,7 +35,8 @@ import app.dialog.AlertDialogState;
 import download.ImageDownloader;
 import events.EventPublisher;
 import app.core3.LocalBroadcaster;
-import fileunit.FileUnitViewModel;
+import webview.WebViewUtil;
+import app.core3.FileUtil;
 import fillgaps.FillGapsHelperFactory;
 import kotlin.jvm.functions.Function2;
 import imaging.PicassoBuilder;
@@ -356,7 +357,7 @@ public final class KoinDefinitionFactory implements Function2 {
                 TestScoringUseCase testScoringUseCase = Dependencies.holder.getTestScoringUseCase();
                 // Constructor order differs from lookup order: router goes before moodManager.
                 // Keep the positional order of the constructor, not the order of the fetches.
-                return new UnitFileHandler(crashLogger, logger2, appConfig, schedulerProvider, localWebServerManager, unitUpdateHandlerFactory, router, moodManager, testScoringUseCase);
+                return new SingleUnitViewModel(crashLogger, logger2, appConfig, schedulerProvider, localWebServerManager, unitUpdateHandlerFactory, router, moodManager, testScoringUseCase);
             }
             case 23: {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
@@ -386,10 +387,10 @@ public final class KoinDefinitionFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 AppConfig appConfig = (AppConfig) scope.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
                 Logger2 logger2 = (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
-                EventPublisher eventPublisher = (EventPublisher) scope.get(Reflection.getOrCreateKotlinClass(EventPublisher.class), null, null);
+                FileUtil fileUtil = (FileUtil) scope.get(Reflection.getOrCreateKotlinClass(FileUtil.class), null, null);
                 // Built as a single, so the viewModel branches that resolve LocalWebServerManager
                 // share one instance with any other resolver in the same scope.
-                return new LocalWebServerManager(appConfig, logger2, eventPublisher);
+                return new LocalWebServerManager(appConfig, logger2, fileUtil);
             }
             case 27: {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
@@ -406,13 +407,11 @@ public final class KoinDefinitionFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 Logger2 logger2 = (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
                 SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
-                StringProvider stringProvider = (StringProvider) scope.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null);
-                MediaCaptureFactory mediaCaptureFactory = (MediaCaptureFactory) scope.get(Reflection.getOrCreateKotlinClass(MediaCaptureFactory.class), null, null);
                 Application application = (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
                 UnitUpdateHandlerFactory unitUpdateHandlerFactory = (UnitUpdateHandlerFactory) scope.get(Reflection.getOrCreateKotlinClass(UnitUpdateHandlerFactory.class), null, null);
                 CacheStore cacheStore = (CacheStore) scope.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null);
                 // cacheStore is passed second, although it was fetched last.
-                return new FileUnitViewModel(logger2, cacheStore, schedulerProvider, stringProvider, mediaCaptureFactory, application, unitUpdateHandlerFactory);
+                return new CraftViewModel(logger2, cacheStore, schedulerProvider, (WebViewUtil) scope.get(Reflection.getOrCreateKotlinClass(WebViewUtil.class), null, null), (ArticleHtmlRenderer) scope.get(Reflection.getOrCreateKotlinClass(ArticleHtmlRenderer.class), null, null), application, unitUpdateHandlerFactory);
             }
             // Serves kind 29 and any other value without a case. An unexpected kind silently
             // builds a ScormUnitViewModel instead of failing.
@@ -425,9 +424,8 @@ public final class KoinDefinitionFactory implements Function2 {
                 Application application = AndroidScopes.resolveApplication(scope);
                 CacheStore cacheStore = (CacheStore) scope.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null);
                 UnitUpdateHandlerFactory unitUpdateHandlerFactory = (UnitUpdateHandlerFactory) scope.get(Reflection.getOrCreateKotlinClass(UnitUpdateHandlerFactory.class), null, null);
-                StringProvider stringProvider = (StringProvider) scope.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null);
                 SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
-                return new ScormUnitViewModel(logger2, application, cacheStore, unitUpdateHandlerFactory, stringProvider, schedulerProvider);
+                return new ScormUnitViewModel(logger2, application, cacheStore, unitUpdateHandlerFactory, (WebViewUtil) scope.get(Reflection.getOrCreateKotlinClass(WebViewUtil.class), null, null), schedulerProvider);
             }
         }
     }

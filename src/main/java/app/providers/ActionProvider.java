@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.base.BaseFragment;
-import events.UnitArgumentsAction;
+import app.ui.events.DeferredAction;
 import app.ui.events.UnitFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -21,9 +21,8 @@ public final class ActionProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitFragment.Companion.getClass();
         BaseFragment unitFragment = new UnitFragment();
-        unitFragment.argumentsSetup = new UnitArgumentsAction(unitFragment, this.first, this.second, 0);
+        unitFragment.argumentsSetup = new DeferredAction(unitFragment, this.first, this.second, 0);
         return unitFragment;
     }
 }

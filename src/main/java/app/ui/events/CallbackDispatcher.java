@@ -126,7 +126,6 @@ public final class CallbackDispatcher implements Function1 {
         switch (this.type) {
             case 0: {
                 ScreenEvent screenEvent = (ScreenEvent) obj;
-                UnitFragmentCompanion companion = UnitFragment.Companion;
                 Intrinsics.checkNotNullParameter(screenEvent, "event");
                 UnitFragment unitFragment = (UnitFragment) this.target.get();
                 if (unitFragment != null) {
@@ -134,7 +133,7 @@ public final class CallbackDispatcher implements Function1 {
                     // itemSelectedSubject. Close and Back are matched with equals against the
                     // shared NavigationEvent instances. Any other event kind throws.
                     if (screenEvent instanceof ContentLoadedEvent) {
-                        unitFragment.getViewModel().selection.contentId = ((ContentLoadedEvent) screenEvent).content.getId();
+                        unitFragment.getViewModel().state.unitId = ((ContentLoadedEvent) screenEvent).content.getId();
                     } else if (screenEvent instanceof ItemSelectedEvent) {
                         unitFragment.itemSelectedSubject.onNext(((ItemSelectedEvent) screenEvent).item);
                     } else if (screenEvent.equals(NavigationEvent.Close)) {

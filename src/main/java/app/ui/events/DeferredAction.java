@@ -34,12 +34,10 @@ public final class DeferredAction implements Function0 {
         int i = this.index;
         switch (this.kind) {
             case 0: {
-                UnitFragmentCompanion companion = UnitFragment.Companion;
                 UnitFragment unitFragment = (UnitFragment) this.owner;
-                // Kind 0 stores index and offset as the UnitFragment selection's position and
-                // offset.
-                unitFragment.getViewModel().selection.position = i;
-                unitFragment.getViewModel().selection.offset = i2;
+                // Kind 0 stores index and offset as the unit screen's course and unit.
+                unitFragment.getViewModel().state.courseId = i;
+                unitFragment.getViewModel().state.unitId = i2;
                 return Unit.INSTANCE;
             }
             default: {
