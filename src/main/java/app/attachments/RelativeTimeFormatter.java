@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.format.DateFormat;
 
 import com.ixnolor.android.core.application.R;
+import display.TimeFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 import support.ListHelper;
@@ -14,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.ocpsoft.prettytime.PrettyTime;
 
-public final class RelativeTimeFormatter {
+public final class RelativeTimeFormatter implements TimeFormatter {
     public final Context context;
 
     public RelativeTimeFormatter(Context context2) {

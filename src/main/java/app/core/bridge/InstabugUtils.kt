@@ -3,9 +3,7 @@ package app.core.bridge
 import app.data.realm.RealmIdentifiedItem
 import app.model.NamedEntity
 import app.model.ReferenceItem
-import results.Failure
 
-import com.instabug.featuresrequest.ui.custom.o_2
 import com.ixnolor.android.core.domain.entities.discussion.DiscussionTopicVisibility
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionTopicAudienceOptionsJson
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionTopicToPostJson
@@ -16,26 +14,7 @@ import java.util.Locale
 
 abstract class InstabugUtils {
 
-    open fun shouldReport():Boolean = false
-
-    abstract fun onStart()
-
-    abstract fun onStop()
-
-    abstract fun onError(throwable: Throwable)
-
-    abstract fun onCustomViewEvent(event: o_2)
-
-    open fun onReset(){}
-
     companion object {
-
-        fun throwIfFailure(result: Any?) {
-            // Any other value, null included, passes through without effect.
-            if (result is Failure) {
-                throw result.exception
-            }
-        }
 
         fun clamp(value: Int, min: Int, max: Int): Int {
             return when {
@@ -83,7 +62,7 @@ abstract class InstabugUtils {
             val position = indexOf(entry)
             val rank = entry.rank
             val note = entry.note
-            val label = entry.label
+            val label = entry.textValue
             return a0_2.t(
                 StringBuilder().append(position).append("-").append(rank).append("-").append(note),
                 "-",

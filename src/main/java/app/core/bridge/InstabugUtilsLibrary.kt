@@ -582,4 +582,21 @@ class InstabugUtilsLibrary {
 
         @Volatile
         var configurationCache: ComposeConfigProvider? = null
+
+    // The Instabug plugin base that R8 merged into InstabugUtils and Kotlin's Result check, moved
+    // here unchanged from InstabugUtils:
+    //
+    // open fun shouldReport():Boolean = false
+    // abstract fun onStart()
+    // abstract fun onStop()
+    // abstract fun onError(throwable: Throwable)
+    // abstract fun onCustomViewEvent(event: o_2)
+    // open fun onReset(){}
+
+        fun throwIfFailure(result: Any?) {
+            // Any other value, null included, passes through without effect.
+            if (result is Failure) {
+                throw result.exception
+            }
+        }
 }
