@@ -34,7 +34,7 @@ import holders.ActivityRefHolder
 import insets.SystemBarsPreDrawAction
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Observable
-import util.disposable.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -168,7 +168,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         }
 
         val themeActivityRef = WeakReference(this)
-        themeChangeListenerId = eventBusLazy.value.subscribeToThemeEvents(
+        themeChangeListenerId = eventBusLazy.value.registerReceiver(
             "com.epignosishq.action.THEME_CHANGE_TRIGGERED",
             ThemeChangeListener(this, themeActivityRef),
         )
@@ -215,7 +215,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     override fun onDestroy() {
         super.onDestroy()
         val listenerId = themeChangeListenerId ?: return
-        eventBusLazy.value.unsubscribeFromThemeEvents(listenerId)
+        eventBusLazy.value.unregisterReceiver(listenerId)
         disposablesLazy.value.dispose()
     }
 
