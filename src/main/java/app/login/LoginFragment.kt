@@ -19,7 +19,7 @@ import app.branches.BranchListContent
 import app.dialog.AlertDialogState
 import app.notifications.NotificationPresenter
 import app.sheetheader.SheetTitleContent
-import app.ui.showBottomSheet
+import app.database.migrations.DatabaseMigrations
 import app.util.common.AppHelpers
 import app.dialog.showAlert
 import app.dialog.showPicker
@@ -471,7 +471,7 @@ class LoginFragment : BaseFragment(2131558479) {
             showBranchReorder = true
         )
 
-        branchSheet = showBottomSheet(
+        branchSheet = DatabaseMigrations.obtainSheetView(
             sheetHost,
             branchList,
             SheetTitleContent(context, isDraggable = true, showDivider = true),
@@ -488,7 +488,8 @@ class LoginFragment : BaseFragment(2131558479) {
             null,
             true,
             true,
-            true
+            true,
+            0
         )
     }
 
@@ -622,10 +623,11 @@ class LoginFragment : BaseFragment(2131558479) {
                 .subscribe { stateHandler(5)(it) }
         )
         compositeDisposable.add(
+            // The continue button shows the domain check, the sign-in button the sign-in.
             Observable.combineLatest(
-                loginViewModel.branchAction.isLoading,
-                loginViewModel.domainAction.isLoading
-            ) { branchLoading, domainLoading -> LoginStateObserver(this, 0).invoke(branchLoading, domainLoading) as Unit }
+                loginViewModel.domainAction.isLoading,
+                loginViewModel.branchAction.isLoading
+            ) { domainLoading, loginLoading -> LoginStateObserver(this, 0).invoke(domainLoading, loginLoading) as Unit }
                 .subscribe()
         )
         compositeDisposable.add(

@@ -8,7 +8,6 @@ import android.widget.ImageButton;
 
 import app.dialog.AlertDialogState;
 import app.dialog.AlertDialogs;
-import app.welneria.WelneriaButtonHelper;
 import app.notifications.NotificationPresenter;
 import app.ui.DialogButton;
 import app.unit3.ScoreSummary;
@@ -28,6 +27,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainSS
 import config.AppConfig;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 import results.ErrorResult;
 import kotlin.jvm.internal.Intrinsics;
@@ -367,8 +367,8 @@ public final class LoginStateHandler implements Function1 {
                     loginFragment.getBinding().signInButton.setIcon(null);
                     loginFragment.getBinding().signInLabel.setVisibility(4);
                     loginFragment.getBinding().signInButton.bringToFront();
-                    errorResult = new ErrorResult(WelneriaButtonHelper.buildAnimation(loginFragment.getBinding().signInButton,
-                            loginFragment.loginStateObservable).andThen(Observable.just(loginResult4)));
+                    errorResult = new ErrorResult(Completable.fromAction(() -> WelneriaButton.morph(loginFragment.getBinding().signInButton,
+                            loginFragment.loginStateObservable, null, 0)).andThen(Observable.just(loginResult4)));
                 } else {
                     WelneriaButton.morph(loginFragment.getBinding().signInButton, loginFragment.domainObservable,
                             new LoginResultCallback(loginFragment, loginResult4, 0), 2);

@@ -42,12 +42,12 @@ public final class LoginStateObserver implements Function2 {
 					// While a domain check is pending, the branch button's morph is left alone.
 					// Likewise, the domain button is left alone while a branch search is pending.
 					if (!pendingCheck) {
-						WelneriaButton.a(fragment.getBinding().branchButton, branchLoading ? primaryMorph : fragment.branchObservable, null, 6);
+						WelneriaButton.morph(fragment.getBinding().branchButton, branchLoading ? primaryMorph : fragment.branchObservable, null, 6);
 					}
 					boolean searchPending = fragment.branchSearchPending;
 					MorphSource secondaryMorph = fragment.domainObservable;
 					if (!searchPending) {
-						WelneriaButton.a(fragment.getBinding().domainButton, domainLoading ? primaryMorph : secondaryMorph, null, 6);
+						WelneriaButton.morph(fragment.getBinding().domainButton, domainLoading ? primaryMorph : secondaryMorph, null, 6);
 					}
 					boolean branchOptional = fragment.getDomainState().branchOptional;
 					int visible = 0;
@@ -57,11 +57,11 @@ public final class LoginStateObserver implements Function2 {
 					if (branchOptional) {
 						if (branchLoading) {
 							if (!fragment.branchSearchPending) {
-								WelneriaButton.a(fragment.getBinding().domainButton, primaryMorph, null, 4);
+								WelneriaButton.morph(fragment.getBinding().domainButton, primaryMorph, null, 4);
 								fragment.branchSearchPending = true;
 							}
 						} else if (fragment.branchSearchPending) {
-							WelneriaButton.a(fragment.getBinding().domainButton, secondaryMorph, null, 6);
+							WelneriaButton.morph(fragment.getBinding().domainButton, secondaryMorph, null, 6);
 							fragment.branchSearchPending = false;
 						}
 					}

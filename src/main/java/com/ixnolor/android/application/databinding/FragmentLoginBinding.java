@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ixnolor.android.application.R;
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
 import com.ixnolor.android.core.application.util.view.PasswordEditText;
+import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton;
 
 /** Hand-written ViewBinding for layout/fragment_login, the shape the ViewBinding plugin generates. */
 public final class FragmentLoginBinding implements ViewBinding {
@@ -38,7 +39,7 @@ public final class FragmentLoginBinding implements ViewBinding {
   public final Button changeDomainButton;
 
   @NonNull
-  public final Button continueButton;
+  public final WelneriaButton continueButton;
 
   @NonNull
   public final TextView domainHint;
@@ -74,7 +75,7 @@ public final class FragmentLoginBinding implements ViewBinding {
   public final ImageButton infoButton;
 
   @NonNull
-  public final Button loginButton;
+  public final WelneriaButton loginButton;
 
   @NonNull
   public final LinearLayout loginHelpLayout;
@@ -109,17 +110,17 @@ public final class FragmentLoginBinding implements ViewBinding {
   @NonNull
   public final EditText usernameInput;
 
-  /** The same view as {@link #branchSelector}, under the name other callers use. */
+  /** The same view as {@link #continueButton}, under the name other callers use. */
   @NonNull
-  public final LinearLayout branchButton;
+  public final WelneriaButton branchButton;
 
   /** The same view as {@link #branchName}, under the name other callers use. */
   @NonNull
   public final TextView branchField;
 
-  /** The same view as {@link #changeDomainButton}, under the name other callers use. */
+  /** The same view as {@link #loginButton}, under the name other callers use. */
   @NonNull
-  public final Button domainButton;
+  public final WelneriaButton domainButton;
 
   /** The same view as {@link #domainInput}, under the name other callers use. */
   @NonNull
@@ -143,11 +144,11 @@ public final class FragmentLoginBinding implements ViewBinding {
 
   /** The same view as {@link #loginButton}, under the name other callers use. */
   @NonNull
-  public final Button signInButton;
+  public final WelneriaButton signInButton;
 
   /** The same view as {@link #continueButton}, under the name other callers use. */
   @NonNull
-  public final Button submitView;
+  public final WelneriaButton submitView;
 
   /** The same view as {@link #infoButton}, under the name other callers use. */
   @NonNull
@@ -157,7 +158,7 @@ public final class FragmentLoginBinding implements ViewBinding {
   @NonNull
   public final EditText usernameField;
 
-  private FragmentLoginBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView branchList, @NonNull TextView branchName, @NonNull LinearLayout branchSelector, @NonNull Button changeDomainButton, @NonNull Button continueButton, @NonNull TextView domainHint, @NonNull ImageButton domainInfoButton, @NonNull EditText domainInput, @NonNull ProgressBar domainProgress, @NonNull TextView errorText, @NonNull LinearLayout footer, @NonNull Button forgotPasswordButton, @NonNull LinearLayout formContainer, @NonNull ImageView headerView, @NonNull Button helpButton, @NonNull ImageButton infoButton, @NonNull Button loginButton, @NonNull LinearLayout loginHelpLayout, @NonNull LinearLayout messageContainer, @NonNull View orDivider, @NonNull PasswordEditText passwordInput, @NonNull FrameLayout progressOverlay, @NonNull DefaultSheetView sheetContainer, @NonNull TextView signInLabel, @NonNull Button ssoButton, @NonNull LinearLayout ssoSection, @NonNull Button torbeLioButton, @NonNull EditText usernameInput) {
+  private FragmentLoginBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView branchList, @NonNull TextView branchName, @NonNull LinearLayout branchSelector, @NonNull Button changeDomainButton, @NonNull WelneriaButton continueButton, @NonNull TextView domainHint, @NonNull ImageButton domainInfoButton, @NonNull EditText domainInput, @NonNull ProgressBar domainProgress, @NonNull TextView errorText, @NonNull LinearLayout footer, @NonNull Button forgotPasswordButton, @NonNull LinearLayout formContainer, @NonNull ImageView headerView, @NonNull Button helpButton, @NonNull ImageButton infoButton, @NonNull WelneriaButton loginButton, @NonNull LinearLayout loginHelpLayout, @NonNull LinearLayout messageContainer, @NonNull View orDivider, @NonNull PasswordEditText passwordInput, @NonNull FrameLayout progressOverlay, @NonNull DefaultSheetView sheetContainer, @NonNull TextView signInLabel, @NonNull Button ssoButton, @NonNull LinearLayout ssoSection, @NonNull Button torbeLioButton, @NonNull EditText usernameInput) {
     this.rootView = rootView;
     this.branchList = branchList;
     this.branchName = branchName;
@@ -187,9 +188,9 @@ public final class FragmentLoginBinding implements ViewBinding {
     this.ssoSection = ssoSection;
     this.torbeLioButton = torbeLioButton;
     this.usernameInput = usernameInput;
-    this.branchButton = branchSelector;
+    this.branchButton = continueButton;
     this.branchField = branchName;
-    this.domainButton = changeDomainButton;
+    this.domainButton = loginButton;
     this.domainField = domainInput;
     this.domainFooter = footer;
     this.forgotPasswordView = forgotPasswordButton;
@@ -238,7 +239,7 @@ public final class FragmentLoginBinding implements ViewBinding {
       Button changeDomainButton = ViewBindings.findChildViewById(rootView, id);
       if (changeDomainButton == null) break missingId;
       id = R.id.continueButton;
-      Button continueButton = ViewBindings.findChildViewById(rootView, id);
+      WelneriaButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) break missingId;
       id = R.id.domainHint;
       TextView domainHint = ViewBindings.findChildViewById(rootView, id);
@@ -274,7 +275,7 @@ public final class FragmentLoginBinding implements ViewBinding {
       ImageButton infoButton = ViewBindings.findChildViewById(rootView, id);
       if (infoButton == null) break missingId;
       id = R.id.loginButton;
-      Button loginButton = ViewBindings.findChildViewById(rootView, id);
+      WelneriaButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) break missingId;
       id = R.id.loginHelpLayout;
       LinearLayout loginHelpLayout = ViewBindings.findChildViewById(rootView, id);

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import app.welneria.CornerSize
 import app.welneria.MaxCornerSize
+import app.welneria.MorphTarget
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.ixnolor.android.core.application.R
@@ -79,5 +80,24 @@ constructor(context: Context, attrs: AttributeSet? = null) : AppCompatButton(con
         val size = iconSize
         drawable?.setBounds(0, 0, size?.width ?: drawable.intrinsicWidth, size?.height ?: drawable.intrinsicHeight)
         setCompoundDrawablesRelative(drawable, null, null, null)
+    }
+
+    /** Takes the look of [target]: its label (none when it has no label), its icon and whether it takes taps. */
+    fun morphTo(target: MorphTarget) {
+        text = if (target.textRes != 0) context.getString(target.textRes) else ""
+        icon = if (target.iconRes != 0) ContextCompat.getDrawable(context, target.iconRes) else null
+        isClickable = target.clickable
+    }
+
+    companion object {
+        /**
+         * Morphs [button] to [target], then runs [onEnd]. [mask] holds the bits of the arguments
+         * left at their defaults by Kotlin callers; the morph itself has none.
+         */
+        @JvmStatic
+        fun morph(button: WelneriaButton, target: MorphTarget, onEnd: Function0<*>?, mask: Int) {
+            button.morphTo(target)
+            onEnd?.invoke()
+        }
     }
 }
