@@ -1,6 +1,6 @@
 package app.ui.helpers;
 
-import com.ixnolor.android.core.application.util.view.EmptyOrErrorView$Style;
+
 
 /** Switch lookup table for the EmptyOrErrorView style values */
 public abstract class EmptyOrErrorStyleMap {
@@ -11,20 +11,20 @@ public abstract class EmptyOrErrorStyleMap {
     public static final int[] $SwitchMap$com$ixnolor$android$core$application$util$view$EmptyOrErrorView$Style;
 
     static {
-        int[] map = new int[EmptyOrErrorView$Style.values().length];
+        int[] map = new int[EmptyOrErrorView.Style.values().length];
         // Each entry is guarded on its own, so a constant absent at runtime leaves its slot 0
         // instead of failing class initialization.
         try {
-            map[EmptyOrErrorView$Style.SearchEmptyView.ordinal()] = 1;
+            map[EmptyOrErrorView.Style.SearchEmptyView.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[EmptyOrErrorView$Style.SearchErrorView.ordinal()] = 2;
+            map[EmptyOrErrorView.Style.SearchErrorView.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[EmptyOrErrorView$Style.Light.ordinal()] = 3;
+            map[EmptyOrErrorView.Style.Light.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            map[EmptyOrErrorView$Style.Default.ordinal()] = 4;
+            map[EmptyOrErrorView.Style.Default.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$ixnolor$android$core$application$util$view$EmptyOrErrorView$Style = map;
     }

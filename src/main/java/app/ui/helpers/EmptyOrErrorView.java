@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +22,36 @@ import kotlin.jvm.functions.Function0;
  */
 public final class EmptyOrErrorView extends ConstraintLayout {
     public static final int DEFAULT_INDEX = 0;
+
+    /** How the view is drawn: the search screen's views, on a dark background, or the default. */
+    public enum Style {
+        SearchEmptyView,
+        SearchErrorView,
+        Light,
+        Default
+    }
+
+    /**
+     * Adds a view filling {@code view} with the image and text, and a button when a title is
+     * given. It starts transparent; RefreshViewModel shows it when its state comes.
+     */
+    public static EmptyOrErrorView create(ViewGroup view, Integer drawableResId, String titleText, String buttonTitle, Function0 buttonAction, Style style) {
+        EmptyOrErrorView emptyOrErrorView = new EmptyOrErrorView(view.getContext());
+        emptyOrErrorView.setImageResId(drawableResId);
+        emptyOrErrorView.setLabelText(titleText);
+        emptyOrErrorView.setButtonTitle(buttonTitle);
+        emptyOrErrorView.setButtonAction(buttonAction);
+        if (EmptyOrErrorStyleMap.$SwitchMap$com$ixnolor$android$core$application$util$view$EmptyOrErrorView$Style[style.ordinal()] == 3) {
+            emptyOrErrorView.getTextView().setTextColor(0xFFFFFFFF);
+        }
+        emptyOrErrorView.setAlpha(0.0f);
+        view.addView(emptyOrErrorView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return emptyOrErrorView;
+    }
+
+    public static EmptyOrErrorView create(ViewGroup view, Integer drawableResId, String titleText) {
+        return create(view, drawableResId, titleText, null, null, Style.Default);
+    }
     public boolean showImage;
     public boolean showText;
     public boolean showButton;
