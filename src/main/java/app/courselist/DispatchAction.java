@@ -120,7 +120,7 @@ import questions.QuestionUnitFragment;
 import questions.SubmitAnswerEvent;
 import questions.WeakReferenceAction;
 
-import questiontypes.BaseQuestionFragment;
+import app.question.BaseQuestionFragment;
 
 import questionviews.QuestionView;
 import question.QuestionViewFactory;

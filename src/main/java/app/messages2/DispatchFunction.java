@@ -47,7 +47,7 @@ import ui.sheet.ImageSheetView;
 import api.IxnoLorApi;
 import navigation.NavigationRequest;
 import screens.ScreenId;
-import ic.BaseQuestionFragment;
+import app.question.BaseQuestionFragment;
 import j3.SecondVersionStep;
 import app.store.DialogCompanion;
 import app.callback.ScreenNode;

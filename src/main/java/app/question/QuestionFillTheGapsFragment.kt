@@ -14,7 +14,6 @@ import android.view.ViewGroup
 import com.ixnolor.android.application.R
 import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton
 import app.util2.viewBinding
-import ic.BaseQuestionFragment
 import kotlin.LazyThreadSafetyMode
 import java.lang.ref.WeakReference
 

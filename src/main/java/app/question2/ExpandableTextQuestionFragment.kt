@@ -12,9 +12,8 @@ import app.databinding.FragmentQuestionFreeTextBinding
 import app.databinding.FragmentQuestionSubmitButtonBinding
 import app.question.BaseQuestionFragment
 import app.question.QuestionState
-import app.text.toEditable
 import app.util.base64Decode
-import app.util.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton
 import java.lang.ref.WeakReference
 
@@ -27,10 +26,7 @@ internal class ExpandableTextQuestionFragment :
      * instance.
      */
     private val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        FreeTextAnswerState.create(
-            requireArguments(),
-            this
-        )
+        FreeTextAnswerState()
     }
     val bindingQuestion: FragmentQuestionExpandableTextBinding by viewBinding(FragmentQuestionExpandableTextBinding::bind)
     val binding: FragmentQuestionFreeTextBinding by viewBinding(FragmentQuestionFreeTextBinding::bind)
@@ -90,8 +86,7 @@ internal class ExpandableTextQuestionFragment :
     override val state: QuestionState
         get() = viewModelLazy.value
 
-    override val submitButton: QuestionSubmitButton
-        get() = bindingSubmit.submitButton
+    override fun getSubmitButton(): QuestionSubmitButton = bindingSubmit.submitButton
 
     var expandedHeight = 0
     val layoutChangeListener = VisibleFrameWatcher(this)
@@ -105,7 +100,6 @@ internal class ExpandableTextQuestionFragment :
         // A missing question, details or help text gives empty HTML instead of failing.
         bindingQuestion.expandableHtmlView.setHtml(
             viewModelLazy.value.question
-                ?.details
                 ?.helpText
                 ?.base64Decode()
                 .orEmpty()
@@ -118,7 +112,7 @@ internal class ExpandableTextQuestionFragment :
 
         // The saved answer is restored before the watcher is attached, so putting it back neither
         // rewrites the state nor calls onAnswered.
-        binding.editText.setText(viewModelLazy.value.answerText.toEditable())
+        binding.editText.setText(viewModelLazy.value.answerText)
 
         binding.editText.addTextChangedListener {
             // Every edit, including clearing the field, stores the whole text and marks the

@@ -15,9 +15,9 @@ import app.databinding.FragmentQuestionSubmitButtonBinding
 
 import extensions.addTo
 import extensions.formatHtml
-import extensions.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
-import questionbase.BaseQuestionFragment
+import app.question.BaseQuestionFragment
 
 import rxutils.streamOf
 import rxutils.streamStartingWith
@@ -71,7 +71,7 @@ class LikertScaleQuestionFragment: BaseQuestionFragment(R.layout.fragment_questi
         actionSubject.onNext(Unit)
     }
 
-    override fun getViewModel() = viewModel
+    override val state get() = viewModel
 
     fun renderQuestions() {
         val items = viewModel.currentState()?.data?.getLikertItems() ?: emptyList()
@@ -124,20 +124,20 @@ class LikertScaleQuestionFragment: BaseQuestionFragment(R.layout.fragment_questi
         // Weak reference so the listener does not keep the fragment alive
         val fragmentReference = WeakReference(this)
         bindingQuestion.textQuestion.setOnHeightChanged {
-            fragmentReference.get()?.onExpandedHeightChanged()
+            fragmentReference.get()?.applyMinHeight()
         }
     }
 
     /**
      * Any exception while reading the views yields 0 instead of propagating.
      */
-    override fun computeScrollRange() = try {
+    fun computeScrollRange() = try {
         binding.recyclerQuestions.computeVerticalScrollRange()
     } catch (ignored: Throwable) {
         0
     }
 
-    override fun computeAvailableHeight() = try {
+    override fun getAvailableHeight() = try {
         // Space left above the submit button after the margins of the root, the question text and
         // the list.
         bindingSubmit.layoutSubmit.y.toInt() -
@@ -148,7 +148,7 @@ class LikertScaleQuestionFragment: BaseQuestionFragment(R.layout.fragment_questi
         0
     }
 
-    override fun computeContentHeight() = try {
+    override fun getContentHeightWithMargins() = try {
         bindingQuestion.textQuestion.contentHeight +
         ((binding.recyclerQuestions.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) +
         ((binding.recyclerQuestions.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
@@ -156,7 +156,7 @@ class LikertScaleQuestionFragment: BaseQuestionFragment(R.layout.fragment_questi
         0
     }
 
-    override fun setExpandedState(availableHeight: Int, expand: Boolean) {
+    override fun setExpandState(availableHeight: Int, expand: Boolean) {
         bindingQuestion.textQuestion.applyMaxHeight(availableHeight)
         bindingQuestion.textQuestion.setEnableTapToExpandContract(expand)
     }

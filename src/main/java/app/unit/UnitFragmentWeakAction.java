@@ -14,7 +14,7 @@ import app.model.QuestionDetails;
 import app.model.QuestionSettings;
 import app.model.UnitEntity;
 import app.providers.TabProvider;
-import app.question.base.BaseQuestionFragment;
+import app.question.BaseQuestionFragment;
 import app.question.base.QuestionAnswerer;
 import app.question.container.QuestionContainer;
 import app.question.QuestionFillTheGapsFragment;

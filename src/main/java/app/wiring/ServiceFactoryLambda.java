@@ -15,7 +15,7 @@ import app.content.TestScoringUseCase;
 import app.content.ApiClientHolder;
 import app.content.AccountSessionSource;
 
-import question.BaseQuestionFragment;
+import app.question.BaseQuestionFragment;
 
 import ui.sheet.ImageSheetView;
 import ui.sheet.TextSheetView;

@@ -77,7 +77,7 @@ import app.message.MessageSingleFragment;
 
 import media.PlayerController;
 
-import questions.BaseQuestionFragment;
+import app.question.BaseQuestionFragment;
 
 import app.callback.Router;
 

@@ -35,7 +35,7 @@ import app.model.UnitKeys;
 import app.picker.PickerCallback;
 import app.presentation.WebViewPresenter;
 import app.question.QuestionFillTheGapsFragment;
-import app.question.base.BaseQuestionFragment;
+import app.question.BaseQuestionFragment;
 import app.questions.gaps.GapData;
 import app.questions.options.GapOptions;
 import io.reactivex.rxjava3.subjects.PublishSubject;

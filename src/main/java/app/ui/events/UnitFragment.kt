@@ -39,7 +39,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import presentation.SheetPresenter
 import progress.ProgressCallback
 import question.QuestionSubmitContainer
-import questionui.BaseQuestionFragment
+import app.question.BaseQuestionFragment
 import schedulers.AppSchedulers
 import sheet.SheetState
 import ui.sheet.SheetAnimation
