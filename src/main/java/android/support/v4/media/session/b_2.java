@@ -19,11 +19,12 @@ import java.util.Locale;
 /**
  * Static helpers R8 outlined from app classes into this class (the package is R8's choice, not the
  * support library's): school domain names as the user types them, and the activity behind a
- * context.
+ * context. It is also the base of the sign-in credentials (app.content.UsernamePasswordCredentials,
+ * SsoCredentials, and SingletonSessionCallback for none), which R8 merged into it.
  */
-public final class b_2 {
+public abstract class b_2 {
 
-    private b_2() {
+    protected b_2() {
     }
 
     /**
