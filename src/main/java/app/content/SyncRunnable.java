@@ -7,7 +7,7 @@ import credentials.ScoreSummary;
 
 import app.messages2.DomainManager;
 
-import sync.SyncTask;
+import session.SessionCallback;
 
 /**
  * Both kinds do the same thing. They run the sync task with the manager's domain manager and
@@ -15,10 +15,10 @@ import sync.SyncTask;
  */
 public final class SyncRunnable implements Action {
     public final int kind;
-    public final SyncTask task;
+    public final SessionCallback task;
     public final UserSessionManager manager;
 
-    public SyncRunnable(SyncTask task, UserSessionManager manager, int kind) {
+    public SyncRunnable(SessionCallback task, UserSessionManager manager, int kind) {
         this.kind = kind;
         this.task = task;
         this.manager = manager;
@@ -32,7 +32,7 @@ public final class SyncRunnable implements Action {
                 DomainManager domainManager = manager.domainManager;
                 ScoreSummary userCredentials = manager.userCredentials;
 
-                this.task.execute(domainManager, userCredentials);
+                this.task.onSessionFailed(domainManager, userCredentials);
                 return;
 
             default:
@@ -40,7 +40,7 @@ public final class SyncRunnable implements Action {
                 DomainManager otherDomainManager = manager.domainManager;
                 ScoreSummary otherUserCredentials = manager.userCredentials;
 
-                this.task.execute(otherDomainManager, otherUserCredentials);
+                this.task.onSessionFailed(otherDomainManager, otherUserCredentials);
                 return;
         }
     }

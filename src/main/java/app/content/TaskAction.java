@@ -1,24 +1,20 @@
 package app.content;
 
 import io.reactivex.rxjava3.functions.Action;
-import java.util.concurrent.Callable;
 
-
-import prefs.PrefsEditor;
-import prefs.SharedPrefs;
 
 import app.messages2.DomainManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sync.SyncTask;
+import session.SessionCallback;
 
 
 /**
- * Several small tasks share this class. target and data have different types for compute and for
- * run, so they must match the entry point used.
+ * The end of a sign-in that ran beside the session (target, the session of before; data, the
+ * UserSessionManager); its Instabug preference kinds are in TaskActionLibrary.
  */
-public final class TaskAction implements Action, Callable {
+public final class TaskAction implements Action {
     public final int kind;
     public final Object target;
     public final Object data;
@@ -32,40 +28,14 @@ public final class TaskAction implements Action, Callable {
     }
 
     @Override
-    public Object call() {
-        // Kind 1 writes a boolean and returns the editor for chaining. Any other kind reads a
-        // boolean, with flag as its default.
-        switch (kind) {
-            case 1:
-
-                PrefsEditor this$0 = (PrefsEditor) this.target;
-
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-
-                String booleanName = (String) data;
-                boolean codeValue = flag;
-                this$0.editor.putBoolean(booleanName, codeValue);
-
-                return this$0;
-            default:
-                SharedPrefs this$1 = (SharedPrefs) this.target;
-                Intrinsics.checkNotNullParameter(this$1, "this$0");
-
-                String key = (String) data;
-
-                return this$1.preferences.getBoolean(key, flag);
-        }
-    }
-
-    @Override
     public void run() {
-        // run ignores kind. It executes the sync task, then clears offline only when flag, the
-        // earlier offline state, was false.
+        // run ignores kind. It puts the session of before back, then clears offline only when
+        // flag, the earlier offline state, was false.
         UserSessionManager this$0 = (UserSessionManager) data;
 
 
         DomainManager domainManager = this$0.domainManager;
-        ((SyncTask) this.target).execute(domainManager, this$0.userCredentials);
+        ((SessionCallback) this.target).onSessionFailed(domainManager, this$0.userCredentials);
 
         if (!flag) {
             this$0.contentAndProgressSynchronizer.setOffline(false);

@@ -756,7 +756,7 @@ return Clock.parse(it); }
 // which collection is requested.
 case 4: { final IxnoLorApi it2 = (IxnoLorApi) obj;
 Intrinsics.checkNotNullParameter(it2, "it");
-return it2.getCourses(); }
+return it2.getDomainInfo(); }
 case 5: { final IxnoLorApi it2 = (IxnoLorApi) obj;
 Intrinsics.checkNotNullParameter(it2, "it");
 return it2.getUsers(); }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import config.AppConfigImpl;
 
 import validation.ApiErrorDetail;
-import validation.DomainErrorCategory;
+import errors.DomainNotFoundError;
 import validation.DomainValidation;
 import validation.ValidationErrors;
 import io.reactivex.rxjava3.functions.Function;
@@ -42,12 +42,12 @@ public final class DomainSaver implements Consumer, Function {
         Intrinsics.checkNotNullParameter(validation, "domainValidation");
         DomainManager domainManager = this.owner;
         // When custom domains are allowed, an invalid result whose ApiErrorDetail exception equals
-        // DomainErrorCategory.INSTANCE is turned into a valid one. The domain is stored as both
+        // DomainNotFoundError.INSTANCE is turned into a valid one. The domain is stored as both
         // domain and display domain.
-        if (((AppConfigImpl) domainManager.config).allowsCustomDomains && !validation.valid && (validation.error instanceof ApiErrorDetail) && Intrinsics.areEqual(((ApiErrorDetail) validation.error).exception, DomainErrorCategory.INSTANCE)) {
+        if (((AppConfigImpl) domainManager.config).allowsCustomDomains && !validation.valid && (validation.error instanceof ApiErrorDetail) && Intrinsics.areEqual(((ApiErrorDetail) validation.error).exception, DomainNotFoundError.INSTANCE)) {
             String str = this.domain;
             domainManager.storeDomain(str, str);
-            return new DomainValidation(true, this.domain, null, null, 12);
+            return new DomainValidation(true, this.domain);
         }
         // Storing happens only when the result is valid, has details, and its error is
         // ValidationErrors.INSTANCE. Otherwise the result is returned unchanged and nothing is

@@ -27,7 +27,7 @@ public final class IntArgFunction implements Function1 {
         switch (i9) {
             case 0:
                 Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
-                return ixnoLorApi.getUser(this.value);
+                return ixnoLorApi.getDomainUser(this.value);
             case 1:
                 Intrinsics.checkNotNullParameter(ixnoLorApi, "it");
                 return ixnoLorApi.getDomainUser(this.value);

@@ -3,8 +3,8 @@ package app.messages2;
 import com.ixnolor.android.core.platform.data.entities.generated.attachment.UploadedAttachmentResponseJson;
 
 import validation.ApiErrorDetail;
-import validation.ApiException;
-import validation.ApiResult;
+import api.ApiException;
+import api.ApiResult;
 import validation.DomainValidation;
 import validation.ValidationErrors;
 import io.reactivex.rxjava3.core.Observable;
@@ -50,8 +50,8 @@ public final class ResponseMapper implements Function {
                     // Errors that are not ApiException become ValidationErrors.INSTANCE. Both
                     // paths return an invalid DomainValidation as a value instead of rethrowing.
                     ApiException apiException = throwable instanceof ApiException ? (ApiException) throwable : null;
-                    return apiException != null ? Observable.just(new DomainValidation(false, null, new ApiErrorDetail(apiException), null, 8))
-                            : Observable.just(new DomainValidation(false, null, ValidationErrors.INSTANCE, null, 8));
+                    return apiException != null ? Observable.just(new DomainValidation(false, null, new ApiErrorDetail(apiException)))
+                            : Observable.just(new DomainValidation(false, null, ValidationErrors.INSTANCE));
                 case 2:
                     ApiResult result = (ApiResult) t;
                     Intrinsics.checkNotNullParameter(result, "it");

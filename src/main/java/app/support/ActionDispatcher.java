@@ -247,10 +247,10 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
         Object extra = this.second;
         switch (this.kind) {
             case 10:
-                be.c_2 branchValidation = (be.c_2) obj;
+                validation.DomainValidation branchValidation = (validation.DomainValidation) obj;
                 Intrinsics.checkNotNullParameter(branchValidation, "branchValidation");
-                if (!branchValidation.a) {
-                    ((DomainManager) this.first).networkParameters.h((String) extra);
+                if (!branchValidation.valid) {
+                    ((DomainManager) this.first).networkParameters.setBranch((String) extra);
                 }
                 return;
             case 11:

@@ -1,30 +1,17 @@
 package app.ui.events;
 
-import accounts.ScoreFormatter;
-import callbacks.Consumer;
 import com.ixnolor.android.core.domain.entities.unit.UnitUpdateStatus;
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserAccountJson;
+import credentials.ScoreFormatter;
 import schedulers.AppSchedulers;
 import concurrency.IntMapper;
-import io.reactivex.rxjava3.disposables.Disposable;
-import disposables.DisposableSlot;
-import errors.ErrorUtils;
 import app.helpers.AppHelpers;
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
-import j$.util.Objects;
-import listeners.Callback;
-import listeners.Listener;
 import logging.Logger2;
 import app.model.UnitEntity;
-import prefs.PrefsEditor;
-import prefs.SharedPrefs;
-import kotlin.jvm.internal.Intrinsics;
-import rx.ObservableSubscriber;
-import rx.Scheduler;
-import rx.SingleObserver;
-import rx.SingleSource;
-import tasks.CallableTask;
-import text.StringHelper;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Scheduler;
 import app.attachments.UnitUpdateHandler;
 import app.attachments.UnitUpdateHandlerFactory;
 import app.attachments.WaveformCallable;
@@ -35,30 +22,18 @@ import app.sync.ResultCallback;
 
 import java.io.File;
 import java.util.Iterator;
-import io.reactivex.rxjava3.core.ObservableEmitter;
-import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * One class serving as observable source, Callable and Consumer. Kind selects the branch, and
- * first, second and value hold different things per kind: view model and unit, formatter and
- * email, or source and file or name.
+ * Observable sources of several places; kind selects the branch, and first, second and value hold
+ * different things per kind: view model and unit, account store, user id and school address, or
+ * source and file or name. Its Instabug kinds are in UnitSubscriberLibrary.
  */
-public final class UnitSubscriber implements ObservableSubscriber, CallableTask, Consumer {
+public final class UnitSubscriber implements ObservableOnSubscribe {
 
     public final int kind;
     public final int value;
     public final Object first;
     public final Object second;
-
-    /**
-     * Sets kind 6, though accept ignores kind entirely.
-     */
-    public UnitSubscriber(int value, Callback firstCallback, Callback secondCallback) {
-        this.kind = 6;
-        this.value = value;
-        this.first = firstCallback;
-        this.second = secondCallback;
-    }
 
     /**
      * Argument order differs from field order: first, second, value, then kind.
@@ -68,35 +43,6 @@ public final class UnitSubscriber implements ObservableSubscriber, CallableTask,
         this.first = obj;
         this.second = obj2;
         this.value = i5;
-    }
-
-    @Override
-    public final Object call() {
-        switch (this.kind) {
-            // Kind 4 only puts the int under the key and returns the editor. Nothing here commits
-            // it.
-            case 4:
-                PrefsEditor prefsEditorCall = (PrefsEditor) this.first;
-                Intrinsics.checkNotNullParameter(prefsEditorCall, "this$0");
-                prefsEditorCall.editor.putInt((String) this.second, this.value);
-                return prefsEditorCall;
-            default:
-                SharedPrefs sharedPrefsCall = (SharedPrefs) this.first;
-                Intrinsics.checkNotNullParameter(sharedPrefsCall, "this$0");
-                String key2 = (String) this.second;
-                // Value is passed as the fallback to getInt for an absent key.
-                return sharedPrefsCall.preferences.getInt(key2, this.value);
-        }
-    }
-
-    @Override
-    public final void accept(Object obj) {
-        Listener listener = (Listener) obj;
-        // Fails on a null listener before either callback is handed over.
-        listener.getClass();
-        Callback firstCallback = (Callback) this.first;
-        Callback secondCallback = (Callback) this.second;
-        listener.onResult(this.value, firstCallback, secondCallback);
     }
 
     @Override
@@ -119,7 +65,7 @@ public final class UnitSubscriber implements ObservableSubscriber, CallableTask,
                 // The handler is built even when it goes unused. A missing unit is logged and the
                 // stream completes without emitting.
                 if (entity == null) {
-                    String message = StringHelper.concat("Could not find unit ", state.unitId, " to complete.");
+                    String message = io.realm.a0_2.p("Could not find unit ", state.unitId, " to complete.");
                     com.google.common.reflect.e_2.q(singleUnitViewModel.log, message);
                     observableEmitter.onComplete();
                 } else {
@@ -142,12 +88,11 @@ public final class UnitSubscriber implements ObservableSubscriber, CallableTask,
                     }
                     obj = it.next();
                     UserAccountJson account = (UserAccountJson) obj;
-                    // Both user id and email must match. The email comparison is case-sensitive,
-                    // and a null email input throws on the first id match.
+                    // Both the user id and the school address must match.
                     if (unitId != account.userId) {
                         continue;
                     }
-                    if (((String) this.second).equals(account.email)) {
+                    if (((String) this.second).equals(account.url)) {
                         break;
                     }
                 }
@@ -163,58 +108,20 @@ public final class UnitSubscriber implements ObservableSubscriber, CallableTask,
                 DispatchingTask dispatchingTask = new DispatchingTask(waveformSource, file, observableEmitter, 4);
                 ResultCallback resultCallback = new ResultCallback(observableEmitter, 3);
                 WaveformCallable callable = new WaveformCallable(waveformSource, file, unitId, dispatchingTask, resultCallback, 0);
-                SingleSource single = new io.reactivex.rxjava3.internal.operators.observable.Q_2(1, callable);
                 Scheduler scheduler = ((AppSchedulers) waveformSource.schedulers).background();
-                Objects.requireNonNull(scheduler, "scheduler is null");
-                io.reactivex.rxjava3.internal.operators.observable.T_2 observer = new io.reactivex.rxjava3.internal.operators.observable.T_2();
-                try {
-                    single.subscribe(new io.reactivex.rxjava3.internal.operators.single.b_2(observer, scheduler));
-                    return;
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    ErrorUtils.throwIfFatal(e);
-                    NullPointerException failure = new NullPointerException("subscribeActual failed");
-                    failure.initCause(e);
-                    throw failure;
-                }
+                Single.fromCallable(callable).subscribeOn(scheduler).subscribe();
+                return;
             }
-            // Like kind 2 but keyed by name. The work is scheduled directly on the computation
-            // scheduler.
+            // Like kind 2 but keyed by name.
             default: {
                 WaveformSource waveformSource2 = (WaveformSource) this.first;
                 String name = (String) this.second;
                 DispatchingTask dispatchingTask2 = new DispatchingTask(waveformSource2, name, observableEmitter, 5);
                 ResultCallback resultCallback2 = new ResultCallback(observableEmitter, 4);
                 WaveformCallable callable2 = new WaveformCallable(waveformSource2, name, unitId, dispatchingTask2, resultCallback2, 1);
-                io.reactivex.rxjava3.internal.operators.observable.Q_2 single2 = new io.reactivex.rxjava3.internal.operators.observable.Q_2(1,
-                        callable2);
                 Scheduler scheduler = ((AppSchedulers) waveformSource2.schedulers).background();
-                Objects.requireNonNull(scheduler, "scheduler is null");
-                io.reactivex.rxjava3.internal.operators.single.c_2 subscribeOnSingle = new io.reactivex.rxjava3.internal.operators.single.c_2(single2,
-                        scheduler);
-                Scheduler scheduler2 = ((AppSchedulers) waveformSource2.schedulers).background();
-                Objects.requireNonNull(scheduler2, "scheduler is null");
-                SingleObserver observer2 = new io.reactivex.rxjava3.internal.operators.observable.T_2();
-                try {
-                    io.reactivex.rxjava3.internal.operators.single.d_2 parent = new io.reactivex.rxjava3.internal.operators.single.d_2(observer2,
-                            subscribeOnSingle);
-                    // onSubscribe runs before scheduling, so the observer can dispose before the
-                    // task starts.
-                    observer2.onSubscribe(parent);
-                    Disposable disposable = scheduler2.scheduleDirect(parent);
-                    DisposableSlot slot = parent.b;
-                    slot.getClass();
-                    DisposableHelper.replace(slot, disposable);
-                    return;
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    ErrorUtils.throwIfFatal(e);
-                    NullPointerException failure = new NullPointerException("subscribeActual failed");
-                    failure.initCause(e);
-                    throw failure;
-                }
+                Single.fromCallable(callable2).subscribeOn(scheduler).subscribe();
+                return;
             }
         }
     }
