@@ -11,8 +11,8 @@ import session.SessionCallback;
 
 
 /**
- * The end of a sign-in that ran beside the session (target, the session of before; data, the
- * UserSessionManager); its Instabug preference kinds are in TaskActionLibrary.
+ * Several small tasks share this class. target and data have different types for compute and for
+ * run, so they must match the entry point used.
  */
 public final class TaskAction implements Action {
     public final int kind;
@@ -29,8 +29,8 @@ public final class TaskAction implements Action {
 
     @Override
     public void run() {
-        // run ignores kind. It puts the session of before back, then clears offline only when
-        // flag, the earlier offline state, was false.
+        // run ignores kind. It executes the sync task, then clears offline only when flag, the
+        // earlier offline state, was false.
         UserSessionManager this$0 = (UserSessionManager) data;
 
 

@@ -6,14 +6,12 @@ import kotlin.text.StringsKt;
 
 import kotlin.LazyKt;
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserAccountJson;
-import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainMapJson;
-import api.ApiResult;
-import api.IxnoLorApi;
-import kotlin.Unit;
 
 import config.AppConfig;
 
 import io.reactivex.rxjava3.functions.Consumer;
+
+import continuations.TaskDispatcher;
 
 import keyvalue.KeyValueStore;
 import credentials.ScoreFormatter;
@@ -25,11 +23,11 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function0;
 
+import handlers.SessionHandler;
+
 import logging.CrashLogger;
 
 import login.LoginResult;
-import login.DomainInfoLoaded;
-import login.DomainValidated;
 import login.LoginFailure;
 import login.LoginResultIdle;
 import login.LoginResultPartialSuccess;
@@ -42,6 +40,8 @@ import app.messages2.ResponseMapper;
 
 import app.quiz.BadgeService;
 
+import restore.SyncStateRestorer;
+
 import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -49,12 +49,15 @@ import kotlin.jvm.internal.Intrinsics;
 import schedulers.AppSchedulers;
 
 import app.sync.SessionManager;
-import session.SessionCallback;
-import validation.ApiErrorDetail;
-import validation.DomainValidation;
+import session.SyncFunction;
 import app.sync.UnitSyncManager;
 
 import config.AppConfigImpl;
+
+
+import storage.SaveAccountCallable;
+
+import session.SessionCallback;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -138,7 +141,7 @@ public final class UserSessionManager {
         ActionDispatcher dispatcher = new ActionDispatcher(domainManager, 10, previousBranch);
         Observable observable = domainRequest.doOnNext(dispatcher);
 
-        return observable.map(validation -> new DomainInfoLoaded(((DomainValidation) validation).domainInfo));
+        return observable.map(DomainMappers.RELOADED);
     }
 
     /**
@@ -190,39 +193,19 @@ public final class UserSessionManager {
                     String str3 = (String) holder.element;
                     first = domainManager.applyDomain(str3, str3);
                 } else {
-                    // The domain map is asked on the typed host itself (the scheme is the
-                    // client's); an unmapped host is kept as it is, as a custom domain.
-                    final String host = (String) holder.element;
-                    first = domainManager.requestWith(api -> ((IxnoLorApi) api).getDomainMap("//" + host + "/domainmap", host), true);
-                    first = first.flatMap(mapped -> {
-                        DomainMapJson map = (DomainMapJson) ((ApiResult) mapped).value;
-                        return Observable.just(map != null && map.domain != null ? map.domain : host);
-                    }, Integer.MAX_VALUE);
+                    SyncFunction syncFunction = new SyncFunction((String) holder.element, 1);
+
+                    first = domainManager.requestWith(syncFunction, true);
+                    SessionHandler sessionHandler = new SessionHandler(3, (String) holder.element, domainManager, true);
+                    first = first.flatMap(sessionHandler, Integer.MAX_VALUE);
                 }
-                // Both dotted paths end in the domain's own check (its domaininfo), on the mapped
-                // domain or on the value the holder carries.
-                result = first.flatMap(mapped -> {
-                    String checked = mapped instanceof String ? (String) mapped : (String) holder.element;
-                    return domainManager.validateDomain(checked, checked);
-                }, Integer.MAX_VALUE);
+                // Both dotted paths end in the same TaskDispatcher step, which receives the holder
+                // carrying the final value.
+                TaskDispatcher taskDispatcher = new TaskDispatcher(domainManager, 13, holder);
+                result = first.flatMap(taskDispatcher, Integer.MAX_VALUE);
             }
         }
-        return result.map(UserSessionManager::toDomainResult);
-    }
-
-    /**
-     * A checked domain gives its info; one set without a check gives none. A failed check is
-     * raised, with the API error when there was one.
-     */
-    public static Object toDomainResult(Object validation) {
-        if (!(validation instanceof DomainValidation)) {
-            return new DomainValidated(null);
-        }
-        DomainValidation checked = (DomainValidation) validation;
-        if (!checked.valid) {
-            throw checked.error instanceof ApiErrorDetail ? ((ApiErrorDetail) checked.error).exception : api.UnknownError.INSTANCE;
-        }
-        return new DomainValidated(checked.domainInfo);
+        return result.map(DomainMappers.UPDATED);
     }
 
     /**
@@ -245,25 +228,23 @@ public final class UserSessionManager {
         keyValueStore.putString(null, "display_domain");
         keyValueStore.putString(null, "branch");
 
-        // Sign-in is chained only after setDomain succeeds. A domain error puts the earlier
-        // session back; then the branch is picked (when one is given) and the sign-in runs.
+        // Sign-in is chained only after setDomain succeeds. A domain error goes to SessionHandler
+        // with the sync task and the earlier offline state.
         Observable loginChain = this.validateDomain(domainName)
-                .doOnError(error -> syncTask.onSessionFailed(domainManager, userCredentials))
-                .flatMap(validated -> (loginName != null ? selectBranch(loginName) : Observable.just(validated))
-                        .flatMap(selected -> (Observable) action.invoke()), Integer.MAX_VALUE);
+                .doOnError(new SessionHandler(syncTask, this, wasOffline))
+                .flatMap(new com.instabug.featuresrequest.ui.custom.o_2(this, syncTask, loginName,
+                        action, 28), Integer.MAX_VALUE);
 
         // When the chain completes, TaskAction.run runs the sync task. It clears offline only if
         // the synchronizer was not offline before the login.
         Observable finished = loginChain.doOnComplete(new TaskAction(0, syncTask, this, wasOffline));
-        return finished.doOnError(error -> {
-            if (!wasOffline) {
-                contentAndProgressSynchronizer.setOffline(false);
-            }
-        });
+        SyncStateRestorer restorer = new SyncStateRestorer(wasOffline, this);
+        return finished.doOnError(error -> restorer.run());
     }
 
     /**
-     * The account is saved on the background scheduler and given back on the main scheduler.
+     * The account is saved on the background scheduler. The following TaskDispatcher step is
+     * observed on the main scheduler.
      */
     public final Observable saveUserAccount(UserAccountJson userAccount) {
 
@@ -272,13 +253,12 @@ public final class UserSessionManager {
         ScoreFormatter userAccountStore = this.userAccountStore;
         userAccountStore.getClass();
 
-        Observable callableSource = Observable.fromCallable(() -> {
-            userAccountStore.saveAccount(userAccount);
-            return userAccount;
-        });
+        SaveAccountCallable saveCallable = new SaveAccountCallable(userAccountStore, 10, userAccount);
+        Observable callableSource = Observable.create(saveCallable);
 
         AppSchedulers schedulers = (AppSchedulers) userAccountStore.schedulers;
 
-        return callableSource.subscribeOn(schedulers.background()).observeOn(schedulers.main());
+        return callableSource.subscribeOn(schedulers.background()).observeOn(schedulers.main())
+                .flatMap(new TaskDispatcher(this, 20, userAccount), Integer.MAX_VALUE);
     }
 }

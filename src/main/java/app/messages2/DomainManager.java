@@ -20,10 +20,7 @@ import config.AppConfigImpl;
 import credentials.ScoreSummary;
 import io.realm.a0_2;
 
-import validation.ApiErrorDetail;
-import validation.DomainValidation;
-import validation.ValidationErrors;
-import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainInfoJson;
+import lambdas.BranchResultMapper;
 
 import io.reactivex.rxjava3.core.Observable;
 import kotlin.Unit;
@@ -83,23 +80,8 @@ public final class DomainManager {
         String branch = domainSettings.getBranch();
         domainSettings.setBranch(str2);
         Observable j10 = requestWith(new ModuleLambda(4), false).doOnError(new DomainSaver(this, domain, branch)).map(
-                result -> toValidation((ApiResult) result, domain, branch));
+                new BranchResultMapper(this, domain, branch, 22));
         return j10;
-    }
-
-    /**
-     * The domain's info makes a valid check of the domain now set; a failed answer puts the
-     * previous domain and branch back.
-     */
-    public final DomainValidation toValidation(ApiResult result, String domain, String branch) {
-        if (result.value instanceof DomainInfoJson) {
-            return new DomainValidation(true, networkParameters.getDomain(), ValidationErrors.INSTANCE, (DomainInfoJson) result.value);
-        }
-        networkParameters.setDomain(domain);
-        networkParameters.setBranch(branch);
-        return result.error instanceof ApiException
-                ? new DomainValidation(false, null, new ApiErrorDetail((ApiException) result.error))
-                : new DomainValidation(false, null, ValidationErrors.INSTANCE);
     }
 
     public final String getDisplayDomain() {

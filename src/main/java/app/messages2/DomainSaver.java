@@ -42,12 +42,12 @@ public final class DomainSaver implements Consumer, Function {
         Intrinsics.checkNotNullParameter(validation, "domainValidation");
         DomainManager domainManager = this.owner;
         // When custom domains are allowed, an invalid result whose ApiErrorDetail exception equals
-        // DomainNotFoundError.INSTANCE is turned into a valid one. The domain is stored as both
+        // DomainErrorCategory.INSTANCE is turned into a valid one. The domain is stored as both
         // domain and display domain.
         if (((AppConfigImpl) domainManager.config).allowsCustomDomains && !validation.valid && (validation.error instanceof ApiErrorDetail) && Intrinsics.areEqual(((ApiErrorDetail) validation.error).exception, DomainNotFoundError.INSTANCE)) {
             String str = this.domain;
             domainManager.storeDomain(str, str);
-            return new DomainValidation(true, this.domain);
+            return new DomainValidation(true, this.domain, null, null, 12);
         }
         // Storing happens only when the result is valid, has details, and its error is
         // ValidationErrors.INSTANCE. Otherwise the result is returned unchanged and nothing is

@@ -50,8 +50,8 @@ public final class ResponseMapper implements Function {
                     // Errors that are not ApiException become ValidationErrors.INSTANCE. Both
                     // paths return an invalid DomainValidation as a value instead of rethrowing.
                     ApiException apiException = throwable instanceof ApiException ? (ApiException) throwable : null;
-                    return apiException != null ? Observable.just(new DomainValidation(false, null, new ApiErrorDetail(apiException)))
-                            : Observable.just(new DomainValidation(false, null, ValidationErrors.INSTANCE));
+                    return apiException != null ? Observable.just(new DomainValidation(false, null, new ApiErrorDetail(apiException), null, 8))
+                            : Observable.just(new DomainValidation(false, null, ValidationErrors.INSTANCE, null, 8));
                 case 2:
                     ApiResult result = (ApiResult) t;
                     Intrinsics.checkNotNullParameter(result, "it");

@@ -1,17 +1,24 @@
 package app.ui.events;
 
+import credentials.ScoreFormatter;
 import com.ixnolor.android.core.domain.entities.unit.UnitUpdateStatus;
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserAccountJson;
-import credentials.ScoreFormatter;
 import schedulers.AppSchedulers;
 import concurrency.IntMapper;
+import io.reactivex.rxjava3.disposables.Disposable;
+import disposables.DisposableSlot;
+import errors.ErrorUtils;
 import app.helpers.AppHelpers;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import j$.util.Objects;
 import logging.Logger2;
 import app.model.UnitEntity;
-import io.reactivex.rxjava3.core.ObservableEmitter;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
-import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.core.Scheduler;
+import rx.Scheduler;
+import rx.SingleObserver;
+import rx.SingleSource;
+import text.StringHelper;
 import app.attachments.UnitUpdateHandler;
 import app.attachments.UnitUpdateHandlerFactory;
 import app.attachments.WaveformCallable;
@@ -22,11 +29,12 @@ import app.sync.ResultCallback;
 
 import java.io.File;
 import java.util.Iterator;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
- * Observable sources of several places; kind selects the branch, and first, second and value hold
- * different things per kind: view model and unit, account store, user id and school address, or
- * source and file or name. Its Instabug kinds are in UnitSubscriberLibrary.
+ * One class serving as observable source, Callable and Consumer. Kind selects the branch, and
+ * first, second and value hold different things per kind: view model and unit, formatter and
+ * email, or source and file or name.
  */
 public final class UnitSubscriber implements ObservableOnSubscribe {
 
@@ -65,7 +73,7 @@ public final class UnitSubscriber implements ObservableOnSubscribe {
                 // The handler is built even when it goes unused. A missing unit is logged and the
                 // stream completes without emitting.
                 if (entity == null) {
-                    String message = io.realm.a0_2.p("Could not find unit ", state.unitId, " to complete.");
+                    String message = StringHelper.concat("Could not find unit ", state.unitId, " to complete.");
                     com.google.common.reflect.e_2.q(singleUnitViewModel.log, message);
                     observableEmitter.onComplete();
                 } else {
@@ -88,7 +96,8 @@ public final class UnitSubscriber implements ObservableOnSubscribe {
                     }
                     obj = it.next();
                     UserAccountJson account = (UserAccountJson) obj;
-                    // Both the user id and the school address must match.
+                    // Both user id and school address must match. The address comparison is
+                    // case-sensitive, and a null address input throws on the first id match.
                     if (unitId != account.userId) {
                         continue;
                     }
@@ -108,20 +117,58 @@ public final class UnitSubscriber implements ObservableOnSubscribe {
                 DispatchingTask dispatchingTask = new DispatchingTask(waveformSource, file, observableEmitter, 4);
                 ResultCallback resultCallback = new ResultCallback(observableEmitter, 3);
                 WaveformCallable callable = new WaveformCallable(waveformSource, file, unitId, dispatchingTask, resultCallback, 0);
+                SingleSource single = new io.reactivex.rxjava3.internal.operators.observable.Q_2(1, callable);
                 Scheduler scheduler = ((AppSchedulers) waveformSource.schedulers).background();
-                Single.fromCallable(callable).subscribeOn(scheduler).subscribe();
-                return;
+                Objects.requireNonNull(scheduler, "scheduler is null");
+                io.reactivex.rxjava3.internal.operators.observable.T_2 observer = new io.reactivex.rxjava3.internal.operators.observable.T_2();
+                try {
+                    single.subscribe(new io.reactivex.rxjava3.internal.operators.single.b_2(observer, scheduler));
+                    return;
+                } catch (NullPointerException e) {
+                    throw e;
+                } catch (Throwable e) {
+                    ErrorUtils.throwIfFatal(e);
+                    NullPointerException failure = new NullPointerException("subscribeActual failed");
+                    failure.initCause(e);
+                    throw failure;
+                }
             }
-            // Like kind 2 but keyed by name.
+            // Like kind 2 but keyed by name. The work is scheduled directly on the computation
+            // scheduler.
             default: {
                 WaveformSource waveformSource2 = (WaveformSource) this.first;
                 String name = (String) this.second;
                 DispatchingTask dispatchingTask2 = new DispatchingTask(waveformSource2, name, observableEmitter, 5);
                 ResultCallback resultCallback2 = new ResultCallback(observableEmitter, 4);
                 WaveformCallable callable2 = new WaveformCallable(waveformSource2, name, unitId, dispatchingTask2, resultCallback2, 1);
+                io.reactivex.rxjava3.internal.operators.observable.Q_2 single2 = new io.reactivex.rxjava3.internal.operators.observable.Q_2(1,
+                        callable2);
                 Scheduler scheduler = ((AppSchedulers) waveformSource2.schedulers).background();
-                Single.fromCallable(callable2).subscribeOn(scheduler).subscribe();
-                return;
+                Objects.requireNonNull(scheduler, "scheduler is null");
+                io.reactivex.rxjava3.internal.operators.single.c_2 subscribeOnSingle = new io.reactivex.rxjava3.internal.operators.single.c_2(single2,
+                        scheduler);
+                Scheduler scheduler2 = ((AppSchedulers) waveformSource2.schedulers).background();
+                Objects.requireNonNull(scheduler2, "scheduler is null");
+                SingleObserver observer2 = new io.reactivex.rxjava3.internal.operators.observable.T_2();
+                try {
+                    io.reactivex.rxjava3.internal.operators.single.d_2 parent = new io.reactivex.rxjava3.internal.operators.single.d_2(observer2,
+                            subscribeOnSingle);
+                    // onSubscribe runs before scheduling, so the observer can dispose before the
+                    // task starts.
+                    observer2.onSubscribe(parent);
+                    Disposable disposable = scheduler2.scheduleDirect(parent);
+                    DisposableSlot slot = parent.b;
+                    slot.getClass();
+                    DisposableHelper.replace(slot, disposable);
+                    return;
+                } catch (NullPointerException e) {
+                    throw e;
+                } catch (Throwable e) {
+                    ErrorUtils.throwIfFatal(e);
+                    NullPointerException failure = new NullPointerException("subscribeActual failed");
+                    failure.initCause(e);
+                    throw failure;
+                }
             }
         }
     }

@@ -1,0 +1,22 @@
+package restore;
+
+import app.content.UserSessionManager;
+import io.reactivex.rxjava3.functions.Action;
+
+/** After a failed domain sign-in, the synchronizer goes back online unless it was offline before. */
+public final class SyncStateRestorer implements Action {
+    public final boolean wasOffline;
+    public final UserSessionManager manager;
+
+    public SyncStateRestorer(boolean wasOffline, UserSessionManager manager) {
+        this.wasOffline = wasOffline;
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        if (!wasOffline) {
+            manager.contentAndProgressSynchronizer.setOffline(false);
+        }
+    }
+}
