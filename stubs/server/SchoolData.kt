@@ -47,6 +47,12 @@ class SchoolData(seed: Map<*, *>) {
     /** Seconds a sign-in token stays valid. */
     var tokenTtlSeconds: Long = (root["tokenTtlSeconds"] as Number?)?.toLong() ?: 86400L
 
+    /**
+     * The oldest app version the API still serves (dotted numbers), or null for any. A client whose
+     * User-Agent names no `IxnoLor/<version>` at least this high is answered 403 client_too_old.
+     */
+    var minAppVersion: String? = root.str("minAppVersion")
+
     private class Session(val host: String, val userId: Int, val expires: Long)
 
     private class Call(val req: SchoolRequest, val domain: Obj, val branch: Obj?, val params: Map<String, String>) {
@@ -69,6 +75,12 @@ class SchoolData(seed: Map<*, *>) {
         if (path.startsWith("/sso/")) return sso(req, domain, branch)
         val api = root.str("apiPath")!!
         if (!path.startsWith(api)) throw ApiError(404, "unknown", "Not found: $path")
+        minAppVersion?.let { min ->
+            val version = req.userAgent?.let { Regex("IxnoLor/([0-9.]+)").find(it)?.groupValues?.get(1) }
+            if (version == null || compareVersions(version, min) < 0) {
+                throw ApiError(403, "client_too_old", "This version of the app is no longer supported")
+            }
+        }
         val rest = path.removePrefix(api).trim('/')
         val params = rest.substringAfter('/', "").split(',').filter { it.contains(':') }
             .associate { java.net.URLDecoder.decode(it.substringBefore(':'), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter(':'), "UTF-8") }
@@ -829,4 +841,15 @@ class SchoolData(seed: Map<*, *>) {
             else -> value
         }
     }
+}
+
+/** Compares dotted version numbers part by part (1.10 is above 1.9). */
+private fun compareVersions(a: String, b: String): Int {
+    val x = a.split('.').map { it.toIntOrNull() ?: 0 }
+    val y = b.split('.').map { it.toIntOrNull() ?: 0 }
+    for (i in 0 until maxOf(x.size, y.size)) {
+        val d = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+        if (d != 0) return d
+    }
+    return 0
 }

@@ -69,6 +69,7 @@ class SchoolServer @JvmOverloads constructor(seedJson: String = defaultSeed()) {
                 exchange.requestMethod, host, uri.rawPath ?: "/", query,
                 exchange.requestHeaders.getFirst("Authorization"), cookie(exchange, "PHPSESSID"),
                 exchange.requestHeaders.getFirst("Content-Type"), body,
+                exchange.requestHeaders.getFirst("User-Agent"),
             )
             synchronized(data) { data.answer(request) }
         } catch (e: ApiError) {
@@ -115,6 +116,8 @@ class SchoolRequest(
     val sessionCookie: String?,
     val contentType: String?,
     val body: ByteArray,
+    /** The client's User-Agent; an app names its version in it as `IxnoLor/<version>`. */
+    val userAgent: String? = null,
 ) {
     val host: String get() = hostHeader.substringBefore(':').lowercase()
 
