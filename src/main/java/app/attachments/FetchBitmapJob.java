@@ -1,8 +1,6 @@
 package app.attachments;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Looper;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -15,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads the URL as a bitmap, blocking the calling thread. It returns null when the request has no
  * URI.
  */
-public final class FetchBitmapJob extends SuspendLambda implements Function2 {
+public final class FetchBitmapJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $url;
 
     public FetchBitmapJob(String url, Continuation continuation) {
@@ -36,27 +34,11 @@ public final class FetchBitmapJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        com.squareup.picasso.B_2 requestCreator = com.squareup.picasso.w_2.d().e(this.$url);
-        // The start time is passed into the request built below.
-        long started = System.nanoTime();
-        StringBuilder keyBuilder = com.squareup.picasso.G_2.a;
-        // Calling this on the main thread throws IllegalStateException, so it must run on a
-        // background dispatcher.
-        if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            throw new IllegalStateException("Method call should not happen from the main thread.");
+        // Picasso's synchronous get, which must run off the main thread.
+        try {
+            return com.squareup.picasso.Picasso.get().load(this.$url).get();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
         }
-        Bitmap bitmap;
-        // A request without a URI yields a null bitmap instead of a load.
-        if ((Uri) requestCreator.b.b == null) {
-            bitmap = null;
-        } else {
-            // Fetch the bitmap synchronously on the current worker thread
-            com.squareup.picasso.A_2 request = requestCreator.a(started);
-            String key = com.squareup.picasso.G_2.a(request, new StringBuilder());
-            com.squareup.picasso.m_2 action = new com.squareup.picasso.m_2(requestCreator.a, null, request, null, key);
-            com.squareup.picasso.w_2 picasso = requestCreator.a;
-            bitmap = com.squareup.picasso.f_2.d(picasso, picasso.d, picasso.e, picasso.f, action).e();
-        }
-        return bitmap;
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Parses the HTML and stores the result in the renderer's cache, keyed by the HTML string as
  * passed in.
  */
-public final class HtmlParseJob extends SuspendLambda implements Function2 {
+public final class HtmlParseJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $html;
     public final HtmlImageGetter $imageGetter;
     public final HtmlTextRenderer this$0;

@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import io.reactivex.rxjava3.functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import java.lang.ref.WeakReference;
@@ -15,11 +15,11 @@ import java.lang.ref.WeakReference;
  * Forces a new measure and redraw of the text view, then runs the callback. It does nothing if the
  * view has been collected.
  */
-public final class LayoutRefreshJob extends SuspendLambda implements Function1 {
+public final class LayoutRefreshJob extends SuspendLambda implements Function1<Object, Object> {
     public final WeakReference $viewRef;
-    public final Action $callback;
+    public final Function0 $callback;
 
-    public LayoutRefreshJob(WeakReference weakReference, Action action, Continuation continuation) {
+    public LayoutRefreshJob(WeakReference weakReference, Function0 action, Continuation continuation) {
         super(1, continuation);
         this.$viewRef = weakReference;
         this.$callback = action;
@@ -45,9 +45,9 @@ public final class LayoutRefreshJob extends SuspendLambda implements Function1 {
             textView.forceLayout();
             textView.requestLayout();
             textView.invalidate();
-            Action it = this.$callback;
+            Function0 it = this.$callback;
             if (it != null) {
-                it.run();
+                it.invoke();
             }
         }
         return Unit.INSTANCE;

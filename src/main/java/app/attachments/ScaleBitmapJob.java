@@ -3,7 +3,7 @@ package app.attachments;
 import android.graphics.Bitmap;
 
 import kotlin.ResultKt;
-import app.helpers.AppHelpers;
+import kotlin.math.MathKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Scales the bitmap to the text view's current width, so it should run only once the view has a
  * non-zero width.
  */
-public final class ScaleBitmapJob extends SuspendLambda implements Function2 {
+public final class ScaleBitmapJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final HtmlImageGetter this$0;
 
@@ -41,7 +41,7 @@ public final class ScaleBitmapJob extends SuspendLambda implements Function2 {
         // 1080-pixel-wide view gets a height of 540.
         float ratio = ((float) this.$bitmap.getWidth()) / this.$bitmap.getHeight();
         // Keep the bitmap's aspect ratio while fitting it to the text view's width
-        int scaledHeight = AppHelpers.roundFloatToInt(this.this$0.textView.getWidth() / ratio);
+        int scaledHeight = MathKt.roundToInt(this.this$0.textView.getWidth() / ratio);
         // Filtering is on, so downscaled images are smoothed rather than point-sampled.
         return Bitmap.createScaledBitmap(this.$bitmap, this.this$0.textView.getWidth(), scaledHeight, true);
     }

@@ -2,7 +2,7 @@ package app.attachments;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * A suspend function that does nothing and completes with Unit. HtmlImageGetter uses it as the
  * default pending job until it is replaced.
  */
-public final class UnitSuspendFunction extends SuspendLambda implements Function1 {
+public final class UnitSuspendFunction extends SuspendLambda implements Function1<Object, Object> {
     public UnitSuspendFunction(int arity, Continuation continuation) {
         super(arity, continuation);
     }
