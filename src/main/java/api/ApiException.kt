@@ -27,6 +27,9 @@ class ParseError : ApiException()
 
 object UnknownError : ApiException()
 
+/** The call took too long. */
+object TimeoutError : ApiException()
+
 /**
  * One API call's outcome: the [value] it gave, or the [error] it ended with. On its way from the
  * call adapter it travels as the stream's error, carrying the [request] that failed.

@@ -1,7 +1,5 @@
 package app.util.common;
 
-import Mf.h0_2;
-
 import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
@@ -9,11 +7,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import api.ApiErrorException;
 import api.ApiException;
-import api.HttpError;
-import api.NoNetworkException;
+import api.OfflineError;
 import api.TimeoutError;
 
 import com.ixnolor.android.core.domain.entities.server.ApiErrorCategory;
@@ -36,12 +35,15 @@ import login.LoginResult;
 import login.NetworkFailure;
 import login.SsoFailure;
 
-import app.callback.TaggedCallback;
+import com.jakewharton.rxbinding4.swiperefreshlayout.RxSwipeRefreshLayout;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 
-import rx.CallableSource;
+import kotlin.NoWhenBranchMatchedException;
 
 import io.reactivex.rxjava3.core.Observable;
 import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 public abstract class AppHelpers {
 
@@ -68,7 +70,7 @@ public abstract class AppHelpers {
     }
 
     public static Qualifier defaultConfig() {
-        return vh.a_2.c;
+        return ScopeRegistry.Companion.getRootScopeQualifier();
     }
 
     /**
@@ -87,13 +89,13 @@ public abstract class AppHelpers {
                 if (apiException == null) {
                     return null;
                 }
-                if (apiException instanceof NoNetworkException) {
+                if (apiException instanceof OfflineError) {
                     string = context.getString(2131886791);
                 } else if (apiException.equals(TimeoutError.INSTANCE)) {
                     string = context.getString(2131886792);
-                } else if (apiException instanceof HttpError) {
-                    HttpError httpError = (HttpError) apiException;
-                    ApiErrorJson apiErrorJson = httpError.error;
+                } else if (apiException instanceof ApiErrorException) {
+                    ApiErrorException httpError = (ApiErrorException) apiException;
+                    ApiErrorJson apiErrorJson = httpError.body;
                     ApiErrorCategory category = apiErrorJson != null ? apiErrorJson.category : null;
                     // client_too_old and security_error map to their messages only with status
                     // 403. locked_error maps for any status. A missing error body or category
@@ -230,7 +232,7 @@ public abstract class AppHelpers {
                             string = context.getString(2131886800);
                             break;
                         default:
-                            throw new B2.q_2(12);
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
             } else if (error.equals(GenericFailure.INSTANCE)) {
@@ -246,19 +248,19 @@ public abstract class AppHelpers {
         }
     }
 
-    public static final io.reactivex.rxjava3.internal.operators.observable.d_2 clicks(View view) {
+    public static final Observable clicks(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        return new CallableSource(view).asObservable();
+        return RxView.clicks(view);
     }
 
     public static final Observable refreshes(SwipeRefreshLayout swipeRefreshLayout) {
         Intrinsics.checkNotNullParameter(swipeRefreshLayout, "<this>");
-        return Observable.create(new TaggedCallback(19, swipeRefreshLayout));
+        return RxSwipeRefreshLayout.refreshes(swipeRefreshLayout);
     }
 
     public static final Observable textChanges(TextView textView) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
-        return new CallableSource(textView);
+        return RxTextView.textChanges(textView);
     }
 
     /**
@@ -279,7 +281,7 @@ public abstract class AppHelpers {
 
     public static UnitVideoSourceJson toUnitVideoSourceJson(ContentBlock videoContentBlock) {
         UnitVideoSourceJson unitVideoSourceJson = new UnitVideoSourceJson();
-        unitVideoSourceJson.source = videoContentBlock.getSource();
+        unitVideoSourceJson.source = videoContentBlock.getBody();
         return unitVideoSourceJson;
     }
 
@@ -302,7 +304,7 @@ public abstract class AppHelpers {
         return false;
     }
 
-    public h0_2 createTransition(e9.b_2 callback) {
+    public ActionMode createTransition(ActionMode.Callback callback) {
         return null;
     }
 
