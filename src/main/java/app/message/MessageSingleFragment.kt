@@ -8,6 +8,7 @@ import app.attachments.ArticleHtmlRenderer
 import app.attachments.ImageLoader
 import app.attachments.RelativeTimeFormatter
 import app.base.BaseFragment
+import discussion.reply.CallbackDispatcher
 import app.database.migrations.DatabaseMigrations
 import app.dialog.AlertDialogFragment
 import app.dialog.AlertDialogState
@@ -55,13 +56,7 @@ class MessageSingleFragment :
 
         if (binding.replyInput.text.isNotEmpty() || binding.toolbarAttachment.attachments.isNotEmpty()) {
             context?.let { context ->
-                dialogLazy.value.onButtonClick = { dialog: Any?, button: Any? ->
-                    if ((dialog as AlertDialogFragment).dialogId == "DialogBackPressed" &&
-                        (button as DialogButton).tag == "ButtonDiscard"
-                    ) {
-                        viewModel.router.navigateBack()
-                    }
-                }
+                dialogLazy.value.onButtonClick = CallbackDispatcher(8, this)
                 dialogLazy.value.showAlert(
                     title = context.getString(R.string.exitTheMessageTitle),
                     text = context.getString(R.string.exitTheMessageBody),
@@ -156,5 +151,13 @@ class MessageSingleFragment :
         errors.toResult().subscribe { MessageSingleCallbacks(this, 3).invoke(it) }.addTo(compositeDisposable)
     }
 
-    companion object
+    companion object {
+        /** Only the discard button of the back-press dialog leaves the screen. */
+        @JvmStatic
+        fun onDiscardDialogResult(fragment: MessageSingleFragment, dialog: AlertDialogFragment, button: DialogButton) {
+            if (dialog.dialogId == "DialogBackPressed" && button.tag == "ButtonDiscard") {
+                fragment.viewModel.router.navigateBack()
+            }
+        }
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.base.BaseFragment
+import discussion.reply.CallbackDispatcher
 import app.databinding.FragmentMessageSendBinding
 import app.dialog.AlertDialogFragment
 import app.dialog.AlertDialogState
@@ -69,11 +70,7 @@ class MessageSendFragment : BaseFragment(R.layout.fragment_message_send) {
             // Replaces any earlier handler on the shared dialog manager, so only the discard
             // button of this dialog closes the screen.
             context?.let { context ->
-                dialogModel.onButtonClick = { dialog: Any?, button: Any? ->
-                    if ((dialog as AlertDialogFragment).dialogId == "DialogBackPressed" && (button as DialogButton).tag == "ButtonDiscard") {
-                        viewModel.navigator.navigateBack()
-                    }
-                }
+                dialogModel.onButtonClick = CallbackDispatcher(7, this)
                 dialogModel.showAlert(
                     title = context.getString(R.string.draft_dialog_title),
                     text = context.getString(R.string.draft_dialog_message),
@@ -177,5 +174,13 @@ class MessageSendFragment : BaseFragment(R.layout.fragment_message_send) {
             .addTo(compositeDisposable)
     }
 
-    companion object
+    companion object {
+        /** Only the discard button of the back-press dialog leaves the screen. */
+        @JvmStatic
+        fun onDialogButtonClicked(fragment: MessageSendFragment, dialog: AlertDialogFragment, button: DialogButton) {
+            if (dialog.dialogId == "DialogBackPressed" && button.tag == "ButtonDiscard") {
+                fragment.viewModel.navigator.navigateBack()
+            }
+        }
+    }
 }

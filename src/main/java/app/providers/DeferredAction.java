@@ -26,7 +26,7 @@ import discussion.reply.ReplyTask;
 import app.terms.TermsFragment;
 import app.testreport.TestReportScope;
 import app.testreport.TestReportViewModel;
-import topics.TopicItem;
+import app.discussion.items.TopicItem;
 import app.unit.UnitFragmentWeakAction;
 import viewer.FileViewerOwner;
 import app.fileviewer.FileViewerViewModel;
@@ -59,7 +59,6 @@ public final class DeferredAction implements Function0 {
         Object owner = this.target;
         switch (this.kind) {
             case 0: {
-                DiscussionCommentFragment.DEFAULT_SPEC.getClass();
                 TopicItem topicItem = (TopicItem) owner;
                 Intrinsics.checkNotNullParameter(topicItem, "discussion");
                 PostItem postItem = (PostItem) payload;

@@ -1,11 +1,11 @@
 package discussion.post;
 
-import com.ixnolor.android.core.application.ui.discussions.discussion_single.list_components.DiscussionPostItemViewModel$ViewModelType;
+import com.ixnolor.android.core.application.ui.discussions.discussion_single.list_components.ViewModelType;
 import com.ixnolor.android.core.domain.entities.discussion.DiscussionTopicVisibility;
 
 import java.util.regex.Pattern;
 
-import authors.Author;
+import app.domain.messages.MessageAuthor;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class PostItem {
     public String attachmentName;
     public String attachmentUrl;
     public DiscussionTopicVisibility visibility;
-    public Author author;
+    public MessageAuthor author;
     public int replyCount;
     public boolean showActions;
     public boolean liked;
@@ -35,7 +35,7 @@ public final class PostItem {
     public boolean isRead;
     public int position;
     public int itemCount;
-    public DiscussionPostItemViewModel$ViewModelType viewModelType;
+    public ViewModelType viewModelType;
 
     public PostItem() {
     }

@@ -2,7 +2,7 @@ package discussion.reply
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.dialogs.DialogButton
+import app.ui.DialogButton
 import app.dialogs.DialogHost
 import app.dialogs.DialogResult
 import app.dialog.AlertDialogFragment
@@ -49,11 +49,11 @@ class CallbackDispatcher(
 
     override fun invoke(p1: Any?, p2: Any?): Any = when (kind) {
         0 -> (payload as DiscussionCommentFragment).let { f ->
-            DiscussionCommentFragment.handleDiscardDialog(f, p1 as DialogHost, p2 as DialogButton)
+            DiscussionCommentFragment.handleDiscardDialog(f, p1 as AlertDialogFragment, p2 as DialogButton)
         }
 
         1 -> (payload as DiscussionEditFragment).let { f ->
-            DiscussionEditFragment.handleDiscardDialog(f, p1 as DialogHost, p2 as DialogButton)
+            f.onDialogButtonClicked(p1 as AlertDialogFragment, p2 as DialogButton)
         }
 
         // Exactly one result is emitted and the stream completes, so a subscriber sees a single
@@ -113,12 +113,12 @@ class CallbackDispatcher(
         }
 
         7 -> {
-            MessageSendFragment.onDialogButtonClicked(payload as MessageSendFragment, p1 as DialogHost, p2 as DialogButton)
+            MessageSendFragment.onDialogButtonClicked(payload as MessageSendFragment, p1 as AlertDialogFragment, p2 as DialogButton)
             Unit
         }
 
         8 -> {
-            MessageSingleFragment.onDiscardDialogResult(payload as MessageSingleFragment, p1 as DialogHost, p2 as DialogButton)
+            MessageSingleFragment.onDiscardDialogResult(payload as MessageSingleFragment, p1 as AlertDialogFragment, p2 as DialogButton)
             Unit
         }
 

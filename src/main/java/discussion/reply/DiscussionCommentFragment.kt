@@ -1,68 +1,74 @@
 package discussion.reply
 
 import android.os.Bundle
+import android.text.method.LinkMovementMethod
 import android.view.View
-import app.alerts.show
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.core.content.getSystemService
+import androidx.core.text.HtmlCompat
+import app.attachments.RatingPrompter
 import app.base.BaseFragment
-import app.util2.BaseUtils
-import app.di.KoinAccess
-import app.dialogs.DialogButton
-import app.dialogs.DialogHost
-import app.dialogs.ScreenController
+import app.database.migrations.DatabaseMigrations
 import app.dialog.AlertDialogFragment
-import app.dialogs.alert.AlertDialogManager
-import app.mappers.MappingFunction
-import io.reactivex.rxjava3.subjects.PublishSubject
-import app.rx.adapters.FunctionAdapter
-import app.rx.bindings.StreamConversions
-import app.rx.bindings.ViewStreams
-import app.rx.predicates.PredicateAdapter
-import app.rx.stream.Stream
-import app.rx.stream.StreamOptions
-import app.ui.listeners.ClickHandler
+import app.dialog.AlertDialogState
+import app.dialog.showAlert
+import app.messages3.MessageBody
+import app.providers.ScreenProvider
+import app.ui.DialogButton
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ixnolor.android.application.R
+import com.ixnolor.android.core.application.ui.NavigationScreens
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.textChanges
 import databinding.FragmentDiscussionCommentBinding
-import io.reactivex.rxjava3.core.BackpressureStrategy
+import discussion.DiscussionReply
+import discussion.post.PostItem
+import id.SearchState
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.addTo
 import kotlin.LazyThreadSafetyMode
-import messages.attachments.MessageAttachmentRepository
-import org.koin.core.Koin
-import org.koin.core.component.KoinComponent
+import navigation.NavigationRequest
+import results.toResult
 
-class DiscussionCommentFragment : BaseFragment(R.layout.fragment_discussion_comment), KoinComponent {
+/**
+ * Writes a comment on a topic, or a reply to one of its posts, shown above the comment box.
+ */
+class DiscussionCommentFragment : BaseFragment(R.layout.fragment_discussion_comment) {
 
-    val binding: FragmentDiscussionCommentBinding by BaseUtils.viewBinding(this, Dependencies)
+    val binding: FragmentDiscussionCommentBinding by viewBinding(FragmentDiscussionCommentBinding::bind)
 
     /**
      * Dependencies are resolved by index on first use. SYNCHRONIZED makes concurrent first access
      * resolve once.
      */
-    private val viewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(this, 4))
+    @JvmField
+    val viewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 4))
 
-    private val dialogManager = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(this, 0))
+    @JvmField
+    val errorHandler = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 0))
 
-    private val auxiliaryDependency = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(this, 1))
+    @JvmField
+    val imageLoader = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 1))
 
-    private val optionalDependency = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(this, 2))
+    @JvmField
+    val dateFormatter = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 2))
 
-    private val screenController = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(this, 3))
-
-    private val eventSubject = PublishSubject.create<Any>()
+    private val screenController = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 3))
 
     companion object {
         @JvmStatic
         fun handleDiscardDialog(
             fragment: DiscussionCommentFragment,
-            dialog: DialogHost,
+            dialog: AlertDialogFragment,
             button: DialogButton
         ) {
             // Only the discard button of the back-press dialog leaves the screen. Any other button
             // or dialog keeps the user here.
-            if ((dialog as AlertDialogFragment).getDialogId() == "DialogBackPressed" && button.id == "ButtonDiscard") {
+            if (dialog.dialogId == "DialogBackPressed" && button.tag == "ButtonDiscard") {
                 fragment.discardAndLeave()
             }
         }
-
     }
 
     /**
@@ -71,91 +77,93 @@ class DiscussionCommentFragment : BaseFragment(R.layout.fragment_discussion_comm
      */
     override fun onBackPressed(): Boolean {
         // An attachment upload in progress blocks leaving the screen
-        if ((binding.commentInput.attachmentRepository as MessageAttachmentRepository).pendingUpload != null) return false
-        val text = binding.commentText.text
+        if (binding.toolbarAttachment.isUploading) return false
+        val text = binding.inputComment.text
         // Unsent text or attachments trigger a confirmation instead of leaving. The dialog's
         // buttons are routed through CallbackDispatcher kind 0 to handleDiscardDialog.
-        if (text.length > 0 || binding.commentInput.getAttachments().isNotEmpty()) {
+        if (text.length > 0 || binding.toolbarAttachment.getAttachments().isNotEmpty()) {
             val context = context
             // When detached there is no dialog, but the back press is still consumed.
             if (context != null) {
-                (dialogManager.value as AlertDialogManager).onButtonClick = CallbackDispatcher(
-                    0,
-                    this
-                )
-                (dialogManager.value as AlertDialogManager).show(
-                    context.getString(R.string.txt_cancel),
-                    context.getString(R.string.prompt_reply_discard),
-                    false,
-                    "DialogBackPressed",
+                (errorHandler.value as AlertDialogState).onButtonClick = CallbackDispatcher(0, this)
+                (errorHandler.value as AlertDialogState).showAlert(
+                    title = context.getString(R.string.txt_cancel),
+                    text = context.getString(R.string.prompt_reply_discard),
+                    id = "DialogBackPressed",
                     buttons = listOf(
-                        DialogButton(context.getString(R.string.accept), 14, null, true),
-                        DialogButton(context.getString(R.string.prompt_delete), 26, "ButtonDiscard", false)
+                        DialogButton(context.getString(R.string.accept), null, true),
+                        DialogButton(context.getString(R.string.prompt_delete), "ButtonDiscard", false)
                     )
                 )
             }
             return false
         }
-        super.onBackPressed()
-        return true
+        return super.onBackPressed()
     }
 
     /**
-     * This calls the base implementation directly, skipping the unsent-content check in this
-     * class's override.
+     * Leaves without the unsent-content check of onBackPressed.
      */
-    private fun discardAndLeave() = super.onBackPressed()
+    private fun discardAndLeave() = (viewModel.value as DiscussionReplyViewModel).router.navigateBack()
+
+    /** The spinner shows: the keyboard goes away while the comment is sent. */
+    fun onLoadingShown() {
+        binding.inputComment.clearFocus()
+        context?.getSystemService<InputMethodManager>()?.hideSoftInputFromWindow(binding.inputComment.windowToken, 0)
+    }
+
+    /** Puts the cursor in the comment box and shows the keyboard. */
+    fun showKeyboard() {
+        if (!isResumed) return
+        binding.inputComment.requestFocus()
+        context?.getSystemService<InputMethodManager>()?.showSoftInput(binding.inputComment, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** Shows HTML text with its links tappable. */
+    fun showContent(textView: TextView, html: String?) {
+        textView.text = HtmlCompat.fromHtml(html.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT)
+        textView.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    /** Opens the answered post's attachment in the file viewer. */
+    fun openAttachment(post: PostItem) {
+        val request = DatabaseMigrations.parseRequest(post.attachmentUrl, post.attachmentName) ?: return
+        (viewModel.value as DiscussionReplyViewModel).router.navigate(
+            NavigationRequest(NavigationScreens.Ids.UNIFIED_FILE_VIEWER, ScreenProvider(2, request))
+        )
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (screenController.value as ScreenController).update(true)
+        (screenController.value as RatingPrompter).setForeground(true)
     }
-
-    override fun getKoin(): Koin = KoinAccess.koinOf(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding.toolbar, null)
-        binding.commentInput.setAllowAttachments(false)
-        binding.topBar.getLeftButton().setOnClickListener(ClickHandler(2, this))
-        val textDisposable = StreamConversions.toStream(ViewStreams.textChanges(binding.commentText))
-            .subscribe(CommentFragmentAction(this, 1))
-        compositeDisposable.add(textDisposable)
-        val options = StreamOptions.DEFAULT
-        // A single Unit is replayed to late subscribers, and refCount shares it while anyone
-        // listens.
-        val trigger = Observable.just(Unit)
-            .toFlowable(BackpressureStrategy.LATEST)
-            .replay(1)
-            .refCount()
-        val sendClicks = StreamConversions.toStream(ViewStreams.clicks(binding.commentInput.getButtonSend()))
-            .map(CommentFragmentAction(this, 2))
+        binding.toolbarAttachment.setAllowAttachments(false)
+        binding.toolbarTop.leftButton.setOnClickListener { onBackPressed().let { if (it) discardAndLeave() } }
+        binding.inputComment.textChanges().map { it.toString() }.toResult()
+            .subscribe { ReplyUiHandler(this, 1).invoke(it) }.addTo(compositeDisposable)
+        val sendClicks = binding.toolbarAttachment.getButtonSend().clicks()
+            .map { ReplyUiHandler(this, 2).invoke(it) as MessageBody }
         val replyViewModel = viewModel.value as DiscussionReplyViewModel
-        val loaded = trigger
-            .map(FunctionAdapter(24, ReplyViewModelAction(replyViewModel, 0)))
-            .replay(1)
-            .refCount()
-        val requests = replyViewModel.requests
+        // The post being answered, when the screen was opened with one.
+        val loaded = Observable.just(Unit).map { ReplySendHandler(replyViewModel, 0).invoke(it) as SearchState }
+        val requests = replyViewModel.longRunningTask
         val isLoading = requests.isLoading
-        val sent = requests.track(
-            sendClicks.map(ReplyViewModelAction(replyViewModel, 1))
-                .filter(MappingFunction(19))
-                .map(MappingFunction(20))
-        )
+        @Suppress("UNCHECKED_CAST")
+        val sent = requests.execute(
+            sendClicks.map { ReplySendHandler(replyViewModel, 1).invoke(it) as SearchState }
+                .filter { it.value != null }
+                .map { it.value as DiscussionReply }
+        ) as Observable<Pair<Boolean, Int?>>
         // Before any send completes, the state starts as Pair(false, null).
-        val sendState = StreamConversions.toStateStream(sent, Pair(false, null))
-            .onEach(ReplyViewModelAction(replyViewModel, 2))
-        val error = requests.error
-        val contentDisposable = Stream(loaded.filter(PredicateAdapter(25, MappingFunction(15))), options)
-            .map(MappingFunction(16))
-            .subscribe(CommentFragmentAction(this, 3))
-        compositeDisposable.add(contentDisposable)
-        val errorDisposable = error.filter(MappingFunction(17))
-            .map(MappingFunction(18))
-            .subscribe(CommentFragmentAction(this, 4))
-        compositeDisposable.add(errorDisposable)
-        val loadingDisposable = isLoading.subscribe(CommentFragmentAction(this, 0))
-        val sendDisposable = io.realm.a0_2.j(compositeDisposable, "compositeDisposable", loadingDisposable, sendState)
-        compositeDisposable.add(sendDisposable)
+        val sendState = sent.toResult().withDefault(Pair(false, null))
+            .onEach { ReplySendHandler(replyViewModel, 2).invoke(it) }
+        loaded.filter { it.value != null }.map { it.value as PostItem }.toResult()
+            .subscribe { ReplyUiHandler(this, 3).invoke(it) }.addTo(compositeDisposable)
+        requests.errors.toResult().subscribe { ReplyUiHandler(this, 4).invoke(it) }.addTo(compositeDisposable)
+        isLoading.toResult().subscribe { ReplyUiHandler(this, 0).invoke(it) }.addTo(compositeDisposable)
+        sendState.subscribe().addTo(compositeDisposable)
     }
 }

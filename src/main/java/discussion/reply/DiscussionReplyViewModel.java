@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DiscussionReplyViewModel extends BaseViewModel {
     public final app.callback.Router router;
 
-    public final usecases.SendReplyUseCase useCase;
+    public final app.content.ForumRepositories useCase;
 
     /**
      * Starts as ReplyState(null, null). Building a send request yields an empty value until both
@@ -20,7 +20,7 @@ public final class DiscussionReplyViewModel extends BaseViewModel {
 
     public final LongRunningTask longRunningTask;
 
-    public DiscussionReplyViewModel(app.callback.Router router, usecases.SendReplyUseCase useCase) {
+    public DiscussionReplyViewModel(app.callback.Router router, app.content.ForumRepositories useCase) {
         Intrinsics.checkNotNullParameter(router, "router");
         Intrinsics.checkNotNullParameter(useCase, "useCase");
         super();

@@ -1,21 +1,27 @@
 package discussion.reply;
 
-import apicalls.ApiRequest;
+import app.attachments.UploadTask;
+import app.database.migrations.DatabaseMigrations;
+import app.discussion.items.TopicItem;
+import app.discussion3.DiscussionViewModel;
+import com.ixnolor.android.core.application.ui.discussions.discussion_single.list_components.ViewModelType;
+import discussion.DiscussionReply;
+import discussion.post.PostItem;
+import java.util.List;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
-import collections.CollectionHelpers;
+
 
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionReplyToSendJson;
 
-import discussionapi.DiscussionKeys;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import network.RequestExecutor;
 
 import kotlin.Unit;
-import routing.PrerequisiteMapper;
 
 /**
  * Steps of the reply send flow, picked by kind: 0 current post, 1 build the request, 2 handle the
@@ -31,40 +37,40 @@ public final class ReplySendHandler implements Function1 {
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter((Unit) o0, "it");
-                discussionposts.DiscussionPost reply = owner.state.reply;
+                PostItem reply = owner.state.reply;
                 // The wrapped post may be null before the state is set.
-                return new id.OptionalValue(reply);
+                return new id.SearchState(reply);
             }
             case 1: {
                 app.messages3.MessageBody messageBody = (app.messages3.MessageBody) o0;
                 Intrinsics.checkNotNullParameter(messageBody, "messageBody");
                 ReplyState h = owner.state;
-                discussions.Discussion discussion = h.discussion;
+                TopicItem discussion = h.discussion;
                 if (discussion != null) {
-                    discussionposts.DiscussionPost post = h.reply;
+                    PostItem post = h.reply;
                     if (post != null) {
                         // 0 marks a reply to the discussion itself. Otherwise the post id is the
                         // parent. Only the first attachment is sent.
-                        Integer parentPost = !post.isDiscussion ? post.id : 0;
+                        Integer parentPost = post.viewModelType != ViewModelType.MAIN_TOPIC ? post.id : 0;
 
-                        attachmentmodel.Attachment attachment = (attachmentmodel.Attachment) CollectionHelpers.firstOrNull(messageBody.attachments);
-                        Integer attachmentId = attachment != null ? attachment.id : null;
+                        UploadTask attachment = (UploadTask) CollectionsKt.firstOrNull((List) messageBody.attachments);
+                        Integer attachmentId = attachment != null ? attachment.attachmentId : null;
 
-                        discussionapi.ReplyToSend option = new discussionapi.ReplyToSend(discussion.id, parentPost, attachmentId, messageBody.text);
+                        DiscussionReply option = new DiscussionReply(discussion.id, parentPost, attachmentId, messageBody.text);
 
-                        return new id.OptionalValue(option);
+                        return new id.SearchState(option);
                     }
                 }
 
                 // An empty value means the discussion or post is not set yet.
-                return new id.OptionalValue(null);
+                return new id.SearchState(null);
 
             }
             case 2: {
-                runtime.ValuePair pair = (runtime.ValuePair) o0;
+                Pair pair = (Pair) o0;
                 Intrinsics.checkNotNullParameter(pair, "<destruct>");
-                boolean z = (Boolean) pair.first;
-                Integer postId = (Integer) pair.second;
+                boolean z = (Boolean) pair.getFirst();
+                Integer postId = (Integer) pair.getSecond();
 
                 // On success, the new post id, if present, is stored as a result under REPLY_ID
                 // before navigating back. On failure the screen stays.
@@ -72,35 +78,31 @@ public final class ReplySendHandler implements Function1 {
                     app.callback.Router router = owner.router;
                     if (postId != null) {
                         int i = postId.intValue();
-                        String str2 = DiscussionKeys.REPLY_ID;
+                        String str2 = DiscussionViewModel.REPLY_RESULT_KEY;
                         router.setResult(i, str2);
                     }
 
-                    PrerequisiteMapper.goBack(router);
+                    router.navigateBack();
                 }
 
                 return Unit.INSTANCE;
             }
             default: {
-                discussionapi.ReplyToSend replyToSend = (discussionapi.ReplyToSend) o0;
+                DiscussionReply replyToSend = (DiscussionReply) o0;
                 Intrinsics.checkNotNullParameter(replyToSend, "replyToSend");
 
                 DiscussionReplyViewModel viewModel = owner;
-                usecases.SendReplyUseCase useCase = viewModel.useCase;
+                app.content.ForumRepositories useCase = viewModel.useCase;
                 // getClass() calls fail fast with NullPointerException on a null use case,
                 // repository or executor.
                 useCase.getClass();
 
-                DiscussionReplyToSendJson dto = jsonmapping.ReplyJsonMapper.toJson(replyToSend);
-                app.quiz.DiscussionRepository repository = useCase.repository;
+                DiscussionReplyToSendJson dto = DatabaseMigrations.toDiscussionReplyToSendJson(replyToSend);
+                app.quiz.DiscussionRepository repository = useCase.discussionsRepository;
                 repository.getClass();
-                RequestExecutor executor = repository.executor;
-                executor.getClass();
 
-                // The response is mapped to a result, then passed to a callback on this view
-                // model.
-                return executor.execute(new ApiRequest(29, dto)).j(discussiondata.ReplyMappers.TO_RESULT)
-                        .j(new callbacks.ViewModelCallback(7, viewModel));
+                // The response is mapped to whether the reply was posted and the topic it went to.
+                return repository.postReply(dto).map(response -> new Pair(response.success, replyToSend.discussionId));
             }
         }
     }

@@ -1,5 +1,8 @@
 package discussion.reply;
 
+import app.discussion.items.TopicItem;
+import discussion.post.PostItem;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -7,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Equality compares both fields null-safely.
  */
 public final class ReplyState {
-    public final discussions.Discussion discussion;
-    public final discussionposts.DiscussionPost reply;
+    public final TopicItem discussion;
+    public final PostItem reply;
 
-    public ReplyState(discussions.Discussion discussion, discussionposts.DiscussionPost post) {
+    public ReplyState(TopicItem discussion, PostItem post) {
         this.discussion = discussion;
         this.reply = post;
     }
@@ -25,8 +28,8 @@ public final class ReplyState {
         }
         ReplyState replyState = (ReplyState) other;
 
-        discussions.Discussion discussion = this.discussion;
-        discussions.Discussion otherDiscussion = replyState.discussion;
+        TopicItem discussion = this.discussion;
+        TopicItem otherDiscussion = replyState.discussion;
         if (!Intrinsics.areEqual(discussion, otherDiscussion)) {
             return false;
         }
@@ -38,7 +41,7 @@ public final class ReplyState {
 
     @Override
     public final int hashCode() {
-        discussions.Discussion discussion = this.discussion;
+        TopicItem discussion = this.discussion;
         int i = 0;
 
         // The hash is 31 × hash(discussion) + hash(reply), with null counting as 0. Both null

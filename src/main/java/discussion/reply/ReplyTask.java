@@ -44,11 +44,10 @@ public final class ReplyTask implements Function0 {
 
         switch (kind) {
             case 0: {
-                fragmentfactory.FragmentCompanion spec = DiscussionReplyFragment.Companion;
                 // Kind 0 replaces the reply view model's state with the discussion from extra and
                 // the post from payload.
-                DiscussionReplyViewModel viewModel = (DiscussionReplyViewModel) ((Lazy) ((DiscussionReplyFragment) this.target).viewModel).getValue();
-                ReplyState state = new ReplyState((discussions.Discussion) extra, (discussionposts.DiscussionPost) payload);
+                DiscussionReplyViewModel viewModel = (DiscussionReplyViewModel) ((Lazy) ((DiscussionCommentFragment) this.target).viewModel).getValue();
+                ReplyState state = new ReplyState((app.discussion.items.TopicItem) extra, (discussion.post.PostItem) payload);
                 // getClass() works as a null check: a null view model throws NullPointerException
                 // before state is written.
                 viewModel.getClass();

@@ -1,5 +1,10 @@
 package discussion.reply;
 
+import app.attachments.RelativeTimeFormatter;
+import app.dialog.AlertDialogState;
+import com.ixnolor.android.core.application.ui.discussions.discussion_single.list_components.ViewModelType;
+import discussion.post.PostItem;
+
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -25,10 +30,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import services.DefaultDateFormatter;
 import app.attachments.ImageLoader;
 
-import threading.MainThread;
 
 /**
  * One function object that serves several fragment callbacks, picked by kind: 0 loading flag, 1
@@ -38,7 +41,7 @@ import threading.MainThread;
 public final class ReplyUiHandler implements Function1 {
 
     public final int kind;
-    public final DiscussionReplyFragment owner;
+    public final DiscussionCommentFragment owner;
 
     @Override
     public final Object invoke(Object o0) {
@@ -50,7 +53,6 @@ public final class ReplyUiHandler implements Function1 {
         switch (kind) {
             case 0: {
                 boolean isLoading = (Boolean) o0;
-                fragmentfactory.FragmentCompanion spec = DiscussionReplyFragment.Companion;
                 // onLoadingShown runs only when loading starts. On false the spinner is just
                 // hidden.
                 if (isLoading) {
@@ -65,12 +67,11 @@ public final class ReplyUiHandler implements Function1 {
             }
             case 1: {
                 String sendButtonEnabled = (String) o0;
-                fragmentfactory.FragmentCompanion spec = DiscussionReplyFragment.Companion;
                 Intrinsics.checkNotNullParameter(sendButtonEnabled, "it");
                 FragmentDiscussionCommentBinding binding = owner.getBinding();
                 // Send is enabled only when the input field's text, after TextCleaner.clean, is
                 // non-empty. The state comes from the field, not from the argument.
-                if (id.TextCleaner.clean(binding.inputComment.getText().toString()).length() > 0) {
+                if (binding.inputComment.getText().toString().trim().length() > 0) {
                     z = true;
                 }
                 ToolbarAttachment toolbarAttachment = binding.toolbarAttachment;
@@ -81,7 +82,6 @@ public final class ReplyUiHandler implements Function1 {
             }
             case 2: {
                 Unit message = (Unit) o0;
-                fragmentfactory.FragmentCompanion spec = DiscussionReplyFragment.Companion;
                 Intrinsics.checkNotNullParameter(message, "it");
                 FragmentDiscussionCommentBinding binding = owner.getBinding();
                 Editable editableText = binding.inputComment.getEditableText();
@@ -92,25 +92,25 @@ public final class ReplyUiHandler implements Function1 {
                     s = "";
                 }
                 // Attachments are read from the toolbar at the time the body is built.
-                List<attachmentmodel.Attachment> attachments = owner.getBinding().toolbarAttachment.getAttachments();
+                List attachments = owner.getBinding().toolbarAttachment.getAttachments();
 
                 return new app.messages3.MessageBody(s, attachments);
             }
             case 3: {
-                discussionposts.DiscussionPost post = (discussionposts.DiscussionPost) o0;
-                fragmentfactory.FragmentCompanion spec = DiscussionReplyFragment.Companion;
+                PostItem post = (PostItem) o0;
+                boolean isDiscussion = post.viewModelType == ViewModelType.MAIN_TOPIC;
                 Intrinsics.checkNotNullParameter(post, "post");
                 // Attachments are allowed only when replying to the discussion itself.
-                owner.getBinding().toolbarAttachment.setAllowAttachments(post.isDiscussion);
+                owner.getBinding().toolbarAttachment.setAllowAttachments(isDiscussion);
                 FragmentDiscussionCommentBinding binding = owner.getBinding();
                 // The topic title and the post header are mutually exclusive: exactly one of them
                 // is shown.
-                binding.textTopic.setVisibility(post.isDiscussion ? 0 : 8);
+                binding.textTopic.setVisibility(isDiscussion ? 0 : 8);
                 PostHeaderBinding header = binding.layoutPost;
                 View root = header.root;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                root.setVisibility(!post.isDiscussion ? 0 : 8);
-                if (post.isDiscussion) {
+                root.setVisibility(!isDiscussion ? 0 : 8);
+                if (isDiscussion) {
                     binding.textTopic.setText(post.title);
                 } else {
                     ((ImageView) header.imageIcon).setVisibility(8);
@@ -122,34 +122,34 @@ public final class ReplyUiHandler implements Function1 {
 
                     ImageLoader value = (ImageLoader) ((Lazy) owner.imageLoader).getValue();
                     ImageView imageAvatar = (ImageView) header.imageAvatar;
-                    imaging.ImageLoading.load(value, post.avatarUrl, imageAvatar, null, null, 28);
-                    DefaultDateFormatter formatter = (DefaultDateFormatter) (formatting.DateFormatter) ((Lazy) owner.dateFormatter).getValue();
-                    String dateCreated = formatter.format(post.createdAt);
+                    value.loadImage(post.avatarUrl, imageAvatar, null, null);
+                    RelativeTimeFormatter formatter = (RelativeTimeFormatter) ((Lazy) owner.dateFormatter).getValue();
+                    String dateCreated = formatter.formatRelative(post.createdAt);
                     TextView textDate = header.textDate;
                     textDate.setText(dateCreated);
                     TextView textUserName = header.textUserName;
-                    textUserName.setText(post.userName);
+                    textUserName.setText(post.authorName);
                     TextView textContent = header.textContent;
-                    app.base.BaseFragment.showContent(owner, textContent, post.content);
+                    owner.showContent(textContent, post.bodyHtml);
                     AttachmentView attachmentView = (AttachmentView) header.attachmentView;
                     // attachmentUrl must be non-null here. An empty URL hides the attachment row.
                     if (post.attachmentUrl.length() > 0) {
                         attachmentView.setVisibility(0);
                         attachmentView.setName(post.attachmentName);
-                        attachmentView.setOnClickListener(new clicks.ClickHandler(owner, 3, post));
+                        attachmentView.setOnClickListener(view -> owner.openAttachment(post));
                     } else {
                         attachmentView.setVisibility(8);
                     }
                 }
 
-                MainThread.post(new discussionactions.FragmentAction(2, owner));
+                binding.inputComment.post(owner::showKeyboard);
 
                 // Title and hint differ depending on whether the reply targets the discussion or a
                 // single post.
-                if (post.isDiscussion) {
+                if (isDiscussion) {
                     binding = owner.getBinding();
                     ToolbarTop t = binding.toolbarTop;
-                    DiscussionReplyFragment fragment = owner;
+                    DiscussionCommentFragment fragment = owner;
                     t.setTitle(fragment.getString(2131886299));
                     binding = owner.getBinding();
                     EditText editText = binding.inputComment;
@@ -157,7 +157,7 @@ public final class ReplyUiHandler implements Function1 {
                 } else {
                     binding = owner.getBinding();
                     ToolbarTop t2 = binding.toolbarTop;
-                    DiscussionReplyFragment fragment = owner;
+                    DiscussionCommentFragment fragment = owner;
                     t2.setTitle(fragment.getString(2131886328));
                     binding = owner.getBinding();
                     EditText editText = binding.inputComment;
@@ -170,9 +170,8 @@ public final class ReplyUiHandler implements Function1 {
                 // Any kind other than 0 to 3 expects a Throwable and passes it to the lazily
                 // resolved error handler.
                 Throwable error = (Throwable) o0;
-                fragmentfactory.FragmentCompanion spec = DiscussionReplyFragment.Companion;
                 Intrinsics.checkNotNullParameter(error, "error");
-                ((errors.ErrorHandler) ((Lazy) owner.errorHandler).getValue()).handle(error);
+                ((AlertDialogState) ((Lazy) owner.errorHandler).getValue()).toErrorState(error);
 
                 return unit;
             }
@@ -183,7 +182,7 @@ public final class ReplyUiHandler implements Function1 {
      * kind selects the branch in invoke. The argument passed later must have the type that branch
      * casts to, or a ClassCastException follows.
      */
-    public ReplyUiHandler(DiscussionReplyFragment fragment, int i) {
+    public ReplyUiHandler(DiscussionCommentFragment fragment, int i) {
         this.kind = i;
         this.owner = fragment;
     }
