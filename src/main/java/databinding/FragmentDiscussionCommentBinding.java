@@ -45,21 +45,21 @@ public final class FragmentDiscussionCommentBinding implements ViewBinding {
   @NonNull
   public final ToolbarAttachment toolbarAttachment;
 
+  /** The same view as {@link #toolbarAttachment}, under the name other callers use. */
+  @NonNull
+  public final ToolbarAttachment commentInput;
+
   /** The same view as {@link #inputComment}, under the name other callers use. */
   @NonNull
-  public final EditText commentInput;
-
-  /** The same view as {@link #textTopic}, under the name other callers use. */
-  @NonNull
-  public final TextView commentText;
+  public final EditText commentText;
 
   /** The same view as {@link #toolbarTop}, under the name other callers use. */
   @NonNull
   public final ToolbarTop toolbar;
 
-  /** The same view as {@link #toolbarAttachment}, under the name other callers use. */
+  /** The same view as {@link #toolbarTop}, under the name other callers use. */
   @NonNull
-  public final ToolbarAttachment topBar;
+  public final ToolbarTop topBar;
 
   public FragmentDiscussionCommentBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layoutContent, @NonNull FrameLayout layoutLoader, @NonNull EditText inputComment, @NonNull SpinnerWithMessage progressSpinner, @NonNull PostHeaderBinding layoutPost, @NonNull TextView textTopic, @NonNull ToolbarTop toolbarTop, @NonNull ToolbarAttachment toolbarAttachment) {
     this.rootView = rootView;
@@ -71,10 +71,10 @@ public final class FragmentDiscussionCommentBinding implements ViewBinding {
     this.textTopic = textTopic;
     this.toolbarTop = toolbarTop;
     this.toolbarAttachment = toolbarAttachment;
-    this.commentInput = inputComment;
-    this.commentText = textTopic;
+    this.commentInput = toolbarAttachment;
+    this.commentText = inputComment;
     this.toolbar = toolbarTop;
-    this.topBar = toolbarAttachment;
+    this.topBar = toolbarTop;
   }
 
   @Override

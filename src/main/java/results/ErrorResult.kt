@@ -19,17 +19,17 @@ class ErrorResult<T : Any>(source: Observable<T>) {
 
     fun asObservable(): Observable<T> = source
 
-    fun <R : Any> map(mapper: (T) -> R): ErrorResult<R> = ErrorResult(source.map(mapper))
+    fun <R : Any> map(mapper: (T) -> R): ErrorResult<R> = ErrorResult(source.map { mapper(it) })
 
-    fun filter(predicate: (T) -> Boolean): ErrorResult<T> = ErrorResult(source.filter(predicate))
+    fun filter(predicate: (T) -> Boolean): ErrorResult<T> = ErrorResult(source.filter { predicate(it) })
 
-    fun doOnNext(action: (T) -> Unit): ErrorResult<T> = ErrorResult(source.doOnNext(action))
-
-    /** Runs [action] on each value before the subscribers see it. */
-    fun onEach(action: (T) -> Unit): ErrorResult<T> = doOnNext(action)
+    fun doOnNext(action: (T) -> Any?): ErrorResult<T> = ErrorResult(source.doOnNext { action(it) })
 
     /** Runs [action] on each value before the subscribers see it. */
-    fun onSuccess(action: (T) -> Unit): ErrorResult<T> = doOnNext(action)
+    fun onEach(action: (T) -> Any?): ErrorResult<T> = doOnNext(action)
+
+    /** Runs [action] on each value before the subscribers see it. */
+    fun onSuccess(action: (T) -> Any?): ErrorResult<T> = doOnNext(action)
 
     fun <R : Any> switchMap(mapper: (T) -> Observable<R>): ErrorResult<R> = ErrorResult(source.switchMap(mapper))
 
@@ -49,7 +49,7 @@ class ErrorResult<T : Any>(source: Observable<T>) {
 
     fun subscribe(): Disposable = source.subscribe()
 
-    fun subscribe(onNext: (T) -> Unit): Disposable = source.subscribe(onNext)
+    fun subscribe(onNext: (T) -> Any?): Disposable = source.subscribe { onNext(it) }
 }
 
 /** This stream as an [ErrorResult]; an error ends it. */

@@ -4,6 +4,7 @@ import app.attachments.RelativeTimeFormatter;
 import app.dialog.AlertDialogState;
 import com.ixnolor.android.core.application.ui.discussions.discussion_single.list_components.ViewModelType;
 import discussion.post.PostItem;
+import app.ui.listeners.ClickHandler;
 
 import android.text.Editable;
 import android.view.View;
@@ -120,10 +121,10 @@ public final class ReplyUiHandler implements Function1 {
                     TextView textUserJobTitle = header.textUserJobTitle;
                     textUserJobTitle.setVisibility(8);
 
-                    ImageLoader value = (ImageLoader) ((Lazy) owner.imageLoader).getValue();
+                    ImageLoader value = (ImageLoader) ((Lazy) owner.auxiliaryDependency).getValue();
                     ImageView imageAvatar = (ImageView) header.imageAvatar;
                     value.loadImage(post.avatarUrl, imageAvatar, null, null);
-                    RelativeTimeFormatter formatter = (RelativeTimeFormatter) ((Lazy) owner.dateFormatter).getValue();
+                    RelativeTimeFormatter formatter = (RelativeTimeFormatter) ((Lazy) owner.optionalDependency).getValue();
                     String dateCreated = formatter.formatRelative(post.createdAt);
                     TextView textDate = header.textDate;
                     textDate.setText(dateCreated);
@@ -136,7 +137,7 @@ public final class ReplyUiHandler implements Function1 {
                     if (post.attachmentUrl.length() > 0) {
                         attachmentView.setVisibility(0);
                         attachmentView.setName(post.attachmentName);
-                        attachmentView.setOnClickListener(view -> owner.openAttachment(post));
+                        attachmentView.setOnClickListener(new ClickHandler(owner, 3, post));
                     } else {
                         attachmentView.setVisibility(8);
                     }
@@ -171,7 +172,7 @@ public final class ReplyUiHandler implements Function1 {
                 // resolved error handler.
                 Throwable error = (Throwable) o0;
                 Intrinsics.checkNotNullParameter(error, "error");
-                ((AlertDialogState) ((Lazy) owner.errorHandler).getValue()).toErrorState(error);
+                ((AlertDialogState) ((Lazy) owner.dialogManager).getValue()).toErrorState(error);
 
                 return unit;
             }
