@@ -75,6 +75,8 @@ public final class UserSessionManager {
     public final CrashLogger crashLog;
     public String domain;
     public final Lazy lazyHost;
+    /** The sign-in under way beside the session, cleared when it fails (Dispatcher kind 19). */
+    public Object pendingCall;
 
     public UserSessionManager(SessionManager userSession,
                               ScoreSummary userCredentials, DomainManager domainManager,

@@ -72,7 +72,7 @@ public final class Dispatcher implements Function, Consumer {
                 Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 // The callback runs while pendingCall is still set, and only then is it cleared.
                 UserSessionManager userSessionManager = (UserSessionManager) this.owner;
-                ((session.SessionCallback) this.payload).onSessionFailed(userSessionManager.domainManager, userSessionManager.credentials);
+                ((session.SessionCallback) this.payload).onSessionFailed(userSessionManager.domainManager, userSessionManager.userCredentials);
                 userSessionManager.pendingCall = null;
                 return;
             }
@@ -114,7 +114,7 @@ public final class Dispatcher implements Function, Consumer {
                     groups:
                     while (iterator.hasNext()) {
                         for (UnitMetrics metrics : (List<UnitMetrics>) iterator.next()) {
-                            Integer unitId = metrics.getUnitId();
+                            Integer unitId = metrics.getCompletionCount();
                             // Units without an id are skipped. A group that is empty or holds only
                             // id-less units therefore grants access.
                             if (unitId != null) {
@@ -258,7 +258,7 @@ public final class Dispatcher implements Function, Consumer {
                             // username is always null on this path because it is only set in the
                             // 401 branch. With no request the URL text is therefore the string
                             // "null".
-                            String urlText = String.valueOf(request != null ? request.url : username);
+                            String urlText = String.valueOf(request != null ? request.url() : username);
                             ApiErrorJson securityBody = securityError.body;
                             // A new exception is built with the same code and body plus the URL
                             // text, and that is what handleError receives.
@@ -286,30 +286,30 @@ public final class Dispatcher implements Function, Consumer {
             }
             case 21: {
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
-                int total = ((runtime.IntRef) this.payload).element;
+                int total = ((Ref.IntRef) this.payload).element;
                 // For example, 3 of 8 gives 37.5. A total of 0 or less yields 0 instead of the
                 // Infinity or NaN that float division would give.
-                return total > 0 ? ((runtime.IntRef) this.owner).element * 100.0F / total : 0.0F;
+                return total > 0 ? ((Ref.IntRef) this.owner).element * 100.0F / total : 0.0F;
             }
             case 23: {
-                rx.Notification notification = (rx.Notification) obj;
+                io.reactivex.rxjava3.core.Notification notification = (io.reactivex.rxjava3.core.Notification) obj;
                 Intrinsics.checkNotNullParameter(notification, "it");
                 boolean isOnNext = notification.isOnNext();
                 LoginStepFunction onFailure = (LoginStepFunction) this.owner;
-                rx.ObservableSource source;
+                io.reactivex.rxjava3.core.ObservableSource source;
                 // A value is mapped through the payload function, and an exception thrown there is
                 // routed to the failure function instead of propagating.
                 if (isOnNext) {
                     try {
-                        source = (rx.ObservableSource) ((LoginStepFunction) this.payload).invoke(notification.getValue());
+                        source = (io.reactivex.rxjava3.core.ObservableSource) ((LoginStepFunction) this.payload).invoke(notification.getValue());
                     } catch (Throwable th) {
-                        source = (rx.ObservableSource) onFailure.invoke(th);
+                        source = (io.reactivex.rxjava3.core.ObservableSource) onFailure.invoke(th);
                     }
                 } else {
                     // Completion notifications also land here with a null error. They reach the
                     // failure function as a bare Throwable.
                     Throwable error = notification.getError();
-                    source = (rx.ObservableSource) onFailure.invoke(error == null ? new Throwable() : error);
+                    source = (io.reactivex.rxjava3.core.ObservableSource) onFailure.invoke(error == null ? new Throwable() : error);
                 }
                 return source;
             }
