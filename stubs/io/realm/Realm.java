@@ -133,6 +133,28 @@ public class Realm implements Closeable {
         }
     }
 
+    /** Deletes every object of every model. */
+    public void deleteAll() {
+        checkInTransaction();
+        store.deleteAll();
+    }
+
+    /** Unmanaged deep copies of stored objects, detached from later changes. */
+    public <E extends RealmModel> java.util.List<E> copyFromRealm(Iterable<E> objects) {
+        checkOpen();
+        java.util.List<E> copies = new java.util.ArrayList<>();
+        Map<Object, Object> copied = new IdentityHashMap<>();
+        for (E object : objects) {
+            copies.add(store.copy(object, copied));
+        }
+        return copies;
+    }
+
+    public <E extends RealmModel> E copyFromRealm(E object) {
+        checkOpen();
+        return store.copy(object, new IdentityHashMap<>());
+    }
+
     // ---- life cycle ----
 
     @Override

@@ -197,6 +197,39 @@ final class RealmStore {
         version++;
     }
 
+    synchronized void deleteAll() {
+        for (List<Object> rows : new ArrayList<>(tables.values())) {
+            for (Object row : new ArrayList<>(rows)) {
+                delete(row);
+            }
+        }
+    }
+
+    /** An unmanaged copy of a stored object, linked objects and lists copied too. */
+    @SuppressWarnings("unchecked")
+    synchronized <E> E copy(E object, Map<Object, Object> copied) {
+        Object copy = copied.get(object);
+        if (copy != null) {
+            return (E) copy;
+        }
+        copy = newInstance(object.getClass());
+        copied.put(object, copy);
+        for (Field field : fields(object.getClass())) {
+            Object value = get(field, object);
+            if (value instanceof RealmModel) {
+                value = copy(value, copied);
+            } else if (value instanceof List) {
+                RealmList<Object> list = new RealmList<>();
+                for (Object element : list(value)) {
+                    list.add(element instanceof RealmModel ? copy(element, copied) : element);
+                }
+                value = list;
+            }
+            set(field, copy, value);
+        }
+        return (E) copy;
+    }
+
     private void add(Object stored) {
         tables.computeIfAbsent(stored.getClass(), c -> new ArrayList<>()).add(stored);
         Field primaryKey = primaryKey(stored.getClass());

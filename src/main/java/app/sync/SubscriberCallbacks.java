@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Predicate;
 
 import io.reactivex.rxjava3.functions.Function;
 import id.SearchState;
-import app.status.FlagState;
+import com.instabug.library.Feature;
 
 /**
  * One callback class for several roles. accept, apply and test behave the same for every kind.
@@ -35,7 +35,7 @@ Consumer, Predicate {
     public Object apply(Object object) {
         // The value must be a non-null Boolean; anything else throws.
         Boolean value = (Boolean) object;
-        return value.booleanValue() ? FlagState.ENABLED : FlagState.DISABLED;
+        return value.booleanValue() ? Feature.State.ENABLED : Feature.State.DISABLED;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class FlagCancellable implements Cancellable {
     public final void cancel() {
         switch (this.kind) {
             case 0:
-                ((Ref.BooleanRef) this.target).a = true;
+                ((Ref.BooleanRef) this.target).element = true;
                 return;
             default:
-                ((Pg.n_2) this.target).cancel();
+                ((okhttp3.Call) this.target).cancel();
                 return;
         }
     }

@@ -6,7 +6,6 @@ import app.sync.Consumer;
 import java.util.List;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
-import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Starts the read for the given kind on subscribe. Kind 0 emits unit updates and any kind other
