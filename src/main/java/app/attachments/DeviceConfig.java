@@ -24,6 +24,11 @@ public final class DeviceConfig implements ConfigSource {
         return this.context.getResources().getBoolean(2131034114);
     }
 
+    /** The expanded layout: a tablet held in landscape, with room for a screen's panes side by side. */
+    public final boolean isExpanded() {
+        return isTablet() && isLandscape();
+    }
+
     /**
      * Whether course list rows leave the due and start dates to their action button: on phones,
      * where the row has no room for both.

@@ -3,9 +3,8 @@ package app.coursedetails
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.callback.Router
 import app.database.migrations.DatabaseMigrations
 import app.databinding.FrameTextBinding
@@ -26,17 +25,20 @@ import org.koin.android.ext.android.inject
  * The Stream tab of a course: the files shared in the course (coursefiles); a file
  * opens in the file viewer.
  */
-class CourseStreamFragment : BaseFragment(R.layout.fragment_course_completion_rules) {
+class CourseStreamFragment : PullToRefreshFragment(R.layout.fragment_course_completion_rules) {
 
     private val repository by inject<MessageRepository>()
     private val router by inject<Router>()
     private var files: List<SharedFileJson> = emptyList()
 
+    override fun getRecyclerView(): RecyclerView = FragmentCourseCompletionRulesBinding.bind(requireView()).recyclerView
+
+    override fun getRefreshLayout(): SwipeRefreshLayout = FragmentCourseCompletionRulesBinding.bind(requireView()).swipeRefreshLayout
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = FragmentCourseCompletionRulesBinding.bind(view)
         val list = binding.recyclerView
-        list.layoutManager = LinearLayoutManager(view.context)
         list.adapter = FilesAdapter()
         val details = parentFragment as? CourseDetailsFragment ?: return
         binding.swipeRefreshLayout.setOnRefreshListener { load(details, binding) }

@@ -2,9 +2,10 @@ package app.units
 
 import android.os.Bundle
 import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.coursedetails.CourseDetailsFragment
+import app.coursedetails.PullToRefreshFragment
 import app.dialog.AlertDialogState
 import app.dialog.showAlert
 import app.navigation.AccessStatusFormatter
@@ -23,17 +24,20 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * a unit's downloaded content; a unit's download action downloads the course, asking first on
  * mobile data.
  */
-class UnitsFragment : BaseFragment(R.layout.fragment_course_completion_rules) {
+class UnitsFragment : PullToRefreshFragment(R.layout.fragment_course_completion_rules) {
 
     private val viewModel: CourseViewModel by viewModel(ownerProducer = { requireParentFragment() })
     private val dialogState by inject<AlertDialogState>()
     private val statusFormatter by inject<AccessStatusFormatter>()
     private val adapter = UnitsAdapter(this)
 
+    override fun getRecyclerView(): RecyclerView = FragmentCourseCompletionRulesBinding.bind(requireView()).recyclerView
+
+    override fun getRefreshLayout(): SwipeRefreshLayout = FragmentCourseCompletionRulesBinding.bind(requireView()).swipeRefreshLayout
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = FragmentCourseCompletionRulesBinding.bind(view)
-        binding.recyclerView.layoutManager = LinearLayoutManager(view.context)
         binding.recyclerView.adapter = adapter
         val details = parentFragment as? CourseDetailsFragment ?: return
 

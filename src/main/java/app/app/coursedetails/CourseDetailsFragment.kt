@@ -14,40 +14,34 @@ import androidx.core.view.updateLayoutParams
 import app.base.BaseFragment
 import com.ixnolor.android.application.databinding.FragmentCourseDetailsBinding
 import com.ixnolor.android.application.databinding.FragmentCourseDetailsConfirmationBinding
-import com.ixnolor.android.core.application.ui.courses.course_details.NestedScrollable
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView
 import com.ixnolor.android.core.application.util.view.UniversalVideoPlayerView.VideoType
-import compat.ContextResources
-import connectivity.ConnectivityMonitor
-import coursemodel.CourseDetailsOutput
-import coursemodel.CourseDetailsViewModel
-import extensions.setupTabs
-import extensions.viewBinding
-import io.reactivex.rxjava3.internal.operators.observable.o_2
+import androidx.core.content.ContextCompat
+import app.attachments.DeviceConfig
+import app.messages2.NetworkMonitor
+import app.units.CourseViewModel
+import app.units.UnitsFragment
+import app.units.UnitsScreenOutput
+import app.util.AppUtils
+import app.util2.BaseUtils.Companion.attachTabLayoutToPager
 import io.reactivex.rxjava3.kotlin.addTo
-import layout.LayoutMode
 import links.extractYouTubeVideoId
 import menu.MenuSheetContent
 import org.koin.android.ext.android.inject
-import pager.currentFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import playerui.LinkTouchMovementMethod
 import playerui.VideoPlayerContainer
 import io.reactivex.rxjava3.subjects.PublishSubject
-import rx.filterValue
-import rx.toSignal
 import sheetactions.hideSheet
-import sheetcontent.InfoSheetContent
-import sheetcontent.InfoSheetHeader
-import sheetcontent.MenuGroup
-import sheetcontent.MenuItem
+import ui.sheet.ImageSheetView
+import ui.sheet.SheetItem
+import ui.sheet.SheetItemGroup
+import ui.sheet.TextSheetView
 import sheethost.SheetContract
 import sheets.showSheet
-import tabs.CourseTab
-import tabs.CourseTabsAdapter
-import threads.runOnMainThread
-import uicore.BottomBarController
-import uicore.ScreenInfo
-import uicore.SheetState
+import sheet.SheetState
+import tabs.TabDescriptor
+import tabs.TabsPagerAdapter
 import videofile.VideoFileArguments
 import videofile.VideoFilePlayerFragment
 import viewutil.destroy
@@ -57,12 +51,10 @@ import java.lang.ref.WeakReference
 
 class CourseDetailsFragment : BaseFragment(2131558469) {
     val stateHolder by inject<CourseDetailsStateHolder>()
-    val courseViewModel by inject<CourseDetailsViewModel>()
-    val screenInfo by inject<ScreenInfo>()
-    val binding by viewBinding(FragmentCourseDetailsBinding::bind)
-    val layoutMode by inject<LayoutMode>()
-    val bottomBar by inject<BottomBarController>()
-    val connectivityMonitor by inject<ConnectivityMonitor>()
+    val courseViewModel by viewModel<CourseViewModel>()
+    val screenInfo by inject<DeviceConfig>()
+    val binding: FragmentCourseDetailsBinding get() = FragmentCourseDetailsBinding.bind(requireView())
+    val layoutMode get() = screenInfo
     val sheetContract by inject<SheetContract>()
 
     var menuSheet: DefaultSheetView? = null
@@ -70,19 +62,19 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
     var promptSheet: DefaultSheetView? = null
     var videoPlayerView: VideoPlayerContainer? = null
 
-    val pendingCallbacks = linkedMapOf<String, (CourseDetailsOutput) -> Unit>()
+    val pendingCallbacks = linkedMapOf<String, (UnitsScreenOutput) -> Unit>()
     val refreshSubject = PublishSubject.create<Any>()
     val proceedSubject = PublishSubject.create<Any>()
     val clearUnitSubject = PublishSubject.create<Any>()
     val clearContentSubject = PublishSubject.create<Any>()
     val courseSubject = PublishSubject.create<Any>()
 
-    val refreshTrigger = refreshSubject.m().toSignal()
-    val proceedToUnitAtIndex = proceedSubject.m().toSignal()
-    val clearUnitContent = clearUnitSubject.m().toSignal()
-    val clearContentForCourse = clearContentSubject.m().toSignal()
-    val pageChangeTrigger = courseSubject.m().toSignal()
-    var unitsOutput: CourseDetailsOutput? = null
+    val refreshTrigger = refreshSubject.hide()
+    val proceedToUnitAtIndex = proceedSubject.hide()
+    val clearUnitContent = clearUnitSubject.hide()
+    val clearContentForCourse = clearContentSubject.hide()
+    val pageChangeTrigger = courseSubject.hide()
+    var unitsOutput: UnitsScreenOutput? = null
 
     var hasShownPrompt = false
     var rightButtonVisible = true
@@ -112,7 +104,7 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
      * With output ready, the callback runs at once and drops any stored callback under the same
      * id. Otherwise it replaces that id's entry and waits for onViewCreated.
      */
-    fun addPendingCallback(fragmentId: String, callback: (CourseDetailsOutput) -> Unit) {
+    fun addPendingCallback(fragmentId: String, callback: (UnitsScreenOutput) -> Unit) {
         val output = unitsOutput
         if (output != null) {
             callback(output)
@@ -133,9 +125,6 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
         }
         videoPlayerView = null
 
-        // The no-op stops connectivity events after the view is gone from calling showInfoSheet,
-        // which reads binding.
-        connectivityMonitor.listener = {}
     }
 
     override fun onPause() {
@@ -155,16 +144,12 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
         super.onResume()
 
         // The bottom bar stays hidden while a saved info or prompt sheet will reopen expanded.
-        if (stateHolder.state.infoSheetState?.isExpanded != true && stateHolder.state.promptSheetState?.isExpanded != true) {
-            bottomBar.show(false)
-        }
-
         isNetworkAvailable()
             .not()
             .takeIf { it }
             ?.also {
                 when {
-                    stateHolder.state.infoSheetState?.isExpanded == true -> {
+                    stateHolder.state.infoSheetState?.isVisible == true -> {
                         showInfoSheet(
                             stateHolder.state.infoSheetState
                         )
@@ -183,7 +168,7 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
 
                 }
             }
-        stateHolder.state.promptSheetState?.takeIf { sheetState -> sheetState.isExpanded }?.let {
+        stateHolder.state.promptSheetState?.takeIf { sheetState -> sheetState.isVisible }?.let {
             showPromptSheet(
                 stateHolder.state.promptSheetState
             )
@@ -191,7 +176,7 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
 
         }
 
-        stateHolder.state.menuSheetState?.takeIf { sheetState -> sheetState.isExpanded }?.let {
+        stateHolder.state.menuSheetState?.takeIf { sheetState -> sheetState.isVisible }?.let {
             showMenuSheet(
                 stateHolder.state.menuSheetState
             )
@@ -210,9 +195,9 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
         for (position in 0..itemCount) {
             val doWeHaveFragmentAtPosition =
                 childFragmentManager.findFragmentByTag("f$position")
-            (doWeHaveFragmentAtPosition as? CourseDetailsTabFragment)?.let(::applyHeaderOffset)
+            (doWeHaveFragmentAtPosition as? PullToRefreshFragment)?.let(::applyHeaderOffset)
         }
-        (binding.viewPager.currentFragment(childFragmentManager) as? CourseDetailsTabFragment)?.let(::applyDimensions)
+        (childFragmentManager.findFragmentByTag("f${binding.viewPager.currentItem}") as? PullToRefreshFragment)?.let(::applyDimensions)
 
     }
 
@@ -248,20 +233,20 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
             event.action == MotionEvent.ACTION_DOWN
         }
 
-        connectivityMonitor.listener = {
+        NetworkMonitor.statusSubject.skip(1).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
             showInfoSheet(stateHolder.state.infoSheetState)
-        }
+        }.addTo(compositeDisposable)
 
         pageChangeTrigger.subscribe {
             selectFirstTab()
-        }.addTo(disposables)
+        }.addTo(compositeDisposable)
 
         courseViewModel.onClose = {
             onBackPressed()
         }
 
         stateHolder.state.course?.let { course ->
-            runOnMainThread {
+            AppUtils.runOnMainThread {
                 course.videoUrl?.let(::playVideo)
             }
         }
@@ -269,26 +254,24 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
         (binding.videoHeader.description as AppCompatTextView).movementMethod = LinkTouchMovementMethod()
 
         val tabData = mutableListOf(
-            CourseTab(getString(2131887224)) { CourseAboutFragment() }
+            TabDescriptor(getString(2131887224)) { app.ui.completion.CourseCompletionRulesFragment() }
         )
         // The expanded layout shows only the About tab.
         if (!layoutMode.isExpanded) {
-            tabData.add(CourseTab(getString(2131887223)) { CourseUnitsFragment() })
-            tabData.add(CourseTab(getString(2131887225)) { CourseStreamFragment() })
+            tabData.add(TabDescriptor(getString(2131887223)) { UnitsFragment() })
+            tabData.add(TabDescriptor(getString(2131887225)) { CourseStreamFragment() })
         }
 
-        val tabsAdapter = CourseTabsAdapter(this, tabData)
-        setupTabs(
+        val tabsAdapter = TabsPagerAdapter(this, tabData)
+        attachTabLayoutToPager(
             binding.viewPager,
             tabsAdapter,
             binding.tabLayout,
             2131952230
         )
-        tabsAdapter.onNestedFragmentScrollToProperPosition = ::onNestedFragmentScrollToProperPosition
-        tabsAdapter.onNestedFragmentScroll = ::onNestedFragmentScroll
 
         // Defaults to visible until a course is known.
-        setRightButtonVisible(stateHolder.state.course?.isMenuAvailable ?: true)
+        setRightButtonVisible(stateHolder.state.course?.accessible ?: true)
 
         val output = courseViewModel.transform(
             refreshTrigger = refreshTrigger,
@@ -298,33 +281,34 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
         )
         unitsOutput = output
 
-        courseViewModel.loadingTracker.isLoading
+        output.isLoading
+            .asObservable().map { it as Boolean }
             .subscribe { isLoading ->
                 binding.toolbar.rightButton.isEnabled = !isLoading
             }
-            .addTo(disposables)
+            .addTo(compositeDisposable)
 
-        o_2(courseViewModel.joinAvailable, 0).m()
-            .filterValue(true)
+        courseViewModel.joinAvailable
+            .filter { it == true }
             .subscribe {
                 // Never reset in this class; the join item appears only in menus built after this.
                 showExtraAction = true
             }
-            .addTo(disposables)
+            .addTo(compositeDisposable)
 
-        output.downloadCompleted
-            .subscribe {
+        output.reloadAllUnits
+            .asObservable().subscribe {
                 // Rebinds every page so download state is shown again.
                 binding.viewPager.adapter?.notifyDataSetChanged()
             }
-            .addTo(disposables)
+            .addTo(compositeDisposable)
 
-        output.downloadFailed
-            .subscribe {
+        output.error
+            .asObservable().subscribe {
                 // Restores the button from the course's menu flag.
-                stateHolder.state.course?.let { course -> setRightButtonVisible(course.isMenuAvailable) }
+                stateHolder.state.course?.let { course -> setRightButtonVisible(course.accessible) }
             }
-            .addTo(disposables)
+            .addTo(compositeDisposable)
 
         // The LinkedHashMap runs waiting callbacks in registration order, once each. unitsOutput
         // is already set, so later registrations run immediately.
@@ -333,8 +317,8 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
         }.clear()
     }
 
-    fun onNestedFragmentScrollToProperPosition(nestedScrollable: NestedScrollable) {
-        (nestedScrollable as? CourseDetailsTabFragment)?.let(::applyHeaderOffset)
+    fun onNestedFragmentScrollToProperPosition(nestedScrollable: PullToRefreshFragment) {
+        applyHeaderOffset(nestedScrollable)
     }
 
     fun onNestedFragmentScroll(dy: Int) {
@@ -345,7 +329,7 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
         }
     }
 
-    fun applyHeaderOffset(tabFragment: CourseDetailsTabFragment) {
+    fun applyHeaderOffset(tabFragment: PullToRefreshFragment) {
         // Before the first layout, tabLayout.y and height are still 0 and would give a wrong
         // inset.
         if (binding.root.height == 0) {
@@ -356,14 +340,14 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
             .layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
         // Recomputed whenever topInset differs from the negated margin. With tabLayout.y = 400 and
         // height 120, topInset becomes 520.
-        if (headerOffset != null && tabFragment.topInset != -headerOffset) {
+        if (headerOffset != null && tabFragment.topOffset != -headerOffset) {
             val y = binding.tabLayout.y.toInt()
             val tabLayout = binding.tabLayout.height
-            tabFragment.topInset = tabLayout + y
+            tabFragment.topOffset = tabLayout + y
         }
     }
 
-    fun applyDimensions(tabFragment: CourseDetailsTabFragment) {
+    fun applyDimensions(tabFragment: PullToRefreshFragment) {
         val offsetX = if (layoutMode.isExpanded) {
             context?.theme?.resources?.getDimensionPixelSize(2131165317) ?: 0
         } else {
@@ -373,11 +357,11 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
         val offsetY = if (layoutMode.isExpanded.not()) context?.theme?.resources?.getDimensionPixelSize(
             2131166174
         ) ?: 0 else 0
-        tabFragment.contentInset = offsetX
-        tabFragment.bottomInset = offsetY
+        tabFragment.savedPaddingTop = offsetX
+        tabFragment.bottomOffset = offsetY
         // Any exception from applyInsets is discarded; the inset fields are already set.
         runCatching {
-            tabFragment.applyInsets()
+            tabFragment.updateBottomPadding()
         }
     }
 
@@ -475,7 +459,7 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
         // Parsed as (a && b && c) || d: it returns when an info sheet exists and the state being
         // restored is expanded, or whenever isNetworkAvailable() is true, so this sheet never
         // opens on a landscape tablet.
-        if (infoSheet != null && callback != null && callback.isExpanded || isNetworkAvailable()) {
+        if (infoSheet != null && callback != null && callback.isVisible || isNetworkAvailable()) {
             return
         }
 
@@ -492,16 +476,16 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
         val contract = sheetContract
         infoSheet = showSheet(
             contract,
-            InfoSheetContent(
+            TextSheetView(
                 course.name,
                 context,
                 course.description,
                 false,
                 4
             ),
-            InfoSheetHeader(
-                course.imageUrl,
-                course.imageShape,
+            ImageSheetView(
+                course.name,
+                course.imagePath,
                 videoPlayerView,
                 context
             ),
@@ -588,7 +572,7 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
     fun showMenuSheet(callback: SheetState?) {
         val contract = sheetContract
         val context = context ?: return
-        val shareItem = MenuItem(
+        val shareItem = SheetItem(
             getString(2131886232),
             false,
             false,
@@ -597,14 +581,14 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
         )
         // Without the flag, the group holds a null in place of this item.
         val joinItem = if (showExtraAction)
-            MenuItem(
+            SheetItem(
                 getString(2131886214),
                 true,
                 false,
                 { menuSheet?.let { sheet -> hideSheet(sheet, false, null, 3) } },
                 4
             ) else null
-        val closeItem = MenuItem(
+        val closeItem = SheetItem(
             getString(2131886270),
             false,
             true,
@@ -613,9 +597,9 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
         )
         menuSheet = showSheet(
             contract,
-            MenuSheetContent(context, listOf(MenuGroup(arrayOf(shareItem, joinItem)), closeItem)),
+            MenuSheetContent(context, listOf(SheetItemGroup(shareItem, joinItem), closeItem)),
             null,
-            ContextResources.color(
+            ContextCompat.getColor(
                 binding.root.context, android.R.color.transparent
             ),
             null,
