@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import app.core3.FileUtil;
 import kotlin.Unit;
 import schedulers.AppSchedulers;
-import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ScheduleCleanupTask;
+import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloaderTask;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
 
 /**
@@ -33,7 +33,7 @@ implements Function1 {
                 manager.messagesRepository.preferences.onNext(0);
                 UnitContentDownloader unitContentDownloader = manager.unitContentDownloader;
                 ((AppSchedulers) unitContentDownloader.schedulers).io()
-                        .scheduleDirect(new ScheduleCleanupTask(unitContentDownloader, 1));
+                        .scheduleDirect(new DownloaderTask(unitContentDownloader, 1));
                 FileUtil fileUtil = manager.fileUtil;
                 fileUtil.deleteFile("temp");
                 return Unit.INSTANCE;

@@ -111,6 +111,10 @@ public final class UnitContentDownloader {
     public int maxActiveDownloads;
     public boolean stopInProgress;
     public int unitSequence;
+    /** Downloads are held while the app is offline or signing in (UnitSyncManager), or cancelled. */
+    public boolean paused;
+    /** Downloads are held while the network is lost. */
+    public boolean networkPaused;
 
     /**
      * Throws NullPointerException if the root folder cannot be resolved, before any work is
@@ -133,7 +137,7 @@ public final class UnitContentDownloader {
         // callbacks.
         List downloads = DesugarCollections.synchronizedList(new ArrayList());
         this.activeDownloads = downloads;
-        ((AppSchedulers) schedulerProvider).io().scheduleDirect(new ContentAction(this, 8));
+        ((AppSchedulers) schedulerProvider).io().scheduleDirect(new DownloaderTask(this, 8));
     }
 
     /**
@@ -294,7 +298,7 @@ public final class UnitContentDownloader {
      * stopDownloads has been requested, or while stopActiveDownloads is running.
      */
     public final void updateDownloads() {
-        if (((NetworkMonitor) this.reachabilityManager).isOnline() && !this.cleanupScheduled && !this.stopInProgress) {
+        if (((NetworkMonitor) this.reachabilityManager).isOnline() && !this.cleanupScheduled && !this.stopInProgress && !this.paused) {
             int size = ListUtils2.size(this.activeDownloads);
             int i = this.maxActiveDownloads;
             if (size == i) {
@@ -455,7 +459,21 @@ public final class UnitContentDownloader {
             return;
         }
         this.cleanupScheduled = true;
-        ((AppSchedulers) this.schedulers).io().scheduleDirect(new ContentAction(this, 6));
+        ((AppSchedulers) this.schedulers).io().scheduleDirect(new DownloaderTask(this, 6));
+    }
+
+    /** Holds the downloads: the running ones stop and go back to the queue until resumed. */
+    public final void pause() {
+        if (!this.paused) {
+            this.paused = true;
+            ((AppSchedulers) this.schedulers).io().scheduleDirect(new DownloaderTask(this, 6));
+        }
+    }
+
+    /** Stops every download of a suspended session; they stay held until resumed. */
+    public final void cancel() {
+        this.paused = true;
+        stopDownloads();
     }
 
     /**
