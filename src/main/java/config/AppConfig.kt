@@ -5,7 +5,7 @@ package config
  * scheme defaults to https:// and the system property ixnolor.scheme can change it (the start and
  * the tests set http:// to reach the school server stand-in).
  */
-abstract class AppConfig {
+abstract class AppConfig : app.settings.AppSettings() {
     @JvmField var scheme: String = System.getProperty("ixnolor.scheme") ?: "https://"
     @JvmField var apiPath: String = "/api/v1/"
     @JvmField var rootDomain: String = "portal.example"

@@ -26,6 +26,10 @@ class Navigator(val tag: NavigatorTag, val parent: Navigator?, val executor: Com
         resume()
     }
 
+    /** Whether a screen is shown in the container (one is restored with a re-created activity). */
+    val hasScreen: Boolean
+        get() = fragmentManager?.findFragmentById(containerId) != null
+
     fun execute(command: Command) {
         executor.execute(command, canApply(), ::apply)
     }

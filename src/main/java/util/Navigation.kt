@@ -12,3 +12,7 @@ fun BaseActivity.currentNavigator(): Navigator? = koinLazy.value.navigators[this
 fun Fragment.handleScreenEntry() {
     CrashLogger.instance?.logInfo("SCREEN ENTRY: " + javaClass.simpleName)
 }
+
+/** The stream without its errors: an error ends it quietly instead of reaching the subscriber. */
+fun <T : Any> io.reactivex.rxjava3.core.Observable<T>.filterErrors(): io.reactivex.rxjava3.core.Observable<T> =
+    onErrorResumeNext { io.reactivex.rxjava3.core.Observable.empty() }

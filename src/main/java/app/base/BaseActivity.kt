@@ -23,6 +23,13 @@ abstract class BaseActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layout
     open fun setUpScreen() {
     }
 
+    /** Shows the activity over the whole screen, without the status and navigation bars, or with them again. */
+    fun setFullscreen(enabled: Boolean) {
+        val controller = androidx.core.view.WindowInsetsControllerCompat(window, window.decorView)
+        val bars = androidx.core.view.WindowInsetsCompat.Type.systemBars()
+        if (enabled) controller.hide(bars) else controller.show(bars)
+    }
+
     override fun onResumeFragments() {
         super.onResumeFragments()
         currentNavigator()?.resume()

@@ -1,5 +1,6 @@
 package app.callback
 
+import app.routing.NavigationCallback
 import com.ixnolor.android.core.application.ui.NavigationScreens
 import commands.Command
 import navigation.NavigationRequest
@@ -17,6 +18,13 @@ class Router {
 
     fun navigate(request: NavigationRequest) {
         Navigator.dispatch(if (request.id in ROOT_SCREENS) Command.NewRoot(request) else Command.Forward(request))
+    }
+
+    fun navigateTo(request: NavigationRequest) = navigate(request)
+
+    /** Opens [requests] one on top of the other, above the screen [root] names (already shown). */
+    fun navigateAll(vararg requests: NavigationRequest, root: NavigationCallback) {
+        requests.forEach { Navigator.dispatch(Command.Forward(it)) }
     }
 
     fun navigateBack() {

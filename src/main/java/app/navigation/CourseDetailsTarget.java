@@ -11,8 +11,8 @@ public final class CourseDetailsTarget extends ScreenTarget {
     public final int courseId;
 
     public CourseDetailsTarget(NavigationScreens.Ids screenId, int courseId) {
-        Intrinsics.checkNotNullParameter(screenId, "screenId");
         super();
+        Intrinsics.checkNotNullParameter(screenId, "screenId");
         this.screenId = screenId;
         this.courseId = courseId;
     }

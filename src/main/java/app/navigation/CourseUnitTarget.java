@@ -12,8 +12,8 @@ public final class CourseUnitTarget extends ScreenTarget {
     public final int courseId;
 
     public CourseUnitTarget(NavigationScreens.Ids screenId, int unitId, int courseId) {
-        Intrinsics.checkNotNullParameter(screenId, "screenId");
         super();
+        Intrinsics.checkNotNullParameter(screenId, "screenId");
         this.screenId = screenId;
         this.unitId = unitId;
         this.courseId = courseId;

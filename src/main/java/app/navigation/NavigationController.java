@@ -24,7 +24,9 @@ import logging.CrashLogger;
 
 import routing.PrerequisiteMapper;
 
-import app.collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
+
+import accounts.AccountStateImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,6 +51,8 @@ public final class NavigationController {
     public final Router router;
     public boolean rememberSession;
     public boolean checkPending;
+    /** Whether the last deep link named a school's host (more than two labels, none empty). */
+    public boolean isValidDomain;
 
     public NavigationController(Router router, AppConfig appConfig, CrashLogger crashLogger, ContentSyncFacade contentSyncFacade) {
         Intrinsics.checkNotNullParameter(router, "router");
@@ -188,7 +192,7 @@ public final class NavigationController {
                     boolean z = this.batchMode;
                     Router router = this.router;
                     if (z) {
-                        ArrayList list = new ArrayList(CollectionExtensions.snapshot(this.pendingScreens));
+                        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.pendingScreens, 10));
                         Iterator it = this.pendingScreens.iterator();
                         while (it.hasNext()) {
                             ScreenTarget next = (ScreenTarget) it.next();
@@ -221,5 +225,37 @@ public final class NavigationController {
             }
             reset(false);
         }
+    }
+
+    // The deep-link calls of MainActivity: the link's domain is kept in lastLoginName, its screens
+    // in pendingScreens, and resumeNavigation follows them while checkPending is set.
+    public final void setPending(boolean pending) {
+        this.checkPending = pending;
+    }
+
+    public final String getDomain() {
+        return this.lastLoginName;
+    }
+
+    public final void setDomain(String domain) {
+        this.lastLoginName = domain;
+    }
+
+    public final List<ScreenTarget> getScreenChain() {
+        return this.pendingScreens;
+    }
+
+    /** The school of the kept session, and whether an account of another school may be added. */
+    public final AccountStateImpl getAccountState() {
+        String host = this.profileUseCase.domainManager.getDefaultHost();
+        return new AccountStateImpl(host != null && host.length() > 0, host, new AccountStateImpl.Options(!this.config.fullDomain));
+    }
+
+    public final boolean isCurrentDomain(String domain) {
+        return !isDifferentAccount(domain);
+    }
+
+    public final boolean isKnownDomain(String domain) {
+        return !isDifferentHost(domain);
     }
 }

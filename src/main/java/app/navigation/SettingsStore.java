@@ -13,7 +13,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import keyvalue.KeyValueStore;
 
-import app.theme.AppearanceMode;
+import theme.ThemeMode;
 
 import app.settings.AppSettings;
 
@@ -25,7 +25,6 @@ import app.wiring.Sentinel;
 import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.rxjava3.functions.Consumer;
 
 public final class SettingsStore implements SettingsManager {
     public final KeyValueStore keyValueStore;
@@ -61,8 +60,8 @@ public final class SettingsStore implements SettingsManager {
     }
 
     @Override // app.wiring.SettingsManager
-    public final AppearanceMode getAppearanceMode() {
-        AppearanceMode sentinel;
+    public final ThemeMode getAppearanceMode() {
+        ThemeMode sentinel;
         String string = this.keyValueStore.getString(APPEARANCE_MODE_KEY);
         if (string == null) {
             string = "";

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.Lifecycle$Event;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -34,8 +34,13 @@ public final class NotificationLifecycleObserver implements LifecycleEventObserv
         this.lifecycle = lifecycleOwner;
     }
 
+    /** Kind 0: a notification presenter's observer of MainActivity. */
+    public NotificationLifecycleObserver(Object presenter, Object display, LifecycleOwner activity) {
+        this(presenter, display, activity, 0);
+    }
+
     @Override // androidx.lifecycle.LifecycleEventObserver
-    public final void onStateChanged(LifecycleOwner source, Lifecycle$Event event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (this.kind) {
             case 0:
                 switch (event.getTargetState()) {
@@ -58,7 +63,7 @@ public final class NotificationLifecycleObserver implements LifecycleEventObserv
                         }
                         return;
                     case DESTROYED:
-                        ((MainActivity) this.lifecycle).a_3.f(this);
+                        ((MainActivity) this.lifecycle).getLifecycle().removeObserver(this);
                         return;
                     default:
                         return;
@@ -77,7 +82,7 @@ public final class NotificationLifecycleObserver implements LifecycleEventObserv
                             if (viewTreeObserver != null) {
                                 viewTreeObserver.removeOnPreDrawListener(watcher);
                             }
-                            lifecycleOwner.getLifecycle().f(this);
+                            lifecycleOwner.getLifecycle().removeObserver(this);
                         } catch (Throwable unused) {
                         }
                         return;

@@ -28,7 +28,7 @@ public final class NotificationPresenter implements KoinComponent {
     public w_2 host;
     public WeakReference activityRef;
     public Function1 callback;
-    public NotificationLifecycleObserver timer;
+    public NotificationLifecycleObserver observer;
 
     public NotificationPresenter() {
         FallbackClock fallbackClock = new FallbackClock();

@@ -1,11 +1,11 @@
 package app.wiring;
 
-import base.SentinelBase;
+import theme.ThemeMode;
 
 /**
  * Declared final; each constant below is a separate object, told apart by reference.
  */
-public final class Sentinel extends SentinelBase {
+public final class Sentinel extends ThemeMode {
     // Three distinct marker instances.
     public static final Sentinel first = new Sentinel();
     public static final Sentinel second = new Sentinel();

@@ -30,7 +30,7 @@ import consumers.NavigationStateConsumer
 import display.hideSystemBars
 import app.core3.LocalBroadcaster
 import executor.CommandExecutor
-import holders.ActivityRefHolder
+import app.attachments.UpdatePromptState as ActivityRefHolder
 import insets.SystemBarsPreDrawAction
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Observable
@@ -42,26 +42,26 @@ import java.util.UUID
 import java.util.WeakHashMap
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
-import links.CourseDeepLinkScreen
-import links.DeepLinkScreen
-import links.UnitDeepLinkScreen
+import app.navigation.CourseDetailsTarget as CourseDeepLinkScreen
+import app.navigation.ScreenTarget as DeepLinkScreen
+import app.navigation.CourseUnitTarget as UnitDeepLinkScreen
 import listeners.ThemeChangeListener
-import app.navigation.NavigationController
-import main.ScreenFactory
+import providers.ProvidersViewModel as NavigationController
+import app.providers.LoginNavigation as ScreenFactory
 import navigation.Navigator
 import navigation.NavigatorTag
 import org.koin.android.ext.android.get
 import paths.DeepLinkPaths
-import services.ActivityHolder
-import services.AppPermissionsImpl
+import app.dialog.AlertDialogState as ActivityHolder
+import app.attachments.AndroidUtilImpl as AppPermissionsImpl
 import services.ConfigHolder
 import services.DataSync
-import services.SessionTimerImpl
-import support.AppPermissions
+import app.attachments.RatingPrompter as SessionTimerImpl
+import com.ixnolor.android.core.application.util.AndroidUtil as AppPermissions
 import support.PaddingState
-import support.SessionTimer
+import mood.MoodManager as SessionTimer
 import theme.ThemeSnapshotHolder
-import tracking.ActivityLifecycleTracker
+import app.notifications.NotificationPresenter as ActivityLifecycleTracker
 import app.notifications.NotificationLifecycleObserver
 import util.currentNavigator
 import util.filterErrors
@@ -148,8 +148,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
         val sessionTimer = configHolder as SessionTimerImpl
         WeakReference(this)
-        if (sessionTimer.startedAt == null) {
-            sessionTimer.startedAt = System.currentTimeMillis()
+        if (sessionTimer.lastSessionTime == null) {
+            sessionTimer.lastSessionTime = System.currentTimeMillis()
         }
 
         dataSync.activityRef = WeakReference(this)
@@ -278,7 +278,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         val controller = navigator
         val host = uri.host
         val path = uri.path
-        val isLoggedIn = controller.sessionRepository.session.isLoggedIn()
+        val isLoggedIn = controller.sessionRepository.userSession.isSignedIn()
         val deepLinks = controller.deepLinkHandler
         if (host != null && !host.isBlank() && path != null) {
             deepLinks.setPending(true)
@@ -323,7 +323,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 }
             }
             screenChain.addAll(screens)
-            deepLinks.logger.log(
+            deepLinks.crashLog.logInfo(
                 "DEEP LINK Domain: " + deepLinks.domain + " DeepLinkAccessibleScreenChain: " + screenChain,
             )
 
@@ -334,7 +334,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             if (!isValidDomain) {
                 deepLinks.setPending(false)
             } else {
-                deepLinks.timestamp = DeepLinkPaths.now()
+                deepLinks.openedAt = DeepLinkPaths.now()
                 if (!isLoggedIn) {
                     val accountState = deepLinks.accountState as AccountStateImpl
                     if (accountState.hasSession) {
@@ -344,10 +344,10 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                         } else if (deepLinks.isKnownDomain(currentDomain) && !accountState.options.canAddAccount) {
                             deepLinks.setPending(false)
                         } else {
-                            deepLinks.router.navigateTo(ScreenFactory.create(2, deepLinks.domain ?: "", null))
+                            deepLinks.router.navigateTo(ScreenFactory.`loginScreen$default`(2, deepLinks.domain ?: "", null))
                         }
                     } else {
-                        deepLinks.router.navigateTo(ScreenFactory.create(2, deepLinks.domain ?: "", null))
+                        deepLinks.router.navigateTo(ScreenFactory.`loginScreen$default`(2, deepLinks.domain ?: "", null))
                     }
                 }
             }

@@ -6,9 +6,9 @@ import app.base.BaseActivity
 import com.ixnolor.android.R
 import java.lang.ref.WeakReference
 import kotlin.LazyThreadSafetyMode
-import links.SettingsPreferencesImpl
+import app.navigation.SettingsStore as SettingsPreferencesImpl
 import org.koin.android.ext.android.get
-import settings.SettingsPreferences
+import app.wiring.SettingsManager as SettingsPreferences
 import theme.ThemeSnapshotHolder
 
 /**
@@ -43,7 +43,7 @@ class ThemeChangeSnapshotActivity : BaseActivity(R.layout.activity_theme_transit
         val reference = WeakReference(this)
         state.onDismiss = { reference.get()?.finish() }
         activity.delegate.localNightMode =
-            (settingsLazy.value as SettingsPreferencesImpl).appearance.nightMode
+            (settingsLazy.value as SettingsPreferencesImpl).appearanceMode.nightMode()
         overridePendingTransition(0, R.anim.theme_fade_out)
     }
 

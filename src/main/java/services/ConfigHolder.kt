@@ -1,0 +1,8 @@
+package services
+
+import config.UiConfig
+
+/** The display configuration MainActivity was last created with. */
+class ConfigHolder {
+    @JvmField var currentConfig: UiConfig? = null
+}
