@@ -1,7 +1,7 @@
 package webview
 
 /** How a unit page's web view is set up (see CoreUtils.setupWebView). */
-data class WebViewConfig(
+data class WebViewConfig @JvmOverloads constructor(
     val isMultiWindow: Boolean = false,
     val isDesktopMode: Boolean = false,
     val useChromeClientForHttps: Boolean = false,
@@ -11,8 +11,9 @@ data class WebViewConfig(
     /** Opens a window the page asks for (pop-ups), where multiple windows are on. */
     val webViewCallback: Function<*>? = null,
     val overrideForMobileLabels: Boolean = false,
-    /** Whether a URL the page opens stays in the web view. */
+    /** (web view, URL, request) → true when the page's code handles a link itself and the web view does not load it. */
     val usePortraitOrientationVideo: Any? = null,
     val enableSwipeRefresh: Boolean = false,
     val enableFullScreenPlayback: Boolean = false,
+    val javaScriptEnabled: Boolean = true,
 )
