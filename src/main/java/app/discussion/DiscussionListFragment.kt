@@ -154,9 +154,9 @@ class DiscussionListFragment : BaseFragment(R.layout.fragment_discussion_list) {
             binding.sort.buttonSortMostActive.clicks().map { DiscussionMapper.MOST_ACTIVE_SORT.apply(Unit) as DiscussionListSort },
         ).doOnNext { toggleFrame() }
         val filterChanges = Observable.merge(
-            listOf(
+            listOf<Observable<RefreshParams>>(
                 initialLoad,
-                viewsHandler.getRefreshSource().asObservable().map { DiscussionListUpdater(this, 1).invoke(Unit) as RefreshParams },
+                (viewsHandler.getRefreshSource().asObservable() as Observable<*>).map { DiscussionListUpdater(this, 1).invoke(Unit) as RefreshParams },
                 sortClicks.map { configureFilter(true, false, it) },
                 errorSubject.map { DiscussionListUpdater(this, 0).invoke(it) as RefreshParams },
                 refreshSubject.map { configureFilter(true, false) },
