@@ -1,5 +1,6 @@
 package ilt.unit;
 
+import app.R;
 import app.databinding.FragmentUnitIltBinding;
 
 import app.util.common.AppHelpers;

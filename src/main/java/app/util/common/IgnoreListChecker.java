@@ -7,11 +7,17 @@ import kotlin.jvm.functions.Function1;
 import results.ErrorResult;
 
 /**
- * R8 outlines of the streams screens bind to ({@link ErrorResult}).
+ * R8 outlines of the streams screens bind to ({@link ErrorResult}); R8 also merged into it the base
+ * of the instructor-led unit's button and card states (ilt.unit's LoadingState, EmptyState, ErrorState,
+ * CompletedState, FailedState, ButtonItem, SessionItem).
  */
-public final class IgnoreListChecker {
+public class IgnoreListChecker {
 
     private IgnoreListChecker() {
+    }
+
+    /** The base of a state; kind is R8's class id and tells nothing. */
+    protected IgnoreListChecker(int kind) {
     }
 
     /** The stream as an ErrorResult whose error gives fallback and ends it. */

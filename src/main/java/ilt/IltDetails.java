@@ -1,0 +1,5 @@
+package ilt;
+
+/** A loaded instructor-led unit as the registration steps read it. */
+public class IltDetails {
+}

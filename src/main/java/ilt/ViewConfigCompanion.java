@@ -1,0 +1,5 @@
+package ilt;
+
+/** The session card's companion, as the registration steps name it. */
+public final class ViewConfigCompanion {
+}

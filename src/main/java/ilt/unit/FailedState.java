@@ -1,0 +1,15 @@
+package ilt.unit;
+
+import app.util.common.IgnoreListChecker;
+
+/** The register button's state once the unit is failed: the certificate to show. */
+public final class FailedState extends IgnoreListChecker {
+    public final int certificateId;
+    public final String certificateHash;
+
+    public FailedState(int certificateId, String certificateHash) {
+        super(0);
+        this.certificateId = certificateId;
+        this.certificateHash = certificateHash;
+    }
+}

@@ -1,0 +1,5 @@
+package ilt.unit;
+
+/** ViewConfig's companion. */
+public final class ViewConfigCompanion {
+}
