@@ -5,7 +5,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.broadcast.CallbackReceiver;
-import app.providers.ScreenProvider;
 import storage.Storage;
 
 import android.content.BroadcastReceiver;
@@ -35,7 +34,9 @@ class LocalBroadcaster implements Storage
         super();
         this.context = context;
 
-        ScreenProvider init = new ScreenProvider(4, this);
+        // ScreenProvider kind 4 builds the same manager; it comes back here once ScreenProvider and
+        // the screens it builds are in the build.
+        kotlin.jvm.functions.Function0 init = () -> LocalBroadcastManager.getInstance(context);
 
         // The broadcast manager is created lazily, on first use.
         broadcastManager = LazyKt.lazy(init);
