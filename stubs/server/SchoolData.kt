@@ -660,7 +660,8 @@ class SchoolData(seed: Map<*, *>) {
     private fun visible(call: Call, d: Obj): Boolean {
         val audience = d["audienceOptions"] as Obj?
         return call.admin || d.int("authorId") == call.uid || d.str("visibility") == "public" ||
-            (d.str("visibility") == "audience" && audience != null && call.domain.objs("groups").any { g -> g.id() in audience.ids("groupIds") && call.uid in g.ids("userIds") })
+            (d.str("visibility") == "audience" && audience != null && (call.domain.objs("groups").any { g -> g.id() in audience.ids("groupIds") && call.uid in g.ids("userIds") } ||
+                courses(call.domain).any { c -> c.id() in audience.ids("courseIds") && call.uid in c.ids("enrolled") }))
     }
 
     private fun attachmentJson(call: Call, file: Obj) = mapOf(
@@ -683,6 +684,7 @@ class SchoolData(seed: Map<*, *>) {
         "id" to d.id(), "title" to d.str("title"), "description" to d.str("description"),
         "author" to call.domain.objs("users").byId(d.int("authorId"))?.let { recipient(it) },
         "createdAt" to d["createdAt"], "updatedAt" to d["updatedAt"], "visibility" to d.str("visibility"),
+        "attachment" to uploads.byId(d.int("attachmentId"))?.let { attachmentJson(call, it) },
         "audienceOptions" to d["audienceOptions"], "endorsed" to d.bool("endorsed"),
         "repliesCount" to d.objs("replies").size, "lastReplyAt" to d.objs("replies").mapNotNull { (it["createdAt"] as Number?)?.toLong() }.maxOrNull(),
         "canBeModified" to (call.admin || d.int("authorId") == call.uid),
@@ -698,6 +700,7 @@ class SchoolData(seed: Map<*, *>) {
         d["visibility"] = json.str("visibility") ?: "public"
         d["audienceOptions"] = json["audienceOptions"]
         d["endorsed"] = json.bool("endorsed") && call.admin
+        d["attachmentId"] = json.int("attachment")
         d["updatedAt"] = now()
     }
 

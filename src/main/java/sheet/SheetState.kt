@@ -4,4 +4,7 @@ package sheet
  * A sheet as the user left it: its scroll position and whether it was showing. A screen keeps it
  * over a configuration change and passes it back when it shows the sheet again.
  */
-data class SheetState(val scrollY: Int, val isVisible: Boolean)
+data class SheetState(val scrollY: Int, val isVisible: Boolean) {
+    /** Whether the sheet was open, so it is shown again. */
+    fun isOpen(): Boolean = isVisible
+}

@@ -4,6 +4,7 @@ import com.ixnolor.android.core.application.ui.base.Mode
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
+import results.ErrorResult
 
 /**
  * Runs [action] for each input a screen sends, in parallel (FLAT_MAP) or dropping the previous run
@@ -22,6 +23,17 @@ class LongRunningTask<I : Any, O : Any>(private val mode: Mode, private val acti
 
     val errors: Observable<Throwable>
         get() = errorSubject
+
+    /** [isLoading] as the screens bind it. */
+    val loading: ErrorResult<Boolean>
+        get() = ErrorResult(isLoading)
+
+    /** [isLoading], under the name the progress views use. */
+    val progress: Observable<Boolean>
+        get() = isLoading
+
+    /** Runs [action] for each value a screen's stream sends. */
+    fun submit(input: ErrorResult<I>): Observable<O> = execute(input.source)
 
     fun execute(input: Observable<I>): Observable<O> {
         val run = io.reactivex.rxjava3.functions.Function<I, Observable<O>> { value ->

@@ -427,6 +427,7 @@ public final class DispatchAction implements Function0<Object> {
                 // The recipients screen adds to the compose screen's draft.
                 RecipientsViewModel viewModel = ((SelectRecipientsFragment) primary).getViewModel();
                 viewModel.state = (MessageDraft) secondary;
+                viewModel.audience = false;
                 return done;
             }
             case 22:

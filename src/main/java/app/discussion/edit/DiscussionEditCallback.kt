@@ -2,24 +2,23 @@ package app.discussion.edit
 
 import schedulers.SchedulerProvider
 import app.common.functions.RepositoryMapper
-import app.feedback.SwitchingHandler
 import app.common.mappers.TopicMappers
 import app.data.api.CreateTopicRequest
 import app.data.discussion.ResponseMappers
 import app.data.requests.UpdateRequest
 import app.data.results.EmptyResult
 import app.discussion.drafts.TopicDraft
-import app.discussion.entities.RefreshParams
-import app.discussion.entities.ReplyDraft
+import app.discussion3.DiscussionViewModel
+import discussion.DiscussionReply
+import io.reactivex.rxjava3.core.Observable
 import app.discussion.entities.VisibilityUpdate
-import app.discussion.list.DiscussionListKeys
-import app.navigation.NavigationExtensions
-import app.navigation.args.ScreenFactory
+import app.discussion.DiscussionListViewModel
+import routing.PrerequisiteMapper as NavigationExtensions
+import app.sync.ServiceFactory
 import navigation.NavigationRequest
-import app.rx.single.SingleTask
-import app.util.common.AppHelpers
+import app.database.migrations.DatabaseMigrations
 import com.ixnolor.android.core.application.ui.NavigationScreens.Ids
-import com.ixnolor.android.core.application.ui.discussions.discussion_single.list_components.DiscussionPostItemViewModel
+import com.ixnolor.android.core.application.ui.discussions.discussion_single.list_components.ViewModelType
 import com.ixnolor.android.core.domain.entities.discussion.DiscussionTopicVisibility
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionReplyToSendJson
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionTopicToPostJson
@@ -48,10 +47,10 @@ class DiscussionEditCallback(val viewModel: NavigationViewModel, val idx: Int) :
                     // An edited post returns its own id under the refresh key. A new topic returns
                     // the created topic id under the list key.
                     if (editingTopic != null) {
-                        routerWithPending.setResult(editingTopic.id, RefreshParams.RESULT_KEY)
+                        routerWithPending.setResult(editingTopic.id, DiscussionViewModel.POST_RESULT_KEY)
                         NavigationExtensions.navigateBack(routerWithPending)
                     } else {
-                        routerWithPending.setResult(topicId as Any, DiscussionListKeys.RESULT_KEY)
+                        routerWithPending.setResult(topicId as Any, DiscussionListViewModel.listTag)
                         NavigationExtensions.navigateBack(routerWithPending)
                     }
                 }
@@ -68,7 +67,7 @@ class DiscussionEditCallback(val viewModel: NavigationViewModel, val idx: Int) :
         3 -> {
                 Unit.also {
                     val navigationViewModel = this@DiscussionEditCallback.viewModel
-                    val request = NavigationRequest(Ids.DISCUSSION_RECIPIENTS, ScreenFactory(26))
+                    val request = NavigationRequest(Ids.DISCUSSION_RECIPIENTS, ServiceFactory(26) as () -> androidx.fragment.app.Fragment)
                     NavigationExtensions.navigateTo(navigationViewModel.router, request)
                 }
             }
@@ -92,39 +91,39 @@ class DiscussionEditCallback(val viewModel: NavigationViewModel, val idx: Int) :
                 if (topic != null) {
                     val topicId = topic.id
                     when (topic.viewModelType) {
-                        DiscussionPostItemViewModel.ViewModelType.MAIN_TOPIC -> {
-                            val repository = navigationRepository.repository
+                        ViewModelType.MAIN_TOPIC -> {
+                            val repository = navigationRepository.discussionsRepository
                             val json: DiscussionTopicToPostJson = TopicMappers.toTopicJson(fragmentState)
-                            repository.api.execute(UpdateRequest(topicId, json, 2))
+                            repository.serverApi.request(UpdateRequest(topicId, json, 2))
                                 .map(ResponseMappers.topicMapper)
-                                .map(SwitchingHandler(9, topic))
+                                .map(PostResultMapper(topic, 1))
                         }
-                        DiscussionPostItemViewModel.ViewModelType.REPLY -> {
+                        ViewModelType.REPLY -> {
                             val parentId = navigationViewModel.state.parentId
                             // Without a parent id no request is made, and EmptyResult is emitted
                             // instead.
                             if (parentId != null) {
-                                val draft = ReplyDraft(
+                                val draft = DiscussionReply(
                                     parentId,
-                                    topic.kind,
-                                    fragmentState.title,
+                                    topic.parentId,
+                                    fragmentState.attachments.firstOrNull()?.attachmentId,
                                     fragmentState.description
                                 )
-                                val repository = navigationRepository.repository
-                                val json: DiscussionReplyToSendJson = AppHelpers.toReplyJson(draft)
-                                repository.api.execute(UpdateRequest(topicId, json, 1))
+                                val repository = navigationRepository.discussionsRepository
+                                val json: DiscussionReplyToSendJson = DatabaseMigrations.toDiscussionReplyToSendJson(draft)
+                                repository.serverApi.request(UpdateRequest(topicId, json, 1))
                                     .map(ResponseMappers.replyMapper)
                                     .map(PostResultMapper(topic, 0))
                             } else {
-                                SingleTask.just(EmptyResult.instance)
+                                Observable.just(EmptyResult.instance)
                             }
                         }
                     }
                 } else {
                     val json: DiscussionTopicToPostJson = TopicMappers.toTopicJson(fragmentState)
-                    val repository = navigationRepository.repository
-                    val api = repository.api
-                    val request = api.execute(CreateTopicRequest(0, json))
+                    val repository = navigationRepository.discussionsRepository
+                    val api = repository.serverApi
+                    val request = api.request(CreateTopicRequest(0, json))
                     val schedulers = repository.schedulers as SchedulerProvider
                     // Only the create path sets schedulers here. The request and mapping run on
                     // io, and results arrive on the main thread.

@@ -9,43 +9,39 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.attachments.UploadTask
-import app.attachments.picker.AttachmentPicker
 import app.base.BaseFragment
-import app.callbacks.CallbackDispatcher
+import app.ui.events.CallbackDispatcher
 import app.common.functions.ErrorFunctions
-import app.di.android.DependencyLookup
-import app.di.component.DependencyComponent
-import app.di.container.DependencyContainer
+import org.koin.core.component.KoinComponent
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import app.dialog.AlertDialogFragment
 import app.dialog.AlertDialogState
 import app.dialog.launcher.DialogLauncher
-import app.discussion.single.CallbackDispatcher as ReplyCallbackDispatcher
+import discussion.reply.CallbackDispatcher as ReplyCallbackDispatcher
 import io.reactivex.rxjava3.core.Observable
-import app.rx.relay.EventRelay
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.ui.clicks.ClickMapper
-import app.ui.compat.ColorCompat
-import app.ui.dialog.DialogButton
-import app.ui.dialog.DialogHost
-import app.ui.dialog.SheetState
+import androidx.core.content.ContextCompat
+import app.ui.DialogButton
+import sheet.SheetState
 import app.ui.listeners.CallbackClickListener
 import app.ui.providers.ViewProvider
 import app.attachments.LazyViewModelHolder
 import app.attachments.RatingPrompter
-import app.ui.sheet.helpers.SheetHelpers
-import app.util.binding.viewBinding
-import app.util.common.AppHelpers
+import app.database.migrations.DatabaseMigrations
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.util.view.CommonExtensions
 import app.util.view.ViewExtensions
 import com.ixnolor.android.application.databinding.FragmentDiscussionEditBinding
-import com.ixnolor.android.core.application.ui.discussions.discussion_single.list_components.DiscussionPostItemViewModel
+import com.ixnolor.android.core.application.ui.discussions.discussion_single.list_components.ViewModelType
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView
 import com.ixnolor.android.core.domain.entities.discussion.DiscussionTopicVisibility
-import io.reactivex.rxjava3.internal.operators.observable.u_2
 import kotlin.LazyThreadSafetyMode
 import java.lang.ref.WeakReference
 import java.net.URL
 
-class DiscussionEditFragment : BaseFragment(2131558474), DependencyComponent {
+class DiscussionEditFragment : BaseFragment(2131558474), KoinComponent {
 
     val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLoader(this, 4))
     val binding: FragmentDiscussionEditBinding by viewBinding(FragmentDiscussionEditBinding::bind)
@@ -55,9 +51,9 @@ class DiscussionEditFragment : BaseFragment(2131558474), DependencyComponent {
     val sheetStateHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLoader(this, 2))
     val attachmentUploader = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLoader(this, 3))
 
-    val visibilityRelay = EventRelay<DiscussionTopicVisibility>()
-    val recipientsRelay = EventRelay<Unit>()
-    val discardRelay = EventRelay<Unit>()
+    val visibilityRelay = PublishSubject.create<DiscussionTopicVisibility>()
+    val recipientsRelay = PublishSubject.create<Unit>()
+    val discardRelay = PublishSubject.create<Unit>()
 
     var bottomSheet: DefaultSheetView? = null
 
@@ -72,11 +68,11 @@ class DiscussionEditFragment : BaseFragment(2131558474), DependencyComponent {
     override fun onBackPressed(): Boolean {
         val sheet = bottomSheet
         if (sheet != null && sheet.isShowing()) {
-            bottomSheet?.let { SheetHelpers.hide(it, false, null, 3) }
+            bottomSheet?.hide(false, null)
             return true
         }
 
-        if ((binding.toolbarAttachment.picker as AttachmentPicker).pendingRequest != null ||
+        if (binding.toolbarAttachment.isUploading ||
             !getViewModel().state.isReady
         ) {
             return false
@@ -92,7 +88,7 @@ class DiscussionEditFragment : BaseFragment(2131558474), DependencyComponent {
 
         context?.let { ctx ->
             val dialog = confirmDialogHolder.value as AlertDialogState
-            dialog.titleConfig = ReplyCallbackDispatcher(1, this)
+            dialog.onButtonClick = ReplyCallbackDispatcher(1, this)
 
             // The dialog id and the discard button tag must match the strings checked in
             // onDialogButtonClicked, or discarding never leaves the screen.
@@ -106,8 +102,8 @@ class DiscussionEditFragment : BaseFragment(2131558474), DependencyComponent {
                 false,
                 null,
                 listOf(
-                    DialogButton(ctx.getString(2131886270), 14, null, true),
-                    DialogButton(ctx.getString(2131886272), 26, "ButtonDiscard", false)
+                    DialogButton(ctx.getString(2131886270), null, true),
+                    DialogButton(ctx.getString(2131886272), "ButtonDiscard", false)
                 ),
                 244
             )
@@ -115,19 +111,30 @@ class DiscussionEditFragment : BaseFragment(2131558474), DependencyComponent {
         return false
     }
 
-    fun onDialogButtonClicked(dialog: DialogHost, button: DialogButton) {
+    fun onDialogButtonClicked(dialog: AlertDialogFragment, button: DialogButton) {
         // Only the discard button of the back-press dialog leaves the screen; the other button has
         // no tag and is ignored here.
         if ((dialog as AlertDialogFragment).getDialogId() == "DialogBackPressed" && button.tag == "ButtonDiscard") {
-            super.onBackPressed()
+            getViewModel().router.navigateBack()
         }
+    }
+
+    /** Closes the attachment sheet, if one is open. */
+    fun dismissSheet() {
+        bottomSheet?.hide(false, null)
+        bottomSheet = null
+    }
+
+    /** Attaches a file of [mimeTypes] the user picks. */
+    fun pickAttachment(vararg mimeTypes: String) {
+        binding.toolbarAttachment.pickAttachment(*mimeTypes)
     }
 
     fun isMainTopic(): Boolean {
         // A null post means a new topic is being written. That counts as a main topic, so the
         // title field is shown.
         val post = getViewModel().state.post ?: return true
-        return post.viewModelType == DiscussionPostItemViewModel.ViewModelType.MAIN_TOPIC
+        return post.viewModelType == ViewModelType.MAIN_TOPIC
     }
 
     fun getViewModel(): NavigationViewModel = viewModelLazy.value as NavigationViewModel
@@ -166,10 +173,10 @@ class DiscussionEditFragment : BaseFragment(2131558474), DependencyComponent {
                             fourthButton.setOnClickListener(CallbackClickListener(4, secondAction))
                             thirdButton.setOnClickListener(CallbackClickListener(5, thirdAction))
                             secondButton.setOnClickListener(CallbackClickListener(6, fourthAction))
-                            bottomSheet = AppHelpers.showBottomSheet(
-                                holder, ViewProvider(1, layout), null,
-                                ColorCompat.getColor(binding.root.context, android.R.color.transparent),
-                                null, 0.0f, null, 0.0f, null, null, sheetState,
+                            bottomSheet = DatabaseMigrations.obtainSheetView(
+                                holder, ViewProvider(1, layout), null, null,
+                                ContextCompat.getColor(binding.root.context, android.R.color.transparent),
+                                0.0f, null, 0.0f, null, null, sheetState,
                                 false, false, null, false, false, false, 260722
                             )
                             return
@@ -201,15 +208,15 @@ class DiscussionEditFragment : BaseFragment(2131558474), DependencyComponent {
         }
     }
 
-    override fun d0() {
+    override fun onPause() {
         // The sheet's state is saved so f0 can reopen the sheet.
         getViewModel().state.sheetState = bottomSheet?.getCurrentState()
-        super.d0()
+        super.onPause()
     }
 
-    override fun f0() {
-        super.f0()
-        (attachmentUploader.value as RatingPrompter).setActive(true)
+    override fun onResume() {
+        super.onResume()
+        (attachmentUploader.value as RatingPrompter).setForeground(true)
 
         val sheetState = getViewModel().state.sheetState
         // The saved state is cleared after reopening so the sheet is restored only once.
@@ -219,11 +226,10 @@ class DiscussionEditFragment : BaseFragment(2131558474), DependencyComponent {
         }
     }
 
-    override fun getKoin(): DependencyContainer = DependencyLookup.containerOf(this)
+    override fun getKoin(): Koin = GlobalContext.get()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyInsets(binding.scrollContainer, null)
 
         val post = getViewModel().state.post
 
@@ -233,9 +239,9 @@ class DiscussionEditFragment : BaseFragment(2131558474), DependencyComponent {
         // or writing a new topic.
         val title = if (post != null) {
             when (post.viewModelType) {
-                DiscussionPostItemViewModel.ViewModelType.MAIN_TOPIC -> getString(2131886310)
-                DiscussionPostItemViewModel.ViewModelType.REPLY ->
-                    if (post.kind != 0) getString(2131886298) else getString(2131886327)
+                ViewModelType.MAIN_TOPIC -> getString(2131886310)
+                ViewModelType.REPLY ->
+                    if (post.parentId != 0) getString(2131886298) else getString(2131886327)
             }
         } else {
             getString(2131886317)
@@ -270,11 +276,11 @@ class DiscussionEditFragment : BaseFragment(2131558474), DependencyComponent {
             dialogTitleRes = 2131886308
             dialogMessageRes = 2131886309
         } else {
-            if (editedPost.viewModelType == DiscussionPostItemViewModel.ViewModelType.MAIN_TOPIC) {
-                binding.titleInput.setText(CommonExtensions.fromHtml(editedPost.subtitle))
+            if (editedPost.viewModelType == ViewModelType.MAIN_TOPIC) {
+                binding.titleInput.setText(CommonExtensions.fromHtml(editedPost.title))
                 dialogTitleRes = 2131886308
                 dialogMessageRes = 2131886309
-            } else if (editedPost.kind != 0) {
+            } else if (editedPost.parentId != 0) {
                 binding.toolbarAttachment.setAllowAttachments(false)
                 dialogTitleRes = 2131886304
                 dialogMessageRes = 2131886305
@@ -302,9 +308,9 @@ class DiscussionEditFragment : BaseFragment(2131558474), DependencyComponent {
         }
 
         val loadEvents = Observable.just(Unit)
-        val sendClicks = ViewExtensions.clicks(binding.toolbarAttachment.getButtonSend()).j(ClickMapper(8, this))
+        val sendClicks = ViewExtensions.clicks(binding.toolbarAttachment.getButtonSend()).map(ClickMapper(8, this))
         val sendFilter = SendActionFunctions.filter
-        val sendRequests = CommonExtensions.asStream(u_2(sendClicks, sendFilter, 0).j(SendActionFunctions.mapper))
+        val sendRequests = CommonExtensions.asStream(sendClicks.filter(sendFilter).map(SendActionFunctions.mapper))
         val visibilityChanges = CommonExtensions.asStream(visibilityRelay)
         val recipientsClicks = CommonExtensions.asStream(recipientsRelay)
         val discardClicks = CommonExtensions.asStream(discardRelay)
@@ -327,10 +333,9 @@ class DiscussionEditFragment : BaseFragment(2131558474), DependencyComponent {
         // and visibility changes overwrite.
         val visibilityState = Observable.combineLatest(
             loadEvents,
-            discardClicks.map(DiscussionEditCallback(viewModel, 4)),
-            visibilityUpdates,
-            8
-        ).map(DiscussionEditCallback(viewModel, 5))
+            discardClicks.map(DiscussionEditCallback(viewModel, 4)).source,
+            visibilityUpdates.source,
+        ) { _, _, _ -> Unit }.map(DiscussionEditCallback(viewModel, 5))
         val errors = formController.errors
 
         // These streams do their work in onEach, so subscribing without a consumer is enough. All

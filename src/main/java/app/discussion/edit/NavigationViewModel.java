@@ -33,5 +33,10 @@ public final class NavigationViewModel extends BaseViewModel {
         stateFlow = createTask(Mode.FLAT_MAP, new DiscussionEditCallback(this, 6));
     }
     
+    /** The request that saves the form, under the name the editor uses. */
+    public final LongRunningTask getFormController() {
+        return stateFlow;
+    }
+
     public static final String TAG = Reflection.getOrCreateKotlinClass(NavigationViewModel.class).toString();
 }

@@ -53,6 +53,12 @@ public final class RecipientsSearchAction implements Function1 {
                 RecipientItemViewModel it = (RecipientItemViewModel) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 RecipientsViewModel viewModel = this.viewModel;
+                // A topic's audience goes back to the topic editor.
+                if (viewModel.audience) {
+                    viewModel.router.setResult(it, app.discussion.edit.NavigationViewModel.TAG);
+                    viewModel.router.navigateBack();
+                    return Unit.INSTANCE;
+                }
                 // Duplicates are skipped, so picking the same recipient twice keeps one entry. The
                 // check depends on the item's equals.
                 if (!viewModel.state.recipients.contains(it)) {

@@ -28,9 +28,9 @@ public final class RecipientsViewModel extends BaseViewModel {
     public MessageDraft state;
     /**
      * Whether the search is for the audience a discussion topic is open to (courses and groups)
-     * rather than for the recipients of a message.
+     * rather than for the recipients of a message; a screen opened with a message draft is not.
      */
-    public boolean audience;
+    public boolean audience = true;
     /**
      * searchSubject emits Unit to republish state. disposables4 ends each search stream with the
      * view model.

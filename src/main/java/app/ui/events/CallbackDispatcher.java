@@ -17,7 +17,7 @@ import app.discussion.DiscussionListState;
 import app.discussion.DiscussionListViewModel;
 import app.discussion.edit.DiscussionEditState;
 import app.discussion.edit.NavigationViewModel;
-import app.discussion.visibility.TopicVisibilitySelection;
+import app.discussion.entities.VisibilityUpdate;
 import kotlin.NoWhenBranchMatchedException;
 import app.filechooser.FileChooserClient;
 import app.fragment.FragmentHost;
@@ -158,7 +158,7 @@ public final class CallbackDispatcher implements Function1 {
                     if (navigationViewModel != null) {
                         DiscussionEditState discussionEditState = navigationViewModel.state;
                         if (discussionEditState != null) {
-                            discussionEditState.visibility = new TopicVisibilitySelection(DiscussionTopicVisibility.audience, recipientItemViewModel);
+                            discussionEditState.visibilityUpdate = new VisibilityUpdate(DiscussionTopicVisibility.audience, recipientItemViewModel);
                         }
                     }
                 }

@@ -8,4 +8,5 @@ class DiscussionTopicToPostJson {
     @JvmField var visibility: DiscussionTopicVisibility? = null
     @JvmField var audienceOptions: DiscussionTopicAudienceOptionsJson? = null
     @JvmField var endorsed: Boolean? = null
+    @JvmField var attachment: Int? = null
 }
