@@ -1,6 +1,11 @@
 package app.wire;
 
 import app.databinding.GuidelineTextBinding;
+import app.model.QuestionDetails;
+
+import com.google.common.reflect.e_2;
+
+import io.realm.RealmModel;
 
 import course.Category;
 
@@ -14,5 +19,10 @@ public final class WireDecoder {
     /** Shows a category's name in a list section header; a null category leaves it empty. */
     public static void bindHeaderText(GuidelineTextBinding binding, Category category) {
         binding.value.setText(category != null ? category.name : "");
+    }
+
+    /** A question that later writes to the stored one do not touch (a unit's copy takes these). */
+    public static QuestionDetails toQuestionModel(QuestionDetails question, Object unused) {
+        return question instanceof RealmModel ? (QuestionDetails) e_2.L((RealmModel) question, null) : question;
     }
 }

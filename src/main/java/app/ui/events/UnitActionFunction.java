@@ -203,7 +203,7 @@ public final class UnitActionFunction implements Function1 {
                                 result = new ErrorResult(empty);
                             } else {
                                 QuestionContext context = QuestionContext.UNIT_COMPLETION;
-                                result = ErrorResultKt.toResult(singleUnitViewModel4.useCase.answerQuestion(context, answers, question)
+                                result = ErrorResultKt.toResult(singleUnitViewModel4.useCase.validateAnswers(context, answers, question)
                                         .flatMap(new MultiDispatcher(completionInfo, 3, singleUnitViewModel4), Integer.MAX_VALUE));
                             }
                         }

@@ -42,7 +42,7 @@ import question.QuestionSubmitContainer
 import app.question.BaseQuestionFragment
 import schedulers.AppSchedulers
 import sheet.SheetState
-import ui.sheet.SheetAnimation
+import ui.sheet.SheetAnimator
 import ui.sheet.TextSheetView
 import java.lang.ref.WeakReference
 import kotlin.LazyThreadSafetyMode
@@ -182,7 +182,7 @@ class UnitFragment : BaseFragment(2131558511) {
         }
         val unitSheet = DatabaseMigrations.obtainSheetView(
             sheetPresenter, content, null, null, null, 0.0f, null, 0.0f, null,
-            binding.unitSheetView, state, false, false, SheetAnimation(1, 0.0f), true, true, false, 0x10e8
+            binding.unitSheetView, state, false, false, SheetAnimator(0.0f), true, true, false, 0x10e8
         )
         unitSheet?.setOnDismissListener(sheetDismissListener)
         this.unitSheet = unitSheet

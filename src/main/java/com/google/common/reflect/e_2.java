@@ -1,11 +1,14 @@
 package com.google.common.reflect;
 
 import android.util.Log;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
 import logging.Logger2;
 
 /**
  * Static helpers R8 outlined from many app classes into this class (the package is R8's choice,
- * not Guava's): logging calls on the app's Logger2.
+ * not Guava's): logging calls on the app's Logger2, and detached copies of stored objects.
  */
 public final class e_2 {
 
@@ -39,5 +42,11 @@ public final class e_2 {
     /** Logs a debugging message. */
     public static void p(Logger2 log, String message) {
         log.logInfo(message, null);
+    }
+
+    /** A copy of a stored object that later writes do not touch; an object not stored is its own copy. */
+    public static <E extends RealmModel> E L(E object, Object unused) {
+        Realm realm = RealmObject.getRealm(object);
+        return realm == null ? object : realm.copyFromRealm(object);
     }
 }

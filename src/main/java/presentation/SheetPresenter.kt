@@ -1,0 +1,4 @@
+package presentation
+
+/** The unit screen's name for the sheet presenter that Koin holds. */
+typealias SheetPresenter = app.attachments.LazyViewModelHolder
