@@ -1,7 +1,6 @@
 package navigation
 
-import androidx.fragment.app.Fragment
 import screens.ScreenId
 
-/** A screen to show: its id, and the factory that creates its fragment when it is shown. */
-data class NavigationRequest(val id: ScreenId, val factory: Function0<Fragment>)
+/** A screen to show: its id, and the factory that creates its fragment (a Fragment) when it is shown. */
+data class NavigationRequest(val id: ScreenId, val factory: Function0<*>)

@@ -50,14 +50,14 @@ class Navigator(val tag: NavigatorTag, val parent: Navigator?, val executor: Com
             is Command.Forward -> {
                 val name = command.request.id.toString()
                 manager.beginTransaction()
-                    .replace(containerId, command.request.factory.invoke(), name)
+                    .replace(containerId, command.request.factory.invoke() as Fragment, name)
                     .addToBackStack(name)
                     .commit()
             }
             is Command.NewRoot -> {
                 manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 manager.beginTransaction()
-                    .replace(containerId, command.request.factory.invoke(), command.request.id.toString())
+                    .replace(containerId, command.request.factory.invoke() as Fragment, command.request.id.toString())
                     .commit()
             }
             Command.Back -> {

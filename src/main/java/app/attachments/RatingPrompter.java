@@ -20,7 +20,7 @@ import configuration.AppConfigValue;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import logging.CrashLogger;
-import presentation.MoodManager;
+import mood.MoodManager;
 import presentation.UnitEvent;
 import presentation.UnitStatusEvent;
 import scoring.ScoreEvent;
