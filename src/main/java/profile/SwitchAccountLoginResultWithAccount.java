@@ -2,7 +2,7 @@ package profile;
 
 import app.unit3.ScoreSummary;
 
-import auth.LoginResult;
+import login.LoginResult;
 
 import kotlin.jvm.internal.Intrinsics;
 

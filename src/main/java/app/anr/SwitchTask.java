@@ -2,6 +2,8 @@ package app.anr;
 
 import app.login.LoginFragment;
 
+import java.lang.ref.WeakReference;
+
 /**
  * A single Runnable whose behaviour is chosen by kind. The types of payload and target depend on
  * kind, and a mismatch fails with ClassCastException at the cast. target is not final because kind
@@ -32,7 +34,8 @@ public final class SwitchTask implements Runnable {
         switch (this.kind) {
             case 26: default: {
                 LoginFragment loginFragment = (LoginFragment) this.payload;
-                loginFragment.getRouter().a(loginFragment.getBinding13().b);
+                // Attaches the login screen's dialog presenter to its activity.
+                loginFragment.getRouter().activityRef = new WeakReference<>(loginFragment.requireActivity());
                 return;
             }
         }
