@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import config.AppConfigImpl;
 
-import text.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Owns the local web server. The port and the served directory come from the app config.
@@ -45,7 +45,7 @@ public final class LocalWebServerManager {
 
         // Registers the observer at construction. The server itself starts only through
         // startServer.
-        ProcessLifecycleOwner.s.f.a(new BackgroundLifecycleObserver(this));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new BackgroundLifecycleObserver(this));
 
         File localServerFile = fileUtil.resolveFile(((AppConfigImpl) config).localServerPath);
 

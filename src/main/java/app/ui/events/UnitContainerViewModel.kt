@@ -22,6 +22,7 @@ import localserver.LocalWebServerManager
 import ui.units.video.UnitVideoAndAudioFragment
 import ui.units.video.VideoParams
 import unit.pdf.PdfUnit
+import unit.pdf.UnitInfo as PdfUnitInfo
 import unitview.ViewModelBinder
 import valtebex.YoutubeUnitFragment
 import java.io.File
@@ -93,7 +94,7 @@ class UnitContainerViewModel(
             }
             UnitType.document -> when {
                 source?.substringBefore('?')?.endsWith(".pdf", true) == true -> PdfUnit().also {
-                    it.argumentsSetup = DispatchAction(it, 13, unit.pdf.UnitInfo(localFile(unit, source)?.path ?: source))
+                    it.argumentsSetup = DispatchAction(it, 13, PdfUnitInfo(localFile(unit, source)?.path ?: source))
                 }
                 else -> fileFragment(unit, source)
             }

@@ -102,7 +102,7 @@ class UnitFragment : BaseFragment(2131558511) {
     private fun getCurrentUnit(): UnitEntity? {
         val pagerAdapter = adapter
         val currentUnitId = viewModel.state.unitId
-        return pagerAdapter.viewModel.get()?.state?.unitCache?.filterIsInstance<UnitEntity>()?.firstOrNull { it.id == currentUnitId }
+        return (pagerAdapter.viewModel.get() as? SingleUnitViewModel)?.state?.unitCache?.filterIsInstance<UnitEntity>()?.firstOrNull { it.id == currentUnitId }
     }
 
     fun goToNextUnit() {
@@ -120,6 +120,11 @@ class UnitFragment : BaseFragment(2131558511) {
             }
         } catch (t: Throwable) {
         }
+    }
+
+    /** The unit's own toolbar gives way to the screen's. */
+    private fun hideAlternativeToolbar() {
+        unitActionBar?.hideAlternativeToolbar()
     }
 
     private fun onQuestionAnswered(request: CompletionRequest) {
@@ -141,7 +146,7 @@ class UnitFragment : BaseFragment(2131558511) {
             val details = UnitTypes.getQuestions(unit) ?: return
             val question = details.firstOrNull() as? app.model.QuestionDetails ?: return
 
-            viewModel.state.feedbackText = question.getFeedback() ?: ""
+            viewModel.state.feedbackText = question.getFeedbackText() ?: ""
             viewModel.state.feedbackUnitId = unit.id
 
             if (viewModel.state.feedbackText.isBlank()) {
@@ -163,7 +168,7 @@ class UnitFragment : BaseFragment(2131558511) {
             val unitFragment = fragment as? UnitContainerFragment
             // -1 marks children that are not UnitContainerFragment or carry no unit; such entries
             // never match.
-            val index = unitFragment?.getViewModel()?.state?.unit?.id ?: -1
+            val index = unitFragment?.viewModel?.state?.unit?.id ?: -1
             if (index > -1 && index == viewModel.state.unitId) {
                 return unitFragment
             }
@@ -249,7 +254,7 @@ class UnitFragment : BaseFragment(2131558511) {
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .map { currentUnit }
-                .onErrorResumeNext { Observable.empty() }
+                .onErrorResumeNext { Observable.empty<UnitEntity>() }
                 .subscribe { }
         }
         super.onBackPressed()
@@ -394,7 +399,7 @@ class UnitFragment : BaseFragment(2131558511) {
 
         val contentViewModel = viewModel
         val downloader = contentViewModel.useCase.unitContentDownloader
-        (contentViewModel.schedulers as AppSchedulers).background().scheduleDirect { downloader.resumeDownloads() }
+        (contentViewModel.schedulers as AppSchedulers).background().scheduleDirect { downloader.updateDownloads() }
         // switchMap drops an unfinished load once a newer refresh arrives, so only the latest
         // result reaches pages and positions.
         val units = questionStates.switchMap { contentViewModel.loadUnits(it) }

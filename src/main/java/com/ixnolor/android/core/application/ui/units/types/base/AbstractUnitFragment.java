@@ -61,6 +61,23 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
     public abstract BaseUnitViewModel getViewModel();
 
     /**
+     * Actions that can be applied to a unit fragment.
+     */
+    public enum Action {
+        /** Preload the contents of the fragment. */
+        PRELOAD,
+
+        /** Display the fragment. */
+        DISPLAY,
+
+        /** Suspend the fragment. */
+        SUSPEND,
+
+        /** Destroy the fragment. */
+        DESTROY
+    }
+
+    /**
      * Lifecycle actions recorded by applyAction, replayed and then cleared in onViewCreated. Being
      * a set, a repeated action is kept once.
      */
