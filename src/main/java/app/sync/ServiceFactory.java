@@ -163,7 +163,7 @@ implements Function0 {
                 BaseFragment fragment = new LoginFragment();
                 // As with the editor above, the callback is attached before the fragment is
                 // returned.
-                fragment.callback = new FragmentAction(11, fragment);
+                fragment.argumentsSetup = new FragmentAction(11, fragment);
                 return fragment;
             }
             case 25:
