@@ -6,8 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.widget.TextView;
 
+import app.R;
+
 import app.sync.ServiceFactory;
-import app.util.common.EditorProvider;
+import kotlin.Lazy;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import graphics.DrawableHelper;
@@ -15,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
-import support.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.lang.ref.WeakReference;
 
@@ -27,14 +29,14 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Those jobs reach the drawable and this getter only through weak references.
  */
 public final class HtmlImageGetter implements Html.ImageGetter {
-    public final EditorProvider loadingDrawable$delegate;
+    public final Lazy loadingDrawable$delegate;
     public SuspendLambda pendingJob;
     public final ImageLoader imageLoader;
     public final Logger2 log;
-    public final androidx.lifecycle.s_2 lifecycleScope;
+    public final androidx.lifecycle.LifecycleCoroutineScope lifecycleScope;
     public final TextView textView;
 
-    public HtmlImageGetter(ImageLoader imageLoader2, androidx.lifecycle.s_2 lifecycleScope2, TextView textView2, Logger2 log2) {
+    public HtmlImageGetter(ImageLoader imageLoader2, androidx.lifecycle.LifecycleCoroutineScope lifecycleScope2, TextView textView2, Logger2 log2) {
         Intrinsics.checkNotNullParameter(imageLoader2, "imageLoader");
         Intrinsics.checkNotNullParameter(log2, "log");
 
@@ -55,7 +57,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
         SafeDelegateDrawable safeDelegateDrawable = new SafeDelegateDrawable(context, this.log);
         WeakReference itemRef = new WeakReference<>(safeDelegateDrawable);
         WeakReference thisRef = new WeakReference<>(this);
-        Drawable drawable2 = ResourceHelper.getDrawable(textView2.getContext(), R.drawable.ic_image_loading_small);
+        Drawable drawable2 = AppCompatResources.getDrawable(textView2.getContext(), R.drawable.ic_image_loading_small);
         if (drawable2 != null) {
             // Show a small placeholder below the first line until the image is loaded
             int lineHeight = this.textView.getLineHeight();
@@ -74,12 +76,12 @@ public final class HtmlImageGetter implements Html.ImageGetter {
             DrawableHelper.prepareDrawable(drawable2);
         }
         InfiniteAdapter infiniteAdapter = new InfiniteAdapter(this, url, null);
-        androidx.lifecycle.s_2 scope = this.lifecycleScope;
+        androidx.lifecycle.LifecycleCoroutineScope scope = this.lifecycleScope;
         // Image loading starts right away, regardless of layout.
-        Job subscriptionImage = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, infiniteAdapter);
+        Job subscriptionImage = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, infiniteAdapter);
 
         // Wait with the scaling job until the text view has a width
-        Job recordingJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, this.textView.getWidth() == 0 ? CoroutineStart.LAZY : CoroutineStart.DEFAULT, new CourseListFragment(subscriptionImage, this, null));
+        Job recordingJob = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, this.textView.getWidth() == 0 ? CoroutineStart.LAZY : CoroutineStart.DEFAULT, new CourseListFragment(subscriptionImage, this, null));
 
         // Until the view is laid out, the layout listener starts the scaling job. Otherwise a job
         // is launched directly.

@@ -7,8 +7,10 @@ import android.text.style.ImageSpan;
 import android.text.style.URLSpan;
 import android.widget.TextView;
 
+import app.R;
+
 import kotlin.ResultKt;
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -71,7 +73,7 @@ public final class HtmlParseJob extends SuspendLambda implements Function2<Objec
                     text = tempSpan;
                     break;
                 }
-                ImageSpan span = (ImageSpan) ArrayUtils.first(spans);
+                ImageSpan span = (ImageSpan) ArraysKt.first(spans);
                 String imageTitle = context.getString(R.string.image);
                 Intrinsics.checkNotNullExpressionValue(imageTitle, "getString(...)");
                 int start = tempSpan.getSpanStart(span);

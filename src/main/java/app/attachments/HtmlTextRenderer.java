@@ -2,9 +2,9 @@ package app.attachments;
 
 import android.widget.TextView;
 
-import app.core.bridge.BridgeUtils;
-import cache.Cache;
-import display.HtmlRenderer;
+import app.core.bridge.InstabugUtils;
+import android.util.LruCache;
+import richtext.HtmlRenderer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
@@ -18,7 +18,7 @@ public final class HtmlTextRenderer implements HtmlRenderer {
     /**
      * HtmlParseJob writes parsed text into this cache.
      */
-    public final Cache cache = new Cache(4);
+    public final LruCache cache = new LruCache(4);
     public final ImageLoader imageLoader;
     public final Logger2 log;
 
@@ -29,7 +29,7 @@ public final class HtmlTextRenderer implements HtmlRenderer {
         this.log = log2;
     }
 
-    public final void renderHtml(String str, TextView textView, boolean loadImages, androidx.lifecycle.s_2 lifecycleScope, Function0 action, Function0 action2) {
+    public final void renderHtml(String str, TextView textView, boolean loadImages, androidx.lifecycle.LifecycleCoroutineScope lifecycleScope, Function0 action, Function0 action2) {
         Intrinsics.checkNotNullParameter(str, "html");
         WeakReference thisRef = new WeakReference<>(textView);
         HtmlImageGetter imageGetter = new HtmlImageGetter(this.imageLoader, lifecycleScope, textView, this.log);
@@ -41,6 +41,6 @@ public final class HtmlTextRenderer implements HtmlRenderer {
         }
         // Newlines become br tags before parsing. The parse job is launched first and handed to
         // the job that sets the text.
-        BuildersKt.async(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new androidx.lifecycle.q_2(lifecycleScope, new SetHtmlTextJob(textView, Delays.launch(lifecycleScope, null, new CourseListState(imageGetter, this, textView, BridgeUtils.convertNewlinesToBr(str), null, loadImages), 3), action, null), null));
+        BuildersKt.async(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetHtmlTextJob(textView, BuildersKt.async(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HtmlParseJob(imageGetter, this, textView, InstabugUtils.Companion.convertNewlinesToBr(str), null, loadImages)), action, null));
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.common.reflect.LogUtils;
+import com.google.common.reflect.e_2;
 
 import logging.Logger2;
 
@@ -48,7 +48,7 @@ public final class ExternalUrlHandler extends UrlHandler {
                 } catch (ActivityNotFoundException e) {
                     Logger2 logger = (Logger2) ((Lazy) this.koinLazy).getValue();
                     "Could not find intent for: ".concat(uri);
-                    LogUtils.log(logger, e, 4);
+                    e_2.r(logger, e, 4);
                 }
                 return handled;
             }
@@ -81,11 +81,11 @@ public final class ExternalUrlHandler extends UrlHandler {
                 } catch (URISyntaxException e) {
                     Logger2 logger = (Logger2) ((Lazy) loggerLazy).getValue();
                     "Could not parse URI: ".concat(uri);
-                    LogUtils.log(logger, e, 4);
+                    e_2.r(logger, e, 4);
                 } catch (ActivityNotFoundException e) {
                     Logger2 logger = (Logger2) ((Lazy) loggerLazy).getValue();
                     "Could not find intent for: ".concat(uri);
-                    LogUtils.log(logger, e, 4);
+                    e_2.r(logger, e, 4);
                 }
                 return handled;
             }

@@ -2,7 +2,7 @@ package app.ui.helpers;
 
 import android.content.Context;
 
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.ixnolor.android.core.application.util.UrlType;
 
@@ -33,9 +33,9 @@ public final class UrlDispatcher extends UrlHandler {
         }
         UrlType.Companion.getClass();
         String lowerUri = uri.toLowerCase(Locale.ROOT);
-        UrlType urlType = !StringUtils.startsWith(lowerUri, "http://", false) && !StringUtils.startsWith(lowerUri, "https://", false)
-                && !StringUtils.startsWith(lowerUri, "file://", false)
-                ? (StringUtils.startsWith(lowerUri, "intent://", false) ? UrlType.INTENT : UrlType.OTHER)
+        UrlType urlType = !StringsKt.startsWith(lowerUri, "http://", false) && !StringsKt.startsWith(lowerUri, "https://", false)
+                && !StringsKt.startsWith(lowerUri, "file://", false)
+                ? (StringsKt.startsWith(lowerUri, "intent://", false) ? UrlType.INTENT : UrlType.OTHER)
                 : UrlType.HTTP;
         switch (urlType){
             case HTTP:
