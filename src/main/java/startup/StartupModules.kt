@@ -4,6 +4,19 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import navigation.Navigators
+import org.koin.dsl.bind
+import app.di4.AppDependencies
+import app.ui.events.UnitContainerViewModel
+import app.wiring.SettingsManager
+import com.ixnolor.android.core.application.util.AndroidUtil
+import config.AppConfig
+import ixtador.IxtaDorViewModel
+import mood.MoodManager
+import services.ConfigHolder
+import services.DataSync
+import ui.ErrorMessages
+import ui.units.video.VideoUnitViewModel
+import webview.WebViewUtil
 import alvonix.AlvoNixViewModel
 import android.content.ContentResolver
 import answer.AnswerViewModel
@@ -45,11 +58,10 @@ import app.scorm.ScormUnitViewModel
 import app.terms.TermsViewModel
 import app.testreport.TestReportViewModel
 import app.ui.events.SingleUnitViewModel
-import app.unit.UnitFileHandler
 import app.unit.viewmodel.CourseTimerViewModel
 import app.units.CourseViewModel
 import attachment.AttachmentViewModel
-import attachments.ImageLoader
+import app.attachments.ImageLoader
 import bootstrap.LocalServerBootstrap
 import cache.CacheStore
 import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileViewModel
@@ -59,7 +71,6 @@ import common.SimpleViewModel
 import content.ContentInitializer
 import coursedetails.CourseDetailsViewModel
 import discussion.reply.DiscussionReplyViewModel
-import fileunit.FileUnitViewModel
 import fileviewer.FileViewerActionsViewModel
 import fillgaps.FillGapsHelperFactory
 import helpers.UiHelper
@@ -104,6 +115,17 @@ object StartupModules {
 
     val modules: List<Module> = listOf(module {
         single { Navigators() }
+        // What the start keeps in AppDependencies, and the holders MainActivity sets up, which no
+        // definition class builds; the screens the unit player opens.
+        single<AppConfig> { AppDependencies.INSTANCE.config }
+        single { AppDependencies.analyticsTracker!! }
+        single { ErrorMessages(get()) }
+        single { ConfigHolder() }
+        single { DataSync() }
+        single { WebViewUtil() }
+        viewModel { UnitContainerViewModel(get(), get(), get(), get()) }
+        factory { IxtaDorViewModel(get(), get(), get()) }
+        viewModel { VideoUnitViewModel() }
         single { KoinDefinitionFactory(0).invoke(this, it) as MediaServiceConnector }
         single { KoinDefinitionFactory(1).invoke(this, it) as UserPreferences }
         single { KoinDefinitionFactory(2).invoke(this, it) as attachments.DomainMapper }
@@ -126,13 +148,13 @@ object StartupModules {
         viewModel { KoinDefinitionFactory(19).invoke(this, it) as PasswordResetViewModel }
         single { KoinDefinitionFactory(20).invoke(this, it) as adapters.InfiniteAdapter }
         single { KoinDefinitionFactory(21).invoke(this, it) as CrashLogger }
-        single { KoinDefinitionFactory(22).invoke(this, it) as UnitFileHandler }
+        viewModel { KoinDefinitionFactory(22).invoke(this, it) as SingleUnitViewModel }
         viewModel { KoinDefinitionFactory(23).invoke(this, it) as EventsViewModel }
         viewModel { KoinDefinitionFactory(24).invoke(this, it) as CraftViewModel }
         viewModel { KoinDefinitionFactory(25).invoke(this, it) as PlaceholderViewModel }
         single { KoinDefinitionFactory(26).invoke(this, it) as LocalWebServerManager }
         viewModel { KoinDefinitionFactory(27).invoke(this, it) as SingleUnitViewModel }
-        viewModel { KoinDefinitionFactory(28).invoke(this, it) as FileUnitViewModel }
+        viewModel { KoinDefinitionFactory(28).invoke(this, it) as CraftViewModel }
         viewModel { KoinDefinitionFactory(99).invoke(this, it) as ScormUnitViewModel }
         viewModel { ServiceDefinitions(0).invoke(this, it) as courses.CourseListViewModel }
         viewModel { ServiceDefinitions(1).invoke(this, it) as SessionViewModel }
@@ -180,7 +202,7 @@ object StartupModules {
         viewModel { FeatureDefinitions(13).invoke(this, it) as FileViewerViewModel }
         single { FeatureDefinitions(14).invoke(this, it) as UiHelper }
         single { FeatureDefinitions(15).invoke(this, it) as CacheStore }
-        single { FeatureDefinitions(16).invoke(this, it) as AndroidUtilImpl }
+        single { FeatureDefinitions(16).invoke(this, it) as AndroidUtilImpl } bind AndroidUtil::class
         single { SingleDefinitions(13).invoke(this, it) as ArticleHtmlRenderer }
         single { SingleDefinitions(14).invoke(this, it) as AnswerAnalysisRenderer }
         single { SingleDefinitions(15).invoke(this, it) as ConfigSettings }
@@ -189,12 +211,12 @@ object StartupModules {
         single { SingleDefinitions(18).invoke(this, it) as DeviceConfig }
         single { SingleDefinitions(19).invoke(this, it) as FileUtil }
         single { SingleDefinitions(20).invoke(this, it) as LocalServerController }
-        single { SingleDefinitions(21).invoke(this, it) as SettingsStore }
+        single { SingleDefinitions(21).invoke(this, it) as SettingsStore } bind SettingsManager::class
         single { SingleDefinitions(22).invoke(this, it) as UnitUpdateHandlerFactory }
         single { SingleDefinitions(23).invoke(this, it) as WorkerPool }
         single { SingleDefinitions(24).invoke(this, it) as AttachmentRepository }
         single { SingleDefinitions(25).invoke(this, it) as MediaCaptureFactory }
-        single { SingleDefinitions(26).invoke(this, it) as RatingPrompter }
+        single { SingleDefinitions(26).invoke(this, it) as RatingPrompter } bind MoodManager::class
         single { SingleDefinitions(27).invoke(this, it) as Router }
         single { SingleDefinitions(28).invoke(this, it) as ViewRef }
         single { SingleDefinitions(99).invoke(this, it) as UpdatePromptState }

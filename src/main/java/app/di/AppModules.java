@@ -12,7 +12,7 @@ public abstract class AppModules {
         final Object moduleDeclaration = new ModuleLambda(0);
 
         Module builtModule=new Module(false);
-        ((ModuleLambda)moduleDeclaration).dispatch(builtModule);
+        ((ModuleLambda)moduleDeclaration).invoke(builtModule);
         // Assigned only after dispatch completes, so readers never see a module that is only
         // partly filled.
         module=builtModule;

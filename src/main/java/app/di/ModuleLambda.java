@@ -3,14 +3,14 @@ package app.di;
 import schedulers.SchedulerProvider;
 import app.sync.CookieHeaderBuilder;
 import app.sync.CourseAccessChecker;
-import Ad.ErrorMapper;
+import app.sync.ErrorMapper;
 import Ad.NetworkModule;
 import app.sync.SessionManager;
 import app.sync.UnitSyncManager;
 
 import org.koin.core.definition.BeanDefinitionKt;
 
-import Cd.CryptoHelper;
+import app.crypto.CryptoHelper;
 
 import E.ListHelper;
 
@@ -26,10 +26,10 @@ import cache.CacheStore;
 import Tc.ContentItem;
 import Tc.DownloadRequest;
 
-import Ud.CourseRepository;
+import app.sync.tasks.CourseRepository;
 import app.sync.tasks.DownloadRepository;
-import Ud.ProfileRepository;
-import Ud.ProgressRepository;
+import app.sync.tasks.ProfileRepository;
+import app.sync.tasks.ProgressRepository;
 import app.sync.tasks.UnitRepository;
 import app.sync.tasks.UnitRepository2;
 import app.sync.tasks.UserRepository;
@@ -38,11 +38,11 @@ import keyvalue.KeyValueStore;
 import credentials.ScoreFormatter;
 import credentials.ScoreSummary;
 
-import Wd.NotificationItem;
+import notifications.NotificationItem;
 
 import app.attachments.DefaultRefreshParams;
 
-import Yd.BadgeService;
+import app.quiz.BadgeService;
 import app.quiz.DiscussionRepository;
 import app.quiz.QuizRepository;
 import app.quiz.RecentSearchRepository;
@@ -74,7 +74,7 @@ import profile.ProfileFragment;
 import api.CourseProfileSource;
 import api.IxnoLorApi;
 
-import ge.DownloadManager2;
+import app.download.DownloadManager2;
 import app.download.FileStorage;
 
 import app.content.AccountSessionSource;
@@ -99,7 +99,7 @@ import java.util.regex.Pattern;
 import config.AppConfig;
 
 import logging.CrashLogger;
-import je.DeviceInfo;
+import app.logging.DeviceInfo;
 import logging.Logger2;
 
 import app.core3.AppInfo;
@@ -130,7 +130,7 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.registry.ScopeRegistry;
 import kotlin.collections.CollectionsKt;
 
-import xd.ConfigHolder;
+import app.sync.SyncCoordinator;
 
 import kotlin.jvm.functions.Function1;
 
@@ -722,7 +722,7 @@ if (module.get_createdAtStart()) {
 
 final SingleDefinitions definition58 = new SingleDefinitions(0);
 qualifier = AppHelpers.defaultConfig();
-kClass2 = Reflection.getOrCreateKotlinClass(ConfigHolder.class);
+kClass2 = Reflection.getOrCreateKotlinClass(SyncCoordinator.class);
 final BeanDefinition beanDefinition48 = new BeanDefinition(qualifier, kClass2, null, definition58, singleton, CollectionsKt.emptyList());
 instanceFactory = ListHelper.createDefinition(beanDefinition48, module, BeanDefinitionKt.indexKey(beanDefinition48.getPrimaryType(), null, AppHelpers.defaultConfig()));
 if (module.get_createdAtStart()) {
@@ -794,7 +794,7 @@ return 0; }
 case 15: { final Throwable it4 = (Throwable) obj;
 Intrinsics.checkNotNullParameter(it4, "it");
 // Any error is replaced by an empty stream.
-final io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty empty = io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty.INSTANCE;
+final io.reactivex.rxjava3.core.Observable empty = io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty.INSTANCE;
 // The Throwable is never inspected. Each call returns a new ErrorResult around the same shared
 // empty instance.
 final ErrorResult errorResult = new ErrorResult(empty);

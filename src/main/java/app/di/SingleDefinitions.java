@@ -65,7 +65,7 @@ import configuration.ConfigContainer;
 
 import app.di4.AppDependencies;
 
-import usecases.UseCaseLocator;
+import app.di2.Dependencies;
 
 import server.LocalServerController;
 
@@ -250,9 +250,9 @@ public final class SingleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(it14, "it");
                 Context resolveContext3 = w_2.h($this$single14);
 
-                // The scoring use case comes from UseCaseLocator.instance, not from the scope, so
+                // The scoring use case comes from Dependencies.holder, not from the scope, so
                 // it must be available there before this definition resolves.
-                return new AnswerAnalysisRenderer(resolveContext3, (ArticleHtmlRenderer) $this$single14.get(Reflection.getOrCreateKotlinClass(ArticleHtmlRenderer.class), null, null), (SchedulerProvider) $this$single14.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null), UseCaseLocator.instance.getTestScoringUseCase(), (AnalyticsTracker) $this$single14.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
+                return new AnswerAnalysisRenderer(resolveContext3, (ArticleHtmlRenderer) $this$single14.get(Reflection.getOrCreateKotlinClass(ArticleHtmlRenderer.class), null, null), (SchedulerProvider) $this$single14.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null), Dependencies.holder.getTestScoringUseCase(), (AnalyticsTracker) $this$single14.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
             case 15:
                 Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");
                 Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
@@ -316,7 +316,7 @@ public final class SingleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(it22, "it");
 
                 Logger2 logger = (Logger2) $this$single22.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
-                return new UnitUpdateHandlerFactory(logger, UseCaseLocator.instance.getTestScoringUseCase());
+                return new UnitUpdateHandlerFactory(logger, Dependencies.holder.getTestScoringUseCase());
 
             case 23:
                 Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");
@@ -345,7 +345,7 @@ public final class SingleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter($this$single25, "$this$single");
                 Intrinsics.checkNotNullParameter(it25, "it");
 
-                return new RatingPrompter((AlertDialogState) $this$single25.get(Reflection.getOrCreateKotlinClass(AlertDialogState.class), null, null), (AppConfig) $this$single25.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null), (KeyValueStore) $this$single25.get(Reflection.getOrCreateKotlinClass(KeyValueStore.class), null, null), (CrashLogger) $this$single25.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null), UseCaseLocator.instance.getUnitDownloadUseCase(), (LocalBroadcaster) $this$single25.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null));
+                return new RatingPrompter((AlertDialogState) $this$single25.get(Reflection.getOrCreateKotlinClass(AlertDialogState.class), null, null), (AppConfig) $this$single25.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null), (KeyValueStore) $this$single25.get(Reflection.getOrCreateKotlinClass(KeyValueStore.class), null, null), (CrashLogger) $this$single25.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null), Dependencies.holder.getUnitDownloadUseCase(), (LocalBroadcaster) $this$single25.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null));
             case 27:
                 Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");
                 Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");

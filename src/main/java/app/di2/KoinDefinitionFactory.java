@@ -7,12 +7,12 @@ import android.content.Context;
 import app.attachments.ArticleHtmlRenderer;
 import attachments.DomainMapper;
 import app.attachments.HtmlTextRenderer;
-import attachments.ImageLoader;
+import app.attachments.ImageLoader;
 import app.attachments.LazyViewModelHolder;
 import app.attachments.MediaCaptureFactory;
 import app.attachments.MediaServiceConnector;
 import app.attachments.UnitUpdateHandlerFactory;
-import cache.DiskCache;
+import okhttp3.Cache;
 import com.squareup.picasso.Picasso;
 import com.ixnolor.android.core.application.util.impl.UserPreferences;
 import config.AppConfig;
@@ -32,14 +32,13 @@ import app.wiring.SettingsManager;
 import kotlin.Lazy;
 import dependencies.DependencyHolder;
 import app.dialog.AlertDialogState;
-import download.ImageDownloader;
+import com.squareup.picasso.OkHttp3Downloader;
 import events.EventPublisher;
 import app.core3.LocalBroadcaster;
 import webview.WebViewUtil;
 import app.core3.FileUtil;
 import fillgaps.FillGapsHelperFactory;
 import kotlin.jvm.functions.Function2;
-import imaging.PicassoBuilder;
 import java.io.File;
 import localserver.LocalWebServerManager;
 import logging.CrashLogger;
@@ -47,8 +46,8 @@ import logging.Logger2;
 import app.login.LoginViewModel;
 import login.LoginPopupViewModel;
 import main.MainViewModel;
-import messages.ErrorMessages;
-import messages.MoodManager;
+import ui.ErrorMessages;
+import mood.MoodManager;
 import messages.StringProvider;
 import app.navigation.NavigationController;
 import app.notifications.NotificationPresenter;
@@ -137,15 +136,12 @@ public final class KoinDefinitionFactory implements Function2 {
                 File cacheDir = context.getCacheDir();
                 File imagesDir = new File(cacheDir, "images");
                 // 10485760 is 10 * 1024 * 1024, passed as the DiskCache size limit.
-                DiskCache diskCache = new DiskCache(imagesDir, 10485760L);
-                ImageDownloader downloader = new ImageDownloader(imagesDir);
-                PicassoBuilder builder = new PicassoBuilder(context);
+                Cache diskCache = new Cache(imagesDir, 10485760L);
+                OkHttp3Downloader downloader = new OkHttp3Downloader(imagesDir);
+                Picasso.Builder builder = new Picasso.Builder(context);
                 // Refuses to replace a downloader that is already present on the builder. The
                 // builder was created on the line above.
-                if (builder.downloader != null) {
-                    throw new IllegalStateException("Downloader already set.");
-                }
-                builder.downloader = downloader;
+                builder.downloader(downloader);
                 // The built instance is not returned. It is installed process-wide below, and the
                 // caller only gets the ImageLoader.
                 Picasso picasso = builder.build();
@@ -155,12 +151,9 @@ public final class KoinDefinitionFactory implements Function2 {
                     // A second run of this branch in the same process throws here, because the
                     // first run already set the singleton. This branch must therefore be resolved
                     // at most once, which the single definition relies on.
-                    if (Picasso.singleton != null) {
-                        throw new IllegalStateException("Singleton instance already exists.");
-                    }
                     // From here on, the global Picasso instance uses the downloader bound to the
                     // images folder above.
-                    Picasso.singleton = picasso;
+                    Picasso.setSingletonInstance(picasso);
                 }
                 // the image cache is dropped when the user signs out
                 eventBus.registerReceiver("com.epignosishq.action.USER_SESSION.SIGN_OUT", new IndexedCallback(23, diskCache));

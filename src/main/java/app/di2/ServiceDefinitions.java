@@ -14,7 +14,7 @@ import courses.CourseListViewModel;
 import valtebex.SessionViewModel;
 
 import core.AppRepository;
-import core.MoodManager;
+import mood.MoodManager;
 
 import messages.DomainMapper;
 import messages.InfiniteListAction;

@@ -2,7 +2,7 @@ package app.wiring;
 
 import app.sync.KoinLazy;
 
-import services.MoodManager;
+import mood.MoodManager;
 
 import com.ixnolor.android.core.application.legacy.util.view.AttachmentView;
 import com.ixnolor.android.core.application.legacy.util.view.ContentEmptyOrErrorView;
@@ -28,8 +28,6 @@ import app.content.ForumRepositories;
 import app.content.MessageSender;
 import app.content.UnitDownloadUseCase;
 
-import kotlin.reflect.jvm.internal.impl.renderer.i;
-import kotlin.reflect.jvm.internal.impl.types.O_2;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -39,7 +37,7 @@ import org.koin.core.scope.Scope;
 import extensions.KoinExtensions;
 import logging.Logger2;
 import logging.CrashLogger;
-import cache.ApiCache;
+import app.network.ApiCache;
 import app.util3.AppUtils;
 import kotlin.jvm.functions.Function0;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
@@ -65,7 +63,7 @@ public final class ServiceFactoryLambda extends Lambda implements Function0 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final Object create() {
+    public final Object invoke() {
         // Kinds 0 to 28 are listed. Any other value, negative included, falls to the default
         // branch, which needs an i receiver.
         switch (kind) {
@@ -83,15 +81,15 @@ public final class ServiceFactoryLambda extends Lambda implements Function0 {
                 // Kinds 4 and 7 resolve attachments.ImageLoader. Kind 5 resolves
                 // services.ImageLoader, a different class with the same simple name.
                 return ((Scope) KoinComponent.DefaultImpls.getKoin((ImageSheetView) receiver).getScopeRegistry().getRootScope())
-                        .get(Reflection.getOrCreateKotlinClass(attachments.ImageLoader.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(app.attachments.ImageLoader.class), null, null);
             case 5:
                 return ((Scope) KoinComponent.DefaultImpls.getKoin((TextSheetView) receiver).getScopeRegistry().getRootScope())
-                        .get(Reflection.getOrCreateKotlinClass(services.ImageLoader.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(app.attachments.ImageLoader.class), null, null);
             case 6:
                 return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
             case 7:
                 return ((Scope) KoinExtensions.getKoin((ImagePreviewView) receiver).getScopeRegistry().getRootScope())
-                        .get(Reflection.getOrCreateKotlinClass(attachments.ImageLoader.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(app.attachments.ImageLoader.class), null, null);
             case 9:
                 return ((Scope) ((AttachmentView) receiver).getKoin
                         ().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
@@ -124,8 +122,6 @@ public final class ServiceFactoryLambda extends Lambda implements Function0 {
                 return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ApiClientHolder.class), null, null);
             case 22:
                 return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AccountSessionSource.class), null, null);
-            case 23:
-                return ((O_2) receiver).b();
             case 24:
                 return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
             case 25:

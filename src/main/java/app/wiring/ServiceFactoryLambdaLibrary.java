@@ -57,6 +57,8 @@ final class ServiceFactoryLambdaLibrary {
 
     public final Object create() {
         switch (this.kind) {
+            case 23:
+                return ((O_2) receiver).b();
             case 8: {
                 ExecutorProvider self = (ExecutorProvider) receiver;
                 // The key is the receiver's prefix followed by "CaptorExecutor". A null prefix

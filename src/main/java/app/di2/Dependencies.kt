@@ -1,0 +1,9 @@
+package app.di2
+
+import dependencies.DependencyHolder
+
+/** Where the definitions find the app container's use cases. */
+object Dependencies {
+    @JvmField
+    val holder = DependencyHolder()
+}
