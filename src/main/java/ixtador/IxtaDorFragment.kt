@@ -29,6 +29,8 @@ open class IxtaDorFragment: AbstractUnitFragment(R.layout.fragment_ixta_dor) {
 
     final override fun getViewModel(): IxtaDorViewModel = viewModel
     companion object
+    {
+    }
 
 
 

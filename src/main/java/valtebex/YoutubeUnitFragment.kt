@@ -10,7 +10,7 @@ import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentValteBexBinding
 import com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment
 import com.ixnolor.android.core.application.ui.units.types.base.BaseUnitViewModel
-import player.VideoPlayerController.VideoType
+import com.ixnolor.android.core.application.util.view.UniversalVideoPlayerView.VideoType
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import org.koin.android.ext.android.inject

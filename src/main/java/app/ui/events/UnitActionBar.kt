@@ -59,6 +59,11 @@ class UnitActionBar(
     val actionButton: WelneriaButton
         get() = bottomBarViews.content as WelneriaButton
 
+    /** Shows the alternative bottom toolbar again, with the view it holds. */
+    fun showBottomToolbar() {
+        bindingRef.get()?.containerAlternativeBottomToolbar?.visibility = View.VISIBLE
+    }
+
     fun hideAlternativeToolbar() {
         bindingRef.get()?.run {
             containerAlternativeBottomToolbar.run {

@@ -63,6 +63,9 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
      *
      * @return `true` if the back press is handled, `false` otherwise.
      */
+    /** The unit page shown, if any. */
+    fun currentPage(): AbstractUnitFragment? = currentUnit.get()
+
     override fun onBackPressed(): Boolean {
         // Without a BaseFragment parent, the default handling runs and the press always counts as
         // handled.

@@ -216,6 +216,10 @@ class UnitFragment : BaseFragment(2131558511) {
      * returning false. Only with no sheet open does it report the view and leave, returning true.
      */
     override fun onBackPressed(): Boolean {
+        // The unit page closes what it has open first (a sheet, full screen).
+        if (findUnitFragment()?.currentPage()?.isHostingDisplayed() == false) {
+            return false
+        }
         if (nextUnitSheet != null) {
             nextUnitSheet?.let {
                 it.hide()

@@ -41,7 +41,7 @@ import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
 import com.ixnolor.android.core.platform.data.entities.generated.unit.CaptionsEntryJson
 import app.dialog.PickerDialog2
 import app.model.ReferenceItem
-import extensions.removeFromParent
+import views.removeFromParent
 import extensions.toInvisible
 import extensions.toVisible
 import io.reactivex.rxjava3.kotlin.addTo
@@ -53,6 +53,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import player.VideoPlayerController
+import rx.applySchedulers
 import speed.PlaybackSpeedBinding
 import subtitles.trackIdOf
 import app.ui.events.UnitActionBar
@@ -65,7 +66,7 @@ class UnitVideoAndAudioFragment :
         private var playbackSpeedBinding: PlaybackSpeedBinding? =
             null
 
-        private var subtitleSelector: PickerDialog2? =
+        private var subtitleSelector: PickerDialog2<*>? =
             null
 
         private var isSubtitleControllerActive =
@@ -171,10 +172,12 @@ class UnitVideoAndAudioFragment :
             // The player is held by the view model and can outlive this fragment, so the listener
             // is removed here.
             player?.removeListener(playerListener)
+            if (VideoPlayerController.current === this) VideoPlayerController.current = null
         }
 
         override fun handleDisplay() {
             super.handleDisplay()
+            VideoPlayerController.current = this
 
             when {
                 // This applies only to auto-play videos that have not reached READY since the last

@@ -44,7 +44,8 @@ class VideoUnitViewModel : BaseUnitViewModel() {
         @JvmField var playbackSpeed = 1f
         @JvmField var playbackTimestamp = 0L
         @JvmField var subtitleIndex = -1
-        @JvmField var subtitles: List<ReferenceItem> = emptyList()
+        @JvmField var subtitles: MutableList<ReferenceItem> = mutableListOf()
+        @JvmField var isSubtitleEnabled = false
     }
 
     @JvmField

@@ -3,7 +3,7 @@ package com.ixnolor.android.application.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -15,7 +15,7 @@ import com.ixnolor.android.application.R;
 /** Hand-written ViewBinding for layout/layout_unit_video_progress, the shape the ViewBinding plugin generates. */
 public final class LayoutUnitVideoProgressBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ProgressBar bar;
@@ -23,7 +23,7 @@ public final class LayoutUnitVideoProgressBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private LayoutUnitVideoProgressBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar bar, @NonNull TextView title) {
+  private LayoutUnitVideoProgressBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar bar, @NonNull TextView title) {
     this.rootView = rootView;
     this.bar = bar;
     this.title = title;
@@ -31,7 +31,7 @@ public final class LayoutUnitVideoProgressBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -59,7 +59,7 @@ public final class LayoutUnitVideoProgressBinding implements ViewBinding {
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) break missingId;
-      return new LayoutUnitVideoProgressBinding((LinearLayout) rootView, bar, title);
+      return new LayoutUnitVideoProgressBinding((ConstraintLayout) rootView, bar, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -51,6 +51,9 @@ class UniversalVideoPlayerView(
         lifecycle?.a(this)
     }
 
+    /** What the player plays: a video file, or a YouTube video. */
+    enum class VideoType { VideoFile, YouTube }
+
     interface PlayerControls {
         val sourceUrl: String?
 

@@ -169,6 +169,14 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         return null;
     }
 
+    /**
+     * Back was pressed on the unit screen: a page that has something of its own to close (a sheet,
+     * full screen) closes it and returns false; otherwise the screen goes back.
+     */
+    public boolean isHostingDisplayed() {
+        return true;
+    }
+
     public final boolean isViewModelDisplayed() {
         Boolean bl;
         try {
