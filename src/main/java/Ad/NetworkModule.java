@@ -19,6 +19,8 @@ import app.network.ApiCache;
 import app.quiz.QuizRepository;
 import app.support.ActionDispatcher;
 import app.sync.CourseAccessChecker;
+import app.sync.ErrorMapper;
+import app.sync.tasks.ProfileRepository;
 import app.sync.SessionManager;
 import app.sync.UnitSyncManager;
 import app.sync.tasks.DownloadRepository;
@@ -85,7 +87,7 @@ public final class NetworkModule implements Function2 {
                         (QuizRepository) get(scope, QuizRepository.class), (app.quiz.BadgeService) get(scope, app.quiz.BadgeService.class),
                         (ScoreSummary) get(scope, ScoreSummary.class), (UnitContentDownloader) get(scope, UnitContentDownloader.class),
                         (app.sync.ChatFragment) get(scope, app.sync.ChatFragment.class), (FileUtil) get(scope, FileUtil.class),
-                        (je.DeviceInfo) get(scope, je.DeviceInfo.class));
+                        (app.logging.DeviceInfo) get(scope, app.logging.DeviceInfo.class));
             case 17:
                 return new UnitContentDownloader("downloads", 0, 0, (Logger2) get(scope, Logger2.class), (FileUtil) get(scope, FileUtil.class),
                         (SchedulerProvider) get(scope, SchedulerProvider.class), (ApiCache) get(scope, ApiCache.class),
@@ -111,7 +113,7 @@ public final class NetworkModule implements Function2 {
                 return new UserRepository();
             case 26:
                 return new UnitRepository2((Logger2) get(scope, Logger2.class), (SchedulerProvider) get(scope, SchedulerProvider.class),
-                        (CacheStore) get(scope, CacheStore.class), (Cd.CryptoHelper) get(scope, Cd.CryptoHelper.class));
+                        (CacheStore) get(scope, CacheStore.class), (app.crypto.CryptoHelper) get(scope, app.crypto.CryptoHelper.class));
             case 27:
                 return new AppSchedulers();
             case 28:
