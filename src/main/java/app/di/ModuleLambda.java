@@ -747,7 +747,7 @@ return userState.value == null ? false : trueResult; }
 case 2: { final MessageReplyBody messageReplyBody = (MessageReplyBody) obj;
 Intrinsics.checkNotNullParameter(messageReplyBody, "messageAndReplyBody");
 // A reply counts only when its text has at least one character; an empty string gives false.
-return messageReplyBody.replyBody.text.length() <= 0 ? false : trueResult; }
+return messageReplyBody.getReplyBody().text.length() <= 0 ? false : trueResult; }
 case 3: { final String it = (String) obj;
 final int defaultState = SearchBar.DEFAULT_STATE;
 Intrinsics.checkNotNullParameter(it, "it");

@@ -87,7 +87,7 @@ import uploads.AttachmentUploader;
 
 import app.wiring.SettingsManager;
 
-import app.util4.w_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -172,13 +172,13 @@ public final class SingleDefinitions implements Function2 {
                 ParametersHolder it4 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter($this$single4, "$this$single");
                 Intrinsics.checkNotNullParameter(it4, "it");
-                Application resolveApplication = w_2.g($this$single4);
+                Application resolveApplication = ModuleExtKt.androidApplication($this$single4);
 
                 return new InstabugBridge(resolveApplication, (AppConfig) $this$single4.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null), (AppInfo) $this$single4.get(Reflection.getOrCreateKotlinClass(AppInfo.class), null, null), (Logger2) $this$single4.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null));
             case 6:
                 Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");
                 Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
-                return new NetworkMonitor(w_2.h((Scope) obj));
+                return new NetworkMonitor(ModuleExtKt.androidContext((Scope) obj));
             case 7:
                 Scope $this$single5 = (Scope) obj;
                 ParametersHolder it5 = (ParametersHolder) obj2;
@@ -218,7 +218,7 @@ public final class SingleDefinitions implements Function2 {
                 ParametersHolder it9 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter($this$single9, "$this$single");
                 Intrinsics.checkNotNullParameter(it9, "it");
-                Context resolveContext = w_2.h($this$single9);
+                Context resolveContext = ModuleExtKt.androidContext($this$single9);
 
                 return new NotificationItem(resolveContext);
             case 12:
@@ -239,7 +239,7 @@ public final class SingleDefinitions implements Function2 {
                  ParametersHolder it13=(ParametersHolder)obj2;
                 Intrinsics.checkNotNullParameter($this$single13, "$this$single");
                 Intrinsics.checkNotNullParameter(it13, "it");
-                Context context13=w_2.h($this$single13);
+                Context context13=ModuleExtKt.androidContext($this$single13);
 
                 return new ArticleHtmlRenderer(context13);
 
@@ -248,7 +248,7 @@ public final class SingleDefinitions implements Function2 {
                 ParametersHolder it14 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter($this$single14, "$this$single");
                 Intrinsics.checkNotNullParameter(it14, "it");
-                Context resolveContext3 = w_2.h($this$single14);
+                Context resolveContext3 = ModuleExtKt.androidContext($this$single14);
 
                 // The scoring use case comes from Dependencies.holder, not from the scope, so
                 // it must be available there before this definition resolves.
@@ -271,18 +271,18 @@ public final class SingleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");
                 Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
 
-                return new ResourceLoader(w_2.h((Scope) obj));
+                return new ResourceLoader(ModuleExtKt.androidContext((Scope) obj));
 
             case 17:
                 Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");
                 Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
-                return new RelativeTimeFormatter(w_2.h((Scope) obj));
+                return new RelativeTimeFormatter(ModuleExtKt.androidContext((Scope) obj));
 
             case 18:
                 Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");
                 Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
 
-                return new DeviceConfig(w_2.h((Scope) obj));
+                return new DeviceConfig(ModuleExtKt.androidContext((Scope) obj));
 
             case 19:
                 Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");

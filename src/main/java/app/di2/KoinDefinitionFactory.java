@@ -54,7 +54,7 @@ import app.notifications.NotificationPresenter;
 import org.koin.core.parameter.ParametersHolder;
 import passwordreset.PasswordResetViewModel;
 import placeholder.PlaceholderViewModel;
-import platform.AndroidScopes;
+import org.koin.android.ext.koin.ModuleExtKt;
 import providers.ProvidersViewModel;
 import app.callback.Router;
 import kotlin.jvm.internal.Intrinsics;
@@ -105,21 +105,21 @@ public final class KoinDefinitionFactory implements Function2 {
                 // constructed.
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                Context context = AndroidScopes.resolveContext(scope);
+                Context context = ModuleExtKt.androidContext(scope);
                 return new MediaServiceConnector(context);
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                Context context = AndroidScopes.resolveContext(scope);
+                Context context = ModuleExtKt.androidContext(scope);
                 return new UserPreferences(context);
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                // This branch takes its Context from AndroidScopes.resolveContext. Case 3 instead
+                // This branch takes its Context from ModuleExtKt.androidContext. Case 3 instead
                 // resolves Context through scope.get.
-                return new DomainMapper(AndroidScopes.resolveContext(scope), (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null));
+                return new DomainMapper(ModuleExtKt.androidContext(scope), (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null));
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
@@ -412,9 +412,9 @@ public final class KoinDefinitionFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 Logger2 logger2 = (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
-                // The Application here comes from AndroidScopes.resolveApplication. Cases 13, 24,
+                // The Application here comes from ModuleExtKt.androidApplication. Cases 13, 24,
                 // 27 and 28 resolve it through scope.get instead.
-                Application application = AndroidScopes.resolveApplication(scope);
+                Application application = ModuleExtKt.androidApplication(scope);
                 CacheStore cacheStore = (CacheStore) scope.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null);
                 UnitUpdateHandlerFactory unitUpdateHandlerFactory = (UnitUpdateHandlerFactory) scope.get(Reflection.getOrCreateKotlinClass(UnitUpdateHandlerFactory.class), null, null);
                 SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);

@@ -92,7 +92,7 @@ import common.SimpleViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.util4.w_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
@@ -117,7 +117,7 @@ public final class ServiceDefinitions implements Function2 {
      * constructor, so no case takes per-call parameters.
      */
     @Override
-    public final Object l(final Object o, final Object o2) {
+    public final Object invoke(final Object o, final Object o2) {
         // Kinds 0 to 28 each have a branch. Any other value, negatives included, reaches default
         // and builds a QuestionViewFactory, so an unknown kind does not fail here.
         switch (kind) {
@@ -138,9 +138,9 @@ public final class ServiceDefinitions implements Function2 {
                 ParametersHolder parametersHolder = (ParametersHolder) o2;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                // The Application comes from w_2.g(scope), while case 7 uses w_2.h(scope) held as
+                // The Application comes from ModuleExtKt.androidApplication(scope), while case 7 uses ModuleExtKt.androidContext(scope) held as
                 // a plain Context.
-                final Application application = w_2.g(scope);
+                final Application application = ModuleExtKt.androidApplication(scope);
                 final SessionViewModel viewModel = new SessionViewModel(
                   application,
                   (AppRepository) scope.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null)
@@ -221,7 +221,7 @@ public final class ServiceDefinitions implements Function2 {
                 ParametersHolder parametersHolder = (ParametersHolder) o2;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                final Context context = w_2.h(scope);
+                final Context context = ModuleExtKt.androidContext(scope);
                 final AccessStatusFormatter accessStatusFormatter = new AccessStatusFormatter(
                   context
                 );
@@ -237,7 +237,7 @@ public final class ServiceDefinitions implements Function2 {
                   (AnswerAnalysisRenderer) scope.get(Reflection.getOrCreateKotlinClass(AnswerAnalysisRenderer.class), null, null),
                   (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
                   (AppRepository) scope.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null),
-                  w_2.g(scope)
+                  ModuleExtKt.androidApplication(scope)
                 );
                 return viewModel;
             }
@@ -294,7 +294,7 @@ public final class ServiceDefinitions implements Function2 {
                   (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null),
                   (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null),
                   (ArticleHtmlRenderer) scope.get(Reflection.getOrCreateKotlinClass(ArticleHtmlRenderer.class), null, null),
-                  w_2.g(scope)
+                  ModuleExtKt.androidApplication(scope)
                 );
                 return viewModel;
             }
@@ -368,7 +368,7 @@ public final class ServiceDefinitions implements Function2 {
                 ParametersHolder parametersHolder = (ParametersHolder) o2;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                final android.content.Context context = w_2.h(scope);
+                final android.content.Context context = ModuleExtKt.androidContext(scope);
                 // ContentInitializer takes a CacheStore, FileUtil, LocalWebServerManager and
                 // AccessStatusFormatter from the same scope, so building it needs all four to be
                 // obtainable there.

@@ -179,7 +179,7 @@ class SearchBar(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     companion object {
 
-        private const val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
 
     }
 
