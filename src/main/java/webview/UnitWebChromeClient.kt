@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.databinding.ViewWebProgressBinding
-import app.scorm.PopUpCreated
+import app.navigation.PopUpCreated
 
 /**
  * The chrome client of CoreUtils.setupWebView: shows the page's loading progress on [progress] (when

@@ -3,7 +3,7 @@ package app.scorm;
 
 // Ordinal lookup table used by switches over CompletionStatus.
 public abstract class CompletionStatusMap {
-    public static final int[] $SwitchMap$com$ixnolor$android$core$application$ui$units$types$scorm$ScormUnitViewModel.CompletionStatus;
+    public static final int[] $SwitchMap$com$ixnolor$android$core$application$ui$units$types$scorm$ScormUnitViewModel$CompletionStatus;
 
     static {
         // Sized by the enum's constant count so each ordinal indexes directly; a constant not
@@ -23,6 +23,6 @@ public abstract class CompletionStatusMap {
             is[ScormUnitViewModel.CompletionStatus.FAILED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$ixnolor$android$core$application$ui$units$types$scorm$ScormUnitViewModel.CompletionStatus = is;
+        $SwitchMap$com$ixnolor$android$core$application$ui$units$types$scorm$ScormUnitViewModel$CompletionStatus = is;
     }
 }

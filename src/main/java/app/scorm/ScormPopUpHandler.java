@@ -29,7 +29,7 @@ public final class ScormPopUpHandler extends FunctionReferenceImpl implements Fu
         boolean isUserGesture = ((Boolean) obj3).booleanValue();
         Message message = (Message) obj4;
         // The view model is the receiver bound through the superclass.
-        ScormUnitViewModel scormUnitViewModel = (ScormUnitViewModel) this.b;
+        ScormUnitViewModel scormUnitViewModel = (ScormUnitViewModel) this.getBoundReceiver();
         PopUpResult result = RealmList.defaultValue;
         // Without a source WebView no pop-up is created and the default result is returned.
         if (webView == null) {

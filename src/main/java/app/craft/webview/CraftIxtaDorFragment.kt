@@ -20,6 +20,9 @@ import webview.WebViewUtil
 open class CraftIxtaDorFragment : AbstractUnitFragment(R.layout.fragment_ixta_dor) {
     companion object {
         val BINDING_FUNCTION: (View) -> FragmentIxtaDorBinding = FragmentIxtaDorBinding::bind
+
+        @JvmField
+        val factory = fragments.FragmentCompanion()
     }
 
     private val binding by viewBinding(FragmentIxtaDorBinding::bind)

@@ -29,6 +29,8 @@ public final class DeepLinkRouter extends UrlHandler {
      * already-built router.
      */
     public static final DeepLinkRouter INSTANCE = new DeepLinkRouter();
+    /** The same router, under the name the web pages' download listeners use. */
+    public static final DeepLinkRouter instance = INSTANCE;
 
     public DeepLinkRouter() {
     }
@@ -85,4 +87,9 @@ public final class DeepLinkRouter extends UrlHandler {
             }
     }
 
+
+    /** Opens a link a web page handed over (a download): the router decides where it goes. */
+    public final void open(String url) {
+        handle(url);
+    }
 }
