@@ -113,4 +113,25 @@ public class UnitDownloadUseCase {
                 .l(appSchedulers.main());
     }
 
+    /** Removes a unit's downloaded content: its download stops, its files go, and it is stored as not downloaded. */
+    public final void clearUnitContent(final int unitId) {
+        clearContent("unitId", unitId);
+    }
+
+    /** Removes the downloaded content of every unit of a course. */
+    public final void clearCourseContent(final int courseId) {
+        clearContent("groupId", courseId);
+    }
+
+    private void clearContent(final String field, final int id) {
+        database.RealmExecutor.execute(realm -> {
+            for (Object stored : DownloadRepository.queryDownloads(realm).equalTo(field, id).findAll()) {
+                app.model.UnitDownloadState download = (app.model.UnitDownloadState) stored;
+                unitContentDownloader.removeActiveDownload(download.getUnitId());
+                unitContentDownloader.fileUtils.deleteFile(unitContentDownloader.buildUnitPath(download));
+                download.setStatus(com.ixnolor.android.core.domain.entities.unit.UnitDownloadStatusEnum.not_downloaded);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
 }
