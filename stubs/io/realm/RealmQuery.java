@@ -47,6 +47,10 @@ public class RealmQuery<E> {
         return where(fieldName, v -> Arrays.stream(values).anyMatch(value -> same(v, value)));
     }
 
+    public RealmQuery<E> in(String fieldName, String[] values) {
+        return where(fieldName, v -> Arrays.asList(values).contains(v));
+    }
+
     public RealmQuery<E> contains(String fieldName, String value, Case casing) {
         return where(fieldName, v -> v instanceof String && (casing == Case.SENSITIVE ? ((String) v).contains(value)
                 : ((String) v).toLowerCase().contains(value.toLowerCase())));

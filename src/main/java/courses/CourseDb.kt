@@ -51,6 +51,10 @@ open class CourseDb : RealmObject(), Course {
     override var isEnrolled: Boolean? = null
     override var updatedAt: Long? = null
 
+    /** The course's name and id as the downloader names them. */
+    val courseName: String? get() = name
+    val courseId: Int get() = id
+
     @RealmField("_completion_status")
     var completionStatusName: String? = null
 

@@ -1,20 +1,18 @@
 package app.callback;
 
-import Be.W_2;
-import Be.h_2;
 
 import D0.n_2;
 
-import Lg.C_2;
-import Lg.E_2;
-import Lg.I_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import V.j_2;
 
 import androidx.core.widget.NestedScrollView;
 
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
-import com.ixnolor.android.core.domain.entities.app.DownloadProgress$Phase;
+import com.ixnolor.android.core.domain.entities.app.DownloadProgress;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.FileDownloader$Status;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ActiveDownload;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloadCheck;
@@ -53,7 +51,7 @@ import app.model.UnitEntity;
 
 import progress.DownloadError;
 import progress.DownloadFailure;
-import progress.ProgressReporter;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import repository.RepositoryQuery;
 import repository.RepositoryWrite;
@@ -94,13 +92,12 @@ public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, Observ
         ((DefaultSheetView) this.target).binding.scrollDivider.setVisibility(scrollY > 0 ? 0 : 8);
     }
 
-    @Override
-    public void a(h_2 emitter) {
+    public void a(ObservableEmitter emitter) {
         switch (this.kind) {
             case 27: {
                 ActiveDownload activeDownload = (ActiveDownload) this.target;
-                ProgressReporter progress = activeDownload.progress;
-                DownloadProgress$Phase phase = DownloadProgress$Phase.STARTED;
+                DownloadProgress progress = activeDownload.progress;
+                DownloadProgress.Phase phase = DownloadProgress.Phase.STARTED;
                 progress.setPhase(phase);
                 activeDownload.publishProgress(emitter);
                 activeDownload.prepare();
@@ -115,13 +112,13 @@ public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, Observ
                 // including null, fails as a recoverable UNSUPPORTED_UNIT error.
                 if (unitDetails != null && RealmObject.isValid(unitDetails)) {
                     if (activeDownload.unit == null) {
-                        activeDownload.progress = new ProgressReporter(phase, 6);
+                        activeDownload.progress = new DownloadProgress(phase, 6);
                         activeDownload.publishProgress(emitter);
-                        activeDownload.progress.setPhase(DownloadProgress$Phase.ERROR_RECOVERABLE);
+                        activeDownload.progress.setPhase(DownloadProgress.Phase.ERROR_RECOVERABLE);
                         DownloadError missingUnit = DownloadError.MISSING_UNIT;
                         activeDownload.fail(emitter, new DownloadFailure(missingUnit));
                     } else {
-                        activeDownload.progress.setPhase(DownloadProgress$Phase.RETRIEVING_METADATA);
+                        activeDownload.progress.setPhase(DownloadProgress.Phase.RETRIEVING_METADATA);
                         activeDownload.publishProgress(emitter);
                         // Both start and end positions must be set before this runs. Unboxing a
                         // null Integer here throws.
@@ -134,14 +131,14 @@ public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, Observ
                         // Metadata is loaded on the io scheduler. Success is handed to
                         // ActionDispatcher kind 11 and errors to DownloadCheck; neither is called
                         // inline here.
-                        Observable metadata = activeDownload.loader.load(iIntValue, iIntValue2, true, false).l(((AppSchedulers) activeDownload.scheduler).io());
+                        Observable metadata = activeDownload.loader.fetchUnit(iIntValue, iIntValue2, true, false).subscribeOn(((AppSchedulers) activeDownload.scheduler).io());
                         ActionDispatcher onSuccess = new ActionDispatcher(activeDownload, 11, emitter);
                         DownloadCheck onError = new DownloadCheck(activeDownload, emitter, 0);
                         Action onComplete = Functions.EMPTY_ACTION;
-                        metadata.a(new ze.d_2(onSuccess, onError, onComplete));
+                        metadata.subscribe(onSuccess, onError, onComplete);
                     }
                 } else {
-                    activeDownload.progress.setPhase(DownloadProgress$Phase.ERROR_RECOVERABLE);
+                    activeDownload.progress.setPhase(DownloadProgress.Phase.ERROR_RECOVERABLE);
                     DownloadError unsupportedUnit = DownloadError.UNSUPPORTED_UNIT;
                     activeDownload.fail(emitter, new DownloadFailure(unsupportedUnit));
                 }
@@ -170,11 +167,11 @@ public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, Observ
                             emitter.onComplete();
                         }
                     } else {
-                        C_2 client = (C_2) httpFileDownloader.clientHolder.lazyClient.getValue();
+                        OkHttpClient client = (OkHttpClient) httpFileDownloader.clientHolder.lazyClient.getValue();
                         File file = httpFileDownloader.fileStore.getFile(httpFileDownloader.fileName);
-                        g3.b_2 builder = new g3.b_2();
-                        builder.S(httpFileDownloader.url);
-                        builder.L("GET", null);
+                        Request.Builder builder = new Request.Builder();
+                        builder.url(httpFileDownloader.url);
+                        builder.method("GET", null);
                         if (file != null && file.exists()) {
                             FileDownloader$Status fileDownloader$Status4 = FileDownloader$Status.RESUMED;
                             Intrinsics.checkNotNullParameter(fileDownloader$Status4, "<set-?>");
@@ -184,13 +181,13 @@ public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, Observ
                             // writeResponse below as the starting offset.
                             String range = "bytes=" + file.length() + "-";
                             Intrinsics.checkNotNullParameter(range, "value");
-                            ((A9.a_2) builder.d).L("Range", range);
+                            builder.header("Range", range);
                         } else {
                             FileDownloader$Status fileDownloader$Status3 = FileDownloader$Status.STARTED;
                             Intrinsics.checkNotNullParameter(fileDownloader$Status3, "<set-?>");
                             httpFileDownloader.status = fileDownloader$Status3;
                         }
-                        E_2 request = new E_2(builder);
+                        Request request = builder.build();
                         try {
                             // Append to an existing partial file, otherwise start a new one
                             boolean append = file != null && file.exists();
@@ -209,13 +206,13 @@ public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, Observ
                         client.getClass();
                         // The call is stored on the downloader before it executes, so the
                         // in-flight call is reachable from the downloader while it runs.
-                        I_2 response = (httpFileDownloader.call = new Pg.n_2(client, request)).e();
+                        Response response = (httpFileDownloader.call = client.newCall(request)).execute();
                         try {
                             // A non-success response never writes to the file. A 404 maps to
                             // NotFoundError and every other status maps to a generic
                             // UnhandledError.
-                            if (!response.z) {
-                                if (response.d == 404) {
+                            if (!response.isSuccessful()) {
+                                if (response.code() == 404) {
                                     ((Logger2) httpFileDownloader.logger).logError("Error: file not found", "FileDownloader");
                                     httpFileDownloader.fail(emitter, NotFoundError.INSTANCE);
                                 } else {
@@ -238,10 +235,10 @@ public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, Observ
                             try {
                                 throw th;
                             } finally {
-                                G3.c_2.J(response, th);
+                                kotlin.io.CloseableKt.closeFinally(response, th);
                             }
                         }
-                        G3.c_2.J(response, null);
+                        kotlin.io.CloseableKt.closeFinally(response, null);
                     }
                 }
                 return;
@@ -268,14 +265,14 @@ public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, Observ
                                 htmlUnitDownloader.complete(emitter, htmlUnitDownloader.localPath);
                             }
                         } else {
-                            se.d_2 events = fileDownloader.events;
+                            PublishSubject events = fileDownloader.events;
                             Intrinsics.checkNotNull(events);
-                            W_2 statusUpdates = events.j();
+                            Observable statusUpdates = events.hide();
                             // Status updates are observed on the main scheduler. The subscription
                             // is made before start() is called.
-                            new Be.d_2(statusUpdates).i(((AppSchedulers) htmlUnitDownloader.schedulers).main())
-                                    .k(UnitDownloadCheck.COMPLETED_PREDICATE,
-                                    new ActionDispatcher(htmlUnitDownloader, 12, emitter), new DownloadRunnable(htmlUnitDownloader, emitter, 0));
+                            statusUpdates.observeOn(((AppSchedulers) htmlUnitDownloader.schedulers).main())
+                                    .subscribe(UnitDownloadCheck.COMPLETED_PREDICATE,
+                                    new ActionDispatcher(htmlUnitDownloader, 12, emitter), new DownloadRunnable(htmlUnitDownloader, emitter, 0)::run);
                             try {
                                 fileDownloader.start();
                             } catch (Throwable th) {
@@ -325,6 +322,10 @@ public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, Observ
                 } catch (Throwable th) {
                     observableEmitter.b(th);
                 }
+                return;
+            }
+            case 27: case 28: case 29: {
+                a(observableEmitter);
                 return;
             }
             case 15: default: {

@@ -111,6 +111,12 @@ class FileUtil implements storage.FileDataSource
      * A null path makes the File constructor throw; that is logged and mapped to null, which every
      * caller checks.
      */
+    /** The file at the path under the app's files directory (as resolveFile). */
+    public final File getFile(String relativePath)
+    {
+        return resolveFile(relativePath);
+    }
+
     public final File resolveFile(String relativePath)
     {
         File file;

@@ -32,6 +32,12 @@ class LogAdapter implements Logger2
         Timber.e(message, new Object[0]);
     }
 
+    public final void debug(String message, String tag)
+    {
+        setLogTag(tag);
+        Timber.d(message, new Object[0]);
+    }
+
     public final void logWarning(String message, String tag)
     {
         setLogTag(tag);

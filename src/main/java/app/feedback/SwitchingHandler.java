@@ -138,6 +138,10 @@ public final class SwitchingHandler implements ValueConsumer, Function, Conditio
                 FileViewerArgs fileViewerArgs = new FileViewerArgs(fileName, mimeType);
                 PrerequisiteMapper.navigate(router, new NavigationRequest(NavigationScreens.Ids.UNIFIED_FILE_VIEWER, new ScreenProvider(2, fileViewerArgs)));
                 return;
+            case 27:
+                // The downloads of an enqueue request could not be read.
+                ((com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader) this.target).logger.logError("\u26d4 Could not enqueue downloads: " + obj, "UnitContentDownloader");
+                return;
             case 15:
                 LoginFragmentCompanion loginCompanion = LoginFragment.Companion;
                 ((LoginFragment) this.target).clearErrorMessage();

@@ -4,7 +4,7 @@ import schedulers.SchedulerProvider;
 import app.sync.KoinLazy;
 import app.sync.SearchRequest;
 
-import app.dispatch.Step;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import app.util.AppUtils;
 
@@ -16,7 +16,7 @@ import app.attachments.UnitUpdateHandler;
 import android.app.Application;
 import android.content.Context;
 
-import com.ixnolor.android.core.domain.entities.app.DownloadProgress$Phase;
+import com.ixnolor.android.core.domain.entities.app.DownloadProgress;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ActiveDownload;
 import com.ixnolor.android.core.platform.data.entities.generated.message.recipients.MessageSearchRecipientsJson;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswerJson;
@@ -30,7 +30,6 @@ import io.realm.a0_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import progress.ProgressState;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -144,15 +143,15 @@ public final class InstabugTaskHandler implements Function, io.reactivex.rxjava3
                 Intrinsics.checkNotNullParameter(num, "progress");
                 // The phase is set to DOWNLOADING on every progress value, so a later phase is
                 // overwritten if a progress tick still arrives.
-                activeDownload.progress.setPhase(DownloadProgress$Phase.DOWNLOADING);
-                ProgressState success = activeDownload.progress;
+                activeDownload.progress.setPhase(DownloadProgress.Phase.DOWNLOADING);
+                DownloadProgress success = activeDownload.progress;
                 int noScheduledPlanned = num;
                 // The old current value moves to previous before the new one is stored. For
                 // example, current 40 and a new value of 55 leave current 55 and previous 40.
                 int attempInProgress = success.current;
                 success.current = noScheduledPlanned;
                 success.previous = attempInProgress;
-                activeDownload.notifyStep((Step) second);
+                activeDownload.notifyStep((ObservableEmitter) second);
             }
             default -> {
                 CourseEvent plan = (CourseEvent) throwable;

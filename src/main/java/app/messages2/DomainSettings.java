@@ -37,6 +37,11 @@ public final class DomainSettings {
         return StringsKt.startsWith(lowerCase, "http://", false) || StringsKt.startsWith(lowerCase, "https://", false);
     }
 
+    /** The school's site, sent as the Referer of an embedded player's requests. */
+    public final String referrer() {
+        return getBaseUrl();
+    }
+
     public final String getUrl() {
         String baseUrl = getBaseUrl();
         AppConfig appConfig = this.config;

@@ -88,4 +88,9 @@ public interface QuestionSettings {
     String getPrompt();
 
     GradingRules getGradingRules();
+
+    /** The version of the unit's questions; a new version is downloaded again. */
+    default Integer getVersion() {
+        return null;
+    }
 }

@@ -64,4 +64,56 @@ public interface UnitDownloadState {
     int getDownloadId();
 
     Boolean isSynced();
+
+    int getUnitId();
+
+    int getStoredUnitId();
+
+    Boolean getSupportsDownloadableContent();
+
+    int getOrderWithinCourse();
+
+    int getPriority();
+
+    int getDownloadPercent();
+
+    String getContentMetadataJson();
+
+    String getFileId();
+
+    String getFilePath();
+
+    void setFilePath(String filePath);
+
+    Long getUrlDeterminedTimeStamp();
+
+    Long getLastRefreshTimeStamp();
+
+    Long getLastSynced();
+
+    boolean getHasDeterminedUrl();
+
+    boolean getContentAlreadyDownloaded();
+
+    boolean getRequiresPostProcessing();
+
+    boolean getSupportsUrlCaching();
+
+    boolean isRefreshing();
+
+    boolean isStale();
+
+    void setDownloadStatus(UnitDownloadStatusEnum status);
+
+    void setTotalBytes(long totalBytes);
+
+    void setUpdatedAt(long time);
+
+    void touch();
+
+    void setMetadata(String json);
+
+    void setExtractedPath(String path);
+
+    void setExtracted(Boolean extracted);
 }

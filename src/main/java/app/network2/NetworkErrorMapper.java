@@ -38,6 +38,8 @@ public final class NetworkErrorMapper {
     public final AppConfig config;
     public final HttpHeadersProvider headersProvider;
     public final Lazy lazyJson;
+    /** The client that fetches unit content files (the same client). */
+    public final Lazy lazyClient;
     public final DomainSettings networkParameters;
 
     public NetworkErrorMapper(Logger2 log, AppConfig config, HttpHeadersProvider headersProvider, DomainSettings networkParameters) {
@@ -50,6 +52,7 @@ public final class NetworkErrorMapper {
         this.networkParameters = networkParameters;
         // Clients are created lazily on first use; only the mode 0 one is kept in a field.
         this.lazyJson = LazyKt.lazy(new ClientFactory(this, 0));
+        this.lazyClient = this.lazyJson;
         LazyKt.lazy(new ClientFactory(this, 1));
     }
 

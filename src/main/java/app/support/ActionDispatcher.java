@@ -23,7 +23,12 @@ import android.os.Build;
 import android.util.Base64;
 
 import com.instabug.library.r_2;
-import com.ixnolor.android.core.domain.entities.app.DownloadProgress$Phase;
+import com.ixnolor.android.core.domain.entities.app.DownloadProgress;
+import app.downloads.DownloadRequest;
+import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloadCheck;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import progress.DownloadError;
+import progress.DownloadFailure;
 import com.ixnolor.android.core.domain.entities.message.MessageFolder;
 import com.ixnolor.android.core.domain.entities.unit.InitiateTestError;
 import com.ixnolor.android.core.domain.entities.unit.UnitType;
@@ -83,7 +88,7 @@ import ld.Course;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import A9.LoggerConfig;
+import config.LoggerConfig;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -160,7 +165,7 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                 // other status, or a missing course, passes through unchanged.
                 boolean needsCheck = ChatsCacheUtils.isSameAsDefault(status) || status.equals(AccessActive.NOT_STARTED);
                 CourseHolder courseHolder = (CourseHolder) this.first;
-                Course course = (Course) courseHolder.course;
+                Course course = (Course) courseHolder.value;
                 Observable result;
                 if (course != null && needsCheck) {
                     ((CourseAccessChecker) this.second).getClass();
@@ -259,30 +264,30 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                 activeDownload.getClass();
                 activeDownload.k();
                 UnitEntity unitEntity = activeDownload.C;
-                jd.a_2 error = jd.a_2.j;
-                Be.h_2 emitter = (Be.h_2) extra;
+                DownloadError error = DownloadError.MISSING_UNIT;
+                ObservableEmitter emitter = (ObservableEmitter) extra;
                 // A missing unit, or a UnitDetailsDb that fails RealmObject.isValid, ends as a recoverable
                 // error rather than a crash. The phase is set before the error is delivered to the
                 // emitter.
                 if (unitEntity == null) {
-                    activeDownload.x.a(DownloadProgress$Phase.ERROR_RECOVERABLE);
-                    activeDownload.f(emitter, new jd.c_2(error));
+                    activeDownload.x.a(DownloadProgress.Phase.ERROR_RECOVERABLE);
+                    activeDownload.f(emitter, new DownloadFailure(error));
                 } else {
                     UnitDetailsDb unitDetails = unitEntity instanceof UnitDetailsDb ? (UnitDetailsDb) unitEntity : null;
                     if (unitDetails != null && !RealmObject.isValid(unitDetails)) {
-                        activeDownload.x.a(DownloadProgress$Phase.ERROR_RECOVERABLE);
-                        activeDownload.f(emitter, new jd.c_2(error));
+                        activeDownload.x.a(DownloadProgress.Phase.ERROR_RECOVERABLE);
+                        activeDownload.f(emitter, new DownloadFailure(error));
                     } else {
                         // Decides whether a fresh URL must be fetched. An explicit refresh (r)
                         // always fetches. Otherwise only downloadable types (set j) without a
                         // valid URL are considered. When z is false, those always fetch. When z is
                         // true, they fetch only if the type is in set k or has a valid URL, and
                         // more than 600 has passed since s.
-                        boolean refreshRequested = activeDownload.r;
+                        boolean refreshRequested = activeDownload.refreshing;
                         boolean fetchUrl;
                         if (!refreshRequested) {
                             UnitEntity current = activeDownload.C;
-                            boolean downloadable = current != null && UnitTypes.j.contains(UnitTypes.getUnitType(current));
+                            boolean downloadable = current != null && UnitTypes.downloadableUnitTypes.contains(UnitTypes.getUnitType(current));
                             UnitEntity current2 = activeDownload.C;
                             if ((current2 != null ? !AppHelpers.isValidUrl(current2) : true) && downloadable) {
                                 if (!activeDownload.z) {
@@ -291,7 +296,7 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                                     UnitEntity current3 = activeDownload.C;
                                     boolean validUrl = current3 != null ? AppHelpers.isValidUrl(current3) : false;
                                     UnitEntity current4 = activeDownload.C;
-                                    boolean refreshable = current4 != null && UnitTypes.k.contains(UnitTypes.getUnitType(current4));
+                                    boolean refreshable = current4 != null && UnitTypes.liveUnitTypes.contains(UnitTypes.getUnitType(current4));
                                     if (refreshable || validUrl) {
                                         if (!refreshRequested) {
                                             Long lastFetched = activeDownload.s;
@@ -315,39 +320,39 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                         // Branch order matters. A unit needing no fetch goes to h first. Then come
                         // the w and v/p completion shortcuts. After that a cached URL is reused,
                         // and only as a last resort is a new URL requested.
-                        if (!(UnitTypes.l(unitEntity) && !AppHelpers.isValidUrl(unitEntity)) && !fetchUrl) {
+                        if (!(UnitTypes.isDownloadable(unitEntity) && !AppHelpers.isValidUrl(unitEntity)) && !fetchUrl) {
                             activeDownload.h(emitter);
                         } else if (activeDownload.w && !fetchUrl) {
-                            activeDownload.x.a(DownloadProgress$Phase.COMPLETED);
+                            activeDownload.x.a(DownloadProgress.Phase.COMPLETED);
                             activeDownload.e(emitter);
-                        } else if (activeDownload.v && !activeDownload.p) {
-                            activeDownload.x.a(DownloadProgress$Phase.COMPLETED_METADATA_ONLY);
+                        } else if (activeDownload.metadataOnly && !activeDownload.pinned) {
+                            activeDownload.x.a(DownloadProgress.Phase.COMPLETED_METADATA_ONLY);
                             activeDownload.e(emitter);
                         } else {
-                            xd.a_2 cachedUrl = activeDownload.o;
-                            String url = cachedUrl != null ? cachedUrl.a : null;
+                            DownloadRequest cachedUrl = activeDownload.o;
+                            String url = cachedUrl != null ? cachedUrl.url : null;
                             // A cached URL is reused only when no fetch is required. Otherwise the
                             // RETRIEVING_URL phase is published before the request starts.
                             if (!fetchUrl && url != null) {
                                 ActiveDownload.a(activeDownload, emitter, url);
                             } else {
-                                activeDownload.x.a(DownloadProgress$Phase.RETRIEVING_URL);
+                                activeDownload.x.a(DownloadProgress.Phase.RETRIEVING_URL);
                                 UnitEntity unitEntity3 = activeDownload.C;
                                 // C is asserted non-null here. Reaching this branch already
                                 // required the current unit to be non-null.
                                 Intrinsics.checkNotNull(unitEntity3);
                                 UnitType unitType = UnitTypes.getUnitType(unitEntity3);
-                                String strF = UnitTypes.f(unitEntity3);
-                                QuestionSettings questionSettingsQ = unitEntity3.q();
-                                String answerSelectPageText = questionSettingsQ != null ? questionSettingsQ.b() : null;
-                                QuestionSettings questionSettingsQ2 = unitEntity3.q();
-                                String answerSelectPlaceHolder = questionSettingsQ2 != null ? questionSettingsQ2.p4() : null;
-                                String courseId = unitEntity3.q4();
-                                UnitContents unitContents = unitEntity3.A3();
+                                String strF = ActiveDownload.contentSource(unitEntity3);
+                                QuestionSettings questionSettingsQ = unitEntity3.getQuestionSettings();
+                                String answerSelectPageText = questionSettingsQ != null ? questionSettingsQ.getTitleText() : null;
+                                QuestionSettings questionSettingsQ2 = unitEntity3.getQuestionSettings();
+                                String answerSelectPlaceHolder = questionSettingsQ2 != null ? questionSettingsQ2.getPlaceholder() : null;
+                                String courseId = String.valueOf(activeDownload.courseId);
+                                UnitContents unitContents = unitEntity3.getContents();
                                 UnitUrlApi urlApi = (UnitUrlApi) activeDownload.l;
                                 urlApi.getClass();
                                 Intrinsics.checkNotNullParameter(unitType, "unitType");
-                                Observable.create(new UnitUrlCallable(unitType, unitContents, courseId, strF, urlApi, answerSelectPageText, answerSelectPlaceHolder)).a(new ze.d_2(new LoggerConfig(activeDownload, unitEntity3, emitter, 26), new com.ixnolor.android.core.platform.content.unit_content_downloader.impl.b_2(activeDownload, emitter, 0), Functions.EMPTY_ACTION));
+                                Observable.create(new UnitUrlCallable(unitType, unitContents, courseId, strF, urlApi, answerSelectPageText, answerSelectPlaceHolder)).subscribe(new LoggerConfig(activeDownload, unitEntity3, emitter, 26), new DownloadCheck(activeDownload, emitter, 1), Functions.EMPTY_ACTION);
                             }
                         }
                     }
@@ -356,8 +361,8 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
             default:
                 Throwable throwable = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable, "throwable");
-                Be.h_2 failedEmitter = (Be.h_2) extra;
-                ((com.ixnolor.android.core.platform.content.unit_content_downloader.impl.r_2) this.first).e(failedEmitter, throwable);
+                ObservableEmitter failedEmitter = (ObservableEmitter) extra;
+                ((com.ixnolor.android.core.platform.content.unit_content_downloader.impl.HtmlUnitDownloader) this.first).e(failedEmitter, throwable);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.sync;
 
+import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitDownloadStatusJson;
 import courses.CourseDb;
 import io.realm.Realm;
 import kotlin.Unit;
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Realm work run through RealmExecutor, chosen by kind: 9 reads copies of every stored course, 10
- * stores a unit's download record.
+ * stores a unit's download record (a new one as the downloader filled it in).
  */
 public final class Consumer implements Function1 {
     public final int kind;
@@ -25,7 +26,7 @@ public final class Consumer implements Function1 {
             case 9:
                 return realm.copyFromRealm(realm.where(CourseDb.class).findAll());
             default:
-                realm.insertOrUpdate((io.realm.RealmModel) target);
+                realm.insertOrUpdate(target instanceof UnitDownloadStatusJson ? ((UnitDownloadStatusJson) target).toRecord() : (io.realm.RealmModel) target);
                 return Unit.INSTANCE;
         }
     }

@@ -13,27 +13,27 @@ import android.net.Uri
 import android.util.Pair
 import android.view.View
 import app.audio.WaveformRepository
-import app.data.remote.UnitStateTransform
+import app.messages2.DispatchFunction as UnitStateTransform
 import app.data.store.MessageStore
 import app.data.store.RealmTaskWrapper
 import app.data.store.RealmWriteTask
 import app.data.store.RecentSearchStore
-import app.data.realm.exec.RealmExecutor
+import database.RealmExecutor
 import logging.Logger2
-import app.logging.file.FileLogger
-import app.model.LearningUnit
-import app.rx.functions.TaskAction
-import app.rx.operators.SingleEmitterImpl
+import app.core3.LogAdapter as FileLogger
+import app.data.realm.RealmUnitDownload as LearningUnit
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.core.SingleEmitter
 import app.screenshot.ScreenshotCaptor
-import app.stream.EventStream
-import app.stream.ObservableSubscriber
-import app.util.threads.ThreadAsserts
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import threading.ThreadGuard as ThreadAsserts
 import com.ixnolor.android.core.domain.entities.app.RecentSearchContext
 import com.ixnolor.android.core.domain.entities.attachment.AttachmentCategory
 import com.ixnolor.android.core.domain.entities.message.MessageFolder
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloadCompleted
-import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloadTask
-import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloaderImpl
+import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ActiveDownload as DownloadTask
+import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader as UnitContentDownloaderImpl
 import io.reactivex.rxjava3.core.ObservableEmitter
 import java.io.File
 import java.util.regex.Pattern
@@ -47,7 +47,7 @@ import okhttp3.Request
 /**
  * Multi-purpose task; [mode] selects which job the callbacks perform on the stored arguments.
  */
-class DispatchingTask : ObservableSubscriber, AmplitudaSuccessListener<Any>, TaskAction {
+class DispatchingTask : ObservableOnSubscribe<Any>, SingleOnSubscribe<Any>, AmplitudaSuccessListener<Any>, Action {
     /**
      * What first, second and third hold depends on mode and on which constructor filled them,
      * because each constructor takes the slots in a different order.
@@ -156,7 +156,7 @@ class DispatchingTask : ObservableSubscriber, AmplitudaSuccessListener<Any>, Tas
         }
     }
 
-    override fun subscribe(emitter: SingleEmitterImpl) {
+    override fun subscribe(emitter: SingleEmitter<Any>) {
         val captor = first as ScreenshotCaptor
         // 2 is the window's dim-behind flag
         val dimFlag = captor.windowParams.flags and 2
@@ -239,7 +239,7 @@ class DispatchingTask : ObservableSubscriber, AmplitudaSuccessListener<Any>, Tas
                 val unit = third as LearningUnit
                 // The unit's state is updated before the completion event is published.
                 downloader.updateUnit(unit, stateTransform)
-                val events: EventStream? = downloader.events
+                val events = downloader.events
                 if (events != null) {
                     events.onNext(DownloadCompleted(unit, task))
                 }

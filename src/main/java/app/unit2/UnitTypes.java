@@ -60,6 +60,10 @@ public abstract class UnitTypes {
     public static final List scormUnitTypesAlt;
     public static final List videoHostUnitTypes;
     public static final List vimeoCraftUnitTypes;
+    /** Units played from the web: their downloaded metadata is refreshed whenever it is older than a few seconds. */
+    public static final List liveUnitTypes = CollectionsKt.listOf(new UnitType[]{UnitType.iframe, UnitType.iframe_online_only, UnitType.vimeo, UnitType.youtube, UnitType.wistia, UnitType.slideshare, UnitType.prezi, UnitType.google_doc, UnitType.h5p});
+    /** Units whose state lives on the server: refreshed every ten minutes. */
+    public static final List periodicUnitTypes = CollectionsKt.listOf(new UnitType[]{UnitType.test, UnitType.survey, UnitType.assignment, UnitType.instructor, UnitType.craft});
 
     static {
         allUnitTypes = CollectionsKt.listOf(new UnitType[]{UnitType.webpage, UnitType.iframe, UnitType.iframe_online_only, UnitType.image, UnitType.video, UnitType.audio, UnitType.audio_legacy, UnitType.test, UnitType.survey, UnitType.document, UnitType.unit, UnitType.vimeo, UnitType.youtube, UnitType.wistia, UnitType.h5p, UnitType.slideshare, UnitType.prezi, UnitType.scorm, UnitType.google_doc, UnitType.assignment, UnitType.instructor, UnitType.craft});
@@ -721,5 +725,10 @@ public abstract class UnitTypes {
             return (descriptionText != null ? descriptionText.length() : 0) == 0;
         }
         return false;
+    }
+
+    /** A test drawing random questions is loaded again for every attempt. */
+    public static final boolean requiresRefresh(UnitEntity unitEntity) {
+        return hasRandomQuestion(unitEntity);
     }
 }

@@ -14,7 +14,7 @@ import app.sync.tasks.RealmInsertAction;
 import app.attachments.UnitUpdateHandler;
 
 import com.ixnolor.android.core.domain.entities.app.DownloadProgress;
-import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloadTask;
+import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ActiveDownload;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateJson;
 
 import content.BranchContext;
@@ -23,7 +23,7 @@ import app.content.TestScoringUseCase;
 import java.util.ArrayList;
 import java.util.List;
 
-import download.ProgressTracker;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -51,7 +51,6 @@ import kotlin.jvm.internal.Intrinsics;
 import handlers.ResponseMapper;
 import player.PlayerScreen;
 import player.PlayerViewModel;
-import progress.ProgressEmitter;
 import actions.ActionCompletable;
 import transactions.TaskAction;
 import schedulers.AppSchedulers;
@@ -100,17 +99,17 @@ public final class MultiPurposeTask implements Consumer, Function {
             default: {
                 Integer progress = (Integer) object_;
                 Intrinsics.checkNotNullParameter(progress, "progress");
-                UnitContentDownloadTask handler = (UnitContentDownloadTask) this.payload;
+                ActiveDownload handler = (ActiveDownload) this.payload;
                 // The phase is switched before the values change, so the published update already
                 // reports post-processing.
                 handler.tracker.setPhase(DownloadProgress.Phase.POST_PROCESSING);
-                ProgressTracker tracker = handler.tracker;
+                DownloadProgress tracker = handler.tracker;
                 // Shifts progress: with current 40 and a new value of 55, previous becomes 40 and
                 // current becomes 55.
                 int e = tracker.current;
                 tracker.current = progress;
                 tracker.previous = e;
-                handler.publish((ProgressEmitter) this.context);
+                handler.publish((ObservableEmitter) this.context);
                 break;
             }
         }

@@ -37,6 +37,10 @@ public class RealmUnitDownload extends RealmObject implements UnitDownloadState 
     public int rank;
     public int groupId;
     public boolean stale;
+    public boolean supportsUrlCaching;
+    public String contentMetadataJson;
+    public Boolean extracted;
+    public long totalBytes;
 
     public RealmUnitDownload() {
         // A Realm proxy instance gets its object context injected before any field is used.
@@ -193,7 +197,7 @@ public class RealmUnitDownload extends RealmObject implements UnitDownloadState 
      */
     @Override
     public final String getUrl() {
-        return getTitle();
+        return getUrl2();
     }
 
     @Override
@@ -356,5 +360,195 @@ public class RealmUnitDownload extends RealmObject implements UnitDownloadState 
 
     public boolean isStale() {
         return stale;
+    }
+
+    // The download record's fields under the names its copy (AppHelpers.copyUnitFields) and the
+    // downloader use.
+
+    @Override
+    public final int getUnitId() {
+        return rank;
+    }
+
+    public final void setUnitId(int unitId) {
+        this.rank = unitId;
+    }
+
+    /** The unit id that keys the unit's download. */
+    public final int downloadKey() {
+        return rank;
+    }
+
+    @Override
+    public final int getStoredUnitId() {
+        return rank;
+    }
+
+    public final void setGroupId(int groupId) {
+        this.groupId = groupId;
+    }
+
+    @Override
+    public final Boolean getSupportsDownloadableContent() {
+        return downloadable;
+    }
+
+    public final void setSupportsDownloadableContent(Boolean supports) {
+        this.downloadable = supports;
+    }
+
+    @Override
+    public final int getOrderWithinCourse() {
+        return priority;
+    }
+
+    public final void setOrderWithinCourse(int order) {
+        this.priority = order;
+    }
+
+    public final void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    @Override
+    public final int getDownloadPercent() {
+        return retryCount;
+    }
+
+    public final void setDownloadPercent(int percent) {
+        this.retryCount = percent;
+    }
+
+    @Override
+    public final String getContentMetadataJson() {
+        return contentMetadataJson;
+    }
+
+    public final void setContentMetadataJson(String json) {
+        this.contentMetadataJson = json;
+    }
+
+    /** Where a SCORM package was unpacked (compared with the unit's launch file). */
+    @Override
+    public final void setExtractedPath(String path) {
+        setTitle(path);
+    }
+
+    @Override
+    public final void setExtracted(Boolean extracted) {
+        this.extracted = extracted;
+    }
+
+    @Override
+    public final String getFileId() {
+        return localName;
+    }
+
+    public final void setFileId(String fileId) {
+        this.localName = fileId;
+    }
+
+    @Override
+    public final String getFilePath() {
+        return path;
+    }
+
+    @Override
+    public final void setFilePath(String filePath) {
+        this.path = filePath;
+    }
+
+    @Override
+    public final Long getUrlDeterminedTimeStamp() {
+        return downloadId;
+    }
+
+    public final void setUrlDeterminedTimeStamp(Long time) {
+        this.downloadId = time;
+    }
+
+    @Override
+    public final Long getLastRefreshTimeStamp() {
+        return sizeBytes;
+    }
+
+    public final void setLastRefreshTimeStamp(Long time) {
+        this.sizeBytes = time;
+    }
+
+    @Override
+    public final Long getLastSynced() {
+        return sizeBytes;
+    }
+
+    @Override
+    public final boolean getHasDeterminedUrl() {
+        return hidden;
+    }
+
+    public final void setHasDeterminedUrl(boolean determined) {
+        this.hidden = determined;
+    }
+
+    @Override
+    public final boolean getContentAlreadyDownloaded() {
+        return retryable;
+    }
+
+    public final void setContentAlreadyDownloaded(boolean downloaded) {
+        this.retryable = downloaded;
+    }
+
+    @Override
+    public final boolean getRequiresPostProcessing() {
+        return cancelled;
+    }
+
+    public final void setRequiresPostProcessing(boolean requires) {
+        this.cancelled = requires;
+    }
+
+    @Override
+    public final boolean getSupportsUrlCaching() {
+        return supportsUrlCaching;
+    }
+
+    public final void setSupportsUrlCaching(boolean supports) {
+        this.supportsUrlCaching = supports;
+    }
+
+    @Override
+    public final boolean isRefreshing() {
+        return wifiOnly;
+    }
+
+    public final void setRefreshing(boolean refreshing) {
+        this.wifiOnly = refreshing;
+    }
+
+    @Override
+    public final void setDownloadStatus(UnitDownloadStatusEnum status) {
+        setStatus(status);
+    }
+
+    @Override
+    public final void setTotalBytes(long totalBytes) {
+        this.totalBytes = totalBytes;
+    }
+
+    @Override
+    public final void setUpdatedAt(long time) {
+        this.sizeBytes = time;
+    }
+
+    /** The content was fetched again: it is no longer stale. */
+    @Override
+    public final void touch() {
+        this.stale = false;
+    }
+
+    @Override
+    public final void setMetadata(String json) {
+        this.contentMetadataJson = json;
     }
 }

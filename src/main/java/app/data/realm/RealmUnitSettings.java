@@ -15,6 +15,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class RealmUnitSettings extends RealmObject implements QuestionSettings {
     public String headerText;
+    public Integer version;
     public String footerText;
     public String subtitle;
     public String codeText;
@@ -462,5 +463,10 @@ public class RealmUnitSettings extends RealmObject implements QuestionSettings {
     @Override
     public final Boolean isTimerEnabled() {
         return getAllowSkip();
+    }
+
+    @Override
+    public Integer getVersion() {
+        return version;
     }
 }

@@ -27,4 +27,13 @@ public final class DownloadRepository {
         where.in("unitId", (Integer[]) ids.toArray(new Integer[0]));
         return where;
     }
+
+    /** The stored download record of the unit (an empty list when there is none). */
+    public final List findById(int unitId) {
+        return database.RealmExecutor.execute((Realm realm) -> new java.util.ArrayList(queryDownloads(realm, java.util.Collections.singletonList(unitId)).findAll()));
+    }
+
+    public final List findByUnitId(int unitId) {
+        return findById(unitId);
+    }
 }

@@ -8,7 +8,7 @@ import app.helpers.AppHelpers;
 
 import app.data.realm.RealmUnitDownload;
 
-import realm.UnitRealmObject;
+import app.data.realm.UnitDetailsDb;
 
 import app.data.realm.RealmUnitSettings;
 
@@ -18,9 +18,9 @@ import app.sync.tasks.UnitRepository2;
 
 import tasks.UnitQuery;
 
-import tasks.RealmWriteTask;
+import database.UnitWriteTask;
 
-import loggers.DefaultLogger;
+import app.core3.LogAdapter;
 
 import app.model.UnitDownloadState;
 
@@ -38,9 +38,9 @@ import app.search.ActionDispatcher;
 
 import app.di.ModuleLambda;
 
-import runner.BlockingRunner;
+import database.RealmExecutor;
 
-import threads.ThreadGuard;
+import threading.ThreadGuard;
 
 import kotlin.collections.CollectionsKt;
 
@@ -55,7 +55,7 @@ import app.util.StringExtensions;
 import kotlin.NoWhenBranchMatchedException;
 
 
-import com.ixnolor.android.core.domain.entities.app.DownloadProgress$Phase;
+import com.ixnolor.android.core.domain.entities.app.DownloadProgress;
 
 import com.ixnolor.android.core.domain.entities.unit.UnitType;
 
@@ -63,7 +63,6 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitDownlo
 
 import java.util.List;
 import io.reactivex.rxjava3.core.ObservableEmitter;
-import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Subscriber for one unit: makes sure a download record exists and matches the unit, then reuses
@@ -93,25 +92,25 @@ public final class RealtimeDownloadRequest implements ObservableOnSubscribe {
         String unitName = name == null ? "" : name;
         int i = this.unitId;
         String message = "⏰ Requesting download in realtime for: " + i + ". " + unitName;
-        ((DefaultLogger) logger).logWarning(message, "UnitContentDownloader");
+        ((LogAdapter) logger).logWarning(message, "UnitContentDownloader");
         UnitRepository2 unitRepository = unitContentDownloader.courseDatabase;
         unitRepository.getClass();
         // Both the course row and the unit row must be found; if either list is empty,
         // downloadState stays null and the not-found branch below runs.
-        CourseDb courseDb = (CourseDb) CollectionsKt.first((List) BlockingRunner.run(new UnitQuery(unitRepository, this.limit, 1)));
-        UnitRealmObject unitRealm = (UnitRealmObject) CollectionsKt.first(unitRepository.loadList(i));
+        CourseDb courseDb = (CourseDb) CollectionsKt.firstOrNull((List) RealmExecutor.execute(new UnitQuery(unitRepository, this.limit, 1)));
+        UnitDetailsDb unitRealm = (UnitDetailsDb) CollectionsKt.firstOrNull(unitRepository.loadList(i));
         String realSource2 = null;
         UnitDownloadState downloadState = null;
         if (courseDb != null && unitRealm != null) {
             DownloadRepository downloadRepository = unitContentDownloader.downloadDatabase;
-            RealmUnitDownload realmUnitDownload = (RealmUnitDownload) CollectionsKt.first(downloadRepository.findById(i));
+            RealmUnitDownload realmUnitDownload = (RealmUnitDownload) CollectionsKt.firstOrNull(downloadRepository.findById(i));
             // There is no stored record yet, so one is built from the course and unit and written
             // before it is read back.
             if (realmUnitDownload == null) {
                 UnitDownloadStatusJson obj3 = unitContentDownloader.createUnitStatus(courseDb, unitRealm);
                 Consumer consumer = new Consumer(10, obj3);
                 ThreadGuard.warn("Tried to perform Realm write on the Main Thread!");
-                BlockingRunner.run(new RealmWriteTask(consumer, 0));
+                RealmExecutor.execute(new UnitWriteTask(consumer, 0));
                 // The record is read back after the write so downloadState holds what was actually
                 // stored.
                 downloadState = (UnitDownloadState) CollectionsKt.first(downloadRepository.findById(i));
@@ -189,7 +188,7 @@ public final class RealtimeDownloadRequest implements ObservableOnSubscribe {
         // No record could be found or created, so onNext is never called.
         if (downloadState == null) {
             Intrinsics.checkNotNullParameter(DefaultUnitContentDownloader.Error.GENERAL.getRawValue(), "error");
-            observableEmitter.a();
+            observableEmitter.onComplete();
         } else {
             boolean check = unitContentDownloader.needsRefresh(unitEntity, downloadState);
             boolean isCompleted = AppHelpers.isUnitCompleted(downloadState);
@@ -199,7 +198,7 @@ public final class RealtimeDownloadRequest implements ObservableOnSubscribe {
             if (isCompleted && !check) {
                 unitContentDownloader.updateDownloads();
                 observableEmitter.onNext(result);
-                observableEmitter.a();
+                observableEmitter.onComplete();
             } else {
                 // Completed but stale: the status is updated before the content is fetched again.
                 if (AppHelpers.isUnitCompleted(downloadState) && check) {
@@ -218,14 +217,14 @@ public final class RealtimeDownloadRequest implements ObservableOnSubscribe {
                         activeDownload2 = unitContentDownloader.startDownload(downloadState);
                     } catch (Throwable e) {
                         unitContentDownloader.updateDownloads();
-                        observableEmitter.a();
+                        observableEmitter.onComplete();
                         return;
                     }
                     activeDownload2.pinned = true;
                     // If startDownload already reports COMPLETED and promoteActiveDownload finds
                     // nothing for the id, the entry is removed and the status updated; otherwise
                     // the list is refreshed.
-                    if (unitContentDownloader.promoteActiveDownload(i) == null && activeDownload2.progress.phase == DownloadProgress$Phase.COMPLETED) {
+                    if (unitContentDownloader.promoteActiveDownload(i) == null && activeDownload2.progress.phase == DownloadProgress.Phase.COMPLETED) {
                         unitContentDownloader.removeActiveDownload(i);
                         unitContentDownloader.updateUnitStatus(downloadState, new ModuleLambda(20));
                     } else {
@@ -233,7 +232,7 @@ public final class RealtimeDownloadRequest implements ObservableOnSubscribe {
                     }
                 }
                 observableEmitter.onNext(result);
-                observableEmitter.a();
+                observableEmitter.onComplete();
             }
         }
     }

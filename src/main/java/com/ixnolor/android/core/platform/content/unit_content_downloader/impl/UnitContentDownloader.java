@@ -2,13 +2,13 @@ package com.ixnolor.android.core.platform.content.unit_content_downloader.impl;
 
 import schedulers.SchedulerProvider;
 import batch.UnitsStatusUpdate;
-import blocking.RealmExecutor;
+import database.RealmExecutor;
 import calls.RepositoryCallable;
 import kotlin.collections.CollectionsKt;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import config.LoggerConfig;
 import courses.CourseDb;
-import crypto.Crypto;
+import app.crypto.CryptoHelper;
 import app.sync.tasks.DownloadRepository;
 import app.sync.tasks.DownloadStatusUpdater;
 import app.sync.tasks.UnitRepository2;
@@ -21,8 +21,8 @@ import config.AppConfig;
 import downloads.DownloadException;
 import downloads.ErrorCode;
 import app.feedback.SwitchingHandler;
-import fileio.TextFiles;
-import functions.Callback;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
 import handlers.CompletionHandler;
 import app.helpers.AppHelpers;
 import lists.ListUtils2;
@@ -30,18 +30,15 @@ import logging.Logger2;
 import app.messages2.DispatchFunction;
 import app.messages2.DomainSettings;
 import app.messages2.NetworkMonitor;
-import observables.ConnectableStream;
-import observables.Disposer;
+import io.reactivex.rxjava3.observables.ConnectableObservable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
-import observables.ObservableWrapper;
-import observers.ConsumerObserver;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableRefCount;
 import queries.SyncTasksQuery;
 import app.quiz.QuizRepository;
 import reachability.ReachabilityManager;
-import reactive.DeferredResult;
-import reactive.Stream;
 import app.data.realm.RealmUnitDownload;
-import runtime.IntHolder;
+import kotlin.jvm.internal.Ref;
 import schedulers.AppSchedulers;
 import cache.CacheStore;
 import io.reactivex.rxjava3.core.Observable;
@@ -62,7 +59,7 @@ import app.core3.FileUtil;
 import app.core3.LogAdapter;
 import app.core3.ZipExtractor;
 
-import com.ixnolor.android.core.domain.entities.app.DownloadProgress$Phase;
+import com.ixnolor.android.core.domain.entities.app.DownloadProgress;
 import com.ixnolor.android.core.domain.entities.unit.UnitDownloadStatusEnum;
 import com.ixnolor.android.core.domain.entities.unit.UnitType;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitDownloadStatusJson;
@@ -71,7 +68,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import io.realm.a0_2;
 import io.realm.RealmObject;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,7 +96,7 @@ public final class UnitContentDownloader {
     public final UnitRepository2 courseDatabase;
     public final DownloadRepository downloadDatabase;
     public boolean cleanupScheduled;
-    public Disposer pendingLoader;
+    public Disposable pendingLoader;
     public final int courseId;
     public final DownloadTask activeDownloadFactory;
     public final CacheStore jsonSerialization;
@@ -115,6 +112,12 @@ public final class UnitContentDownloader {
     public boolean paused;
     /** Downloads are held while the network is lost. */
     public boolean networkPaused;
+    /** The JSON serializer of the downloads' metadata (jsonSerialization). */
+    public final CacheStore serializer;
+    /** The active downloads, each time the list changes. */
+    public final Observable downloads = Observable.create(new DownloadStateListener(this, 0)).share();
+    /** Each unit download that completes (DownloadCompleted). */
+    public final Observable completedDownloads = Observable.create(new DownloadStateListener(this, 1)).share();
 
     /**
      * Throws NullPointerException if the root folder cannot be resolved, before any work is
@@ -132,10 +135,11 @@ public final class UnitContentDownloader {
         this.downloadDatabase = dbDownloads;
         this.activeDownloadFactory = activeDownloadFactory;
         this.jsonSerialization = jsonSerialization;
+        this.serializer = jsonSerialization;
         Objects.requireNonNull(fileUtils.resolveFile(folderName));
         // The first list is synchronized because it is read and changed from io-scheduler
         // callbacks.
-        List downloads = DesugarCollections.synchronizedList(new ArrayList());
+        List downloads = Collections.synchronizedList(new ArrayList());
         this.activeDownloads = downloads;
         ((AppSchedulers) schedulerProvider).io().scheduleDirect(new DownloaderTask(this, 8));
     }
@@ -160,12 +164,12 @@ public final class UnitContentDownloader {
 
         DownloadRepository downloadDatabase = this.downloadDatabase;
         RepositoryCallable call = new RepositoryCallable(downloadDatabase, 8, download);
-        DeferredResult result = Observable.create(call).subscribeOn(((AppSchedulers) this.schedulers).io());
-        result.subscribe(new ConsumerObserver(
+        Observable result = Observable.create(call).subscribeOn(((AppSchedulers) this.schedulers).io());
+        result.subscribe(
                 new UnitFetchAction(this, i, download, 11),
                 new SwitchingHandler(27, this),
                 Functions.EMPTY_ACTION
-        ));
+        );
     }
 
     /**
@@ -223,13 +227,13 @@ public final class UnitContentDownloader {
         String courseName = course.getCourseName();
         String str2 = "";
         String str3 = courseName == null ? "" : courseName;
-        Map map = MapUtils.mapOf(new Pair(str3, "name"));
+        Map map = MapsKt.mapOf(new Pair("name", str3));
         try {
             String jsonString = new JSONObject(map).toString();
             File fileResolveFile = this.fileUtils.resolveFile(path + "/id.json");
             if (fileResolveFile != null) {
                 try {
-                    TextFiles.writeText(fileResolveFile, jsonString);
+                    FilesKt.writeText(fileResolveFile, jsonString, kotlin.text.Charsets.UTF_8);
                 } catch (Throwable e2) {
                     String str4 = course.getCourseName();
                     ((LogAdapter) this.logger).logError("\u26d4 **** ERROR: Could not create id.json file for course: " + (str4 == null ? "" : str4), "UnitContentDownloader");
@@ -269,7 +273,7 @@ public final class UnitContentDownloader {
      * The write runs through RealmExecutor, and ThreadGuard warns when called on the main thread.
      * updateDownloads then refills any slot this status change freed.
      */
-    public final void updateUnitStatus(UnitDownloadState status, Callback callback) {
+    public final void updateUnitStatus(UnitDownloadState status, Function1 callback) {
         DownloadRepository downloadDatabase = this.downloadDatabase;
         int unitId = status.getUnitId();
         UnitStatusUpdate update = new UnitStatusUpdate(downloadDatabase, unitId, callback, 2);
@@ -281,7 +285,7 @@ public final class UnitContentDownloader {
     /**
      * Only the unit ids go to the batch write. The callback decides the new status.
      */
-    public final void updateStatuses(ArrayList status, Callback callback) {
+    public final void updateStatuses(ArrayList status, Function1 callback) {
         DownloadRepository downloadDatabase = this.downloadDatabase;
         ArrayList units = new ArrayList();
         for (UnitDownloadState ds : (ArrayList<UnitDownloadState>) status) {
@@ -413,12 +417,12 @@ public final class UnitContentDownloader {
         int i = iSequence;
 
         DownloadRepository downloadDatabase = this.downloadDatabase;
-        IntHolder ref = new IntHolder();
-        ref.value = i;
+        Ref.IntRef ref = new Ref.IntRef();
+        ref.element = i;
         DownloadStatusUpdater updater = new DownloadStatusUpdater(downloadDatabase, arrayList, ref, zMetadataOnly);
         ThreadGuard.warn("Tried to perform Realm write on the Main Thread!");
         RealmExecutor.execute(new UnitWriteTask(updater, 0));
-        this.unitSequence = ref.value;
+        this.unitSequence = ref.element;
         updateDownloads();
     }
 
@@ -439,7 +443,7 @@ public final class UnitContentDownloader {
                 continue;
             }
             // Moves the download to the front of the list unless it is stopped and no longer running
-            if (download.progress.phase != DownloadProgress$Phase.STOPPED || download.isRunning()) {
+            if (download.progress.phase != DownloadProgress.Phase.STOPPED || download.isRunning()) {
                 it.set(this.activeDownloads.get(0));
                 this.activeDownloads.set(0, download);
                 return download;
@@ -515,7 +519,7 @@ public final class UnitContentDownloader {
         final RealmUnitDownload copy = AppHelpers.copyUnitFields(unit, null);
         String unitPath = buildUnitPath(copy);
         DownloadTask factory = this.activeDownloadFactory;
-        Crypto crypt = factory.crypto;
+        CryptoHelper crypt = factory.crypto;
         CacheStore store = factory.jsonSerialization;
         Logger2 dLog = factory.logger;
         AppConfig config = factory.appConfig;
@@ -544,10 +548,10 @@ public final class UnitContentDownloader {
 
         ((LogAdapter) this.logger).logWarning("\u25b6\ufe0f STARTING -> " + download, "UnitContentDownloader");
 
-        Stream pipeline = download.pipeline;
+        Observable pipeline = download.pipeline;
         Objects.requireNonNull(pipeline);
-        ConnectableStream published = pipeline.publish();
-        Stream wrapped = new ObservableWrapper(published);
+        ConnectableObservable published = pipeline.publish();
+        Observable wrapped = new ObservableRefCount(published);
         AppSchedulers ioSchedulers = (AppSchedulers) this.schedulers;
         // The subscribers attach to the published stream before connect, so they cannot miss its
         // first events.
@@ -562,7 +566,7 @@ public final class UnitContentDownloader {
             throw new DownloadException(ErrorCode.ALREADY_DOWNLOADING);
         }
         download.connected = true;
-        ConnectableStream obs2 = download.pipeline;
+        ConnectableObservable obs2 = download.pipeline;
         Objects.requireNonNull(obs2);
         obs2.connect(new TaggedDispatcher(10, false));
         return download;
@@ -594,7 +598,7 @@ public final class UnitContentDownloader {
         List syncTasks = (List) RealmExecutor.execute(new SyncTasksQuery(this.downloadDatabase, 14, arrayList));
         ArrayList arrayList2 = new ArrayList();
         ((LogAdapter) this.logger).logWarning("⚠️ HAVE TO STOP " + i + " DOWNLOADS AND SET STATUS TO " + unitDownloadStatusEnum, "UnitContentDownloader");
-        Iterator it2 = CollectionsKt.sortWith((Iterable) this.activeDownloads, new ComparatorAdapter(3, new SingleDefinitions(12))).iterator();
+        Iterator it2 = CollectionsKt.sortedWith((Iterable) this.activeDownloads, new ComparatorAdapter(3, new SingleDefinitions(12))).iterator();
         int i2 = 0;
         while (true) {
             if (!it2.hasNext()) {
@@ -716,8 +720,25 @@ public final class UnitContentDownloader {
         String path = buildUnitPath(status);
         if (path.length() == 0) {
             ((LogAdapter) this.logger).logError(ListHelper.describeUnit("\u26d4 **** ERROR: Could not create directory for unit: ", status.getUnitId(), ". No unit filePath provided.)"), "UnitContentDownloader");
-            throw DefaultUnitContentDownloader$Error.GENERAL.getRawValue();
+            throw DefaultUnitContentDownloader.Error.GENERAL.getRawValue();
         }
         this.fileUtils.createParentDirectories(path);
+    }
+
+    /** Where completed downloads are announced (DownloadStateListener 1); null while nobody listens. */
+    public final ObservableEmitter getEvents() {
+        return this.pendingDownload;
+    }
+
+    public final void updateUnit(UnitDownloadState status, Function1 callback) {
+        updateUnitStatus(status, callback);
+    }
+
+    public final void finish(int unitId) {
+        removeActiveDownload(unitId);
+    }
+
+    public final void startNext() {
+        updateDownloads();
     }
 }

@@ -1,0 +1,7 @@
+package app.platform;
+
+import app.core3.CacheReader;
+
+/** The platform's cached state (the container's CacheReader). */
+public final class PlatformState implements CacheReader {
+}

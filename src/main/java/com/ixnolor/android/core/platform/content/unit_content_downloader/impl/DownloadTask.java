@@ -1,0 +1,44 @@
+package com.ixnolor.android.core.platform.content.unit_content_downloader.impl;
+
+import app.core3.CacheReader;
+import app.core3.FileUtil;
+import app.core3.ZipExtractor;
+import app.crypto.CryptoHelper;
+import app.messages2.DomainSettings;
+import app.quiz.QuizRepository;
+import app.sync.tasks.UnitRepository2;
+import cache.CacheStore;
+import config.AppConfig;
+import logging.Logger2;
+import schedulers.SchedulerProvider;
+
+/** What every unit download is built with (UnitContentDownloader.startDownload). */
+public final class DownloadTask {
+    public final CryptoHelper crypto;
+    public final CacheStore jsonSerialization;
+    public final Logger2 logger;
+    public final AppConfig appConfig;
+    public final FileUtil fileUtils;
+    public final ZipExtractor zipExtractor;
+    public final CacheReader cacheReader;
+    public final DomainSettings domainSettings;
+    public final SchedulerProvider schedulers;
+    public final UnitRepository2 unitRepository;
+    public final QuizRepository quizRepository;
+    public final DownloadQueue downloadQueue;
+
+    public DownloadTask(CryptoHelper crypto, CacheStore jsonSerialization, Logger2 logger, AppConfig appConfig, FileUtil fileUtils, ZipExtractor zipExtractor, CacheReader cacheReader, DomainSettings domainSettings, SchedulerProvider schedulers, UnitRepository2 unitRepository, QuizRepository quizRepository, DownloadQueue downloadQueue) {
+        this.crypto = crypto;
+        this.jsonSerialization = jsonSerialization;
+        this.logger = logger;
+        this.appConfig = appConfig;
+        this.fileUtils = fileUtils;
+        this.zipExtractor = zipExtractor;
+        this.cacheReader = cacheReader;
+        this.domainSettings = domainSettings;
+        this.schedulers = schedulers;
+        this.unitRepository = unitRepository;
+        this.quizRepository = quizRepository;
+        this.downloadQueue = downloadQueue;
+    }
+}

@@ -1,0 +1,7 @@
+package downloads;
+
+/** Why the downloader refused a request. */
+public enum ErrorCode {
+    GENERAL,
+    ALREADY_DOWNLOADING
+}

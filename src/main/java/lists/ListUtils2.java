@@ -1,0 +1,13 @@
+package lists;
+
+import java.util.List;
+
+public final class ListUtils2 {
+    private ListUtils2() {
+    }
+
+    /** The list's size; a null list has none. */
+    public static int size(List list) {
+        return list != null ? list.size() : 0;
+    }
+}
