@@ -70,6 +70,19 @@ public final class AttachmentBinding implements ViewBinding {
     this.optionGroup = optionGroup;
     this.optionSwitch = optionSwitch;
     this.text = text;
+    this.avatar = null;
+    this.authorName = null;
+    this.date = null;
+    this.body = null;
+    this.attachment = null;
+    this.likeCount = null;
+    this.likeCountText = null;
+    this.likeSwitch = null;
+    this.replyIndicator = null;
+    this.actionsGroup = null;
+    this.lastItemSpacer = null;
+    this.replyButton = null;
+    this.menuButton = null;
   }
 
   /**
@@ -158,6 +171,21 @@ public final class AttachmentBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
+  // The reply row's views under the names the discussion adapter uses (variant 1); null otherwise.
+  public final ImageView avatar;
+  public final TextView authorName;
+  public final TextView date;
+  public final TextView body;
+  public final View attachment;
+  public final TextView likeCount;
+  public final TextView likeCountText;
+  public final View likeSwitch;
+  public final View replyIndicator;
+  public final View actionsGroup;
+  public final View lastItemSpacer;
+  public final View replyButton;
+  public final View menuButton;
+
   @Override
   public final View getRoot() {
     // Both variants share a ConstraintLayout root.
@@ -191,5 +219,18 @@ public final class AttachmentBinding implements ViewBinding {
     this.text = text;
     this.details = details;
     this.title = title;
+    this.avatar = icon;
+    this.authorName = title;
+    this.date = details;
+    this.body = file;
+    this.attachment = media;
+    this.likeCount = optionLabel;
+    this.likeCountText = optionLabel;
+    this.likeSwitch = optionSwitch;
+    this.replyIndicator = content;
+    this.actionsGroup = optionGroup;
+    this.lastItemSpacer = footer;
+    this.replyButton = text;
+    this.menuButton = image;
   }
 }

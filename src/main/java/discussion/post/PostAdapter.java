@@ -1,11 +1,12 @@
 package discussion.post;
 
 import kotlin.LazyKt;
+import schedulers.SchedulerProvider;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import text.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 
-import time.TimeFormatter;
+import display.TimeFormatter;
 
 
 import app.attachments.ImageLoader;
@@ -15,9 +16,7 @@ import app.attachments.RelativeTimeFormatter;
 import app.databinding.AttachmentBinding;
 import app.databinding.PostRowBinding;
 
-import app.search.ActionDispatcher;
 
-import app.support2.TaskDispatcher;
 
 import app.ui.helpers.LinkClickMovementMethod;
 
@@ -37,17 +36,16 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.recyclerview.widget.RecyclerView$Adapter$StateRestorationPolicy;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnolor.android.core.application.legacy.util.view.AttachmentView;
-import com.ixnolor.android.core.application.ui.discussions.discussion_single.list_components.DiscussionPost$PostSectionType;
+import com.ixnolor.android.core.application.ui.discussions.discussion_single.list_components.PostSectionType;
 import com.ixnolor.android.core.domain.entities.discussion.DiscussionTopicVisibility;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.util.List;
 
-import images.ImageLoaders;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -61,16 +59,14 @@ import org.koin.core.Koin;
 
 import org.koin.core.component.KoinComponent;
 
-import rxcallbacks.CompletionAction;
+import io.reactivex.rxjava3.functions.Action;
 
-import rxerrors.ErrorConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import recyclerview.RecyclerAdapter;
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import layouts.ListHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,7 +76,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver;
  * List adapter for a discussion: one row per PostEntry, with the row layout chosen from the
  * entry's section type. Clicks are published on the four Subjects below.
  */
-public final class PostAdapter extends RecyclerAdapter implements KoinComponent {
+public final class PostAdapter extends RecyclerView.Adapter<ViewHolder> implements KoinComponent {
 
     /**
      * getItemCount reads this list directly, so it must never be null. It starts as the shared
@@ -94,6 +90,15 @@ public final class PostAdapter extends RecyclerAdapter implements KoinComponent 
     public final PublishSubject replyClicks;
     public final PublishSubject likeClicks;
     public final PublishSubject menuClicks;
+    /** Taps on "load more" under the replies shown. */
+    public final PublishSubject loadMoreClicks = PublishSubject.create();
+    /** Positions the list scrolls to once a load has drawn them. */
+    public final PublishSubject scrollRequests = PublishSubject.create();
+    /** Replies, likes and menus asked for on a post, as PostActions. */
+    public final Observable itemActions;
+    /** Attachments opened from a post, as the posts they belong to. */
+    public final Observable events;
+    public final SchedulerProvider schedulers;
 
     // ================ constructor
     public PostAdapter() {
@@ -108,12 +113,16 @@ public final class PostAdapter extends RecyclerAdapter implements KoinComponent 
         replyClicks = PublishSubject.create();
         likeClicks = PublishSubject.create();
         menuClicks = PublishSubject.create();
+        itemActions = Observable.merge(replyClicks, likeClicks, menuClicks);
+        events = postClicks.hide();
+        schedulers = (SchedulerProvider) KoinComponent.DefaultImpls.getKoin(this).getScopeRegistry().getRootScope()
+                .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
         // With stable ids on, getItemId must return the same unique id for an entry across
         // updates.
-        enableStableIds();
+        setHasStableIds(true);
         // PREVENT_WHEN_EMPTY holds back scroll-state restoration until the adapter has items, so a
         // saved position is not lost against an empty list.
-        setStateRestorationPolicy(RecyclerView$Adapter$StateRestorationPolicy.PREVENT_WHEN_EMPTY);
+        setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
     }
 
     @Override
@@ -134,8 +143,8 @@ public final class PostAdapter extends RecyclerAdapter implements KoinComponent 
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Only the Topic section type gets the full post row. Every other type gets the attachment
         // layout.
-        if (viewType == DiscussionPost$PostSectionType.Topic.ordinal()) {
-            View view = ListHelper.inflate(parent, 2131558636, parent, false);
+        if (viewType == PostSectionType.Topic.ordinal()) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(2131558636, parent, false);
             // Tracks the view that is looked up, for the error message
             int missingId = 2131361912;
             ImageView avatarImage = (ImageView) AppHelpers.findDescendantView(view, 2131361912);
@@ -226,10 +235,10 @@ public final class PostAdapter extends RecyclerAdapter implements KoinComponent 
                         PostItem post = listItem.post;
                         String avatarUrl = post.avatarUrl;
                         AttachmentBinding binding = (AttachmentBinding) postViewHolder.binding;
-                        ImageLoaders.loadImage(imageLoader, avatarUrl, (ImageView) binding.avatar, null, null, 28);
+                        imageLoader.loadImage(avatarUrl, (ImageView) binding.avatar, null, null);
                         TimeFormatter timeFormatter = (TimeFormatter) ((Lazy) adapter.timeFormatterLazy).getValue();
                         long createdAt = post.createdAt;
-                        String date = ((RelativeTimeFormatter) timeFormatter).format(createdAt);
+                        String date = ((RelativeTimeFormatter) timeFormatter).formatRelative(createdAt);
                         binding.date.setText(date);
                         String authorName = post.authorName;
                         binding.authorName.setText(authorName);
@@ -247,9 +256,9 @@ public final class PostAdapter extends RecyclerAdapter implements KoinComponent 
                             attachment.setVisibility(0);
                             attachment.setName(post.attachmentName);
                             Observable<Unit> clickObservable = attachment.getClickObservable();
-                            ActionDispatcher onClick = new ActionDispatcher(adapter, 6, listItem);
-                            ErrorConsumer onError = Functions.ON_ERROR_MISSING;
-                            CompletionAction onComplete = Functions.EMPTY_ACTION;
+                            PostEntryClickListener onClick = new PostEntryClickListener(adapter, listItem, postViewHolder, post, 3);
+                            Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+                            Action onComplete = Functions.EMPTY_ACTION;
                             clickObservable.subscribe(new LambdaObserver(onClick, onError, onComplete, Functions.emptyConsumer()));
                         } else {
                             // 8 is View.GONE, which collapses the space. The other branch uses 4
@@ -294,10 +303,10 @@ public final class PostAdapter extends RecyclerAdapter implements KoinComponent 
                         PostItem post = listItem.post;
                         String avatarUrl = post.avatarUrl;
                         PostRowBinding binding = (PostRowBinding) postViewHolder.binding;
-                        ImageLoaders.loadImage(imageLoader, avatarUrl, (ImageView) binding.avatar, null, null, 28);
+                        imageLoader.loadImage(avatarUrl, (ImageView) binding.avatar, null, null);
                         TimeFormatter timeFormatter = (TimeFormatter) ((Lazy) adapter.timeFormatterLazy).getValue();
                         long createdAt = post.createdAt;
-                        String date = ((RelativeTimeFormatter) timeFormatter).format(createdAt);
+                        String date = ((RelativeTimeFormatter) timeFormatter).formatRelative(createdAt);
                         ((TextView) binding.date).setText(date);
                         String authorName = post.authorName;
                         ((TextView) binding.authorName).setText(authorName);
@@ -314,9 +323,9 @@ public final class PostAdapter extends RecyclerAdapter implements KoinComponent 
                             attachment.setVisibility(0);
                             attachment.setName(post.attachmentName);
                             Observable<Unit> clickObservable = attachment.getClickObservable();
-                            TaskDispatcher onClick = new TaskDispatcher(adapter, 4, listItem);
-                            ErrorConsumer onError = Functions.ON_ERROR_MISSING;
-                            CompletionAction onComplete = Functions.EMPTY_ACTION;
+                            PostEntryClickListener onClick = new PostEntryClickListener(adapter, listItem, postViewHolder, post, 3);
+                            Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+                            Action onComplete = Functions.EMPTY_ACTION;
                             clickObservable.subscribe(new LambdaObserver(onClick, onError, onComplete, Functions.emptyConsumer()));
                         } else {
                             // 4 is View.INVISIBLE, so the row keeps the attachment's space even
