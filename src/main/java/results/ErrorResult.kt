@@ -11,6 +11,9 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 class ErrorResult<T : Any>(source: Observable<T>) {
 
+    /** A stream with its sharing [options]; every stream here is shared the one way. */
+    constructor(source: Observable<T>, options: Any?) : this(source)
+
     /** The wrapped stream, as the views observe it. */
     val source: Observable<T> = source
         .onErrorResumeNext { Observable.empty() }
@@ -46,6 +49,24 @@ class ErrorResult<T : Any>(source: Observable<T>) {
     /** Each value with the latest of [other]; values that come before [other] has one are dropped. */
     fun <U : Any, R : Any> withLatestFrom(other: ErrorResult<U>, combiner: (T, U) -> R): ErrorResult<R> =
         ErrorResult(source.withLatestFrom(other.source, combiner))
+
+    // The same steps under the names the topic screen uses.
+    fun mapValues(mapper: (T) -> Any?): ErrorResult<Any> = ErrorResult(source.map { mapper(it)!! })
+
+    /** Keeps the values [predicate] answers true for. */
+    fun filterValues(predicate: (T) -> Any?): ErrorResult<T> = ErrorResult(source.filter { predicate(it) == true })
+
+    fun doOnValue(action: (T) -> Any?): ErrorResult<T> = doOnNext(action)
+
+    /** [mapper] gives an Observable for each value; the latest one's values are passed on. */
+    @Suppress("UNCHECKED_CAST")
+    fun switchMapValues(mapper: (T) -> Any?): ErrorResult<Any> = ErrorResult(source.switchMap { mapper(it) as Observable<Any> })
+
+    /** [mapper] gives an Observable for each value; all their values are passed on. */
+    @Suppress("UNCHECKED_CAST")
+    fun flatMapValues(mapper: (T) -> Any?): ErrorResult<Any> = ErrorResult(source.flatMap { mapper(it) as Observable<Any> })
+
+    fun subscribeWith(onNext: (T) -> Any?): Disposable = subscribe(onNext)
 
     fun subscribe(): Disposable = source.subscribe()
 

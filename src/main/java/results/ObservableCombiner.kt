@@ -5,6 +5,22 @@ import io.reactivex.rxjava3.core.Observable
 /** Builds [ErrorResult] streams from others. */
 object ObservableCombiner {
 
+    /** The sharing the streams get by default. */
+    @JvmField
+    val DEFAULT: Any? = null
+
+    @JvmStatic
+    fun <T : Any> mergeAll(streams: List<ErrorResult<out T>>): ErrorResult<T> = merge(streams)
+
+    /** Both streams' values as they come. */
+    @JvmStatic
+    fun <T : Any> combineWith(first: ErrorResult<out T>, second: ErrorResult<out T>): ErrorResult<T> = merge(first, second)
+
+    /** The latest values of a stream and an Rx stream, combined. */
+    @JvmStatic
+    fun <A : Any, B : Any, R : Any> combine(a: Observable<A>, b: Observable<B>, combiner: (A, B) -> R): ErrorResult<R> =
+        ErrorResult(Observable.combineLatest(a, b, combiner))
+
     @JvmStatic
     fun <T : Any> just(value: T): ErrorResult<T> = ErrorResult(Observable.just(value))
 

@@ -35,6 +35,10 @@ class LongRunningTask<I : Any, O : Any>(private val mode: Mode, private val acti
     /** Runs [action] for each value a screen's stream sends. */
     fun submit(input: ErrorResult<I>): Observable<O> = execute(input.source)
 
+    /** Runs [action] for each value of a screen's stream whose values are the task's input. */
+    @Suppress("UNCHECKED_CAST")
+    fun execute(input: ErrorResult<*>): Observable<O> = execute(input.source as Observable<I>)
+
     fun execute(input: Observable<I>): Observable<O> {
         val run = io.reactivex.rxjava3.functions.Function<I, Observable<O>> { value ->
             action.invoke(value)

@@ -1,8 +1,6 @@
 package app.discussion3
 
-import Be.Z_2
-import Be.h0_2
-import adapters.ConsumerFunction
+import app.functions.FunctionAdapter as ConsumerFunction
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -15,25 +13,22 @@ import app.base.BaseFragment
 import com.jakewharton.rxbinding4.view.clicks
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentDiscussionSingleBinding
-import com.ixnolor.android.core.application.ui.discussions.discussion_single.DiscussionSingleViewModel.DiscussionPostsSort
+import com.ixnolor.android.core.application.ui.discussions.discussion_single.DiscussionPostsSort
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView
-import emptystate.EmptyStateView
+import app.ui.helpers.EmptyOrErrorView as EmptyStateView
 import app.feedback.SwitchingHandler
-import factories.AdapterFactory
+import app.sync.ServiceFactory as AdapterFactory
 import factories.ProgressCombiner
 import filters.FirstEmissionFilter
 import functions.FragmentMapper
 import holders.ValueHolder
 import io.reactivex.rxjava3.core.BackpressureStrategy
-import `j$`.util.Objects
+import java.util.Objects
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import listeners.ActionClickListener
 import mappers.CapturingFunction
 import discussion.post.PostAdapter
-import predicates.StateMapper
-import providers.LayoutProvider
-import queries.QueryMapper
+import app.ui.providers.ViewProvider as LayoutProvider
 import rx.stateOf
 import rx.stateWithInitial
 import sheet.SheetState
@@ -42,8 +37,10 @@ import app.database.migrations.DatabaseMigrations.obtainSheetView
 import streams.StateStream
 import streams.StateStreams
 import app.tasks.SharedTaskHandler
-import app.util2.BaseUtils
-import viewbinding.viewBinding
+import app.animation.toggleVisibility
+import by.kirich1409.viewbindingdelegate.viewBinding
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import app.attachments.LazyViewModelHolder
 import app.attachments.RefreshViewModel
 import io.reactivex.rxjava3.core.Observable
@@ -58,9 +55,9 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
     val binding: FragmentDiscussionSingleBinding by viewBinding(FragmentDiscussionSingleBinding::bind)
 
     private val retrySubject = BehaviorSubject.createDefault(PostsResult(null))
-    private val reloadSubject = BehaviorSubject.create<Any>()
-    private val likeSubject = BehaviorSubject.create<Any>()
-    private val dislikeSubject = BehaviorSubject.createDefault(ValueHolder(null))
+    val reloadSubject = BehaviorSubject.create<Any>()
+    val likeSubject = BehaviorSubject.create<Any>()
+    val dislikeSubject = BehaviorSubject.createDefault(ValueHolder(null))
 
     private val adapterLazy = lazy(AdapterFactory(2))
     private val sheetProviderLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, FragmentDependency(this, 0))
@@ -77,7 +74,7 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
             return true
         }
         val view = bottomSheet
-        if (view != null && view.isShowing()) {
+        if (view != null && view.isShowing) {
             bottomSheet?.dismissSheet()
             return true
         }
@@ -119,15 +116,14 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
                         missingId = 2131362035
                         if (ViewBindings.findChildViewById<FrameLayout>(sheetView, 2131362035) != null) {
                             val layout = sheetView as LinearLayout
-                            applyWindowInsets(layout, null)
-                            editButton.setOnClickListener(ActionClickListener(11, editAction))
-                            removeButton.setOnClickListener(ActionClickListener(12, removeAction))
-                            reportButton.setOnClickListener(ActionClickListener(13, reportAction))
+                            editButton.setOnClickListener(editAction)
+                            removeButton.setOnClickListener(removeAction)
+                            reportButton.setOnClickListener(reportAction)
                             bottomSheet = obtainSheetView(
-                                sheetHolder, LayoutProvider(1, layout), null,
+                                sheetHolder, LayoutProvider(1, layout), null, null,
                                 ContextCompat.getColor(binding.rootLayout.context, android.R.color.transparent),
-                                null, 0.0f, null, 0.0f, null, null, w,
-                                false, false, null, false, false, false,
+                                0.0f, null, 0.0f, null, null, w,
+                                false, false, null, false, false, false, 0,
                             )
                             return
                         }
@@ -142,7 +138,7 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
         viewModel.state.overlayShown =
             !viewModel.state.overlayShown
 
-        BaseUtils.setVisibility(
+        toggleVisibility(
             binding.sortPanel.container,
             binding.overlay,
             viewModel.state.overlayShown,
@@ -152,11 +148,11 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewsHandler.clear()
+        viewsHandler.disposable.clear()
     }
 
     override fun onPause() {
-        viewModel.state.sheetState = bottomSheet?.getCurrentState()
+        viewModel.state.sheetState = bottomSheet?.currentState
         super.onPause()
     }
 
@@ -182,30 +178,29 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
         )
         val errorMessage = getString(2131887101)
         viewsHandler = RefreshViewModel(null, emptyView, binding.swipeRefresh, errorMessage, compositeDisposable)
-        BaseUtils.setVisibility(binding.sortPanel.container, binding.overlay, viewModel.state.overlayShown, false)
+        toggleVisibility(binding.sortPanel.container, binding.overlay, viewModel.state.overlayShown, false)
 
         // setup parent recycler view
         binding.postsList.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@DiscussionSingleFragment.adapter
-            applyWindowInsets(this, null)
         }
 
-        val onError = io.reactivex.rxjava3.internal.functions.b_2.e
-        val onComplete = io.reactivex.rxjava3.internal.functions.b_2.c
-        adapter.events.m().a(ze.d_2(SharedTaskHandler(11, this), onError, onComplete))
+        val onError = Functions.ON_ERROR_MISSING
+        val onComplete = Functions.EMPTY_ACTION
+        adapter.events.hide().subscribe(LambdaObserver(SharedTaskHandler(11, this), onError, onComplete, Functions.emptyConsumer()))
 
         val postAdapter = adapter
         val unit = TimeUnit.MILLISECONDS
-        val scheduler = postAdapter.schedulers.mainThread()
+        val scheduler = postAdapter.schedulers.main()
         val scrollRequests = postAdapter.scrollRequests
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(scheduler, "scheduler is null")
         val debouncedScrolls =
-            io.reactivex.rxjava3.internal.operators.observable.k_2(scrollRequests, 20L, unit, scheduler).m()
-        val scrollObserver = ze.d_2(SwitchingHandler(11, this), onError, onComplete)
-        debouncedScrolls.a(scrollObserver)
-        compositeDisposable.a(scrollObserver)
+            scrollRequests.debounce(20L, unit, scheduler).hide()
+        val scrollObserver = LambdaObserver(SwitchingHandler(11, this), onError, onComplete, Functions.emptyConsumer())
+        debouncedScrolls.subscribe(scrollObserver)
+        compositeDisposable.add(scrollObserver)
 
         binding.toolbar.rightButton.setOnClickListener(FragmentClickListener(this, 1))
         binding.overlay.setOnClickListener(FragmentClickListener(this, 2))
@@ -214,22 +209,21 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
         // a single replayed start signal drives the discussion load
         val startSignal = Observable.just(Unit)
         val defaultStreams = StateStreams.DEFAULT
-        val startFlowable = startSignal.q(BackpressureStrategy.LATEST)
-        io.reactivex.rxjava3.internal.functions.b_2.b(1, "bufferSize")
-        val replayed = h0_2.q(startFlowable, Z_2())
-        val shared = Be.d_2(replayed)
-        val loads = Be.y_2(shared, ConsumerFunction(24, FragmentCallback(this, 0)), 1)
-        val discussionStream = StateStream(loads, defaultStreams)
+        val startFlowable = startSignal.toFlowable(BackpressureStrategy.LATEST)
+        val replayed = startFlowable.replay(1)
+        val shared = replayed.refCount()
+        val loads = shared.map(ConsumerFunction(24, FragmentCallback(this, 0)))
+        val discussionStream = StateStream(loads.toObservable(), defaultStreams)
 
         val mergedStream = StateStreams.mergeAll(
             listOf(
                 discussionStream,
-                viewsHandler.retries().mapValues(FragmentCallback(this, 7)),
+                viewsHandler.refreshSource.mapValues(FragmentCallback(this, 7)),
                 stateWithInitial(
                     Observable.merge(
-                        binding.sortPanel.orderButton.clicks().j(DiscussionFunctions.orderClick),
-                        binding.sortPanel.sortButton.clicks().j(DiscussionFunctions.sortClick),
-                    ).j(FragmentMapper(11, this)),
+                        binding.sortPanel.orderButton.clicks().map(DiscussionFunctions.orderClick),
+                        binding.sortPanel.sortButton.clicks().map(DiscussionFunctions.sortClick),
+                    ).map(FragmentMapper(11, this)),
                     updateSort(false, false, viewModel.state.query.sort),
                 ),
             )
@@ -243,17 +237,17 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
         val likes = likeSubject
         val likeStream = stateOf(likes)
         val headerClickStream = stateOf(binding.headerButton.clicks())
-        val loadMoreStream = stateOf(adapter.loadMoreClicks.m())
-        val subjectEvents = Observable.merge(likes, reloads).j(DiscussionFunctions.likeOrReload)
+        val loadMoreStream = stateOf(adapter.loadMoreClicks.hide())
+        val subjectEvents = Observable.merge(likes, reloads).map(DiscussionFunctions.likeOrReload)
         val actionStream = stateWithInitial(
-            Observable.merge(adapter.itemActions.m().j(DiscussionFunctions.itemAction), subjectEvents),
+            Observable.merge(adapter.itemActions.hide().map(DiscussionFunctions.itemAction), subjectEvents),
             ValueHolder(null),
         )
 
         val discussionViewModel = viewModel
         val discussion = discussionViewModel.state.discussion
         val screenName = "SCREEN: Single discussion (id ${discussion?.id ?: "-"})"
-        discussionViewModel.logger.log(screenName)
+        discussionViewModel.logger.logInfo(screenName)
         val resultBus = discussionViewModel.resultBus
         resultBus.listen(DiscussionViewModel.POST_RESULT_KEY, ViewModelFunction(discussionViewModel, 0))
         resultBus.listen(DiscussionViewModel.REPLY_RESULT_KEY, ViewModelFunction(discussionViewModel, 1))
@@ -262,7 +256,7 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
         val initialQuery = PostsQuery(false, false, sort)
         val mergedQueries = mergedStream.mapValues(ViewModelFunction(discussionViewModel, 4))
         val sortQueries = stateWithInitial(
-            discussionViewModel.sortChanges.j(QueryMapper(11, initialQuery)),
+            discussionViewModel.sortChanges.map(QueryMapper(11, initialQuery)),
             initialQuery,
         )
         val likeResults = likeStream.mapValues(ViewModelFunction(discussionViewModel, 5))
@@ -273,7 +267,7 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
             .doOnValue(ViewModelFunction(discussionViewModel, 7))
         val reloadQueries = loadedPosts.mapValues(CapturingFunction(discussionViewModel, 7, initialQuery))
         val refreshQueries = stateWithInitial(
-            discussionViewModel.refreshes.j(com.instabug.library.j_2(13, initialQuery)),
+            discussionViewModel.refreshes.map(QueryMapper(13, initialQuery)),
             initialQuery,
         )
         val queries = StateStreams.merge(mergedQueries, sortQueries, reloadQueries, refreshQueries)
@@ -297,7 +291,7 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
         )
         val sortSubject = discussionViewModel.sortSubject
         val sortSelections = stateWithInitial(
-            io.reactivex.rxjava3.internal.operators.observable.o_2(sortSubject, 0),
+            sortSubject.hide(),
             sort,
         )
         val headerResults = StateStreams.combineWith(
@@ -308,7 +302,7 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
         ).mapValues(ViewModelFunction(discussionViewModel, 2))
         val actionResults = StateStreams.combineWith(
             actionStream,
-            stateOf(discussionViewModel.replies.j(DiscussionFunctions.replyMapper)),
+            stateOf(discussionViewModel.replies.map(DiscussionFunctions.replyMapper)),
         ).filterValues(StateMapper(17))
             .doOnValue(ViewModelFunction(discussionViewModel, 3))
             .mapValues(StateMapper(18))
@@ -318,22 +312,22 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
         val discussionSubscription = loadedDiscussion.doOnValue(FragmentCallback(this, 2))
             .subscribeWith(FragmentCallback(this, 3))
         val dislikeSubscription =
-            io.realm.a0_2.j(compositeDisposable, "compositeDisposable", discussionSubscription, dislikeResults)
+            io.realm.a0_2.j(compositeDisposable, "compositeDisposable", discussionSubscription, dislikeResults.asObservable())
         val reloadSubscription =
-            io.realm.a0_2.j(compositeDisposable, "compositeDisposable", dislikeSubscription, reloadResults)
+            io.realm.a0_2.j(compositeDisposable, "compositeDisposable", dislikeSubscription, reloadResults.asObservable())
         val progressSubscription =
-            io.realm.a0_2.j(compositeDisposable, "compositeDisposable", reloadSubscription, postsProgress)
-        compositeDisposable.a(progressSubscription)
+            io.realm.a0_2.j(compositeDisposable, "compositeDisposable", reloadSubscription, postsProgress.asObservable())
+        compositeDisposable.add(progressSubscription)
         val resultSubscription = resultStream.subscribeWith(FragmentCallback(this, 4))
-        compositeDisposable.a(resultSubscription)
+        compositeDisposable.add(resultSubscription)
         val sortSubscription = sortSelections.subscribeWith(FragmentCallback(this, 5))
         val headerSubscription =
-            io.realm.a0_2.j(compositeDisposable, "compositeDisposable", sortSubscription, headerResults)
-        compositeDisposable.a(headerSubscription)
+            io.realm.a0_2.j(compositeDisposable, "compositeDisposable", sortSubscription, headerResults.asObservable())
+        compositeDisposable.add(headerSubscription)
         val actionSubscription = actionResults.subscribeWith(FragmentCallback(this, 6))
-        compositeDisposable.a(actionSubscription)
+        compositeDisposable.add(actionSubscription)
 
-        viewsHandler.bind(
+        viewsHandler.subscribe(
             mergedStream.mapValues(StateMapper(14)),
             loadedDiscussion.mapValues(StateMapper(15)),
             progress,
