@@ -1,17 +1,21 @@
 package app.util3
 
 import android.content.ComponentCallbacks
+import android.content.Context
 import android.os.Build
 import android.view.View
 import android.view.Window
 import answers.toAnswersJson
 import app.model.QuestionDetails
+import app.model.QuestionEntry
+import app.R
 import app.ui.helpers.ExternalUrlHandler
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.ChildQuestionJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.QuestionJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitOptionsJson
-import compat.WindowDecorCompat
+import androidx.core.view.WindowCompat
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
@@ -28,7 +32,7 @@ abstract class AppUtils {
             // API 30 and up goes through the compat call. Older versions OR the layout flags into
             // the current ones, so flags already set are kept.
             if (Build.VERSION.SDK_INT >= 30) {
-                WindowDecorCompat.setDecorFitsSystemWindows(window, false)
+                WindowCompat.setDecorFitsSystemWindows(window, false)
             } else {
                 @Suppress("DEPRECATION")
                 window.decorView.systemUiVisibility = (window.decorView.systemUiVisibility
@@ -54,7 +58,7 @@ abstract class AppUtils {
                 it.options = settings?.toUnitOptionsJson() as? UnitOptionsJson
                 it.maxScore = maxScore
                 val childJsons =
-                        answers?.map { item ->
+                        answers?.map { item -> item as QuestionEntry
                                 val copy = ChildQuestionJson()
                                 copy.id = item.id
                                 copy.helpText = item.helpText
@@ -80,14 +84,15 @@ abstract class AppUtils {
          * A KoinComponent uses its own Koin; anything else needs the global context to be started,
          * or this throws.
          */
+        @OptIn(KoinInternalApi::class)
         fun ComponentCallbacks.getKoinScope(): Scope = when (this) {
             is KoinComponent -> getKoin()
             else -> GlobalContext.getOrNull() ?: error("KoinApplication has not been started")
-        }.getScopeRegistry().getRootScope()
+        }.scopeRegistry.rootScope
 
         fun ExternalUrlHandler.isSchemeUrl(url: String): Boolean {
 
-            val context = contextRef.get() ?: return false
+            val context = contextRef.get() as? Context ?: return false
             val scheme = context.getString(R.string.StaticContact_ComposeTitle)
             // Both sides are lower-cased, so the scheme match ignores case, and "://" must follow
             // it. The result is whatever handle returns.

@@ -1,7 +1,9 @@
 /*
  * Library branches of app.annotations.lazy.LazyValueFactory (an R8-merged lazy initializer), moved here
  * unchanged. Out of the build: kotlin-reflect Retention/Target argument maps and package binary classes (kinds
- * 0, 1, 8); Okio ResourceFileSystem classpath roots (kind 20); Instabug storage open (kind 27).
+ * 0, 1, 8); Okio ResourceFileSystem classpath roots (kind 20); Instabug storage open (kind 27); Instabug repro
+ * feature provider (kind 9). Kinds 2, 3, 13, 25 and 26 are app lazies that no file of the first commit asks
+ * for (2, 3, 13 and 26 on classes that exist nowhere in it); moved here unchanged too.
  */
 package app.annotations.lazy;
 
@@ -523,6 +525,31 @@ final class LazyValueFactoryLibrary {
                         // Directory roots come first, then jar roots, each in the order the class
                         // loader returned them.
                         return ListUtils.concat(fileRoots, zipRoots);
+                    }
+                case 2:
+                    // Resolved from the host's own scope, not from the root scope used by most
+                    // other kinds.
+                    return AppUtils.getKoinScope((ScopedHost) target).get(Reflection.getOrCreateKotlinClass(ScopedService.class), null, null);
+                case 3:
+                    {
+                        KClass viewModelClass = Reflection.getOrCreateKotlinClass(HostViewModel.class);
+                        return ViewModelResolver.resolve((ViewModelHost) target, null, viewModelClass, null);
+                    }
+                case 9:
+                    return ((ProviderHolder) target).get();
+                case 13:
+                    {
+                        KClass viewModelClass = Reflection.getOrCreateKotlinClass(FeatureViewModel.class);
+                        return ViewModelResolver.resolve((FeatureScreen) target, null, viewModelClass, null);
+                    }
+                case 25:
+                    return ((Scope) SharedHelpers.getKoin((KoinOwner) target).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(UnitUpdateHandler.class), null, null);
+                case 26:
+                    {
+                        // The source's value is read on every call, and a new IdentityValue wraps
+                        // it each time.
+                        int identity = ((IdentitySource) ((IdentityHolder) target).source).value();
+                        return new IdentityValue(identity);
                     }
                 case 27:
                     // Opens the storage named "instabug", using field a of the subject.
