@@ -14,6 +14,22 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import app.base.BaseFragment
+import app.R
+import app.core3.LocalBroadcaster
+import app.dialog.AlertDialogState as NotificationPresenter
+import app.dialog.showAlert
+import app.attachments.DeviceConfig as Theme
+import app.rx.asStream
+import app.rx.combineLatest
+import app.rx.just
+import app.rx.merge
+import app.util.AppUtils.runOnMainThread
+import app.util.asciiLowercase
+import app.util.lazyUnsafe
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.jakewharton.rxbinding4.view.clicks
+import html.HtmlParser.fromHtml
+import main.MainViewModel as MainTabsViewModel
 import io.reactivex.rxjava3.subjects.PublishSubject
 import com.ixnolor.android.application.databinding.FragmentMainTabsBinding
 import io.reactivex.rxjava3.core.Observable
@@ -25,8 +41,8 @@ import java.util.UUID
 
 class MainTabsFragment : BaseFragment(R.layout.fragment_main_tabs) {
 
-    private val viewModel: MainTabsViewModel by viewModel()
-    private val binding by viewBinding(FragmentMainTabsBinding::bind)
+    val viewModel: MainTabsViewModel by viewModel()
+    val binding by viewBinding(FragmentMainTabsBinding::bind)
 
     private val tabs by inject<MainTabs>()
     private val broadcaster by inject<LocalBroadcaster>()
@@ -58,7 +74,7 @@ class MainTabsFragment : BaseFragment(R.layout.fragment_main_tabs) {
 
         // Offline data is cleared on this broadcast only while the fragment is started. The id is
         // kept so onStop can unregister it.
-        offlineDataListenerId = broadcaster.listen(
+        offlineDataListenerId = broadcaster.registerReceiver(
             "com.epignosishq.action.USER_SESSION.CLEAR_OFFLINE_DATA"
         ) { viewModel.clearOfflineData() }
     }
@@ -66,7 +82,7 @@ class MainTabsFragment : BaseFragment(R.layout.fragment_main_tabs) {
     override fun onStop() {
         super.onStop()
 
-        offlineDataListenerId?.let(broadcaster::stopListen)
+        offlineDataListenerId?.let(broadcaster::unregisterReceiver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -131,6 +147,7 @@ class MainTabsFragment : BaseFragment(R.layout.fragment_main_tabs) {
         // 0..4 clears them all.
         tabChanges.subscribe { index ->
             navigationTabs.indices.forEach { selectTab(it, it == index) }
+            tabs.show(childFragmentManager, index)
         }.addTo(compositeDisposable)
 
         userUpdates.subscribe { state ->
@@ -245,6 +262,6 @@ class MainTabsFragment : BaseFragment(R.layout.fragment_main_tabs) {
     fun showInfoDialog(error: String) {
         val message: Spanned = fromHtml(error.asciiLowercase(), null)
 
-        htmlDialog.showDialog(message, icon = R.drawable.ic_logo)
+        htmlDialog.showAlert(message, iconRes = R.drawable.ic_logo)
     }
 }

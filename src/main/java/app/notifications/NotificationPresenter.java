@@ -1,12 +1,19 @@
 package app.notifications;
 
 import kotlin.LazyKt;
-import Eg.w_2;
+import kotlinx.coroutines.Job;
 
 import app.annotations.lazy.LazyValueFactory;
 
 
+import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
+
+import feedback.NotificationDisplay;
+import kotlinx.coroutines.JobKt;
+import java.util.concurrent.CancellationException;
 
 import java.lang.ref.WeakReference;
 import java.util.UUID;
@@ -25,7 +32,7 @@ public final class NotificationPresenter implements KoinComponent {
     public final FallbackClock state;
     public final Object koinHolder;
     public int offset;
-    public w_2 host;
+    public Job host;
     public WeakReference activityRef;
     public Function1 callback;
     public NotificationLifecycleObserver observer;
@@ -67,6 +74,62 @@ public final class NotificationPresenter implements KoinComponent {
         // Saves the remaining duration as the view's duration minus offset; for example, 5000 with
         // offset 1200 saves 3800. A null duration stays null.
         fallbackClock.timeSource = duration != null ? Long.valueOf(duration.longValue() - this.offset) : null;
+    }
+
+    /**
+     * Shows [message] with the icon [iconRes] in the floating notification of the activity in
+     * front, dismissable, hidden again after five seconds; null without an activity.
+     */
+    public final NotificationView showNotification(CharSequence message, int iconRes) {
+        return show(message, iconRes, true, 5000L, UUID.randomUUID().toString(), null, true);
+    }
+
+    /**
+     * Shows the notification in [display] when it is a notification view, else in a new one at the
+     * bottom of the activity's content. A shown one is restarted: the last timer is cancelled, and
+     * with a [timeout] (ms) the view hides itself when it has passed. [animate] slides it in.
+     */
+    public final NotificationView show(CharSequence message, Integer icon, boolean dismissable, Long timeout, String id, NotificationDisplay display, boolean animate) {
+        Activity activity = this.activityRef == null ? null : (Activity) this.activityRef.get();
+        if (activity == null) {
+            return null;
+        }
+        NotificationView view = display instanceof NotificationView ? (NotificationView) display : null;
+        if (view == null) {
+            view = new NotificationView(activity);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            params.gravity = Gravity.BOTTOM;
+            ((FrameLayout) activity.findViewById(android.R.id.content)).addView(view, params);
+        }
+        view.addOnAttachStateChangeListener(new NotificationAttachListener(this, view));
+        if (this.host != null) {
+            this.host.cancel((CancellationException) null);
+        }
+        this.offset = 0;
+        view.setId(id);
+        view.setMessage(message);
+        view.setIconResId(icon);
+        view.setDismissable(dismissable);
+        view.setDuration(timeout);
+        view.setPresenter(this);
+        NotificationView shown = view;
+        view.getBinding().dismissButton.setOnClickListener(v -> shown.hide());
+        if (timeout != null) {
+            Job timer = JobKt.Job((Job) null);
+            this.host = timer;
+            view.postDelayed(() -> {
+                if (timer.isActive()) {
+                    shown.hide();
+                }
+            }, timeout);
+        }
+        if (animate) {
+            view.getBinding().root.setVisibility(View.INVISIBLE);
+            view.post(new NotificationSlideRunnable(this, view));
+        } else {
+            view.setShowing(true);
+        }
+        return view;
     }
 
     @Override // org.koin.core.component.KoinComponent

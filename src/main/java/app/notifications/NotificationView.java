@@ -1,8 +1,8 @@
 package app.notifications;
 
-import Eg.Y_2;
+import kotlinx.coroutines.Job;
 
-import feedback.MoodManager;
+import mood.MoodManager;
 import feedback.NotificationDisplay;
 
 import app.attachments.DeferredAction;
@@ -85,10 +85,10 @@ public final class NotificationView extends FrameLayout implements NotificationD
         // Without a presenter, hide does nothing and the view stays visible.
         NotificationPresenter notificationPresenter = this.presenter;
         if (notificationPresenter != null) {
-            Y_2 subscription = notificationPresenter.host;
+            Job subscription = notificationPresenter.host;
             if (subscription != null) {
                 // h(null) is called on the presenter's host before the slide-out starts.
-                subscription.h(null);
+                subscription.cancel((java.util.concurrent.CancellationException) null);
             }
             // Slides one width off in the direction it entered, over 300 ms. The kind 1
             // NotificationSlideRunnable then hides the view, removes it and captures its state.
