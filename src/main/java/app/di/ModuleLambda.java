@@ -17,7 +17,6 @@ import E.ListHelper;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KProperty;
 
-import O6.DraftDatabase;
 
 import Q9.AppHelpers;
 
@@ -782,12 +781,10 @@ case 12: { final IxnoLorApi it2 = (IxnoLorApi) obj;
 Intrinsics.checkNotNullParameter(it2, "it");
 return it2.getReports(); }
 case 13: { final Unit it3 = (Unit) obj;
-final DraftDatabase fragmentFactory = DomainUserProfileFragment.FACTORY;
 Intrinsics.checkNotNullParameter(it3, "it");
 // The input is ignored, and every call builds a new DefaultRefreshParams with both flags true.
 return new DefaultRefreshParams(true, true); }
 case 14: { final SearchState result = (SearchState) obj;
-final DraftDatabase fragmentFactory2 = DomainUserProfileFragment.FACTORY;
 Intrinsics.checkNotNullParameter(result, "it");
 // The input is ignored, and the result is always the boxed integer 0.
 return 0; }
@@ -834,20 +831,16 @@ Intrinsics.checkNotNullParameter(downloadStatusToUpdate4, "downloadStatusToUpdat
 downloadStatusToUpdate4.setStatus(UnitDownloadStatusEnum.completed);
 return unit; }
 case 21: { final ContentItem item = (ContentItem) obj;
-final KProperty[] properties = ProfileFragment.delegates;
 // Cases 21 to 24 do nothing with their argument beyond the null check and always return Unit.
 Intrinsics.checkNotNullParameter(item, "it");
 return unit; }
 case 22: { final ContentItem it5 = (ContentItem) obj;
-final KProperty[] property2 = ProfileFragment.delegates;
 Intrinsics.checkNotNullParameter(it5, "it");
 return unit; }
 case 23: { final ContentItem contentItem = (ContentItem) obj;
-final KProperty[] properties2 = ProfileFragment.delegates;
 Intrinsics.checkNotNullParameter(contentItem, "it");
 return unit; }
 case 24: { final DownloadRequest request = (DownloadRequest) obj;
-final KProperty[] properties3 = ExpandableHtmlView.delegatedProperties;
 Intrinsics.checkNotNullParameter(request, "it");
 return unit; }
 case 25: { final String item = (String) obj;
@@ -864,13 +857,11 @@ Intrinsics.checkNotNullParameter(str, "it");
 // Quotes the text literally for use in a regular expression.
 return "\\Q" + str + "\\E"; }
 case 27: { final ProfileAndStats it6 = (ProfileAndStats) obj;
-final KProperty[] array4 = AdminViewFragment.bindingProperties;
 Intrinsics.checkNotNullParameter(it6, "it");
 // Returns false only when the profile is present and the statistics are missing. Both present,
 // both missing, or only statistics present all give true.
 return (it6.profile != null && it6.stats == null) ? false : trueResult; }
 case 28: { final ProfileAndStats it6 = (ProfileAndStats) obj;
-final KProperty[] array5 = AdminViewFragment.bindingProperties;
 Intrinsics.checkNotNullParameter(it6, "it");
 final DomainStatisticsResponseJson stats = it6.stats;
 if (stats != null) {

@@ -7,10 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
 import common.ClickHandler;
-import companions.ScreenFactory;
 import app.ui.completion.CompletionRulesAdapter;
 import app.ui.completion.CourseCompletionRulesFragment;
-import config.DetailsConfig;
 import app.core3.LocalBroadcaster;
 import app.courselist.DispatchAction;
 import app.coursedetails.ActionSupplier;
@@ -32,10 +30,11 @@ import optional.OptionalQuestionState;
 import optional.QuestionStateViewModel;
 import discussion.reply.ReplyTask;
 import search.SearchConfig;
-import settings.AppSettings;
+import app.settings.AppSettings;
 import app.survey3.QuestionStateHolder;
 import topics.TopicItem;
 import search.ui.UnifiedSearchFragment;
+import tabs.TabItem;
 
 import java.util.List;
 
@@ -75,7 +74,6 @@ public final class ScreenProvider implements Function0 {
                 return discussionSingleFragment;
             }
             case 1: {
-                MessageSingleFragment.companion.getClass();
                 MessageItem messageItem = (MessageItem) obj;
                 Intrinsics.checkNotNullParameter(messageItem, "message");
                 BaseFragment messageSingleFragment = new MessageSingleFragment();
@@ -83,18 +81,15 @@ public final class ScreenProvider implements Function0 {
                 return messageSingleFragment;
             }
             case 2: {
-                ScreenFactory factory = UnifiedFileViewerFragment.factory;
                 ViewerSource viewerSource = (ViewerSource) obj;
-                factory.getClass();
                 BaseFragment unifiedFileViewerFragment = new UnifiedFileViewerFragment();
                 // Uses ReplyTask rather than DispatchAction, with a null third argument.
                 unifiedFileViewerFragment.argumentsSetup = new ReplyTask(unifiedFileViewerFragment, viewerSource, null, 6);
                 return unifiedFileViewerFragment;
             }
             case 3: {
-                MainTabsFragment.factory.getClass();
                 BaseFragment mainTabsFragment = new MainTabsFragment();
-                MainTabsConfig config = (MainTabsConfig) obj;
+                TabItem config = (TabItem) obj;
                 mainTabsFragment.argumentsSetup = new DispatchAction(mainTabsFragment, 18, config);
                 return mainTabsFragment;
             }
@@ -106,12 +101,10 @@ public final class ScreenProvider implements Function0 {
                 return broadcastManager;
             }
             case 5: {
-                KProperty[] properties = LikertScaleQuestionFragment.delegatedProperties;
                 LikertScaleQuestionFragment likertFragment = (LikertScaleQuestionFragment) obj;
                 return new LikertQuestionsAdapter(likertFragment);
             }
             case 6: {
-                KProperty[] properties = OptionalQuestionFragment.delegatedProperties;
                 OptionalQuestionFragment optionalQuestionFragment = (OptionalQuestionFragment) obj;
                 // Question settings can be missing at any level. Any null in the chain counts as
                 // not optional instead of failing.
@@ -132,12 +125,10 @@ public final class ScreenProvider implements Function0 {
                 // RecyclerView and gets no layout params from it.
                 return ConstraintGuidelineBinding.inflate(LayoutInflater.from(((RecyclerView) obj).getContext()), null);
             case 8: {
-                DetailsConfig config = CourseDetailsFragment.defaultConfig;
                 ((ActionSupplier) obj).invoke();
                 return Unit.INSTANCE;
             }
             case 9: {
-                KProperty[] properties = CourseCompletionRulesFragment.delegatedProperties;
                 CourseCompletionRulesFragment courseCompletionRulesFragment = (CourseCompletionRulesFragment) obj;
                 Intrinsics.checkNotNullParameter(courseCompletionRulesFragment, "fragment");
                 CompletionRulesAdapter completionRulesAdapter = new CompletionRulesAdapter(courseCompletionRulesFragment);
@@ -150,7 +141,6 @@ public final class ScreenProvider implements Function0 {
                 return completionRulesAdapter;
             }
             case 10: {
-                ScreenFactory factory = UnifiedFileViewerFragment.factory;
                 ViewerSource viewerSource = ((UnifiedFileViewerFragment) obj).getViewModel().source.value;
                 Object viewerId;
                 // Falls back to 0 when there is no source or no id. A missing source therefore
@@ -161,7 +151,6 @@ public final class ScreenProvider implements Function0 {
                 return "VIEWER_" + viewerId;
             }
             default: {
-                KProperty[] properties = UnifiedSearchFragment.delegatedProperties;
                 UnifiedSearchFragment unifiedSearchFragment = (UnifiedSearchFragment) obj;
                 // Menu order is fixed: the first two entries always come first, in this order.
                 String firstLabel = unifiedSearchFragment.getString(2131887029);

@@ -11,46 +11,36 @@ import app.actions.FragmentAction;
 import app.admin.AdminViewFragment;
 import app.attachments.SizeLimit;
 import app.base.BaseFragment;
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
 import app.courselist.CatalogFunctions;
 import app.discussion.DiscussionListFragment;
 import app.discussion.edit.DiscussionEditFragment;
 import discussion.post.PostAdapter;
 import app.discussion2.TopicAdapter;
 import app.discussion3.DiscussionSingleFragment;
-import app.discussion3.DiscussionSingleFragmentCompanion;
-import app.dispatch5.CallbackResult;
-import app.disposables.DisposableBag;
+import customization.ButtonCallback;
 import app.alvonix.AlvoNixFragment;
-import app.executors.TaskScheduler;
-import app.executors.ThreadConfig;
-import app.executors.ThreadScheduler;
 import torbelio.TorbeLioFragment;
-import app.hosts.FragmentHost;
 import json.JsonParser;
-import app.lang.Tuple;
+import kotlin.Pair;
 import app.login.LoginFragment;
 import messages.InboxFragment;
 import messages.MessageTabsFragment;
 import messages.SentFragment;
 import passwordreset.PasswordResetFragment;
-import app.pools.SchedulerPool;
 import recipients.SelectRecipientsFragment;
-import app.reflect.PropertyRef;
 import discussion.reply.ReplyTask;
 import search.ui.UnifiedSearchFragment;
-import app.threads.SchedulerHolder;
 import ui.clientupdate.ClientTooOldFragment;
 import profile.ProfileFragment;
 import app.web.Config;
 import app.web.ConfigBuilder;
-import com.ixnolor.android.core.application.ui.MainActivity;
-import com.ixnolor.android.core.domain.entities.app.CustomButton$CallbackResultType;
+import com.ixnolor.android.core.domain.entities.app.CustomButton;
 import com.ixnolor.android.core.domain.entities.attachment.AttachmentCategory;
 
 /**
- * Builds one kind of object per type value; any value not listed below creates a new
- * ThreadScheduler.
+ * Builds one kind of object per type value; any value not listed below creates the recipients
+ * screen (the RxJava and fragment branches R8 merged in are in ServiceFactoryLibrary).
  */
 public final class ServiceFactory
 implements Function0 {
@@ -70,21 +60,17 @@ implements Function0 {
                 return configBuilder.build();
             }
             case 1: {
-                PropertyRef[] properties = DiscussionListFragment.delegatedProperties;
                 return new TopicAdapter();
             }
             case 2: {
-                DiscussionSingleFragmentCompanion companion = DiscussionSingleFragment.Companion;
                 return new PostAdapter();
             }
             case 3:
                 return JsonParser.instance.adapter(Object.class);
             case 4: {
-                PropertyRef[] properties = MessageTabsFragment.bindingDelegates;
                 return new InboxFragment();
             }
             case 5: {
-                PropertyRef[] properties = MessageTabsFragment.bindingDelegates;
                 return new SentFragment();
             }
             case 6:
@@ -96,17 +82,17 @@ implements Function0 {
                 intent.setData(Uri.parse("mailto:"));
                 intent.putExtra("android.intent.extra.EMAIL", new String[]{"help@helpdesk.example"});
                 intent.putExtra("android.intent.extra.SUBJECT", "[Android] Mobile App Support Request");
-                return new CallbackResult(CustomButton$CallbackResultType.INTENT, intent);
+                return new ButtonCallback(CustomButton.CallbackResultType.INTENT, intent);
             }
             case 8: {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://learner-support.helpdesk.example/"));
-                return new CallbackResult(CustomButton$CallbackResultType.INTENT, intent);
+                return new ButtonCallback(CustomButton.CallbackResultType.INTENT, intent);
             }
             case 9: {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://training-docs.helpdesk.example/"));
-                return new CallbackResult(CustomButton$CallbackResultType.INTENT, intent);
+                return new ButtonCallback(CustomButton.CallbackResultType.INTENT, intent);
             }
             case 10: {
                 String release = Build.VERSION.RELEASE;
@@ -121,16 +107,10 @@ implements Function0 {
             // messages, 20971520 is 20 MiB for discussions and 209715200 is 200 MiB for
             // assignments.
             case 11: {
-                Tuple messageLimit = new Tuple(AttachmentCategory.message, new SizeLimit(10485760L));
-                Tuple discussionLimit = new Tuple(AttachmentCategory.discussion, new SizeLimit(20971520L));
-                Tuple assignmentLimit = new Tuple(AttachmentCategory.assignment, new SizeLimit(209715200L));
-                return MapUtils.mapOf(messageLimit, discussionLimit, assignmentLimit);
-            }
-            case 12:
-                return new FragmentHost();
-            case 13: {
-                int defaultValue = MainActivity.DEFAULT_VALUE;
-                return new DisposableBag();
+                Pair messageLimit = new Pair(AttachmentCategory.message, new SizeLimit(10485760L));
+                Pair discussionLimit = new Pair(AttachmentCategory.discussion, new SizeLimit(20971520L));
+                Pair assignmentLimit = new Pair(AttachmentCategory.assignment, new SizeLimit(209715200L));
+                return MapsKt.mapOf(messageLimit, discussionLimit, assignmentLimit);
             }
             case 14:
                 return new ClientTooOldFragment();
@@ -143,7 +123,6 @@ implements Function0 {
             case 18:
                 return new UnifiedSearchFragment();
             case 19: {
-                DiscussionEditFragment.Companion.getClass();
                 DiscussionEditFragment fragment = new DiscussionEditFragment();
                 // The fragment gets its callback before it is returned, so callers receive it
                 // ready to use.
@@ -168,18 +147,8 @@ implements Function0 {
             }
             case 25:
                 return new DiscussionListFragment();
-            case 26:
+            case 26: default:
                 return new SelectRecipientsFragment();
-            case 27:
-                return SchedulerHolder.create();
-            case 28: {
-                TaskScheduler scheduler = SchedulerPool.IO;
-                return scheduler;
-            }
-            default: {
-                ThreadConfig threadConfig = new ThreadConfig(5, 0, "RxBackgroundSerial", true);
-                return new ThreadScheduler(threadConfig);
-            }
         }
     }
 }
