@@ -8,7 +8,7 @@ import android.widget.FrameLayout
  * The web views of the unit pages outlive their fragments (they belong to the pages' view models):
  * this puts one into a page's container, takes it out again, and lets it go for good.
  */
-class WebViewUtil {
+class WebViewUtil : services.Router {
 
     fun attach(webView: WebView, container: ViewGroup, layoutParams: ViewGroup.LayoutParams?) {
         detach(webView)
@@ -17,6 +17,8 @@ class WebViewUtil {
             layoutParams ?: FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT),
         )
     }
+
+    fun attachWebView(webView: WebView, container: android.view.View, layoutParams: ViewGroup.LayoutParams?) = attach(webView, container as ViewGroup, layoutParams)
 
     fun detach(webView: WebView) {
         (webView.parent as? ViewGroup)?.removeView(webView)

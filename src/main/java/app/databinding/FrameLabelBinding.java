@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -14,9 +16,24 @@ public final class FrameLabelBinding implements ViewBinding {
 
   public final TextView value;
 
+  /** The same text view, as the expandable HTML view names it. */
+  public final TextView label;
+
   public FrameLabelBinding(FrameLayout rootView, TextView value) {
     this.rootView = rootView;
     this.value = value;
+    this.label = value;
+  }
+
+  /** Inflates layout/item_label into parent and binds it. */
+  public static FrameLabelBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    View view = inflater.inflate(app.R.layout.item_label, parent, false);
+    parent.addView(view);
+    TextView label = view.findViewById(app.R.id.textLabel);
+    if (label == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(app.R.id.textLabel)));
+    }
+    return new FrameLabelBinding((FrameLayout) view, label);
   }
 
   @Override

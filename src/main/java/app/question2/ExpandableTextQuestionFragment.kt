@@ -89,6 +89,9 @@ internal class ExpandableTextQuestionFragment :
     override fun getSubmitButton(): QuestionSubmitButton = bindingSubmit.submitButton
 
     var expandedHeight = 0
+
+    /** The visible window height changed (the keyboard opened or closed): the question text gets the room left. */
+    fun onVisibleHeightChanged() = applyMinHeight()
     val layoutChangeListener = VisibleFrameWatcher(this)
 
     override fun onViewCreated(
@@ -139,4 +142,9 @@ internal class ExpandableTextQuestionFragment :
             ?.removeOnLayoutChangeListener(layoutChangeListener::onLayoutChange)
     }
 
+    companion object {
+        /** The page's delegated properties, as the layout watchers read them. */
+        @JvmField
+        val propertyDelegates: Array<kotlin.reflect.KProperty<*>> = emptyArray()
+    }
 }

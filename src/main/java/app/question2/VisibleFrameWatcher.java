@@ -38,4 +38,14 @@ public final class VisibleFrameWatcher implements Function9 {
         }
         return Unit.INSTANCE;
     }
+
+    @Override
+    public final Object invoke(Object view, Object left, Object top, Object right, Object bottom, Object oldLeft, Object oldTop, Object oldRight, Object oldBottom) {
+        return onVisibleFrameChanged((View) view, (Integer) left, (Integer) top, (Integer) right, (Integer) bottom, (Integer) oldLeft, (Integer) oldTop, (Integer) oldRight, (Integer) oldBottom);
+    }
+
+    /** A layout change of the window's view: the visible frame is checked again. */
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        onVisibleFrameChanged(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+    }
 }

@@ -75,4 +75,9 @@ public final class LinkClickMovementMethod extends LinkMovementMethod {
         }
     }
 
+
+    /** The link span under the touch, if any. */
+    public static ClickableSpan findClickableSpan(TextView textView, Spannable spannable, MotionEvent motionEvent) {
+        return SpanUtils.findClickableSpan(textView, spannable, motionEvent);
+    }
 }

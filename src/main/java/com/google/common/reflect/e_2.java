@@ -1,6 +1,8 @@
 package com.google.common.reflect;
 
 import android.util.Log;
+import android.widget.TextView;
+import androidx.core.content.res.ResourcesCompat;
 import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.RealmObject;
@@ -48,5 +50,12 @@ public final class e_2 {
     public static <E extends RealmModel> E L(E object, Object unused) {
         Realm realm = RealmObject.getRealm(object);
         return realm == null ? object : realm.copyFromRealm(object);
+    }
+
+    /** Sets a text view's font from a font resource; 0 leaves it as it is. */
+    public static void H(TextView view, int fontRes) {
+        if (fontRes != 0) {
+            view.setTypeface(ResourcesCompat.getFont(view.getContext(), fontRes));
+        }
     }
 }

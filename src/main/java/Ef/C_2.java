@@ -1,0 +1,17 @@
+package Ef;
+
+import android.webkit.WebView;
+
+/**
+ * Static helpers R8 outlined from many app classes into this class (the package is R8's choice).
+ */
+public final class C_2 {
+
+    private C_2() {
+    }
+
+    /** Shows an HTML document in a web view. */
+    public static void B(WebView webView, String html) {
+        webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+    }
+}
