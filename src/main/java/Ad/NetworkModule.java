@@ -88,15 +88,26 @@ public final class NetworkModule implements Function2 {
                         (ScoreSummary) get(scope, ScoreSummary.class), (UnitContentDownloader) get(scope, UnitContentDownloader.class),
                         (app.sync.ChatFragment) get(scope, app.sync.ChatFragment.class), (FileUtil) get(scope, FileUtil.class),
                         (app.logging.DeviceInfo) get(scope, app.logging.DeviceInfo.class));
-            case 17:
-                return new UnitContentDownloader("downloads", 0, 0, (Logger2) get(scope, Logger2.class), (FileUtil) get(scope, FileUtil.class),
+            case 17: {
+                // Units are downloaded under the local web server's root, where the unit player looks.
+                UnitContentDownloader downloader = new UnitContentDownloader(((AppConfigImpl) get(scope, config.AppConfig.class)).localServerPath, 0, 0,
+                        (Logger2) get(scope, Logger2.class), (FileUtil) get(scope, FileUtil.class),
                         (SchedulerProvider) get(scope, SchedulerProvider.class), (ApiCache) get(scope, ApiCache.class),
                         (UnitRepository2) get(scope, UnitRepository2.class), (DownloadRepository) get(scope, DownloadRepository.class),
                         (DownloadTask) get(scope, DownloadTask.class), (CacheStore) get(scope, CacheStore.class));
+                // At most this many units download at once; the others wait in the queue.
+                downloader.maxActiveDownloads = 3;
+                return downloader;
+            }
             case 18:
                 return new DownloadQueue();
             case 19:
-                return new DownloadTask();
+                return new DownloadTask((app.crypto.CryptoHelper) get(scope, app.crypto.CryptoHelper.class), (CacheStore) get(scope, CacheStore.class),
+                        (Logger2) get(scope, Logger2.class), (config.AppConfig) get(scope, config.AppConfig.class), (FileUtil) get(scope, FileUtil.class),
+                        (app.core3.ZipExtractor) get(scope, app.core3.ZipExtractor.class), (app.core3.CacheReader) get(scope, app.core3.CacheReader.class),
+                        (DomainSettings) get(scope, DomainSettings.class), (SchedulerProvider) get(scope, SchedulerProvider.class),
+                        (UnitRepository2) get(scope, UnitRepository2.class), (QuizRepository) get(scope, QuizRepository.class),
+                        (DownloadQueue) get(scope, DownloadQueue.class));
             case 20:
                 return new CourseAccessChecker((SchedulerProvider) get(scope, SchedulerProvider.class), (ApiCache) get(scope, ApiCache.class),
                         (UnitRepository2) get(scope, UnitRepository2.class), (QuizRepository) get(scope, QuizRepository.class),

@@ -10,13 +10,21 @@ import common.Clock;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.functions.Consumer;
 import app.di.ModuleLambda;
+import app.model.AccessActive;
+import app.sync.CourseAccessChecker;
+import app.sync.tasks.UnitRealmSubscription;
+import app.unit2.UnitTypes;
+import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitDownloadCheck;
+import io.reactivex.rxjava3.core.Observable;
+import session.model.CourseHolder;
 
 /**
- * Steps of a unit download, by kind. 26: the unit's content URL was found; it is kept on the
+ * Steps of a unit download, by kind. 2 (opening a unit): an open unit with downloadable content
+ * passes on once its content is on the phone. 26: the unit's content URL was found; it is kept on the
  * download, which then fetches it. 27: the download failed; it leaves the list and the unit waits
  * to be tried again, or for good when the failure can't be mended by trying again.
  */
-public final class LoggerConfig implements Consumer {
+public final class LoggerConfig implements Consumer, io.reactivex.rxjava3.functions.Function {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -27,6 +35,20 @@ public final class LoggerConfig implements Consumer {
         this.second = second;
         this.third = third;
         this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object status) {
+        CourseAccessChecker checker = (CourseAccessChecker) first;
+        UnitEntity unit = (UnitEntity) ((CourseHolder) third).value;
+        if (unit == null || status != AccessActive.ACTIVE || !UnitTypes.isDownloadable(unit)) {
+            return Observable.just(status);
+        }
+        return Observable.create(new UnitRealmSubscription(checker.unitContentDownloader.downloadDatabase, unit.getId()))
+                .map(UnitDownloadCheck.COMPLETED_PREDICATE)
+                .filter(done -> (Boolean) done)
+                .take(1)
+                .map(done -> status);
     }
 
     @Override

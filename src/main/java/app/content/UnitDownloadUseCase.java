@@ -2,7 +2,7 @@ package app.content;
 
 import schedulers.SchedulerProvider;
 import app.support.ActionDispatcher;
-import app.config.LoggerConfig;
+import config.LoggerConfig;
 import app.course.CourseStepFunction;
 import app.network.ApiCache;
 import app.quiz.QuizRepository;
@@ -12,7 +12,6 @@ import app.sync.CourseAccessMapper;
 import app.sync.tasks.DownloadRepository;
 import app.sync.tasks.UnitRepository2;
 import app.unit.AssignmentSubmitter;
-import app.util.common.AppSchedulers;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +68,7 @@ public class UnitDownloadUseCase {
      * Loads the course through the access status provider and runs it through
      * its chained steps, which share the two holders below.
      */
-    public final io.reactivex.rxjava3.internal.operators.observable.h_2 downloadCourseContent(
+    public final Observable downloadCourseContent(
             final int courseId,
             final int unitId
     ) {
@@ -79,7 +78,7 @@ public class UnitDownloadUseCase {
         // data.
         final CourseHolder response = new CourseHolder(3);
 
-        final Observable course = unitAccessStatusProvider.courseLoader.loadCourse(courseId, false, false);
+        final Observable course = unitAccessStatusProvider.coursesRepository.fetchCourse(courseId, false, false);
         // Assumes the provider's schedulers is an AppSchedulers; any other SchedulerProvider makes
         // this cast throw ClassCastException.
         final AppSchedulers appSchedulers = (AppSchedulers) unitAccessStatusProvider.schedulers;
@@ -90,27 +89,27 @@ public class UnitDownloadUseCase {
         // Loading and the steps run on the io scheduler. The steps run in the listed order, and
         // results arrive on the main thread.
         return course
-                .o(appSchedulers.io())
-                .f(mapCourse, Integer.MAX_VALUE)
-                .f(new CourseStepFunction(response, unitAccessStatusProvider, courseHolder, 1), Integer.MAX_VALUE)
-                .f(new LoggerConfig(unitAccessStatusProvider, courseHolder, response, 2), Integer.MAX_VALUE)
-                .f(new ActionDispatcher(courseHolder, 1, unitAccessStatusProvider), Integer.MAX_VALUE)
-                .l(appSchedulers.main());
+                .subscribeOn(appSchedulers.io())
+                .flatMap(mapCourse, Integer.MAX_VALUE)
+                .flatMap(new CourseStepFunction(response, unitAccessStatusProvider, courseHolder, 1), Integer.MAX_VALUE)
+                .flatMap(new LoggerConfig(unitAccessStatusProvider, courseHolder, response, 2), Integer.MAX_VALUE)
+                .flatMap(new ActionDispatcher(courseHolder, 1, unitAccessStatusProvider), Integer.MAX_VALUE)
+                .observeOn(appSchedulers.main());
     }
 
     /**
      * Uses mapper type 1, so the source must emit a kf.Pair. Observing on computation before the
      * mapper keeps its Realm write off the main thread, which the mapper asserts.
      */
-    public final io.reactivex.rxjava3.internal.operators.observable.h_2 loadUnitContent(final int id) {
+    public final Observable loadUnitContent(final int id) {
         final AssignmentSubmitter loader = new AssignmentSubmitter(this, id, 5);
-        final Observable source = new Ua.b_2(2, loader);
+        final Observable source = Observable.create(loader);
         // Same cast rule as above: schedulers must be an AppSchedulers.
         final AppSchedulers appSchedulers = (AppSchedulers) schedulers;
-        return source.o(appSchedulers.io())
-                .l(appSchedulers.background())
-                .j(new UnitStateMapper(this, id, 1))
-                .l(appSchedulers.main());
+        return source.subscribeOn(appSchedulers.io())
+                .observeOn(appSchedulers.background())
+                .map(new UnitStateMapper(this, id, 1))
+                .observeOn(appSchedulers.main());
     }
 
     /** Removes a unit's downloaded content: its download stops, its files go, and it is stored as not downloaded. */

@@ -2,10 +2,10 @@ package app.content;
 
 import app.data.realm.UnitDetailsDb;
 import app.model.UnitEntity;
-import app.sync.tasks.TransactionRunner;
+import database.UnitWriteTask;
 import app.sync.tasks.UnitTransaction;
 import app.unit2.UnitTypes;
-import app.util.ThreadChecks;
+import threading.ThreadGuard;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.functions.Function;
@@ -60,8 +60,8 @@ public final class UnitStateMapper implements Function {
                     final UnitTransaction transaction = new UnitTransaction(downloader.dbCourses, unitId, 0);
                     // The check runs before the transaction, so a call from the main thread fails
                     // before any write.
-                    ThreadChecks.assertNotMainThread("Tried to perform Realm write on the Main Thread!");
-                    Vg.k_2.K(new TransactionRunner(transaction, 0));
+                    ThreadGuard.warn("Tried to perform Realm write on the Main Thread!");
+                    database.RealmExecutor.execute(new UnitWriteTask(transaction, 0));
 
                     // Re-read after the write; if this gives null, the returned pair carries null.
                     final UnitDetailsDb unit = (UnitDetailsDb) CollectionsKt.firstOrNull(downloader.dbCourses.loadList(unitId));

@@ -3,7 +3,7 @@ package app.sync;
 import schedulers.SchedulerProvider;
 import java.util.Objects;
 
-import app.cache.ApiCache;
+import app.network.ApiCache;
 import app.helpers.AppHelpers;
 import app.messages2.NetworkMonitor;
 import app.model.AccessActive;
@@ -64,7 +64,7 @@ public final class CourseAccessChecker {
         Objects.requireNonNull(unitContentDownloader);
         // Only downloadable units get a deferred result read from the download database, logged on
         // each emission, instead of a fixed value.
-        resultJoin = Observable.create(new UnitRealmSubscription(unitContentDownloader.downloadDatabase, unitData.getId())).doOnNext(UnitDownloadCheck.LOGGING_CONSUMER).doOnNext(SubscriberCallbacks.throwableLogger);
+        resultJoin = Observable.create(new UnitRealmSubscription(unitContentDownloader.downloadDatabase, unitData.getId())).map(UnitDownloadCheck.COMPLETED_PREDICATE).map(done -> (Boolean) done ? AccessActive.ACTIVE : AccessActive.LOCKED).take(1);
         return resultJoin;
       }
     } else {

@@ -8,7 +8,7 @@ import java.util.Map;
 import io.reactivex.rxjava3.functions.Function;
 import app.messages2.NetworkMonitor;
 import app.model.AccessActive;
-import app.model.Course;
+import courses.Course;
 import app.model.TimingInfo;
 import app.data.realm.UnitDetailsDb;
 import app.data.realm.UnitUpdateDb;

@@ -44,7 +44,7 @@ public final class UnitRealmSubscription implements ObservableOnSubscribe, Curre
         Realm realm = Realm.getDefaultInstance();
         Intrinsics.checkNotNull(realm);
         RealmQuery where = DownloadRepository.queryDownloads(realm);
-        where.equalTo("groupId", Integer.valueOf(this.groupId));
+        where.equalTo("unitId", Integer.valueOf(this.groupId));
         RealmResults results = where.findAllAsync();
         owner.subscription = results;
         RealmChangeEmitter listener = new RealmChangeEmitter(emitter);

@@ -49,7 +49,7 @@ public final class UnitDownloadCheck implements Function, Consumer {
     public Object apply(Object download) {
         List list = (List) download;
         Intrinsics.checkNotNullParameter(list, "it");
-        RealmUnitDownload downloadRealm = (RealmUnitDownload) CollectionsKt.first(list);
+        RealmUnitDownload downloadRealm = (RealmUnitDownload) CollectionsKt.firstOrNull(list);
         return downloadRealm != null ? AppHelpers.isUnitCompleted(downloadRealm) : false;
     }
 }
