@@ -6,7 +6,9 @@ import android.webkit.WebView
 import androidx.core.util.Pair
 import androidx.webkit.WebViewAssetLoader
 import app.databinding.ViewWebProgressBinding
-import app.model.IltSchedule
+import app.model.IltSession
+import app.model.IltSessionDetails
+import app.model.UnitPresentation
 import app.useragent.UserAgentProvider
 import common.Clock
 import webview.UnitWebChromeClient
@@ -89,16 +91,28 @@ object CoreUtils {
     }
 
     @JvmStatic
-    fun isExpired(item: IltSchedule): Boolean {
+    fun isExpired(item: IltSessionDetails): Boolean {
         val now = Clock.nowSeconds()
-        val timestamp = item.endTime
+        val timestamp = item.startTime
         var expired = true
         if (timestamp != null) {
-            // Now and the end time are both in seconds; a null end time leaves the item expired.
-            if (now <= timestamp) {
+            val minutes = item.durationMinutes
+            // Minutes are multiplied by 60, so now and timestamp are compared in the same
+            // seconds-based unit. Timestamp 1000 with 5 minutes stays valid while now <= 1300.
+            // Null minutes count as 0, and a null timestamp leaves the item expired.
+            if (now <= timestamp + (minutes ?: 0) * 60) {
                 expired = false
             }
         }
         return expired
     }
+
+    /** Whether the instructor-led unit lists any session. */
+    @JvmStatic
+    fun hasPrimaryChild(unit: UnitPresentation): Boolean = !unit.layouts.isNullOrEmpty()
+
+    /** The session the learner registered for (its schedule marked), if any. */
+    @JvmStatic
+    fun findSelectedChild(unit: UnitPresentation): IltSession? =
+        unit.layouts?.filterIsInstance<IltSession>()?.firstOrNull { it.schedule?.isRecurring == true }
 }

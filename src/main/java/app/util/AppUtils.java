@@ -8,37 +8,27 @@ import ilt.unit.LoadingState;
 import ilt.unit.UnitScreenState;
 import ilt.unit.ViewConfig;
 
-import descriptors.RealmObjectHelper;
-
 import android.os.Handler;
 import android.os.Looper;
 
 import app.core2.CoreUtils;
 import app.dispatch.StateHolder;
-import app.dispatch3.TaggedDispatcher;
 import app.model.IltSchedule;
 import app.model.IltSession;
 import app.model.IltSessionDetails;
-import app.model.UnitCompletion;
+import app.model.SessionStats;
 import app.model.UnitPresentation;
 import app.ui.UnitViewMapper;
 import app.util.common.IgnoreListChecker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import comparators.SessionComparator;
-import errors.ErrorConsumer;
+import java.util.Comparator;
 import kotlin.jvm.functions.Function0;
-import functions.ResultCallback;
 import io.reactivex.rxjava3.core.Observable;
-import tasks.TickRunnable;
-import vimeo.SecondVersionStep;
 
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 
-import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.operators.observable.q_2;
-import io.reactivex.rxjava3.internal.operators.single.a_2;
 
 import io.realm.RealmModel;
 import io.realm.RealmObject;
@@ -59,14 +49,6 @@ import java.util.Objects;
 public abstract class AppUtils {
 
     /**
-     * Checks whether the value is null.
-     */
-    public static final boolean isEmptyValue(RealmObjectHelper helper) {
-        Intrinsics.checkNotNullParameter(helper, "<this>");
-        return helper.getValue() == null;
-    }
-
-    /**
      * Renames a file to a new file name in the same directory.
      */
     public static final void renameFile(java.io.File file, String newName) {
@@ -85,19 +67,14 @@ public abstract class AppUtils {
     public static final void runOnMainThread(Function0 block) {
         // The block is always posted, even when called on the main thread, so it runs on a later
         // loop turn and never inline.
-        new Handler(Looper.getMainLooper()).post(new TickRunnable(block, 3));
+        new Handler(Looper.getMainLooper()).post(block::invoke);
     }
 
-    public static final q_2 observeWithErrorTracking(Observable source, StateHolder errorTracker) {
+    public static final Observable observeWithErrorTracking(Observable source, StateHolder errorTracker) {
         Intrinsics.checkNotNullParameter(source, "<this>");
         Intrinsics.checkNotNullParameter(errorTracker, "errorTracker");
-        // errorTracker is handed to both the peek step and the error consumer.
-        return new q_2(
-                source.peek(new TaggedDispatcher(26, errorTracker)),
-                new ErrorConsumer(23, errorTracker),
-                Functions.ON_ERROR_MISSING,
-                Functions.EMPTY_ACTION
-        );
+        // The stream's error also goes to the tracker's subject.
+        return source.doOnError(errorTracker.subject::onNext);
     }
 
     /* ---- Object streams ---------------------------------------------------------------------- */
@@ -136,97 +113,6 @@ public abstract class AppUtils {
         return a == b || (a != null && a.equals(b));
     }
 
-    /* Vimeo Parser */
-    public static void parseVimeoVideo(String videoURL, String videoTitle, ResultCallback callback) {
-        Intrinsics.checkNotNullParameter(videoURL, "videoURL");
-
-        if (videoURL.length() == 0) {
-            callback.onResult(null, new IllegalArgumentException("Video URL cannot be empty"));
-            return;
-        }
-        List urlComponents = StringExtensions.split(
-                videoURL,
-                new String[]{"/"}, false, 0);
-
-        String videoId = (String) CollectionsKt.lastOrNull(urlComponents);
-        String unlistedHash = "";
-        if (videoId == null) {
-            videoId = "";
-        }
-
-        int charIndex = 0;
-        int idLength = videoId.length();
-
-        while (charIndex < idLength) {
-            if (Character.isDigit(videoId.charAt(charIndex))) {
-                charIndex++;
-                continue;
-            }
-
-            // A non-numeric last part is the hash; the part before it is the id
-            String previous = null;
-            // With only one part, the lookup at index -1 throws and is ignored. The id then
-            // becomes "" and the URL is reported as not valid.
-            try {
-                previous = (String) urlComponents.get(urlComponents.size() - 2);
-            } catch (Throwable e) {
-            }
-            if (previous != null) {
-                unlistedHash = previous;
-            }
-            String swapped = unlistedHash;
-            unlistedHash = videoId;
-            videoId = swapped;
-            break;
-        }
-
-        int i = 0;
-        int length = videoId.length();
-
-        while (true) {
-            if (i >= length) {
-                if (videoId.length() != 0) {
-                    if (videoId.length() == 0) {
-                        callback.onResult(
-                                null,
-                                new IllegalArgumentException("Video identifier cannot be empty")
-                        );
-                    } else {
-                        SecondVersionStep apiHelper = new SecondVersionStep(2);
-
-                        try {
-                            // keeps the IOException handler valid for the compiler
-                            if (false) {
-                                throw (IOException) null;
-                            }
-                            SecondVersionStep.request(
-                                    videoId,
-                                    unlistedHash,
-                                    videoTitle
-                            ).subscribe(new a_2(
-                                    callback,
-                                    apiHelper
-                            ));
-                        } catch (IOException ioException) {
-                            callback.onResult(null, ioException);
-                            ioException.printStackTrace();
-                        }
-                    }
-                    return;
-                }
-                break;
-            }
-
-            if (!Character.isDigit(videoId.charAt(i))) {
-                break;
-            }
-
-            i++;
-        }
-
-        callback.onResult(null, new IllegalArgumentException("Vimeo URL is not valid"));
-    }
-
     /**
      * The button state is picked in this priority: completed, failed, error, empty, loading. The
      * same state is then given to every listed session and to the selection.
@@ -240,22 +126,22 @@ public abstract class AppUtils {
         resolveState:
         {
             if (child != null) {
-                UnitCompletion completion = child.getCompletion();
+                SessionStats completion = child.getFooter();
                 // A completion time alone is not enough; the status passed in must also match. A
                 // missing certificate id becomes 0 and a missing hash becomes "".
-                if ((completion != null ? completion.getCompletedAt() : null) != null && unitStatus == UnitCompletionStatus.completed) {
-                    UnitCompletion idSource = child.getCompletion();
+                if ((completion != null ? completion.getVersionTimestamp() : null) != null && unitStatus == UnitCompletionStatus.completed) {
+                    SessionStats idSource = child.getFooter();
                     Integer id;
                     int certificateId;
-                    if (idSource != null && (id = idSource.getCertificateId()) != null) {
+                    if (idSource != null && (id = idSource.getSeatCount()) != null) {
                         certificateId = id;
                     } else {
                         certificateId = 0;
                     }
-                    UnitCompletion hashSource = child.getCompletion();
+                    SessionStats hashSource = child.getFooter();
                     String certificateHash;
                     if (hashSource != null) {
-                        certificateHash = hashSource.getCertificateHash();
+                        certificateHash = hashSource.getCode();
                     } else {
                         certificateHash = null;
                     }
@@ -266,20 +152,20 @@ public abstract class AppUtils {
             }
 
             if (child != null) {
-                UnitCompletion completion = child.getCompletion();
-                if ((completion != null ? completion.getCompletedAt() : null) != null && unitStatus == UnitCompletionStatus.failed) {
-                    UnitCompletion idSource = child.getCompletion();
+                SessionStats completion = child.getFooter();
+                if ((completion != null ? completion.getVersionTimestamp() : null) != null && unitStatus == UnitCompletionStatus.failed) {
+                    SessionStats idSource = child.getFooter();
                     Integer id;
                     int certificateId;
-                    if (idSource != null && (id = idSource.getCertificateId()) != null) {
+                    if (idSource != null && (id = idSource.getSeatCount()) != null) {
                         certificateId = id;
                     } else {
                         certificateId = 0;
                     }
-                    UnitCompletion hashSource = child.getCompletion();
+                    SessionStats hashSource = child.getFooter();
                     String certificateHash;
                     if (hashSource != null) {
-                        certificateHash = hashSource.getCertificateHash();
+                        certificateHash = hashSource.getCode();
                     } else {
                         certificateHash = null;
                     }
@@ -294,14 +180,14 @@ public abstract class AppUtils {
             if (child != null && CoreUtils.hasPrimaryChild(child)) {
                 IltSession selectedSession = CoreUtils.findSelectedChild(child);
                 if (selectedSession != null) {
-                    List schedules = selectedSession.getSchedules();
+                    List schedules = selectedSession.getAttendees();
                     Iterator iterator = (schedules == null ? emptyList : schedules).iterator();
                     do {
                         if (!iterator.hasNext()) {
                             buttonState = ErrorState.INSTANCE;
                             break resolveState;
                         }
-                    } while (CoreUtils.isExpired((IltSchedule) iterator.next()));
+                    } while (CoreUtils.isExpired((IltSessionDetails) iterator.next()));
                 }
             }
 
@@ -315,18 +201,18 @@ public abstract class AppUtils {
 
         ArrayList items;
         if (child != null) {
-            ArrayList sessions = child.getSessions();
+            ArrayList sessions = child.getLayouts();
             List candidates;
             if (sessions == null) {
                 candidates = emptyList;
             } else {
                 // Sessions are sorted first. If any are marked selected, only those are listed;
                 // otherwise all of them are. Sessions that map to no view config are dropped.
-                candidates = CollectionsKt.sortedWith(sessions, new SessionComparator(29));
+                candidates = CollectionsKt.sortedWith(sessions, Comparator.comparing((IltSession session) -> session.getStartTime(), Comparator.nullsLast(Comparator.naturalOrder())));
                 ArrayList selectedSessions = new ArrayList<>();
                 for (Object element : (Iterable) candidates) {
-                    IltSessionDetails schedule = ((IltSession) element).getDetails();
-                    if (schedule != null ? Intrinsics.areEqual(schedule.getSelected(), Boolean.TRUE) : false) {
+                    IltSchedule schedule = ((IltSession) element).getSchedule();
+                    if (schedule != null ? Intrinsics.areEqual(schedule.isRecurring(), Boolean.TRUE) : false) {
                         selectedSessions.add(element);
                     }
                 }

@@ -2,7 +2,8 @@
  * Library members of app.util.AppUtils (R8-merged static helpers), moved here unchanged. Out of the build: the
  * real libraries are built. Instabug crash/ANR/attachment/cache deletion, non-fatal and report building, APM UI
  * traces, encrypted-prefs key; OkHttp Response helpers; Kotlin trimIndent/trimMargin/appendElement;
- * kotlin-reflect annotation and Java class lookups; AndroidX TypefaceCompatUtil file helpers.
+ * kotlin-reflect annotation and Java class lookups, descriptor value check; AndroidX TypefaceCompatUtil file
+ * helpers; AndroidVimeoExtractor's Vimeo URL parser (parseVimeoVideo).
  */
 package app.util;
 
@@ -894,4 +895,104 @@ final class AppUtilsLibrary {
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         return annotations.findAnnotation(fqName) != null;
     }
+
+    /**
+     * Checks whether the value is null.
+     */
+    public static final boolean isEmptyValue(RealmObjectHelper helper) {
+        Intrinsics.checkNotNullParameter(helper, "<this>");
+        return helper.getValue() == null;
+    }
+
+    /* Vimeo Parser */
+    public static void parseVimeoVideo(String videoURL, String videoTitle, ResultCallback callback) {
+        Intrinsics.checkNotNullParameter(videoURL, "videoURL");
+
+        if (videoURL.length() == 0) {
+            callback.onResult(null, new IllegalArgumentException("Video URL cannot be empty"));
+            return;
+        }
+        List urlComponents = StringExtensions.split(
+                videoURL,
+                new String[]{"/"}, false, 0);
+
+        String videoId = (String) CollectionsKt.lastOrNull(urlComponents);
+        String unlistedHash = "";
+        if (videoId == null) {
+            videoId = "";
+        }
+
+        int charIndex = 0;
+        int idLength = videoId.length();
+
+        while (charIndex < idLength) {
+            if (Character.isDigit(videoId.charAt(charIndex))) {
+                charIndex++;
+                continue;
+            }
+
+            // A non-numeric last part is the hash; the part before it is the id
+            String previous = null;
+            // With only one part, the lookup at index -1 throws and is ignored. The id then
+            // becomes "" and the URL is reported as not valid.
+            try {
+                previous = (String) urlComponents.get(urlComponents.size() - 2);
+            } catch (Throwable e) {
+            }
+            if (previous != null) {
+                unlistedHash = previous;
+            }
+            String swapped = unlistedHash;
+            unlistedHash = videoId;
+            videoId = swapped;
+            break;
+        }
+
+        int i = 0;
+        int length = videoId.length();
+
+        while (true) {
+            if (i >= length) {
+                if (videoId.length() != 0) {
+                    if (videoId.length() == 0) {
+                        callback.onResult(
+                                null,
+                                new IllegalArgumentException("Video identifier cannot be empty")
+                        );
+                    } else {
+                        SecondVersionStep apiHelper = new SecondVersionStep(2);
+
+                        try {
+                            // keeps the IOException handler valid for the compiler
+                            if (false) {
+                                throw (IOException) null;
+                            }
+                            SecondVersionStep.request(
+                                    videoId,
+                                    unlistedHash,
+                                    videoTitle
+                            ).subscribe(new a_2(
+                                    callback,
+                                    apiHelper
+                            ));
+                        } catch (IOException ioException) {
+                            callback.onResult(null, ioException);
+                            ioException.printStackTrace();
+                        }
+                    }
+                    return;
+                }
+                break;
+            }
+
+            if (!Character.isDigit(videoId.charAt(i))) {
+                break;
+            }
+
+            i++;
+        }
+
+        callback.onResult(null, new IllegalArgumentException("Vimeo URL is not valid"));
+    }
+
 }
