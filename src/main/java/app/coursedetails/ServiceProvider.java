@@ -8,7 +8,7 @@ import app.dialog.AlertDialogState;
 import kotlin.reflect.KClass;
 import app.notifications.NotificationPresenter;
 import app.units.CourseViewModel;
-import app.viewmodel.ViewModelResolver;
+import viewmodel.ViewModelResolver;
 
 import kotlin.jvm.functions.Function0;
 

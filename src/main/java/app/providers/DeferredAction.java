@@ -9,8 +9,6 @@ import com.ixnolor.android.core.domain.entities.course.CourseCompletionStatus;
 import java.lang.ref.WeakReference;
 
 import app.base.BaseFragment;
-import companions.ReportCompanion;
-import config.DetailsConfig;
 import course.CourseItem;
 import app.coursedetails.CourseDetailsFragment;
 import app.course.CourseViewBinder;
@@ -68,7 +66,6 @@ public final class DeferredAction implements Function0 {
                 return discussionCommentFragment;
             }
             case 1: {
-                KProperty[] properties = QuestionFillTheGapsFragment.delegatedProperties;
                 QuestionFillTheGapsFragment questionFillTheGapsFragment = (QuestionFillTheGapsFragment) owner;
                 // The bridge is registered under the script name "Android" before setHtml, so
                 // scripts in the page can reach it while the page loads.
@@ -94,14 +91,12 @@ public final class DeferredAction implements Function0 {
                 return unit;
             }
             case 3: {
-                ReportCompanion companion = TestReportScope.Companion;
                 ((TestReportViewModel) ((Lazy) ((TestReportScope) owner).viewModelLazy).getValue()).state.value = (UnitEntity) payload;
                 return unit;
             }
             case 4: {
                 CourseDetailsFragment courseDetailsFragment = (CourseDetailsFragment) owner;
                 CourseItem courseItem = (CourseItem) payload;
-                DetailsConfig config = CourseDetailsFragment.defaultConfig;
                 // Any failure while refreshing the course screen is ignored.
                 try {
                     // The old status is read before current is overwritten below. Swapping these

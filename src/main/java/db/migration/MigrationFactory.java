@@ -31,9 +31,9 @@ import fileviewer.FileViewerHost;
 
 import viewmodel.ViewModelResolver;
 
-import app.util3.AppUtils;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
-import scopes.ScopeOwner;
+import android.content.ComponentCallbacks;
 
 import org.koin.core.component.KoinComponent;
 
@@ -105,7 +105,7 @@ public final class MigrationFactory extends Lambda implements Function0 {
                 return ViewModelResolver.resolve(searchFragmentBase, null, clazz2, null);
             default:
                 // Resolved from the owner's own scope, not the root scope.
-                return AppUtils.getScope((ScopeOwner) owner).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope((ComponentCallbacks) owner).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
         }
     }
 }

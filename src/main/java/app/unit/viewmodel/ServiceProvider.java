@@ -3,7 +3,7 @@ package app.unit.viewmodel;
 import app.alerts.AlertPresenter;
 import app.notifications.NotificationPresenter;
 import app.unitupdate.UnitUpdateService;
-import app.vm.ViewModelResolver;
+import viewmodel.ViewModelResolver;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
