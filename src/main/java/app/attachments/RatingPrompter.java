@@ -12,11 +12,12 @@ import app.messages2.NetworkMonitor;
 import app.model.UnitEntity;
 import app.unit2.UnitTypes;
 import app.util.AppUtils;
-import app.util.NumberParser;
+import kotlin.text.StringsKt;
 import callbacks.BroadcastCallback;
-import config.AppConfigHolder;
 import config.AppConfig;
-import configuration.AppConfigValue;
+import app.dialog.AlertDialogs;
+import app.ui.DialogButton;
+import java.util.Arrays;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import logging.CrashLogger;
@@ -39,6 +40,7 @@ public final class RatingPrompter implements MoodManager {
     public Long lastSessionTime;
     public final UnitDownloadUseCase unitListUseCase;
     public boolean isFrozen;
+    public final AlertDialogState dialogPresenter;
 
     public RatingPrompter(AlertDialogState alertDialogState, AppConfig appConfig, KeyValueStore keyValueStore, CrashLogger crashLogger, UnitDownloadUseCase unitDownloadUseCase, LocalBroadcaster localBroadcaster) {
         Intrinsics.checkNotNullParameter(alertDialogState, "dialogPresenter");
@@ -47,6 +49,7 @@ public final class RatingPrompter implements MoodManager {
         Intrinsics.checkNotNullParameter(crashLogger, "crashLog");
         Intrinsics.checkNotNullParameter(unitDownloadUseCase, "unitListUseCase");
         Intrinsics.checkNotNullParameter(localBroadcaster, "eventBus");
+        this.dialogPresenter = alertDialogState;
         this.appConfig = appConfig;
         this.keyValueStore = keyValueStore;
         this.unitListUseCase = unitDownloadUseCase;
@@ -74,12 +77,12 @@ public final class RatingPrompter implements MoodManager {
             // A missing or unreadable last-appearance value means no waiting period at all. A
             // missing or unreadable appearance count counts as 0.
             if (lastAppearanceValue != null) {
-                Long lastAppearance = NumberParser.toLongOrNull(lastAppearanceValue);
+                Long lastAppearance = StringsKt.toLongOrNull(lastAppearanceValue);
                 if (lastAppearance != null) {
                     long lastAppearanceMillis = lastAppearance;
                     String appearancesValue = (String) keyValueStore.getOrDefault("", "pref.app_rating_dialog_appearances");
                     if (appearancesValue != null) {
-                        Long parsedAppearances = NumberParser.toLongOrNull(appearancesValue);
+                        Long parsedAppearances = StringsKt.toLongOrNull(appearancesValue);
                         if (parsedAppearances != null) {
                             appearances = parsedAppearances;
                         }
@@ -96,7 +99,7 @@ public final class RatingPrompter implements MoodManager {
             // Needs more than 4 minutes in the session and a network connection.
             if (sessionDuration > minSessionMillis && ((NetworkMonitor) unitListUseCase.networkMonitor).isOnline()) {
                 // Only dereferences the current config value
-                ((AppConfigValue) ((AppConfigHolder) this.appConfig).source.value).getClass();
+                showRatingDialog(now, appearances);
             }
         }
     }
@@ -170,6 +173,21 @@ public final class RatingPrompter implements MoodManager {
         }
     }
 
+
+    /**
+     * Asks the learner to rate the app and records this appearance (its time and the count), which
+     * the waiting period before the next one grows with.
+     */
+    public final void showRatingDialog(long now, long appearances) {
+        keyValueStore.putString(String.valueOf(now), "pref.app_rating_dialog_last_appearance");
+        keyValueStore.putString(String.valueOf(appearances + 1), "pref.app_rating_dialog_appearances");
+        android.content.Context context = dialogPresenter.activityRef == null ? null : (android.content.Context) dialogPresenter.activityRef.get();
+        if (context == null) {
+            return;
+        }
+        AlertDialogs.showAlert(dialogPresenter, context.getString(app.R.string.app_rating_text), context.getString(app.R.string.app_rating_title), false, "DialogAppRating", null, false, null, null,
+                Arrays.asList(new DialogButton(context.getString(app.R.string.app_rating_later), "ButtonRatingLater"), new DialogButton(context.getString(app.R.string.app_rating_rate), "ButtonRatingRate", true)));
+    }
 
     /**
      * Posts the foreground state change through the main-thread helper.

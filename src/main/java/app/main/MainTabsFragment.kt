@@ -41,6 +41,12 @@ import java.util.UUID
 
 class MainTabsFragment : BaseFragment(R.layout.fragment_main_tabs) {
 
+    companion object {
+        /** What the screen factories read before making this screen. */
+        @JvmField
+        val factory = fragments.FragmentCompanion()
+    }
+
     val viewModel: MainTabsViewModel by viewModel()
     val binding by viewBinding(FragmentMainTabsBinding::bind)
 
