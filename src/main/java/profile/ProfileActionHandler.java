@@ -6,7 +6,7 @@ import adapters.ProfileAdapter;
 
 import app.dialog.AlertDialogState;
 
-import com.ixnolor.android.core.application.ui.profile.ProfileViewModel$ActiveSheetContent;
+import com.ixnolor.android.core.application.ui.profile.ActiveSheetContent;
 
 import dialogs.BottomSheetDialog;
 import dialogs.DialogButton;
@@ -81,7 +81,7 @@ public final class ProfileActionHandler implements Function1 {
                 // Clears the active sheet in state before setting the dismiss listener. Cases 2
                 // and 3 differ only in the listener code.
                 ProfileState profileState = profileFragment.getViewModel().state;
-                profileState.activeSheetContent = ProfileViewModel$ActiveSheetContent.NONE;
+                profileState.activeSheetContent = ActiveSheetContent.NONE;
                 bottomSheetDialog.setOnDismissListener(new SheetDismissListener(23));
                 break;
             case 3:
@@ -89,7 +89,7 @@ public final class ProfileActionHandler implements Function1 {
                 KProperty[] kPropertyArr4 = ProfileFragment.delegates;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog2, "it");
                 ProfileState profileState2 = profileFragment.getViewModel().state;
-                profileState2.activeSheetContent = ProfileViewModel$ActiveSheetContent.NONE;
+                profileState2.activeSheetContent = ActiveSheetContent.NONE;
                 bottomSheetDialog2.setOnDismissListener(new SheetDismissListener(22));
                 break;
             case 4:

@@ -2,7 +2,7 @@ package profile;
 
 import android.os.Parcelable;
 
-import com.ixnolor.android.core.application.ui.profile.ProfileViewModel$ActiveSheetContent;
+import com.ixnolor.android.core.application.ui.profile.ActiveSheetContent;
 
 import app.unit3.ScoreSummary;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProfileState {
 
-    public ProfileViewModel$ActiveSheetContent activeSheetContent;
+    public ActiveSheetContent activeSheetContent;
     public boolean isFirstAppearance;
     public boolean isPendingSuccessfulAccountSwitchHandling;
     public boolean justRefreshed;
@@ -72,7 +72,7 @@ public final class ProfileState {
         boolean z = this.justRefreshed;
         boolean z2 = this.shouldShowAbsoluteValues;
         SheetState sheetState = this.sheet;
-        ProfileViewModel$ActiveSheetContent profileViewModel$ActiveSheetContent = this.activeSheetContent;
+        ActiveSheetContent profileViewModel$ActiveSheetContent = this.activeSheetContent;
         List list = this.userAccounts;
         ScoreSummary scoreSummary = this.currentlySwitchingToAccount;
         Parcelable parcelable = this.userAccountsState;

@@ -1,11 +1,10 @@
 package profile;
 
 import com.ixnolor.android.core.application.ui.base.Mode;
-import com.ixnolor.android.core.application.ui.profile.ProfileViewModel$ActiveSheetContent;
+import com.ixnolor.android.core.application.ui.profile.ActiveSheetContent;
 
 import app.base.BaseViewModel;
 import app.base.LongRunningTask;
-import logs.CrashLogImpl;
 import app.callback.Router;
 import logging.CrashLogger;
 import io.reactivex.rxjava3.subjects.PublishSubject;
@@ -36,15 +35,14 @@ public final class ProfileViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(profileUseCase, "profileUseCase");
         Intrinsics.checkNotNullParameter(userAccountUseCase, "userAccountUseCase");
         Intrinsics.checkNotNullParameter(loginUseCase, "loginUseCase");
-        super();
 
         this.router = router;
         this.profileUseCase = profileUseCase;
         this.userAccountUseCase = userAccountUseCase;
         this.loginUseCase = loginUseCase;
-        ((CrashLogImpl) bugReporter).log("SCREEN: Profile");
+        bugReporter.logInfo("SCREEN: Profile");
 
-        ProfileViewModel$ActiveSheetContent content = ProfileViewModel$ActiveSheetContent.NONE;
+        ActiveSheetContent content = ActiveSheetContent.NONE;
         EmptyList emptyList = EmptyList.INSTANCE;
         Intrinsics.checkNotNullParameter(content, "activeSheetContent");
         ProfileState profileState = new ProfileState();

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.content.TestScoringUseCase;
 import app.model.KeyValueEntry;
 import app.model.OrderedItemSet;

@@ -4,12 +4,12 @@ import app.databinding.FlowInfoBinding;
 
 import android.view.View;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the owning adapter and the binding of one search row.
  */
-public final class ItemViewHolder extends ViewHolderBase {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final SearchResultsAdapter owner;
     public final FlowInfoBinding itemBinding;
 
