@@ -3,7 +3,6 @@ package messages
 import schedulers.SchedulerProvider
 import app.content.MessageSender
 import app.callback.Router
-import schedulers.SchedulerProvider
 
 /** The inbox folder's view model. */
 class InboxViewModel(router: Router, schedulers: SchedulerProvider, useCase: MessageSender) :

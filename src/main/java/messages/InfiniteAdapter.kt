@@ -14,7 +14,6 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import navigation.NavigationRequest
 import results.ErrorResult
 import results.toResult
-import schedulers.SchedulerProvider
 
 /**
  * The view model of one message folder, as its fragment binds it: loads the folder's messages on

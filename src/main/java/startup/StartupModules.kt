@@ -80,10 +80,10 @@ import logging.CrashLogger
 import logging.Logger2
 import login.LoginPopupViewModel
 import main.MainViewModel
-import message.MessageViewModel
-import messages.InfiniteListAction
+import app.message.MessageSingleViewModel
+import messages.InboxViewModel
 import messages.MessageConstants
-import messagesend.MessageSendViewModel
+import app.messagesend.MessageSendViewModel
 import passwordreset.PasswordResetViewModel
 import placeholder.PlaceholderViewModel
 import profile.ProfileViewModel
@@ -98,7 +98,7 @@ import search.ui.UnifiedSearchViewModel
 import server.LocalServerController
 import settings.ConfigSettings
 import sso.SsoLoginViewModel
-import threads.RefreshParams
+import app.discussion3.DiscussionViewModel
 import unit.pdf.PdfUnitViewModel
 import units.EventsViewModel
 import util.ResourceLoader
@@ -173,20 +173,20 @@ object StartupModules {
         viewModel { ServiceDefinitions(14).invoke(this, it) as SimpleViewModel }
         single { ServiceDefinitions(15).invoke(this, it) as LocalBroadcaster }
         viewModel { ServiceDefinitions(16).invoke(this, it) as UnifiedSearchViewModel }
-        single { ServiceDefinitions(17).invoke(this, it) as MessageConstants }
+        viewModel { ServiceDefinitions(17).invoke(this, it) as MessageConstants }
         single { ServiceDefinitions(18).invoke(this, it) as ContentInitializer }
         viewModel { ServiceDefinitions(19).invoke(this, it) as AttachmentViewModel }
         viewModel { ServiceDefinitions(20).invoke(this, it) as ExpandableHtmlViewModel }
-        single { ServiceDefinitions(21).invoke(this, it) as InfiniteListAction }
-        single { ServiceDefinitions(22).invoke(this, it) as messages.DomainMapper }
-        viewModel { ServiceDefinitions(23).invoke(this, it) as MessageViewModel }
+        viewModel { ServiceDefinitions(21).invoke(this, it) as InboxViewModel }
+        viewModel { ServiceDefinitions(22).invoke(this, it) as messages.MessagesViewModel }
+        viewModel { ServiceDefinitions(23).invoke(this, it) as MessageSingleViewModel }
         viewModel { ServiceDefinitions(24).invoke(this, it) as MessageSendViewModel }
         viewModel { ServiceDefinitions(25).invoke(this, it) as RecipientsViewModel }
         viewModel { ServiceDefinitions(26).invoke(this, it) as DiscussionListViewModel }
         single { ServiceDefinitions(27).invoke(this, it) as ContentResolver }
         viewModel { ServiceDefinitions(28).invoke(this, it) as NavigationViewModel }
         single { ServiceDefinitions(99).invoke(this, it) as QuestionViewFactory }
-        single { FeatureDefinitions(0).invoke(this, it) as RefreshParams }
+        viewModel { FeatureDefinitions(0).invoke(this, it) as DiscussionViewModel }
         viewModel { FeatureDefinitions(1).invoke(this, it) as DiscussionReplyViewModel }
         viewModel { FeatureDefinitions(2).invoke(this, it) as RecipientsListViewModel }
         viewModel { FeatureDefinitions(3).invoke(this, it) as ProfileViewModel }

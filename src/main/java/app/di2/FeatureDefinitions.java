@@ -5,7 +5,7 @@ import app.sync.KoinLazy;
 
 import discussion.reply.DiscussionReplyViewModel;
 
-import threads.RefreshParams;
+import app.discussion3.DiscussionViewModel;
 
 import recipients.RecipientsListViewModel;
 
@@ -106,7 +106,7 @@ public final class FeatureDefinitions implements Function2 {
             Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
-            final RefreshParams params = new RefreshParams(
+            final DiscussionViewModel params = new DiscussionViewModel(
                (CrashLogger) scope.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null),
                (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null),
                (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),

@@ -16,8 +16,8 @@ import valtebex.SessionViewModel;
 import core.AppRepository;
 import mood.MoodManager;
 
-import messages.DomainMapper;
-import messages.InfiniteListAction;
+import messages.MessagesViewModel;
+import messages.InboxViewModel;
 import messages.MessageConstants;
 
 import app.attachments.MediaServiceConnector;
@@ -32,7 +32,7 @@ import android.content.Context;
 
 import app.navigation.AccessStatusFormatter;
 
-import message.MessageViewModel;
+import app.message.MessageSingleViewModel;
 
 import app.content.MessageSender;
 import app.content.CourseSearchUseCase;
@@ -77,7 +77,7 @@ import app.wiring.SettingsManager;
 
 import search.ui.UnifiedSearchViewModel;
 
-import messagesend.MessageSendViewModel;
+import app.messagesend.MessageSendViewModel;
 
 import app.messages.recipients.RecipientsViewModel;
 
@@ -419,7 +419,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(router, "router");
                 Intrinsics.checkNotNullParameter(schedulers, "schedulers");
                 Intrinsics.checkNotNullParameter(useCase, "useCase");
-                final InfiniteListAction viewModel = new messages.InfiniteListAction(
+                final InboxViewModel viewModel = new InboxViewModel(
                   router,
                   schedulers,
                   useCase
@@ -438,7 +438,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(router, "router");
                 Intrinsics.checkNotNullParameter(schedulers, "schedulers");
                 Intrinsics.checkNotNullParameter(useCase, "useCase");
-                final DomainMapper viewModel = new messages.DomainMapper(
+                final MessagesViewModel viewModel = new MessagesViewModel(
                   router,
                   schedulers,
                   useCase
@@ -451,7 +451,7 @@ public final class ServiceDefinitions implements Function2 {
                 ParametersHolder parametersHolder = (ParametersHolder) o2;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                final MessageViewModel messageViewModel = new message.MessageViewModel(
+                final MessageSingleViewModel messageViewModel = new MessageSingleViewModel(
                   (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
                   Dependencies.holder.messageSender()
                 );
@@ -463,7 +463,7 @@ public final class ServiceDefinitions implements Function2 {
                 ParametersHolder parametersHolder = (ParametersHolder) o2;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                final MessageSendViewModel messageSendViewModel = new messagesend.MessageSendViewModel(
+                final MessageSendViewModel messageSendViewModel = new MessageSendViewModel(
                   (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
                   Dependencies.holder.messageSender()
                 );

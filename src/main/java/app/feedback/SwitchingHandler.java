@@ -5,11 +5,11 @@ import config.AppConfig;
 import collections.CollectionUtils;
 import app.common.ConfigSource;
 import app.discussion3.DiscussionSingleFragment;
-import discussion.DiscussionSingleFragmentCompanion;
-import fileviewer.FileViewerArgs;
+import app.ui.fileviewer.FileViewerRequest;
 import app.helpers.AppHelpers;
 import kotlin.Lazy;
 import kotlin.Pair;
+import app.database.migrations.DatabaseMigrations;
 import lang.Comparisons;
 import logging.Logger2;
 import app.core3.LogAdapter;
@@ -129,14 +129,15 @@ public final class SwitchingHandler implements ValueConsumer, Function, Conditio
                 }
                 return;
             case 11:
-                // The pair holds the file name first and the MIME type second.
+                // A position the topic's list scrolls to once a load has drawn it.
+                if (obj instanceof Integer) { ((DiscussionSingleFragment) obj2).getBinding().postsList.scrollToPosition((Integer) obj); return; }
+                // The pair holds the file name first and the attachment's URL second.
                 Pair pair = (Pair) obj;
                 String fileName = (String) pair.getFirst();
-                String mimeType = (String) pair.getSecond();
-                DiscussionSingleFragmentCompanion companion = DiscussionSingleFragment.Companion;
-                Router router = ((DiscussionSingleFragment) obj2).getRouter();
-                FileViewerArgs fileViewerArgs = new FileViewerArgs(fileName, mimeType);
-                PrerequisiteMapper.navigate(router, new NavigationRequest(NavigationScreens.Ids.UNIFIED_FILE_VIEWER, new ScreenProvider(2, fileViewerArgs)));
+                String url = (String) pair.getSecond();
+                Router router = ((DiscussionSingleFragment) obj2).getViewModel().router;
+                FileViewerRequest fileViewerArgs = DatabaseMigrations.parseRequest(url, fileName);
+                if (fileViewerArgs != null) PrerequisiteMapper.navigate(router, new NavigationRequest(NavigationScreens.Ids.UNIFIED_FILE_VIEWER, new ScreenProvider(2, fileViewerArgs)));
                 return;
             case 27:
                 // The downloads of an enqueue request could not be read.

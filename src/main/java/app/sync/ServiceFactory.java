@@ -17,7 +17,6 @@ import app.discussion.DiscussionListFragment;
 import app.discussion.edit.DiscussionEditFragment;
 import discussion.post.PostAdapter;
 import app.discussion2.TopicAdapter;
-import app.discussion3.DiscussionSingleFragment;
 import customization.ButtonCallback;
 import app.alvonix.AlvoNixFragment;
 import torbelio.TorbeLioFragment;
@@ -126,7 +125,7 @@ implements Function0 {
                 DiscussionEditFragment fragment = new DiscussionEditFragment();
                 // The fragment gets its callback before it is returned, so callers receive it
                 // ready to use.
-                fragment.callback = new ReplyTask(fragment, null, null);
+                fragment.argumentsSetup = new ReplyTask(fragment, null, null);
                 return fragment;
             }
             case 20:

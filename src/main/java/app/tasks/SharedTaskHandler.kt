@@ -11,8 +11,8 @@ import app.attachments.UploadError
 import app.attachments.UploadFailed
 import app.attachments.UploadProgress
 import app.data.LoginRequests
-import app.discussion.DiscussionViewModel
-import app.discussion.model.DiscussionItem
+import app.feedback.SwitchingHandler
+import discussion.post.PostItem
 import app.errors.ApiException
 import app.errors.HttpStatusException
 import app.ui.events.ScreenEvent
@@ -74,8 +74,8 @@ class SharedTaskHandler : ValueConsumer<Any>, ValueMapper<Any, Any?> {
                 (target as ScreenViewModel).events.onNext(event)
             }
             11 -> {
-                val item = value as DiscussionItem
-                (target as DiscussionViewModel).selections.onNext(OptionalValue(item))
+                val item = value as PostItem
+                SwitchingHandler(11, target).accept(Pair(item.attachmentName.orEmpty(), item.attachmentUrl))
             }
             13 -> {
                 val text = value as String

@@ -3,16 +3,13 @@ package discussion.reply;
 import android.view.View;
 import android.webkit.WebView;
 
-import collections.CollectionHelpers;
 
 import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton;
 import com.ixnolor.android.core.domain.entities.discussion.DiscussionTopicVisibility;
-import com.ixnolor.android.core.domain.entities.message.recipients.RecipientType;
 
 import kotlin.jvm.functions.Function0;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,8 +19,6 @@ import overlays.OverlayFragment;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import topicsettings.TopicSettingsState;
-import topicsettings.TopicSettingsViewModel;
 
 /**
  * Deferred actions picked by kind. What target, payload and extra hold differs per kind. In the
@@ -55,63 +50,15 @@ public final class ReplyTask implements Function0 {
                 return unit;
             }
             case 1: {
-                topicsettings.TopicSettingsCompanion companion = topicsettings.TopicSettingsFragment.Companion;
-                topicsettings.TopicSettingsFragment fragment = (topicsettings.TopicSettingsFragment) target;
-                TopicSettingsViewModel settingsViewModel = fragment.getSettingsViewModel();
-                discussionposts.DiscussionPost reply = (discussionposts.DiscussionPost) payload;
-
-                Integer discussionId = (Integer) extra;
-                TopicSettingsState settingsState = new TopicSettingsState(reply, discussionId, 60);
-                settingsViewModel.getClass();
-                settingsViewModel.state = settingsState;
-
-                settingsViewModel = fragment.getSettingsViewModel();
-                boolean b2 = true;
-
-                recipients.SelectedRecipient courseJson;
-                topics.DiscussionTopic topic = null;
-                ArrayList list;
-                recipientmodel.Recipient recipient = null;
-                discussionposts.DiscussionPost reply2 = settingsViewModel.state.post;
-                // The recipient is the topic's first group; if there is none, the topic's first
-                // course. Its type is set to match. With no post, no topic, or neither list, the
-                // recipient is null.
-                if (reply2 != null) {
-                    topic = reply2.topic;
-                    if (topic != null && (list = topic.getGroups()) != null) {
-                        recipient = (recipientmodel.Recipient) CollectionHelpers.firstOrNull(list);
-                    }
-                    if (recipient != null) {
-
-                        recipient.setType(RecipientType.group);
-                    } else {
-                        if (topic != null && (list = topic.getCourses()) != null) {
-                            recipient = (recipientmodel.Recipient) CollectionHelpers.firstOrNull(list);
-                        }
-
-                        if (recipient != null) {
-                            recipient.setType(RecipientType.course);
-                        }
-                    }
-
-                    courseJson = recipient != null ? new recipients.SelectedRecipient(recipient) : null;
-                } else {
-                    courseJson = null;
-                }
-
-                // Visibility comes from the state's post. It stays null when there is no post.
-                settingsState = settingsViewModel.state;
-                reply = settingsState.post;
+                // Kind 1 sets up the topic editor: the post edited (none for a new topic), its topic,
+                // and the post's visibility (the audience is picked again).
+                app.discussion.edit.DiscussionEditFragment fragment = (app.discussion.edit.DiscussionEditFragment) target;
+                discussion.post.PostItem reply = (discussion.post.PostItem) payload;
+                app.discussion.edit.DiscussionEditState settingsState = new app.discussion.edit.DiscussionEditState(reply, (Integer) extra, 60);
+                fragment.getViewModel().state = settingsState;
                 if (reply != null) {
-                    b2 = false;
+                    settingsState.visibilityUpdate = new app.discussion.entities.VisibilityUpdate(reply.visibility, null);
                 }
-                if (!b2) {
-                    visibility = reply.visibility;
-                    o = visibility;
-                }
-
-                discussionapi.TopicVisibilitySettings settings = new discussionapi.TopicVisibilitySettings(visibility, courseJson);
-                settingsState.settings = settings;
                 return unit;
             }
             case 2: {
@@ -212,7 +159,7 @@ public final class ReplyTask implements Function0 {
         }
     }
 
-    public ReplyTask(topicsettings.TopicSettingsFragment fragment, discussionposts.DiscussionPost input2, Integer input1) {
+    public ReplyTask(app.discussion.edit.DiscussionEditFragment fragment, discussion.post.PostItem input2, Integer input1) {
         this.kind = 1;
         this.target = fragment;
         this.payload = input2;
