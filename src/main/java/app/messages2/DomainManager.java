@@ -84,6 +84,12 @@ public final class DomainManager {
         return j10;
     }
 
+    /** The host of the school the session belongs to ("" before one is chosen); deep links are checked against it. */
+    public final String getDefaultHost() {
+        String domain = this.networkParameters.getDomain();
+        return domain != null ? domain : "";
+    }
+
     public final String getDisplayDomain() {
         String displayDomain = this.networkParameters.getDisplayDomain();
         String str = displayDomain != null ? displayDomain : "";
