@@ -550,7 +550,7 @@ final ServiceDefinitions definition39 = new ServiceDefinitions(7);
 qualifier = AppHelpers.defaultConfig();
 // This is the second MessageRepository, separate from the one registered with
 // SingleDefinitions(10).
-kClass2 = Reflection.getOrCreateKotlinClass(Yd.MessageRepository.class);
+kClass2 = Reflection.getOrCreateKotlinClass(app.quiz.MessageRepository.class);
 final BeanDefinition beanDefinition29 = new BeanDefinition(qualifier, kClass2, null, definition39, singleton, CollectionsKt.emptyList());
 instanceFactory = ListHelper.createDefinition(beanDefinition29, module, BeanDefinitionKt.indexKey(beanDefinition29.getPrimaryType(), null, AppHelpers.defaultConfig()));
 if (module.get_createdAtStart()) {

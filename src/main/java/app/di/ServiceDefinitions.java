@@ -13,7 +13,6 @@ import app.quiz.QuizRepository;
 import app.quiz.DiscussionRepository;
 import app.quiz.RecentSearchRepository;
 import app.quiz.BadgeService;
-import app.quiz.QuizMessageRepository;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -22,7 +21,6 @@ import androidx.security.crypto.EncryptedSharedPreferences;
 
 import app.messages2.DomainManager;
 import app.messages2.MessageRepository;
-import app.messages2.MessageStore;
 
 import app.content.AccountSessionSource;
 import app.content.ApiClientHolder;
@@ -38,8 +36,6 @@ import app.content.UserSessionManager;
 
 import logging.Logger2;
 import app.core3.AppInfo;
-import app.platform.PlatformLogger;
-import app.platform.PlatformServices;
 import app.platform.PlatformState;
 import keyvalue.KeyValueStore;
 
@@ -66,7 +62,7 @@ import cache.CacheStore;
 public final class ServiceDefinitions implements Function2 {
     /**
      * Selects the branch in invoke. Values 0 to 28 map to their own cases, and every other value,
-     * including negatives, falls to the PlatformLogger default.
+     * including negatives, falls to the ZipExtractor default.
      */
     public final int index;
 
@@ -155,7 +151,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(params_, "it");
                 MessageRepository messageRepository = (MessageRepository) scope_.get(Reflection.getOrCreateKotlinClass(MessageRepository.class), null, null);
                 ProgressRepository progressRepository = (ProgressRepository) scope_.get(Reflection.getOrCreateKotlinClass(ProgressRepository.class), null, null);
-                return new QuizMessageRepository(messageRepository, progressRepository);
+                return new app.quiz.MessageRepository(messageRepository, progressRepository);
             }
             case 8: {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
@@ -202,15 +198,15 @@ public final class ServiceDefinitions implements Function2 {
             case 13: {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
-                app.api.ApiCache apiCache = (app.api.ApiCache) scope_.get(Reflection.getOrCreateKotlinClass(app.api.ApiCache.class), null, null);
+                app.network.ApiCache apiCache = (app.network.ApiCache) scope_.get(Reflection.getOrCreateKotlinClass(app.network.ApiCache.class), null, null);
                 BadgeService badgeService = (BadgeService) scope_.get(Reflection.getOrCreateKotlinClass(BadgeService.class), null, null);
-                QuizMessageRepository quizMessageRepository = (QuizMessageRepository) scope_.get(Reflection.getOrCreateKotlinClass(QuizMessageRepository.class), null, null);
+                app.quiz.MessageRepository quizMessageRepository = (app.quiz.MessageRepository) scope_.get(Reflection.getOrCreateKotlinClass(app.quiz.MessageRepository.class), null, null);
                 return new MessageSender(apiCache, badgeService, quizMessageRepository);
             }
             case 14: {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
-                app.api.ApiCache apiCache = (app.api.ApiCache) scope_.get(Reflection.getOrCreateKotlinClass(app.api.ApiCache.class), null, null);
+                app.network.ApiCache apiCache = (app.network.ApiCache) scope_.get(Reflection.getOrCreateKotlinClass(app.network.ApiCache.class), null, null);
                 BadgeService badgeService = (BadgeService) scope_.get(Reflection.getOrCreateKotlinClass(BadgeService.class), null, null);
                 DiscussionRepository discussionRepository = (DiscussionRepository) scope_.get(Reflection.getOrCreateKotlinClass(DiscussionRepository.class), null, null);
                 return new ForumRepositories(apiCache, badgeService, discussionRepository);
@@ -221,7 +217,7 @@ public final class ServiceDefinitions implements Function2 {
                 Logger2 logger = (Logger2) scope_.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
                 app.config.AppConfig config = (app.config.AppConfig) scope_.get(Reflection.getOrCreateKotlinClass(app.config.AppConfig.class), null, null);
                 app.download.DownloadManager2 downloadManager = (app.download.DownloadManager2) scope_.get(Reflection.getOrCreateKotlinClass(app.download.DownloadManager2.class), null, null);
-                MessageStore messageStore = (MessageStore) scope_.get(Reflection.getOrCreateKotlinClass(MessageStore.class), null, null);
+                app.messages2.DomainSettings messageStore = (app.messages2.DomainSettings) scope_.get(Reflection.getOrCreateKotlinClass(app.messages2.DomainSettings.class), null, null);
                 return new app.network2.NetworkErrorMapper(logger, config, downloadManager, messageStore);
             }
             case 16: {
@@ -230,7 +226,7 @@ public final class ServiceDefinitions implements Function2 {
                 DomainManager domainManager = (DomainManager) scope_.get(Reflection.getOrCreateKotlinClass(DomainManager.class), null, null);
                 SessionManager sessionManager = (SessionManager) scope_.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
                 BadgeService badgeService = (BadgeService) scope_.get(Reflection.getOrCreateKotlinClass(BadgeService.class), null, null);
-                app.api.ApiCache apiCache = (app.api.ApiCache) scope_.get(Reflection.getOrCreateKotlinClass(app.api.ApiCache.class), null, null);
+                app.network.ApiCache apiCache = (app.network.ApiCache) scope_.get(Reflection.getOrCreateKotlinClass(app.network.ApiCache.class), null, null);
                 app.sync.UnitSyncManager unitSyncManager = (app.sync.UnitSyncManager) scope_.get(Reflection.getOrCreateKotlinClass(app.sync.UnitSyncManager.class), null, null);
                 AppInfo appInfo = (AppInfo) scope_.get(Reflection.getOrCreateKotlinClass(AppInfo.class), null, null);
                 return new ContentSyncFacade(domainManager, sessionManager, badgeService, apiCache, unitSyncManager, appInfo);
@@ -251,7 +247,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
                 SchedulerProvider schedulers = (SchedulerProvider) scope_.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
-                app.api.ApiCache apiCache = (app.api.ApiCache) scope_.get(Reflection.getOrCreateKotlinClass(app.api.ApiCache.class), null, null);
+                app.network.ApiCache apiCache = (app.network.ApiCache) scope_.get(Reflection.getOrCreateKotlinClass(app.network.ApiCache.class), null, null);
                 QuizRepository quizRepository = (QuizRepository) scope_.get(Reflection.getOrCreateKotlinClass(QuizRepository.class), null, null);
                 // UnitDownloadUseCase and TestScoringUseCase take the same first seven
                 // dependencies in the same order. The scoring use case adds ValidatorHolder and
@@ -266,7 +262,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
                 SchedulerProvider schedulers = (SchedulerProvider) scope_.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
-                app.api.ApiCache apiCache = (app.api.ApiCache) scope_.get(Reflection.getOrCreateKotlinClass(app.api.ApiCache.class), null, null);
+                app.network.ApiCache apiCache = (app.network.ApiCache) scope_.get(Reflection.getOrCreateKotlinClass(app.network.ApiCache.class), null, null);
                 QuizRepository quizRepository = (QuizRepository) scope_.get(Reflection.getOrCreateKotlinClass(QuizRepository.class), null, null);
                 UnitContentDownloader unitContentDownloader = (UnitContentDownloader) scope_.get(Reflection.getOrCreateKotlinClass(UnitContentDownloader.class), null, null);
                 app.sync.tasks.UnitRepository2 unitRepository2 = (app.sync.tasks.UnitRepository2) scope_.get(Reflection.getOrCreateKotlinClass(app.sync.tasks.UnitRepository2.class), null, null);
@@ -351,7 +347,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(params_, "it");
                 Context context = ModuleExtKt.androidContext(scope_);
                 Logger2 logger = (Logger2) scope_.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
-                return new PlatformServices(context, logger);
+                return new app.core3.FileUtil(context, logger);
             }
             case 25: {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
@@ -378,12 +374,12 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(params_, "it");
                 return new PlatformState();
             // Catches every index not listed above. A new case must be added before this default,
-            // or its index will silently build a PlatformLogger.
+            // or its index will silently build a ZipExtractor.
             default: {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
                 Logger2 logger = (Logger2) scope_.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
-                return new PlatformLogger(logger);
+                return new app.core3.ZipExtractor(logger);
             }
         }
     }
