@@ -16,6 +16,11 @@ public final class JsonParser implements CacheStore {
         return instance.adapter(type).fromJson(json);
     }
 
+    /** A JSON array of the type's objects, as a mutable list. */
+    public <T> java.util.List<T> fromJsonList(Class<T> type, String json) throws IOException {
+        return instance.<java.util.List<T>>adapter(com.squareup.moshi.Types.newParameterizedType(java.util.List.class, type)).fromJson(json);
+    }
+
     public String toJson(Object value) {
         return instance.adapter(Object.class).toJson(value);
     }

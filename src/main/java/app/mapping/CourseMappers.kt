@@ -2,12 +2,19 @@
 
 package app.mapping
 
+import app.data.realm.AnswerSetDb
+import app.data.realm.Option
+import app.data.realm.QuestionEntity
 import app.data.realm.RealmStringHolder
+import app.data.realm.RealmUnitSettings
 import app.data.realm.RealmUnitPair
 import app.data.realm.UnitDetailsDb
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
 import com.ixnolor.android.core.platform.data.entities.generated.course.CourseJson
+import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.CourseUnitJson
+import com.ixnolor.android.core.platform.data.entities.generated.unit.QuestionJson
+import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitOptionsJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitVideoSourceJson
 import course.CourseAvailability
 import courses.CourseDb
@@ -94,6 +101,47 @@ fun toUnitDb(json: CourseUnitJson): UnitDetailsDb = UnitDetailsDb().apply {
             first = holderOf(c.secondaryContent)
         }
     }
+    // A test's questions and settings (the questions come with the unit once its attempt starts).
+    questionEntries = RealmList<QuestionEntity>().apply { json.completionSteps?.forEach { add(toQuestionEntity(it)) } }
+    completion = json.questionSettings?.let(::toUnitSettings)
+}
+
+/** A unit's question as it is stored: its text, its answer sets and its scores. */
+fun toQuestionEntity(json: QuestionJson): QuestionEntity = QuestionEntity().apply {
+    questionId = json.id
+    typeName = json.type?.name
+    title = json.heading
+    text = json.helpText
+    explanation = json.feedbackText
+    sortOrder = json.minScore
+    value = json.maxScore
+    primaryChild = json.leftItems?.let(::toAnswerSetDb)
+    secondaryChild = json.rightItems?.let(::toAnswerSetDb)
+    tertiaryChild = json.targetItems?.let(::toAnswerSetDb)
+    section = json.options?.let(::toUnitSettings)
+}
+
+private fun toAnswerSetDb(json: AnswersJson): AnswerSetDb = AnswerSetDb().apply {
+    randomized = json.ordered == true
+    (json.answers.orEmpty() + json.choices.orEmpty()).forEach { answer ->
+        answers.add(Option().apply { key = answer.id; label = answer.name; value = answer.value })
+    }
+}
+
+/** The settings of a test or of a question as they are stored. */
+fun toUnitSettings(json: UnitOptionsJson): RealmUnitSettings = RealmUnitSettings().apply {
+    attemptLimit = json.passMark
+    maxScore = json.maxAttempts
+    strictMode = json.isTimed
+    order = json.timeLimit
+    linearFlag = json.isShuffled
+    hideSummary = json.isRetryAllowed
+    previewFlag = json.isAnonymous
+    finalFlag = json.isRequired
+    skipFlag = json.isScored
+    codeText = json.titleText
+    headerText = json.placeholder
+    version = json.version
 }
 
 private fun holderOf(source: UnitVideoSourceJson?): RealmStringHolder? =

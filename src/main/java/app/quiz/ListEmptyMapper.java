@@ -3,7 +3,6 @@ package app.quiz;
 import java.util.Collection;
 import java.util.List;
 
-import io.reactivex.rxjava3.internal.operators.observable.u_2;
 
 import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Ref;
@@ -13,14 +12,14 @@ import io.reactivex.rxjava3.core.Observable;
 public final class ListEmptyMapper implements Function {
   public final Ref.BooleanRef flag;
   public final boolean checkEmpty;
-  public final io.reactivex.rxjava3.internal.operators.observable.u_2
+  public final Observable
       emptyResult;
   public final int kind;
 
   public ListEmptyMapper(
     final Ref.BooleanRef flag,
     final boolean checkEmpty,
-    final u_2 emptyResult,
+    final Observable emptyResult,
     final int kind) {
     this.kind = kind;
     this.flag = flag;

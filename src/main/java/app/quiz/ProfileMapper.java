@@ -1,13 +1,11 @@
 package app.quiz;
 
-import io.reactivex.rxjava3.internal.operators.observable.G_2;
 
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import courses.CourseDb;
 import id.SearchState;
-import profiles.ProfileDb;
 import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import session.model.CourseHolder;
@@ -15,11 +13,11 @@ import io.reactivex.rxjava3.core.Observable;
 
 public final class ProfileMapper implements Function {
   public final CourseHolder holder;
-  public final G_2 fallback;
+  public final Observable fallback;
   public final int kind;
 
   public ProfileMapper(
-      final G_2 fallback,
+      final Observable fallback,
       final CourseHolder courseHolder,
       final int kind) {
     this.kind = kind;
@@ -42,7 +40,7 @@ public final class ProfileMapper implements Function {
         } else {
           // The course is cached into holder before it is emitted, so subscribers find it already
           // stored.
-          this.holder.cached = course;
+          this.holder.value = course;
           result = Observable.just(course);
         }
         return result;
@@ -50,12 +48,12 @@ public final class ProfileMapper implements Function {
       default: {
         final List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "profileResults");
-        final ProfileDb profile = (ProfileDb) CollectionsKt.firstOrNull(list);
+        final Object profile = CollectionsKt.firstOrNull(list);
         Observable result;
         if (profile == null) {
           result = this.fallback;
         } else {
-          this.holder.cached = profile;
+          this.holder.value = profile;
           result = Observable.just(profile);
         }
         return result;

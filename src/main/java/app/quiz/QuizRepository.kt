@@ -1,7 +1,7 @@
 package app.quiz
 
 import schedulers.SchedulerProvider
-import app.mapping.CourseMappers
+import app.mapping.toUnitDb
 
 import app.crypto.CryptoHelper
 import app.login.LoginStepFunction
@@ -26,10 +26,13 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.QuestionJs
 import api.IxnoLorApi
 import id.SearchState
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 import json.JsonParser
 import logging.Logger2
 import schedulers.AppSchedulers
 import kotlin.jvm.internal.Ref
+import session.model.CourseHolder
 
 class QuizRepository(
     @JvmField val log: Logger2,
@@ -58,7 +61,7 @@ class QuizRepository(
             .request(PairArgFunction(courseId, unitId))
             .subscribeOn(appSchedulers.io())
             .observeOn(appSchedulers.io())
-            .flatMap(UnitMapper(this, courseId, 1))
+            .flatMap(UnitMapper(this, courseId, 1) as Function<Any, ObservableSource<Any>>)
             .observeOn(appSchedulers.background())
             .map(UnitMapper(this, courseId, 2))
             .observeOn(appSchedulers.io())
@@ -71,8 +74,8 @@ class QuizRepository(
             }
             else -> {
                 // Whatever the server answers, the stored unit is read afterwards.
-                val pipeline = source.materialize().filter { !it.isOnComplete }
-                    .flatMap(Dispatcher(LoginStepFunction(27), 23, LoginStepFunction(28)))
+                val pipeline = source.materialize().filter { !(it as io.reactivex.rxjava3.core.Notification<*>).isOnComplete }
+                    .flatMap(Dispatcher(LoginStepFunction(27), 23, LoginStepFunction(28)) as Function<Any, ObservableSource<Any>>)
                     .observeOn(appSchedulers.io())
                     .map(UnitMapper(this, unitId, 0))
                 // Overwrites the holder, so the completion step below receives the offline
@@ -94,7 +97,7 @@ class QuizRepository(
 
     fun fetchCourse(courseId: Int, online: Boolean, initiateUnits: Boolean): Observable<*> {
         // filled by the course mappers once the remote course arrives
-        val courseHolder = Ref.ObjectRef<Any?>()
+        val courseHolder = CourseHolder(3)
         val appSchedulers = schedulers as AppSchedulers
         val remoteCourse = serverAPI
             .request(IntArgFunction(courseId, 6))
@@ -110,7 +113,7 @@ class QuizRepository(
         }
             .subscribeOn((dbCourses.schedulers as AppSchedulers).io())
             .observeOn(appSchedulers.io())
-            .flatMap(ProfileMapper(syncCourse, courseHolder, 0))
+            .flatMap(ProfileMapper(syncCourse, courseHolder, 0) as Function<Any, ObservableSource<Any>>)
         return when {
             // concat emits every local item first and only subscribes to the remote course after
             // the local stream completes.
@@ -125,7 +128,7 @@ class QuizRepository(
 
         val appSchedulers = schedulers as AppSchedulers
         val onlineDownloads = serverAPI
-            .request { (it as IxnoLorApi).courses }
+            .request { (it as IxnoLorApi).getCourses() }
             .subscribeOn(appSchedulers.io())
             .observeOn(appSchedulers.io())
             .map { courses -> dbCourses.saveAll(courses as List<CourseJson>) }
@@ -134,7 +137,7 @@ class QuizRepository(
         //local DB read first
         val localDatabaseDataFlow = Observable.create(QueryOnSubscribe(dbCourses, 1))
             .subscribeOn((dbCourses.schedulers as AppSchedulers).io())
-            .flatMap(ListEmptyMapper(onlineDownloadsDone, online, onlineSync, 0))
+            .flatMap(ListEmptyMapper(onlineDownloadsDone, online, onlineSync, 0) as Function<Any, ObservableSource<Any>>)
 
         return when {
             // Local rows always come before the online sync; offline, only the database read is
@@ -156,10 +159,7 @@ class QuizRepository(
             if ((json.encryptedQuestions != null)) {
                 val text = repo.crypto.decrypt(json.encryptedQuestions!!)
                 if (text != null) {
-                    UnitTypes.setQuestions(json,
-                        (repo.json as JsonParser).fromJson(
-                            QuestionJson::class.java,
-                            text))
+                    json.completionSteps = (repo.json as JsonParser).fromJsonList(QuestionJson::class.java, text)
                 }
             }
         }
@@ -185,7 +185,7 @@ class QuizRepository(
                     }))
                     // The unit is read again once the attempt is registered, with the questions drawn for it.
                     single.flatMap { repo.serverAPI.request(PairArgFunction(courseId, unitId)) }
-                        .map { CourseMappers.toUnitDb(it as CourseUnitJson) }
+                        .map { toUnitDb(it as CourseUnitJson) }
                 }
                 else -> Observable.just(unit)
             }

@@ -79,10 +79,10 @@ public final class UnitMapper implements Function {
           (CourseUnitJson) input;
         Intrinsics.checkNotNullParameter(courseUnitJson, "unitFromServer");
         final UnitType deriveUnitType =
-          UnitTypes.deriveUnitType(courseUnitJson);
+          UnitTypes.deriveUnitType(CourseMappers.toUnitDb(courseUnitJson));
         // The derived type replaces the server type only for offline-capable units, and never when
         // the derived type is unknown.
-        if (UnitTypes.isOfflineCapable(courseUnitJson) && deriveUnitType != UnitType.unknown) {
+        if (UnitTypes.isOfflineCapable(CourseMappers.toUnitDb(courseUnitJson)) && deriveUnitType != UnitType.unknown) {
           courseUnitJson.unitType = deriveUnitType;
         }
         // Runs before initiateTestIfNeeded, which receives this same courseUnitJson instance.

@@ -15,7 +15,7 @@ open class QuestionEntity: RealmObject(), QuestionDetails {
 
     var questionId: Int? = null
 
-    private var typeName: String? = null
+    var typeName: String? = null
 
     var value: Int? = null
     var sortOrder: Int? = null
