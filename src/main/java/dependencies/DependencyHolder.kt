@@ -1,6 +1,7 @@
 package dependencies
 
 import app.content.ContentSyncFacade
+import app.content.ForumRepositories
 import app.content.MessageSender
 import app.content.TestScoringUseCase
 import app.content.UnitDownloadUseCase
@@ -9,12 +10,19 @@ import app.sync.KoinLazy
 
 /**
  * The use cases of the app container (AppDependencies.koinInstance) that the global container's
- * definitions hand to the screens' view models; each read resolves it there.
+ * definitions hand to the screens' view models; each read resolves it there. The definitions
+ * call them both as getters and as plain calls.
  */
 class DependencyHolder {
-    val contentSyncFacade: ContentSyncFacade get() = KoinLazy(21).koinLazy.value as ContentSyncFacade
-    val userSessionManager: UserSessionManager get() = KoinLazy(19).koinLazy.value as UserSessionManager
-    val messageSender: MessageSender get() = KoinLazy(20).koinLazy.value as MessageSender
-    val testScoringUseCase: TestScoringUseCase get() = KoinLazy(23).koinLazy.value as TestScoringUseCase
+    val contentSyncFacade: ContentSyncFacade get() = contentSyncFacade()
+    val userSessionManager: UserSessionManager get() = userSessionManager()
+    val messageSender: MessageSender get() = messageSender()
+    val testScoringUseCase: TestScoringUseCase get() = testScoringUseCase()
     val unitDownloadUseCase: UnitDownloadUseCase get() = KoinLazy(24).koinLazy.value as UnitDownloadUseCase
+
+    fun contentSyncFacade() = KoinLazy(21).koinLazy.value as ContentSyncFacade
+    fun userSessionManager() = KoinLazy(19).koinLazy.value as UserSessionManager
+    fun messageSender() = KoinLazy(20).koinLazy.value as MessageSender
+    fun testScoringUseCase() = KoinLazy(23).koinLazy.value as TestScoringUseCase
+    fun forumRepositories() = KoinLazy(18).koinLazy.value as ForumRepositories
 }
