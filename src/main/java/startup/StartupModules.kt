@@ -121,6 +121,7 @@ object StartupModules {
         single { AppDependencies.analyticsTracker!! }
         single { ErrorMessages(get()) }
         single { ConfigHolder() }
+        single { app.main.MainTabs() }
         single { DataSync() }
         single { WebViewUtil() }
         viewModel { UnitContainerViewModel(get(), get(), get(), get()) }

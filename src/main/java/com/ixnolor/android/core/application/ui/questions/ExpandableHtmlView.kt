@@ -31,6 +31,7 @@ import question.ExpandableHtmlViewModel
 import threading.runOnMainThread
 import views.removeFromParent
 import web.ImageLoader
+import app.attachments.renderHtml
 import web.Router
 import web.WebViewArguments
 import webtools.setupWebView
