@@ -22,8 +22,8 @@ import Q9.AppHelpers;
 
 import cache.CacheStore;
 
-import Tc.ContentItem;
-import Tc.DownloadRequest;
+import app.content2.ContentItem;
+import app.core.bridge.DownloadRequest;
 
 import app.sync.tasks.CourseRepository;
 import app.sync.tasks.DownloadRepository;
@@ -59,7 +59,6 @@ import app.messages2.DomainSettings;
 
 import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileFragment;
 import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView;
-import com.ixnolor.android.core.application.util.view.SearchBar;
 import com.ixnolor.android.core.domain.entities.unit.UnitDownloadStatusEnum;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloadQueue;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloadTask;
@@ -88,7 +87,6 @@ import app.content.UnitDownloadUseCase;
 import app.content.UserSessionHolder;
 import app.content.UserSessionManager;
 
-import id.Clock;
 import id.SearchState;
 
 import java.util.Iterator;
@@ -747,10 +745,6 @@ case 2: { final MessageReplyBody messageReplyBody = (MessageReplyBody) obj;
 Intrinsics.checkNotNullParameter(messageReplyBody, "messageAndReplyBody");
 // A reply counts only when its text has at least one character; an empty string gives false.
 return messageReplyBody.getReplyBody().text.length() <= 0 ? false : trueResult; }
-case 3: { final String it = (String) obj;
-final int defaultState = SearchBar.DEFAULT_STATE;
-Intrinsics.checkNotNullParameter(it, "it");
-return Clock.parse(it); }
 // Cases 4 to 12 each map the API object to the result of one getter, so the index alone decides
 // which collection is requested.
 case 4: { final IxnoLorApi it2 = (IxnoLorApi) obj;
@@ -758,28 +752,28 @@ Intrinsics.checkNotNullParameter(it2, "it");
 return it2.getDomainInfo(); }
 case 5: { final IxnoLorApi it2 = (IxnoLorApi) obj;
 Intrinsics.checkNotNullParameter(it2, "it");
-return it2.getUsers(); }
+return it2.getCourses(); }
 case 6: { final IxnoLorApi it2 = (IxnoLorApi) obj;
 Intrinsics.checkNotNullParameter(it2, "it");
-return it2.getGroups(); }
+return it2.getMessages(); }
 case 7: { final IxnoLorApi it2 = (IxnoLorApi) obj;
 Intrinsics.checkNotNullParameter(it2, "it");
-return it2.getCategories(); }
+return it2.getSentMessages(); }
 case 8: { final IxnoLorApi it2 = (IxnoLorApi) obj;
 Intrinsics.checkNotNullParameter(it2, "it");
-return it2.getBranches(); }
+return it2.getTerms(); }
 case 9: { final IxnoLorApi it2 = (IxnoLorApi) obj;
 Intrinsics.checkNotNullParameter(it2, "it");
-return it2.getCatalog(); }
+return it2.getDomainStatistics(); }
 case 10: { final IxnoLorApi it2 = (IxnoLorApi) obj;
 Intrinsics.checkNotNullParameter(it2, "it");
 return it2.getProfile(); }
 case 11: { final IxnoLorApi it2 = (IxnoLorApi) obj;
 Intrinsics.checkNotNullParameter(it2, "it");
-return it2.getTimeline(); }
+return it2.acceptTerms(); }
 case 12: { final IxnoLorApi it2 = (IxnoLorApi) obj;
 Intrinsics.checkNotNullParameter(it2, "it");
-return it2.getReports(); }
+return it2.getDiscussions(); }
 case 13: { final Unit it3 = (Unit) obj;
 Intrinsics.checkNotNullParameter(it3, "it");
 // The input is ignored, and every call builds a new DefaultRefreshParams with both flags true.

@@ -179,7 +179,7 @@ class SearchBar(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     companion object {
 
-        const val DEFAULT_STATE = 0
+        private const val DEFAULT_STATE = 0
 
     }
 
