@@ -39,6 +39,10 @@ public class RealmQuery<E> {
         return where(fieldName, v -> same(v, value));
     }
 
+    public RealmQuery<E> equalTo(String fieldName, String value) {
+        return where(fieldName, v -> Objects.equals(v, value));
+    }
+
     public RealmQuery<E> notEqualTo(String fieldName, String value) {
         return where(fieldName, v -> !Objects.equals(v, value));
     }

@@ -6,7 +6,6 @@ import app.sync.tasks.ProfileRepository;
 
 import com.ixnolor.android.core.domain.entities.app.RecentSearchContext;
 
-import io.reactivex.rxjava3.internal.operators.observable.h_2;
 
 import java.util.List;
 
@@ -22,7 +21,7 @@ public final class RecentSearchRepository {
     this.dbRecentSearches = dbRecentSearches;
   }
 
-  public final h_2 searchRecent(
+  public final Observable searchRecent(
       final List list,
       final RecentSearchContext recentSearchContext) {
     // Only the context is checked; list is not checked here.

@@ -14,10 +14,11 @@ import android.util.Pair
 import android.view.View
 import app.audio.WaveformRepository
 import app.messages2.DispatchFunction as UnitStateTransform
-import app.data.store.MessageStore
-import app.data.store.RealmTaskWrapper
-import app.data.store.RealmWriteTask
-import app.data.store.RecentSearchStore
+import app.sync.tasks.ActionModeCompat as MessageStore
+import database.UnitWriteTask as RealmTaskWrapper
+import app.sync.tasks.SyncRealmAction as RealmWriteTask
+import app.sync.tasks.ProfileRepository as RecentSearchStore
+import app.net.callbacks.UploadResponseCallback
 import database.RealmExecutor
 import logging.Logger2
 import app.core3.LogAdapter as FileLogger
@@ -111,7 +112,7 @@ class DispatchingTask : ObservableOnSubscribe<Any>, SingleOnSubscribe<Any>, Ampl
                 val searches = extra as List<*>
                 val store = firstArg as RecentSearchStore
                 val searchContext = secondArg as RecentSearchContext
-                val writeTask = RealmWriteTask(store, searchContext, searches, emitter, 2)
+                val writeTask = RealmWriteTask(store, searchContext, emitter, searches, 2)
                 // Only this write path asserts that it is off the main thread before the Realm
                 // write is queued.
                 ThreadAsserts.notOnMainThread("Tried to perform Realm write on the Main Thread!")

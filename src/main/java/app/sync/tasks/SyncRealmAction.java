@@ -197,8 +197,8 @@ public final class SyncRealmAction implements Function1 {
                 Realm baseRealm = (Realm) obj;
                 Intrinsics.checkNotNullParameter(baseRealm, "realm");
                 List list = (List) this.sFeedback;
-                ((TypeResolver) this.owner).getClass();
-                RealmResults findAll = TypeResolver.queryRecent(baseRealm, (RecentSearchContext) this.argument, list).findAll();
+                ((ProfileRepository) this.owner).getClass();
+                RealmResults findAll = ProfileRepository.queryRecent(baseRealm, (RecentSearchContext) this.argument, list).findAll();
                 // Deleting needs a write transaction. The emitter reports whether anything
                 // matched, and so whether anything was deleted.
                 boolean empty = findAll.isEmpty();
