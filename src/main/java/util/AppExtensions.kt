@@ -15,3 +15,6 @@ fun forceSignOut(session: SessionManager, signOutAll: Boolean, reason: ForceSign
         hashMapOf("signOutAll" to signOutAll, "reason" to reason.name),
     )
 }
+
+/** [color] as a CSS colour, `#RRGGBB`. */
+fun toHexColor(color: Int): String = String.format("#%06X", 0xFFFFFF and color)

@@ -18,7 +18,7 @@ import theme.ThemeMode;
  * Builds a self-contained HTML page around an article body. Fonts are inlined as base64 and theme
  * colors are resolved when the page is built, so the page needs no other files.
  */
-public final class ArticleHtmlRenderer {
+public final class ArticleHtmlRenderer implements app.html.HtmlConstants {
     public final Context context;
     public final FontDataEncoder fontLoader;
     public ThemeMode themeMode;
@@ -45,6 +45,16 @@ public final class ArticleHtmlRenderer {
 
     // JavaScript for feedback interaction
     public final String feedbackScript;
+
+    @Override
+    public final String getBaseStyle() {
+        return baseCss();
+    }
+
+    @Override
+    public final String getThemeStyle(Context context) {
+        return themeColorCss(context);
+    }
 
     @NonNull
     public static String baseCss() {

@@ -67,7 +67,7 @@ import content.ReplyContent;
 import course.CourseItem;
 
 import dragdrop.DragAndDropBridge;
-import dragdrop.DragAndDropQuestionFragment;
+import draganddrop.WebViewPresenter;
 
 import errors.DomainAccessError;
 import errors.DomainExpiredError;
@@ -100,7 +100,7 @@ import links.LinkOpener;
 
 import app.web.UserAgentFragment;
 
-import locale.LocaleUtils;
+import app.util4.ViewUtilsBase;
 
 import login.LoginState;
 import login.SwitchDomainFragment;
@@ -112,13 +112,13 @@ import navhost.Navigator;
 
 import navigation.NavigationRequest;
 
-import presentation.HtmlConstants;
+import app.html.HtmlConstants;
 import presentation.SheetFactory;
 
 import questions.QuestionContainerFragment;
 import questions.QuestionUnitFragment;
 import questions.SubmitAnswerEvent;
-import questions.WeakReferenceAction;
+import app.ui.events.CallbackDispatcher;
 
 import app.question.BaseQuestionFragment;
 
@@ -285,7 +285,7 @@ public final class DispatchAction implements Function0<Object> {
                     }
                 }
                 // Without a context nothing is built and no sheet is shown.
-                Context context = fragment.C();
+                Context context = fragment.getContext();
                 if (context != null) {
                     HtmlContent html = SheetUtils.toHtmlContent(replyText, "");
                     if (html != null) {
@@ -511,8 +511,8 @@ public final class DispatchAction implements Function0<Object> {
                 return new WelneriaButtonsBinding(button, button);
             }
             case 28: {
-                DragAndDropQuestionFragment fragment = (DragAndDropQuestionFragment) primary;
-                Context context = fragment.C();
+                WebViewPresenter fragment = (WebViewPresenter) primary;
+                Context context = fragment.getContext();
                 if (context != null) {
                     ExpandableHtmlView htmlView = fragment.getBinding().htmlView;
                     DragAndDropBridge bridge = fragment.getBridge();
@@ -545,13 +545,13 @@ public final class DispatchAction implements Function0<Object> {
                     // twice, so 3 colors give [0,0,1,1,2,2]. Both answers of a pair share one
                     // index and one color, and the color count caps the number of pairs.
                     int pairCount = selectColors.length;
-                    String direction = LocaleUtils.isRtl() ? "rtl" : "ltr";
+                    String direction = ViewUtilsBase.isRtl() ? "rtl" : "ltr";
                     String head = SheetUtils.buildHead(htmlConstants);
                     String baseStyle = htmlConstants.getBaseStyle();
-                    String textAlign = LocaleUtils.isRtl() ? "right" : "left";
-                    String answerColor = AppExtensions.toHexColor(D.j_2.b(context, 2131100569));
-                    String answerBackground = AppExtensions.toHexColor(D.j_2.b(context, 2131100568));
-                    String selectedColor = AppExtensions.toHexColor(D.j_2.b(context, 2131100570));
+                    String textAlign = ViewUtilsBase.isRtl() ? "right" : "left";
+                    String answerColor = AppExtensions.toHexColor(androidx.core.content.ContextCompat.getColor(context, 2131100569));
+                    String answerBackground = AppExtensions.toHexColor(androidx.core.content.ContextCompat.getColor(context, 2131100568));
+                    String selectedColor = AppExtensions.toHexColor(androidx.core.content.ContextCompat.getColor(context, 2131100570));
                     String themeStyle = htmlConstants.getThemeStyle(context);
                     // The page is built as head, styles, container with dragAndDropCode, then
                     // script. The container starts at opacity 0 and becomes visible only when
@@ -576,17 +576,17 @@ public final class DispatchAction implements Function0<Object> {
                             "\n</div>\n<script>\nvar initialIndices = getInitialIndices(");
                     // getAnswers reports pairs sorted by index as [first, second]. second is null
                     // for a half-made pair.
-                    target.setHtml(Cg.p_2.I(builder.append(pairCount)
+                    target.setHtml(kotlin.text.StringsKt.trimIndent(builder.append(pairCount)
                             .append(");\nvar answers = document.querySelectorAll(\".answer\");\nvar odd = document.querySelectorAll(\"[data-odd]\");\nvar even = document.querySelectorAll(\"[data-even]\");\nvar order;\nvar indices;\nvar singleSelectedEl;\n\nresetVars();\n\nvar JSInterface = {\nanswers: function(message) {\nAndroid.idPairsUpdatedByUser(JSON.stringify(message));\n}\n}\n\nfor (var i = 0; i < answers.length; i++) {\nvar answer = answers[i];\nanswer.addEventListener(\"click\", function() {\nanswerClicked(this);\n});\n}\n\nfunction fadeIn() {\ndocument.getElementById('container').classList.add('fade-in');\nsetTimeout(enableTransitions, 300);\n}\n\nfunction answerClicked(el) {\nel.classList.remove('no-transition');\nif (el.classList.contains('selected')) {\ndeselect(el);\n} else if (!el.classList.contains('disabled')){\nselect(el);\n}\nnotifyNative();\n}\n\nfunction enableElements(els, enable) {\nfor (var i = 0; i < els.length; i++) {\nvar el = els[i];\nif (enable) {\nel.classList.remove(\"disabled\");\n} else if (!el.classList.contains('selected')) {\nel.classList.add(\"disabled\");\n}\n}\n}\n\nfunction select(el) {\nvar index = indices.shift();\nel.setAttribute('data-index', index);\nel.setAttribute('data-order', order);\nel.classList.add(\"selected\");\nel.classList.add(\"select\" + index);\n\nif (singleSelectedEl != null) {\nsetSingleSelectedEl(null);\nenableElements(answers, true);\n} else {\nsetSingleSelectedEl(el);\nif (el.hasAttribute('data-odd')) {\nenableElements(odd, false);\nenableElements(even, true);\n} else {\nenableElements(odd, true);\nenableElements(even, false);\n}\n}\n\norder ++;\n}\n\nfunction setSingleSelectedEl(elOrNull) {\nsingleSelectedEl = elOrNull;\nif (elOrNull == null) {\nenableElements(answers, true);\n}\n}\n\nfunction deselect(el) {\nif (singleSelectedEl != null && singleSelectedEl != el) {\ndeselect(singleSelectedEl)\n}\n\nsetSingleSelectedEl(null);\n\nvar index = el.getAttribute('data-index');\nvar selectClass = 'select' + index;\nvar selectedElements = document.querySelectorAll('.' + selectClass);\nfor (var a = 0; a < selectedElements.length; a++) {\nvar selectedElement = selectedElements[a];\nselectedElement.classList.remove('selected');\nselectedElement.classList.remove(selectClass);\nindices.unshift(index)\n}\n}\n\nfunction notifyNative() {\nif(typeof(JSInterface) != 'undefined' && typeof(JSInterface.answers) != 'undefined') {\nJSInterface.answers(getAnswers());\n}\n}\n\nfunction getInitialIndices(limit) {\nvar indices = [];\nfor(var i = 0; i < limit; i++) {\nfor(var a = 0; a < 2; a++) {\nindices.push(i);\n}\n}\n\nreturn indices;\n}\n\nfunction populate(idPairs) {\nvar container = document.getElementById('container');\nreset();\nfor(var i = 0; i < idPairs.length; i ++) {\nvar idPair = idPairs[i];\nvar firstId = idPair[0];\nselectByDataId(firstId);\nif (idPair.length < 2) {\ncontinue;\n}\n\nvar secondId = idPair[1];\nselectByDataId(secondId);\n}\nfadeIn();\n}\n\nfunction selectByDataId(id) {\nvar el = document.querySelector(\"[data-id='\" + id + \"']\");\nif (el != null && el != undefined) {\nselect(el);\n}\n}\n\nfunction reset() {\nresetVars();\ndeselectAll();\n}\n\nfunction resetVars() {\norder = 0;\nindices = initialIndices.slice();\nsetSingleSelectedEl(null);\n}\n\nfunction deselectAll() {\nfor(var i = 0; i < answers.length; i ++) {\nvar answer = answers[i];\nanswer.removeAttribute('data-index');\nanswer.removeAttribute('data-order');\nanswer.className = \"answer no-transition\";\n}\nenableElements(answers, true);\n}\n\nfunction enableTransitions() {\nfor(var i = 0; i < answers.length; i ++) {\nvar answer = answers[i];\nanswer.classList.remove(\"no-transition\");\n}\n}\n\nfunction getAnswers() {\nvar userAnswers = [];\nvar processedIds = [];\nfor(var i = 0; i < answers.length; i ++) {\nvar answer = answers[i];\nif (!answer.classList.contains('selected')) {\ncontinue;\n}\n\nvar selectClass = \"select\" + answer.getAttribute(\"data-index\");\nvar els = document.querySelectorAll('.' + selectClass);\nif (els.length < 1) {\ncontinue;\n}\n\nvar first = els[0].getAttribute('data-id');\nif (processedIds.indexOf(first) >= 0 ) {\ncontinue;\n}\n\nvar order = els[0].getAttribute('data-index');\nprocessedIds.push(first);\nvar userAnswer = {\norder: order,\nfirst: first,\nsecond: null\n};\nuserAnswers.push(userAnswer);\n\nif (els.length < 2) {\ncontinue;\n}\n\nvar second = els[1].getAttribute('data-id')\nprocessedIds.push(second);\nuserAnswer.second = second;\n}\n\nuserAnswers.sort(function(a, b){\nif (parseInt(a.order) < parseInt(b.order)) return -1;\nif (parseInt(a.order) > parseInt(b.order)) return 1;\nreturn 0;\n});\n\nvar finalAnswers = [];\nfor (var i = 0; i < userAnswers.length; i ++) {\nfinalAnswers.push([userAnswers[i].first, userAnswers[i].second]);\n}\n\nreturn finalAnswers;\n}\n</script>\n</body>\n</html>\n")
                             .toString()));
                     View webView = fragment.getBinding().htmlView.getWebView();
                     if (webView != null) {
                         webView.setHorizontalScrollBarEnabled(false);
                     }
-                    WeakReference<DragAndDropQuestionFragment> reference = new WeakReference<>(fragment);
+                    WeakReference<WebViewPresenter> reference = new WeakReference<>(fragment);
                     // The render-finished callback holds the fragment only weakly, so the view
                     // does not keep the fragment alive.
-                    fragment.getBinding().htmlView.setOnHtmlFinishedRendering(new WeakReferenceAction(reference, 16));
+                    fragment.getBinding().htmlView.setOnHtmlFinishedRendering(new CallbackDispatcher(reference, 16));
                 }
                 return done;
             }

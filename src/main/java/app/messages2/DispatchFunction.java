@@ -51,7 +51,7 @@ import app.question.BaseQuestionFragment;
 import j3.SecondVersionStep;
 import app.store.DialogCompanion;
 import app.callback.ScreenNode;
-import jc.WebViewPresenter;
+import draganddrop.WebViewPresenter;
 import app.providers.DeferredAction;
 import app.providers.ScreenProvider;
 import app.question.QuestionFillTheGapsFragment;

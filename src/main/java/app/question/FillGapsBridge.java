@@ -9,7 +9,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJso
 import app.core3.LogAdapter;
 import gaps.FillGapsHelperFactory;
 import gaps.GapsQuestion;
-import html.HtmlConstants;
+import app.html.HtmlConstants;
 import json.JsonParser;
 import logging.Logger2;
 import model.AnswerChoice;

@@ -145,7 +145,7 @@ import app.navigation.RefreshRelay;
 import app.navigation.screens.Screen;
 import navigation.NavigationRequest;
 import app.navigation.host.FragmentManagerHolder;
-import app.navigation.factory.FragmentCompanion;
+import fragments.FragmentCompanion;
 
 import app.main.ScreenArgs;
 import app.main.OwnerUpdater;

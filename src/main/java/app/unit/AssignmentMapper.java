@@ -112,11 +112,11 @@ public final class AssignmentMapper implements Function1 {
                 IltSession session = (IltSession) obj;
                 Intrinsics.checkNotNullParameter(session, "it");
                 // Cases 10 and 11 differ only in the action: register versus unregister.
-                return new RegistrationActionInfo(session.unitId, session.sessionId, ILTRegistrationAction.register);
+                return new RegistrationActionInfo(session.sessionId, session.unitId, ILTRegistrationAction.register);
             case 11:
                 IltSession session2 = (IltSession) obj;
                 Intrinsics.checkNotNullParameter(session2, "it");
-                return new RegistrationActionInfo(session2.unitId, session2.sessionId, ILTRegistrationAction.unregister);
+                return new RegistrationActionInfo(session2.sessionId, session2.unitId, ILTRegistrationAction.unregister);
             case 12:
                 SearchState searchState3 = (SearchState) obj;
                 DiscussionSingleFragmentCompanion discussionCompanion = DiscussionSingleFragment.Companion;

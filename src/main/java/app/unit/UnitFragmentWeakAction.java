@@ -20,7 +20,7 @@ import app.question.container.QuestionContainer;
 import app.question.QuestionFillTheGapsFragment;
 import app.question.match.MatchQuestionFragment;
 import app.question.numeric.NumericQuestionFragment;
-import app.question.web.WebViewPresenter;
+import draganddrop.WebViewPresenter;
 import app.question2.ExpandableTextQuestionFragment;
 import app.questions.LikertScaleQuestionFragment;
 import io.reactivex.rxjava3.core.Observable;

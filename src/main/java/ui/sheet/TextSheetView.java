@@ -3,7 +3,7 @@ package ui.sheet;
 import app.util.StringExtensions;
 
 import sheets.TextContentLoader;
-import sheets.SheetView;
+import sheet.SheetView;
 import sheets.ContentItem;
 
 import android.content.Context;

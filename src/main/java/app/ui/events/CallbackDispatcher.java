@@ -33,7 +33,7 @@ import app.messages2.DispatchFunction;
 import app.model.KeyValueEntry;
 import app.model.UnitKeys;
 import app.picker.PickerCallback;
-import app.presentation.WebViewPresenter;
+import draganddrop.WebViewPresenter;
 import app.question.QuestionFillTheGapsFragment;
 import app.question.BaseQuestionFragment;
 import app.questions.gaps.GapData;

@@ -1,5 +1,6 @@
 package com.ixnolor.android.core.application.ui.questions
 
+import kotlin.reflect.KProperty
 import Ef.C_2
 import android.content.Context
 import android.os.Build
@@ -189,6 +190,10 @@ class ExpandableHtmlView(
      * javascriptInterfaces: the javascript interfaces that should be used while rendering the [WebView]
      */
     private val javascriptInterfaces: WeakHashMap<Any, String> = WeakHashMap()
+
+    /** The interfaces to add to the web view, by the name the page's script calls them. */
+    @JvmField
+    val jsInterfaces: WeakHashMap<Any, String> = javascriptInterfaces
 
     /**
      * onPageCommitVisible: callback to notify that the WebView page is visible
@@ -466,6 +471,10 @@ class ExpandableHtmlView(
     }
 
     companion object {
+        /** The view's delegated properties, as the touch listener reads them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(ExpandableHtmlView::binding, ExpandableHtmlView::viewModel, ExpandableHtmlView::webViewUtil, ExpandableHtmlView::htmlLoader)
+
         /**
          * Scroll state and the touch listener are updated only while attached, but
          * `onHeightChanged` is invoked regardless.
@@ -499,7 +508,7 @@ class ExpandableHtmlView(
          *
          * @receiver The WeakReference whose owner is to be notified.
          */
-        private fun WeakReference<ExpandableHtmlView>.notifyPageCommitVisible() {
+        @JvmStatic fun WeakReference<ExpandableHtmlView>.notifyPageCommitVisible() {
             // Does nothing once this view has been collected or no web view exists.
             val instance = this.get() ?: return
             instance.viewModel?.state?.webView?.also { webView ->
@@ -513,7 +522,7 @@ class ExpandableHtmlView(
          *
          * @receiver The WeakReference whose owner is to be notified.
          */
-        private fun WeakReference<ExpandableHtmlView>.notifyHtmlFinishedRendering() {
+        @JvmStatic fun WeakReference<ExpandableHtmlView>.notifyHtmlFinishedRendering() {
             val instance = this.get() ?: return
             instance.viewModel?.state?.webView?.also { webView ->
                 webView.visibility = View.GONE
