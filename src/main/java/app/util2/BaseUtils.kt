@@ -5,21 +5,20 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
-import binding.FragmentViewBindingDelegate
+import app.attachments.HtmlTextRenderer
+import app.base.BaseFragment
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingProperty
 import com.google.android.material.tabs.TabLayout
-import app.sync.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.ixnolor.android.core.platform.util.RegExMatch
-import entities.Instructor
 import java.util.Arrays
 import java.util.regex.Pattern
-import models.InstructorBean
 import org.json.JSONObject
 import richtext.HtmlRenderer
-import richtextimpl.DefaultHtmlRenderer
 import tabs.TabPageChangeCallback
 import tabs.TabSelectedListener
 import tabs.TabsPagerAdapter
-import ui.BaseFragment
 
 abstract class BaseUtils {
 
@@ -95,10 +94,6 @@ abstract class BaseUtils {
 
         @JvmStatic
         fun toIntArray(collection: Collection<*>): IntArray {
-            if (collection is com.google.common.primitives.b_2) {
-                return Arrays.copyOfRange(collection.a, collection.b, collection.c)
-            }
-
             // Every element must be a non-null Number. A null throws NullPointerException and any
             // other type throws ClassCastException. Fractions are truncated by toInt().
             val boxedArray = collection.toTypedArray()
@@ -120,22 +115,9 @@ abstract class BaseUtils {
         }
 
         @JvmStatic
-        fun toDataModel(i: Instructor): InstructorBean {
-            val instructorBean = InstructorBean()
-            instructorBean.id = i.id
-            instructorBean.venueName = i.name
-            instructorBean.street = i.bio
-            instructorBean.city = i.avatarUrl
-            instructorBean.postalCode = i.email
-            return instructorBean
-        }
-
-        @JvmStatic
         fun <T : ViewBinding> BaseFragment.viewBinding(
             viewBindingFactory: (View) -> T,
-        ): FragmentViewBindingDelegate<T> {
-            return FragmentViewBindingDelegate(this, viewBindingFactory)
-        }
+        ): ViewBindingProperty<BaseFragment, T> = viewBindingProperty(viewBindingFactory)
 
         @JvmStatic
         fun hasText(target: TextView?): Boolean =
@@ -156,9 +138,9 @@ abstract class BaseUtils {
             text: String,
             textView: TextView,
             movePaddingsWithContent: Boolean,
-            lifecycle: androidx.lifecycle.s_2,
+            lifecycle: androidx.lifecycle.LifecycleCoroutineScope,
             imgUrlReplacement: (() -> Unit)? = null,
-        ) = (imageLoader as DefaultHtmlRenderer).renderHtml(
+        ) = (imageLoader as HtmlTextRenderer).renderHtml(
             text, textView, movePaddingsWithContent, lifecycle, imgUrlReplacement, null)
     }
 }

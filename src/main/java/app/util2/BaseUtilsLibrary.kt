@@ -740,4 +740,22 @@ class BaseUtilsLibrary {
          */
         @JvmField
         var encryptionKey: Key? = null
+
+    // Moved unchanged from BaseUtils: Guava's IntArrayAsList fast path of toIntArray, and the
+    // location bean mapping of an instructor (library models).
+    //
+    //         if (collection is com.google.common.primitives.b_2) {
+    //             return Arrays.copyOfRange(collection.a, collection.b, collection.c)
+    //         }
+    //
+    //     @JvmStatic
+    //     fun toDataModel(i: Instructor): InstructorBean {
+    //         val instructorBean = InstructorBean()
+    //         instructorBean.id = i.id
+    //         instructorBean.venueName = i.name
+    //         instructorBean.street = i.bio
+    //         instructorBean.city = i.avatarUrl
+    //         instructorBean.postalCode = i.email
+    //         return instructorBean
+    //     }
 }
