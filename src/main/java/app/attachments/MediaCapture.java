@@ -35,7 +35,7 @@ import services.PlatformUtil;
 import kotlin.NoWhenBranchMatchedException;
 
 import uploads.AttachmentUploader;
-import uploads.UploadTask;
+import app.attachments.UploadTask;
 
 /**
  * One photo or video capture session. Event names and temp paths carry one random UUID, so

@@ -111,6 +111,7 @@ class DiscussionViewModel(
             avatarUrl = topic.author?.avatar
             attachmentName = topic.attachment?.title.orEmpty()
             attachmentUrl = topic.attachment?.subtitle.orEmpty()
+            categoryId = topic.attachment?.id?.toIntOrNull()
             visibility = topic.visibility
             replyCount = replies.size
             showActions = topic.canBeModified == true
@@ -140,6 +141,7 @@ class DiscussionViewModel(
         avatarUrl = reply.author?.avatar
         attachmentName = reply.attachment?.title.orEmpty()
         attachmentUrl = reply.attachment?.subtitle.orEmpty()
+        categoryId = reply.attachment?.id?.toIntOrNull()
         liked = (reply.voted ?: 0) > 0
         likeCount = reply.likes ?: 0
         val own = reply.author?.id == userId

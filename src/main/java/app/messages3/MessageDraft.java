@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import uploads.UploadTask;
+import app.attachments.UploadTask;
 
 /**
  * Fields are public, mutable and start null. equals and hashCode dereference title, body and

@@ -8,7 +8,7 @@ import com.ixnolor.android.core.application.util.AndroidUtil$MediaType;
 
 import io.realm.a0_2;
 
-import upload.UploadTask;
+import app.attachments.UploadTask;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

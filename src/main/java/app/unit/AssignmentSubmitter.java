@@ -40,7 +40,7 @@ import app.attachments.UnitUpdateHandlerFactory;
 
 import app.unit2.UnitTypes;
 
-import upload.UploadTask;
+import app.attachments.UploadTask;
 
 import app.content.UnitDownloadUseCase;
 import io.reactivex.rxjava3.core.ObservableEmitter;

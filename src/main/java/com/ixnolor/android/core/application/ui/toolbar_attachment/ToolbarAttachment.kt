@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.helpers.AppHelpers
 import attachments.AttachmentUploader
-import attachments.UploadTask
+import app.attachments.UploadTask
 import com.ixnolor.android.core.domain.entities.attachment.AttachmentCategory
 import databinding.ToolbarAttachmentBinding
 import org.koin.core.component.KoinComponent
