@@ -1,30 +1,22 @@
 package app.helpers
 
 import app.attachments.UnitUpdateHandler
+import app.model.Sequence
+import app.model.UnitEntity
 import app.data.realm.RealmUnitDownload
 import app.data.realm.RecentSearchDb
-import app.model.Labeled
 import app.model.OrderedItemSet
 import app.model.QuestionDetails
 import app.model.UnitDownloadState
-import app.startup.CourseResumeState
-import app.startup.StorageLock
+import answers.toAnswersJson
 import common.Clock
 
 import android.app.Activity
-import android.content.Context
-import android.content.res.Resources
 import android.graphics.Path
-import android.os.Build
 import android.view.ContextThemeWrapper
-import android.view.KeyCharacterMap
-import android.view.KeyEvent
-import android.view.ViewConfiguration
-import android.view.WindowInsets
 import android.webkit.WebView
 import android.widget.TextView
 
-import androidx.lifecycle.ViewModel
 
 import com.ixnolor.android.core.domain.entities.unit.UnitDownloadStatusEnum
 import com.ixnolor.android.core.domain.entities.unit.UnitUpdateStatus
@@ -38,10 +30,6 @@ import java.lang.reflect.Type
 import java.net.URL
 import java.util.Collections
 
-import kotlin.reflect.KClass
-import kotlin.jvm.functions.Function0
-import org.koin.core.qualifier.Qualifier
-import org.koin.core.scope.Scope
 
 abstract class AppHelpers {
 
@@ -139,7 +127,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun isValidUrl(url: Labeled<*>): Boolean {
+        fun isValidUrl(url: UnitEntity): Boolean {
             return try {
                 // A null label becomes an empty string, which fails to parse and gives false. Only
                 // the URL syntax is checked.
@@ -166,7 +154,7 @@ abstract class AppHelpers {
             val jsonModel = UnitUpdateJson().apply {
                 courseId = sender.position
                 unitId = moduleId
-                timeEnd = Clock.nowSeconds()
+                timeEnd = Clock.nowSeconds().toLong()
                 // timeStart is elapsedTimeSeconds before timeEnd, in Clock.currentTime units. For
                 // example, 1000 and 30 give 970.
                 timeStart = (timeEnd - elapsedTimeSeconds).toLong()
@@ -188,13 +176,13 @@ abstract class AppHelpers {
                     val merged = questions.zip(questioningView).map { (q, i) ->
                         QuestionUpdateJson().apply {
                             questionId = q.id?.toInt() ?: 0
-                            answer = CourseResumeState.toAnswer(StorageLock.detachedCopy(i, null))
+                            answer = i.toAnswersJson()
                             // Each child becomes a nested entry with null attachmentsIds, so
                             // nesting stops after one level.
-                            attachmentsIds = CourseResumeState.toAnswer(StorageLock.detachedCopy(i, null)).children.map {
+                            attachmentsIds = i.items.filterIsInstance<Sequence>().map {
                                 QuestionUpdateJson().apply {
                                     questionId = it.id
-                                    answer = it.answer?.let(CourseResumeState::toAnswer)
+                                    answer = it.orderedItems?.toAnswersJson()
                                     attachmentsIds = null
                                 }
                             }
@@ -203,7 +191,7 @@ abstract class AppHelpers {
                     questionsAnswers = merged
                 }
             }
-            sender.submit(jsonModel)
+            sender.handleUpdate(jsonModel)
         }
 
         @JvmStatic
@@ -225,87 +213,9 @@ abstract class AppHelpers {
             val copy = RecentSearchDb()
             copy.id = destination.id
             copy.context = destination.context
-            copy.date = destination.date
-            copy.searchTerm = destination.searchTerm
+            copy.timestamp = destination.timestamp
+            copy.query = destination.query
             return copy
-        }
-
-        @JvmStatic
-        fun getNavigationBarHeight(activity: Activity): Int {
-            val sdkInt = Build.VERSION.SDK_INT
-            if (sdkInt >= 23) {
-                val window = activity.window
-                if (window != null) {
-                    val rootWindowInsets = window.decorView.rootWindowInsets
-                    // API 32 and up read the system bar insets, while 23 to 31 use the stable
-                    // bottom inset. Null insets give 0.
-                    if (rootWindowInsets != null && sdkInt >= 32) {
-                        return rootWindowInsets.getInsets(WindowInsets.Type.systemBars()).bottom
-                    }
-                    if (rootWindowInsets != null) {
-                        return rootWindowInsets.stableInsetBottom
-                    }
-                }
-            } else if (hasSoftNavigationBar(activity) && K9.h_2.i.c() != null) {
-                // Below API 23, the height comes from the platform dimen, and only with a soft bar
-                // and a non-null K9.h_2.i.c().
-                return getNavigationBarResourceHeight(activity.resources)
-            }
-            return 0
-        }
-
-        @JvmStatic
-        fun getNavigationBarResourceHeight(resources: Resources): Int {
-            val identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android")
-            // getIdentifier returns 0 when the resource does not exist.
-            if (identifier > 0) {
-                return resources.getDimensionPixelSize(identifier)
-            }
-            return 0
-        }
-
-        @JvmStatic
-        fun hasSoftNavigationBar(context: Context?): Boolean {
-            if (context == null) {
-                return false
-            }
-            val hasPermanentMenuKey = ViewConfiguration.get(context).hasPermanentMenuKey()
-            val deviceHasKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK)
-            // A device lacking either a permanent menu key or a back key is taken to have a soft
-            // bar.
-            return !hasPermanentMenuKey || !deviceHasKey
-        }
-
-        @JvmStatic
-        fun getViewModel(
-            scope: Scope,
-            qualifier: Qualifier?,
-            ownerProducer: Function0,
-            clazz: KClass<*>,
-            parameters: Function0?
-        ): ViewModel {
-            val owner = ownerProducer.f() as hh.a_2
-            val store = owner.a
-            val viewModelParameter = h6.e_2()
-            viewModelParameter.b = clazz
-            viewModelParameter.c = qualifier
-            viewModelParameter.a = parameters
-            val factory = jh.a_2(scope, viewModelParameter)
-            val provider = i0.d_2(store, factory, i0.a_2.b)
-            val jClass = clazz.java
-            return if (qualifier != null) {
-                // With a qualifier the key is its toString, giving one instance per qualifier in
-                // the same store.
-                provider.z(jClass.kotlin, qualifier.toString())
-            } else {
-                val kClass = jClass.kotlin
-                // Local and anonymous classes have no qualified name and so no key.
-                val qualifiedName = kClass.qualifiedName
-                    ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                // This is the same key ViewModelProvider uses by default, so a lookup by class
-                // alone elsewhere finds this instance.
-                provider.z(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName")
-            }
         }
     }
 }

@@ -2,7 +2,8 @@
  * Library members of the companion of app.helpers.AppHelpers (R8-merged static helpers), moved here unchanged.
  * Out of the build: the real libraries are built. GMS SafeParcelReader parts, Instabug encryption IV, repro
  * directories, data-disposal policies, fragment-state logging and report snapshots, emoji2 MetadataListReader,
- * kotlin-reflect KType to Java Type and annotations, Kotlin ListBuilder and roundToInt, stream copy and bit masks.
+ * kotlin-reflect KType to Java Type and annotations, Kotlin ListBuilder and roundToInt, stream copy and bit masks;
+ * Instabug navigation-bar height (ScreenUtility) and koin-android getViewModel.
  */
 package app.helpers
 
@@ -610,7 +611,85 @@ class AppHelpersLibrary {
                 read = input.read(buffer)
             }
             return copied
+        
+        @JvmStatic
+        fun getNavigationBarHeight(activity: Activity): Int {
+            val sdkInt = Build.VERSION.SDK_INT
+            if (sdkInt >= 23) {
+                val window = activity.window
+                if (window != null) {
+                    val rootWindowInsets = window.decorView.rootWindowInsets
+                    // API 32 and up read the system bar insets, while 23 to 31 use the stable
+                    // bottom inset. Null insets give 0.
+                    if (rootWindowInsets != null && sdkInt >= 32) {
+                        return rootWindowInsets.getInsets(WindowInsets.Type.systemBars()).bottom
+                    }
+                    if (rootWindowInsets != null) {
+                        return rootWindowInsets.stableInsetBottom
+                    }
+                }
+            } else if (hasSoftNavigationBar(activity) && K9.h_2.i.c() != null) {
+                // Below API 23, the height comes from the platform dimen, and only with a soft bar
+                // and a non-null K9.h_2.i.c().
+                return getNavigationBarResourceHeight(activity.resources)
+            }
+            return 0
         }
+
+        @JvmStatic
+        fun getNavigationBarResourceHeight(resources: Resources): Int {
+            val identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+            // getIdentifier returns 0 when the resource does not exist.
+            if (identifier > 0) {
+                return resources.getDimensionPixelSize(identifier)
+            }
+            return 0
+        }
+
+        @JvmStatic
+        fun hasSoftNavigationBar(context: Context?): Boolean {
+            if (context == null) {
+                return false
+            }
+            val hasPermanentMenuKey = ViewConfiguration.get(context).hasPermanentMenuKey()
+            val deviceHasKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK)
+            // A device lacking either a permanent menu key or a back key is taken to have a soft
+            // bar.
+            return !hasPermanentMenuKey || !deviceHasKey
+        }
+
+        @JvmStatic
+        fun getViewModel(
+            scope: Scope,
+            qualifier: Qualifier?,
+            ownerProducer: Function0,
+            clazz: KClass<*>,
+            parameters: Function0?
+        ): ViewModel {
+            val owner = ownerProducer.f() as hh.a_2
+            val store = owner.a
+            val viewModelParameter = h6.e_2()
+            viewModelParameter.b = clazz
+            viewModelParameter.c = qualifier
+            viewModelParameter.a = parameters
+            val factory = jh.a_2(scope, viewModelParameter)
+            val provider = i0.d_2(store, factory, i0.a_2.b)
+            val jClass = clazz.java
+            return if (qualifier != null) {
+                // With a qualifier the key is its toString, giving one instance per qualifier in
+                // the same store.
+                provider.z(jClass.kotlin, qualifier.toString())
+            } else {
+                val kClass = jClass.kotlin
+                // Local and anonymous classes have no qualified name and so no key.
+                val qualifiedName = kClass.qualifiedName
+                    ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+                // This is the same key ViewModelProvider uses by default, so a lookup by class
+                // alone elsewhere finds this instance.
+                provider.z(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName")
+            }
+        }
+}
 
         /**
          * Filled on the first call to getEncryptionIv. Reading it earlier throws
