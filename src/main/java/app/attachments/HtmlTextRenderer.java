@@ -29,6 +29,7 @@ public final class HtmlTextRenderer implements HtmlRenderer {
         this.log = log2;
     }
 
+    @Override
     public final void renderHtml(String str, TextView textView, boolean loadImages, androidx.lifecycle.LifecycleCoroutineScope lifecycleScope, Function0 action, Function0 action2) {
         Intrinsics.checkNotNullParameter(str, "html");
         WeakReference thisRef = new WeakReference<>(textView);

@@ -2,11 +2,12 @@ package app.sync;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import app.collections.SetUtils;
+import com.ixnolor.android.core.platform.util.RegExMatch;
 import id.SearchState;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import app.util2.BaseUtils;
 import java.util.Set;
+import kotlin.collections.SetsKt;
 import kotlin.text.RegexOption;
 
 /**
@@ -21,14 +22,14 @@ public final class EmbedSourceTask implements ObservableOnSubscribe {
     public void subscribe(ObservableEmitter emitter) {
         // IGNORE_CASE matches tags in any letter case; DOT_MATCHES_ALL lets a tag span several
         // lines.
-        Set set = SetUtils.of(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL});
+        Set set = SetsKt.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL});
         String msg = getMessage();
         // The lazy groups take the first src value and stop at the first closing tag.
         String iframeTag = "<iframe.*?src\\s*=\\s*[\"'](.*?)[\"'].*?<\\/iframe>";
-        msg = BaseUtils.findRegexGroup(msg, iframeTag, 1, set, null, 24);
+        msg = BaseUtils.findRegexGroup(msg, iframeTag, 1, set, RegExMatch.LAST);
         // An audio source is looked for only when no iframe source was found.
         if (msg == null) {
-            msg = BaseUtils.findRegexGroup(getMessage(), "<audio.*?src\\s*=\\s*[\"'](.*?)[\"'].*?<\\/audio>", 1, SetUtils.of(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL}), null, 24);
+            msg = BaseUtils.findRegexGroup(getMessage(), "<audio.*?src\\s*=\\s*[\"'](.*?)[\"'].*?<\\/audio>", 1, SetsKt.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL}), RegExMatch.LAST);
         }
         // A SearchState is emitted even when neither tag matched, with a null source, so
         // subscribers must handle that case.

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
-import app.attachments.HtmlTextRenderer
 import app.base.BaseFragment
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingProperty
@@ -140,7 +139,7 @@ abstract class BaseUtils {
             movePaddingsWithContent: Boolean,
             lifecycle: androidx.lifecycle.LifecycleCoroutineScope,
             imgUrlReplacement: (() -> Unit)? = null,
-        ) = (imageLoader as HtmlTextRenderer).renderHtml(
+        ) = imageLoader.renderHtml(
             text, textView, movePaddingsWithContent, lifecycle, imgUrlReplacement, null)
     }
 }
