@@ -29,7 +29,7 @@ public final class ServiceResolver extends Lambda implements Function0 {
                 return AndroidKoinScopeExtKt.getKoinScope(this.scope).get(Reflection.getOrCreateKotlinClass(AlertDialogState.class), null, null);
             default: {
                 KClass bridgeClass = Reflection.getOrCreateKotlinClass(FillGapsBridge.class);
-                return t6.a_2.p(this.scope, null, bridgeClass, null);
+                return viewmodel.ViewModelResolver.resolve(this.scope, null, bridgeClass, null);
             }
         }
     }

@@ -58,6 +58,6 @@ public final class ScormPopUpHandler extends FunctionReferenceImpl implements Fu
     }
 
     public ScormPopUpHandler(int i, int i2, Class cls, Object obj, String str, String str2) {
-        super(i, i2, cls, obj, str, str2);
+        super(i, obj, cls, str, str2, i2);
     }
 }

@@ -3,7 +3,6 @@ package app.scorm;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import app.runtime.CrashReportState;
 
 import app.sso.SsoLoginFragment;
 
@@ -40,7 +39,6 @@ public final class ValueCallbackAdapter implements ValueCallback {
                 return;
             default:
                 Boolean bool = (Boolean) obj;
-                CrashReportState crashReportState = SsoLoginFragment.factory;
                 String str2 = (String) obj2;
                 ((WebView) obj3).loadUrl(str2);
                 return;

@@ -11,7 +11,6 @@ import app.attachments.AnswerAnalysisRenderer;
 
 import app.callback.Router;
 
-import web.DefaultWebViewUtil;
 
 import webview.WebViewUtil;
 
@@ -51,7 +50,7 @@ public final class TestReportViewModel extends BaseViewModel {
         if (webView == null) {
             return;
         }
-        ((DefaultWebViewUtil) this.webViewUtil).release(webView);
+        this.webViewUtil.release(webView);
         // Clearing the field lets later calls skip the release. The release itself needs
         // webViewUtil to be a DefaultWebViewUtil, or the cast throws.
         this.state.webView = null;

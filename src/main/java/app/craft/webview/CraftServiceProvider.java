@@ -34,7 +34,7 @@ public final class CraftServiceProvider extends Lambda implements Function0 {
                         .get(Reflection.getOrCreateKotlinClass(UnitController.class), null, null);
             default:
                 Ef.c_2 viewModelClass = Reflection.getOrCreateKotlinClass(CraftViewModel.class);
-                return t6.a_2.p(owner, null, viewModelClass, null);
+                return viewmodel.ViewModelResolver.resolve(owner, null, viewModelClass, null);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class WebViewValueCallback implements ValueCallback {
                 }
             default:
                 {
-                    Ef.t_2[] kProperties = QuestionFillTheGapsFragment.bindingProperties;
+                    kotlin.reflect.KProperty[] kProperties = QuestionFillTheGapsFragment.bindingProperties;
                     return;
                 }
         }
