@@ -27,6 +27,9 @@ public final class MultiLayoutBinding implements ViewBinding {
 
   public final View label;
 
+  /** The row a Likert statement is shown in (the layout built with the container constructor). */
+  public LinearLayout container;
+
   public MultiLayoutBinding(ViewGroup rootView, View indicator, TextView label, int variant) {
     this.variant = variant;
     this.rootView = rootView;
@@ -97,5 +100,6 @@ public final class MultiLayoutBinding implements ViewBinding {
     this.rootView = rootView;
     this.label = label;
     this.indicator = indicator;
+    this.container = container;
   }
 }

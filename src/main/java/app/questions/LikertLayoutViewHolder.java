@@ -4,13 +4,13 @@ import android.widget.LinearLayout;
 
 import app.databinding.MultiLayoutBinding;
 
-import t1.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The root view is the binding's container, cast to LinearLayout. It keeps the adapter and binding
  * for later use.
  */
-public final class LikertLayoutViewHolder extends n0_2 {
+public final class LikertLayoutViewHolder extends RecyclerView.ViewHolder {
 
   public final LikertQuestionsAdapter itemBinding;
   public final MultiLayoutBinding rootBinding;

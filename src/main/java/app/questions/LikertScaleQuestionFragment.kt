@@ -13,7 +13,7 @@ import app.databinding.FragmentQuestionExpandableTextBinding
 import com.ixnolor.android.application.databinding.FragmentQuestionLikertScaleBinding
 import app.databinding.FragmentQuestionSubmitButtonBinding
 
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import extensions.formatHtml
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -76,7 +76,7 @@ class LikertScaleQuestionFragment: BaseQuestionFragment(R.layout.fragment_questi
     fun renderQuestions() {
         val items = viewModel.currentState()?.data?.getLikertItems() ?: emptyList()
 
-        binding.recyclerQuestions.layoutManager = LinearLayoutManager()
+        binding.recyclerQuestions.layoutManager = LinearLayoutManager(context)
         binding.recyclerQuestions.adapter = adapter
 
         val answers = items.firstOrNull()?.content?.answers ?: emptyList()
@@ -178,4 +178,10 @@ class LikertScaleQuestionFragment: BaseQuestionFragment(R.layout.fragment_questi
     }
 
     override fun getSubmitButton() = bindingSubmit.buttonSubmit
+
+    companion object {
+        /** The page's delegated properties, as the layout watchers read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = emptyArray()
+    }
 }
