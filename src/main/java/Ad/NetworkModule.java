@@ -86,7 +86,7 @@ public final class NetworkModule implements Function2 {
                         (DomainManager) get(scope, DomainManager.class), (app.messages2.MessageRepository) get(scope, app.messages2.MessageRepository.class),
                         (QuizRepository) get(scope, QuizRepository.class), (app.quiz.BadgeService) get(scope, app.quiz.BadgeService.class),
                         (ScoreSummary) get(scope, ScoreSummary.class), (UnitContentDownloader) get(scope, UnitContentDownloader.class),
-                        (app.sync.ChatFragment) get(scope, app.sync.ChatFragment.class), (FileUtil) get(scope, FileUtil.class),
+                        (app.sync.ChatFragment) get(scope, app.sync.SessionManager.class), (FileUtil) get(scope, FileUtil.class),
                         (app.logging.DeviceInfo) get(scope, app.logging.DeviceInfo.class));
             case 17: {
                 // Units are downloaded under the local web server's root, where the unit player looks.

@@ -23,7 +23,7 @@ public final class ScoreFormatter {
     public final ScoreSummary userCredentials;
     public final SchedulerProvider schedulers;
     public final DomainSettings networkParameters;
-    public List userAccounts;
+    public List items;
     private final JsonAdapter<List<UserAccountJson>> adapter = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build()
             .adapter(Types.newParameterizedType(List.class, UserAccountJson.class));
 
@@ -42,13 +42,13 @@ public final class ScoreFormatter {
                 stored = null;
             }
         }
-        userAccounts = stored != null ? stored : new ArrayList();
+        items = stored != null ? stored : new ArrayList();
     }
 
     /** Adds the account, or replaces the one of the same user and school, and makes it the current one. */
     public final synchronized void saveAccount(UserAccountJson account) {
         ArrayList accounts = new ArrayList();
-        for (Object item : userAccounts) {
+        for (Object item : items) {
             UserAccountJson other = (UserAccountJson) item;
             if (other.userId != account.userId || !other.url.equals(account.url)) {
                 other.isCurrent = false;
@@ -64,7 +64,7 @@ public final class ScoreFormatter {
     public final synchronized void removeAccounts(boolean all) {
         ArrayList accounts = new ArrayList();
         if (!all) {
-            for (Object item : userAccounts) {
+            for (Object item : items) {
                 if (!((UserAccountJson) item).isCurrent) {
                     accounts.add(item);
                 }
@@ -73,8 +73,13 @@ public final class ScoreFormatter {
         store(accounts);
     }
 
+    /** Keeps the given list as the device's accounts (background.tasks.DispatchRunnable 3 and 4). */
+    public final synchronized void submit(List accounts) {
+        store(accounts);
+    }
+
     private void store(List accounts) {
-        userAccounts = accounts;
+        items = accounts;
         store.putString(adapter.toJson(accounts), "user_accounts");
     }
 }

@@ -1,5 +1,6 @@
 package app.attachments;
 
+import attachments.DomainMapper;
 import java.io.File;
 import java.util.concurrent.Callable;
 

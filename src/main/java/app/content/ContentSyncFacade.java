@@ -7,7 +7,7 @@ import app.quiz.BadgeService;
 import app.sync.SessionManager;
 import app.sync.UnitSyncManager;
 
-import io.reactivex.rxjava3.internal.operators.observable.G_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +56,7 @@ public final class ContentSyncFacade {
      * shouldForce goes unchanged to refreshUser, and each emitted user is passed through
      * ContentMappers.USER_MAPPER.
      */
-    public final G_2 fetchContent(boolean shouldForce) {
-        return usersRepository.refreshUser(shouldForce).j(ContentMappers.USER_MAPPER);
+    public final Observable fetchContent(boolean shouldForce) {
+        return usersRepository.refreshUser(shouldForce).map(ContentMappers.USER_MAPPER);
     }
 }

@@ -12,7 +12,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.util.Pair
 import android.view.View
-import app.audio.WaveformRepository
+import attachments.DomainMapper as WaveformRepository
 import app.messages2.DispatchFunction as UnitStateTransform
 import app.sync.tasks.ActionModeCompat as MessageStore
 import database.UnitWriteTask as RealmTaskWrapper
@@ -25,7 +25,6 @@ import app.core3.LogAdapter as FileLogger
 import app.data.realm.RealmUnitDownload as LearningUnit
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.core.SingleEmitter
-import app.screenshot.ScreenshotCaptor
 import io.reactivex.rxjava3.core.SingleOnSubscribe
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import threading.ThreadGuard as ThreadAsserts
@@ -48,7 +47,7 @@ import okhttp3.Request
 /**
  * Multi-purpose task; [mode] selects which job the callbacks perform on the stored arguments.
  */
-class DispatchingTask : ObservableOnSubscribe<Any>, SingleOnSubscribe<Any>, AmplitudaSuccessListener<Any>, Action {
+class DispatchingTask : ObservableOnSubscribe<Any>, AmplitudaSuccessListener<Any>, Action {
     /**
      * What first, second and third hold depends on mode and on which constructor filled them,
      * because each constructor takes the slots in a different order.
@@ -155,34 +154,6 @@ class DispatchingTask : ObservableOnSubscribe<Any>, SingleOnSubscribe<Any>, Ampl
                 return
             }
         }
-    }
-
-    override fun subscribe(emitter: SingleEmitter<Any>) {
-        val captor = first as ScreenshotCaptor
-        // 2 is the window's dim-behind flag
-        val dimFlag = captor.windowParams.flags and 2
-        val bitmap = second as Bitmap
-        if (dimFlag == 2) {
-            // The dim amount maps to alpha, so 0.6 gives 153. The dim is drawn over what is
-            // already in the bitmap, before this window's views are drawn on top.
-            Canvas(bitmap).drawARGB((captor.windowParams.dimAmount * 255.0f).toInt(), 0, 0, 0)
-        }
-        val canvas = Canvas(bitmap)
-        // The origin is shifted so the root view draws at the window's own offset.
-        canvas.translate(captor.left.toFloat(), captor.top.toFloat())
-        val visibilities = HashMap<View, Int>()
-        val viewIds = third as IntArray?
-        if (viewIds != null) {
-            for (viewId in viewIds) {
-                // Ids that are not found in this window are skipped without error.
-                val view: View? = captor.rootView.findViewById(viewId)
-                if (view != null) {
-                    visibilities[view] = view.visibility
-                }
-            }
-        }
-        // The same bitmap is drawn on later through this canvas, in mode 9.
-        emitter.onSuccess(Pair(canvas, visibilities))
     }
 
     override fun onSuccess(result: AmplitudaResult<Any>) {

@@ -344,4 +344,32 @@ class DispatchingTaskLibrary {
 
         }
     }
+
+    override fun subscribe(emitter: SingleEmitter<Any>) {
+        val captor = first as ScreenshotCaptor
+        // 2 is the window's dim-behind flag
+        val dimFlag = captor.windowParams.flags and 2
+        val bitmap = second as Bitmap
+        if (dimFlag == 2) {
+            // The dim amount maps to alpha, so 0.6 gives 153. The dim is drawn over what is
+            // already in the bitmap, before this window's views are drawn on top.
+            Canvas(bitmap).drawARGB((captor.windowParams.dimAmount * 255.0f).toInt(), 0, 0, 0)
+        }
+        val canvas = Canvas(bitmap)
+        // The origin is shifted so the root view draws at the window's own offset.
+        canvas.translate(captor.left.toFloat(), captor.top.toFloat())
+        val visibilities = HashMap<View, Int>()
+        val viewIds = third as IntArray?
+        if (viewIds != null) {
+            for (viewId in viewIds) {
+                // Ids that are not found in this window are skipped without error.
+                val view: View? = captor.rootView.findViewById(viewId)
+                if (view != null) {
+                    visibilities[view] = view.visibility
+                }
+            }
+        }
+        // The same bitmap is drawn on later through this canvas, in mode 9.
+        emitter.onSuccess(Pair(canvas, visibilities))
+    }
 }

@@ -5,7 +5,6 @@ import io.reactivex.rxjava3.functions.Action;
 import java.util.List;
 
 import app.audio.AmplitudeDefaults;
-import app.events.TriggerListener;
 import kotlin.Unit;
 
 import linc.com.amplituda.callback.AmplitudaErrorListener;
@@ -16,7 +15,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
  * A single class serves as completion action, trigger listener and audio error listener. The
  * creator picks the mode, and AnswerValidator passes 0.
  */
-public final class ResultCallback implements TriggerListener, AmplitudaErrorListener, Action {
+public final class ResultCallback implements AmplitudaErrorListener, Action {
     public final ObservableEmitter emitter;
     public final int mode;
 
@@ -39,13 +38,6 @@ public final class ResultCallback implements TriggerListener, AmplitudaErrorList
                 emitter.onComplete();
                 break;
         }
-    }
-
-    @Override
-    public void onTrigger() {
-        Unit b = Unit.INSTANCE;
-        // Emits the unit value without completing.
-        emitter.onNext(b);
     }
 
     @Override

@@ -47,7 +47,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
  * Holds the signed-in session: restores or migrates stored credentials on construction, and runs
  * sign-in and sign-out.
  */
-public final class SessionManager {
+public final class SessionManager implements ChatFragment {
     public final Logger2 log;
     public final ScoreSummary userCredentials;
     public final UserRepository db;
@@ -194,6 +194,7 @@ public final class SessionManager {
     /**
      * @return {@code true} if the user is signed in, {@code false} otherwise.
      */
+    @Override
     public final boolean isSignedIn() {
         // Only the token is checked; a missing domain does not make this false.
         CharSequence token = userCredentials.token;

@@ -4,6 +4,8 @@ import app.core.bridge.OperationHolder
 import app.messages2.DomainSettings
 import id.SearchState
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 import logging.Logger2
 import okhttp3.OkHttpClient
 
@@ -21,7 +23,7 @@ class SyncCoordinator(
 
     /** The address of the iframe or audio content of [html]; a null value when it has none. */
     fun resolveSource(html: String): Observable<Any> =
-        Observable.create(EmbedSourceTask(html, 0)).flatMap(OperationHolder(1, cookies))
+        Observable.create(EmbedSourceTask(html, 0)).flatMap(OperationHolder(1, cookies) as Function<Any, ObservableSource<Any>>)
 
     /** The Vimeo video file of [html]'s player; a null value when it has no Vimeo player. */
     fun resolveVideo(html: String, videoId: String?): Observable<Any> =

@@ -246,4 +246,8 @@ public abstract class AppUtils {
         return new UnitScreenState(itemList, progress, maxProgress, buttonState, selection);
     }
 
+    /** A loaded instructor-led unit (ConfigurableTask 1): its course, its id and the screen its presentation gives. */
+    public static ilt.IltUnitContent toIltUnitContent(UnitPresentation presentation, int courseId, int unitId, UnitCompletionStatus unitStatus) {
+        return new ilt.IltUnitContent(courseId, unitId, buildUnitResult(presentation, courseId, unitId, unitStatus));
+    }
 }

@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 import kcollections.CollectionExtensions;
 
-import accounts.ScoreFormatter;
+import credentials.ScoreFormatter;
 import accountmatching.PrerequisiteMapper;
 import app.unit3.ScoreSummary;
 

@@ -87,7 +87,7 @@ public final class UnitSubscriber implements ObservableOnSubscribe {
                 return;
             }
             case 1: {
-                Iterator it = ((Iterable) ((ScoreFormatter) this.first).userAccounts).iterator();
+                Iterator it = ((Iterable) ((ScoreFormatter) this.first).items).iterator();
                 Object obj;
                 while (true) {
                     if (!it.hasNext()) {

@@ -1,0 +1,13 @@
+package app.content;
+
+import id.SearchState;
+import io.reactivex.rxjava3.functions.Function;
+
+/** The mapping steps the content use cases hand to their streams. */
+public final class ContentMappers {
+    /** The user the profile shows, as a present value (the screen's fallback is an empty SearchState). */
+    public static final Function USER_MAPPER = user -> new SearchState(user);
+
+    private ContentMappers() {
+    }
+}
