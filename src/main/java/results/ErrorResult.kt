@@ -26,6 +26,8 @@ class ErrorResult<T : Any>(source: Observable<T>) {
 
     fun filter(predicate: (T) -> Boolean): ErrorResult<T> = ErrorResult(source.filter { predicate(it) })
 
+    fun take(count: Long): ErrorResult<T> = ErrorResult(source.take(count))
+
     fun doOnNext(action: (T) -> Any?): ErrorResult<T> = ErrorResult(source.doOnNext { action(it) })
 
     /** Runs [action] on each value before the subscribers see it. */

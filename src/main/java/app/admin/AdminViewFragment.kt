@@ -6,25 +6,29 @@ import Q9.consume
 import Q9.fromObservable
 import Va.SessionCache
 import app.attachments.DefaultRefreshParams
-import Xc.RefreshViewModel
+import app.attachments.RefreshViewModel
 import app.databinding.AdminViewBinding
-import ad.ObservableCombiner
+import results.ObservableCombiner
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import app.ui.helpers.EmptyOrErrorView
 import com.ixnolor.android.application.R
-import app.util2.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlin.LazyThreadSafetyMode
+import app.di.ModuleLambda
+import kotlin.reflect.KProperty
+import io.reactivex.rxjava3.core.Observable
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class AdminViewFragment : StatusBarFragment(R.layout.fragment_admin_view) {
 
     lateinit var viewsHandler: RefreshViewModel
 
     var pendingState = false
-    private val viewModelLazy: Lazy<RegistrationQuestionDeleteFragmentActions> =
+    private val viewModelLazy: Lazy<DomainStatisticsViewModel> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            RegistrationQuestionDeleteFragmentActions(this)
+            getViewModel<DomainStatisticsViewModel>()
         }
 
     @Suppress("MemberVisibilityCanBePrivate")
@@ -92,23 +96,22 @@ class AdminViewFragment : StatusBarFragment(R.layout.fragment_admin_view) {
 
         val viewModel = viewModelLazy.value
         // The flag is read once and cleared, so it affects only this view creation.
-        val pendingRefresh = viewModel.pendingRefresh
-        viewModel.pendingRefresh = false
+        val pendingRefresh = viewModel.loading
+        viewModel.loading = false
 
         // The extra Unit makes data load once without a user refresh.
         val initialLoad = ObservableCombiner.just(Unit)
         val refreshSource = ObservableCombiner.merge(viewsHandler.refreshSource, initialLoad)
 
         val refreshClicks = binding.refreshView.consume().fromObservable()
-        val retryClicks = binding.emptyOrErrorView.leftButton.consume().fromObservable()
+        val retryClicks = binding.toolbar.leftButton.consume().fromObservable()
 
         val emptyState = SessionCache()
         val results = ResultHolder()
-        val repository = viewModel.repository
-        val remoteItems = repository.load(true).map { it.data }
-        val cachedItems = repository.cache.store.query { it.findAll() }
-            .map { it.toList() }
-            .map { it.isEmpty() }
+        val repository = viewModel.dataSource
+        val remoteItems: Observable<ProfileAndStats> = repository.fetchContent(true).map { ProfileStatsMapper.PROFILE_MAPPER.apply(it) as ProfileAndStats }
+        val cachedItems: Observable<ProfileAndStats> = repository.userSession.networkManager.request(ModuleLambda(9))
+            .map { ProfileStatsMapper.STATS_MAPPER.apply(it) as ProfileAndStats }
             .bindTo(emptyState)
 
         // switchMap drops an in-flight load when a new refresh arrives.
@@ -132,8 +135,8 @@ class AdminViewFragment : StatusBarFragment(R.layout.fragment_admin_view) {
 
         // Only the first successful result is passed on, and failures are skipped.
         val firstSuccess = data
-            .filter { it.isSuccess }
-            .map { it.value }
+            .filter { ModuleLambda(27).invoke(it) as Boolean }
+            .map { ModuleLambda(28).invoke(it) as Int }
             .take(1)
 
         // This is assigned before subscribe so the first loading change is animated.
@@ -147,6 +150,18 @@ class AdminViewFragment : StatusBarFragment(R.layout.fragment_admin_view) {
 
         val disposable4 = retried.subscribe { binding.contentView.isRefreshing = it }
         compositeDisposable.add(disposable4)
+
+        // Each profile or statistics result fills its half of the screen; the users button shows for
+        // a profile that may see the users.
+        compositeDisposable.add(data.subscribe {
+            ProfileStatsBranch(this, true, 0).invoke(it)
+            if (it.profile != null) binding.root.post(StatusBarRunnable(this, viewModel.canViewUsers(it)))
+        })
     }
 
+    companion object {
+        /** The delegated properties the helpers name (the binding). */
+        @JvmField
+        val bindingProperties = arrayOf<KProperty<*>>(AdminViewFragment::binding)
+    }
 }

@@ -32,7 +32,7 @@ public final class ProfileStatsMapper implements Function {
                 Intrinsics.checkNotNullParameter(searchState, "it");
                 // data must be a TestReportUnit or this throws ClassCastException. stats stays
                 // null, so the statistics branch skips it.
-                return new ProfileAndStats((TestReportUnit) searchState.data, null);
+                return new ProfileAndStats((TestReportUnit) searchState.value, null);
             default:
                 DomainStatisticsResponseJson domainStatisticsResponseJson = (DomainStatisticsResponseJson) object;
                 Intrinsics.checkNotNullParameter(domainStatisticsResponseJson, "it");

@@ -1,9 +1,9 @@
 package app.admin;
 
 import kotlin.LazyKt;
-import app.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import app.rating.MoodManager;
+import mood.MoodManager;
 
 import app.attachments.RatingPrompter;
 
@@ -16,6 +16,9 @@ import app.base.BaseFragment;
 
 
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+import com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.n_2;
@@ -38,19 +41,30 @@ public abstract class StatusBarFragment extends BaseFragment {
     }
 
  public final void applyStatusBarColor(boolean isNight) {
-        Activity activity = A();
+        Activity activity = getActivity();
         // With no activity or window, the color is simply not changed.
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                window.setStatusBarColor(isNight ? ContextColors.getColor(window.getContext(), 2131100531) : ContextColors.getColor(window.getContext(), 2131099677));
+                window.setStatusBarColor(isNight ? ContextCompat.getColor(window.getContext(), 2131100531) : ContextCompat.getColor(window.getContext(), 2131099677));
             }
         }
     }
 
+    /** The toolbar's back button closes the screen, or runs onBack when one is given. */
+    public final void setUpThemedBackButton(ToolbarTop toolbar, Function0 onBack) {
+        toolbar.getLeftButton().setOnClickListener(view -> {
+            if (onBack != null) {
+                onBack.invoke();
+            } else {
+                requireActivity().onBackPressed();
+            }
+        });
+    }
+
     @Override
-    public final void f0() {
-        super.f0();
+    public void onResume() {
+        super.onResume();
         ((RatingPrompter) ((MoodManager) ((Lazy) lazyController).getValue())).setActive(true);
     }
 

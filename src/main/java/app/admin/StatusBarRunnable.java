@@ -31,7 +31,7 @@ public final class StatusBarRunnable implements Runnable {
             case 0:
 
                 KProperty[] showProperties = AdminViewFragment.bindingProperties;
-                if (visible && adminViewFragment.P()) {
+                if (visible && adminViewFragment.isAdded()) {
                     // Alpha is zeroed before the container becomes visible, so it never appears at
                     // full opacity first.
                     adminViewFragment.getBinding().viewUsersButtonContainer.setAlpha(0.0f);
@@ -43,7 +43,7 @@ public final class StatusBarRunnable implements Runnable {
                 return;
             default:
                 KProperty[] toggleProperties = AdminViewFragment.bindingProperties;
-                if (adminViewFragment.P()) {
+                if (adminViewFragment.isAdded()) {
                     View buttonContainer = adminViewFragment.getBinding().viewUsersButtonContainer;
                     Intrinsics.checkNotNullExpressionValue(buttonContainer, "viewUsersButtonContainer");
                     // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the container from

@@ -192,6 +192,14 @@ public final class RatingPrompter implements MoodManager {
     /**
      * Posts the foreground state change through the main-thread helper.
      */
+    /**
+     * A screen that may be interrupted came to the front (active) or left it: prompts are allowed
+     * while it is active.
+     */
+    public final void setActive(boolean active) {
+        setForeground(!active);
+    }
+
     public final void setForeground(boolean isForeground) {
           // Leaving the foreground can trigger the dialog check, if prompts are not frozen.
           AppUtils.runOnMainThread(new DeferredAction(1, this, isForeground));

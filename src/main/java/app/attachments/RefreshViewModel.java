@@ -8,6 +8,7 @@ import app.ui.helpers.EmptyOrErrorView;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
 import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import id.SearchState;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,6 +28,7 @@ import java.util.LinkedHashMap;
 public final class RefreshViewModel implements KoinComponent {
     public final CompositeDisposable disposable;
     public Function4 listener;
+    public Function1<Boolean, kotlin.Unit> onLoadingChanged;
     public final LinkedHashMap loadingStates;
     public final EmptyOrErrorView nextButton;
     public int page;
@@ -74,6 +76,16 @@ public final class RefreshViewModel implements KoinComponent {
         CompositeDisposable compositeDisposable = this.disposable;
         Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
         compositeDisposable.add(subscribe);
+    }
+
+    /** The loading callback: told each loading change (the third stream given to subscribe). */
+    public final Function1<Boolean, kotlin.Unit> getOnLoadingChanged() {
+        return this.onLoadingChanged;
+    }
+
+    public final void setOnLoadingChanged(Function1<Boolean, kotlin.Unit> onLoadingChanged) {
+        this.onLoadingChanged = onLoadingChanged;
+        this.listener = (params, page, loading, error) -> onLoadingChanged.invoke((Boolean) loading);
     }
 
     public final ErrorResult getRefreshSource() {

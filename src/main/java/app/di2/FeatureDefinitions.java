@@ -164,8 +164,8 @@ public final class FeatureDefinitions implements Function2 {
             final DomainStatisticsViewModel statisticsViewModel = new DomainStatisticsViewModel();
             // The router and use case are assigned after the no-argument constructor returns, so
             // that constructor cannot use them. The model starts with loading set to true.
-            statisticsViewModel.router = router;
-            statisticsViewModel.useCase = useCase;
+            statisticsViewModel.navigator = router;
+            statisticsViewModel.dataSource = useCase;
             statisticsViewModel.loading = true;
             yield statisticsViewModel;
          }

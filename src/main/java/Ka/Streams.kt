@@ -1,0 +1,9 @@
+package Ka
+
+import Va.SessionCache
+import io.reactivex.rxjava3.core.Observable
+
+/** This load, with [cache] telling while it runs (from subscription to its end or disposal). */
+fun <T : Any> Observable<T>.bindTo(cache: SessionCache): Observable<T> =
+    doOnSubscribe { cache.running.onNext(true) }
+        .doFinally { cache.running.onNext(false) }
