@@ -13,4 +13,9 @@ public interface Logger2 {
     void logError(String message, String tag);
 
     void logError(Throwable error, String message);
+
+    /** Logs a failure with no message. */
+    default void error(Throwable error) {
+        logError(error, null);
+    }
 }

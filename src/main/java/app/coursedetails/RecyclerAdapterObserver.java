@@ -64,7 +64,7 @@ public final class RecyclerAdapterObserver extends RecyclerView.AdapterDataObser
     }
 
     @Override
-    public final void onItemRangeMoved(int positionStart, int itemCount) {
+    public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         updateState();
     }
 }

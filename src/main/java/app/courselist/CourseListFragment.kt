@@ -41,7 +41,7 @@ class CourseListFragment : BaseFragment(R.layout.fragment_course_list) {
 
     private var viewBinding: FragmentCourseListBinding? = null
     private var stateView: ContentEmptyOrErrorView? = null
-    private val refreshes = PublishSubject.create<RefreshParams>()
+    private val refreshes = PublishSubject.create<Any>()
 
     val binding: FragmentCourseListBinding get() = viewBinding!!
     val viewModel: CourseListViewModel get() = viewModelLazy.value

@@ -8,7 +8,7 @@ import com.ixnolor.android.core.application.app.settings.CourseListSort;
 
 import course.CourseItem;
 
-import domain.Course;
+import courses.Course;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public final class CourseSortMapper implements Function {
                     Iterable iterable = (Iterable) list;
                     // Sized from the input's size where it is known, so the list is allocated once
                     // for n courses.
-                    ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable));
+                    ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (Course course : (Iterable<Course>) iterable) {
                         // Every wrapped course starts with the flag false. An empty list gives an
                         // empty result.

@@ -13,7 +13,7 @@ public final
 /**
  * Coroutine that reloads the course list adapter.
  */
-class ReloadCoroutine extends SuspendLambda implements Function2 {
+class ReloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ReloadCoroutine(CourseListAdapter courseListAdapter, Continuation continuation) {
         super(2, continuation);

@@ -30,7 +30,7 @@ import recycler.ViewDetacher;
  * category's courses when byCategory is set, and works out the changes from the rows shown. The
  * adapter gets them on the main thread (ViewDetachCoroutine).
  */
-public final class UpdateCoursesBlock extends SuspendLambda implements Function2 {
+public final class UpdateCoursesBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CourseListAdapter adapter;
     public final List courses;
     public final boolean byCategory;

@@ -16,7 +16,7 @@ public final
  * Coroutine that detaches the referenced adapter and notifies the loading callback.
  * @see ViewDetacher
  */
-class ViewDetachCoroutine extends SuspendLambda implements Function2 {
+class ViewDetachCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * The adapter is held weakly through viewRef, while presenter is held strongly so the loading

@@ -7,7 +7,6 @@ import app.dispatch5.CallbackDispatcher;
 import kotlin.collections.EmptyList;
 import app.content.UnitDownloadUseCase;
 import course.CourseItem;
-import app.coursedetails.ActionConsumer;
 import app.dialog.StateHolder;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import logging.CrashLogger;
@@ -17,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import schedulers.AppSchedulers;
-import app.streams.EventStream;
 import app.wiring.SettingsManager;
 import com.ixnolor.android.core.application.ui.base.Mode;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
@@ -51,7 +49,7 @@ import units.CourseWithUnits;
  * Keeps the units screen state and follows unit download updates.
  */
 public final class CourseViewModel extends BaseViewModel {
-    public ActionConsumer viewState;
+    public Object viewState;
     public CourseItem course;
     public Integer selectedIndex;
     public RefreshParams refreshParams;
@@ -99,11 +97,11 @@ public final class CourseViewModel extends BaseViewModel {
         this.loadTask = createTask(Mode.FLAT_MAP, params -> loadCourse());
         // Follow the downloader's updates for the lifetime of the view model
         UnitContentDownloader unitContentDownloader = unitDownloadUseCase.unitContentDownloader;
-        EventStream downloads = unitContentDownloader.downloads;
+        Observable downloads = unitContentDownloader.downloads;
         // Fails immediately if the downloader exposes no downloads stream.
         Intrinsics.checkNotNull(downloads);
         // Updates are delivered on the downloader's own scheduler.
-        Disposable disposable = downloads.onScheduler(((AppSchedulers) unitContentDownloader.schedulers).io())
+        Disposable disposable = downloads.subscribeOn(((AppSchedulers) unitContentDownloader.schedulers).io())
                 .subscribe(new CallbackDispatcher(10, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         CompositeDisposable compositeDisposable = this.disposables;
         // Adding the subscription to disposables means it is disposed together with the view

@@ -1,6 +1,6 @@
 package app.units;
 
-import app.common.SheetState;
+import sheet.SheetState;
 import kotlin.jvm.internal.Intrinsics;
 import app.startup.CourseResumeState;
 
@@ -14,7 +14,7 @@ public final class UnitsScreenState {
     public RefreshParams refreshParams;
     public CourseResumeState courseResumeState;
     public boolean hasLoggedCourse;
-    public ContentSheetState clearContentSheetState;
+    public SheetState clearContentSheetState;
     public SheetState unitDownloadSheetState;
     public boolean isReloadingUnits;
 
@@ -62,7 +62,7 @@ public final class UnitsScreenState {
         // hashCode is called.
         int hashCode = (this.refreshParams.hashCode() + i2) * 31;
         int i4 = (((this.courseResumeState.hashCode() + hashCode) * 31) + (this.hasLoggedCourse ? 1231 : 1237)) * 31;
-        ContentSheetState contentSheetState = this.clearContentSheetState;
+        SheetState contentSheetState = this.clearContentSheetState;
         // Either sheet state may be null, and a null one contributes 0.
         int hashCode3 = (i4 + (contentSheetState == null ? 0 : contentSheetState.hashCode())) * 31;
         SheetState sheetState = this.unitDownloadSheetState;

@@ -56,6 +56,10 @@ public final class a0_2 {
         return sb.append(value).append(end).toString();
     }
 
+    public static String r(StringBuilder sb, Object value, String end) {
+        return sb.append(value).append(end).toString();
+    }
+
     public static String t(StringBuilder sb, Object value, String end) {
         return sb.append(value).append(end).toString();
     }

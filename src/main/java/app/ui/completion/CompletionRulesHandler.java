@@ -88,15 +88,15 @@ public final class CompletionRulesHandler implements Function1 {
                 Disposable rulesSubscription = unitsScreenOutput.courseAndUnits.map(new CompletionRulesHandler(courseCompletionRulesFragment, 2)).subscribe(new CompletionRulesHandler(courseCompletionRulesFragment, 3));
                 CompositeDisposable compositeDisposable = courseCompletionRulesFragment.compositeDisposable;
                 Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
-                compositeDisposable.a(rulesSubscription);
+                compositeDisposable.add(rulesSubscription);
                 Disposable loadingSubscription = unitsScreenOutput.isLoading.subscribe(new CompletionRulesHandler(courseCompletionRulesFragment, 4));
                 CompositeDisposable compositeDisposable2 = courseCompletionRulesFragment.compositeDisposable;
                 Intrinsics.checkNotNullParameter(compositeDisposable2, "compositeDisposable");
-                compositeDisposable2.a(loadingSubscription);
+                compositeDisposable2.add(loadingSubscription);
                 Disposable errorSubscription = unitsScreenOutput.error.subscribe(new CompletionRulesHandler(courseCompletionRulesFragment, 5));
                 CompositeDisposable compositeDisposable3 = courseCompletionRulesFragment.compositeDisposable;
                 Intrinsics.checkNotNullParameter(compositeDisposable3, "compositeDisposable");
-                compositeDisposable3.a(errorSubscription);
+                compositeDisposable3.add(errorSubscription);
                 return unit;
             case 2:
                 // Builds the list items that describe the course's completion rules

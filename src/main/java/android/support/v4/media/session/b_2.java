@@ -67,7 +67,7 @@ public abstract class b_2 {
      * The unit rows of a completion-rules section: one per unit the rule names (id and name), with
      * the learner's status of that unit in the course (unknown when the course lacks it).
      */
-    public static List L(Section section, List items, List units) {
+    public static ArrayList L(Section section, List items, List units) {
         ArrayList rows = new ArrayList();
         for (Object o : items) {
             NamedEntity item = (NamedEntity) o;
