@@ -18,7 +18,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.message.recipie
 import java.util.Locale
 
 import converters.Converters
-import dierrors.DependencyException
+import org.koin.android.error.MissingAndroidContextException
 import org.koin.core.scope.Scope
 import questionmapping.QuestionMapper
 import app.domain.messages.MessageAuthor
@@ -247,14 +247,13 @@ open class ViewUtilsBase {
 
         @JvmStatic
         fun resolveApplication(scope: Scope): Application {
-            // Any resolution failure becomes a DependencyException with code 2, and the original
+            // Any resolution failure becomes a MissingAndroidContextException, and the original
             // exception is not attached.
             return try {
                 scope.get(Application::class, null, null) as Application
             } catch (e: Exception) {
-                throw DependencyException(
-                        "Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.",
-                        2
+                throw MissingAndroidContextException(
+                        "Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration."
                 )
             }
         }
@@ -264,9 +263,8 @@ open class ViewUtilsBase {
             return try {
                 scope.get(Context::class, null, null) as Context
             } catch (e: Exception) {
-                throw DependencyException(
-                        "Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.",
-                        2
+                throw MissingAndroidContextException(
+                        "Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration."
                 )
             }
         }
