@@ -22,7 +22,7 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
       switch(this.type) {
       case 8: {
          Boolean canAchieve = (Boolean)value;
-         kotlinrt.Intrinsics.checkNotNullParameter(canAchieve, "canAchieveMinimumRequiredScore");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canAchieve, "canAchieveMinimumRequiredScore");
          // False does nothing. Only a reachable minimum score moves the test on.
          if(canAchieve) {
             ((app.unit.viewmodel.TestFragment)this.target).onNextOrFinish();
@@ -30,14 +30,14 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
          return;
       }
       case 11: {
-         kotlinrt.Intrinsics.checkNotNullParameter((searchui.SearchEvent)value, "it");
-         ((searchui.SearchViewModel)((kotlinstd.Lazy)((searchui.SearchFragmentBase)this.target).viewModelDelegate).getValue()).searchState.pendingSearch = false;
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((searchui.SearchEvent)value, "it");
+         ((searchui.SearchViewModel)((kotlin.Lazy)((searchui.SearchFragmentBase)this.target).viewModelDelegate).getValue()).searchState.pendingSearch = false;
          return;
       }
       default: {
          search.ui.CourseAndUnitResults results = (search.ui.CourseAndUnitResults)value;
-         kotlinrt.Intrinsics.checkNotNullParameter(results, "it");
-         ((coursecache.CourseCache)this.target).cachedCourseAndUnitResults = results;
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(results, "it");
+         ((search.ui.UnifiedSearchViewModel)this.target).courseAndUnitResults = results;
          return;
       }
       }
@@ -48,17 +48,17 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
       switch(this.type) {
       case 1: {
          List units = (List)value;
-         kotlinrt.Intrinsics.checkNotNullParameter(units, "units");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(units, "units");
          List previous = (List)this.target;
-         kotlinrt.Intrinsics.checkNotNull(previous);
+         kotlin.jvm.internal.Intrinsics.checkNotNull(previous);
          // Pairs the previous list held as target with the new units. A null target fails
          // checkNotNull.
-         return new kotlinstd.Pair(previous, units);
+         return new kotlin.Pair(previous, units);
       }
       default: {
          app.units.CourseViewModel viewModel = ((app.ui.completion.CourseCompletionRulesFragment)this.target).viewModel;
          if(viewModel == null) {
-            kotlinrt.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
          }
 

@@ -30,7 +30,7 @@ public final class CallbackDispatcher implements Function, io.reactivex.rxjava3.
    @Override
    public void accept(Object value) {
       DownloadHolder holder = (DownloadHolder)value;
-      kotlinrt.Intrinsics.checkNotNullParameter(holder, "activeDownloadAndStatus");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "activeDownloadAndStatus");
       ActiveDownload download = holder.download;
       app.model.UnitEntity unit = download.unit;
       if(unit != null) {
@@ -70,7 +70,7 @@ public final class CallbackDispatcher implements Function, io.reactivex.rxjava3.
       Object target = this.target;
       switch(this.type) {
       case 1: {
-         kotlinrt.Intrinsics.checkNotNullParameter((kotlinstd.Unit)value, "it");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit)value, "it");
          app.question.FillGapsBridge bridge = (app.question.FillGapsBridge)target;
          rxsingle.Results result;
          // With a question already set, the pending text is emitted as is and no load starts.
@@ -81,7 +81,7 @@ public final class CallbackDispatcher implements Function, io.reactivex.rxjava3.
             String heading;
             String decoded;
             // A missing state or heading becomes "", which is still passed to the loader.
-            if(state != null && (heading = ((entities.QuestionEntity)state.question).getHeading()) != null) {
+            if(state != null && (heading = ((app.data.realm.QuestionEntity)state.question).getHeading()) != null) {
                decoded = app.util2.BaseUtils.base64Decode(heading);
             } else {
                decoded = "";
@@ -96,7 +96,7 @@ public final class CallbackDispatcher implements Function, io.reactivex.rxjava3.
       default: {
          // The event carries the current pendingSearch flag. ActionDispatcher type 11 clears that
          // flag after consuming it.
-         boolean pendingSearch = ((searchui.SearchViewModel)((kotlinstd.Lazy)((searchui.SearchFragmentBase)target).viewModelDelegate).getValue()).searchState.pendingSearch;
+         boolean pendingSearch = ((searchui.SearchViewModel)((kotlin.Lazy)((searchui.SearchFragmentBase)target).viewModelDelegate).getValue()).searchState.pendingSearch;
          return new searchui.SearchEvent(pendingSearch, false);
       }
       }
