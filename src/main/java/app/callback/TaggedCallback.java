@@ -32,7 +32,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import accounts.AccountsResult;
+import credentials.ScoreFormatter;
 
 import app.data.realm.UnitDetailsDb;
 
@@ -329,7 +329,7 @@ public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, Observ
                 return;
             }
             case 15: default: {
-                Iterable iterable = (Iterable) ((AccountsResult) this.target).accounts;
+                Iterable iterable = (Iterable) ((ScoreFormatter) this.target).items;
                 // One entry is mapped per account, in iteration order, and the whole list is
                 // emitted once.
                 ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));

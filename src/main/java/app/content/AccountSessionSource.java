@@ -1,6 +1,6 @@
 package app.content;
 
-import app.account.ScoreFormatter;
+import credentials.ScoreFormatter;
 import app.callback.TaggedCallback;
 import schedulers.AppSchedulers;
 
@@ -21,14 +21,14 @@ public final class AccountSessionSource {
      * Reads run on the single scheduler and arrive on the main thread. accountStore.schedulers
      * must be an AppSchedulers, or the cast throws.
      */
-    public final io.reactivex.rxjava3.internal.operators.observable.h_2 getAccountChanges() {
+    public final Observable getAccountChanges() {
         ScoreFormatter accountStore = this.accountStore;
 
         final TaggedCallback taggedCallback = new TaggedCallback(15, accountStore);
-        final Observable source = new Ua.b_2(2, taggedCallback);
+        final Observable source = Observable.create(taggedCallback);
         final AppSchedulers appSchedulers = (AppSchedulers) accountStore.schedulers;
         return source
-                .o(appSchedulers.io())
-                .l(appSchedulers.main());
+                .subscribeOn(appSchedulers.io())
+                .observeOn(appSchedulers.main());
     }
 }
