@@ -5,9 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.coursedetails.CourseDetailsFragment;
-import app.data.DraftDatabase;
 import app.dispatch5.ActionDispatcher;
-import app.errors.ErrorHandler;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.holders.SavedStateHolder;
 import app.model.QuestionDetails;
@@ -30,7 +28,6 @@ import app.rx.observers.ConsumerObserver;
 import app.savedstate.SavedStateRegistry;
 import app.savedstate.SavedStateSlots;
 import app.scorm.ScormUnitViewModel;
-import app.store.AppDataStore;
 import app.tasks.Cancellable;
 import app.ui.sheet.SheetHelper;
 import app.unit.viewmodel.TestFragment;
@@ -125,14 +122,12 @@ public final class UnitFragmentWeakAction implements Function0 {
                 }
                 return unit;
             case 3:
-                DraftDatabase draftDatabase = IxtaDorFragment.errorHandler;
                 AbstractUnitFragment ixtaDorFragment = (IxtaDorFragment) weakReference.get();
                 if (ixtaDorFragment != null) {
                     ixtaDorFragment.beginUnitView();
                 }
                 return unit;
             case 4:
-                ErrorHandler errorHandler = YoutubeUnitFragment.errorHandler;
                 YoutubeUnitFragment youtubeUnitFragment = (YoutubeUnitFragment) weakReference.get();
                 if (youtubeUnitFragment != null) {
                     // autoPlay is set before the check. The posted task runs on the main thread
@@ -300,7 +295,6 @@ public final class UnitFragmentWeakAction implements Function0 {
                 }
                 return unit;
             case 19:
-                TestResultMapper companion = TestFragment.Companion;
                 // Exceptions from updateProgress are swallowed.
                 try {
                     TestFragment testFragment = (TestFragment) weakReference.get();
@@ -313,7 +307,6 @@ public final class UnitFragmentWeakAction implements Function0 {
             case 20:
                 // Handles submit in this order: the empty-answer check, then the hidden-results
                 // path, then the shuffled path. It does nothing without a current question.
-                TestResultMapper companion2 = TestFragment.Companion;
                 TestFragment testFragment2 = (TestFragment) weakReference.get();
                 if (testFragment2 != null) {
                     QuestionDetails currentQuestion = testFragment2.getCurrentQuestion();
@@ -394,7 +387,6 @@ public final class UnitFragmentWeakAction implements Function0 {
                 }
                 return unit;
             default:
-                AppDataStore appDataStore = CourseDetailsFragment.defaultConfig;
                 CourseDetailsFragment courseDetailsFragment = (CourseDetailsFragment) weakReference.get();
                 if (courseDetailsFragment != null) {
                     // The flag is cleared before the hide attempt. Because hide errors are
