@@ -3,61 +3,59 @@ package app.login
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
-import androidx.core.content.getSystemService
+import androidx.core.view.doOnLayout
 import androidx.core.view.doOnPreDraw
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import app.alerts.showAlert
 import app.attachments.DeviceConfig
-import app.attachments.LazyViewModelHolder
 import app.attachments.RatingPrompter
+import app.attachments.SheetState
 import app.base.BaseFragment
 import app.branches.BranchListContent
+import app.config.LoginConfig
 import app.dialog.AlertDialogState
-import app.notifications.NotificationPresenter
+import app.driver.Driver
+import app.driver.Drivers
+import app.events.EventKeys
+import app.attachments.LazyViewModelHolder
+import app.rx.asDriver
+import app.rx.asDriverWithDefault
+import app.rx.clicks
+import app.rx.mapToDriver
+import app.rx.textChanges
+import app.rx.toErrorMessage
 import app.sheetheader.SheetTitleContent
-import app.database.migrations.DatabaseMigrations
-import app.util.common.AppHelpers
-import app.dialog.showAlert
-import app.dialog.showPicker
-import app.unit3.ScoreSummary
-import app.welneria.MorphSource
-import app.welneria.MorphTarget
-
-import by.kirich1409.viewbindingdelegate.viewBinding
+import app.sheets.hide
+import app.ui.showBottomSheet
+import app.util.OptionalValue
+import app.validation.TextRule
+import app.viewbinding.viewBinding
+import app.widget.EditorActionObservable
 
 import com.ixnolor.android.application.databinding.FragmentLoginBinding
 import com.ixnolor.android.core.application.ui.MainActivity
-import com.ixnolor.android.core.application.ui.login.LoginType
+import com.ixnolor.android.core.application.ui.login.LoginViewModel.LoginType
+import com.ixnolor.android.core.application.ui.profile.ProfileViewModel
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView
+import com.ixnolor.android.core.domain.entities.user.UserAccountEntry
+import com.ixnolor.android.core.domain.usecases.LoginResult
 import com.ixnolor.android.core.platform.data.entities.generated.domain.BranchJson
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainInfoJson
-import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxbinding4.widget.editorActions
-import com.jakewharton.rxbinding4.widget.textChanges
 
-import config.AppConfig
-
-import id.SearchState
-
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.H_2
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-import login.DomainValidated
-import login.LoginResult
+import java.lang.ref.WeakReference
 
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-
-import results.ErrorResult
-
-import sheet.SheetState
-
-import sso.SsoLoginResult
-import sso.SsoLoginViewModel
 
 /**
  * Fragment for the login screen.
@@ -67,7 +65,7 @@ class LoginFragment : BaseFragment(2131558479) {
 
     /** Domain state used for all info about the domain */
     private val domainStateLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        get<AppConfig>()
+        get<LoginConfig>()
     }
     private val sessionLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<DeviceConfig>()
@@ -78,9 +76,8 @@ class LoginFragment : BaseFragment(2131558479) {
     private val sheetFactoryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<LazyViewModelHolder>()
     }
-    @JvmField
-    val settingsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        get<NotificationPresenter>()
+    private val settingsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<Settings>()
     }
 
     private val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -105,67 +102,58 @@ class LoginFragment : BaseFragment(2131558479) {
         )
     }
 
-    /** The step of the form now shown. */
-    @JvmField
-    var clickHandler: DomainStep = IdleState.INSTANCE
+    private var clickHandler: LoginStage = LoginStage.Idle
 
-    @JvmField
-    var branchSheet: DefaultSheetView? = null
+    private val requiredTextRule =
+        android.support.v4.media.session.b_2.I(TextRule.REQUIRED) { text: String -> text.isNotBlank() }
+    private val domainRule = TextRule.OPTIONAL
+    private val usernameRule =
+        android.support.v4.media.session.b_2.I(requiredTextRule) { text: String -> text.trim() }
+    private val passwordRule =
+        android.support.v4.media.session.b_2.I(requiredTextRule) { text: String -> text }
+    /**
+     * A selected branch satisfies this rule even when the text is empty.
+     */
+    private val branchRule =
+        android.support.v4.media.session.b_2.I(domainRule) { text: String ->
+            viewModel.uiState.credentials.branch != null || text.isNotEmpty()
+        }
+
+    private var branchSheet: DefaultSheetView? = null
     private var hasDomainChanged = false
-    @JvmField
-    var submitEnabled = false
+    private var submitEnabled = false
 
-    @JvmField
-    var defaultSubmitEnabled = false
-    @JvmField
-    var ssoRequired = false
+    private var defaultSubmitEnabled = false
+    private var ssoRequired = false
 
-    /** A domain check or a branch search is running while its button shows it. */
-    @JvmField
-    var pendingDomainCheck = false
-    @JvmField
-    var branchSearchPending = false
-
-    /** The looks the buttons morph between: loading, the continue button's and the sign-in button's. */
-    @JvmField
-    val lifecycleSubject: MorphTarget = MorphTarget.LOADING
-    @JvmField
-    val branchObservable: MorphSource = MorphSource.CONTINUE
-    @JvmField
-    val domainObservable: MorphSource = MorphSource.SIGN_IN
-    @JvmField
-    val loginStateObservable: MorphTarget = MorphTarget.DONE
-
-    /** Branches picked in the picker or the sheet (an empty state for none). */
-    @JvmField
-    val retryRelay: PublishSubject<SearchState> = PublishSubject.create()
-
-    /** Saved accounts the user chose to remove, once confirmed. */
-    @JvmField
-    val refreshRelay: PublishSubject<ScoreSummary> = PublishSubject.create()
-    @JvmField
-    val accountSelectedRelay: PublishSubject<ScoreSummary> = PublishSubject.create()
+    private val accountSelectedRelay: PublishSubject<UserAccountEntry> = PublishSubject.create()
+    private val accountRemovedRelay: PublishSubject<UserAccountEntry> = PublishSubject.create()
     private val backPressedRelay: PublishSubject<Unit> = PublishSubject.create()
-    private val ssoResultRelay: PublishSubject<SsoLoginResult> = PublishSubject.create()
+    private val branchSelectedRelay: PublishSubject<BranchJson> = PublishSubject.create()
 
     /**
-     * Returns false without emitting when the branch sheet was open, which is hidden first.
-     * Otherwise the press goes to backPressedRelay, whose handler leaves the screen when the press
-     * is not for the form.
+     * Returns false without emitting when an error is set or when the branch sheet was open, in
+     * which case the sheet is hidden first. Otherwise the press goes to backPressedRelay and true
+     * is returned.
      */
     override fun onBackPressed(): Boolean {
+        val currentState = viewModel.uiState
+        if (currentState.error != null) return false
         if (branchSheet?.isShowing == true) {
             branchSheet?.hide()
             return false
         }
-        // The view model leaves the screen itself when the press is not for the form.
         backPressedRelay.onNext(Unit)
-        return false
+        return true
     }
 
     fun setUpLayoutListeners() {
-        // The router is attached once the sheet container has been laid out.
-        binding.sheetContainer.addOnLayoutChangeListener(LayoutChangeListener(0, this))
+        val router = router
+        // The router is attached once the info button has been laid out, so the message container
+        // has its size.
+        binding.infoButton.doOnLayout {
+            router.attachTo(binding.messageContainer)
+        }
 
         binding.infoButton.doOnPreDraw {
             // The postponed enter transition resumes just before the first frame is drawn.
@@ -173,7 +161,7 @@ class LoginFragment : BaseFragment(2131558479) {
         }
     }
 
-    val domainState: AppConfig get() = domainStateLazy.value
+    val domainState: LoginConfig get() = domainStateLazy.value
     val router: AlertDialogState get() = routerLazy.value
 
     val filteredBranches: ArrayList<BranchJson>
@@ -181,11 +169,11 @@ class LoginFragment : BaseFragment(2131558479) {
             // In school-or-URL mode only branches with a non-empty url are listed. Otherwise only
             // branches with a name are listed.
             return if (domainState.allowSchoolOrUrl) {
-                (viewModel.uiState.branches as List<BranchJson>)
+                viewModel.uiState.branches
                     .filter { !it.url.isNullOrEmpty() }
                     .toMutableList()
             } else {
-                (viewModel.uiState.branches as List<BranchJson>)
+                viewModel.uiState.branches
                     .filter { it.name != null }
                     .toMutableList()
             }.apply {
@@ -203,7 +191,7 @@ class LoginFragment : BaseFragment(2131558479) {
         val context = context
         // With no context or no message there is nothing to show. The previous error is cleared
         // only outside full-domain mode.
-        val message = (if (context != null) AppHelpers.getErrorMessage(result, context) else null) ?: run {
+        val message = (if (context != null) result.toErrorMessage(context) else null) ?: run {
             if (!domainState.fullDomain) {
                 try {
                     clearErrorMessage()
@@ -215,7 +203,7 @@ class LoginFragment : BaseFragment(2131558479) {
 
         // Only a validated full domain that forces SSO gets a modal alert. Every other message
         // goes to the inline error text.
-        val shouldShowError = if (domainState.fullDomain && result is DomainValidated) {
+        val shouldShowError = if (domainState.fullDomain && result is LoginResult.DomainValidated) {
             result.domainInfo?.sso?.forceSso == true
         } else {
             false
@@ -252,7 +240,7 @@ class LoginFragment : BaseFragment(2131558479) {
 
         // The form reset also ends loading and hides the password text.
         viewModel.uiState.isLoading = false
-        binding.passwordInput.setPasswordVisible(false)
+        binding.passwordInput.setPasswordShown(false)
         binding.loginHelpLayout.visibility = View.GONE
         setLoginButtonVisible(false)
         clearErrorMessage()
@@ -270,7 +258,7 @@ class LoginFragment : BaseFragment(2131558479) {
 
         val isLoading = viewModel.uiState.isLoading
         viewModel.uiState.isLoading = isLoading
-        binding.passwordInput.setPasswordVisible(isLoading)
+        binding.passwordInput.setPasswordShown(isLoading)
         setProgressVisible(false)
 
         binding.loginHelpLayout.visibility = View.GONE
@@ -284,7 +272,7 @@ class LoginFragment : BaseFragment(2131558479) {
 
     fun setSectionVisible(visible: Boolean) {
         updateBranchLabel()
-        val finalVisible = visible && domainState.showLoginSelect
+        val finalVisible = visible && domainState.loginOptions.showLoginSelect
         binding.branchSelector.visibility = if (finalVisible) View.VISIBLE else View.GONE
     }
 
@@ -361,7 +349,7 @@ class LoginFragment : BaseFragment(2131558479) {
                 false -> View.GONE
             }
 
-        val forgotPasswordVisibility = when (visible && domainState.showForgotPassword) {
+        val forgotPasswordVisibility = when (visible && domainState.loginOptions.showForgotPassword) {
             true -> View.VISIBLE
             false -> View.GONE
         }
@@ -371,10 +359,9 @@ class LoginFragment : BaseFragment(2131558479) {
     override fun onDestroyView() {
         super.onDestroyView()
         // Replaces the callbacks installed by configureSheetCallbacks, which capture this
-        // fragment, so the router no longer writes into the screen after the view is gone.
-        router.onShowListener = null
-        router.onResult = null
-        router.onButtonClick = null
+        // fragment, so the router no longer writes into its view model after the view is gone.
+        router.onShowListener = {}
+        router.messageConfig = {}
     }
 
     override fun onDestroy() {
@@ -402,7 +389,7 @@ class LoginFragment : BaseFragment(2131558479) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val isTablet = sessionLazy.value.isTablet()
+        val isTablet = sessionLazy.value.isTablet
         // Orientation is locked on phones and left free on tablets.
         setOrientationLocked(!isTablet)
     }
@@ -416,7 +403,7 @@ class LoginFragment : BaseFragment(2131558479) {
     override fun onPause() {
         // The sheet state is captured before super.onPause. The list scroll position is saved only
         // while the sheet is showing branch list content.
-        viewModel.uiState.domainResult = branchSheet?.currentState
+        viewModel.uiState.sheetState = branchSheet?.currentState
         super.onPause()
 
         when (branchSheet?.isShowing == true) {
@@ -434,7 +421,7 @@ class LoginFragment : BaseFragment(2131558479) {
             false -> Unit
         }
 
-        viewModel.uiState.isLoading = binding.passwordInput.isPasswordVisible()
+        viewModel.uiState.isLoading = binding.passwordInput.isPasswordShown()
     }
 
     override fun onResume() {
@@ -443,27 +430,27 @@ class LoginFragment : BaseFragment(2131558479) {
 
         updateBranchLabel()
 
-        val sheetState = viewModel.uiState.domainResult
+        val sheetState = viewModel.uiState.sheetState
         // A sheet that was open before the pause is reopened once. The saved state is cleared even
         // when there are no domains to show.
-        if (sheetState != null && sheetState.isVisible) {
+        if (sheetState != null && sheetState.isOpen) {
             if (viewModel.uiState.domains.isNotEmpty()) {
                 showBranchSheet(
                     state = sheetState,
-                    list = viewModel.uiState.domains as List<BranchJson>
+                    list = viewModel.uiState.domains
                 )
             }
-            viewModel.uiState.domainResult = null
+            viewModel.uiState.sheetState = null
         }
     }
 
-    fun showBranchSheet(state: SheetState?, list: List<BranchJson>) {
+    fun showBranchSheet(state: SheetState, list: List<BranchJson>) {
         val context = binding.sheetContainer.context
         val sheetHost = sheetFactoryLazy.value
         val branchList = BranchListContent(
             context = context,
             branches = list,
-            onBranchSelected = { retryRelay.onNext(SearchState(it)) },
+            onBranchSelected = { branchSelectedRelay.onNext(it) },
             onFavoriteBranchChanged = { branchSheet?.hide() },
             onBackPressed = null,
             initialListState = viewModel.uiState.savedState,
@@ -471,7 +458,7 @@ class LoginFragment : BaseFragment(2131558479) {
             showBranchReorder = true
         )
 
-        branchSheet = DatabaseMigrations.obtainSheetView(
+        branchSheet = showBottomSheet(
             sheetHost,
             branchList,
             SheetTitleContent(context, isDraggable = true, showDivider = true),
@@ -488,8 +475,7 @@ class LoginFragment : BaseFragment(2131558479) {
             null,
             true,
             true,
-            true,
-            0
+            true
         )
     }
 
@@ -509,15 +495,19 @@ class LoginFragment : BaseFragment(2131558479) {
 
         setUpLayoutListeners()
 
-        binding.domainInfoButton.setOnClickListener(LoginClickListener(this, 0))
-        binding.headerView.setOnClickListener(LoginClickListener(this, 2))
-        binding.branchSelector.setOnClickListener(LoginClickListener(this, 1))
+        binding.domainInfoButton.setOnClickListener { it.clearFocus() }
+        binding.infoButton.setOnClickListener { it.clearFocus() }
 
         configureSheetCallbacks(this)
 
-        binding.domainInput.onFocusChangeListener = RefreshOnFocusListener(this, 0)
-        binding.usernameInput.onFocusChangeListener = RefreshOnFocusListener(this, 1)
-        binding.passwordInput.onFocusChangeListener = RefreshOnFocusListener(this, 2)
+        binding.forgotPasswordButton.setOnClickListener { it.clearFocus() }
+
+        binding.domainInput.onFocusChangeListener =
+            View.OnFocusChangeListener { _, hasFocus -> if (hasFocus) clearErrorMessage() }
+        binding.usernameInput.onFocusChangeListener =
+            View.OnFocusChangeListener { _, hasFocus -> if (hasFocus) clearErrorMessage() }
+        binding.passwordInput.onFocusChangeListener =
+            View.OnFocusChangeListener { _, hasFocus -> if (hasFocus) clearErrorMessage() }
 
         showInitialState()
 
@@ -525,152 +515,306 @@ class LoginFragment : BaseFragment(2131558479) {
             binding.torbeLioButton.visibility = View.GONE
         }
 
-        val loginViewModel = viewModel
-        val uiState = loginViewModel.uiState
+        // The form starts in its reset state, later resets come from the change-domain button.
+        val domainResets = Observable.merge(
+            Observable.just(Unit),
+            binding.changeDomainButton.clicks()
+                .filter { binding.changeDomainButton.isEnabled }
+                .doOnNext { binding.domainInput.requestFocus() }
+        )
+
+        val loginClicks = binding.loginButton.clicks()
         val passwordEditText = binding.passwordInput.binding.editText as EditText
+        val goActions = intArrayOf(EditorInfo.IME_ACTION_GO)
         // Login is triggered by the button or the IME GO action on the password field. While SSO
         // is required these triggers are dropped, and button clicks go to ssoTriggers instead.
-        val loginClicks = binding.loginButton.clicks().share()
         val loginTriggers = Observable.merge(
             loginClicks,
-            passwordEditText.editorActions { it == EditorInfo.IME_ACTION_GO }.map { Unit }
+            EditorActionObservable(passwordEditText, 0) { it in goActions }.map { Unit }
         )
             .doOnNext { passwordEditText.clearFocus() }
             .filter { !ssoRequired }
-        val ssoTriggers = Observable.merge(binding.ssoButton.clicks(), loginClicks.filter { ssoRequired })
+
+        val forgotPasswordClicks = binding.forgotPasswordButton.clicks()
+        val ssoTriggers = Observable.merge(
+            binding.ssoButton.clicks(),
+            loginClicks.filter { ssoRequired }
+        )
             .doOnNext { clearErrorMessage() }
+
+        val continueClicks = binding.continueButton.clicks()
+        val domainEditText = binding.domainInput
+        val nextActions = intArrayOf(EditorInfo.IME_ACTION_NEXT)
         // Continue comes from the button or the IME NEXT action on the domain field, and is
         // ignored while the button is disabled.
         val continueTriggers = Observable.merge(
-            binding.continueButton.clicks(),
-            binding.domainInput.editorActions { it == EditorInfo.IME_ACTION_NEXT }.map { Unit }
+            continueClicks,
+            EditorActionObservable(domainEditText, 0) { it in nextActions }.map { Unit }
         )
             .filter { binding.continueButton.isEnabled }
 
-        // In full-domain mode the domain comes from config. Otherwise it is what the user types,
-        // or the domain the screen was opened with.
-        val domainTexts: Observable<String> = if (domainState.fullDomain) {
-            Observable.just(domainState.domain)
-        } else {
-            if (uiState.credentials.domain.isNotEmpty()) binding.domainInput.setText(uiState.credentials.domain)
-            binding.domainInput.textChanges().map { it.toString().trim() }
+        val domainInfoClicks = binding.domainInfoButton.clicks()
+        val torbeLioClicks = binding.torbeLioButton.clicks()
+        val branchDriver = branchSelectedRelay.mapToDriver { OptionalValue(it) }
+        val helpClicks = binding.helpButton.clicks()
+        val accountSelectedDriver = accountSelectedRelay.asDriver()
+        // In full-domain mode the domain comes from config, so the typed text is a single empty
+        // string.
+        val domainTexts = if (!domainState.fullDomain) binding.domainInput.textChanges() else Observable.just("")
+        val usernameTexts = binding.usernameInput.textChanges()
+        val passwordTexts = (binding.passwordInput.binding.editText as EditText).textChanges()
+
+        val domainResetDriver = domainResets.asDriver()
+        val domainTextDriver = domainTexts.asDriverWithDefault("")
+        val usernameDriver = usernameTexts.asDriverWithDefault("")
+        val passwordDriver = passwordTexts.asDriverWithDefault("")
+        val loginTriggerDriver = loginTriggers.asDriver()
+        val forgotPasswordDriver = forgotPasswordClicks.asDriver()
+        val ssoDriver = ssoTriggers.asDriver()
+        val continueDriver = continueTriggers.asDriver()
+        val domainInfoDriver = domainInfoClicks.asDriver()
+        val torbeLioDriver = torbeLioClicks.asDriver()
+        val helpDriver = helpClicks.asDriver()
+        val accountRemovedDriver = accountRemovedRelay.asDriver()
+        val backPressedDriver = backPressedRelay.asDriver()
+
+        val loginViewModel = viewModel
+        loginViewModel.setActive(true)
+        // Switching domain or branch keeps the current domain. Every other type clears it on each
+        // reset, including the initial one.
+        val domainClearDriver = domainResetDriver
+            .filter { loginViewModel.uiState.loginType != LoginType.SwitchDomainOrBranch }
+            .map { loginViewModel.clearDomain() }
+
+        val uiState = loginViewModel.uiState
+        val emptySource = H_2.a
+
+        // Only these types fall back to the stored domain. For the others the source never emits.
+        val savedDomain = when (uiState.loginType) {
+            LoginType.Normal,
+            LoginType.SwitchDomainOrBranch -> {
+                val savedDomainFlowable = loginViewModel.sessionStore.savedDomain.value
+                    .toFlowable(BackpressureStrategy.LATEST)
+                savedDomainFlowable.toObservable()
+                    .map { loginViewModel.normalizeDomain(it) }
+                    .asDriverWithDefault("")
+            }
+
+            LoginType.AutoValidateDomain,
+            LoginType.AddAccount -> Driver(emptySource)
         }
-        val branches = retryRelay.startWithItem(SearchState(uiState.credentials.branch))
-        val credentials = Observable.combineLatest(
-            domainTexts,
-            branches,
-            binding.usernameInput.textChanges().map { it.toString() },
-            passwordEditText.textChanges().map { it.toString() },
-            { domain, branch, username, password ->
-                LoginCombineFunction(0, loginViewModel).invoke(domain, branch, username, password) as LoginInfo
-            }
-        ).share()
 
-        val stateHandler = { case: Int -> { value: Any -> LoginStateHandler(this, case).invoke(value) } }
-
-        // The domain step: continue validates the domain, a picked branch reloads it. Either
-        // result sets the form's step; an error shows in the form.
-        val domainSubmits = continueTriggers
-            .map { uiState.credentials.domain }
-            .filter { LoginStepFunction(11).invoke(it) as Boolean }
-        val domainResults = loginViewModel.domainAction.execute(domainSubmits)
-        val branchResults = retryRelay
-            .switchMap {
-                @Suppress("UNCHECKED_CAST")
-                (LoginViewModelLambda(loginViewModel, 19).invoke(it) as ErrorResult<Any>).source
-            }
-        val domainEvents = Observable.merge<Any>(domainResults, branchResults).map { it as LoginResult }.share()
-
-        // The sign-in step: complete credentials sign in, the result either opens the main screen
-        // or shows its error.
-        val loginRequests = loginTriggers
-            .map { LoginViewModelLambda(loginViewModel, 1).invoke(Unit) as LoginInfo }
-            .filter { LoginStepFunction(7).invoke(it) as Boolean }
-        val loginResults: Observable<LoginResult> = loginViewModel.branchAction.execute(loginRequests).map { it as LoginResult }
-
-        // SSO: the trigger opens the school's SSO page for the latest domain result; the page's
-        // answer signs in.
-        val ssoOpened = ssoTriggers.withLatestFrom(
-            domainEvents.startWithItem(DomainValidated(loginViewModel.domainInfo))
-        ) { _, result -> result }
-            .switchMap {
-                @Suppress("UNCHECKED_CAST")
-                ((app.search.ActionDispatcher(loginViewModel, 11, ErrorResult(ssoResultRelay))
-                    .invoke(it)) as ErrorResult<SsoLoginResult>).source
-            }
-        val ssoResults: Observable<LoginResult> = ssoOpened
-            .switchMap {
-                @Suppress("UNCHECKED_CAST")
-                (LoginViewModelLambda(loginViewModel, 22).invoke(it) as ErrorResult<LoginResult>).source
-            }
-        loginViewModel.router.subscribe(SsoLoginViewModel.RESULT_KEY) { ssoResultRelay.onNext(it as SsoLoginResult) }
-
-        compositeDisposable.add(credentials.subscribe { stateHandler(4)(it) })
-        compositeDisposable.add(credentials.map { LoginStepFunction(10).invoke(it) as Boolean }.subscribe { stateHandler(6)(it) })
-        compositeDisposable.add(credentials.map { LoginStepFunction(7).invoke(it) as Boolean }.subscribe { stateHandler(9)(it) })
-        compositeDisposable.add(credentials.subscribe { setDomainHintVisible(it.domain.isNotEmpty()) })
-        compositeDisposable.add(domainEvents.subscribe { stateHandler(7)(it) })
-        compositeDisposable.add(
-            domainEvents
-                .map { LoginViewModelLambda(loginViewModel, 25).invoke(it) as DomainStep }
-                .doOnNext { LoginViewModelLambda(loginViewModel, 27).invoke(it) }
-                .startWithItem(loginViewModel.currentState)
-                .subscribe { stateHandler(3)(it) }
-        )
-        compositeDisposable.add(
-            Observable.merge(loginResults, ssoResults)
-                .doOnNext { loginViewModel.handleLoginResult(it) }
-                .subscribe { stateHandler(5)(it) }
-        )
-        compositeDisposable.add(
-            // The continue button shows the domain check, the sign-in button the sign-in.
-            Observable.combineLatest(
-                loginViewModel.domainAction.isLoading,
-                loginViewModel.branchAction.isLoading
-            ) { domainLoading, loginLoading -> LoginStateObserver(this, 0).invoke(domainLoading, loginLoading) as Unit }
-                .subscribe()
-        )
-        compositeDisposable.add(
-            binding.forgotPasswordButton.clicks().subscribe { LoginViewModelLambda(loginViewModel, 4).invoke(Unit) }
-        )
-        compositeDisposable.add(
-            binding.torbeLioButton.clicks().subscribe { LoginViewModelLambda(loginViewModel, 5).invoke(Unit) }
-        )
-        compositeDisposable.add(binding.helpButton.clicks().subscribe { router.showAlert(domainState.helpUrl) })
-        // A back press clears the picked branch and leaves the screen when it is not for the form.
-        compositeDisposable.add(
-            backPressedRelay
-                .doOnNext { if (uiState.credentials.branch != null) LoginViewModelLambda(loginViewModel, 3).invoke(Unit) }
-                .subscribe { LoginViewModelLambda(loginViewModel, 23).invoke(Unit) }
-        )
-
-        // The sign-out reason the screen was opened with is shown once.
-        compositeDisposable.add(
-            Observable.just(Unit)
-                .map { LoginViewModelLambda(loginViewModel, 15).invoke(it) as SearchState }
-                .filter { LoginStepFunction(1).invoke(it) as Boolean }
-                .map { LoginStepFunction(6).invoke(it) as ForceSignOutNotification }
-                .subscribe {
-                    stateHandler(2)(it)
-                    LoginViewModelLambda(loginViewModel, 17).invoke(it)
+        val config = loginViewModel.config
+        var domain = when (uiState.loginType) {
+            LoginType.Normal,
+            LoginType.SwitchDomainOrBranch,
+            LoginType.AddAccount -> {
+                if (config.fullDomain) {
+                    Driver(Observable.just(config.domain))
+                } else {
+                    domainTextDriver.map { it.trim() }
                 }
-        )
+            }
 
-        // Saved accounts: the top button shows them when there are any; one can be chosen to sign
-        // in to, or removed once the user confirms.
-        compositeDisposable.add(
-            (LoginViewModelLambda(loginViewModel, 12).invoke(Unit) as ErrorResult<*>).source
-                .subscribe { stateHandler(0)(it) }
+            LoginType.AutoValidateDomain -> domainTextDriver.map { loginViewModel.normalizeDomain(it) }
+        }
+
+        when (uiState.loginType) {
+            LoginType.Normal,
+            LoginType.SwitchDomainOrBranch -> {
+                // Both sources start with a value, "" by default, so the resolved domain is
+                // available right away.
+                val combinedDomain = Flowable.combineLatest(savedDomain.flowable, domain.flowable) { saved, typed ->
+                    loginViewModel.resolveDomain(saved, typed)
+                }
+                domain = Driver(combinedDomain, Drivers.defaultErrorHandler)
+            }
+
+            LoginType.AutoValidateDomain -> {
+                // Auto-validation ignores typing and uses the domain already in the credentials,
+                // trimmed. replay(1).refCount() shares that one value among subscribers.
+                val credentialsDomain = Observable.just(uiState.credentials.domain)
+                    .toFlowable(BackpressureStrategy.LATEST)
+                    .replay(1)
+                    .refCount()
+                    .map { it.trim() }
+                domain = Driver(credentialsDomain, Drivers.defaultErrorHandler)
+            }
+
+            LoginType.AddAccount -> Unit
+        }
+
+        val selectedBranchDriver = branchDriver.doAfterNext { loginViewModel.selectBranch(it) }
+        val initialBranch = uiState.credentials.branch
+        val credentials = Drivers.combine(
+            domain,
+            branchDriver.startWith(OptionalValue(initialBranch)),
+            usernameDriver,
+            passwordDriver
+        ) { domainValue, branch, username, password ->
+            loginViewModel.buildCredentials(domainValue, branch, username, password)
+        }
+        val credentialsComplete = credentials.map { it.isComplete }
+        // Completeness is checked at trigger time. Incomplete credentials drop the trigger, and
+        // complete ones send the latest credentials to login.
+        val loginRequests = loginTriggerDriver
+            .withLatestFrom(credentialsComplete) { _, isComplete -> isComplete }
+            .filter { it }
+            .withLatestFrom(credentials) { _, value -> loginViewModel.login(value) }
+        val loginIndicator = loginViewModel.loginIndicator
+        val loginResults = loginIndicator.track(loginRequests).asDriver()
+        val credentialsDomain = credentials.map { it.domain }
+
+        // With a fixed domain, submission happens on reset, including the initial one, but only
+        // while no branch is selected.
+        var domainSubmits = if (!config.fullDomain) {
+            continueDriver
+        } else {
+            domainResetDriver.filter { loginViewModel.uiState.credentials.branch == null }
+        }
+        // A reset resubmits only when a domain is already stored. Continue always resubmits.
+        val domainResubmits = Drivers.merge(
+            domainResetDriver.filter { loginViewModel.uiState.credentials.domain.isNotEmpty() },
+            continueDriver
         )
-        binding.infoButton.setOnClickListener { showAccounts() }
-        compositeDisposable.add(refreshRelay.subscribe { LoginViewModelLambda(loginViewModel, 11).invoke(it) })
-        compositeDisposable.add(
-            loginViewModel.registerAction.execute(
-                accountSelectedRelay.map<Any> { it }.doOnNext { LoginViewModelLambda(loginViewModel, 10).invoke(it) }
+        when (uiState.loginType) {
+            LoginType.Normal,
+            LoginType.AddAccount -> Unit
+
+            LoginType.SwitchDomainOrBranch -> domainSubmits = Drivers.merge(
+                domainSubmits,
+                domainResubmits.filter { loginViewModel.uiState.credentials.branch == null }
             )
-                .subscribe { handleSelectAccountLoginResult(it as profile.SwitchAccountLoginResultWithAccount) }
+
+            LoginType.AutoValidateDomain -> domainSubmits = domainResubmits
+        }
+        // A blank domain in the credentials cancels the request. The value sent is the latest
+        // domain value, not the credentials field.
+        val domainRequests = domainSubmits
+            .withLatestFrom(credentialsDomain) { _, value -> value.isNotBlank() }
+            .filter { it }
+            .withLatestFrom(domain) { _, value -> value }
+        val domainIndicator = loginViewModel.domainIndicator
+        val domainResults = domainIndicator.track(domainRequests).asDriver()
+
+        // A weak reference keeps the event registration from holding on to the view model.
+        val viewModelReference = WeakReference(loginViewModel)
+        loginViewModel.eventBus.register(EventKeys.SESSION_CHANGED) {
+            viewModelReference.get()?.onSessionChanged()
+        }
+
+        val pendingLogin = loginViewModel.pendingLogin
+        val pendingLoginDriver = if (pendingLogin == null) {
+            Driver(emptySource)
+        } else {
+            Drivers.just(pendingLogin)
+        }
+        // The pending login is consumed here, so a recreated view does not replay it.
+        loginViewModel.pendingLogin = null
+
+        val domainEvents = Drivers.merge(domainResults, selectedBranchDriver)
+        val domainInfo = loginViewModel.domainInfo
+        // An SSO trigger pairs with the latest domain result, branch selection, or restored domain
+        // info. Those domain events also pass on their own. Only results that shouldContinueLogin
+        // accepts go on, and the pending login is merged in after that step.
+        val loginResultDriver = Drivers.merge(
+            Drivers.merge(
+                ssoDriver.withLatestFrom(
+                    Drivers.merge(
+                        domainEvents,
+                        if (domainInfo != null) {
+                            Drivers.just(LoginResult.DomainRestored(domainInfo))
+                        } else {
+                            Driver(emptySource)
+                        }
+                    )
+                ) { _, result -> result },
+                domainEvents.map { it }
+            )
+                .filter { loginViewModel.shouldContinueLogin(it) }
+                .map { it }
+                .flatMap { loginViewModel.continueLogin(it, pendingLoginDriver) },
+            pendingLoginDriver
         )
-        compositeDisposable.add(loginViewModel.registerAction.isLoading.subscribe { handleIsLoginToSelectedAccount(it) })
+            .flatMap { loginViewModel.resolveLoginResult(it) }
+            .doOnNext(loginViewModel::handleLoginResult)
+
+        val domainInfoTaps = domainInfoDriver.map { Unit }
+        val backNavigation = backPressedDriver
+            .filter { loginViewModel.uiState.error == null }
+            .map { loginViewModel.domainInfo to true }
+        val formUpdates = Drivers.merge(
+            Drivers.merge(domainResults, domainInfoTaps, selectedBranchDriver)
+                .map { loginViewModel.domainInfo to false },
+            domainResetDriver.map { loginViewModel.domainInfo to false },
+            backNavigation
+        )
+            .doOnNext { loginViewModel.domainInfo = it.first }
+        val credentialUpdates = Drivers.merge(
+            domainResetDriver.map { loginViewModel.uiState.credentials },
+            continueDriver.map { loginViewModel.uiState.credentials },
+            credentials
+        )
+        val helpActions = Drivers.merge(
+            forgotPasswordDriver.doOnNext { loginViewModel.openForgotPassword() },
+            torbeLioDriver.doOnNext { loginViewModel.openTorbeLio() }
+        )
+        // The branch is cleared on deselection, on a domain info tap, and on a back press while a
+        // branch is selected.
+        val branchClears = Drivers.merge(
+            branchDriver.filter { it.value == null },
+            domainInfoDriver,
+            backPressedDriver.filter { loginViewModel.uiState.credentials.branch != null }
+        )
+            .map { loginViewModel.clearBranch() }
+        val helpUrls = helpDriver.map { loginViewModel.helpUrl() }
+        val accountSelections = accountSelectedDriver.doOnNext { loginViewModel.prepareAccountSwitch(it) }
+        val accountRemovals = accountRemovedDriver.doOnNext { loginViewModel.removeAccount(it) }
+        // Accounts reload after resets, form updates and removals, and each reload resets the form
+        // for the login type.
+        val accountRefreshes = Drivers.merge(
+            domainResetDriver,
+            formUpdates.map { Unit },
+            accountRemovals.map { Unit }
+        )
+            .flatMap { loginViewModel.refreshAccounts() }
+        val accountIndicator = loginViewModel.accountIndicator
+        val accountSwitchResults = accountIndicator.track(accountSelections)
+            .mapToDriver { loginViewModel.toSwitchAccountResult(it) }
+        val accountSwitching = accountIndicator.isActive
+            .doOnNext { loginViewModel.uiState.isSwitchingAccount = it }
+        val autoValidateDriver = domainResetDriver
+            .map { loginViewModel.uiState.loginType }
+            .filter { it == LoginType.AutoValidateDomain }
+            .map { Unit }
+            .doOnNext { loginViewModel.validateSavedDomain() }
+        val isSubmittingDomain = domainIndicator.isActive
+        val isLoggingIn = loginIndicator.isActive
+
+        compositeDisposable.add(formUpdates.drive { (info, isSsoRedirect) -> applyDomainInfo(info, isSsoRedirect) })
+        compositeDisposable.add(credentialUpdates.drive { updateBranchLabel() })
+        compositeDisposable.add(selectedBranchDriver.drive { branchSheet?.hide() })
+        compositeDisposable.add(domainClearDriver.drive())
+        compositeDisposable.add(credentialsDomain.drive { setDomainHintVisible(it.isNotEmpty()) })
+        compositeDisposable.add(domainResults.drive { setProgressVisible(false) })
+        compositeDisposable.add(credentialsComplete.map { it && !ssoRequired }.drive { setSubmitEnabled(it) })
+        compositeDisposable.add(loginResults.doAfterNext { clearErrorMessage() }.drive())
+        compositeDisposable.add(loginResultDriver.drive { showDomainError(it) })
+        compositeDisposable.add(helpActions.drive())
+        compositeDisposable.add(branchClears.drive())
+        // The progress indicator stays visible while either a domain submission or a login is
+        // running.
+        compositeDisposable.add(
+            Drivers.combineLatest(isSubmittingDomain, isLoggingIn) { submitting, loggingIn ->
+                setProgressVisible(submitting || loggingIn)
+            }.drive()
+        )
+        compositeDisposable.add(accountRefreshes.drive { updateFormForLoginType() })
+        compositeDisposable.add(helpUrls.drive { router.showAlert(it) })
+        compositeDisposable.add(accountRemovals.drive(::handleUserAccountRemoved))
+        compositeDisposable.add(accountSwitchResults.drive(::handleSelectAccountLoginResult))
+        compositeDisposable.add(accountSwitching.drive(::handleIsLoginToSelectedAccount))
+        compositeDisposable.add(autoValidateDriver.drive { showInitialState() })
 
         // Switching domain or branch and adding an account hide the divider, footer and branch
         // selector.
@@ -683,48 +827,26 @@ class LoginFragment : BaseFragment(2131558479) {
         }
     }
 
-    /** The saved accounts, to sign in to one or remove one. */
-    private fun showAccounts() {
-        val accounts = viewModel.uiState.domains as List<ScoreSummary>
-        router.showPicker(accounts, { account: ScoreSummary, _: Int -> account.title }, null, "LoginAccounts")
+    private fun handleUserAccountRemoved(entry: UserAccountEntry) {
+        showInitialState()
     }
 
-    private fun handleSelectAccountLoginResult(result: profile.SwitchAccountLoginResultWithAccount) {
-        viewModel.handleLoginResult(result.loginResult)
-        showDomainError(result.loginResult)
+    private fun handleSelectAccountLoginResult(result: ProfileViewModel.SwitchAccountLoginResultWithAccount) {
+        viewModel.onAccountSwitched(result)
     }
 
     private fun handleIsLoginToSelectedAccount(isLoggingIn: Boolean) {
         setProgressVisible(isLoggingIn)
     }
 
-    fun hideKeyboard() {
-        val view = view ?: return
-        view.context.getSystemService<InputMethodManager>()?.hideSoftInputFromWindow(view.windowToken, 0)
-    }
-
-    private fun setAccessibilityText(view: android.widget.TextView, text: String) {
-        view.text = text
-        view.contentDescription = text
-    }
-
-    companion object : LoginFragmentCompanion() {
+    companion object {
         @JvmStatic
         fun configureSheetCallbacks(fragment: LoginFragment) {
             val router = fragment.router
-            // A saved account chosen in the picker is signed in to; a branch goes to the branch
-            // relay.
-            router.onResult = { dialog: Any?, option: Any? ->
-                if (option is ScoreSummary) fragment.accountSelectedRelay.onNext(option)
-                else LoginStateObserver(fragment, 1).invoke(dialog, option)
-            }
-        }
-
-        /** Makes the picker ready to show the branches. */
-        @JvmStatic
-        fun prepareBranchPicker(fragment: LoginFragment) {
-            fragment.hideKeyboard()
-            fragment.router.showBranchPicker(fragment.binding.branchSelector)
+            // Showing a message records it as the current error, and the message config clears it.
+            // While the error is set, back presses return false without emitting.
+            router.onShowListener = { fragment.viewModel.uiState.error = it }
+            router.messageConfig = { fragment.viewModel.uiState.error = null }
         }
     }
 }
