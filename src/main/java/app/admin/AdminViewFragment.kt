@@ -109,8 +109,8 @@ class AdminViewFragment : StatusBarFragment(R.layout.fragment_admin_view) {
         val emptyState = SessionCache()
         val results = ResultHolder()
         val repository = viewModel.dataSource
-        val remoteItems: Observable<ProfileAndStats> = repository.fetchContent(true).map { ProfileStatsMapper.PROFILE_MAPPER.apply(it) as ProfileAndStats }
-        val cachedItems: Observable<ProfileAndStats> = repository.userSession.networkManager.request(ModuleLambda(9))
+        val remoteItems: Observable<ProfileAndStats> = (repository.fetchContent(true) as Observable<Any>).map { ProfileStatsMapper.PROFILE_MAPPER.apply(it) as ProfileAndStats }
+        val cachedItems: Observable<ProfileAndStats> = (repository.userSession.networkManager.request(ModuleLambda(9)) as Observable<Any>)
             .map { ProfileStatsMapper.STATS_MAPPER.apply(it) as ProfileAndStats }
             .bindTo(emptyState)
 

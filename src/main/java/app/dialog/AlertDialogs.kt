@@ -24,7 +24,7 @@ fun AlertDialogState.showAlert(
     val dialog = MessageDialog()
     dialog.viewCreatedAction = ApplyConfigAction(
         dialog, this, id, isLoading, iconRes, secondaryIconRes, checkboxLabel, checked, text,
-        buttons ?: emptyList(), title
+        buttons ?: emptyList<DialogButton>(), title
     )
     return if (showDialog(dialog, id)) dialog else null
 }

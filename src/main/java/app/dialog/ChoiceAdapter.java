@@ -1,6 +1,6 @@
 package app.dialog;
 
-import adapter.ListAdapterBase;
+import adapters.ListAdapterBase;
 import app.databinding.CardListBinding;
 import app.search.ClickDispatcher;
 import app.wiring.Sentinel;
@@ -37,6 +37,13 @@ public final class ChoiceAdapter extends ListAdapterBase {
         super(host);
         this.items = new ArrayList();
         this.owner = owner;
+    }
+
+    /** Shows these options in place of the rows shown so far. */
+    public final void setItems(java.util.List options) {
+        this.items.clear();
+        this.items.addAll(options);
+        notifyDataSetChanged();
     }
 
     @Override

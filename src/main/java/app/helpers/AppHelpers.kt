@@ -42,6 +42,12 @@ abstract class AppHelpers {
 
     companion object {
 
+        /** Tells the user, in a short notice, why [error] happened. */
+        @JvmStatic
+        fun showErrorMessage(context: android.content.Context, error: Throwable) {
+            android.widget.Toast.makeText(context, ui.ErrorMessages(context).map(error).message, android.widget.Toast.LENGTH_LONG).show()
+        }
+
         @JvmStatic
         fun loadHtmlData(view: WebView, html: String) {
             // Relative links in html resolve against this base URL. The history URL is null.

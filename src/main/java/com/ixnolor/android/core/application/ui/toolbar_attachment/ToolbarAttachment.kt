@@ -7,15 +7,16 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.helpers.AppHelpers
-import attachments.AttachmentUploader
+import app.content.ApiClientHolder as AttachmentUploader
 import app.attachments.UploadTask
 import com.ixnolor.android.core.domain.entities.attachment.AttachmentCategory
 import databinding.ToolbarAttachmentBinding
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.ui.styleables.AttrIds
-import util.disposable.a_2
-import util.AndroidUtil
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import com.ixnolor.android.core.application.util.AndroidUtil
+import com.ixnolor.android.core.application.R
 
 class ToolbarAttachment(
     context: Context, set: AttributeSet?
@@ -96,7 +97,9 @@ class ToolbarAttachment(
         // Disposed in onDetachedFromWindow so the error subscription does not outlive the view.
         viewModel?.errorResult?.subscribe {
             AppHelpers.showErrorMessage(this.context, it)
-        }?.let { compositeDisposable.a(it) }
+        }?.let { compositeDisposable.add(it) }
+        // A picked file (or one whose upload failed) changes what the toolbar shows.
+        viewModel?.changes?.subscribe { updateViews() }?.let { compositeDisposable.add(it) }
     }
 
     override fun onDetachedFromWindow() {
