@@ -96,7 +96,6 @@ import repository.AttachmentRepository
 import screens.DefaultViewModel
 import search.ui.UnifiedSearchViewModel
 import server.LocalServerController
-import settings.ConfigSettings
 import sso.SsoLoginViewModel
 import app.discussion3.DiscussionViewModel
 import unit.pdf.PdfUnitViewModel
@@ -206,7 +205,6 @@ object StartupModules {
         single { FeatureDefinitions(16).invoke(this, it) as AndroidUtilImpl } bind AndroidUtil::class
         single { SingleDefinitions(13).invoke(this, it) as ArticleHtmlRenderer }
         single { SingleDefinitions(14).invoke(this, it) as AnswerAnalysisRenderer }
-        single { SingleDefinitions(15).invoke(this, it) as ConfigSettings }
         single { SingleDefinitions(16).invoke(this, it) as ResourceLoader }
         single { SingleDefinitions(17).invoke(this, it) as RelativeTimeFormatter }
         single { SingleDefinitions(18).invoke(this, it) as DeviceConfig }

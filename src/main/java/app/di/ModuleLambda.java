@@ -72,7 +72,7 @@ import profile.ProfileFragment;
 import api.CourseProfileSource;
 import api.IxnoLorApi;
 
-import app.download.DownloadManager2;
+import com.ixnolor.android.core.platform.network.util.HttpHeadersProvider;
 import app.download.FileStorage;
 
 import app.content.AccountSessionSource;
@@ -106,7 +106,6 @@ import app.core3.LocalBroadcaster;
 import app.core3.ValidatorHolder;
 import app.core3.ZipExtractor;
 
-import kf.Unit;
 
 import app.admin.AdminViewFragment;
 import app.admin.ProfileAndStats;
@@ -280,7 +279,7 @@ if (createdAtStart) {
 }
 
 final ServiceDefinitions definition11 = new ServiceDefinitions(4);
-kClass = Reflection.getOrCreateKotlinClass(DownloadManager2.class);
+kClass = Reflection.getOrCreateKotlinClass(HttpHeadersProvider.class);
 beanDefinition2 = new BeanDefinition(root, kClass, null, definition11, singleton, CollectionsKt.emptyList());
 scopeKey2 = BeanDefinitionKt.indexKey(kClass, null, root);
 scopedFactory2 = new SingleInstanceFactory(beanDefinition2);

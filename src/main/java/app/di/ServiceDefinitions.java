@@ -53,6 +53,10 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import logging.CrashLogger;
 import cache.CacheStore;
+import config.AppConfig;
+import credentials.ScoreFormatter;
+import credentials.ScoreSummary;
+import com.ixnolor.android.core.platform.network.util.HttpHeadersProvider;
 
 /**
  * Koin definition function shared by many bindings: each instance is built with a fixed index that
@@ -127,9 +131,9 @@ public final class ServiceDefinitions implements Function2 {
                 // androidContext only works if an Android context was registered when Koin
                 // started; without one this branch throws instead of building.
                 Context context = ModuleExtKt.androidContext(scope_);
-                app.config.AppConfig config = (app.config.AppConfig) scope_.get(Reflection.getOrCreateKotlinClass(app.config.AppConfig.class), null, null);
-                app.storage.ScoreSummary scoreSummary = (app.storage.ScoreSummary) scope_.get(Reflection.getOrCreateKotlinClass(app.storage.ScoreSummary.class), null, null);
-                return new app.download.DownloadManager2(context, config, scoreSummary);
+                AppConfig config = (AppConfig) scope_.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+                ScoreSummary scoreSummary = (ScoreSummary) scope_.get(Reflection.getOrCreateKotlinClass(ScoreSummary.class), null, null);
+                return new HttpHeadersProvider(context, config, scoreSummary);
             }
             case 5: {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
@@ -164,7 +168,7 @@ public final class ServiceDefinitions implements Function2 {
             case 9: {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
-                app.storage.ScoreSummary scoreSummary = (app.storage.ScoreSummary) scope_.get(Reflection.getOrCreateKotlinClass(app.storage.ScoreSummary.class), null, null);
+                ScoreSummary scoreSummary = (ScoreSummary) scope_.get(Reflection.getOrCreateKotlinClass(ScoreSummary.class), null, null);
                 Logger2 logger = (Logger2) scope_.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
                 return new app.crypto.CryptoHelper(scoreSummary, logger);
             }
@@ -184,13 +188,13 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
                 SessionManager sessionManager = (SessionManager) scope_.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
-                app.storage.ScoreSummary scoreSummary = (app.storage.ScoreSummary) scope_.get(Reflection.getOrCreateKotlinClass(app.storage.ScoreSummary.class), null, null);
+                ScoreSummary scoreSummary = (ScoreSummary) scope_.get(Reflection.getOrCreateKotlinClass(ScoreSummary.class), null, null);
                 DomainManager domainManager = (DomainManager) scope_.get(Reflection.getOrCreateKotlinClass(DomainManager.class), null, null);
                 // UserSessionManager, MessageSender, ForumRepositories and ContentSyncFacade all
                 // take BadgeService, which in turn needs UnitRepository, SessionManager and
                 // MessageRepository to resolve.
                 BadgeService badgeService = (BadgeService) scope_.get(Reflection.getOrCreateKotlinClass(BadgeService.class), null, null);
-                app.storage.ScoreFormatter scoreFormatter = (app.storage.ScoreFormatter) scope_.get(Reflection.getOrCreateKotlinClass(app.storage.ScoreFormatter.class), null, null);
+                ScoreFormatter scoreFormatter = (ScoreFormatter) scope_.get(Reflection.getOrCreateKotlinClass(ScoreFormatter.class), null, null);
                 app.sync.UnitSyncManager unitSyncManager = (app.sync.UnitSyncManager) scope_.get(Reflection.getOrCreateKotlinClass(app.sync.UnitSyncManager.class), null, null);
                 CrashLogger crashLogger = (CrashLogger) scope_.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
                 return new UserSessionManager(sessionManager, scoreSummary, domainManager, badgeService, scoreFormatter, unitSyncManager, crashLogger);
@@ -215,8 +219,8 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
                 Logger2 logger = (Logger2) scope_.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
-                app.config.AppConfig config = (app.config.AppConfig) scope_.get(Reflection.getOrCreateKotlinClass(app.config.AppConfig.class), null, null);
-                app.download.DownloadManager2 downloadManager = (app.download.DownloadManager2) scope_.get(Reflection.getOrCreateKotlinClass(app.download.DownloadManager2.class), null, null);
+                AppConfig config = (AppConfig) scope_.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+                HttpHeadersProvider downloadManager = (HttpHeadersProvider) scope_.get(Reflection.getOrCreateKotlinClass(HttpHeadersProvider.class), null, null);
                 app.messages2.DomainSettings messageStore = (app.messages2.DomainSettings) scope_.get(Reflection.getOrCreateKotlinClass(app.messages2.DomainSettings.class), null, null);
                 return new app.network2.NetworkErrorMapper(logger, config, downloadManager, messageStore);
             }
@@ -234,7 +238,7 @@ public final class ServiceDefinitions implements Function2 {
             case 17: {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
-                app.storage.ScoreFormatter scoreFormatter = (app.storage.ScoreFormatter) scope_.get(Reflection.getOrCreateKotlinClass(app.storage.ScoreFormatter.class), null, null);
+                ScoreFormatter scoreFormatter = (ScoreFormatter) scope_.get(Reflection.getOrCreateKotlinClass(ScoreFormatter.class), null, null);
                 return new AccountSessionSource(scoreFormatter);
             }
             case 18: {
@@ -362,7 +366,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
                 Context context = ModuleExtKt.androidContext(scope_);
-                app.config.AppConfig config = (app.config.AppConfig) scope_.get(Reflection.getOrCreateKotlinClass(app.config.AppConfig.class), null, null);
+                AppConfig config = (AppConfig) scope_.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
                 return new app.download.FileStorage(context, config);
             }
             case 27:

@@ -38,7 +38,7 @@ import app.network2.NetworkErrorMapper;
 
 import api.CourseProfileSource;
 
-import downloads.DownloadManager2;
+import com.ixnolor.android.core.platform.network.util.HttpHeadersProvider;
 
 import app.core3.AppInfo;
 import app.core3.FileUtil;
@@ -55,13 +55,11 @@ import logging.Logger2;
 
 import kotlin.Lazy;
 
-import util.AndroidUtil;
+import com.ixnolor.android.core.application.util.AndroidUtil;
 import util.ResourceLoader;
 
-import settings.ConfigSettings;
 
-import configuration.ConfigHolder;
-import configuration.ConfigContainer;
+import app.di4.AppConfigHolder;
 
 import app.di4.AppDependencies;
 
@@ -75,8 +73,8 @@ import json.JsonParser;
 
 import cache.CacheStore;
 
-import scores.ScoreSummary;
-import scores.ScoreFormatter;
+import credentials.ScoreSummary;
+import credentials.ScoreFormatter;
 import keyvalue.KeyValueStore;
 
 import repository.AttachmentRepository;
@@ -212,7 +210,7 @@ public final class SingleDefinitions implements Function2 {
 
                 // Every definition taking DomainSettings (cases 0, 1, 2, 8, 9, 10) depends on case
                 // 7, which in turn needs AppConfig and KeyValueStore to be resolvable.
-                return new MessageRepository((Logger2) $this$single8.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null), (SchedulerProvider) $this$single8.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null), (NetworkErrorMapper) $this$single8.get(Reflection.getOrCreateKotlinClass(NetworkErrorMapper.class), null, null), (DomainSettings) $this$single8.get(Reflection.getOrCreateKotlinClass(DomainSettings.class), null, null), (Context) $this$single8.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (DomainManager) $this$single8.get(Reflection.getOrCreateKotlinClass(DomainManager.class), null, null), (DownloadManager2) $this$single8.get(Reflection.getOrCreateKotlinClass(DownloadManager2.class), null, null), (CacheStore) $this$single8.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null));
+                return new MessageRepository((Logger2) $this$single8.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null), (SchedulerProvider) $this$single8.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null), (NetworkErrorMapper) $this$single8.get(Reflection.getOrCreateKotlinClass(NetworkErrorMapper.class), null, null), (DomainSettings) $this$single8.get(Reflection.getOrCreateKotlinClass(DomainSettings.class), null, null), (Context) $this$single8.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (DomainManager) $this$single8.get(Reflection.getOrCreateKotlinClass(DomainManager.class), null, null), (HttpHeadersProvider) $this$single8.get(Reflection.getOrCreateKotlinClass(HttpHeadersProvider.class), null, null), (CacheStore) $this$single8.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null));
             case 11:
                 Scope $this$single9 = (Scope) obj;
                 ParametersHolder it9 = (ParametersHolder) obj2;
@@ -256,10 +254,10 @@ public final class SingleDefinitions implements Function2 {
             case 15:
                 Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");
                 Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
-                ConfigHolder.INSTANCE.getClass();
+                AppConfigHolder.INSTANCE.getClass();
                 // No instance is created here. The value already stored in ConfigContainer.holder
                 // is returned, so it must be set before anything resolves ConfigSettings.
-                ConfigSettings config = (ConfigSettings) ConfigContainer.holder.config;
+                AppConfig config = AppConfigHolder.INSTANCE.config;
                 if (config == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_config");
                     // A null config never becomes a null binding. throw null is reached only if

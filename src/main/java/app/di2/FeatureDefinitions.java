@@ -9,7 +9,7 @@ import app.discussion3.DiscussionViewModel;
 
 import recipients.RecipientsListViewModel;
 
-import core.AppRepository;
+import webview.WebViewUtil;
 import core.AudioRecorder;
 import core.Dialog;
 import core.DialogButton;
@@ -203,7 +203,7 @@ public final class FeatureDefinitions implements Function2 {
             parametersHolder = (ParametersHolder) o2;
             Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
-            final AppRepository repository = (AppRepository) scope.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null);
+            final WebViewUtil repository = (WebViewUtil) scope.get(Reflection.getOrCreateKotlinClass(WebViewUtil.class), null, null);
             // Here the Application is requested from scope by its class. The constructor takes
             // repository, schedulers, then application, which differs from the order of the
             // fetches above.
@@ -260,7 +260,7 @@ public final class FeatureDefinitions implements Function2 {
             Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             final TermsViewModel termsViewModel = new TermsViewModel(
-               (AppRepository) scope.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null),
+               (WebViewUtil) scope.get(Reflection.getOrCreateKotlinClass(WebViewUtil.class), null, null),
                (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null),
                Dependencies.holder.userSessionManager()
             );

@@ -13,7 +13,7 @@ import courses.CourseListViewModel;
 
 import valtebex.SessionViewModel;
 
-import core.AppRepository;
+import webview.WebViewUtil;
 import mood.MoodManager;
 
 import messages.MessagesViewModel;
@@ -143,7 +143,7 @@ public final class ServiceDefinitions implements Function2 {
                 final Application application = ModuleExtKt.androidApplication(scope);
                 final SessionViewModel viewModel = new SessionViewModel(
                   application,
-                  (AppRepository) scope.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null)
+                  (WebViewUtil) scope.get(Reflection.getOrCreateKotlinClass(WebViewUtil.class), null, null)
                 );
                 return viewModel;
             }
@@ -236,7 +236,7 @@ public final class ServiceDefinitions implements Function2 {
                 final app.testreport.TestReportViewModel viewModel = new app.testreport.TestReportViewModel(
                   (AnswerAnalysisRenderer) scope.get(Reflection.getOrCreateKotlinClass(AnswerAnalysisRenderer.class), null, null),
                   (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
-                  (AppRepository) scope.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null),
+                  (WebViewUtil) scope.get(Reflection.getOrCreateKotlinClass(WebViewUtil.class), null, null),
                   ModuleExtKt.androidApplication(scope)
                 );
                 return viewModel;
@@ -401,7 +401,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final ExpandableHtmlViewModel expandableHtmlViewModel = new question.ExpandableHtmlViewModel(
-                  (AppRepository) scope.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null)
+                  (WebViewUtil) scope.get(Reflection.getOrCreateKotlinClass(WebViewUtil.class), null, null)
                 );
                 return expandableHtmlViewModel;
             }

@@ -6,7 +6,7 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.Size
-import androidutil.AndroidUtil
+import com.ixnolor.android.core.application.util.AndroidUtil
 import app.unit.AssignmentUnitFragment
 import app.attachments.AndroidUtilImpl
 import cache.CachedEntry
@@ -16,9 +16,9 @@ import com.ixnolor.android.core.domain.entities.unit.InitiateTestError
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionJson
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionsResponseJson
 import common.Clock
-import common.Outcome
+import id.SearchState as Outcome
 import app.courselist.CatalogFunctions
-import courselist.CourseListViewModel
+import app.courselist.CourseListViewModel
 import app.sync.tasks.CourseRepository
 import defaults.DefaultValue
 import discussion.Discussion
@@ -34,7 +34,7 @@ import messages.BaseMessageFolderFragment
 import app.welneria.AbsoluteCornerSize
 import app.welneria.CornerSize
 import welneria.IconDefaults
-import welneria.WelneriaButton
+import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton
 import welneria.WelneriaCallback
 import schedulers.AppSchedulers
 import sources.TaggedSource
@@ -50,7 +50,7 @@ import unitevents.InvalidPasswordEvent
 import unitevents.UnitEvent
 import unitevents.UnitEventUnknown
 import unitplayer.Controller
-import values.StoredValue
+import io.reactivex.rxjava3.disposables.Disposable as StoredValue
 import visitors.DiscussionVisitor
 
 /**

@@ -3,20 +3,20 @@ package app.model;
 import java.util.ArrayList;
 
 /**
- * getPosition is boxed and may be null; the lists are raw ArrayLists.
+ * getPosition is boxed and may be null.
  */
 public interface QuestionGroup {
     String getDescription();
 
     Integer getPosition();
 
-    ArrayList getAnswers();
+    ArrayList<? extends UnitStatusSummary> getAnswers();
 
     String getKey();
 
     String getTitle();
 
-    ArrayList getOptions();
+    ArrayList<? extends Attachment> getOptions();
 
     String getGroupType();
 }

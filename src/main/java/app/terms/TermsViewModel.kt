@@ -6,7 +6,7 @@ import app.base.BaseViewModel
 import app.content.UserSessionManager
 import com.ixnolor.android.core.platform.data.entities.generated.user.responses.TermsAcceptanceResponseJson
 import com.ixnolor.android.core.platform.data.entities.generated.user.responses.TermsResponseJson
-import core.AppRepository
+import webview.WebViewUtil as AppRepository
 import io.reactivex.rxjava3.core.Observable
 
 /**

@@ -320,7 +320,7 @@ object DatabaseMigrations {
             }
             if (setDefaultBackground) {
                 val color = ContextCompat.getColorStateList(context, 2131100012)
-                sheetBackground.backgroundTintList = color
+                binding.sheetBackground.backgroundTintList = color
             }
         }
 

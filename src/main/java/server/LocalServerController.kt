@@ -1,0 +1,16 @@
+package server
+
+import app.attachments.ArticleHtmlRenderer
+import app.core3.LocalBroadcaster
+import com.ixnolor.android.core.application.util.AndroidUtil
+import localserver.LocalWebServerManager
+import logging.Logger2
+
+/** Holds the local web server and the helpers that serve offline content through it. */
+class LocalServerController(
+    @JvmField val log: Logger2,
+    @JvmField val htmlRenderer: ArticleHtmlRenderer,
+    @JvmField val webServer: LocalWebServerManager,
+    @JvmField val eventBus: LocalBroadcaster,
+    @JvmField val androidUtil: AndroidUtil
+)

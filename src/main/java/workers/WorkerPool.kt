@@ -1,0 +1,4 @@
+package workers
+
+/** The number of background workers the container keeps as a single. */
+class WorkerPool(@JvmField val size: Int)
