@@ -31,10 +31,10 @@ import app.ui.helpers.EmptyOrErrorView
 abstract class BaseMessageFolderFragment() : PullToRefreshFragment(R.layout.fragment_message_folder) {
 
   val binding by viewBinding(FragmentMessageFolderBinding::bind)
-  final override val recyclerView: RecyclerView
-    get() = binding.recyclerView
-  final override val refreshLayout: SwipeRefreshLayout
-    get() = binding.swipeRefreshLayout
+  final override fun getRecyclerView(): RecyclerView
+    = binding.recyclerView
+  final override fun getRefreshLayout(): SwipeRefreshLayout
+    = binding.swipeRefreshLayout
 
   private val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getMessagesController() }
   /**

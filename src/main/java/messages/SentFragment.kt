@@ -57,7 +57,7 @@ class SentFragment() : BaseMessageFolderFragment() {
         // A reply has been sent: show a SnackBar, reload with its id and scroll to the top
         if (destinationPosition > 0) {
             val snackbar: NotificationPresenter = snackbarLazy.value
-            snackbar.showMessage(getString(R.string.message_reply_sent), R.drawable.ic_message_reply_sent_24px)
+            snackbar.showNotification(getString(R.string.message_reply_sent), R.drawable.ic_message_reply_sent_24px)
             reloadSubject2.onNext(destinationPosition)
             recyclerView.scrollToPosition(0)
 

@@ -17,6 +17,11 @@ object ObservableCombiner {
     fun <T : Any> combineWith(first: ErrorResult<out T>, second: ErrorResult<out T>): ErrorResult<T> = merge(first, second)
 
     /** The latest values of a stream and an Rx stream, combined. */
+    /** [first] and [second] as one stream, as the views bind to it. */
+    @JvmStatic
+    fun <T : Any> combineWith(first: Observable<out T>, second: Observable<out T>): ErrorResult<T> =
+        ErrorResult(Observable.merge(first, second))
+
     @JvmStatic
     fun <A : Any, B : Any, R : Any> combine(a: Observable<A>, b: Observable<B>, combiner: (A, B) -> R): ErrorResult<R> =
         ErrorResult(Observable.combineLatest(a, b, combiner))

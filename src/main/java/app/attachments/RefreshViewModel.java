@@ -88,7 +88,7 @@ public final class RefreshViewModel implements KoinComponent {
         this.listener = (params, page, loading, error) -> onLoadingChanged.invoke((Boolean) loading);
     }
 
-    public final ErrorResult getRefreshSource() {
+    public final ErrorResult<Object> getRefreshSource() {
         return (ErrorResult) this.refreshSource$delegate.getValue();
     }
 

@@ -96,7 +96,7 @@ class DiscussionListFragment : BaseFragment(R.layout.fragment_discussion_list) {
         // resume does not repeat the message and reload.
         val discussionIdToFlash = viewModel.state.discussionIdToFlash ?: -1
         if (discussionIdToFlash >= 0) {
-            snackBarPresenter.showMessage(getString(2131887178), 2131231213)
+            snackBarPresenter.showNotification(getString(2131887178), 2131231213)
             errorSubject.onNext(discussionIdToFlash)
             hideProgress()
             viewModel.state.discussionIdToFlash = -1
@@ -104,7 +104,7 @@ class DiscussionListFragment : BaseFragment(R.layout.fragment_discussion_list) {
 
         // Cleared after emitting so one pending request triggers exactly one refresh.
         if (viewModel.state.isAfterDelete) {
-            snackBarPresenter.showMessage(getString(2131886333), 2131231213)
+            snackBarPresenter.showNotification(getString(2131886333), 2131231213)
             refreshSubject.onNext(Unit)
             viewModel.state.isAfterDelete = false
         }

@@ -61,12 +61,12 @@ class MessageSingleCallbacks(
                 binding.timestampText.text = formatterLazy.value.formatRelative(message.timestamp)
                 binding.titleText.text = message.title
                 binding.attachmentView.visibility = if (message.attachmentUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
-                binding.attachmentView.name = message.courseTitle.orEmpty()
+                binding.attachmentView.setName(message.courseTitle.orEmpty())
 
                 val htmlRenderer = templateLazy.value
                 binding.bodyWebView.loadDataWithBaseURL(null, 
                     "\n<!DOCTYPE html>\n<html dir=" + (if (isRtl()) "rtl" else "ltr") + ">\n<head>\n\t" +
-                            htmlRenderer.buildHead(false, false) +
+                            htmlRenderer.styleBlock(false, false) +
                             "\n</head>\n\t<body class=\"message\" style=\"padding: 0!important; margin: 10px auto !important;width: 100% !important; max-width: 100% !important\">\n    " +
                             message.body +
                             "\n\t<script>\n\twindow.onload = function () {\n\t\tvar popupButton = document.querySelectorAll('a.tl-iframe-popup')[0]\n\t\tif (popupButton) {\n\t\t\tpopupButton.setAttribute('href', popupButton.getAttribute('data-url'));\n\t\t}\n\t}\n\t</script>\n</body>\n</html>\n",

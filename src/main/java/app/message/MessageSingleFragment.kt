@@ -107,7 +107,7 @@ class MessageSingleFragment :
             val attachmentUrl = message?.attachmentUrl
 
             if (message != null && attachmentUrl != null) {
-                clickObservable.subscribe {
+                getClickObservable().subscribe {
                     openAttachment(attachmentUrl, message)
                 }.addTo(compositeDisposable)
             } else {

@@ -59,7 +59,7 @@ public final class MessageAdapter extends ListAdapterBase implements KoinCompone
      * The row with this id fades in on its next bind, and then the id is cleared.
      */
     public Integer highlightedMessageId;
-    public final PublishSubject relay;
+    public final PublishSubject<Object> relay;
     /**
      * Holds MessageItem objects, indexed by adapter position.
      */
@@ -76,6 +76,12 @@ public final class MessageAdapter extends ListAdapterBase implements KoinCompone
         // before the data loads does not lose the position.
         this.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
         this.initialize();
+    }
+
+    /** Shows [items], the folder's rows as last loaded, in place of the rows shown. */
+    public final void submitList(List items) {
+        this.messages = items;
+        notifyDataSetChanged();
     }
 
     @Override

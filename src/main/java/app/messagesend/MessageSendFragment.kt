@@ -90,7 +90,7 @@ class MessageSendFragment : BaseFragment(R.layout.fragment_message_send) {
 
     override fun onStart() {
         super.onStart()
-        ratingPrompter.setEnabled(true)
+        ratingPrompter.setActive(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

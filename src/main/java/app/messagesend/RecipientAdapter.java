@@ -47,7 +47,7 @@ public final class RecipientAdapter extends ListAdapterBase implements KoinCompo
     public List items;
     public final Function0 onItemAction;
 
-    public RecipientAdapter(Fragment host, Function0 onItemAction, Function1 actions) {
+    public RecipientAdapter(Fragment host, Function0 onItemAction, Function1<? super RecipientItemViewModel, ?> actions) {
         super(host);
         this.items = new ArrayList();
         this.actions = actions;

@@ -22,7 +22,7 @@ public final class BadgeService {
     }
 
     /** The user's profile (UserProfileJson), read from the server each time. */
-    public final Observable refreshUser(boolean force) {
+    public final Observable<Object> refreshUser(boolean force) {
         return serverApi.request(api -> ((IxnoLorApi) api).getProfile());
     }
 }

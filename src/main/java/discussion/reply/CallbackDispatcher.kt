@@ -6,20 +6,20 @@ import app.ui.DialogButton
 import app.dialogs.DialogHost
 import app.dialogs.DialogResult
 import app.dialog.AlertDialogFragment
-import app.factories.ScreenFactory
+import app.sync.ServiceFactory as ScreenFactory
 import app.model.ReferenceItem
-import app.navigation.navigate
+import app.callback.Router
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.rx.observers.UploadObserver
 import navigation.NavigationRequest
 import app.ui.pager.getCurrentScreen
 import app.user.UserProfile
-import app.util.NullableValue
+import id.SearchState as NullableValue
 import app.sso.SsoLoginFragment
 import com.ixnolor.android.core.application.ui.NavigationScreens
 import app.coursedetails.CourseDetailsFragment
-import courses.units.CourseDetailsUnitFragment
-import courses.units.UnitUpdateEvent
+import app.units.UnitsFragment as CourseDetailsUnitFragment
+import app.units.RefreshParams as UnitUpdateEvent
 import app.discussion.edit.DiscussionEditFragment
 import app.ui.fileviewer.UnifiedFileViewerFragment
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
@@ -132,7 +132,7 @@ class CallbackDispatcher(
         }
 
         10 -> {
-            val profile = (p2 as NullableValue<*>).value as UserProfile?
+            val profile = (p2 as NullableValue).value as UserProfile?
             if (profile != null) {
                 // Missing permissions count as false. Admin view takes priority when both are
                 // granted, and with neither there is no navigation.
@@ -160,8 +160,8 @@ class CallbackDispatcher(
             // a CourseDetailsUnitFragment.
             when (button.id) {
                 "CONFIRM_DOWNOAD_BUTTON" ->
-                    f.getCourseViewModel().eventSubject
-                        .onNext(UnitUpdateEvent(true, false).apply { confirmed = true })
+                    f.courseViewModel.eventSubject
+                        .onNext(UnitUpdateEvent(true, false).apply { checked = true })
                 "CANCEL_DOWNLOAD_BUTTON" ->
                     (f.binding.viewPager.getCurrentScreen(f.childFragmentManager) as? CourseDetailsUnitFragment)
                         ?.cancelDownload(true, true, null)

@@ -83,7 +83,7 @@ class DiscussionCommentFragment : BaseFragment(R.layout.fragment_discussion_comm
         val text = binding.commentText.text
         // Unsent text or attachments trigger a confirmation instead of leaving. The dialog's
         // buttons are routed through CallbackDispatcher kind 0 to handleDiscardDialog.
-        if (text.length > 0 || binding.commentInput.getAttachments().isNotEmpty()) {
+        if (text.length > 0 || binding.commentInput.attachments.isNotEmpty()) {
             val context = context
             // When detached there is no dialog, but the back press is still consumed.
             if (context != null) {
@@ -153,8 +153,8 @@ class DiscussionCommentFragment : BaseFragment(R.layout.fragment_discussion_comm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.commentInput.setAllowAttachments(false)
-        binding.topBar.getLeftButton().setOnClickListener(ClickHandler(2, this))
+        binding.commentInput.allowAttachments = false
+        binding.topBar.leftButton.setOnClickListener(ClickHandler(2, this))
         val textDisposable = binding.commentText.textChanges().map { it.toString() }.toResult()
             .subscribe(ReplyUiHandler(this, 1))
         compositeDisposable.add(textDisposable)
@@ -164,7 +164,7 @@ class DiscussionCommentFragment : BaseFragment(R.layout.fragment_discussion_comm
             .toFlowable(BackpressureStrategy.LATEST)
             .replay(1)
             .refCount()
-        val sendClicks = binding.commentInput.getButtonSend().clicks().toResult()
+        val sendClicks = binding.commentInput.buttonSend.clicks().toResult()
             .map(ReplyUiHandler(this, 2))
         val replyViewModel = viewModel.value as DiscussionReplyViewModel
         val loaded = trigger

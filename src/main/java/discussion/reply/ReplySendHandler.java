@@ -27,7 +27,7 @@ import kotlin.Unit;
  * Steps of the reply send flow, picked by kind: 0 current post, 1 build the request, 2 handle the
  * result, anything else send.
  */
-public final class ReplySendHandler implements Function1 {
+public final class ReplySendHandler implements Function1<Object, Object> {
 
     public final int kind;
     public final DiscussionReplyViewModel owner;

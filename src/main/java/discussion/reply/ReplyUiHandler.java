@@ -39,7 +39,7 @@ import app.attachments.ImageLoader;
  * comment text change, 2 build the message body, 3 show the post being answered, anything else an
  * error.
  */
-public final class ReplyUiHandler implements Function1 {
+public final class ReplyUiHandler implements Function1<Object, Object> {
 
     public final int kind;
     public final DiscussionCommentFragment owner;

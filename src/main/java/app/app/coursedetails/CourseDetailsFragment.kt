@@ -62,7 +62,7 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
     var promptSheet: DefaultSheetView? = null
     var videoPlayerView: VideoPlayerContainer? = null
 
-    val pendingCallbacks = linkedMapOf<String, (UnitsScreenOutput) -> Unit>()
+    val pendingCallbacks = linkedMapOf<String, (UnitsScreenOutput) -> Any?>()
     val refreshSubject = PublishSubject.create<Any>()
     val proceedSubject = PublishSubject.create<Any>()
     val clearUnitSubject = PublishSubject.create<Any>()
@@ -104,7 +104,7 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
      * With output ready, the callback runs at once and drops any stored callback under the same
      * id. Otherwise it replaces that id's entry and waits for onViewCreated.
      */
-    fun addPendingCallback(fragmentId: String, callback: (UnitsScreenOutput) -> Unit) {
+    fun addPendingCallback(fragmentId: String, callback: (UnitsScreenOutput) -> Any?) {
         val output = unitsOutput
         if (output != null) {
             callback(output)

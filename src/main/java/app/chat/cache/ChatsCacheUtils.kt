@@ -13,7 +13,7 @@ import app.model.GradingRules
 import app.model.NamedEntity
 import app.model.ReferenceItem
 import io.reactivex.rxjava3.internal.operators.observable.G_2
-import naming.ClassNameResolver
+import org.koin.ext.getFullName
 import app.util.AppUtils
 import org.koin.core.qualifier.Qualifier
 import kotlin.reflect.KClass
@@ -27,7 +27,7 @@ object ChatsCacheUtils {
 
     fun filterNonEmptyItems(list: GradingRules): List<ReferenceItem> {
         // Keep only items with a non-empty text value
-        val rules = list.rules ?: return emptyList()
+        val rules = list.rules as ArrayList<ReferenceItem>? ?: return emptyList()
         return rules.filter { !it.textValue.isNullOrEmpty() }
     }
 
@@ -40,9 +40,9 @@ object ChatsCacheUtils {
      * Only whether qualifier is null matters, not its value. For example, null gives "Name::q" and
      * non-null gives "Name:_:q", where q is scopeQualifier.
      */
-    fun createScopeKey(type: KClass, qualifier: Qualifier?, scopeQualifier: Qualifier): String {
+    fun createScopeKey(type: KClass<*>, qualifier: Qualifier?, scopeQualifier: Qualifier): String {
         val scopeLabelBase = if (qualifier == null) "" else "_"
-        return ClassNameResolver.resolve(type) + ":" + scopeLabelBase + ":" + scopeQualifier
+        return type.getFullName() + ":" + scopeLabelBase + ":" + scopeQualifier
     }
 
     fun runOnView(view: RecyclerView, callback: (() -> Unit)) {
@@ -75,18 +75,19 @@ object ChatsCacheUtils {
         return request.j(CourseEmitter.MAPPER)
     }
 
+    @JvmStatic
     fun smoothScrollToTop(recyclerView: RecyclerView) {
         val smoothScroller = TopSmoothScroller(recyclerView.context)
         smoothScroller.targetPosition = 0
 
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
-        val firstView = layoutManager.N0()
+        val firstView = layoutManager.findFirstVisibleItemPosition()
         val distance = abs(0 - firstView).toFloat()
 
         // Within 20 positions, the smooth scroller alone covers the whole distance.
         if (distance <= 20.0f) {
-            layoutManager.B0(smoothScroller)
+            layoutManager.startSmoothScroll(smoothScroller)
         } else {
             // Jump most of the way first, then finish with a smooth scroll
             val minScroll = 20 - 20.0f
@@ -102,12 +103,12 @@ object ChatsCacheUtils {
             // Sign of the jump follows the sign of firstView. A value of 0 never reaches here,
             // because its distance is 0 and takes the first branch.
             val signum = if (firstView > 0) 1 else -1
-            layoutManager.d1(scrollToDistance * signum, 0)
-            layoutManager.B0(smoothScroller)
+            layoutManager.scrollToPositionWithOffset(scrollToDistance * signum, 0)
+            layoutManager.startSmoothScroll(smoothScroller)
         }
     }
 
-    fun createPair(first: String?, second: String?): Pair {
+    fun createPair(first: String?, second: String?): Pair<String?, String?> {
         return Pair(first, second)
     }
 

@@ -28,9 +28,9 @@ import com.ixnolor.android.core.platform.data.entities.generated.discussion.Disc
  * visibility pick, 3 recipients navigation, 4 discard and 5 the current visibility; any other
  * value builds the submit request.
  */
-class DiscussionEditCallback(val viewModel: NavigationViewModel, val idx: Int) : Function1<Any?, Any?> {
+class DiscussionEditCallback(val viewModel: NavigationViewModel, val idx: Int) : Function1<Any?, Any> {
 
-    override fun invoke(action: Any?): Any? = when (this.idx) {
+    override fun invoke(action: Any?): Any = when (this.idx) {
             0 -> {
                 val isVisible = action as Boolean
                 // The form is ready only while nothing is loading.

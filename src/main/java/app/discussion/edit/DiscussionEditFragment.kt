@@ -67,7 +67,7 @@ class DiscussionEditFragment : BaseFragment(2131558474), KoinComponent {
      */
     override fun onBackPressed(): Boolean {
         val sheet = bottomSheet
-        if (sheet != null && sheet.isShowing()) {
+        if (sheet != null && sheet.isShowing) {
             bottomSheet?.hide(false, null)
             return true
         }
@@ -78,10 +78,10 @@ class DiscussionEditFragment : BaseFragment(2131558474), KoinComponent {
             return false
         }
 
-        val hasText = binding.titleInput.text.isNotEmpty() ||
+        val hasText = !binding.titleInput.text.isNullOrEmpty() ||
                 binding.bodyInput.text.isNotEmpty()
 
-        if (!hasText && binding.toolbarAttachment.getAttachments().isEmpty()) {
+        if (!hasText && binding.toolbarAttachment.attachments.isEmpty()) {
             super.onBackPressed()
             return true
         }
@@ -210,7 +210,7 @@ class DiscussionEditFragment : BaseFragment(2131558474), KoinComponent {
 
     override fun onPause() {
         // The sheet's state is saved so f0 can reopen the sheet.
-        getViewModel().state.sheetState = bottomSheet?.getCurrentState()
+        getViewModel().state.sheetState = bottomSheet?.currentState
         super.onPause()
     }
 
@@ -246,7 +246,7 @@ class DiscussionEditFragment : BaseFragment(2131558474), KoinComponent {
         } else {
             getString(2131886317)
         }
-        toolbarTop.setTitle(title)
+        toolbarTop.title = title
 
         // Visibility setup
         val mainTopic = isMainTopic()
@@ -259,7 +259,7 @@ class DiscussionEditFragment : BaseFragment(2131558474), KoinComponent {
         binding.recipientsButton.setOnClickListener(EditClickListener(this, 2))
 
         // Text change listeners
-        val textDisposable = Observable.combineLatest(
+        val textDisposable = CommonExtensions.combineLatest(
             CommonExtensions.asStream(ViewExtensions.textChanges(binding.titleInput)),
             CommonExtensions.asStream(ViewExtensions.textChanges(binding.bodyInput)),
             null,
@@ -281,7 +281,7 @@ class DiscussionEditFragment : BaseFragment(2131558474), KoinComponent {
                 dialogTitleRes = 2131886308
                 dialogMessageRes = 2131886309
             } else if (editedPost.parentId != 0) {
-                binding.toolbarAttachment.setAllowAttachments(false)
+                binding.toolbarAttachment.allowAttachments = false
                 dialogTitleRes = 2131886304
                 dialogMessageRes = 2131886305
             }
@@ -301,14 +301,14 @@ class DiscussionEditFragment : BaseFragment(2131558474), KoinComponent {
                         )
                     }
                 }
-                toolbarAttachment.setAttachments(if (attachment != null) listOf(attachment) else emptyList())
+                toolbarAttachment.attachments = if (attachment != null) listOf(attachment) else emptyList()
                 getViewModel().state.attachmentsPending = false
             }
             isMainTopic()
         }
 
         val loadEvents = Observable.just(Unit)
-        val sendClicks = ViewExtensions.clicks(binding.toolbarAttachment.getButtonSend()).map(ClickMapper(8, this))
+        val sendClicks = ViewExtensions.clicks(binding.toolbarAttachment.buttonSend).map(ClickMapper(8, this))
         val sendFilter = SendActionFunctions.filter
         val sendRequests = CommonExtensions.asStream(sendClicks.filter(sendFilter).map(SendActionFunctions.mapper))
         val visibilityChanges = CommonExtensions.asStream(visibilityRelay)

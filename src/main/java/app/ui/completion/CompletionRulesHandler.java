@@ -41,7 +41,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 
 // Callbacks of the course completion rules screen; kind selects which one runs.
-public final class CompletionRulesHandler implements Function1 {
+public final class CompletionRulesHandler implements Function1<Object, Object> {
     /**
      * Selects the callback. 0 builds refresh params, 1 subscribes to screen outputs, and 2 turns
      * course data into rule items. 3 hands items to the adapter, 4 drives the refresh spinner, and

@@ -24,14 +24,14 @@ class CourseCompletionRulesFragment : PullToRefreshFragment(R.layout.fragment_co
 
     lateinit var viewModel: CourseViewModel
 
-    override val recyclerView: RecyclerView get() = binding.recyclerView
+    override fun getRecyclerView(): RecyclerView = binding.recyclerView
     @JvmField val rulesLazy: Lazy<Logger2> = inject()
 
     @JvmField val adapter = lazy(ScreenProvider(9, this))
     private val refreshSubject = PublishSubject.create<Unit>()
 
-    override val refreshLayout: SwipeRefreshLayout
-        get() = binding.swipeRefreshLayout
+    override fun getRefreshLayout(): SwipeRefreshLayout
+        = binding.swipeRefreshLayout
 
     override fun onStart() {
         super.onStart()

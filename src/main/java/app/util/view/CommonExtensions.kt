@@ -15,6 +15,14 @@ object CommonExtensions {
     @JvmStatic
     fun <T : Any> startWithItem(source: Observable<T>, first: T): ErrorResult<T> = ErrorResult(source).withDefault(first)
 
+    /**
+     * The latest values of [a] and [b], and of [c] when given, each time one of them changes;
+     * [mask] tells which arguments are defaults.
+     */
+    @JvmStatic
+    fun combineLatest(a: ErrorResult<*>, b: ErrorResult<*>, c: ErrorResult<*>?, mask: Int): Observable<List<Any>> =
+        Observable.combineLatest(listOfNotNull(a, b, c).map { it.source }) { it.toList() }
+
     /** HTML text as styled text; null gives an empty text. */
     @JvmStatic
     fun fromHtml(html: String?): Spanned = HtmlCompat.fromHtml(html.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT)

@@ -180,4 +180,13 @@ class ToolbarAttachment(
             }
         }
     }
+
+    /** An attached file still has no server id: its upload has not finished. */
+    val isUploading: Boolean
+        get() = attachments.any { it.attachmentId == null }
+
+    /** Opens the system picker for a file of [mimeTypes] to attach. */
+    fun pickAttachment(vararg mimeTypes: String) {
+        viewModel?.let { androidUtil.pickMedia(it.requestTag, *mimeTypes) }
+    }
 }
