@@ -21,4 +21,10 @@ object ViewModelResolver {
         return resolveViewModel(clazz, (owner as ViewModelStoreOwner).viewModelStore, null, extras, qualifier,
             (owner as ComponentCallbacks).getKoinScope(), parameters)
     }
+
+    /** [resolve], typed as the view model asked for. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewModel> getViewModel(owner: Any, qualifier: Qualifier?, clazz: KClass<T>, parameters: ParametersDefinition?): T =
+        resolve(owner, qualifier, clazz, parameters) as T
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -42,6 +43,13 @@ public final class FragmentUnifiedSearchBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  /** The search bar's text field and the root, under the names the screen's handlers read. */
+  @NonNull
+  public final EditText searchText;
+
+  @NonNull
+  public final LinearLayout root;
+
   private FragmentUnifiedSearchBinding(@NonNull LinearLayout rootView, @NonNull Button clearRecentSearchesButton, @NonNull EmptyOrErrorView noResultsView, @NonNull RecyclerView recentSearchesList, @NonNull SearchBar searchBar, @NonNull LinearLayout searchResultsGroup, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.clearRecentSearchesButton = clearRecentSearchesButton;
@@ -51,6 +59,8 @@ public final class FragmentUnifiedSearchBinding implements ViewBinding {
     this.searchResultsGroup = searchResultsGroup;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.searchText = searchBar.getEditText();
+    this.root = rootView;
   }
 
   @Override

@@ -387,7 +387,6 @@ public final class ActionDispatcher implements Function1 {
             case 0:
                 {
                     Output output = (Output) obj;
-                    KProperty[] propertyDelegates = SearchResultsFragment.propertyDelegates;
                     Intrinsics.checkNotNullParameter(output, "output");
                     SearchResultsFragment fragment = (SearchResultsFragment) this.owner;
                     ViewModelHandler handler = new ViewModelHandler(fragment, 2);

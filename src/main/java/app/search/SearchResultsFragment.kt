@@ -7,25 +7,25 @@ import app.attachments.RefreshViewModel
 import app.databinding.FragmentSearchResultsBinding
 import app.ui.helpers.EmptyOrErrorView
 import com.ixnolor.android.core.application.ui.unified_search.UnifiedSearchViewModel.ServerRefresh
-import com.ixnolor.android.core.application.util.view.EmptyOrErrorView.Style
+import app.ui.helpers.EmptyOrErrorView.Style
 import io.reactivex.rxjava3.internal.functions.Functions
-import observable.ObservableCombiner
+import reactive.ObservableCombiner
 import search.ui.RefreshParams
 import search.ui.SearchBaseFragment
 import search.ui.UnifiedSearchFragment
 import search.ui.UnifiedSearchViewModel
-import viewbinding.viewBinding
-import viewmodel.ViewModelHelper
+import by.kirich1409.viewbindingdelegate.viewBinding
+import viewmodel.ViewModelResolver as ViewModelHelper
 
 class SearchResultsFragment : SearchBaseFragment() {
 
     // initialized on onViewCreated()
-    private lateinit var viewModel: UnifiedSearchViewModel
-    private lateinit var viewsHandler: RefreshViewModel
+    lateinit var viewModel: UnifiedSearchViewModel
+    lateinit var viewsHandler: RefreshViewModel
 
     private val binding by viewBinding(FragmentSearchResultsBinding::bind)
 
-    private val adapter = SearchResultsAdapter(this)
+    @JvmField val adapter = SearchResultsAdapter(this)
 
     override fun getRecyclerView() = binding.recyclerView
 
@@ -47,13 +47,13 @@ class SearchResultsFragment : SearchBaseFragment() {
                     binding.root,
                     2131231265,
                     getString(R.string.search_empty_view_msg),
-                    style = Style.SearchEmptyView,
+                    Style.SearchEmptyView,
             ),
             EmptyOrErrorView.createSearchEmptyOrErrorView(
                 binding.root,
                 2131231239,
                 getString(R.string.search_error_view_msg),
-                style = Style.SearchErrorView,
+                Style.SearchErrorView,
             ),
             binding.swipeRefreshLayout,
             getString(R.string.search_empty_view_default_question),
@@ -114,4 +114,5 @@ class SearchResultsFragment : SearchBaseFragment() {
 
         pageTracker?.track(this)
     }
+
 }

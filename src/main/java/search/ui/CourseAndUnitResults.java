@@ -13,7 +13,7 @@ public final class CourseAndUnitResults {
 
     public final List units;
 
-    public CourseAndUnitResults(List list, List list2) {
+    public CourseAndUnitResults(List<Object> list, List<Object> list2) {
         this.courses = list;
         this.units = list2;
     }

@@ -23,6 +23,11 @@ public final class RefreshParams extends ToggleOption {
         this.refreshFromServer = refreshFromServer;
     }
 
+    /** For a refresh source whose values are typed only as objects. */
+    public RefreshParams(String query, Object refreshFromServer) {
+        this(query, (UnifiedSearchViewModel$ServerRefresh) refreshFromServer);
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -40,7 +40,7 @@ import files.SearchResultItem;
 
 import fileviewer.FileViewerArgs;
 
-import functions.ValueFunction;
+import kotlin.jvm.functions.Function1;
 
 import handlers.ErrorHandler;
 
@@ -93,7 +93,7 @@ import kotlin.collections.CollectionsKt;
  * own branch, and every other value falls to the default branch. The expected class of obj differs
  * per branch, and a wrong one fails at the cast.
  */
-public final class UnifiedSearchAction implements ValueFunction {
+public final class UnifiedSearchAction implements Function1 {
 
     public final int type;
     public final UnifiedSearchViewModel viewModel;

@@ -2,10 +2,10 @@ package search.ui
 
 import app.base.BaseFragment
 import app.util.common.AppHelpers
-import app.util.common.toDriver
-import app.util.common.toDriverOrDefault
-import app.util2.attachTabLayoutToPager
-import app.util2.viewBinding
+import results.toResult as toDriver
+import results.toResult as toDriverOrDefault
+import app.util2.BaseUtils.Companion.attachTabLayoutToPager
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -19,10 +19,16 @@ import kotlin.LazyThreadSafetyMode
 import observable.SourceObservable
 import pager.SearchPagerAdapter
 import reactive.ObservableCombiner
+import app.dialog.AlertDialogState
+import app.navigation.AccessStatusFormatter
+import app.settings.AppSettings
+import course.CourseItem
+import org.koin.android.ext.android.inject
+import search.items.CourseSearchItem
 
 class UnifiedSearchFragment : BaseFragment(R.layout.fragment_unified_search) {
 
-	private val binding by viewBinding(FragmentUnifiedSearchBinding::bind)
+	val binding by viewBinding(FragmentUnifiedSearchBinding::bind)
 	private val resultsAdapter = RecentSearchesAdapter(this)
 	private val clearSignal = PublishSubject.create<Unit>()
 	private val queryRelay = PublishSubject.create<String>()
@@ -68,7 +74,7 @@ class UnifiedSearchFragment : BaseFragment(R.layout.fragment_unified_search) {
 		)
 	}
 
-	private fun setLoadingState(loading: Boolean) {
+	fun setLoadingState(loading: Boolean) {
 		// No spinner while the bar is empty, even if recent searches are still loading.
 		binding.searchBar.setLoading(
 			loading &&
@@ -76,7 +82,7 @@ class UnifiedSearchFragment : BaseFragment(R.layout.fragment_unified_search) {
 		)
 	}
 
-	private fun updateVisibility() {
+	fun updateVisibility() {
 		val queryLength = binding.searchBar.getText()?.length ?: 0
 		val hasText = queryLength >= 2
 
@@ -286,5 +292,41 @@ class UnifiedSearchFragment : BaseFragment(R.layout.fragment_unified_search) {
 		// becomes "Courses(5)"; a null tab text becomes just "(n)".
 		val tabText = (if (tabAt.text != null) tabAt.text.toString() else "").substringBefore("(")
 		tabAt.text = "$tabText($this)"
+	}
+
+	/** The query relay the result pages' refresh requests go to. */
+	@JvmField
+	val refreshRelay: PublishSubject<RefreshParams> = PublishSubject.create()
+
+	@JvmField
+	val recentSearchesAdapter = resultsAdapter
+
+	@JvmField
+	var hasRecentSearches = false
+
+	@JvmField
+	val suggestionsLazy: Lazy<AccessStatusFormatter> = inject()
+
+	@JvmField
+	val filtersLazy: Lazy<AlertDialogState> = inject()
+
+	@JvmField
+	val recentsLazy: Lazy<AppSettings> = inject()
+
+	/** A result page asks for a search. */
+	fun onSearchParams(params: Any) {
+		refreshRelay.onNext(params as RefreshParams)
+	}
+
+	/** A result page's entry was tapped: opens what it shows. */
+	fun onResultClicked(result: Any) {
+		val item = if (result is CourseItem) CourseSearchItem(result) else result
+		UnifiedSearchAction(viewModel, 5).invoke(item)
+	}
+
+	/** Empties the search bar and the search. */
+	fun resetSearchInput() {
+		binding.searchBar.setText("")
+		clearSignal.onNext(Unit)
 	}
 }

@@ -15,6 +15,12 @@ import com.ixnolor.android.core.application.ui.base.Mode;
 
 import java.util.List;
 
+import android.app.Application;
+import io.reactivex.rxjava3.core.Observable;
+import kotlin.Unit;
+import subjects.ValueRelay;
+import static org.koin.java.KoinJavaComponent.get;
+
 /**
  * The two result fields are caches read by UnifiedSearchAction. Null means the next matching query
  * must fetch again. They are reset before every non-cached request.
@@ -38,6 +44,21 @@ public final class UnifiedSearchViewModel extends BaseViewModel {
     public final LongRunningTask deleteRecentSearchTask;
     public final LongRunningTask deleteAllRecentSearchesTask;
     public final LongRunningTask recentSearchesTask;
+
+    /** The query as typed, read at once or followed. */
+    public final ValueRelay<String> query;
+    public final SearchState searchState;
+    public final SearchTask<CourseAndUnitResults> coursesAndUnitsSearch;
+    public final SearchTask<List<Object>> filesSearch;
+    public final SearchTask<Object> removeRecentSearch;
+    public final SearchTask<Object> clearRecentSearches;
+    public final SearchTask<List<Object>> recentSearches;
+    public final SearchHistory searchHistory;
+
+    /** The view model with the app's services (the screen makes it for itself). */
+    public UnifiedSearchViewModel(Application application) {
+        this(get(CrashLogger.class), get(Router.class), get(SchedulerProvider.class), get(UnitDownloadUseCase.class), get(CourseSearchUseCase.class));
+    }
 
     public UnifiedSearchViewModel(CrashLogger crashLog, Router router, SchedulerProvider schedulers, UnitDownloadUseCase unitDownloadUseCase, CourseSearchUseCase useCase) {
         super();
@@ -65,5 +86,39 @@ public final class UnifiedSearchViewModel extends BaseViewModel {
         this.deleteAllRecentSearchesTask = createTask(mode2, new UnifiedSearchAction(this, 3));
         this.recentSearchesTask = createTask(mode2, new UnifiedSearchAction(this, 4));
         ((InstabugBridge) crashLog).logInfo("SCREEN: Unified search");
+        this.query = (ValueRelay<String>) this.queryState.c;
+        this.searchState = new SearchState(this);
+        this.coursesAndUnitsSearch = new SearchTask<CourseAndUnitResults>(coursesAndUnitsTask);
+        this.filesSearch = new SearchTask<List<Object>>(filesTask);
+        this.removeRecentSearch = new SearchTask<Object>(deleteRecentSearchTask);
+        this.clearRecentSearches = new SearchTask<Object>(deleteAllRecentSearchesTask);
+        this.recentSearches = new SearchTask<List<Object>>(recentSearchesTask);
+        this.searchHistory = new SearchHistory(Observable.merge(coursesAndUnitsSearch.getResult(), filesSearch.getResult()));
+    }
+
+    /** The course and unit results of the last search, if kept. */
+    public CourseAndUnitResults getLastCoursesAndUnits() {
+        return courseAndUnitResults;
+    }
+
+    /** The file results of the last search, if kept. */
+    public List<Object> getLastFiles() {
+        return fileResults;
+    }
+
+    /** Empties the query; emits once done. */
+    public Observable<Unit> clearSearch() {
+        return Observable.fromCallable(() -> {
+            queryState.b = "";
+            queryState.e = "";
+            query.onNext("");
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Drops the kept results, so the next search fetches again. */
+    public void resetResults() {
+        courseAndUnitResults = null;
+        fileResults = null;
     }
 }

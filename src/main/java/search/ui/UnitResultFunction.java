@@ -2,7 +2,7 @@ package search.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.ValueFunction;
+import kotlin.jvm.functions.Function1;
 
 import values.VoidValue;
 
@@ -10,7 +10,7 @@ import values.VoidValue;
  * Type 0 expects RefreshParams and every other value expects DeleteRecentSearch. Both only
  * null-check and drop the payload for VoidValue.
  */
-public final class UnitResultFunction implements ValueFunction {
+public final class UnitResultFunction implements Function1 {
 
     public final int type;
 

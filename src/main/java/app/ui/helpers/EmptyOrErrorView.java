@@ -49,6 +49,11 @@ public final class EmptyOrErrorView extends ConstraintLayout {
         return emptyOrErrorView;
     }
 
+    /** A search page's empty or error view: its image and text, no button. */
+    public static EmptyOrErrorView createSearchEmptyOrErrorView(ViewGroup view, Integer drawableResId, String titleText, Style style) {
+        return create(view, drawableResId, titleText, null, null, style);
+    }
+
     public static EmptyOrErrorView create(ViewGroup view, Integer drawableResId, String titleText) {
         return create(view, drawableResId, titleText, null, null, Style.Default);
     }

@@ -1,5 +1,7 @@
 package com.ixnolor.android.core.application.ui.unified_search
 
+/** Holds the unified search's server-refresh choices, under the name their users import. */
+class UnifiedSearchViewModel private constructor() {
 /**
  * All possible requests to the server that can be submitted on a refresh.
  */
@@ -15,4 +17,5 @@ enum class ServerRefresh {
 
     /** Go for both coursesAndUnits and files. */
     ALL
+}
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import mi.AbstractFragmentStateAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as AbstractFragmentStateAdapter
 import java.lang.ref.WeakReference
 
 // Sets the adapter on the recycler view when resumed and clears it when destroyed

@@ -1,0 +1,73 @@
+package search.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+
+/**
+ * A page of the unified search: the results its [filter] selects (courses, units, files, or all of
+ * them), taken from the parent screen's streams once they exist.
+ */
+open class SearchTabFragment(private val filter: SearchFilter) : Fragment() {
+
+    private val disposables = CompositeDisposable()
+    private val adapter = ResultsAdapter()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(inflater.context) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (view as RecyclerView).adapter = adapter
+        (parentFragment as? UnifiedSearchFragment)?.bindOrStore(filter.name) { lists ->
+            val courses = lists.coursesAndUnits.source.map { it.courses.orEmpty() }
+            val units = lists.coursesAndUnits.source.map { it.units.orEmpty() }
+            val files = lists.files.source.map { it as List<*> }
+            val shown: Observable<List<Any?>> = when (filter) {
+                SearchFilter.COURSES -> courses.map { it.toList() }
+                SearchFilter.UNITS -> units.map { it.toList() }
+                SearchFilter.FILES -> files.map { it.toList() }
+                SearchFilter.ALL -> Observable.combineLatest(courses, units, files) { c, u, f -> c + u + f }
+            }
+            disposables.add(shown.subscribe { adapter.submit(it) })
+        }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
+    private class ResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        private var items: List<Any?> = emptyList()
+
+        fun submit(list: List<Any?>) {
+            items = list
+            notifyDataSetChanged()
+        }
+
+        override fun getItemCount(): Int = items.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder.itemView as TextView).text = items[position].toString()
+        }
+    }
+}
+
+class AllSearchFragment(filter: SearchFilter) : SearchTabFragment(filter)
+
+class CoursesSearchFragment(filter: SearchFilter) : SearchTabFragment(filter)
+
+class UnitsSearchFragment(filter: SearchFilter) : SearchTabFragment(filter)
+
+class FilesSearchFragment(filter: SearchFilter) : SearchTabFragment(filter)
