@@ -40,6 +40,10 @@ abstract class AppConfig : app.settings.AppSettings() {
     @JvmField var showForgotPassword: Boolean = true
     @JvmField var branchesHidden: Boolean = false
 
+    /** The sign-in screen's options (showLoginSelect, showForgotPassword), kept on the config itself. */
+    val loginOptions: AppConfig
+        get() = this
+
     /** SSO: offered at all, the only way in, and opened at once for a school that has it. */
     @JvmField var ssoEnabled: Boolean = true
     @JvmField var singleSignOnOnly: Boolean = false

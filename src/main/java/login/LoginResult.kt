@@ -5,7 +5,13 @@ import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainIn
 import errors.LoginError
 
 /** The outcome of one step of signing in: the domain, the credentials, SSO or an account switch. */
-sealed class LoginResult
+sealed class LoginResult {
+    /** The domain answered; its info tells whether credentials, SSO or a branch come next. */
+    data class DomainValidated(@JvmField val domainInfo: DomainInfoJson?) : LoginResult()
+
+    /** The domain info of an earlier visit, or of a branch that was picked. */
+    data class DomainInfoLoaded(@JvmField val domainInfo: DomainInfoJson?) : LoginResult()
+}
 
 /** Signed in and ready: the step is over and the main screen may open. */
 object LoginResultIdle : LoginResult()
@@ -22,12 +28,6 @@ object LoginResultSuccess : LoginResult()
 object LoginResultPartialSuccess : LoginResult()
 
 object LoginResultRetry : LoginResult()
-
-/** The domain answered; its info tells whether credentials, SSO or a branch come next. */
-data class DomainValidated(@JvmField val domainInfo: DomainInfoJson?) : LoginResult()
-
-/** The domain info of an earlier visit, or of a branch that was picked. */
-data class DomainInfoLoaded(@JvmField val domainInfo: DomainInfoJson?) : LoginResult()
 
 data class LoginFailure(@JvmField val error: LoginError) : LoginResult()
 

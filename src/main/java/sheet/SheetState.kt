@@ -7,4 +7,8 @@ package sheet
 data class SheetState(val scrollY: Int, val isVisible: Boolean) {
     /** Whether the sheet was open, so it is shown again. */
     fun isOpen(): Boolean = isVisible
+
+    /** The same as [isOpen], for callers that read it as a property. */
+    val isOpen: Boolean
+        @JvmName("isOpenState") get() = isVisible
 }

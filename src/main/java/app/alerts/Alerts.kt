@@ -15,3 +15,6 @@ fun AlertDialogState.show(
     id: String,
     buttons: List<DialogButton>? = null,
 ): MessageDialog? = showAlert(message, title, isLoading, id, buttons = buttons)
+
+/** Shows [message] in a message dialog with a close button. */
+fun AlertDialogState.showAlert(message: CharSequence): MessageDialog? = showAlert(message, null, false, "")

@@ -2,6 +2,7 @@ package app.base
 
 import android.content.pm.ActivityInfo
 import android.os.Bundle
+import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -33,6 +34,12 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
     fun setOrientationLocked(locked: Boolean) {
         activity?.requestedOrientation =
             if (locked) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+    }
+
+    /** Shows [text] in [view] and has screen readers read the same text. */
+    fun setAccessibilityText(view: TextView, text: CharSequence) {
+        view.text = text
+        view.contentDescription = text
     }
 
     /** Whether the back button may close this screen. */

@@ -2,8 +2,8 @@ package app.content;
 
 import api.UnknownError;
 import io.reactivex.rxjava3.functions.Function;
-import login.DomainInfoLoaded;
-import login.DomainValidated;
+import login.LoginResult.DomainInfoLoaded;
+import login.LoginResult.DomainValidated;
 import validation.ApiErrorDetail;
 import validation.DomainValidation;
 

@@ -5,11 +5,14 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -31,6 +34,13 @@ public final class AlertDialogState {
     public WeakReference activityRef;
     /** Called with the message dialog and the DialogButton tapped in it. */
     public Function2 onButtonClick;
+    /** Called once a dialog this state showed is gone. */
+    public Function0 messageConfig;
+
+    /** Anchors the pickers this state shows at [view] (see showBranchPicker). */
+    public final void attachTo(View view) {
+        showBranchPicker(view);
+    }
 
     public final void showBranchPicker(View view) {
         WeakReference weakReference = this.activityRef;
@@ -160,6 +170,15 @@ public final class AlertDialogState {
         lifecycleAware.getClass();
         lifecycleAware.hostRef = ref;
         f.getLifecycle().addObserver(lifecycleAware);
+        // Once the dialog is gone, messageConfig hears of it.
+        f.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                if (messageConfig != null) {
+                    messageConfig.invoke();
+                }
+            }
+        });
         try {
             // Tag format shared with showBranchPicker and getUploadProgressDialog lookups.
             String tag = "DefaultAlertDialog-".concat(str);

@@ -13,14 +13,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.alerts.showAlert
 import app.attachments.DeviceConfig
 import app.attachments.RatingPrompter
-import app.attachments.SheetState
+import sheet.SheetState
 import app.base.BaseFragment
 import app.branches.BranchListContent
-import app.config.LoginConfig
+import config.AppConfig as LoginConfig
 import app.dialog.AlertDialogState
 import app.driver.Driver
 import app.driver.Drivers
 import app.events.EventKeys
+import app.notifications.NotificationPresenter as Settings
 import app.attachments.LazyViewModelHolder
 import app.rx.asDriver
 import app.rx.asDriverWithDefault
@@ -31,25 +32,24 @@ import app.rx.toErrorMessage
 import app.sheetheader.SheetTitleContent
 import app.sheets.hide
 import app.ui.showBottomSheet
-import app.util.OptionalValue
+import id.SearchState as OptionalValue
 import app.validation.TextRule
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.widget.EditorActionObservable
 
 import com.ixnolor.android.application.databinding.FragmentLoginBinding
 import com.ixnolor.android.core.application.ui.MainActivity
-import com.ixnolor.android.core.application.ui.login.LoginViewModel.LoginType
-import com.ixnolor.android.core.application.ui.profile.ProfileViewModel
+import com.ixnolor.android.core.application.ui.login.LoginType
+import profile.SwitchAccountLoginResultWithAccount
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView
-import com.ixnolor.android.core.domain.entities.user.UserAccountEntry
-import com.ixnolor.android.core.domain.usecases.LoginResult
+import app.unit3.ScoreSummary as UserAccountEntry
+import login.LoginResult
 import com.ixnolor.android.core.platform.data.entities.generated.domain.BranchJson
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainInfoJson
 
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.internal.operators.observable.H_2
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 import java.lang.ref.WeakReference
@@ -102,7 +102,7 @@ class LoginFragment : BaseFragment(2131558479) {
         )
     }
 
-    private var clickHandler: LoginStage = LoginStage.Idle
+    private var clickHandler: DomainStep = IdleState.INSTANCE
 
     private val requiredTextRule =
         android.support.v4.media.session.b_2.I(TextRule.REQUIRED) { text: String -> text.isNotBlank() }
@@ -587,7 +587,7 @@ class LoginFragment : BaseFragment(2131558479) {
             .map { loginViewModel.clearDomain() }
 
         val uiState = loginViewModel.uiState
-        val emptySource = H_2.a
+        val emptySource = Observable.empty<Nothing>()
 
         // Only these types fall back to the stored domain. For the others the source never emits.
         val savedDomain = when (uiState.loginType) {
@@ -723,7 +723,7 @@ class LoginFragment : BaseFragment(2131558479) {
                     Drivers.merge(
                         domainEvents,
                         if (domainInfo != null) {
-                            Drivers.just(LoginResult.DomainRestored(domainInfo))
+                            Drivers.just(LoginResult.DomainInfoLoaded(domainInfo))
                         } else {
                             Driver(emptySource)
                         }
@@ -831,7 +831,7 @@ class LoginFragment : BaseFragment(2131558479) {
         showInitialState()
     }
 
-    private fun handleSelectAccountLoginResult(result: ProfileViewModel.SwitchAccountLoginResultWithAccount) {
+    private fun handleSelectAccountLoginResult(result: SwitchAccountLoginResultWithAccount) {
         viewModel.onAccountSwitched(result)
     }
 
@@ -839,7 +839,7 @@ class LoginFragment : BaseFragment(2131558479) {
         setProgressVisible(isLoggingIn)
     }
 
-    companion object {
+    companion object : LoginFragmentCompanion() {
         @JvmStatic
         fun configureSheetCallbacks(fragment: LoginFragment) {
             val router = fragment.router

@@ -82,4 +82,9 @@ public final class LoginInfo {
         sb.append(")");
         return sb.toString();
     }
+
+    /** Whether there is a domain, a username and a password to sign in with. */
+    public final boolean isComplete() {
+        return !domain.trim().isEmpty() && !username.trim().isEmpty() && !password.isEmpty();
+    }
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import app.unit3.ScoreSummary;
 
 import com.ixnolor.android.core.application.ui.login.LoginType;
+import com.ixnolor.android.core.platform.data.entities.generated.domain.BranchJson;
 
 import sheet.SheetState;
 
@@ -16,12 +17,16 @@ import java.util.List;
  */
 public final class LoginState {
     public LoginInfo credentials;
-    public SheetState domainResult;
+    public SheetState sheetState;
     public boolean isLoading;
     public String lastDomain;
     public ScoreSummary result;
     public Parcelable savedState;
     public LoginType loginType;
-    public List domains;
-    public List branches;
+    public List<BranchJson> domains;
+    public List<BranchJson> branches;
+    /** The message shown for the last error, until its dialog is gone; back presses wait for it. */
+    public Object error;
+    /** A saved account is being signed in to. */
+    public boolean isSwitchingAccount;
 }

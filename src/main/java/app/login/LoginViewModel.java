@@ -46,6 +46,19 @@ import login.LoginResultSuccess;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.support.v4.media.session.b_2;
+import app.driver.Driver;
+import app.driver.Drivers;
+import app.unit3.ScoreSummary;
+import com.ixnolor.android.core.platform.data.entities.generated.domain.BranchJson;
+import com.ixnolor.android.core.platform.util.EventBus;
+import com.ixnolor.android.core.platform.util.impl.LocalBroadcastManagerEventBus;
+import id.SearchState;
+import io.reactivex.rxjava3.core.Observable;
+import kotlin.Pair;
+import kotlin.Unit;
+import profile.SwitchAccountLoginResultWithAccount;
+
 public final class LoginViewModel extends BaseViewModel {
     public final AppConfig config;
     public final Router router;
@@ -71,6 +84,17 @@ public final class LoginViewModel extends BaseViewModel {
     public final LongRunningTask<String, Object> domainAction;
     public final LongRunningTask<LoginInfo, Object> branchAction;
     public final LongRunningTask<Object, Object> registerAction;
+
+    /** Signs in with the credentials it is given and handles each result. */
+    public final LongRunningTask<LoginInfo, Object> loginIndicator;
+
+    /** The stored sign-in values of an earlier visit. */
+    public final SessionStore sessionStore;
+
+    /** A result handed to the screen before its view was made, handled once it is; or null. */
+    public LoginResult pendingLogin;
+
+    private EventBus eventBus;
 
     /** Screens this view model asks the router to show. */
     public final PublishSubject<NavigationRequest> navigationEvents = PublishSubject.create();
@@ -194,7 +218,7 @@ public final class LoginViewModel extends BaseViewModel {
 		state.loginType = loginType;
 		state.isLoading = false;
 		state.result = null;
-		state.domainResult = null;
+		state.sheetState = null;
 		state.domains = emptyList;
 		state.savedState = null;
 		state.lastDomain = "";
@@ -203,5 +227,135 @@ public final class LoginViewModel extends BaseViewModel {
 		this.branchAction = this.createTask(Mode.FLAT_MAP, new LoginViewModelLambda(this, 8));
 		this.registerAction = this.createTask(Mode.FLAT_MAP, new LoginViewModelLambda(this, 16));
 		disposables.add(navigationEvents.subscribe(router::navigate));
+		this.loginIndicator = this.createTask(Mode.FLAT_MAP, info -> ((Observable<Object>) new LoginViewModelLambda(this, 8).invoke(info)).doOnNext(result -> handleLoginResult((LoginResult) result)));
+		this.sessionStore = new SessionStore(loginUseCase.domainManager.networkParameters);
+	}
+
+	/** Validates the domains it is given. */
+	public final LongRunningTask<String, Object> getDomainIndicator() {
+		return domainAction;
+	}
+
+	/** Signs in to the saved accounts it is given. */
+	public final LongRunningTask<Object, Object> getAccountIndicator() {
+		return registerAction;
+	}
+
+	/** The app's event bus, on the session's broadcast manager. */
+	public final EventBus getEventBus() {
+		if (eventBus == null) {
+			eventBus = new LocalBroadcastManagerEventBus(loginUseCase.userSession.eventBus.context);
+		}
+		return eventBus;
+	}
+
+	/** While the screen is shown, the other sign-in types hold the session's sync (see setProgressVisible). */
+	public final void setActive(boolean active) {
+		setProgressVisible(active);
+	}
+
+	public final Object clearDomain() {
+		return new LoginViewModelLambda(this, 2).invoke(Unit.INSTANCE);
+	}
+
+	/** The host name in what the user typed, as b_2.k gives it. */
+	public final String normalizeDomain(String domain) {
+		return b_2.k(config.rootDomain, domain);
+	}
+
+	/** The typed domain, or the stored one while nothing is typed. */
+	public final String resolveDomain(String saved, String typed) {
+		return typed.isEmpty() ? saved : typed;
+	}
+
+	public final void selectBranch(SearchState branch) {
+		uiState.credentials.branch = (BranchJson) branch.value;
+	}
+
+	public final LoginInfo buildCredentials(String domain, SearchState branch, String username, String password) {
+		return (LoginInfo) new LoginCombineFunction(0, this).invoke(domain, branch, username, password);
+	}
+
+	/** The credentials to sign in with, for the login indicator. */
+	public final LoginInfo login(LoginInfo credentials) {
+		return credentials;
+	}
+
+	/** The session ended elsewhere: the account chosen before is no longer being signed in to. */
+	public final void onSessionChanged() {
+		new LoginViewModelLambda(this, 13).invoke(null);
+	}
+
+	/** A picked branch always goes on; a domain result goes on when it needs no more input (LoginViewModelLambda 21). */
+	public final boolean shouldContinueLogin(Object event) {
+		if (!(event instanceof LoginResult)) {
+			return true;
+		}
+		return (Boolean) new LoginViewModelLambda(this, 21).invoke(new Pair(event, Boolean.FALSE));
+	}
+
+	/** A picked branch is checked with the school (LoginViewModelLambda 19); a result goes on as it is. */
+	public final Driver<LoginResult> continueLogin(Object event, Driver<LoginResult> pendingLogin) {
+		if (event instanceof SearchState) {
+			return new Driver<>((Observable<LoginResult>) new LoginViewModelLambda(this, 19).invoke(event));
+		}
+		return Drivers.INSTANCE.just((LoginResult) event);
+	}
+
+	/**
+	 * Moves the form to the step a result calls for (LoginViewModelLambda 25 and 27), and passes the
+	 * result on to handleLoginResult when it is the end of a sign-in.
+	 */
+	public final Driver<LoginResult> resolveLoginResult(LoginResult result) {
+		if (result instanceof LoginFailure || result instanceof LoginResult.DomainValidated || result instanceof LoginResult.DomainInfoLoaded
+				|| result == LoginResultIdle.INSTANCE || result == LoginResultCancelled.INSTANCE) {
+			new LoginViewModelLambda(this, 27).invoke(new LoginViewModelLambda(this, 25).invoke(result));
+		}
+		if (result instanceof LoginResult.DomainValidated || result instanceof LoginResult.DomainInfoLoaded) {
+			return new Driver<>(Observable.<LoginResult>empty());
+		}
+		return Drivers.INSTANCE.just(result);
+	}
+
+	public final void openForgotPassword() {
+		new LoginViewModelLambda(this, 4).invoke(Unit.INSTANCE);
+	}
+
+	public final void openTorbeLio() {
+		new LoginViewModelLambda(this, 5).invoke(Unit.INSTANCE);
+	}
+
+	public final LoginInfo clearBranch() {
+		return (LoginInfo) new LoginViewModelLambda(this, 3).invoke(Unit.INSTANCE);
+	}
+
+	public final String helpUrl() {
+		return config.helpUrl;
+	}
+
+	public final void prepareAccountSwitch(ScoreSummary account) {
+		new LoginViewModelLambda(this, 10).invoke(account);
+	}
+
+	public final void removeAccount(ScoreSummary account) {
+		new LoginViewModelLambda(this, 11).invoke(account);
+	}
+
+	/** Reads the saved accounts again; whether there is one. */
+	public final Driver<Boolean> refreshAccounts() {
+		return new Driver<>((Observable<Boolean>) new LoginViewModelLambda(this, 12).invoke(Unit.INSTANCE));
+	}
+
+	public final SwitchAccountLoginResultWithAccount toSwitchAccountResult(Object result) {
+		return (SwitchAccountLoginResultWithAccount) result;
+	}
+
+	/** The domain of the link the screen was opened with is being checked: the link is used up. */
+	public final void validateSavedDomain() {
+		new LoginViewModelLambda(this, 7).invoke(Unit.INSTANCE);
+	}
+
+	public final void onAccountSwitched(SwitchAccountLoginResultWithAccount result) {
+		handleLoginResult(result.loginResult);
 	}
 }

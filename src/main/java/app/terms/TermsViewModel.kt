@@ -30,12 +30,12 @@ class TermsViewModel(
 
     /** The terms' text (HTML). */
     fun loadTerms(): Observable<String> =
-        loginUseCase.domainManager.requestWith({ api: Any -> (api as IxnoLorApi).terms }, true)
+        (loginUseCase.domainManager.requestWith({ api: Any? -> (api as IxnoLorApi).getTerms() }, true) as Observable<Any>)
             .map { (it as TermsResponseJson).terms.orEmpty() }
 
     /** Tells the school the terms are accepted; emits once it has taken note. */
     fun accept(): Observable<Unit> =
-        loginUseCase.domainManager.requestWith({ api: Any -> (api as IxnoLorApi).acceptTerms() }, true)
+        (loginUseCase.domainManager.requestWith({ api: Any? -> (api as IxnoLorApi).acceptTerms() }, true) as Observable<Any>)
             .filter { (it as TermsAcceptanceResponseJson).success }
             .map { pendingAction.value?.invoke(); Unit }
 

@@ -7,6 +7,7 @@ import android.content.ContextWrapper;
 import app.cytator.CourseRuleItem;
 import app.model.NamedEntity;
 import app.model.UnitEntity;
+import app.validation.TextRule;
 
 import com.ixnolor.android.core.application.ui.courses.course_details.completion_rules.models.Section;
 import com.ixnolor.android.core.application.ui.courses.course_details.completion_rules.models.Type;
@@ -15,6 +16,8 @@ import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Static helpers R8 outlined from app classes into this class (the package is R8's choice, not the
@@ -85,5 +88,10 @@ public abstract class b_2 {
             rows.add(row);
         }
         return rows;
+    }
+
+    /** A text rule built on [parent] with one more step: a check (Boolean) or a transform (String). */
+    public static TextRule I(TextRule parent, Function1<? super String, ?> step) {
+        return new TextRule(parent, step);
     }
 }

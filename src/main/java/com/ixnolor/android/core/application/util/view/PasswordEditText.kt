@@ -36,6 +36,12 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context
     /** Whether the password is shown as plain text. */
     fun isPasswordVisible(): Boolean = passwordVisible
 
+    /** Whether the password is shown as plain text (the same as [isPasswordVisible]). */
+    fun isPasswordShown(): Boolean = isPasswordVisible()
+
+    /** Shows the password as plain text or masks it (the same as [setPasswordVisible]). */
+    fun setPasswordShown(shown: Boolean) = setPasswordVisible(shown)
+
     /** Shows the password as plain text or masks it, keeping the cursor where it was. */
     fun setPasswordVisible(visible: Boolean) {
         passwordVisible = visible

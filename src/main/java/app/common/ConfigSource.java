@@ -1,0 +1,6 @@
+package app.common;
+
+/** What the screens ask about the device they run on. */
+public interface ConfigSource {
+    boolean isTablet();
+}
