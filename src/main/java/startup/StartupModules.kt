@@ -72,7 +72,6 @@ import content.ContentInitializer
 import coursedetails.CourseDetailsViewModel
 import discussion.reply.DiscussionReplyViewModel
 import fileviewer.FileViewerActionsViewModel
-import fillgaps.FillGapsHelperFactory
 import helpers.UiHelper
 import keyvalue.KeyValueStore
 import localserver.LocalWebServerManager
@@ -117,7 +116,6 @@ object StartupModules {
         // What the start keeps in AppDependencies, and the holders MainActivity sets up, which no
         // definition class builds; the screens the unit player opens.
         single<AppConfig> { AppDependencies.INSTANCE.config }
-        single { AppDependencies.analyticsTracker!! }
         single { ErrorMessages(get()) }
         single { ConfigHolder() }
         single { app.main.MainTabs() }
@@ -130,7 +128,7 @@ object StartupModules {
         single { KoinDefinitionFactory(1).invoke(this, it) as UserPreferences }
         single { KoinDefinitionFactory(2).invoke(this, it) as attachments.DomainMapper }
         single { KoinDefinitionFactory(3).invoke(this, it) as ImageLoader }
-        single { KoinDefinitionFactory(4).invoke(this, it) as FillGapsHelperFactory }
+        single { KoinDefinitionFactory(4).invoke(this, it) as analytics.AnalyticsTracker }
         single { KoinDefinitionFactory(5).invoke(this, it) as HtmlTextRenderer }
         single { KoinDefinitionFactory(6).invoke(this, it) as AlertDialogState }
         single { KoinDefinitionFactory(7).invoke(this, it) as LazyViewModelHolder }

@@ -11,8 +11,8 @@ import recipients.RecipientsListViewModel;
 
 import webview.WebViewUtil;
 import core.AudioRecorder;
-import core.Dialog;
-import core.DialogButton;
+import app.dialog.AlertDialogFragment;
+import app.ui.DialogButton;
 import core.RecorderSettings;
 
 import app.attachments.AndroidUtilImpl;
@@ -325,7 +325,6 @@ public final class FeatureDefinitions implements Function2 {
             // Unboxing to int means a null second argument throws NullPointerException before any
             // result is produced.
             int position = (Integer) o2;
-            Ef.t_2[] properties = QuestionFillTheGapsFragment.bindingProperties;
             Intrinsics.checkNotNullParameter(pair, "option");
             // Yields the pair's b cast to String; a value of another type fails with
             // ClassCastException.
@@ -359,7 +358,6 @@ public final class FeatureDefinitions implements Function2 {
          case 19 -> {
             final Unit unit = (Unit) o;
             final String searchTerm = (String) o2;
-            Ef.t_2[] properties = AlvoNixFragment.delegatedProperties;
             Intrinsics.checkNotNullParameter(unit, "<unused var>");
             Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
             // The search term is returned unchanged; case 20 does exactly the same.
@@ -368,7 +366,6 @@ public final class FeatureDefinitions implements Function2 {
          case 20 -> {
             final Unit unit = (Unit) o;
             final String searchTerm = (String) o2;
-            Ef.t_2[] properties = AlvoNixFragment.delegatedProperties;
             Intrinsics.checkNotNullParameter(unit, "<unused var>");
             Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
             yield searchTerm;
@@ -398,7 +395,7 @@ public final class FeatureDefinitions implements Function2 {
             yield pair;
          }
          default -> {
-            final Dialog dialog = (Dialog) o;
+            final AlertDialogFragment dialog = (AlertDialogFragment) o;
             final DialogButton button = (DialogButton) o2;
             var defaultConfig = CourseDetailsFragment.defaultConfig;
             Intrinsics.checkNotNullParameter(dialog, "dialog");

@@ -37,7 +37,7 @@ import events.EventPublisher;
 import app.core3.LocalBroadcaster;
 import webview.WebViewUtil;
 import app.core3.FileUtil;
-import fillgaps.FillGapsHelperFactory;
+import analytics.AnalyticsTracker;
 import kotlin.jvm.functions.Function2;
 import java.io.File;
 import localserver.LocalWebServerManager;
@@ -164,7 +164,7 @@ public final class KoinDefinitionFactory implements Function2 {
             case 4: {
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                FillGapsHelperFactory fillGapsHelperFactory = AppDependencies.INSTANCE.fillGapsHelperFactory;
+                AnalyticsTracker fillGapsHelperFactory = AppDependencies.INSTANCE.analyticsTracker;
                 // The field must be assigned before this definition is first resolved. Otherwise
                 // resolution fails instead of yielding null.
                 if (fillGapsHelperFactory == null) {

@@ -1,9 +1,9 @@
 package app.course.progress
 
-/** Course counts of one user, split by state; null when the server sent none. */
+/** A learner's course counts by progress state; a count is null where the server sent none. */
 interface CourseProgressData {
     val completedCount: Int?
-    val notStartedCount: Int?
     val inProgressCount: Int?
+    val notStartedCount: Int?
     val failedCount: Int?
 }

@@ -1,6 +1,9 @@
 package com.ixnolor.android.core.domain.entities.course
 
-/** The four course states a user's progress is split into, in the order their shares are rounded up. */
+/** The progress states a learner's courses are counted by, in the order the profile shows them. */
 enum class CourseProgressKeys {
-    COMPLETED, NOT_STARTED, IN_PROGRESS, FAILED
+    COMPLETED,
+    IN_PROGRESS,
+    NOT_STARTED,
+    FAILED
 }
