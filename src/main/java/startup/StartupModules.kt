@@ -198,7 +198,7 @@ object StartupModules {
         viewModel { FeatureDefinitions(11).invoke(this, it) as TermsViewModel }
         viewModel { FeatureDefinitions(12).invoke(this, it) as FileViewerActionsViewModel }
         viewModel { FeatureDefinitions(13).invoke(this, it) as FileViewerViewModel }
-        single { FeatureDefinitions(14).invoke(this, it) as UiHelper }
+        viewModel { FeatureDefinitions(14).invoke(this, it) as UiHelper }
         single { FeatureDefinitions(15).invoke(this, it) as CacheStore }
         single { FeatureDefinitions(16).invoke(this, it) as AndroidUtilImpl } bind AndroidUtil::class
         single { SingleDefinitions(13).invoke(this, it) as ArticleHtmlRenderer }

@@ -1,0 +1,4 @@
+package questions
+
+/** The single the container keeps for the questions' progress. */
+class ProgressViewHolder
