@@ -1,5 +1,5 @@
 package cache;
 
 /** The app's JSON serialization (json.JsonParser), as the containers hand it out. */
-public interface CacheStore {
+public interface CacheStore extends serialization.JsonSerialization {
 }

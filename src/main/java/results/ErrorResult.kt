@@ -40,6 +40,12 @@ class ErrorResult<T : Any>(source: Observable<T>) {
 
     fun <R : Any> flatMap(mapper: (T) -> Observable<R>): ErrorResult<R> = ErrorResult(source.flatMap(mapper))
 
+    fun <R : Any> flatMap(mapper: (T) -> Observable<R>, maxConcurrency: Int): ErrorResult<R> =
+        ErrorResult(source.flatMap(mapper, maxConcurrency))
+
+    /** The stream itself: it is shared already. */
+    fun share(): ErrorResult<T> = this
+
     fun mergeWith(other: ErrorResult<T>): ErrorResult<T> = ErrorResult(source.mergeWith(other.source))
 
     /** Emits [value] first, so a subscriber has a value before the stream's first one. */

@@ -33,7 +33,7 @@ public final class AlertDialogState {
     /** The activity whose fragment manager shows the dialogs; MainActivity sets it. */
     public WeakReference activityRef;
     /** Called with the message dialog and the DialogButton tapped in it. */
-    public Function2 onButtonClick;
+    public Function2<? super AlertDialogFragment, ? super app.ui.DialogButton, ?> onButtonClick;
     /** Called once a dialog this state showed is gone. */
     public Function0 messageConfig;
 

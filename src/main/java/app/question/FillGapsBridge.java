@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJson;
 
 import app.core3.LogAdapter;
-import gaps.FillGapsHelperFactory;
+import fillgaps.FillGapsHelperFactory;
 import gaps.GapsQuestion;
 import app.html.HtmlConstants;
 import json.JsonParser;
@@ -22,7 +22,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
+import app.model.OrderedItemSet;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -37,7 +39,7 @@ public final class FillGapsBridge extends QuestionState {
     public final HtmlConstants htmlConstants;
     public final Application application;
     public String html;
-    public final PublishSubject gapSelected;
+    public final PublishSubject<Integer> gapSelected;
     public QuestionAnswers answers;
 
     public FillGapsBridge(Logger2 log, JsonSerialization jsonSerialization, SchedulerProvider schedulers,
@@ -148,5 +150,30 @@ public final class FillGapsBridge extends QuestionState {
         } catch (Throwable e) {
             com.google.common.reflect.e_2.r(this.log, e, 4);
         }
+    }
+
+    @Override
+    public final OrderedItemSet toAnswers() {
+        return getAnswers();
+    }
+
+    @Override
+    public final boolean isAnswerMissing() {
+        return isIncomplete();
+    }
+
+    @Override
+    public final void restoreAnswers(OrderedItemSet answers) {
+        setAnswers((QuestionAnswers) answers);
+    }
+
+    /** The question's state, as the page reads the question shown. */
+    public final QuestionState getState() {
+        return this;
+    }
+
+    /** The page's HTML with its gaps, built each time the page asks for it. */
+    public final Observable<String> compileFillTheGaps(kotlin.Unit unit) {
+        return Observable.fromCallable(() -> this.html);
     }
 }

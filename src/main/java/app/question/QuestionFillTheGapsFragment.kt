@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import Q9.defaultIfEmpty
 import Q9.fromObservable
 import Q9.observe
-import Yc.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 import app.databinding.ExpandableTextBinding
 import app.databinding.FillTheGapsBinding
 import app.databinding.SubmitButtonBinding
@@ -13,18 +13,22 @@ import android.view.View
 import android.view.ViewGroup
 import com.ixnolor.android.application.R
 import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton
-import app.util2.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlin.LazyThreadSafetyMode
+import kotlin.reflect.KProperty
+import app.dialog.AlertDialogFragment
 import java.lang.ref.WeakReference
 
 class QuestionFillTheGapsFragment : BaseQuestionFragment(R.layout.fragment_question_fill_the_gaps) {
 
     private val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        // viewModelFactory must be assigned before viewModel is first read, or this throws.
-        viewModelFactory!!.get(FillGapsBridge::class.java)
+        // Resolved from Koin when viewModel is first read.
+        ServiceResolver(this, 1).invoke() as FillGapsBridge
     }
-    override val viewModel: FillGapsBridge
+    val viewModel: FillGapsBridge
         get() = viewModelLazy.value
+
+    override val state: QuestionState get() = viewModel
 
     @Suppress("MemberVisibilityCanBePrivate")
     val bindingQuestion: ExpandableTextBinding by viewBinding(ExpandableTextBinding::bind)
@@ -40,12 +44,12 @@ class QuestionFillTheGapsFragment : BaseQuestionFragment(R.layout.fragment_quest
     private val actions get() = actionsLazy.value
 
     private val subject = PublishSubject.create<Unit>()
-    override val heightOffset get() = 0
+    val heightOffset get() = 0
 
     var viewModelFactory: ViewModelFactory? = null
 
-    override val submitButton: QuestionSubmitButton
-        get() = bindingSubmit.submitButton
+    override fun getSubmitButton(): QuestionSubmitButton
+        = bindingSubmit.submitButton
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -76,7 +80,7 @@ class QuestionFillTheGapsFragment : BaseQuestionFragment(R.layout.fragment_quest
         subject.onNext(Unit)
     }
 
-    override fun updateAvailableHeight(): Int {
+    fun updateAvailableHeight(): Int {
         // Example: host y 1200, root padding 16+16, text margins 8+8, text padding 4+4 gives 1144.
         return try {
             val availableHeight = bindingSubmit.host.y.toInt() -
@@ -95,7 +99,7 @@ class QuestionFillTheGapsFragment : BaseQuestionFragment(R.layout.fragment_quest
 
     override fun getAvailableHeight() = updateAvailableHeight()
 
-    override fun applyExpandState(textSize: Int, expandEnabled: Boolean) {
+    fun applyExpandState(textSize: Int, expandEnabled: Boolean) {
         with(bindingQuestion.text) {
             setTextSize(textSize)
             enableTapToExpandContract = expandEnabled
@@ -106,4 +110,18 @@ class QuestionFillTheGapsFragment : BaseQuestionFragment(R.layout.fragment_quest
      * Without a state or question id the key is "PICKER__".
      */
     fun getPickerKey() = "PICKER_${viewModel.state?.question?.id?.toString() ?: ""}_"
+
+    /** The page's answer state, as the gap branches of the merged dispatchers read it. */
+    val model: FillGapsBridge get() = viewModel
+
+    /** The open gap picker, dismissed before another is shown. */
+    @JvmField
+    var dialog: AlertDialogFragment? = null
+
+    companion object {
+        /** The page's bindings, as the merged dispatchers name them. */
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> =
+            arrayOf(QuestionFillTheGapsFragment::bindingQuestion, QuestionFillTheGapsFragment::binding)
+    }
 }

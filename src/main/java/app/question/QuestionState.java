@@ -3,6 +3,7 @@ package app.question;
 import app.base.BaseViewModel;
 import app.model.OrderedItemSet;
 import app.model.QuestionDetails;
+import model.QuestionAnswers;
 
 /**
  * The answer a question page holds while it is shown, as the answer set that is saved and sent.
@@ -31,5 +32,20 @@ public abstract class QuestionState extends BaseViewModel {
      */
     public OrderedItemSet currentAnswer() {
         return toAnswers();
+    }
+
+    /** The answer set under the name the fill-the-gaps page gives it. */
+    public QuestionAnswers getAnswers() {
+        return (QuestionAnswers) toAnswers();
+    }
+
+    /** Whether an answer is still missing, under the fill-the-gaps page's name. */
+    public boolean isIncomplete() {
+        return isAnswerMissing();
+    }
+
+    /** Puts back a saved answer set, under the fill-the-gaps page's name. */
+    public void setAnswers(QuestionAnswers answers) {
+        restoreAnswers(answers);
     }
 }

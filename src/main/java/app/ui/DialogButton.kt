@@ -8,4 +8,7 @@ data class DialogButton @JvmOverloads constructor(
     val text: CharSequence,
     val tag: String? = null,
     val isEmphasized: Boolean = false
-)
+) {
+    /** The tag, under the name the test screen gives it. */
+    val id: String? get() = tag
+}

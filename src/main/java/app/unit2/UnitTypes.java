@@ -507,6 +507,16 @@ public abstract class UnitTypes {
         return decode.length() == 0 ? str : decode;
     }
 
+    /** The unit's questions, in the order they are shown. */
+    public static final List<app.model.QuestionDetails> questions(UnitEntity unitEntity) {
+        return (List<app.model.QuestionDetails>) getQuestions(unitEntity);
+    }
+
+    /** The unit's type. */
+    public static final UnitType type(UnitEntity unitEntity) {
+        return getUnitType(unitEntity);
+    }
+
     public static final List getQuestions(UnitEntity unitEntity) {
         // Which list holds the questions depends on the config flag
         if (((AppConfigImpl) (AppConfig) ((Lazy) new KoinLazy(3).koinLazy).getValue()).legacyMode) {

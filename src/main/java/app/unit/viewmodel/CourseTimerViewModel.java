@@ -102,7 +102,7 @@ public final class CourseTimerViewModel extends BaseViewModel {
     /**
      * Checks one answer as it is given; emits whether it is right. No answer is never right.
      */
-    public final Observable submitAnswer(OrderedItemSet answer, QuestionDetails question) {
+    public final Observable<Boolean> submitAnswer(OrderedItemSet answer, QuestionDetails question) {
         if (answer == null || question == null) {
             return Observable.just(Boolean.FALSE);
         }
@@ -178,10 +178,10 @@ public final class CourseTimerViewModel extends BaseViewModel {
 
     /** The test screen's streams (see transform). */
     public static final class Output {
-        public final Observable unitUpdates;
-        public final Observable errors;
-        public final Observable submitting;
-        public final Observable completed;
+        public final Observable<UnitEntity> unitUpdates;
+        public final Observable<CourseListState> errors;
+        public final Observable<Boolean> submitting;
+        public final Observable<Boolean> completed;
 
         public Output(Observable unitUpdates, Observable errors, Observable submitting, Observable completed) {
             this.unitUpdates = unitUpdates;

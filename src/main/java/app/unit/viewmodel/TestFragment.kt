@@ -27,8 +27,8 @@ import app.unit2.UnitTypes
 import app.util4.ViewUtilsBase
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentTestBinding
-import com.ixnolor.android.core.domain.entities.unit.CourseUnit
-import com.ixnolor.android.core.domain.entities.unit.Question
+import app.model.UnitEntity as CourseUnit
+import app.model.QuestionDetails as Question
 import com.ixnolor.android.core.domain.entities.unit.UnitType
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
@@ -37,6 +37,7 @@ import java.lang.ref.WeakReference
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.sheet.TextSheetView
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Shows a unit's questions one page at a time with next/finish buttons and an optional time-limit
@@ -52,7 +53,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
 
     private lateinit var adapter: TestPagesAdapter
 
-    private val viewModel: TestViewModel by viewModel()
+    val viewModel: CourseTimerViewModel by viewModel()
 
     private val binding: FragmentTestBinding by viewBinding(FragmentTestBinding::bind)
 
@@ -112,7 +113,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
         }
     }
 
-    private fun handleTestError(error: TestViewModel.TestError) {
+    private fun handleTestError(error: CourseListState) {
         showSubmittingOverlay(false)
 
         when (error) {
@@ -224,7 +225,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
         val name = unit.name
 
         if (!name.isNullOrEmpty()) {
-            binding.toolbar.setTitle(unit.name)
+            binding.toolbar.title = unit.name
         }
 
         binding.nextButton.visibility = if (shouldShowNext()) {

@@ -48,6 +48,9 @@ public final class FragmentTestBinding implements ViewBinding {
   /** The same view as {@link #pager}, under the name other callers use. */
   @NonNull
   public final ViewPager2 viewPager;
+  /** The frame the pages are shown in. */
+  @NonNull
+  public final View container;
 
   public FragmentTestBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton nextButton, @NonNull ImageButton finishButton, @NonNull IncludeLayoutBinding overlay, @NonNull ProgressBar progressBar, @NonNull TextView hint, @NonNull FrameLayout toolbarBottom, @NonNull ToolbarTop toolbar, @NonNull ViewPager2 pager) {
     this.rootView = rootView;
@@ -60,6 +63,7 @@ public final class FragmentTestBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.pager = pager;
     this.viewPager = pager;
+    this.container = rootView.findViewById(R.id.contentFrame);
   }
 
   @Override

@@ -346,6 +346,12 @@ class ExpandableHtmlView(
         return super.dispatchTouchEvent(ev)
     }
 
+    /** The text's size, in sp. */
+    fun setTextSize(size: Int) {
+        binding.label.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, size.toFloat())
+        scheduleUpdate()
+    }
+
     fun applyMaxHeight(height: Int) {
         maxHeight = height
         updateLayout()

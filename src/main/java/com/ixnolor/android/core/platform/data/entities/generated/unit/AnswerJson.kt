@@ -2,7 +2,7 @@ package com.ixnolor.android.core.platform.data.entities.generated.unit
 
 import app.model.KeyValueEntry
 
-class AnswerJson : KeyValueEntry {
+class AnswerJson : KeyValueEntry, model.AnswerChoice {
     @JvmField var id: String? = null
     @JvmField var name: String? = null
     @JvmField var value: String? = null

@@ -6,7 +6,7 @@ import app.model.OrderedItemSet
  * A set of answers: a question's options, or a learner's reply to it. As an [OrderedItemSet] its
  * choices are [answers].
  */
-class AnswersJson : OrderedItemSet {
+class AnswersJson : OrderedItemSet, model.QuestionAnswers {
     @JvmField var answerEnabled: Boolean = true
     @JvmField var ordered: Boolean? = null
     @JvmField var order: List<String>? = null
