@@ -23,10 +23,17 @@ public final class CardListBinding implements ViewBinding {
 
   public final Object content;
 
+  /** The row's root and its one view, as a list row (variant 3) names them. */
+  public final Object container;
+
+  public final Object tag;
+
   public CardListBinding(ViewGroup rootView, Object content, int variant) {
     this.variant = variant;
     this.rootView = rootView;
     this.content = content;
+    this.container = rootView;
+    this.tag = content;
   }
 
   @Override
@@ -64,5 +71,7 @@ public final class CardListBinding implements ViewBinding {
     variant = 6;
     this.rootView = rootView;
     this.content = content;
+    this.container = rootView;
+    this.tag = content;
   }
 }

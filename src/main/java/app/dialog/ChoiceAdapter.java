@@ -97,7 +97,7 @@ public final class ChoiceAdapter extends ListAdapterBase {
             ((FrameLayout) binding.container).setOnClickListener(new ClickDispatcher(owner, 12, item));
             // Without a context the text color is left unchanged; background, label and click
             // listener are already set.
-            context = owner.C();
+            context = owner.getContext();
             if (context == null) {
                 return;
             }

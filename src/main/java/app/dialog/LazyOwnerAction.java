@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import ui.MediaLoader;
+import app.attachments.ImageLoader;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
@@ -25,7 +25,7 @@ public final class LazyOwnerAction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(MediaLoader.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             default:
                 return this.owner;
         }

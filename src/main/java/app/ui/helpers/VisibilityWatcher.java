@@ -8,10 +8,8 @@ import app.unit.viewmodel.TestCallback;
 
 import java.util.WeakHashMap;
 
-import view.ViewAttributes;
-import view.ViewInsetsApi23;
-import view.ViewInsetsLegacy;
-import view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Observes visibility of keyboard and reports
@@ -35,20 +33,19 @@ public final class VisibilityWatcher implements ViewTreeObserver.OnPreDrawListen
      */
     @Override
     public boolean onPreDraw() {
-            WeakHashMap viewMap = ViewAttributes.viewMap;
             WindowInsetsCompat insets;
             // Root insets are read through a different helper on API 23 and later than on older
             // versions.
             if (Build.VERSION.SDK_INT >= 23) {
-                insets = ViewInsetsApi23.getRootInsets(layout);
+                insets = ViewCompat.getRootWindowInsets(layout);
             } else {
-                insets = ViewInsetsLegacy.getRootInsets(layout);
+                insets = ViewCompat.getRootWindowInsets(layout);
             }
             // With no insets available, nothing is reported and lastVisible keeps its old value.
             if (insets == null)
                 return true;
             // 8 is the IME (keyboard) insets type
-            boolean visible = insets.impl.isVisible(8);
+            boolean visible = insets.isVisible(8);
             if(visible!=lastVisible) {
                 callback.invoke(visible);
             }
