@@ -21,10 +21,10 @@ public final class ErrorFilterPredicate implements Predicate {
     public boolean test(Object obj) {
         Notification notification = (Notification) obj;
         Intrinsics.checkNotNullParameter(notification, "it");
-        if (NotificationLite.isError(notification.value)) {
+        if (notification.isOnError()) {
             this.$errorHandler.invoke(notification.getError());
             return false;
-        } else if (!notification.isComplete()) {
+        } else if (!notification.isOnComplete()) {
             return false;
         } else {
             return true;

@@ -97,7 +97,7 @@ public final class RatingPrompter implements MoodManager {
                 }
             }
             // Needs more than 4 minutes in the session and a network connection.
-            if (sessionDuration > minSessionMillis && ((NetworkMonitor) unitListUseCase.networkMonitor).isOnline()) {
+            if (sessionDuration > minSessionMillis && ((NetworkMonitor) unitListUseCase.reachabilityManager).isOnline()) {
                 // Only dereferences the current config value
                 showRatingDialog(now, appearances);
             }

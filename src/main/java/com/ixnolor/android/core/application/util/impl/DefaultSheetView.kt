@@ -28,6 +28,7 @@ class DefaultSheetView
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr), KoinComponent {
 
+    @JvmField
     val binding: ViewDefaultSheetBinding = ViewDefaultSheetBinding.inflate(LayoutInflater.from(context), this, true)
 
     /** Slides the sheet in and out; without one the sheet appears and disappears at once. */
