@@ -17,22 +17,13 @@ import com.ixnolor.android.core.platform.data.entities.generated.message.recipie
 
 import java.util.Locale
 
-import converters.Converters
 import org.koin.android.error.MissingAndroidContextException
 import org.koin.core.scope.Scope
-import questionmapping.QuestionMapper
 import app.domain.messages.MessageAuthor
 import ui.recipients.RecipientItemViewModel
 import app.base.BaseActivity
-import unitdb.QuestionUpdateDb
-import unitdb.UnitExtraDb
-import unitdb.UnitExtraDetailsDb
-import unitdb.UnitProgressStateDb
-import app.data.realm.UnitUpdateDb
 import app.model.UnitMetrics
-import unitmodels.QuestionUpdate
 import app.model.CourseCompletionSettings
-import app.model.UnitUpdate
 
 open class ViewUtilsBase {
 
@@ -157,66 +148,6 @@ open class ViewUtilsBase {
             // reappears while it grows.
             view.animate().setDuration(200L).withStartAction { view.visibility = View.VISIBLE }
                 .scaleX(1.0f).scaleY(1.0f).start()
-        }
-
-        @JvmStatic
-        fun toUnitUpdateDb(question: UnitUpdate, qFields: List<String>?): UnitUpdateDb {
-            val qBuilder = UnitUpdateDb()
-            // qFields names the fields to leave out. null copies all of them. A listed field keeps
-            // UnitUpdateDb's default, e.g. ["reply", "attachment_id"] skips those two.
-            if (qFields == null || !qFields.contains("id")) {
-                qBuilder.id = question.id
-            }
-            if (qFields == null || !qFields.contains("course_id")) {
-                qBuilder.courseId = question.courseId
-            }
-            if (qFields == null || !qFields.contains("time")) {
-                qBuilder.time = question.time
-            }
-            if (qFields == null || !qFields.contains("totaltime")) {
-                qBuilder.totalTime = question.totalTime
-            }
-            if (qFields == null || !qFields.contains("status")) {
-                qBuilder.status = question.status.toString()
-            }
-            if (qFields == null || !qFields.contains("score")) {
-                qBuilder.score = question.score
-            }
-            if (qFields == null || !qFields.contains("questions")) {
-                val qs: List<QuestionUpdate>? = question.questions
-                (qs?.map { QuestionMapper.toDbModel(it, null) })?.toMutableList().let { qb ->
-                    qBuilder.questions.clear()
-                    if (qb != null) {
-                        // Each converted question must be a QuestionUpdateDb; anything else throws
-                        // ClassCastException.
-                        qBuilder.questions.addAll(qb.map { it as QuestionUpdateDb })
-                    }
-                }
-            }
-            if (qFields == null || !qFields.contains("extra")) {
-                qBuilder.extra = question.extra?.let { e ->
-                    val ee = UnitExtraDb()
-                    // The safe cast gives null when the converter returns another type, and the
-                    // details are then stored as null.
-                    ee.setDetails(e.details?.let { Converters.toDetailsDb(it, null) } as? UnitExtraDetailsDb)
-                    ee.setProgressState(
-                        e.progressState?.let { ef ->
-                            UnitProgressStateDb().also { it.value = ef.value; it.state = ef.state }
-                        }
-                    )
-                    ee
-                }
-            }
-            if (qFields == null || !qFields.contains("reply_type")) {
-                qBuilder.replyType = question.replyType.toString()
-            }
-            if (qFields == null || !qFields.contains("reply")) {
-                qBuilder.reply = question.reply
-            }
-            if (qFields == null || !qFields.contains("attachment_id")) {
-                qBuilder.attachmentId = question.attachmentId
-            }
-            return qBuilder
         }
 
         @JvmStatic
