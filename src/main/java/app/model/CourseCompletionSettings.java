@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public interface CourseCompletionSettings {
     Integer getPassingScore();
 
-    ArrayList getSections();
+    ArrayList<? extends NamedEntity> getSections();
 
     ScoreCalculationMethod getScoreMethod();
 
@@ -19,7 +19,7 @@ public interface CourseCompletionSettings {
 
     ArrayList getAttempts();
 
-    ArrayList getModules();
+    ArrayList<? extends NamedEntity> getModules();
 
     Boolean isCompletionRequired();
 

@@ -31,7 +31,7 @@ public interface IltSession {
 
     int getId();
 
-    ArrayList getAttendees();
+    ArrayList<? extends IltSessionDetails> getAttendees();
 
     String getLocation();
 

@@ -22,5 +22,10 @@ public interface UnitDetails {
 
     Integer getDurationMinutes();
 
+    /** The version is not stored with the details; none is known. */
+    default String getVersion() {
+        return null;
+    }
+
     String getGroupName();
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * getLayouts returns a raw list; getFooter may be null.
  */
 public interface UnitPresentation {
-    ArrayList getLayouts();
+    ArrayList<? extends IltSession> getLayouts();
 
     SessionStats getFooter();
 }

@@ -42,7 +42,7 @@ import app.model.CourseAccessPendingStart
 import app.model.ServerFailure
 import io.reactivex.rxjava3.functions.Function
 import instructor.InstructorMapper
-import options.BuildHolder
+import unitoptions.toUnitOptionsJson
 import prerequisite.PrerequisiteMapper
 import io.reactivex.rxjava3.core.Observable
 import session.model.CourseHolder
@@ -51,14 +51,14 @@ import session.model.CourseHolder
  * Handles a failed course request: kind 0 maps the error to an access state,
  * any other kind rebuilds a [CourseJson] from the held course or rethrows the error.
  */
-class CourseJsonMapper(val holder: CourseHolder, val kind: Int) : Function<Throwable, Any?> {
+class CourseJsonMapper(val holder: CourseHolder, val kind: Int) : Function<Throwable, Any> {
 
-    override fun apply(error: Throwable): Any? {
+    override fun apply(error: Throwable): Any {
         when (kind) {
             0 -> {
                 // A throwable that is not an ApiErrorException, or one with no apiError, leaves
                 // category null and skips the ordinal match entirely.
-                val apiError = ((error as? ApiException) as? ApiErrorException)?.apiError
+                val apiError = ((error as? ApiException) as? ApiErrorException)?.body
                 val category = apiError?.category
                 // Categories are matched by ordinal, which follows the declaration order of the
                 // enum constants, so inserting or reordering constants in ApiErrorCategory changes
@@ -73,11 +73,11 @@ class CourseJsonMapper(val holder: CourseHolder, val kind: Int) : Function<Throw
                             CourseAccessPendingStart((holder.value as Course?)?.availability)
                         )
 
-                        10 -> Observable.just(AccessAllowed)
+                        10 -> Observable.just(AccessAllowed.ALLOWED)
                         11 -> Observable.just(ServerFailure)
-                        12 -> Observable.just(CourseAccessCompleted)
+                        12 -> Observable.just(CourseAccessCompleted.COMPLETED_ACCESS)
                         13 -> Observable.just(CourseAccessExpired((holder.value as Course?)?.availability))
-                        14 -> Observable.just(AccessDeniedRestricted)
+                        14 -> Observable.just(AccessDeniedRestricted.RESTRICTED)
                         else -> {}
                     }
                 }
@@ -144,7 +144,7 @@ class CourseJsonMapper(val holder: CourseHolder, val kind: Int) : Function<Throw
                         // of failing. The same holds for the video sources, SCORM progress, media
                         // and instructor below.
                         this.questionSettings = unit.questionSettings?.let { settings ->
-                            BuildHolder.toUnitOptionsJson(settings) as? UnitOptionsJson
+                            settings.toUnitOptionsJson() as? UnitOptionsJson
                         }
                         this.isPrivate = unit.isPrivate
                         this.completionMethod = unit.completionMethod
@@ -153,7 +153,7 @@ class CourseJsonMapper(val holder: CourseHolder, val kind: Int) : Function<Throw
                         this.code = unit.code
                         // Only the mode is carried over into the compatibility object.
                         this.categoryLabel = unit.categoryLabel?.let { label ->
-                            UnitCompatibilityJson().apply { this.mode = label.mode }
+                            UnitCompatibilityJson().apply { this.mode = label.label }
                         }
                         this.minPoints = unit.minPoints
                         this.thumbnailUrl = unit.thumbnailUrl
@@ -334,12 +334,12 @@ class CourseJsonMapper(val holder: CourseHolder, val kind: Int) : Function<Throw
                         this.ruleItems?.clear()
                         // Every prerequisite item is hard-cast, so one item of an unexpected type
                         // aborts the whole rebuild with ClassCastException.
-                        this.ruleItems = rules.ruleItems?.let { items ->
+                        this.ruleItems = rules.rules?.let { items ->
                             items.map { item -> PrerequisiteMapper.toPrerequisiteJson(item) as PrerequisiteJson }
                                 .toMutableList()
                         }
                         this.attemptItems?.clear()
-                        this.attemptItems = rules.attemptItems?.let { items ->
+                        this.attemptItems = rules.attempts?.let { items ->
                             items.map { item -> PrerequisiteMapper.toPrerequisiteJson(item) as PrerequisiteJson }
                                 .toMutableList()
                         }
@@ -348,13 +348,13 @@ class CourseJsonMapper(val holder: CourseHolder, val kind: Int) : Function<Throw
                         this.sectionItems?.clear()
                         // Section and module items are converted by the same helper and hard-cast
                         // to TerseUnitJson, with the same failure rule as the prerequisite lists.
-                        this.sectionItems = rules.sectionItems?.let { items ->
+                        this.sectionItems = rules.sections?.let { items ->
                             items.map { item -> ChatsCacheUtils.toTerseUnitJson(item) as TerseUnitJson }
                                 .toMutableList()
                         }
                         this.scoreMethod = rules.scoreMethod
                         this.moduleItems?.clear()
-                        this.moduleItems = rules.moduleItems?.let { items ->
+                        this.moduleItems = rules.modules?.let { items ->
                             items.map { item -> ChatsCacheUtils.toTerseUnitJson(item) as TerseUnitJson }
                                 .toMutableList()
                         }

@@ -43,6 +43,10 @@ abstract class AppUtils {
             }
         }
 
+        /** A stored question as the server's JSON; [question] must be a QuestionDetails. */
+        @JvmStatic
+        fun toQuestionJson(question: Any?): QuestionJson = (question as QuestionDetails).toQuestionJson()
+
         fun QuestionDetails.toQuestionJson(): QuestionJson =
             QuestionJson().let {
                 it.id = id

@@ -94,4 +94,17 @@ public abstract class b_2 {
     public static TextRule I(TextRule parent, Function1<? super String, ?> step) {
         return new TextRule(parent, step);
     }
+
+    /** An answer's media as the server's attachment JSON: its id, title and subtitle. */
+    public static Object T(app.content2.ContentItem media) {
+        if (media instanceof com.ixnolor.android.core.platform.data.entities.generated.attachment.AttachmentJson) {
+            return media;
+        }
+        com.ixnolor.android.core.platform.data.entities.generated.attachment.AttachmentJson json =
+                new com.ixnolor.android.core.platform.data.entities.generated.attachment.AttachmentJson();
+        json.id = media.getId() != null ? String.valueOf(media.getId()) : null;
+        json.title = media.getTitle();
+        json.subtitle = media.getSubtitle();
+        return json;
+    }
 }

@@ -17,5 +17,6 @@ class UserProfileJson {
     @JvmField var completedCourses: Int? = null
     @JvmField var enrolledCourses: Int? = null
     @JvmField var lastLogin: Long? = null
+    @JvmField var resourceUrl: String? = null
     @JvmField var registeredAt: Long? = null
 }
