@@ -10,6 +10,11 @@ public final class C_2 {
     private C_2() {
     }
 
+    /** A set of one element (the fields a detached copy leaves out). */
+    public static java.util.Set A(Object element) {
+        return java.util.Collections.singleton(element);
+    }
+
     /** Shows an HTML document in a web view. */
     public static void B(WebView webView, String html) {
         webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);

@@ -55,6 +55,20 @@ open class CourseDb : RealmObject(), Course {
     val courseName: String? get() = name
     val courseId: Int get() = id
 
+    /** The newest unit-viewed time the server took for this course; views up to it are not sent again. */
+    var storedProgress: Int? = null
+
+    fun setProgress(viewedAt: Int) {
+        storedProgress = viewedAt
+    }
+
+    /** The unit viewed last. */
+    fun getLastUnitId(): Int? = lastAccessedUnitId
+
+    fun setLastUnitId(unitId: Int) {
+        lastAccessedUnitId = unitId
+    }
+
     @RealmField("_completion_status")
     var completionStatusName: String? = null
 

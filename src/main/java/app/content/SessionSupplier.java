@@ -2,7 +2,7 @@ package app.content;
 
 import kotlin.jvm.functions.Function0;
 
-import reactive.PreferenceStore;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import app.messages2.DomainManager;
 
@@ -28,7 +28,7 @@ public final class SessionSupplier implements Function0 {
 
                 DomainManager domainManager = this$0.domainManager;
                 String actualDomainName = domainManager.getDisplayDomain();
-                return PreferenceStore.of(actualDomainName);
+                return BehaviorSubject.createDefault(actualDomainName);
             default:
                 return this.manager.userSession
                         .autoSignIn(true);

@@ -16,12 +16,11 @@ import app.quiz.QuizRepository;
 import io.reactivex.rxjava3.core.Observable;
 import app.callback.TaggedCallback;
 import schedulers.AppSchedulers;
-import app.sync.state.UnitsUpdateFlag;
-import app.sync.state.UnitsUpdateList;
+import com.ixnolor.android.core.platform.data.repositories.SubmitPendingUnitUpdatesResult;
+import com.ixnolor.android.core.platform.data.repositories.SubmitPendingUnitViewUpdatesResult;
 import app.sync.tasks.RealmDeleteAction;
 import app.sync.tasks.UnitRepository2;
 import app.unit2.UnitTypes;
-import app.util.CollectionExtensions;
 import kotlin.collections.CollectionsKt;
 import session.model.CourseHolder;
 import kotlin.Lazy;
@@ -102,8 +101,8 @@ public final class CourseAccessMapper implements Function {
                     // A unit that is not offline-capable, or is unreleased and empty, is refetched
                     // on the io scheduler instead of being checked locally.
                     if (!UnitTypes.isOfflineCapable(unitFound) || UnitTypes.isUnreleasedEmpty(unitFound)) {
-                        return new io.reactivex.rxjava3.internal.operators.observable.G_2(new io.reactivex.rxjava3.internal.operators.observable.o_2(target.coursesRepository.fetchUnit(baseCount, unitId, false, true).subscribeOn(((AppSchedulers) target.schedulers).io()).observeOn(((AppSchedulers) target.schedulers).io()), 6)
-                                .flatMap(new UnitFetchAction(target, unitId, (CourseHolder) units, 0), Integer.MAX_VALUE), new CourseJsonMapper(courseHolder, 0), 1);
+                        return target.coursesRepository.fetchUnit(baseCount, unitId, false, true).subscribeOn(((AppSchedulers) target.schedulers).io()).observeOn(((AppSchedulers) target.schedulers).io()).toList().toObservable()
+                                .flatMap(new UnitFetchAction(target, unitId, (CourseHolder) units, 0), Integer.MAX_VALUE).onErrorResumeNext(new CourseJsonMapper(courseHolder, 0));
                     } else {
                         // The clone, not the loaded object, goes into the units holder and through
                         // the access check.
@@ -116,14 +115,14 @@ public final class CourseAccessMapper implements Function {
             case 1: {
                 Map unitsUpdatedResponse = (Map) result;
                 Intrinsics.checkNotNullParameter(unitsUpdatedResponse, "unitsUpdatedResponse");
-                UnitsUpdateFlag unitsUpdateResponse = (UnitsUpdateFlag) target;
+                SubmitPendingUnitUpdatesResult unitsUpdateResponse = (SubmitPendingUnitUpdatesResult) target;
                 unitsUpdateResponse.updated = true;
                 // For example, index 12 and baseCount 5 give a count of 7.
                 unitsUpdateResponse.count = index - baseCount;
                 UnitRepository2 unitRepository2 = ((QuizRepository) output).dbCourses;
                 Iterable updatedUnits = (List) units;
                 // Sized from the update list; the collected ids select the rows to delete.
-                ArrayList<Integer> unitIds = new ArrayList<Integer>(CollectionExtensions.collectionSizeOrDefault(updatedUnits));
+                ArrayList<Integer> unitIds = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(updatedUnits, 10));
                 for (Object unit : updatedUnits) {
                     unitIds.add(((UnitUpdateDb) unit).getUnitId());
                 }
@@ -139,13 +138,13 @@ public final class CourseAccessMapper implements Function {
                 // kept on the target, and ids come from TimingInfo counts.
                 List unitsUpdatedResponse = (List) result;
                 Intrinsics.checkNotNullParameter(unitsUpdatedResponse, "unitsUpdatedResponse");
-                UnitsUpdateList unitsUpdateResponse = (UnitsUpdateList) target;
+                SubmitPendingUnitViewUpdatesResult unitsUpdateResponse = (SubmitPendingUnitViewUpdatesResult) target;
                 unitsUpdateResponse.updated = true;
                 unitsUpdateResponse.count = index - baseCount;
                 unitsUpdateResponse.response = unitsUpdatedResponse;
                 UnitRepository2 unitRepository2 = ((QuizRepository) output).dbCourses;
                 Iterable updatedUnits = (List) units;
-                ArrayList<Integer> unitIds = new ArrayList<Integer>(CollectionExtensions.collectionSizeOrDefault(updatedUnits));
+                ArrayList<Integer> unitIds = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(updatedUnits, 10));
                 for (Object unit : updatedUnits) {
                     unitIds.add(((TimingInfo) unit).getCount());
                 }

@@ -12,7 +12,7 @@ import app.admin.AdminViewFragment;
 import app.attachments.SizeLimit;
 import app.base.BaseFragment;
 import kotlin.collections.MapsKt;
-import app.courselist.CatalogFunctions;
+import app.courselist.CourseListFragment;
 import app.discussion.DiscussionListFragment;
 import app.discussion.edit.DiscussionEditFragment;
 import discussion.post.PostAdapter;
@@ -131,7 +131,7 @@ implements Function0 {
             case 20:
                 return new MessageTabsFragment();
             case 21:
-                return new CatalogFunctions();
+                return new CourseListFragment();
             case 22:
                 return new PasswordResetFragment();
             case 23:

@@ -1,8 +1,8 @@
 package app.sync.tasks;
 
 import courses.CourseDb;
-import app.detach.RealmCopies;
-import app.util.OptionalValue;
+import com.google.common.reflect.e_2;
+import id.SearchState;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -39,13 +39,13 @@ public final class CourseByIdTransaction implements Function1 {
         CourseDb courseModel = null;
         if (z) {
             if (courseDb != null) {
-                courseModel = RealmCopies.detachedCopy(courseDb, null);
+                courseModel = e_2.L(courseDb, null);
             }
         } else if (courseDb != null) {
             // Copy without the units
-            courseModel = RealmCopies.detachedCopy(courseDb, Ef.C_2.A("units"));
+            courseModel = e_2.L(courseDb, Ef.C_2.A("units"));
         }
-        OptionalValue result = new OptionalValue(courseModel);
+        SearchState result = new SearchState(courseModel);
         ObservableEmitter iVar = this.emitter;
         iVar.onNext(result);
         iVar.onComplete();

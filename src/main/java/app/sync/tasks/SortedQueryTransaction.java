@@ -1,9 +1,8 @@
 package app.sync.tasks;
 
-import app.converters.Converters;
+import com.google.common.reflect.e_2;
 import app.data.realm.RealmProgressValues;
 import app.data.realm.UnitUpdateDb;
-import app.updates.UnitUpdateMappers;
 
 import io.realm.RealmQuery;
 import io.realm.Sort;
@@ -50,7 +49,7 @@ public final class SortedQueryTransaction implements Function1 {
                     while (it.hasNext()) {
                         RealmProgressValues progressValues = (RealmProgressValues) it.next();
                         Intrinsics.checkNotNull(progressValues);
-                        arrayList.add(Converters.toProgressModel(progressValues, null));
+                        arrayList.add(e_2.L(progressValues, null));
                     }
                     ObservableEmitter iVar = this.emitter;
                     iVar.onNext(arrayList);
@@ -72,7 +71,7 @@ public final class SortedQueryTransaction implements Function1 {
                     while (it2.hasNext()) {
                         UnitUpdateDb unitUpdateDb = (UnitUpdateDb) it2.next();
                         Intrinsics.checkNotNull(unitUpdateDb);
-                        arrayList2.add(UnitUpdateMappers.toModel(unitUpdateDb, null));
+                        arrayList2.add(e_2.L(unitUpdateDb, null));
                     }
                     ObservableEmitter iVar2 = this.emitter;
                     iVar2.onNext(arrayList2);

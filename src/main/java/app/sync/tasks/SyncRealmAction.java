@@ -20,7 +20,7 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
 import kotlin.jvm.internal.Intrinsics;
-import mappers.InstructorMapper;
+import com.google.common.reflect.e_2;
 import messages.MessageDb;
 import app.model.TimingInfo;
 import app.model.UnitEntity;
@@ -185,7 +185,7 @@ public final class SyncRealmAction implements Function1 {
                 while (it5.hasNext()) {
                     MessageDb message = (MessageDb) it5.next();
                     Intrinsics.checkNotNull(message);
-                    arrayList2.add(InstructorMapper.map(message, null));
+                    arrayList2.add(e_2.L(message, null));
                 }
                 // The whole list is emitted once, even when it is empty, and then the emitter
                 // completes.

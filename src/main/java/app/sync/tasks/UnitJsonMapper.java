@@ -1,6 +1,6 @@
 package app.sync.tasks;
 
-import api.ApiService;
+import api.IxnoLorApi;
 import kotlin.collections.CollectionsKt;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.CraftExtraJson;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.ExtraJson;
@@ -41,7 +41,7 @@ public final class UnitJsonMapper implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ArrayList list;
+        List list;
         ExtraJson extraJson;
         switch (this.branch) {
             case 0:
@@ -51,7 +51,7 @@ public final class UnitJsonMapper implements Function1 {
                 realm.insertOrUpdate(this.items);
                 return Unit.INSTANCE;
             case 1:
-                ApiService apiService = (ApiService) obj;
+                IxnoLorApi apiService = (IxnoLorApi) obj;
                 Intrinsics.checkNotNullParameter(apiService, "it");
                 Iterable iterable = this.items;
                 // Produces one JSON entry per TimingInfo in input order. An empty list still posts
@@ -70,7 +70,7 @@ public final class UnitJsonMapper implements Function1 {
                 }
                 return apiService.postUnitsViewed(arrayList);
             case 2:
-                ApiService apiService2 = (ApiService) obj;
+                IxnoLorApi apiService2 = (IxnoLorApi) obj;
                 Intrinsics.checkNotNullParameter(apiService2, "it");
                 UnitUpdateRequestJson unitUpdateRequestJson = new UnitUpdateRequestJson();
                 Iterable iterable2 = this.items;
@@ -139,7 +139,7 @@ public final class UnitJsonMapper implements Function1 {
                 unitUpdateRequestJson.units = arrayList2;
                 return apiService2.submitUnits(unitUpdateRequestJson);
             default:
-                ApiService apiService3 = (ApiService) obj;
+                IxnoLorApi apiService3 = (IxnoLorApi) obj;
                 Intrinsics.checkNotNullParameter(apiService3, "it");
                 Iterable iterable3 = this.items;
                 ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));

@@ -1,7 +1,6 @@
 package app.sync.tasks;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
-import disposables.EmitterReference;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -25,7 +24,7 @@ public final class UnitRealmSubscription implements ObservableOnSubscribe, Curre
 
     @Override
     public void emit(ObservableEmitter emitter) {
-        emitter.onNext(this.owner.loadByGroup(this.groupId));
+        emitter.onNext(this.owner.findByUnitId(this.groupId));
         emitter.onComplete();
     }
 
@@ -50,10 +49,8 @@ public final class UnitRealmSubscription implements ObservableOnSubscribe, Curre
         RealmChangeEmitter listener = new RealmChangeEmitter(emitter);
         results.addChangeListener(listener);
         RealmListenerCancel cancel = new RealmListenerCancel(emitter, owner, realm);
-        EmitterReference disposable = new EmitterReference(1, cancel);
-        EmitterReference serial = emitter.serial;
+        emitter.setCancellable(cancel);
         // Disposing the emitter runs RealmListenerCancel, which removes the listeners and closes
         // the realm.
-        DisposableHelper.set(serial, disposable);
     }
 }
