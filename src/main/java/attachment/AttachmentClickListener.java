@@ -42,8 +42,6 @@ public final class AttachmentClickListener implements View.OnClickListener {
                 return;
 
             default:
-                int j = AttachmentView.$r8$clinit;
-
                 try {
                     this$0.removeSubject.onNext(value);
                 } catch (Exception ex) {

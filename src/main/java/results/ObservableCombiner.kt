@@ -45,4 +45,26 @@ object ObservableCombiner {
         d: ErrorResult<D>,
         combiner: (A, B, C, D) -> R,
     ): ErrorResult<R> = ErrorResult(Observable.combineLatest(a.source, b.source, c.source, d.source, combiner))
+
+    /** An Rx stream's values and a view stream's, as they come. */
+    @JvmStatic
+    fun <T : Any> merge(first: Observable<out T>, second: ErrorResult<out T>): ErrorResult<T> =
+        ErrorResult(Observable.merge(first, second.source))
+
+    /** A stream that gives [value] to each subscriber. */
+    @JvmStatic
+    fun <T : Any> wrap(value: T): Observable<T> = Observable.just(value)
+
+    /** The values of the three streams as they come, keeping at most [maxConcurrency] subscribed. */
+    @JvmStatic
+    fun <T : Any> combine(first: Observable<out T>, second: ErrorResult<out T>, third: Observable<out T>, maxConcurrency: Int): Observable<T> =
+        Observable.merge(listOf(first, second.source, third), maxConcurrency)
+
+    @JvmStatic
+    fun <A : Any, B : Any, C : Any, R : Any> combineLatest(
+        a: ErrorResult<A>,
+        b: ErrorResult<B>,
+        c: ErrorResult<C>,
+        combiner: (A, B, C) -> R,
+    ): ErrorResult<R> = ErrorResult(Observable.combineLatest(a.source, b.source, c.source, combiner))
 }

@@ -4,13 +4,13 @@ import discussion.post.PostItem;
 
 import app.model.UnitEntity;
 
-import catalog.Course;
+import courses.Course;
 
 import com.ixnolor.android.core.application.ui.units.types.assignment.AssignmentUnitViewModel.EditingState;
 
-import content.ContentItem;
+import app.content2.ContentItem;
 
-import discussions.DiscussionItem;
+import discussion.Discussion;
 
 import java.util.Collection;
 import java.util.List;
@@ -129,7 +129,7 @@ public final class ArgSwitchFunction implements Function1 {
                     Intrinsics.checkNotNullParameter((SearchState) argument, "it");
                     Object value = ((SearchState) argument).value;
                     Intrinsics.checkNotNull(value);
-                    return (DiscussionItem) value;
+                    return (Discussion) value;
                 }
             case 21:
                 {

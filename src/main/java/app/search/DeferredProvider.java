@@ -1,23 +1,20 @@
 package app.search;
 
 import app.sync.KoinLazy;
-import app.sync.ProviderHolder;
 import app.sync.SessionManager;
 
-import recents.RecentSearchesHolder;
 
 import app.attachments.ImageLoader;
 
 import ilt.IltUnitHost;
 
-import logdelegates.LogHolder;
 
-import recipients.RecipientSelector;
+import app.messages.recipients.RecipientsViewModel;
 import recipients.SelectRecipientsFragment;
 
 import kotlin.reflect.KClass;
 
-import resolution.ResolverUtils;
+import viewmodel.ViewModelResolver;
 
 import org.koin.core.scope.Scope;
 
@@ -65,27 +62,18 @@ public final class DeferredProvider extends Lambda implements Function0 {
             case 5:
                 return ((Scope) KoinComponent.DefaultImpls.getKoin((SearchResultsAdapter) source).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             case 6:
-                return AndroidKoinScopeExtKt.getKoinScope((com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment) source).get(Reflection.getOrCreateKotlinClass(unitservices.Logger2.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope((com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment) source).get(Reflection.getOrCreateKotlinClass(logging.Logger2.class), null, null);
             case 12:
                 return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(app.wiring.SettingsManager.class), null, null);
             case 14:
-                return ((Scope) injection.KoinAccessor.getKoin((IltUnitHost) source).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
-            case 16:
-                KClass logDelegateClass = Reflection.getOrCreateKotlinClass(logdelegates.LogDelegate.class);
-                return ResolverUtils.resolve((LogHolder) source, null, logDelegateClass, null);
-            case 17:
-                return ((sources.ResolverSource) ((ProviderHolder) source).resolver).get();
+                return ((Scope) KoinComponent.DefaultImpls.getKoin((IltUnitHost) source).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             case 20:
-                KClass selectorClass = Reflection.getOrCreateKotlinClass(RecipientSelector.class);
-                return ResolverUtils.resolve((SelectRecipientsFragment) source, null, selectorClass, null);
+                KClass selectorClass = Reflection.getOrCreateKotlinClass(RecipientsViewModel.class);
+                return ViewModelResolver.resolve((SelectRecipientsFragment) source, null, selectorClass, null);
             case 21:
                 return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(config.AppConfig.class), null, null);
             case 22:
-                return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(unitservices.DeviceInfo.class), null, null);
-            case 23:
-                return (List) ((RecentSearchesHolder) source).results.getValue();
-            case 24:
-                return ((Scope) injection.KoinAccessor.getKoin((sessions.SessionHolder) source).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(unitservices.Logger2.class), null, null);
+                return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(app.logging.DeviceInfo.class), null, null);
             case 28:
                 return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
             default:

@@ -2,6 +2,8 @@
  * Library branches of app.search.DeferredProvider (an R8-merged lazy provider), moved here unchanged. Out of the
  * build: kotlin-reflect type and descriptor lazies (kinds 7-11, 13, 18, 19); Instabug rate-limit reset (3), ANR
  * thread-header regex (15), exit-info trace (25), network-diagnostics restart (27); OkHttp HTTP/2 ping (26).
+ * Also kinds 16, 17, 23 and 24, the lazies of another version's holders (LogHolder, ProviderHolder,
+ * RecentSearchesHolder, SessionHolder) that no file here has and nothing constructs.
  */
 package app.search;
 
@@ -58,6 +60,15 @@ final class DeferredProviderLibrary {
 
     public final Object invoke() {
         switch (this.kind) {
+            case 16:
+                KClass logDelegateClass = Reflection.getOrCreateKotlinClass(logdelegates.LogDelegate.class);
+                return ResolverUtils.resolve((LogHolder) source, null, logDelegateClass, null);
+            case 17:
+                return ((sources.ResolverSource) ((ProviderHolder) source).resolver).get();
+            case 23:
+                return (List) ((RecentSearchesHolder) source).results.getValue();
+            case 24:
+                return ((Scope) injection.KoinAccessor.getKoin((sessions.SessionHolder) source).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(unitservices.Logger2.class), null, null);
             case 3:
                 // Resets the counter to 0 and the flag to false, then returns Unit.
                 resets.ResetHolder holder = (resets.ResetHolder) source;

@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import recent.RecentSearchItem;
+import search.items.RecentSearchItem;
 
 import search.ui.RecentSearchesAdapter;
 import search.ui.RefreshParams;

@@ -9,7 +9,7 @@ import app.ui.helpers.EmptyOrErrorView
 import com.ixnolor.android.core.application.ui.unified_search.UnifiedSearchViewModel.ServerRefresh
 import app.ui.helpers.EmptyOrErrorView.Style
 import io.reactivex.rxjava3.internal.functions.Functions
-import reactive.ObservableCombiner
+import results.ObservableCombiner
 import search.ui.RefreshParams
 import search.ui.SearchBaseFragment
 import search.ui.UnifiedSearchFragment

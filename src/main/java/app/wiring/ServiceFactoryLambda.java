@@ -20,7 +20,6 @@ import app.question.BaseQuestionFragment;
 import ui.sheet.ImageSheetView;
 import ui.sheet.TextSheetView;
 
-import viewer.ImagePreviewView;
 
 import app.content.UserSessionHolder;
 import app.content.CoursesRepositoryHolder;
@@ -34,7 +33,6 @@ import kotlin.jvm.internal.Reflection;
 
 import config.AppConfig;
 import org.koin.core.scope.Scope;
-import extensions.KoinExtensions;
 import logging.Logger2;
 import logging.CrashLogger;
 import app.network.ApiCache;
@@ -88,7 +86,7 @@ public final class ServiceFactoryLambda extends Lambda implements Function0 {
             case 6:
                 return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
             case 7:
-                return ((Scope) KoinExtensions.getKoin((ImagePreviewView) receiver).getScopeRegistry().getRootScope())
+                return ((Scope) KoinComponent.DefaultImpls.getKoin((KoinComponent) receiver).getScopeRegistry().getRootScope())
                         .get(Reflection.getOrCreateKotlinClass(app.attachments.ImageLoader.class), null, null);
             case 9:
                 return ((Scope) ((AttachmentView) receiver).getKoin

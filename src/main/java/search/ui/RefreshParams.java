@@ -2,30 +2,36 @@ package search.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.ixnolor.android.core.application.ui.unified_search.UnifiedSearchViewModel$ServerRefresh;
+import com.ixnolor.android.core.application.ui.unified_search.UnifiedSearchViewModel.ServerRefresh;
 
 import app.attachments.ToggleOption;
 
 public final class RefreshParams extends ToggleOption {
     public final String query;
-    public final UnifiedSearchViewModel$ServerRefresh refreshFromServer;
+    public final ServerRefresh refreshFromServer;
+    /** refreshFromServer, under the name the search screen's handlers read. */
+    public final ServerRefresh serverRefresh;
+    /** A refresh that goes to the server skips the kept results. */
+    public final boolean forceRefresh;
 
     /**
      * query and refreshFromServer must be non-null.
      */
-    public RefreshParams(String query, UnifiedSearchViewModel$ServerRefresh refreshFromServer) {
+    public RefreshParams(String query, ServerRefresh refreshFromServer) {
         Intrinsics.checkNotNullParameter(query, "query");
         Intrinsics.checkNotNullParameter(refreshFromServer, "refreshFromServer");
         // Both superclass flags are true for every refresh mode except NONE, which leaves both
         // false.
-        super(refreshFromServer != UnifiedSearchViewModel$ServerRefresh.NONE, refreshFromServer != UnifiedSearchViewModel$ServerRefresh.NONE);
+        super(refreshFromServer != ServerRefresh.NONE, refreshFromServer != ServerRefresh.NONE);
         this.query = query;
         this.refreshFromServer = refreshFromServer;
+        this.serverRefresh = refreshFromServer;
+        this.forceRefresh = refreshFromServer != ServerRefresh.NONE;
     }
 
     /** For a refresh source whose values are typed only as objects. */
     public RefreshParams(String query, Object refreshFromServer) {
-        this(query, (UnifiedSearchViewModel$ServerRefresh) refreshFromServer);
+        this(query, (ServerRefresh) refreshFromServer);
     }
 
     public final boolean equals(Object obj) {

@@ -11,6 +11,9 @@ public final class ShowItem {
 
     public final SearchItem item;
 
+    /** The status, under the name the screen's handler reads. */
+    public final AccessStatus value;
+
     /**
      * A ShowItem pairs an access status with the item it applies to. Both are required, and the
      * hash is the status hash times 31 plus the item hash.
@@ -20,6 +23,7 @@ public final class ShowItem {
         Intrinsics.checkNotNullParameter(item, "item");
         this.status = status;
         this.item = item;
+        this.value = status;
     }
 
     public final boolean equals(Object obj) {

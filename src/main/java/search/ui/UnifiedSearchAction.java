@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import collections.EmptyItemList;
 
 import com.ixnolor.android.core.application.ui.NavigationScreens;
-import com.ixnolor.android.core.application.ui.unified_search.UnifiedSearchViewModel$ServerRefresh;
+import com.ixnolor.android.core.application.ui.unified_search.UnifiedSearchViewModel.ServerRefresh;
 import com.ixnolor.android.core.domain.entities.app.RecentSearchContext;
 
 import consumers.ItemConsumer;
@@ -81,7 +81,7 @@ import subjects.ValueRelay;
 
 import units.UnitStatusMapper;
 
-import values.VoidValue;
+import kotlin.Unit;
 
 import app.ui.fileviewer.FileViewerRequest;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -113,12 +113,12 @@ public final class UnifiedSearchAction implements Function1 {
                     // The query is normalized before the length check and the cache comparison, so
                     // both work on the same normalized text.
                     String query = Clock.normalize(refreshParams.query);
-                    UnifiedSearchViewModel$ServerRefresh refresh = UnifiedSearchViewModel$ServerRefresh.ALL;
-                    UnifiedSearchViewModel$ServerRefresh refreshFromServer = refreshParams.refreshFromServer;
+                    ServerRefresh refresh = ServerRefresh.ALL;
+                    ServerRefresh refreshFromServer = refreshParams.refreshFromServer;
                     // Courses and units are refreshed from the server only for ALL or
                     // COURSES_AND_UNITS. FILES and NONE still search, but pass false.
                     boolean refreshCoursesAndUnits = refreshFromServer == refresh
-                            || refreshFromServer == UnifiedSearchViewModel$ServerRefresh.COURSES_AND_UNITS;
+                            || refreshFromServer == ServerRefresh.COURSES_AND_UNITS;
                     int length = query.length();
                     UnifiedSearchViewModel viewModel = this.viewModel;
                     Stream result;
@@ -185,10 +185,10 @@ public final class UnifiedSearchAction implements Function1 {
                     // refreshFromServer is ALL, FILES or NONE. Anything else reaches the empty
                     // result below.
                     if (length >= 2) {
-                        UnifiedSearchViewModel$ServerRefresh refresh = UnifiedSearchViewModel$ServerRefresh.ALL;
-                        UnifiedSearchViewModel$ServerRefresh refreshFromServer = refreshParams2.refreshFromServer;
-                        if (refreshFromServer == refresh || refreshFromServer == UnifiedSearchViewModel$ServerRefresh.FILES
-                                || refreshFromServer == UnifiedSearchViewModel$ServerRefresh.NONE) {
+                        ServerRefresh refresh = ServerRefresh.ALL;
+                        ServerRefresh refreshFromServer = refreshParams2.refreshFromServer;
+                        if (refreshFromServer == refresh || refreshFromServer == ServerRefresh.FILES
+                                || refreshFromServer == ServerRefresh.NONE) {
                             // This branch has its own recorded query, separate from the one used
                             // for courses and units, so the two caches are checked independently.
                             boolean sameQuery = query2.equals(viewModel.queryState.e);
@@ -253,7 +253,7 @@ public final class UnifiedSearchAction implements Function1 {
             case 3:
                 {
                     // The argument carries no data. It is only null-checked.
-                    Intrinsics.checkNotNullParameter((VoidValue) obj, "it");
+                    Intrinsics.checkNotNullParameter((Unit) obj, "it");
                     CourseSearchUseCase courseSearchUseCase2 = this.viewModel.useCase;
                     RecentSearchContext context = RecentSearchContext.UNIFIED;
                     RecentSearchRepository recentSearchRepository = courseSearchUseCase2.recentSearchRepository;
@@ -272,7 +272,7 @@ public final class UnifiedSearchAction implements Function1 {
                 }
             case 4:
                 {
-                    Intrinsics.checkNotNullParameter((VoidValue) obj, "it");
+                    Intrinsics.checkNotNullParameter((Unit) obj, "it");
                     UnifiedSearchViewModel viewModel = this.viewModel;
                     CourseSearchUseCase courseSearchUseCase3 = viewModel.useCase;
                     RecentSearchContext context = RecentSearchContext.UNIFIED;

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlin.LazyThreadSafetyMode
 import observable.SourceObservable
 import pager.SearchPagerAdapter
-import reactive.ObservableCombiner
+import results.ObservableCombiner
 import app.dialog.AlertDialogState
 import app.navigation.AccessStatusFormatter
 import app.settings.AppSettings

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import values.VoidValue;
+import kotlin.Unit;
 
 /**
  * Type 0 expects RefreshParams and every other value expects DeleteRecentSearch. Both only
@@ -23,10 +23,10 @@ public final class UnitResultFunction implements Function1 {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter((RefreshParams) obj, "it");
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter((DeleteRecentSearch) obj, "it");
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

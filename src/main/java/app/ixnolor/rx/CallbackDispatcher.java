@@ -2,11 +2,11 @@ package app.ixnolor.rx;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import consumers.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.functions.Function3;
 import io.reactivex.rxjava3.functions.Function;
-import functions.ResultFilter;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import com.google.common.reflect.e_2;
 
@@ -23,12 +23,12 @@ import webview.WebViewRequest;
 import app.unit.viewmodel.CourseTimerViewModel;
 import app.unit.viewmodel.StatusResult;
 
-import adapters.InfiniteAdapter;
+import com.ixnolor.android.core.application.util.view.infinite_list.InfiniteAdapter;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
-import units.CourseListFragment;
+import app.units.UnitsFragment;
 
 import search.ui.UnifiedSearchViewModel;
 
@@ -51,7 +51,7 @@ import id.SearchState;
  * kind picks the branch and fixes the type of target, so a mismatched pair fails with
  * ClassCastException.
  */
-public final class CallbackDispatcher implements Function, ResultConsumer, ResultFilter {
+public final class CallbackDispatcher implements Function, Consumer, Predicate {
     public static CallbackDispatcher instance;
     public final int kind;
     public final Object target;
@@ -75,7 +75,7 @@ public final class CallbackDispatcher implements Function, ResultConsumer, Resul
                 // Every other kind replaces the view model's cached files with the list.
                 var results = (List) obj;
                 Intrinsics.checkNotNullParameter(results, "it");
-                ((UnifiedSearchViewModel) target).cachedFiles = results;
+                ((UnifiedSearchViewModel) target).fileResults = results;
         }
     }
 
@@ -88,7 +88,7 @@ public final class CallbackDispatcher implements Function, ResultConsumer, Resul
                 if (args.length != 3) {
                     throw new IllegalArgumentException("Array of size 3 expected but got " + args.length);
                 }
-                return ((Function3) target).combine(args[0], args[1], args[2]);
+                try { return ((Function3) target).apply(args[0], args[1], args[2]); } catch (Throwable e) { throw sneakyThrow(e); }
 
             case 5:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
@@ -142,7 +142,7 @@ public final class CallbackDispatcher implements Function, ResultConsumer, Resul
 
             default:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
-                var fragment = (CourseListFragment) target;
+                var fragment = (UnitsFragment) target;
 
                 Integer index = null;
                 // Completed and started states reuse their stored index, which may be null.
@@ -189,7 +189,7 @@ public final class CallbackDispatcher implements Function, ResultConsumer, Resul
     }
 
     @Override
-    public final boolean filterResult(Object obj) {
+    public final boolean test(Object obj) {
         switch (kind) {
             case 4:
                 // Kind 4 passes the value only while the shared flag is true at call time.

@@ -6,7 +6,7 @@ import app.databinding.ConstraintGuidelineBinding;
 
 import app.providers.ScreenProvider;
 
-import app.util.common.EditorProvider;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -19,15 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnolor.android.core.application.util.view.infinite_list.InfiniteAdapterItem$Type;
 import com.ixnolor.android.core.application.util.view.infinite_list.InfiniteAdapter;
-import com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListEntry;
+import com.ixnolor.android.core.application.util.view.infinite_list.InfiniteAdapterItem;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUserJson;
 
 import java.util.Locale;
 
 import kotlin.collections.CollectionsKt;
 
-import recycler.RecentSearchDbColumnInfo;
-import recycler.DiscussionAudienceOptionsDbColumnInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,9 +33,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Draws the first visible entry's section header pinned to the top of the list, pushed up as the
  * next section arrives.
  */
-public final class StickySectionDecoration extends RecentSearchDbColumnInfo {
+public final class StickySectionDecoration extends RecyclerView.ItemDecoration {
     public final InfiniteAdapter adapter;
-    public final EditorProvider headerBinding;
+    public final Lazy headerBinding;
     /**
      * Bounds of the last section row seen first; kept when the first child is not a section, so
      * the header keeps that width.
@@ -54,13 +52,13 @@ public final class StickySectionDecoration extends RecentSearchDbColumnInfo {
     }
 
     public final ConstraintLayout getHeaderView() {
-        ConstraintLayout constraintLayout = ((ConstraintGuidelineBinding) this.headerBinding.getValue()).root;
+        ConstraintLayout constraintLayout = ((ConstraintGuidelineBinding) this.headerBinding.getValue()).rootView;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         return constraintLayout;
     }
 
     @Override
-    public final void onDraw(Canvas canvas, RecyclerView recyclerView, DiscussionAudienceOptionsDbColumnInfo state) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         String initial;
         String userDisplayName;
         float offset;
@@ -70,13 +68,13 @@ public final class StickySectionDecoration extends RecentSearchDbColumnInfo {
         View childAt = recyclerView.getChildAt(0);
         View nextChild = recyclerView.getChildAt(1);
         InfiniteAdapterItem$Type nextType = null;
-        InfiniteListEntry firstEntry = (InfiniteListEntry) CollectionsKt.getOrNull(this.adapter.items, RecyclerView.M(childAt));
+        InfiniteAdapterItem firstEntry = (InfiniteAdapterItem) CollectionsKt.getOrNull(this.adapter.items, recyclerView.getChildAdapterPosition(childAt));
         if ((firstEntry != null ? firstEntry.type : null) == InfiniteAdapterItem$Type.SECTION) {
             this.sectionWidth = childAt.getWidth();
             this.sectionLeft = childAt.getLeft();
             this.sectionRight = childAt.getRight();
         }
-        Object entryValue = firstEntry != null ? firstEntry.value : null;
+        Object entryValue = firstEntry != null ? firstEntry.payload : null;
         DomainUserJson domainUserJson = entryValue instanceof DomainUserJson ? (DomainUserJson) entryValue : null;
         // A missing or empty name gives an empty label. Otherwise the first character is
         // uppercased with Locale.ROOT, so the device locale never changes the letter.
@@ -88,8 +86,8 @@ public final class StickySectionDecoration extends RecentSearchDbColumnInfo {
             initial = substring.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(initial, "toUpperCase(...)");
         }
-        ((ConstraintGuidelineBinding) this.headerBinding.getValue()).label.setText(initial);
-        ((ConstraintGuidelineBinding) this.headerBinding.getValue()).divider.setVisibility(8);
+        ((ConstraintGuidelineBinding) this.headerBinding.getValue()).value.setText(initial);
+        ((ConstraintGuidelineBinding) this.headerBinding.getValue()).separator.setVisibility(8);
         int paddingLeft = recyclerView.getPaddingLeft();
         int paddingRight = recyclerView.getPaddingRight();
         // Without a first child, the header keeps its previous measure and layout.
@@ -103,8 +101,8 @@ public final class StickySectionDecoration extends RecentSearchDbColumnInfo {
             headerView2.setPadding(paddingLeft, headerView2.getPaddingTop(), paddingRight, headerView2.getPaddingBottom());
         }
         // nextChild is null when fewer than two children are attached.
-        int nextPosition = RecyclerView.M(nextChild);
-        InfiniteListEntry nextEntry = (InfiniteListEntry) CollectionsKt.getOrNull(this.adapter.items, nextPosition);
+        int nextPosition = recyclerView.getChildAdapterPosition(nextChild);
+        InfiniteAdapterItem nextEntry = (InfiniteAdapterItem) CollectionsKt.getOrNull(this.adapter.items, nextPosition);
         if (nextEntry != null) {
             nextType = nextEntry.type;
         }
@@ -112,7 +110,7 @@ public final class StickySectionDecoration extends RecentSearchDbColumnInfo {
         // Saving and restoring the canvas keeps the translate from affecting later drawing.
         canvas.save();
         if (nextSection != null) {
-            Context context = ((ConstraintGuidelineBinding) this.headerBinding.getValue()).root.getContext();
+            Context context = ((ConstraintGuidelineBinding) this.headerBinding.getValue()).rootView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             Resources resources = context.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");

@@ -24,8 +24,8 @@ class AttachmentView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
     private val binding: MultiLayoutBinding
     private val log: Logger2 by inject()
-    private val clickSubject: PublishSubject<Unit> = PublishSubject.create()
-    private val removeSubject: PublishSubject<Unit> = PublishSubject.create()
+    @JvmField val clickSubject: PublishSubject<Unit> = PublishSubject.create()
+    @JvmField val removeSubject: PublishSubject<Unit> = PublishSubject.create()
 
     init {
         // Inflated with attachToRoot false and then added explicitly, so `view` is the inflated

@@ -4,4 +4,5 @@ class InitiateTestJson {
     @JvmField var unitId: Int? = null
     @JvmField var data: String? = null
     @JvmField var token: String? = null
+    @JvmField var testEvidenceId: Int? = null
 }
