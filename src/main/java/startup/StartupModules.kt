@@ -69,7 +69,6 @@ import com.ixnolor.android.core.application.util.impl.UserPreferences
 import com.ixnolor.android.core.application.util.view.RecorderController
 import common.SimpleViewModel
 import content.ContentInitializer
-import coursedetails.CourseDetailsViewModel
 import discussion.reply.DiscussionReplyViewModel
 import fileviewer.FileViewerActionsViewModel
 import helpers.UiHelper
@@ -135,13 +134,13 @@ object StartupModules {
         single { KoinDefinitionFactory(8).invoke(this, it) as NotificationPresenter }
         single { KoinDefinitionFactory(9).invoke(this, it) as NavigationController }
         viewModel { KoinDefinitionFactory(10).invoke(this, it) as ProvidersViewModel }
-        viewModel { KoinDefinitionFactory(11).invoke(this, it) as CourseDetailsViewModel }
+        viewModel { KoinDefinitionFactory(11).invoke(this, it) as CourseViewModel }
         viewModel { KoinDefinitionFactory(12).invoke(this, it) as MainViewModel }
         viewModel { KoinDefinitionFactory(13).invoke(this, it) as SsoLoginViewModel }
         viewModel { KoinDefinitionFactory(14).invoke(this, it) as app.login.LoginViewModel }
         single { KoinDefinitionFactory(15).invoke(this, it) as Logger2 }
         viewModel { KoinDefinitionFactory(16).invoke(this, it) as courselist.CourseListViewModel }
-        viewModel { KoinDefinitionFactory(17).invoke(this, it) as CourseViewModel }
+        viewModel { KoinDefinitionFactory(17).invoke(this, it) as app.courselist.CourseListViewModel }
         viewModel { KoinDefinitionFactory(18).invoke(this, it) as LoginPopupViewModel }
         viewModel { KoinDefinitionFactory(19).invoke(this, it) as PasswordResetViewModel }
         single { KoinDefinitionFactory(20).invoke(this, it) as adapters.InfiniteAdapter }
