@@ -63,6 +63,8 @@ public final class CourseItem implements KoinComponent {
     public final int progress;
     public final String code;
     public final String imagePath;
+    /** The course's intro video for the details header; the API gives a course none, so it stays null. */
+    public final String videoUrl = null;
     public final String categoryName;
     public final int completedUnits;
     public final int totalUnits;

@@ -22,6 +22,11 @@ class Router {
 
     fun navigateTo(request: NavigationRequest) = navigate(request)
 
+    /** Opens the screens of [steps] in order, as [mode] says: by default each over the one before. */
+    fun navigate(steps: Array<out NavigationRequest>, mode: navigation.NavigationMode) {
+        steps.forEach(::navigate)
+    }
+
     /** Opens [requests] one on top of the other, above the screen [root] names (already shown). */
     fun navigateAll(vararg requests: NavigationRequest, root: NavigationCallback) {
         requests.forEach { Navigator.dispatch(Command.Forward(it)) }

@@ -146,22 +146,22 @@ public final class CourseViewBinder implements KoinComponent {
         String lastUpdated = course.description;
         // The read-more flag is true only when lastUpdated is non-empty. Null counts as empty.
         boolean z = !(lastUpdated == null || lastUpdated.length() == 0);
-        ((ReadMoreTextView) binding.divider).setContent(course.plainDescription, z);
-        bindProgress((ProgressBar) binding.progress, (TextView) binding.title, (ImageView) binding.badge, course);
-        loadImage((ShapeableImageView) binding.avatar, course.imagePath);
+        ((ReadMoreTextView) binding.accessory).showText(course.plainDescription, z);
+        bindProgress((ProgressBar) binding.progress, (TextView) binding.title, (ImageView) binding.image, course);
+        loadImage((ShapeableImageView) binding.leading, course.imagePath);
     }
 
     public static void bindCourseHeader(CourseItem courseItem, ScrollCardBinding scrollCardBinding) {
         Intrinsics.checkNotNullParameter(courseItem, "course");
         HtmlRenderer htmlRenderer = (HtmlRenderer) ((Lazy) styleProvider).getValue();
-        AppCompatTextView appCompatTextView = (AppCompatTextView) scrollCardBinding.divider;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) scrollCardBinding.accessory;
         // Without an owner nothing is bound, not even progress or image.
         LifecycleOwner owner = ViewTreeLifecycleOwner.get(appCompatTextView);
         if (owner != null) {
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
             BaseUtils.Companion.displayText(htmlRenderer, courseItem.formattedDescription.toString(), appCompatTextView, true, scope, null);
             bindProgress((ProgressBar) scrollCardBinding.progress, (AppCompatTextView) scrollCardBinding.subtitle, (AppCompatImageView) scrollCardBinding.title, courseItem);
-            loadImage((AppCompatImageView) scrollCardBinding.badge, courseItem.imagePath);
+            loadImage((AppCompatImageView) scrollCardBinding.image, courseItem.imagePath);
         }
     }
 

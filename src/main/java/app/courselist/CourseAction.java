@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import app.callback.Router;
 import com.ixnolor.android.core.application.ui.NavigationScreens;
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
 import course.CourseItem;
 import app.coursedetails.CourseDetailsFragment;
 import io.reactivex.rxjava3.functions.Action;
@@ -26,7 +26,7 @@ import kotlin.Unit;
 /**
  * Deferred action whose behaviour is selected by {@code kind}.
  */
-public final class CourseAction implements Action {
+public final class CourseAction implements Function0 {
 
     public final Object receiver;
     public final int position;
@@ -44,8 +44,13 @@ public final class CourseAction implements Action {
         this.payload = payload;
     }
 
+    /** Kind 0: opens [course]'s details and, over them, its unit at [position] (a unit id). */
+    public CourseAction(Router router, CourseItem course, int position) {
+        this(router, position, course, 0);
+    }
+
     @Override
-    public final Object run() {
+    public final Object invoke() {
         Unit result = Unit.INSTANCE;
         Object payload = this.payload;
         int position = this.position;
@@ -58,7 +63,7 @@ public final class CourseAction implements Action {
                 int courseId = course.id;
                 // The course details step comes before the unit step in the array. The unit step
                 // gets the course id and the position.
-                NavigationStep[] steps = {
+                NavigationRequest[] steps = {
                         new NavigationRequest(NavigationScreens.Ids.COURSE_DETAILS, new CourseRouteArgs(courseId, course)),
                         new NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, new ActionProvider(course.id, position))
                 };

@@ -199,11 +199,11 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
                   Intrinsics.checkNotNullParameter(course, "course");
                   CardListBinding binding = listHolder.binding;
                   ConstraintCardBinding content = (ConstraintCardBinding) binding.content;
-                  content.title.setText(course.name);
-                  ((FadingEdgeTextView) content.description).setText(course.description);
-                  CourseViewBinder.bindProgress((ProgressBar) content.progressBar, content.progressText, content.statusIcon, course);
-                  CourseViewBinder.loadImage((ShapeableImageView) content.image, course.imagePath);
-                  Button actionButton = (Button) content.actionButton;
+                  content.footer.setText(course.name);
+                  ((FadingEdgeTextView) content.subtitle).setText(course.description);
+                  CourseViewBinder.bindProgress((ProgressBar) content.status, content.title, content.icon, course);
+                  CourseViewBinder.loadImage((ShapeableImageView) content.avatar, course.imagePath);
+                  Button actionButton = (Button) content.center;
                   if (actionButton != null) {
                      // When hideActions is set, the button is hidden (8 is View.GONE). Otherwise
                      // the resolved action is bound and the button shown (0 is View.VISIBLE).
@@ -214,13 +214,13 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
                         actionButton.setVisibility(0);
                      }
                   }
-                  CourseViewBinder.bindDueLabel((AppCompatTextView) content.statusText, course,
+                  CourseViewBinder.bindDueLabel((AppCompatTextView) content.content, course,
                           ((DeviceConfig) ((Lazy) CourseViewBinder.progressFormatter).getValue()).showDetails());
                   CourseListAdapter adapter = listHolder.adapter;
                   // List rows build this listener with 1, grid cells with 0.
                   CourseClickListener clickListener = new CourseClickListener(adapter, course, 1);
                   listHolder.itemRoot.setOnClickListener(clickListener);
-                  View actionView = (Button) ((ConstraintCardBinding) binding.content).actionButton;
+                  View actionView = (Button) ((ConstraintCardBinding) binding.content).center;
                   if (actionView != null) {
                      // The action button gets its own listener, separate from the row's.
                      actionView.setOnClickListener(new CourseClickListener(course, adapter));

@@ -31,7 +31,7 @@ public final class CourseListViewModel extends BaseViewModel {
     public final ScreenState state;
     public final CoursesRepositoryHolder useCase;
     public List courses;
-    public final BehaviorSubject sortSubject;
+    public final BehaviorSubject<CourseListSort> sortSubject;
     public final LongRunningTask<Object, Object> refreshSubscription;
     public final LongRunningTask<Object, Object> continueTask;
     public final SchedulerProvider schedulers;

@@ -23,7 +23,6 @@ public final class DiscussionReplyViewModel extends BaseViewModel {
     public DiscussionReplyViewModel(app.callback.Router router, app.content.ForumRepositories useCase) {
         Intrinsics.checkNotNullParameter(router, "router");
         Intrinsics.checkNotNullParameter(useCase, "useCase");
-        super();
         this.router = router;
         this.useCase = useCase;
         ReplyState state = new ReplyState(null, null);
@@ -32,6 +31,6 @@ public final class DiscussionReplyViewModel extends BaseViewModel {
         // FLAT_MAP mode.
         ReplySendHandler h = new ReplySendHandler(this, 3);
 
-        longRunningTask = createTask(Mode.FLAT_MAP, h);
+        longRunningTask = createTask(Mode.FLAT_MAP, (kotlin.jvm.functions.Function1) h);
     }
 }

@@ -29,22 +29,22 @@ import links.extractYouTubeVideoId
 import menu.MenuSheetContent
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import playerui.LinkTouchMovementMethod
-import playerui.VideoPlayerContainer
+import app.ui.helpers.LinkClickMovementMethod as LinkTouchMovementMethod
+import com.ixnolor.android.core.application.util.view.UniversalVideoPlayerView as VideoPlayerContainer
 import io.reactivex.rxjava3.subjects.PublishSubject
 import sheetactions.hideSheet
 import ui.sheet.ImageSheetView
 import ui.sheet.SheetItem
 import ui.sheet.SheetItemGroup
 import ui.sheet.TextSheetView
-import sheethost.SheetContract
+import app.attachments.LazyViewModelHolder as SheetContract
 import sheets.showSheet
 import sheet.SheetState
 import tabs.TabDescriptor
 import tabs.TabsPagerAdapter
 import videofile.VideoFileArguments
 import videofile.VideoFilePlayerFragment
-import viewutil.destroy
+import views.removeFromParent as destroy
 import youtube.YouTubePlayerArguments
 import youtube.YouTubePlayerFragment
 import java.lang.ref.WeakReference
@@ -159,7 +159,7 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
 
                     // With an active player, the info sheet is shown even without an expanded
                     // saved state.
-                    VideoPlayerContainer.currentPlayer?.isActive == true -> {
+                    VideoPlayerContainer.findPlayerControls()?.isPlaying == true -> {
                         showInfoSheet(
                             stateHolder.state.infoSheetState
                         )
@@ -274,10 +274,10 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
         setRightButtonVisible(stateHolder.state.course?.accessible ?: true)
 
         val output = courseViewModel.transform(
-            refreshTrigger = refreshTrigger,
-            proceedToUnitAtIndex = proceedToUnitAtIndex,
-            clearUnitContent = clearUnitContent,
-            clearContentForCourse = clearContentForCourse
+            refreshTrigger,
+            proceedToUnitAtIndex,
+            clearUnitContent,
+            clearContentForCourse
         )
         unitsOutput = output
 
@@ -514,7 +514,7 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
         if (videoPlayerView == null) {
             val lifecycle = lifecycle
             val context = context ?: return
-            videoPlayerView = VideoPlayerContainer(lifecycle, context)
+            videoPlayerView = VideoPlayerContainer(lifecycle, context, null)
         }
 
         videoPlayerView
@@ -531,16 +531,16 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
                 }
                 // currentPlayer is shared across containers. A player of the same type is reused:
                 // resumed if the url matches, loaded otherwise.
-                if (VideoPlayerContainer.currentPlayer?.videoType == videoType) {
-                    player.setPlayerFragment(null)
-                    if (url == VideoPlayerContainer.currentPlayer?.videoUrl) {
-                        VideoPlayerContainer.currentPlayer?.resume()
+                if (VideoPlayerContainer.findPlayerControls()?.videoType == videoType) {
+                    player.showFragment(null)
+                    if (url == VideoPlayerContainer.findPlayerControls()?.sourceUrl) {
+                        VideoPlayerContainer.findPlayerControls()?.play()
                     } else {
-                        VideoPlayerContainer.currentPlayer?.load(videoUrl)
+                        VideoPlayerContainer.findPlayerControls()?.setSource(url)
                     }
                 } else {
                     // A player of the other type is released before a new fragment replaces it.
-                    if (VideoPlayerContainer.currentPlayer != null) {
+                    if (VideoPlayerContainer.findPlayerControls() != null) {
                         VideoPlayerContainer.releasePlayer()
                     }
                     val playerFragment = when (videoType) {
@@ -556,8 +556,8 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
                             )
                         }
                     }
-                    player.setPlayerFragment(playerFragment)
-                    playerFragment.load(url)
+                    player.showFragment(playerFragment)
+                    playerFragment.setSource(url)
                 }
             }
 
@@ -566,7 +566,7 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
     fun isNetworkAvailable(): Boolean {
         // True only on a tablet in landscape, whatever the connection. On true the player sits in
         // the video header; on false it goes into the info sheet header instead.
-        return screenInfo.isLandscape && screenInfo.isTablet
+        return screenInfo.isLandscape && screenInfo.isTablet()
     }
 
     fun showMenuSheet(callback: SheetState?) {

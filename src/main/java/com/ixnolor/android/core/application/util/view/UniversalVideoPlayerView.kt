@@ -57,6 +57,9 @@ class UniversalVideoPlayerView(
     interface PlayerControls {
         val sourceUrl: String?
 
+        /** What the player plays, so a container can tell whether it can load another video. */
+        val videoType: VideoType
+
         val isPlaying: Boolean
 
         fun setSource(url: String)
