@@ -13,7 +13,7 @@ public final class UnitsScreenOutput {
     public final CourseItem placeholderCourse;
     public final ErrorResult courseAndUnits;
     public final ErrorResult reloadAllUnits;
-    public final ErrorResult isLoading;
+    public final ErrorResult<Boolean> isLoading;
     public final ErrorResult proceedToUnit;
     public final ErrorResult clearUnit;
     public final ErrorResult clearCourse;
