@@ -85,4 +85,9 @@ public final class MessageRepository {
         // receive results off the main thread and must switch threads before touching views.
         return results.subscribeOn(appSchedulers.background()).observeOn(appSchedulers.background());
     }
+
+    /** A stream as the screens bind it (see results.ErrorResult). */
+    public static results.ErrorResult observeFolder(io.reactivex.rxjava3.core.Observable source) {
+        return new results.ErrorResult(source);
+    }
 }

@@ -81,7 +81,7 @@ import app.login.domain.DomainValidated;
 import app.login.domain.DomainSsoRequired;
 import app.login.errors.SsoLoginError;
 
-import app.rx.ErrorResult;
+import results.ErrorResult;
 import app.rx.SharingStrategy;
 
 import app.util.common.IgnoreListChecker;
@@ -102,12 +102,12 @@ import app.discussions.single.PostsMapper;
 import app.discussions.single.PostsState;
 import discussion.post.PostItem;
 import app.discussions.posts.PostLikeEvent;
-import app.discussions.model.Discussion;
+import discussion.Discussion;
 import app.discussions.model.Reply;
 import app.discussions.format.ReplyFormatter;
 
 import courses.CourseDb;
-import app.db.mappers.CourseMappers;
+import app.mapping.CourseMappers;
 import app.db.dao.CourseDao;
 import app.sync.tasks.DownloadRepository;
 import app.db.dao.ProfileDao;
@@ -152,7 +152,7 @@ import app.main.OwnerUpdater;
 
 import question.QuestionSubmitContainer;
 import app.animation.AnimationSpec;
-import app.morph.MorphTarget;
+import app.welneria.MorphTarget;
 
 import app.tabs.TabPermissions;
 import app.main.MainTabsFragment;
@@ -160,7 +160,7 @@ import app.messagesend.MessageSendFragment;
 import app.api.UsersApi;
 import app.player.PlaybackFragment;
 import app.player.PlaybackFragmentCompanion;
-import app.session.SessionCache;
+import session.SessionCache;
 import app.progress.list.ProgressListViewModel;
 import app.progress.list.ProgressMapper;
 import app.unit3.TestReportUnit;

@@ -1,6 +1,6 @@
 package search.ui;
 
-import actions.CompletionAction;
+import io.reactivex.rxjava3.functions.Action;
 
 import api.SearchApi;
 
@@ -24,13 +24,13 @@ import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.EmptyItemList;
+import kotlin.collections.EmptyList;
 
 import com.ixnolor.android.core.application.ui.NavigationScreens;
 import com.ixnolor.android.core.application.ui.unified_search.UnifiedSearchViewModel.ServerRefresh;
 import com.ixnolor.android.core.domain.entities.app.RecentSearchContext;
 
-import consumers.ItemConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import course.CourseItem;
 
@@ -42,12 +42,9 @@ import fileviewer.FileViewerArgs;
 
 import kotlin.jvm.functions.Function1;
 
-import handlers.ErrorHandler;
 
 import id.Clock;
 
-import io.reactivex.rxjava3.internal.operators.observable.G_2;
-import io.reactivex.rxjava3.internal.operators.observable.H_2;
 
 import java.util.List;
 
@@ -61,7 +58,7 @@ import app.quiz.RecentSearchRepository;
 import repositories.RepositoryMappers;
 import repositories.SearchRepository;
 
-import results.Result;
+import results.ErrorResult;
 
 import app.unit.CourseRouteArgs;
 
@@ -75,7 +72,6 @@ import search.items.UnitSearchItem;
 
 import showing.ShowItemMapper;
 
-import streams.Stream;
 
 import subjects.ValueRelay;
 
@@ -121,7 +117,7 @@ public final class UnifiedSearchAction implements Function1 {
                             || refreshFromServer == ServerRefresh.COURSES_AND_UNITS;
                     int length = query.length();
                     UnifiedSearchViewModel viewModel = this.viewModel;
-                    Stream result;
+                    Observable result;
                     // Queries shorter than two characters are not searched
                     if (length < 2) {
                         // A short query is still recorded and published, but the cached course and
@@ -130,7 +126,7 @@ public final class UnifiedSearchAction implements Function1 {
                         io.realm.internal.b_2 queryState = viewModel.queryState;
                         queryState.b = query;
                         ((ValueRelay) queryState.c).onNext(query);
-                        result = Stream.just(new CourseAndUnitResults(EmptyItemList.INSTANCE, EmptyItemList.INSTANCE));
+                        result = Observable.just(new CourseAndUnitResults(CollectionsKt.emptyList(), CollectionsKt.emptyList()));
                     } else {
                         // The cache is used only when the normalized query equals the last
                         // recorded one, forceRefresh is false and a cached value exists. All three
@@ -144,7 +140,7 @@ public final class UnifiedSearchAction implements Function1 {
                                 ((ValueRelay) queryState.c).onNext(query);
                                 // A cache hit returns before saveRecentSearch, so repeating the
                                 // same query does not store it again.
-                                return Stream.just(cached);
+                                return Observable.just(cached);
                             }
                         }
                         // The cache is cleared before the new request starts, so a failed or
@@ -153,24 +149,23 @@ public final class UnifiedSearchAction implements Function1 {
                         queryState.b = query;
                         ((ValueRelay) queryState.c).onNext(query);
                         CourseSearchUseCase useCase = viewModel.useCase;
-                        Stream saveSearch = useCase.saveRecentSearch(query);
-                        ItemConsumer emptyConsumer = Functions.ON_ERROR_MISSING;
-                        ErrorHandler errorHandler = io.reactivex.rxjava3.internal.functions.b_2.e;
-                        CompletionAction emptyAction = Functions.EMPTY_ACTION;
+                        Observable saveSearch = useCase.saveRecentSearch(query);
+                        Consumer emptyConsumer = Functions.ON_ERROR_MISSING;
+                        Consumer errorHandler = Functions.ON_ERROR_MISSING;
+                        Action emptyAction = Functions.EMPTY_ACTION;
                         // The recent search is stored without waiting for the result
                         saveSearch.subscribe(new LambdaObserver(emptyConsumer, errorHandler, emptyAction, Functions.emptyConsumer()));
                         // Mapping to CourseAndUnitResults runs on the view model's computation
                         // scheduler, after the use case's background work.
-                        Stream search = useCase.searchRepository.searchCoursesAndUnits(refreshCoursesAndUnits);
+                        Observable search = useCase.searchRepository.searchCoursesAndUnits(refreshCoursesAndUnits);
                         AppSchedulers useCaseSchedulers = (AppSchedulers) useCase.schedulers;
-                        G_2 mapped = search.subscribeOn(useCaseSchedulers.background())
+                        Observable mapped = search.subscribeOn(useCaseSchedulers.background())
                                 .observeOn(useCaseSchedulers.background()).map(new SearchFunction(query, 1))
                                 .flatMap(new MultiDispatcher(useCase, 23, query), Integer.MAX_VALUE)
                                 .observeOn(((AppSchedulers) viewModel.schedulers).background())
                                 .map(ResultMapper.COURSES_AND_UNITS);
                         ActionDispatcher onResults = new ActionDispatcher(13, viewModel);
-                        result = new io.reactivex.rxjava3.internal.operators.observable.q_2(mapped, onResults,
-                                emptyConsumer, emptyAction);
+                        result = mapped.doOnNext(onResults);
                     }
                     return result;
                 }
@@ -199,7 +194,7 @@ public final class UnifiedSearchAction implements Function1 {
                                     queryState.e = query2;
                                     // A cached file list is returned without saving a recent
                                     // search again.
-                                    return Stream.just(list);
+                                    return Observable.just(list);
                                 }
                             }
                             // The file cache is cleared before the request, as for courses and
@@ -207,33 +202,32 @@ public final class UnifiedSearchAction implements Function1 {
                             viewModel.fileResults = null;
                             queryState.e = query2;
                             CourseSearchUseCase useCase = viewModel.useCase;
-                            Stream saveSearch = useCase.saveRecentSearch(query2);
-                            ItemConsumer emptyConsumer = Functions.ON_ERROR_MISSING;
-                            ErrorHandler errorHandler = io.reactivex.rxjava3.internal.functions.b_2.e;
-                            CompletionAction emptyAction = Functions.EMPTY_ACTION;
+                            Observable saveSearch = useCase.saveRecentSearch(query2);
+                            Consumer emptyConsumer = Functions.ON_ERROR_MISSING;
+                            Consumer errorHandler = Functions.ON_ERROR_MISSING;
+                            Action emptyAction = Functions.EMPTY_ACTION;
                             saveSearch.subscribe(new LambdaObserver(emptyConsumer, errorHandler, emptyAction, Functions.emptyConsumer()));
                             SearchRepository searchRepository = useCase.searchRepository;
                             SearchApi searchApi = searchRepository.searchApi;
                             // Every non-cached file search goes to the API, including with NONE.
-                            Stream filesResponse = searchApi.request(new DomainRequest(query2, 4))
+                            Observable filesResponse = searchApi.request(new DomainRequest(query2, 4))
                                     .map(RepositoryMappers.SHARED_FILES);
                             AppSchedulers repositorySchedulers = (AppSchedulers) searchRepository.schedulers;
-                            Stream sharedFiles = filesResponse.subscribeOn(repositorySchedulers.io())
+                            Observable sharedFiles = filesResponse.subscribeOn(repositorySchedulers.io())
                                     .observeOn(repositorySchedulers.io()).map(ContentMappers.FILES_RESPONSE);
                             AppSchedulers schedulers = (AppSchedulers) viewModel.schedulers;
-                            io.reactivex.rxjava3.internal.operators.observable.h_2 files = sharedFiles
+                            Observable files = sharedFiles
                                     .observeOn(schedulers.background()).map(ResultMapper.FILES)
                                     .observeOn(schedulers.main());
                             CrashReportState onFiles = new CrashReportState(12, viewModel);
-                            return new io.reactivex.rxjava3.internal.operators.observable.q_2(files, onFiles,
-                                    emptyConsumer, emptyAction);
+                            return files.doOnNext(onFiles);
                         }
                     }
                     // This is reached for a short query or for COURSES_AND_UNITS. The query is
                     // still recorded and an empty list is returned.
                     io.realm.internal.b_2 queryState = viewModel.queryState;
                     queryState.e = query2;
-                    return Stream.just(EmptyItemList.INSTANCE);
+                    return Observable.just(EmptyList.INSTANCE);
                 }
             case 2:
                 {
@@ -242,13 +236,12 @@ public final class UnifiedSearchAction implements Function1 {
                     CourseSearchUseCase courseSearchUseCase = this.viewModel.useCase;
                     // Only this item's query is deleted, and only in the UNIFIED context.
                     List list = AppHelpers.listOf(recentSearchItem.query);
-                    io.reactivex.rxjava3.internal.operators.observable.h_2 deleted = courseSearchUseCase.recentSearchRepository
+                    Observable deleted = courseSearchUseCase.recentSearchRepository
                             .delete(list, RecentSearchContext.UNIFIED);
-                    CollectionsKt onDeleted = new ListUtils(21, courseSearchUseCase, list, false);
-                    ItemConsumer emptyConsumer = Functions.ON_ERROR_MISSING;
-                    CompletionAction emptyAction = Functions.EMPTY_ACTION;
-                    return new io.reactivex.rxjava3.internal.operators.observable.q_2(deleted, onDeleted, emptyConsumer,
-                            emptyAction).map(new ItemResultMapper(15, recentSearchItem));
+                    Consumer onDeleted = new ListUtils(21, courseSearchUseCase, list, false);
+                    Consumer emptyConsumer = Functions.ON_ERROR_MISSING;
+                    Action emptyAction = Functions.EMPTY_ACTION;
+                    return deleted.doOnNext(onDeleted).map(new ItemResultMapper(15, recentSearchItem));
                 }
             case 3:
                 {
@@ -260,15 +253,14 @@ public final class UnifiedSearchAction implements Function1 {
                     Intrinsics.checkNotNullParameter(context, "context");
                     RecentSearchDao dao = recentSearchRepository.dao;
                     RecentSearchCallable callable = new RecentSearchCallable(dao, context, 2);
-                    Stream source = Observable.create(callable);
+                    Observable source = Observable.create(callable);
                     AppSchedulers daoSchedulers = (AppSchedulers) dao.schedulers;
-                    io.reactivex.rxjava3.internal.operators.observable.h_2 deletedAll = source
+                    Observable deletedAll = source
                             .subscribeOn(daoSchedulers.io()).observeOn(daoSchedulers.io());
                     com.instabug.library.r_2 onDeletedAll = new com.instabug.library.r_2(4, courseSearchUseCase2);
-                    ItemConsumer emptyConsumer = Functions.ON_ERROR_MISSING;
-                    CompletionAction emptyAction = Functions.EMPTY_ACTION;
-                    return new io.reactivex.rxjava3.internal.operators.observable.q_2(deletedAll, onDeletedAll,
-                            emptyConsumer, emptyAction);
+                    Consumer emptyConsumer = Functions.ON_ERROR_MISSING;
+                    Action emptyAction = Functions.EMPTY_ACTION;
+                    return deletedAll.doOnNext(onDeletedAll);
                 }
             case 4:
                 {
@@ -280,7 +272,7 @@ public final class UnifiedSearchAction implements Function1 {
                     Intrinsics.checkNotNullParameter(context, "context");
                     RecentSearchDao dao = recentSearchRepository.dao;
                     RecentSearchCallable callable = new RecentSearchCallable(dao, context, 0);
-                    Stream recentSearches = Observable.create(callable).map(RepositoryMappers.RECENT_SEARCHES);
+                    Observable recentSearches = Observable.create(callable).map(RepositoryMappers.RECENT_SEARCHES);
                     AppSchedulers useCaseSchedulers = (AppSchedulers) courseSearchUseCase3.schedulers;
                     // Recent searches are read on io and mapped by the use case. They then pass
                     // the main thread and the view model's background scheduler, where each record
@@ -330,9 +322,9 @@ public final class UnifiedSearchAction implements Function1 {
                     // by its course id and unit id before mapping.
                     SearchItem searchItem2 = (SearchItem) obj;
                     Intrinsics.checkNotNullParameter(searchItem2, "item");
-                    Result result;
+                    ErrorResult result;
                     if (!(searchItem2 instanceof UnitSearchItem)) {
-                        result = new Result(H_2.a);
+                        result = new ErrorResult(Observable.empty());
                     } else {
                         UnitSearchResult unitSearchResult = ((UnitSearchItem) searchItem2).result;
                         int courseId = unitSearchResult.course.id;
