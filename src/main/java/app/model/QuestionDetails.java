@@ -34,4 +34,9 @@ public interface QuestionDetails {
     QuestionSettings getSettings();
 
     String getHeading();
+
+    /** The feedback shown for a wrong answer. */
+    default String getWrongAnswerFeedback() {
+        return getFeedbackText();
+    }
 }

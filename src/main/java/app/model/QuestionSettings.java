@@ -93,4 +93,17 @@ public interface QuestionSettings {
     default Integer getVersion() {
         return null;
     }
+
+    /**
+     * Whether each answer is checked, and its feedback shown, as it is given. The unit's options carry
+     * no such flag, so none is set.
+     */
+    default Boolean getInstantFeedback() {
+        return null;
+    }
+
+    /** Whether the test shows its next button; the unit's options carry no such flag, so none is set. */
+    default Boolean getShowNavigation() {
+        return null;
+    }
 }

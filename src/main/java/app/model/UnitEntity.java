@@ -104,4 +104,9 @@ public interface UnitEntity {
     void setCode(String code);
 
     UnitHeader getBaseInfo();
+
+    /** The unit's settings, under the name the test screen gives them. */
+    default QuestionSettings getSettings() {
+        return getQuestionSettings();
+    }
 }

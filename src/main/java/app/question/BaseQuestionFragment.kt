@@ -15,7 +15,7 @@ import question.QuestionSubmitContainer
  * A page that shows one question and takes its answer. The question text gets the room left above
  * the submit button; longer text can be expanded by tapping it.
  */
-abstract class BaseQuestionFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutId), QuestionSubmitContainer {
+abstract class BaseQuestionFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutId), QuestionPage {
 
     /** The question, its saved answers and flags, set by the factory that built this page. */
     @JvmField

@@ -60,6 +60,8 @@ public final class CourseTimerViewModel extends BaseViewModel {
     public boolean timeExpired;
 
     public WeakReference viewRef;
+    /** The unit screen's view model, held weakly (InitiateTestAction sets it). */
+    public WeakReference unitViewModelReference;
     /**
      * Called on every tick; the test screen refreshes its time bar.
      */

@@ -1,6 +1,6 @@
 package app.unit.viewmodel;
 
-import app.units.UnitViewModel;
+import app.ui.events.SingleUnitViewModel;
 
 import com.ixnolor.android.core.platform.data.entities.generated.unit.InitiateTestJson;
 
@@ -18,9 +18,9 @@ public final class InitiateTestAction implements Function0 {
     public final int courseId;
     public final int questionId;
     public final InitiateTestJson initiateTest;
-    public final UnitViewModel unitViewModel;
+    public final SingleUnitViewModel unitViewModel;
 
-    public InitiateTestAction(TestFragment testFragment, int courseId, int questionId, InitiateTestJson initiateTestJson, UnitViewModel viewModel) {
+    public InitiateTestAction(TestFragment testFragment, int courseId, int questionId, InitiateTestJson initiateTestJson, SingleUnitViewModel viewModel) {
         this.fragment = testFragment;
         this.courseId = courseId;
         this.questionId = questionId;

@@ -1,8 +1,8 @@
 package app.unit.viewmodel;
 
-import app.alerts.AlertPresenter;
+import app.dialog.AlertDialogState;
 import app.notifications.NotificationPresenter;
-import app.unitupdate.UnitUpdateService;
+import app.attachments.LazyViewModelHolder;
 import viewmodel.ViewModelResolver;
 
 import kotlin.jvm.functions.Function0;
@@ -33,9 +33,9 @@ public final class ServiceProvider extends Lambda implements Function0 {
                 // scope's lifetime.
                 return AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(NotificationPresenter.class), null, null);
             case 1:
-                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(AlertPresenter.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(AlertDialogState.class), null, null);
             case 2:
-                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(UnitUpdateService.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(LazyViewModelHolder.class), null, null);
             default:
                 {
                     KClass viewModelClass = Reflection.getOrCreateKotlinClass(CourseTimerViewModel.class);

@@ -20,6 +20,7 @@ import app.graphics.ColorBlend
 import app.notifications.NotificationPresenter
 import app.notifications.NotificationView
 import question.QuestionSubmitContainer
+import app.question.QuestionPage
 import app.rx.asEvents
 import app.sheet.SheetView
 import app.ui.helpers.awaitVisible
@@ -55,7 +56,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
 
     val viewModel: CourseTimerViewModel by viewModel()
 
-    private val binding: FragmentTestBinding by viewBinding(FragmentTestBinding::bind)
+    val binding: FragmentTestBinding by viewBinding(FragmentTestBinding::bind)
 
     private val dialogFactory: NotificationPresenter by inject()
     private val dialogManager: AlertDialogState by inject()
@@ -289,7 +290,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
     /**
      * -1 once the binding can no longer be read; callers treat -1 as "no page".
      */
-    internal val currentPosition: Int
+    val currentPosition: Int
         get() {
             return try {
                 binding.pager.currentItem
@@ -593,4 +594,27 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
 
         private const val BUTTON_EXIT = "ButtonExit"
     }
+
+    // The names the screen's listeners (ButtonClickListener, TestCallback) call.
+
+    fun closeTest() {
+        onBackPressed()
+    }
+
+    /** The buttons take taps once a page is shown. */
+    fun isInteractionEnabled(): Boolean = binding.nextButton.isEnabled
+
+    fun prepareNavigation() = saveCurrentAnswer()
+
+    val currentQuestion: Question? get() = currentUnit
+
+    val currentQuestionPage: QuestionPage? get() = currentFragment as? QuestionPage
+
+    fun showQuestionFeedback(question: Question) = submitAnswer(question)
+
+    fun goToNextQuestion() = onNextOrFinish()
+
+    fun showFeedbackText(text: String, sheetState: SheetState?) = submitUnitAnswer(text, sheetState)
+
+    fun onCorrectAnswer() = goToNextPage()
 }

@@ -7,7 +7,6 @@ import app.dialog.AlertDialogState
 import app.dialog.DialogContent
 import app.dialog.MessageDialog
 import app.dialog.showAlert
-import app.model.QuestionSettings
 import app.model.UnitEntity
 import app.notifications.NotificationPresenter
 import app.notifications.NotificationView
@@ -50,11 +49,6 @@ var TestState.pendingSheet: SheetState?
     }
 
 fun SheetState.isPending(): Boolean = isOpen()
-
-val UnitEntity.settings: QuestionSettings? get() = questionSettings
-
-/** Whether the unit shows its next button; a setting that is not given shows it. */
-val QuestionSettings.showNavigation: Boolean? get() = isVisible
 
 val DialogEvent.details: DialogContent get() = dialog
 
