@@ -88,6 +88,7 @@ internal class ExpandableTextQuestionFragment :
 
     override fun getSubmitButton(): QuestionSubmitButton = bindingSubmit.submitButton
 
+    @JvmField
     var expandedHeight = 0
 
     /** The visible window height changed (the keyboard opened or closed): the question text gets the room left. */

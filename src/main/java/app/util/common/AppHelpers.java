@@ -51,6 +51,11 @@ public abstract class AppHelpers {
      * Searches only the children's subtrees in child order, never the view itself. A view that is
      * not a ViewGroup gives null.
      */
+    /** The view with [id] under [root], or null; the name the view bindings call. */
+    public static View findChildViewById(View root, int id) {
+        return findDescendantView(root, id);
+    }
+
     public static View findDescendantView(View widget, int res) {
         if (!(widget instanceof ViewGroup group)) {
             return null;
