@@ -22,8 +22,8 @@ import dialogs.SheetDialogs
 import editoractions.EditorActionObservable
 import extensions.CommonExtensions
 import extensions.ViewEvents
-import io.reactivex.rxjava3.internal.operators.observable.H_2
-import io.reactivex.rxjava3.internal.operators.observable.q_2
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
 import io.realm.a0_2
 import mappers.SignalMapper
 import markup.TextSanitizer
@@ -34,7 +34,7 @@ import resources.DrawableResources
 import settings.AppSettingsImpl
 import sheetactions.FeedbackMapper
 import sheetactions.HeaderFactory
-import sheetcontent.TextSheetContent
+import ui.sheet.TextSheetView as TextSheetContent
 import sheets.SheetState
 import sheetviews.SheetViews
 import streams.Streams
@@ -409,7 +409,7 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
                         val viewModel = getViewModel()
                         val current = viewModel.unit
                         val answers = if (current == null) {
-                            H_2.a
+                            Observable.empty()
                         } else {
                             viewModel.answerRepository.loadAnswers(current, UnitExtensions.answeredQuestions(current))
                         }
@@ -653,9 +653,9 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
 
         val passwordChanges = ViewEvents.textChanges(binding.editPassword)
         val passwordConsumer = TextConsumer(13, this)
-        val errorConsumer = io.reactivex.rxjava3.internal.functions.b_2.d
-        val completeAction = io.reactivex.rxjava3.internal.functions.b_2.c
-        val passwordStream = CommonExtensions.toStream(q_2(passwordChanges, passwordConsumer, errorConsumer, completeAction), "")
+        val errorConsumer = Functions.emptyConsumer<Throwable>()
+        val completeAction = Functions.EMPTY_ACTION
+        val passwordStream = CommonExtensions.toStream(ObservableDoOnEach(passwordChanges, passwordConsumer, errorConsumer, completeAction, completeAction), "")
 
         val backPresses = CommonExtensions.mapStream(backPressSubject, SignalMapper(27))
         val imeActions = ImeActionFilter(25, intArrayOf(2))

@@ -1,0 +1,17 @@
+package extensions
+
+import android.view.View
+import android.widget.TextView
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.textChanges
+import io.reactivex.rxjava3.core.Observable
+
+/** A view's events as streams (the view's listener is taken over). */
+object ViewEvents {
+
+    @JvmStatic
+    fun textChanges(view: TextView): Observable<CharSequence> = view.textChanges()
+
+    @JvmStatic
+    fun clicks(view: View): Observable<Unit> = view.clicks()
+}
