@@ -1,13 +1,11 @@
 package app.callback;
 
 
-import D0.n_2;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import V.j_2;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -54,7 +52,7 @@ import progress.DownloadFailure;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import repository.RepositoryQuery;
-import repository.RepositoryWrite;
+import database.UnitWriteTask;
 import app.sync.tasks.UnitRepository;
 
 import schedulers.AppSchedulers;
@@ -67,6 +65,8 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import kotlin.Unit;
+import database.RealmExecutor;
+import threading.ThreadGuard;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
@@ -74,7 +74,7 @@ import kotlin.jvm.functions.Function1;
  * A single callback type serves many interfaces. The kind chosen at construction selects the
  * branch, and target must be the type that branch casts to, or a ClassCastException follows.
  */
-public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, ObservableOnSubscribe, j_2, com.google.common.base.m_2, Pe.b_2, Y6.c_2, se.f_2 {
+public final class TaggedCallback implements ObservableOnSubscribe {
     public final int kind;
     public final Object target;
 
@@ -83,11 +83,9 @@ public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, Observ
         this.target = target;
     }
 
-    @Override
     public void B(NestedScrollView v, int scrollY) {
         // Visibility is 0 (VISIBLE) when scrolled at all and 8 (GONE) at the very top, so the
         // divider shows only once content sits under it.
-        int flags = DefaultSheetView.defaultFlags;
         Intrinsics.checkNotNullParameter(v, "<unused var>");
         ((DefaultSheetView) this.target).binding.scrollDivider.setVisibility(scrollY > 0 ? 0 : 8);
     }
@@ -307,20 +305,20 @@ public final class TaggedCallback implements n_2, Pe.a_2, Z1.a_2, I0.f_2, Observ
                 unitRepository.getClass();
                 // The query runs synchronously on the subscribing thread, then emits a single list
                 // and completes.
-                observableEmitter.onNext((List) Vg.k_2.K(new RepositoryQuery(unitRepository, 0)));
+                observableEmitter.onNext((List) RealmExecutor.execute(new RepositoryQuery(unitRepository, 0)));
                 observableEmitter.onComplete();
                 return;
             }
             case 14: {
                 Function1 write = (Function1) this.target;
-                Z2.a_2.v("");
+                ThreadGuard.warn("");
                 try {
-                    Z2.a_2.v("Tried to perform Realm write on the Main Thread!");
-                    Vg.k_2.K(new RepositoryWrite(write, 0));
+                    ThreadGuard.warn("Tried to perform Realm write on the Main Thread!");
+                    RealmExecutor.execute(new UnitWriteTask(write, 0));
                     observableEmitter.onNext(Unit.INSTANCE);
                     observableEmitter.onComplete();
                 } catch (Throwable th) {
-                    observableEmitter.b(th);
+                    observableEmitter.onError(th);
                 }
                 return;
             }

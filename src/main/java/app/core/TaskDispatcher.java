@@ -32,7 +32,13 @@ import app.sync.tasks.RealmWriteTask;
 import app.sync.tasks.UnitRepository2;
 import app.tasks.RepositoryTask;
 import app.util2.BaseUtils;
-import app.threading.MainThreadGuard;
+import threading.ThreadGuard;
+import database.RealmExecutor;
+import kotlin.io.FilesKt;
+import kotlin.sequences.Sequence;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import app.unit3.ScoreSummary;
 import app.util.common.Course;
 import app.util.common.InstructorMapper;
@@ -76,12 +82,12 @@ public final class TaskDispatcher implements ObservableOnSubscribe {
                 File file = unitInfo.unitPathFile;
                 if (file != null) {
                     // imsmanifest.xml is read from the unit directory.
-                    String manifestPath = Cg.o_2.n0(file.getPath().toString(), "/").concat("/imsmanifest.xml");
+                    String manifestPath = StringsKt.removeSuffix(file.getPath().toString(), "/").concat("/imsmanifest.xml");
                     int studentId = 0;
                     String entryFilePathInZip;
                     String manifest = null;
                     try {
-                        manifest = vf.i.L(new File(manifestPath));
+                        manifest = FilesKt.readText(new File(manifestPath), Charsets.UTF_8);
                     } catch (Throwable th) {
                         com.google.common.reflect.e_2.r(logger2, th, 4);
                     }
@@ -95,7 +101,7 @@ public final class TaskDispatcher implements ObservableOnSubscribe {
                         // The first item's identifierref is the starting item, and every resource
                         // href is collected as a candidate.
                         String startItemRef = BaseUtils.findRegexGroup(manifest, "(?s)<item\\s+?[^\\>]+?identifierref=\\s*?[\"'](.+?)[\"'].*?>", 1, null, null, 28);
-                        Bg.k_2 resources = new Cg.n_2("(?s)<resource\\s*?[^>]+?href=\\s*?[\"'](.+?)[\"'].*?>").a(manifest, 0);
+                        Sequence resources = new Regex("(?s)<resource\\s*?[^>]+?href=\\s*?[\"'](.+?)[\"'].*?>").findAll(manifest, 0);
                         entryFilePathInZip = ScormUnitViewModel.findLaunchPath(resources, startItemRef);
                         // If no resource matches the starting item, retry without the item
                         // reference.
@@ -178,7 +184,7 @@ public final class TaskDispatcher implements ObservableOnSubscribe {
                             // names must stay equal.
                             File launcherFile = CourseResumeState.resolveFile(file, "android-scorm-launcher-v1.html");
                             try {
-                                vf.i.M(launcherFile, strO);
+                                FilesKt.writeText(launcherFile, strO, Charsets.UTF_8);
                             } catch (Throwable th2) {
                                 com.google.common.reflect.e_2.r(logger2, th2, 6);
                                 // A failed write emits a null URL instead of a URL to a file that
@@ -206,7 +212,7 @@ public final class TaskDispatcher implements ObservableOnSubscribe {
                     File htmlFile = webUnitInfo.htmlFile;
                     if (htmlFile != null) {
                         try {
-                            html = vf.i.L(htmlFile);
+                            html = FilesKt.readText(htmlFile, Charsets.UTF_8);
                             directory = htmlFile.getParentFile();
                         } catch (Throwable th) {
                             Logger2 log = webUnitViewModel.log;
@@ -229,12 +235,12 @@ public final class TaskDispatcher implements ObservableOnSubscribe {
                     String pathSeparator = File.pathSeparator;
                     Intrinsics.checkNotNullExpressionValue(pathSeparator, "pathSeparator");
                     // The prepared page is written as temp.html in the directory.
-                    String tempPath = Cg.o_2.n0(path, pathSeparator).concat("/temp.html");
+                    String tempPath = StringsKt.removeSuffix(path, pathSeparator).concat("/temp.html");
                     File tempFile = new File(tempPath);
                     // A failed write is only logged; a URL is still emitted below.
                     try {
                         directory.mkdirs();
-                        vf.i.M(tempFile, content);
+                        FilesKt.writeText(tempFile, content, Charsets.UTF_8);
                     } catch (Throwable th) {
                         tempFile.toString();
                         com.google.common.reflect.e_2.r(log, th, 4);
@@ -288,7 +294,7 @@ public final class TaskDispatcher implements ObservableOnSubscribe {
             case 6: {
                 String str7 = (String) this.payload;
                 UnitRepository2 unitRepository2 = (UnitRepository2) this.target;
-                Vg.k_2.K(new RepositoryTask(unitRepository2, str7, iVar, 4));
+                RealmExecutor.execute(new RepositoryTask(unitRepository2, str7, iVar, 4));
                 return;
             }
             case 7: {
@@ -304,8 +310,8 @@ public final class TaskDispatcher implements ObservableOnSubscribe {
                 CourseRealmTransaction courseRealmTransaction = new CourseRealmTransaction(unitRepository22, arrayList, 0);
                 // The Realm write must run off the main thread, so this is checked before the task
                 // runs.
-                MainThreadGuard.checkNotMainThread("Tried to perform Realm write on the Main Thread!");
-                Vg.k_2.K(new RealmWriteTask(courseRealmTransaction, 0));
+                ThreadGuard.notOnMainThread("Tried to perform Realm write on the Main Thread!");
+                RealmExecutor.execute(new RealmWriteTask(courseRealmTransaction, 0));
                 // Emits kf.n_2.a as a completion signal, then completes.
                 iVar.onNext(Unit.INSTANCE);
                 iVar.onComplete();
@@ -316,14 +322,14 @@ public final class TaskDispatcher implements ObservableOnSubscribe {
                 DownloadRepository downloadRepository = (DownloadRepository) this.target;
                 downloadRepository.getClass();
                 // Emits the list returned by the download task, then completes.
-                iVar.onNext((List) Vg.k_2.K(new ActionDispatcher(downloadRepository, 14, arrayList2)));
+                iVar.onNext((List) RealmExecutor.execute(new ActionDispatcher(downloadRepository, 14, arrayList2)));
                 iVar.onComplete();
                 return;
             }
             case 9: {
                 CourseRepository courseRepository = (CourseRepository) this.target;
                 Integer num = (Integer) this.payload;
-                Vg.k_2.K(new RepositoryTask(courseRepository, num, iVar, 7));
+                RealmExecutor.execute(new RepositoryTask(courseRepository, num, iVar, 7));
                 return;
             }
             case 10: {

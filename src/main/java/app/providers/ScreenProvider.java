@@ -32,7 +32,7 @@ import discussion.reply.ReplyTask;
 import search.SearchConfig;
 import app.settings.AppSettings;
 import app.survey3.QuestionStateHolder;
-import topics.TopicItem;
+import app.discussion.items.TopicItem;
 import search.ui.UnifiedSearchFragment;
 import tabs.TabItem;
 
