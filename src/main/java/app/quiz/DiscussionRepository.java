@@ -19,7 +19,6 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import app.sync.tasks.CourseRepository;
 
-import io.reactivex.rxjava3.internal.operators.observable.G_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import schedulers.AppSchedulers;
@@ -47,7 +46,7 @@ public final class DiscussionRepository {
     this.dbDiscussions = dbDiscussions;
   }
 
-  public final G_2 fetchDiscussions() {
+  public final Observable fetchDiscussions() {
     final CourseRepository courseRepository = this.dbDiscussions;
     final StoreTask task =
       new StoreTask(courseRepository, 9, null);

@@ -3,7 +3,6 @@ package app.quiz;
 import app.sync.tasks.ProgressRepository;
 import app.unit.AssignmentSubmitter;
 
-import basics.Unit;
 import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import schedulers.AppSchedulers;

@@ -149,7 +149,7 @@ public final class Dispatcher implements Function, Consumer {
                 return ((QuizRepository) this.payload).dbCourses.saveAll((ArrayList) this.owner);
             case 11: {
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
-                ProgressRepository progressRepository = ((MessageRepository) this.payload).progressRepository;
+                ProgressRepository progressRepository = ((MessageRepository) this.payload).dbMessages;
                 progressRepository.getClass();
                 MessageFolder folder = (MessageFolder) this.owner;
                 Intrinsics.checkNotNullParameter(folder, "folder");
