@@ -4,12 +4,8 @@ import schedulers.SchedulerProvider;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
-import sync.Providers;
 
-import mapping.EntityMapper;
 
-import storage.MessageInteractor;
-import app.sync.tasks.RealmInsertAction;
 
 import app.attachments.UnitUpdateHandler;
 
@@ -17,7 +13,6 @@ import com.ixnolor.android.core.domain.entities.app.DownloadProgress;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ActiveDownload;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateJson;
 
-import content.BranchContext;
 import app.content.TestScoringUseCase;
 
 import java.util.ArrayList;
@@ -29,40 +24,27 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.Pair;
 
-import collections.CollectionUtils;
 
 import app.model.AccessStatus;
-import domain.CompletionRuleStatus;
-import domain.ContentEntry;
-import domain.DependencyStatus;
-import domain.DetailedStatus;
-import domain.LimitStatus;
-import domain.PrerequisiteStatus;
-import domain.RestrictionStatus;
-import domain.ScheduledStatus;
-import domain.SequentialStatus;
-import domain.StandardAccessStatus;
+import app.model.AccessActive;
+import app.model.AccessDeniedDelayedAvailability;
+import app.model.AccessDeniedPrerequisitesRule;
+import app.model.AccessDeniedRestricted;
+import app.model.CourseAccessCompleted;
+import app.model.CourseAccessExpired;
+import app.model.CourseAccessPendingStart;
 
-import branching.BranchResult;
 
 
 import kotlin.jvm.internal.Intrinsics;
 
-import handlers.ResponseMapper;
-import player.PlayerScreen;
-import player.PlayerViewModel;
-import actions.ActionCompletable;
-import transactions.TaskAction;
 import schedulers.AppSchedulers;
-import reactive.AsyncOperation;
-import updates.UpdatesResponse;
-import refresh.RefreshInteractor;
-import outcomes.RefreshResult;
-import navigation.BranchNavigator;
-import presenters.BranchPresenter;
-import helpers.UnitAccessStatusHelper;
-import dialogs.DialogPresenter;
-import ui.Dialogs;
+import id.SearchState;
+import app.quiz.QuizRepository;
+import com.ixnolor.android.core.platform.data.repositories.SubmitPendingUnitUpdatesResult;
+import app.navigation.AccessStatusFormatter;
+import app.dialog.AlertDialogState;
+import app.dialog.AlertDialogs;
 
 // Shared implementation of several callbacks; "kind" selects which behavior applies.
 public final class MultiPurposeTask implements Consumer, Function {
@@ -88,14 +70,6 @@ public final class MultiPurposeTask implements Consumer, Function {
 
         switch (kind) {
 
-            case 4: {
-                Unit it = (Unit) object_;
-                // The emitted pair is the session's position and duration at the moment of the
-                // tick; the tick value itself is unused.
-                Intrinsics.checkNotNullParameter(it, "it");
-                ((PlayerViewModel) payload).progressSubject.onNext(new Pair(((PlayerScreen) context).session.position, ((PlayerScreen) context).session.duration));
-                break;
-            }
             default: {
                 Integer progress = (Integer) object_;
                 Intrinsics.checkNotNullParameter(progress, "progress");
@@ -118,36 +92,8 @@ public final class MultiPurposeTask implements Consumer, Function {
     @Override
     public Object apply(Object object_) {
         switch (kind) {
-            default: {
-                BranchResult branchResult = (BranchResult) object_;
-                Intrinsics.checkNotNullParameter(branchResult, "branchResult");
-                BranchContext branchOptions = (BranchContext) this.context;
-                // Navigation is a side effect; the branch result passes through unchanged.
-                BranchPresenter presenter = branchOptions.presenter;
-                ((BranchNavigator) payload).navigate(presenter, branchOptions.options);
-                return branchResult;
-            }
-            case 6: {
-                Unit it = (Unit) object_;
-                Intrinsics.checkNotNullParameter(it, "it");
-                Iterable entries = (Iterable) (List) context;
-                // Each entry is mapped to a stored message before one bulk insert.
-                ArrayList appOwnedMessages = new ArrayList<>(CollectionUtils.sizeOrDefault(entries));
-                for (ContentEntry message_ : (Iterable<ContentEntry>) entries) {
-                    appOwnedMessages.add(EntityMapper.map(message_, null));
-                }
-                MessageInteractor interactor = (MessageInteractor) payload;
-                interactor.getClass();
-                RealmInsertAction insertAction = new RealmInsertAction(1, appOwnedMessages);
-                SchedulerProvider jobSchedulerProvider = (SchedulerProvider) ((Lazy) new Providers(6).schedulers).getValue();
-                TaskAction transaction = new TaskAction(14, insertAction);
-                AsyncOperation operation = new ActionCompletable(2, transaction);
-                AppSchedulers provider = (AppSchedulers) jobSchedulerProvider;
-                // Both the insert and its downstream observers run on the background scheduler.
-                return operation.subscribeOn(provider.background()).observeOn(provider.background());
-            }
             case 7: {
-                UpdatesResponse updatesResponse = (UpdatesResponse) object_;
+                SearchState updatesResponse = (SearchState) object_;
                 Intrinsics.checkNotNullParameter(updatesResponse, "updatesResponse");
                 UnitUpdateHandler interactor = (UnitUpdateHandler) payload;
                 UnitUpdateJson unit = (UnitUpdateJson) context;
@@ -155,51 +101,51 @@ public final class MultiPurposeTask implements Consumer, Function {
                 int unitId = unit.unitId;
                 TestScoringUseCase unitUseCase = interactor.useCase;
                 // The fetched unit data is combined with the updates response by the mapper.
-                return unitUseCase.repository.fetch(courseId, unitId, false, true).map(new ResponseMapper(21, updatesResponse));
+                return unitUseCase.coursesRepository.fetchUnit(courseId, unitId, false, true).map(fetched -> updatesResponse);
             }
-            case 8: {
+            default: {
                 Unit it = (Unit) object_;
                 Intrinsics.checkNotNullParameter(it, "it");
-                RefreshInteractor interactor = (RefreshInteractor) payload;
+                QuizRepository interactor = (QuizRepository) payload;
                 // Clears the refreshing flag before returning the stored result, so a new refresh
                 // can begin.
-                interactor.refreshing = false;
-                return (RefreshResult) context;
+                interactor.submittingUnitUpdates = false;
+                return (SubmitPendingUnitUpdatesResult) context;
             }
         }
     }
 
     public void updateStatus(AccessStatus status) {
         Intrinsics.checkNotNullParameter(status, "status");
-        StandardAccessStatus available = StandardAccessStatus.AVAILABLE;
+        AccessStatus available = AccessActive.ACTIVE;
         // An available unit shows no dialog.
         if (status.equals(available)) {
             return;
         }
-        UnitAccessStatusHelper formatter = (UnitAccessStatusHelper) this.payload;
-        String statusName = formatter.messageFor(status);
+        AccessStatusFormatter formatter = (AccessStatusFormatter) this.payload;
+        String statusName = formatter.getAccessStatusText(status);
         boolean equals = status.equals(available);
         Integer num = null;
         if (!equals) {
-            if (status.equals(StandardAccessStatus.EXPIRED)) {
+            if (status.equals(AccessActive.EXPIRED) || status instanceof CourseAccessExpired) {
                 num = Integer.valueOf(2131231297);
-            } else if (status.equals(StandardAccessStatus.LOCKED)) {
+            } else if (status.equals(AccessActive.LOCKED)) {
                 num = Integer.valueOf(2131231296);
-            } else if (status.equals(StandardAccessStatus.UNAVAILABLE)) {
+            } else if (status.equals(AccessActive.NOT_STARTED)) {
                 num = Integer.valueOf(2131231296);
-            } else if (status.equals(StandardAccessStatus.COMPLETED)) {
+            } else if (status.equals(AccessActive.COMPLETED)) {
                 num = Integer.valueOf(2131231295);
-            } else if (status.equals(StandardAccessStatus.PASSED)) {
+            } else if (status.equals(CourseAccessCompleted.COMPLETED_ACCESS)) {
                 num = Integer.valueOf(2131231295);
-            } else if (status instanceof DetailedStatus || status.equals(StandardAccessStatus.RESTRICTED) || (status instanceof PrerequisiteStatus) || (status instanceof CompletionRuleStatus) || (status instanceof SequentialStatus) || (status instanceof ScheduledStatus) || (status instanceof LimitStatus) || (status instanceof RestrictionStatus) || (status instanceof DependencyStatus)) {
+            } else if (status instanceof AccessDeniedPrerequisitesRule || status.equals(AccessDeniedRestricted.RESTRICTED) || (status instanceof AccessDeniedDelayedAvailability) || (status instanceof CourseAccessPendingStart) || status.equals(AccessActive.SCHEDULED) || status.equals(AccessActive.PENDING)) {
                 num = Integer.valueOf(2131231296);
             }
         }
         // Detailed statuses append their formatted detail in bold below the message, using HTML
         // markup.
-        String str = status instanceof DetailedStatus ? statusName + "<br /><b>" + formatter.format(((DetailedStatus) status).detail) + "</b>" : statusName;
-        DialogPresenter dialogPresenter = (DialogPresenter) this.context;
-        Dialogs.show(dialogPresenter, str, null, false, null, null, false, num, null, 446);
+        String str = status instanceof AccessDeniedPrerequisitesRule ? statusName + "<br /><b>" + formatter.formatNumberedList(((AccessDeniedPrerequisitesRule) status).prerequisites) + "</b>" : statusName;
+        AlertDialogState dialogPresenter = (AlertDialogState) this.context;
+        AlertDialogs.showAlert(dialogPresenter, str, null, false, "", null, false, num, null, null);
     }
 
     public MultiPurposeTask(Object payload, int kind, Object context) {
@@ -208,7 +154,7 @@ public final class MultiPurposeTask implements Consumer, Function {
         this.payload = payload;
     }
 
-    public MultiPurposeTask(UnitAccessStatusHelper formatter, DialogPresenter callback) {
+    public MultiPurposeTask(AccessStatusFormatter formatter, AlertDialogState callback) {
         kind = 19;
         Intrinsics.checkNotNullParameter(formatter, "unitAccessStatusHelper");
         Intrinsics.checkNotNullParameter(callback, "dialogPresenter");
