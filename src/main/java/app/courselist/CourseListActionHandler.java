@@ -122,7 +122,7 @@ public final class CourseListActionHandler implements Function1 {
                         observable = Observable.just(new UnitNavigationResult(AccessActive.ACTIVE, new CourseAction(router, course, 0)));
                     } else {
                         int intValue = unitId;
-                        observable = unitListUseCase.downloadCourseContent(courseId, intValue).map(new UnitFetchAction(router, course, intValue, 2));
+                        observable = unitListUseCase.downloadCourseContent(courseId, intValue).map(new UnitFetchAction(router, intValue, course, 2));
                     }
                     // The loading action runs on completion, error or disposal, so the loading
                     // state for this course is always cleared.

@@ -108,7 +108,7 @@ import login.SwitchDomainFragment;
 import ui.units.video.UnitVideoAndAudioFragment;
 import ui.units.video.VideoParams;
 
-import navhost.Navigator;
+import navigation.Navigator;
 
 import navigation.NavigationRequest;
 
@@ -146,7 +146,7 @@ import testunit.UnitTestBeginEndFragment;
 import app.discussion3.DiscussionSingleFragment;
 import app.discussion.items.TopicItem;
 
-import t1.T_2;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator;
 
 import ui.SheetUtils;
 
@@ -435,21 +435,21 @@ public final class DispatchAction implements Function0<Object> {
                 return done;
             case 23: {
                 RecyclerView recyclerView = (RecyclerView) primary;
-                T_2 currentAnimator = recyclerView.W;
-                boolean animating = currentAnimator != null && currentAnimator.f();
+                ItemAnimator currentAnimator = recyclerView.getItemAnimator();
+                boolean animating = currentAnimator != null && currentAnimator.isRunning();
                 // The action is posted or run inline only when there is no listener to wait on. If
                 // the animator state changed between the two checks, the action is posted to the
                 // RecyclerView instead of being queued on the animator.
                 Function0<?> action = (Function0<?>) secondary;
                 // Runs the action only after running item animations have finished
                 if (animating) {
-                    T_2 itemAnimator = recyclerView.getItemAnimator();
+                    ItemAnimator itemAnimator = recyclerView.getItemAnimator();
                     if (itemAnimator != null) {
                         AnimationsFinishedListener listener = new AnimationsFinishedListener(recyclerView, action);
-                        if (!itemAnimator.f()) {
+                        if (!itemAnimator.isRunning()) {
                             ViewActions.post(recyclerView, action);
                         } else {
-                            itemAnimator.b.add(listener);
+                            itemAnimator.isRunning(listener);
                         }
                     }
                 } else {
