@@ -1,6 +1,13 @@
+@file:JvmName("SheetActions")
+
 package sheetactions
 
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView
+
+/** Closes the sheet with its animation. */
+fun DefaultSheetView.dismissSheet() {
+    hide(true, null)
+}
 
 /**
  * Hides [sheet] as [DefaultSheetView.hide] does; [mask] bit 1 gives [animate] its default (animated)

@@ -13,7 +13,6 @@ import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.NavigationMode;
 import navigation.NavigationRequest;
-import navigation.NavigationStep;
 import app.providers.ActionProvider;
 import app.question.QuestionFillTheGapsFragment;
 import app.store.AppDataStore;
@@ -42,11 +41,6 @@ public final class CourseAction implements Function0 {
         this.receiver = receiver;
         this.position = position;
         this.payload = payload;
-    }
-
-    /** Kind 0: opens [course]'s details and, over them, its unit at [position] (a unit id). */
-    public CourseAction(Router router, CourseItem course, int position) {
-        this(router, position, course, 0);
     }
 
     @Override

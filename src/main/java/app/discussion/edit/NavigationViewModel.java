@@ -30,7 +30,7 @@ public final class NavigationViewModel extends BaseViewModel {
 
         // This instance is passed to the callback before the constructor returns, so this line
         // stays after the field assignments above.
-        stateFlow = createTask(Mode.FLAT_MAP, new DiscussionEditCallback(this, 6));
+        stateFlow = createTask(Mode.FLAT_MAP, (kotlin.jvm.functions.Function1) new DiscussionEditCallback(this, 6));
     }
     
     /** The request that saves the form, under the name the editor uses. */
