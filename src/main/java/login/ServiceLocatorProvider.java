@@ -1,7 +1,7 @@
 package login;
 
 import kotlin.jvm.functions.Function0;
-import org.koin.android.scope.AndroidKoinScopeExtKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.androidx.viewmodel.GetViewModelKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

@@ -38,8 +38,13 @@ public final class AlertDialogState {
     public Function0 messageConfig;
 
     /** Anchors the pickers this state shows at [view] (see showBranchPicker). */
-    public final void attachTo(View view) {
+    public final void attach(View view) {
         showBranchPicker(view);
+    }
+
+    /** The same as attach. */
+    public final void attachTo(View view) {
+        attach(view);
     }
 
     public final void showBranchPicker(View view) {

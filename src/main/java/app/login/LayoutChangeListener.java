@@ -3,8 +3,6 @@ package app.login;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import java.lang.ref.WeakReference;
-
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.coursedetails.PullToRefreshFragment;
@@ -36,9 +34,9 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 // this listener again.
                 view.removeOnLayoutChangeListener(this);
                 LoginFragment loginFragment = (LoginFragment) obj;
-                // The router is attached to the screen's activity only once the sheet container has
-                // been laid out.
-                loginFragment.getRouter().activityRef = new WeakReference<>(loginFragment.requireActivity());
+                // The router is attached to the sheet container only once the container has been
+                // laid out.
+                loginFragment.getRouter().attach(loginFragment.getBinding().sheetContainer);
                 return;
             }
             case 1: {

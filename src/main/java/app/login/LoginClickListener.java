@@ -31,7 +31,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 List filteredBranches = loginFragment.getFilteredBranches();
                 // indexOf gives -1 when the current branch is not in the filtered list. That value
                 // is passed on unchanged as the preselected position.
-                int indexOf = filteredBranches.indexOf(loginFragment.getViewModel().uiState.credentials.branch);
+                int indexOf = filteredBranches.indexOf(loginFragment.getViewModel().state.credentials.branch);
                 LoginFragment.prepareBranchPicker(loginFragment);
                 AlertDialogs.showPicker(loginFragment.getRouter(), filteredBranches,
                         (branch, position) -> ((BranchJson) branch).name != null ? ((BranchJson) branch).name : "", indexOf, "BranchPicker");

@@ -41,11 +41,11 @@ public final class LoginDataUpdater implements Function0<Unit> {
         switch (this.caseIndex) {
             case 0: {
                 LoginFragment loginFragment = (LoginFragment) baseFragment;
-                LoginState loginState = loginFragment.getViewModel().uiState;
+                LoginState loginState = loginFragment.getViewModel().state;
                 // Index 0 writes first as the login type, second as the domain and third as the
                 // forced sign-out reason.
                 loginState.loginType = (LoginType) serializable3;
-                loginFragment.getViewModel().uiState.credentials.domain = (String) serializable2;
+                loginFragment.getViewModel().state.credentials.domain = (String) serializable2;
                 loginFragment.getViewModel().uiState.lastDomain = (String) serializable;
                 return unit;
             }

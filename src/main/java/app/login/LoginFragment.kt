@@ -3,6 +3,7 @@ package app.login
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
 import androidx.core.view.doOnLayout
@@ -36,6 +37,8 @@ import id.SearchState as OptionalValue
 import app.validation.TextRule
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.widget.EditorActionObservable
+import app.welneria.MorphSource
+import app.welneria.MorphTarget
 
 import com.ixnolor.android.application.databinding.FragmentLoginBinding
 import com.ixnolor.android.core.application.ui.MainActivity
@@ -76,7 +79,7 @@ class LoginFragment : BaseFragment(2131558479) {
     private val sheetFactoryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<LazyViewModelHolder>()
     }
-    private val settingsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    @JvmField val settingsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<Settings>()
     }
 
@@ -102,7 +105,7 @@ class LoginFragment : BaseFragment(2131558479) {
         )
     }
 
-    private var clickHandler: DomainStep = IdleState.INSTANCE
+    @JvmField var clickHandler: DomainStep = IdleState.INSTANCE
 
     private val requiredTextRule =
         android.support.v4.media.session.b_2.I(TextRule.REQUIRED) { text: String -> text.isNotBlank() }
@@ -119,17 +122,48 @@ class LoginFragment : BaseFragment(2131558479) {
             viewModel.uiState.credentials.branch != null || text.isNotEmpty()
         }
 
-    private var branchSheet: DefaultSheetView? = null
+    @JvmField var branchSheet: DefaultSheetView? = null
     private var hasDomainChanged = false
-    private var submitEnabled = false
+    @JvmField var submitEnabled = false
 
-    private var defaultSubmitEnabled = false
-    private var ssoRequired = false
+    @JvmField var defaultSubmitEnabled = false
+    @JvmField var ssoRequired = false
 
     private val accountSelectedRelay: PublishSubject<UserAccountEntry> = PublishSubject.create()
     private val accountRemovedRelay: PublishSubject<UserAccountEntry> = PublishSubject.create()
     private val backPressedRelay: PublishSubject<Unit> = PublishSubject.create()
     private val branchSelectedRelay: PublishSubject<BranchJson> = PublishSubject.create()
+
+    /** A domain check or a branch search is running while its button shows it. */
+    @JvmField
+    var pendingDomainCheck = false
+    @JvmField
+    var branchSearchPending = false
+
+    /** The looks the buttons morph between: loading, the continue button's and the sign-in button's, done. */
+    @JvmField
+    val lifecycleSubject: MorphTarget = MorphTarget.LOADING
+    @JvmField
+    val branchObservable: MorphSource = MorphSource.CONTINUE
+    @JvmField
+    val domainObservable: MorphSource = MorphSource.SIGN_IN
+    @JvmField
+    val loginStateObservable: MorphTarget = MorphTarget.DONE
+
+    /** Branches picked in the branch picker (an empty value for none). */
+    @JvmField
+    val retryRelay: PublishSubject<OptionalValue> = PublishSubject.create()
+
+    /** Saved accounts the user chose to remove (the relay the screen's streams read). */
+    @JvmField
+    val refreshRelay: PublishSubject<UserAccountEntry> = accountRemovedRelay
+
+    /** Hides the soft keyboard from the focused field. */
+    fun hideKeyboard() {
+        val view = view ?: return
+        val imm = view.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
 
     /**
      * Returns false without emitting when an error is set or when the branch sheet was open, in
@@ -840,6 +874,12 @@ class LoginFragment : BaseFragment(2131558479) {
     }
 
     companion object : LoginFragmentCompanion() {
+        /** Anchors the branch picker the router is about to show at the branch selector. */
+        @JvmStatic
+        fun prepareBranchPicker(fragment: LoginFragment) {
+            fragment.router.showBranchPicker(fragment.binding.branchSelector)
+        }
+
         @JvmStatic
         fun configureSheetCallbacks(fragment: LoginFragment) {
             val router = fragment.router

@@ -168,7 +168,7 @@ public final class LoginStateHandler implements Function1 {
                     boolean progressVisible = false;
                     // Progress shows only outside switching mode and only for domains that are not
                     // single-sign-on-only. An unknown login type is rejected.
-                    switch (loginFragment.getViewModel().uiState.loginType) {
+                    switch (loginFragment.getViewModel().state.loginType) {
                         case Normal:
                         case AutoValidateDomain:
                         case AddAccount:
@@ -192,7 +192,7 @@ public final class LoginStateHandler implements Function1 {
                     loginFragment.getBinding().errorText.setVisibility(8);
                     loginFragment.setDomainHintVisible(loginFragment.getViewModel().uiState.loginType == LoginType.SwitchDomainOrBranch);
                     boolean sectionVisible;
-                    switch (loginFragment.getViewModel().uiState.loginType) {
+                    switch (loginFragment.getViewModel().state.loginType) {
                         case Normal:
                         case AutoValidateDomain:
                         case AddAccount:
@@ -212,7 +212,7 @@ public final class LoginStateHandler implements Function1 {
                     loginFragment.setFieldsVisible(false);
                     loginFragment.getBinding().domainInput.setNextFocusDownId(0);
                     boolean progressVisible;
-                    switch (loginFragment.getViewModel().uiState.loginType) {
+                    switch (loginFragment.getViewModel().state.loginType) {
                         case Normal:
                         case AutoValidateDomain:
                         case AddAccount:
@@ -285,7 +285,7 @@ public final class LoginStateHandler implements Function1 {
                     loginFragment.getBinding().continueButton.setVisibility(8);
                     loginFragment.getBinding().domainFooter.setVisibility(8);
                     boolean progressVisible = false;
-                    switch (loginFragment.getViewModel().uiState.loginType) {
+                    switch (loginFragment.getViewModel().state.loginType) {
                         case Normal:
                         case AutoValidateDomain:
                         case AddAccount:

@@ -80,6 +80,8 @@ public final class LoginViewModel extends BaseViewModel {
     public DomainStep currentState;
 
     public final LoginState uiState;
+    /** The same state, under the name the screen's Java helpers read. */
+    public final LoginState state;
 
     public final LongRunningTask<String, Object> domainAction;
     public final LongRunningTask<LoginInfo, Object> branchAction;
@@ -223,6 +225,7 @@ public final class LoginViewModel extends BaseViewModel {
 		state.savedState = null;
 		state.lastDomain = "";
 		this.uiState = state;
+		this.state = state;
 		this.domainAction = this.createTask(Mode.FLAT_MAP, new LoginViewModelLambda(this, 0));
 		this.branchAction = this.createTask(Mode.FLAT_MAP, new LoginViewModelLambda(this, 8));
 		this.registerAction = this.createTask(Mode.FLAT_MAP, new LoginViewModelLambda(this, 16));

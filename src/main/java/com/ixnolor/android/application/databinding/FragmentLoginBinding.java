@@ -26,6 +26,10 @@ public final class FragmentLoginBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
+  /** The root view, as a field. */
+  @NonNull
+  public final FrameLayout root;
+
   @NonNull
   public final RecyclerView branchList;
 
@@ -160,6 +164,7 @@ public final class FragmentLoginBinding implements ViewBinding {
 
   private FragmentLoginBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView branchList, @NonNull TextView branchName, @NonNull LinearLayout branchSelector, @NonNull Button changeDomainButton, @NonNull WelneriaButton continueButton, @NonNull TextView domainHint, @NonNull ImageButton domainInfoButton, @NonNull EditText domainInput, @NonNull ProgressBar domainProgress, @NonNull TextView errorText, @NonNull LinearLayout footer, @NonNull Button forgotPasswordButton, @NonNull LinearLayout formContainer, @NonNull ImageView headerView, @NonNull Button helpButton, @NonNull ImageButton infoButton, @NonNull WelneriaButton loginButton, @NonNull LinearLayout loginHelpLayout, @NonNull LinearLayout messageContainer, @NonNull View orDivider, @NonNull PasswordEditText passwordInput, @NonNull FrameLayout progressOverlay, @NonNull DefaultSheetView sheetContainer, @NonNull TextView signInLabel, @NonNull Button ssoButton, @NonNull LinearLayout ssoSection, @NonNull Button torbeLioButton, @NonNull EditText usernameInput) {
     this.rootView = rootView;
+    this.root = rootView;
     this.branchList = branchList;
     this.branchName = branchName;
     this.branchSelector = branchSelector;
