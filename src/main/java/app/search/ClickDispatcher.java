@@ -68,7 +68,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import screens.SelectionScreen;
 
-import searchentries.SearchEntry;
+import course.CourseItem;
 
 import searchevents.EntryClicked;
 import searchevents.ResultClicked;
@@ -140,7 +140,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (badgeText) {
             case 0: {
                 PublishSubject clicks = ((SearchResultsAdapter) gallery).clicks;
-                SearchEntry entry = (SearchEntry) sectionName;
+                CourseItem entry = (CourseItem) sectionName;
                 clicks.onNext(new EntryClicked(entry));
                 return;
             }

@@ -44,7 +44,6 @@ import org.koin.core.component.KoinComponent;
 
 import search.ui.UnitSearchResult;
 
-import unitsearch.UnitResultViewHolder;
 import unitsearch.UnitResultsFragment;
 
 import units.UnitInfo;
@@ -68,6 +67,9 @@ public final class SearchResultsAdapter extends ListAdapterBase implements KoinC
 
     public final PublishSubject subscriptions;
 
+    /** The taps on the rows (the same stream as subscriptions, under the name the click handler uses). */
+    public final PublishSubject clicks;
+
     // Kinds 0 and 1: the shown results; kind 2: weak reference to the parent's context
     public Object itemsOrContext;
 
@@ -82,6 +84,7 @@ public final class SearchResultsAdapter extends ListAdapterBase implements KoinC
         this.itemsOrImageLoader = new ArrayList<>();
 
         this.subscriptions = PublishSubject.create();
+        this.clicks = this.subscriptions;
 
         // State restoration is held back while the adapter is empty, so a saved scroll position is
         // applied only once entries are present.
@@ -96,9 +99,10 @@ public final class SearchResultsAdapter extends ListAdapterBase implements KoinC
 
         // The image loader is resolved on first bind, not at construction. SYNCHRONIZED makes
         // concurrent first access resolve it only once.
-        this.itemsOrImageLoader = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(0, this));
+        this.itemsOrImageLoader = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DeferredProvider(0, this));
 
         this.subscriptions = PublishSubject.create();
+        this.clicks = this.subscriptions;
 
         this.initialize();
 
@@ -111,9 +115,10 @@ public final class SearchResultsAdapter extends ListAdapterBase implements KoinC
         this.kind = 1;
 
         // The loader is resolved lazily, as for course results.
-        this.itemsOrImageLoader = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(5, this));
+        this.itemsOrImageLoader = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DeferredProvider(5, this));
 
         this.subscriptions = PublishSubject.create();
+        this.clicks = this.subscriptions;
 
         this.initialize();
 
@@ -136,14 +141,14 @@ public final class SearchResultsAdapter extends ListAdapterBase implements KoinC
                     Intrinsics.checkNotNullParameter(parent, "parent");
                     View view = ViewGroupExtensions.inflate(parent, 2131558651);
                     FlowInfoBinding binding = FlowInfoBinding.bind(view);
-                    return new CourseResultViewHolder(this, view, binding);
+                    return new ItemViewHolder(this, view, binding);
                 }
             case 1:
                 {
                     Intrinsics.checkNotNullParameter(parent, "parent");
                     View view = ViewGroupExtensions.inflate(parent, 2131558651);
                     FlowInfoBinding binding = FlowInfoBinding.bind(view);
-                    return new UnitResultViewHolder(this, view, binding);
+                    return new ItemViewHolder(this, view, binding);
                 }
             default:
                 {
@@ -189,8 +194,8 @@ public final class SearchResultsAdapter extends ListAdapterBase implements KoinC
                     // keeps its previous content.
                     CourseItem course = (CourseItem) CollectionsKt.getOrNull((List) this.itemsOrContext, position);
                     if (course != null) {
-                        CourseResultViewHolder viewHolder = (CourseResultViewHolder) holder;
-                        FlowInfoBinding binding = viewHolder.binding;
+                        ItemViewHolder viewHolder = (ItemViewHolder) holder;
+                        FlowInfoBinding binding = viewHolder.itemBinding;
                         // Visibility is set on every bind because holders are recycled. Course
                         // rows hide the unit indicator that unit rows show.
                         binding.image.setVisibility(View.VISIBLE);
@@ -199,14 +204,14 @@ public final class SearchResultsAdapter extends ListAdapterBase implements KoinC
                         binding.unitIndicator.setVisibility(View.GONE);
                         binding.statusView.setVisibility(View.GONE);
                         binding.trailingView.setVisibility(View.GONE);
-                        SearchResultsAdapter adapter = viewHolder.adapter;
+                        SearchResultsAdapter adapter = viewHolder.owner;
                         ImageLoader imageLoader = (ImageLoader) ((Lazy) adapter.itemsOrImageLoader).getValue();
                         ImageView image = binding.image;
-                        ImageLoading.load(imageLoader, course.imageUrl, image, null, null, 28);
+                        ImageLoading.load(imageLoader, course.imagePath, image, null, null, 28);
                         String name = course.name;
                         title.setText(name);
                         binding.subtitle.setText(name);
-                        ResultClickListener listener = new ResultClickListener(adapter, 0, course);
+                        ClickDispatcher listener = new ClickDispatcher(adapter, 0, course);
                         binding.root.setOnClickListener(listener);
                     }
                     return;
@@ -215,23 +220,23 @@ public final class SearchResultsAdapter extends ListAdapterBase implements KoinC
                 {
                     UnitSearchResult result = (UnitSearchResult) CollectionsKt.getOrNull((List) this.itemsOrContext, position);
                     if (result != null) {
-                        UnitResultViewHolder viewHolder = (UnitResultViewHolder) holder;
-                        FlowInfoBinding binding = viewHolder.binding;
+                        ItemViewHolder viewHolder = (ItemViewHolder) holder;
+                        FlowInfoBinding binding = viewHolder.itemBinding;
                         binding.image.setVisibility(View.VISIBLE);
                         TextView title = binding.title;
                         title.setVisibility(View.VISIBLE);
                         binding.unitIndicator.setVisibility(View.VISIBLE);
                         binding.statusView.setVisibility(View.GONE);
                         binding.trailingView.setVisibility(View.GONE);
-                        SearchResultsAdapter adapter = viewHolder.adapter;
+                        SearchResultsAdapter adapter = viewHolder.owner;
                         ImageLoader imageLoader = (ImageLoader) ((Lazy) adapter.itemsOrImageLoader).getValue();
                         CourseItem course = result.course;
                         // Unit rows show the parent course's image and name, with the unit's name
                         // as title.
-                        ImageLoading.load(imageLoader, course.imageUrl, binding.image, null, null, 28);
+                        ImageLoading.load(imageLoader, course.imagePath, binding.image, null, null, 28);
                         title.setText(result.unit.name);
                         binding.subtitle.setText(course.name);
-                        ResultClickListener listener = new ResultClickListener(adapter, 2, result);
+                        ClickDispatcher listener = new ClickDispatcher(adapter, 2, result);
                         binding.root.setOnClickListener(listener);
                     }
                     return;

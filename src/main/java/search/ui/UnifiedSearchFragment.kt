@@ -25,6 +25,9 @@ import app.settings.AppSettings
 import course.CourseItem
 import org.koin.android.ext.android.inject
 import search.items.CourseSearchItem
+import search.items.UnitSearchItem
+import searchevents.EntryClicked
+import searchevents.UnitResultClicked
 
 class UnifiedSearchFragment : BaseFragment(R.layout.fragment_unified_search) {
 
@@ -320,7 +323,12 @@ class UnifiedSearchFragment : BaseFragment(R.layout.fragment_unified_search) {
 
 	/** A result page's entry was tapped: opens what it shows. */
 	fun onResultClicked(result: Any) {
-		val item = if (result is CourseItem) CourseSearchItem(result) else result
+		val item = when (result) {
+			is EntryClicked -> CourseSearchItem(result.entry)
+			is UnitResultClicked -> UnitSearchItem(result.result)
+			is CourseItem -> CourseSearchItem(result)
+			else -> result
+		}
 		UnifiedSearchAction(viewModel, 5).invoke(item)
 	}
 

@@ -106,7 +106,7 @@ import app.util.common.AppHelpers;
 
 import app.testreport.TestReportScope;
 
-import text.TextDecoder;
+import app.util2.BaseUtils;
 
 import testunit.UnitTestBeginEndFragment;
 
@@ -202,7 +202,7 @@ public final class ActionFunction implements Function0<Object> {
                 if (unitEntity == null) {
                     return "";
                 }
-                String decodedSource = TextDecoder.decode(UnitTypes.getSource(unitEntity));
+                String decodedSource = BaseUtils.base64Decode(UnitTypes.getSource(unitEntity));
                 return decodedSource == null ? "" : decodedSource;
             case 8:
                 Context contextOrNull = ((LoginFragment) this.target).getContextOrNull();
