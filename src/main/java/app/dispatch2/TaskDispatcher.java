@@ -12,7 +12,7 @@ import collections.EmptyItems;
 import kotlin.collections.CollectionsKt;
 
 import common.Clock;
-import common.ValueHolder;
+import app.common.ref.ValueHolder;
 
 import completables.ActionResult;
 
@@ -62,7 +62,7 @@ import loginui.LoginViewModel;
 
 import network.ApiCall;
 
-import posts.PostEntry;
+import discussion.post.PostEntry;
 import discussion.post.PostItem;
 
 import profile.Profile;
@@ -72,7 +72,7 @@ import quiz.Question;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
-import ref.IntHolder;
+import kotlin.jvm.internal.Ref;
 
 import reporting.ErrorReporter;
 
@@ -99,7 +99,7 @@ import validation.FileTooLarge;
 import validation.UnsupportedFileType;
 import validation.ValidationError;
 
-import viewmodels.DiscussionViewModel;
+import app.discussion3.DiscussionViewModel;
 
 import wrappers.ActionWrapper;
 
@@ -474,12 +474,12 @@ public final class TaskDispatcher implements Function, Consumer {
          Boolean correct = (Boolean)value;
          // Unboxing means a null value throws NullPointerException.
          if (correct) {
-            IntHolder score = (IntHolder)this.payload;
-            int current = score.value;
+            Ref.IntRef score = (Ref.IntRef)this.payload;
+            int current = score.element;
             Integer points = ((Question)this.owner).getScore();
             // Example: a score of 7 and a question worth 3 give 10; a question with no score adds
             // 0.
-            score.value = current + (points != null ? points.intValue() : fallbackScore);
+            score.element = current + (points != null ? points.intValue() : fallbackScore);
          }
          return NoValue.INSTANCE;
       }

@@ -3,8 +3,8 @@ package app.dispatch4;
 import schedulers.SchedulerProvider;
 import app.core.CoursesQuery;
 
-import app.util.CharsetHolder;
-import app.util.CollectionExtensions;
+import kotlin.text.Charsets;
+import kotlin.collections.CollectionsKt;
 import app.util.StringUtils;
 
 import app.ui.events.CompletionInfo;
@@ -64,8 +64,7 @@ import app.store.CourseStore;
 import app.unit.UnitUpdateCallback;
 import app.unit.UnitUpdateWrapper;
 
-import app.refs.BoolHolder;
-import app.refs.IntHolder;
+import kotlin.jvm.internal.Ref;
 import app.refs.KoinTypes;
 
 import app.core.bridge.OperationHolder;
@@ -76,9 +75,10 @@ import io.reactivex.rxjava3.core.Observable;
 
 import app.tasks.CallableTask;
 
-import app.ranges.RangeUtils;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
-import app.progressions.IntStepRange;
+import kotlin.ranges.IntProgression;
 
 import app.files.FileItem;
 
@@ -171,7 +171,7 @@ public final class MultiDispatcher implements Function, ResultConsumer {
             String seed = computeSeed(context);
             KeyGenerator keyGen = KeyGenerator.getInstance("AES");
             SecureRandom sr = SecureRandom.getInstance("SHA1PRNG", "Crypto");
-            byte[] bytes = seed.getBytes(CharsetHolder.DEFAULT_CHARSET);
+            byte[] bytes = seed.getBytes(Charsets.UTF_8);
             sr.setSeed(bytes);
             keyGen.init(256, sr);
             state = keyGen.generateKey().getEncoded();
@@ -196,10 +196,10 @@ public final class MultiDispatcher implements Function, ResultConsumer {
         StringBuilder builder = new StringBuilder();
 
         // Take every second character, then reverse the result
-        IntStepRange range = RangeUtils.step(RangeUtils.rangeTo(0, atSome.length() - 1), 2);
-        int index = range.first;
-        int last = range.last;
-        int step = range.step;
+        IntProgression range = RangesKt.step(new IntRange(0, atSome.length() - 1), 2);
+        int index = range.getFirst();
+        int last = range.getLast();
+        int step = range.getStep();
         if (step > 0 && index <= last || step < 0 && last <= index) {
             while (true) {
                 builder.append(atSome.charAt(index));
@@ -270,7 +270,7 @@ public final class MultiDispatcher implements Function, ResultConsumer {
                 }
                 case 10: {
                     Iterable units = (Iterable) (List) state;
-                    ArrayList list = new ArrayList<>(CollectionExtensions.sizeOrDefault(units));
+                    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(units, 10));
                     for (UnitUpdate unit : (Iterable<UnitUpdate>) units) {
                         list.add(UnitJsonMapper.map(unit, null));
                     }
@@ -290,7 +290,7 @@ public final class MultiDispatcher implements Function, ResultConsumer {
                 }
                 case 14: {
                     Throwable error = (Throwable) request;
-                    if (!((BoolHolder) target).value) {
+                    if (!((Ref.BooleanRef) target).element) {
                         throw error;
                     }
                     return new SearchState(((FileItem) state).data);
@@ -312,8 +312,8 @@ public final class MultiDispatcher implements Function, ResultConsumer {
                     return source.subscribeOn(schedulers.io()).observeOn(schedulers.io()).map(new ListCombiner(1, courses));
                 }
                 default: {
-                    int total = ((IntHolder) target).value;
-                    return total > 0 ? ((IntHolder) state).value * 100.0F / total : 0.0F;
+                    int total = ((Ref.IntRef) target).element;
+                    return total > 0 ? ((Ref.IntRef) state).element * 100.0F / total : 0.0F;
                 }
             }
         } catch (Throwable t) {

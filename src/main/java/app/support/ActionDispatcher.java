@@ -5,7 +5,7 @@ import app.sync.CourseAccessChecker;
 import app.sync.UnitUrlApi;
 import app.sync.UnitUrlCallable;
 
-import app.util.CharsetHolder;
+import kotlin.text.Charsets;
 
 import app.helpers.AppHelpers;
 
@@ -22,7 +22,6 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Base64;
 
-import com.instabug.library.r_2;
 import com.ixnolor.android.core.domain.entities.app.DownloadProgress;
 import app.downloads.DownloadRequest;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloadCheck;
@@ -36,7 +35,6 @@ import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.Ac
 import com.ixnolor.android.core.platform.data.entities.generated.message.MessagesResponseJson;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.InitiateTestJson;
 
-import d9.h_2;
 
 import io.realm.RealmObject;
 
@@ -82,6 +80,7 @@ import app.feedback.KeyParams;
 import app.chat.cache.ChatsCacheUtils;
 
 import id.SearchState;
+import testresults.TestResult;
 import common.Clock;
 
 import ld.Course;
@@ -93,7 +92,6 @@ import config.LoggerConfig;
 import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.functions.Function;
-import we.d_2;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import kotlin.jvm.internal.Ref;
 
@@ -215,7 +213,7 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                 Intrinsics.checkNotNullParameter(unitResult, "unit");
                 String str = ((InitiateTestJson) this.first).token;
                 int length = (str == null ? "" : str).length();
-                Object value = unitResult.a;
+                Object value = unitResult.value;
                 // The lock check only runs when the test JSON carries a non-empty token. A null or
                 // FALSE H2() counts as unlocked.
                 if (length > 0) {
@@ -228,10 +226,10 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                         locked = false;
                     }
                     if (locked) {
-                        return new vd.d_2(InitiateTestError.unknown, unitEntity);
+                        return new TestResult(InitiateTestError.unknown, unitEntity);
                     }
                 }
-                return new vd.d_2((InitiateTestError) ((SearchState) this.second).a, (UnitEntity) value);
+                return new TestResult((InitiateTestError) ((SearchState) this.second).value, (UnitEntity) value);
             default:
                 Boolean correct = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(correct, "correct");
@@ -394,7 +392,7 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                 aesCipher.init(2, keySpec);
                 byte[] decrypted = aesCipher.doFinal(Base64.decode(string, 0));
                 Intrinsics.checkNotNull(decrypted);
-                return new String(decrypted, CharsetHolder.charset);
+                return new String(decrypted, Charsets.UTF_8);
             }
             KeyStore keyStore = (KeyStore) multiDispatcher.first;
             Key storedKey = keyStore != null ? keyStore.getKey("t`r_yi*gToF&inZdA$Dece^nt%Ke%y!tho#utEx)traPe?>rm<+isS1o=n{}$#@!@%@!s", null) : null;
