@@ -67,7 +67,6 @@ import cache.CacheStore;
 import sync.IndexedCallback;
 import app.sync.KoinLazy;
 import units.EventsViewModel;
-import app.unit.UnitFileHandler;
 import upload.AttachmentUploader;
 
 /**

@@ -20,7 +20,6 @@ import app.tags.ListStringsHolder;
 
 import app.attachments.UnitUpdateHandler;
 
-import app.consumer.ResultConsumer;
 
 import app.dispatch5.ActionDispatcher;
 import app.dispatch5.ListCombiner;
@@ -100,7 +99,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-public final class MultiDispatcher implements Function, ResultConsumer {
+public final class MultiDispatcher implements Function, io.reactivex.rxjava3.functions.Consumer {
 
     public static MultiDispatcher instance;
     public static MultiDispatcher defaultInstance;
