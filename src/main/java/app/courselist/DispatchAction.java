@@ -51,7 +51,7 @@ import com.ixnolor.android.core.application.ui.administrator.domain_user_profile
 import com.ixnolor.android.core.application.ui.login.LoginType;
 import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView;
 import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton;
-import com.ixnolor.android.core.application.ui.units.types.assignment.AssignmentUnitViewModel;
+import com.ixnolor.android.core.application.ui.units.types.assignment.ActiveSheetContent;
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
 import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton;
 import com.ixnolor.android.core.domain.network.ForceSignOutReason;
@@ -294,7 +294,7 @@ public final class DispatchAction implements Function0<Object> {
                         int minHeight = Ef.C_2.G(fragment.getBinding().rootView.getHeight() * 0.7);
                         fragment.replyContentView = new HtmlContentView(context, new CourseRouteArgs(html, minHeight, 0));
                         // The active sheet is recorded as USER_REPLY before the sheet is shown.
-                        fragment.getViewModel().state.setActiveSheet(AssignmentUnitViewModel.ActiveSheetContent.USER_REPLY);
+                        fragment.getViewModel().state.setActiveSheet(ActiveSheetContent.USER_REPLY);
                         SheetFactory factory = (SheetFactory) ((Lazy<?>) fragment.sheetFactory).getValue();
                         HtmlContentView contentView = fragment.replyContentView;
                         Intrinsics.checkNotNull(contentView);

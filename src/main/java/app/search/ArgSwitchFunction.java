@@ -6,7 +6,7 @@ import app.model.UnitEntity;
 
 import courses.Course;
 
-import com.ixnolor.android.core.application.ui.units.types.assignment.AssignmentUnitViewModel.EditingState;
+import com.ixnolor.android.core.application.ui.units.types.assignment.EditingState;
 
 import app.content2.ContentItem;
 

@@ -2,7 +2,7 @@ package app.unit;
 
 import android.net.Uri;
 
-import com.ixnolor.android.core.application.ui.units.types.assignment.AssignmentUnitViewModel$EditingState;
+import com.ixnolor.android.core.application.ui.units.types.assignment.EditingState;
 import com.ixnolor.android.core.application.ui.units.types.base.BaseUnitViewModel;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -52,7 +52,7 @@ public final class AssignmentFunction implements Function1 {
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 return this.viewModel.assignmentState.editingState;
             case 2:
-                AssignmentUnitViewModel$EditingState editingState = (AssignmentUnitViewModel$EditingState) obj;
+                EditingState editingState = (EditingState) obj;
                 Intrinsics.checkNotNullParameter(editingState, "it");
                 AssignmentState assignmentState2 = this.viewModel.assignmentState;
                 assignmentState2.getClass();
@@ -136,7 +136,7 @@ public final class AssignmentFunction implements Function1 {
             default:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 AssignmentState assignmentState6 = this.viewModel.assignmentState;
-                AssignmentUnitViewModel$EditingState editingState2 = assignmentState6.editingState;
+                EditingState editingState2 = assignmentState6.editingState;
                 editingState2.getClass();
                 UnitFileHandler unitFileHandler = this.viewModel;
                 io.reactivex.rxjava3.internal.operators.observable.t_2 emptyList = io.reactivex.rxjava3.internal.operators.observable.t_2.a;

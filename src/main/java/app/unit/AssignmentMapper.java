@@ -5,7 +5,7 @@ import auth.LoginEvent;
 
 import android.view.View;
 
-import com.ixnolor.android.core.application.ui.units.types.assignment.AssignmentUnitViewModel$EditingState;
+import com.ixnolor.android.core.application.ui.units.types.assignment.EditingState;
 import com.ixnolor.android.core.domain.entities.unit.ILTRegistrationAction;
 
 import id.SearchState;
@@ -62,16 +62,16 @@ public final class AssignmentMapper implements Function1 {
             // AUDIO.
             case 0:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
-                return AssignmentUnitViewModel$EditingState.TEXT;
+                return EditingState.TEXT;
             case 1:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
-                return AssignmentUnitViewModel$EditingState.FILE;
+                return EditingState.FILE;
             case 2:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
-                return AssignmentUnitViewModel$EditingState.CAMERA;
+                return EditingState.CAMERA;
             case 3:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
-                return AssignmentUnitViewModel$EditingState.AUDIO;
+                return EditingState.AUDIO;
             case 4:
                 RefreshParams refreshParams = (RefreshParams) obj;
                 // Cases 4 and 14 return their input unchanged; the companion and property reads do

@@ -2,9 +2,9 @@ package app.unit;
 
 import android.webkit.WebView;
 
-import com.ixnolor.android.core.application.ui.units.types.assignment.AssignmentUnitViewModel$ActiveSheetContent;
-import com.ixnolor.android.core.application.ui.units.types.assignment.AssignmentUnitViewModel$EditingState;
-import com.ixnolor.android.core.application.util.AndroidUtil$MediaType;
+import com.ixnolor.android.core.application.ui.units.types.assignment.ActiveSheetContent;
+import com.ixnolor.android.core.application.ui.units.types.assignment.EditingState;
+import com.ixnolor.android.core.application.util.AndroidUtil;
 
 import io.realm.a0_2;
 
@@ -20,12 +20,12 @@ public final class AssignmentState {
     public UploadTask attachment;
 
     public AudioFileState audioFileAndState;
-    public AndroidUtil$MediaType cameraRequestedMediaType;
+    public AndroidUtil.MediaType cameraRequestedMediaType;
     /**
      * hashCode dereferences editingState, audioFileAndState, cameraRequestedMediaType and
      * activeSheetContent, so all four must be non-null before it is called.
      */
-    public AssignmentUnitViewModel$EditingState editingState;
+    public EditingState editingState;
     /**
      * Clearing sets this to the empty string rather than null, and AssignmentSubmitter treats the
      * empty string as a reply.
@@ -33,10 +33,10 @@ public final class AssignmentState {
     public String textReply;
     public UnitInfo unitInfo;
     public WebView webView;
-    public AssignmentUnitViewModel$ActiveSheetContent activeSheetContent;
+    public ActiveSheetContent activeSheetContent;
     public boolean shouldRequestAudioRecordPermissions;
 
-    public final void setActiveSheetContent(AssignmentUnitViewModel$ActiveSheetContent activeSheetContent) {
+    public final void setActiveSheetContent(ActiveSheetContent activeSheetContent) {
         Intrinsics.checkNotNullParameter(activeSheetContent, "<set-?>");
         this.activeSheetContent = activeSheetContent;
     }
@@ -69,14 +69,14 @@ public final class AssignmentState {
     @Override
     public final String toString() {
         UnitInfo unitInfo = this.unitInfo;
-        AssignmentUnitViewModel$EditingState editingState = this.editingState;
+        EditingState editingState = this.editingState;
         String str = this.textReply;
         UploadTask uploadTask = this.attachment;
         boolean z = this.shouldRequestAudioRecordPermissions;
         AudioFileState audioFileState = this.audioFileAndState;
-        AndroidUtil$MediaType mediaType = this.cameraRequestedMediaType;
+        AndroidUtil.MediaType mediaType = this.cameraRequestedMediaType;
         WebView webView = this.webView;
-        AssignmentUnitViewModel$ActiveSheetContent activeSheetContent = this.activeSheetContent;
+        ActiveSheetContent activeSheetContent = this.activeSheetContent;
         // The reply text is included, so it appears wherever the state is printed or logged.
         StringBuilder sb = new StringBuilder("State(unitInfo=");
         sb.append(unitInfo);

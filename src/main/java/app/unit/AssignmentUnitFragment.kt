@@ -45,8 +45,8 @@ import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentUnitAssignmentBinding
 import com.ixnolor.android.application.databinding.MenuAssignmentUploadOptionsBinding
 import app.databinding.ToolbarBinding
-import com.ixnolor.android.core.application.ui.units.types.assignment.AssignmentUnitViewModel.ActiveSheetContent
-import com.ixnolor.android.core.application.ui.units.types.assignment.AssignmentUnitViewModel.EditingState
+import com.ixnolor.android.core.application.ui.units.types.assignment.ActiveSheetContent
+import com.ixnolor.android.core.application.ui.units.types.assignment.EditingState
 import com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment
 import com.ixnolor.android.core.application.util.AndroidUtil.MediaType
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView

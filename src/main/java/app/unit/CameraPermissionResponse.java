@@ -1,6 +1,6 @@
 package app.unit;
 
-import com.ixnolor.android.core.application.util.AndroidUtil$MediaType;
+import com.ixnolor.android.core.application.util.AndroidUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CameraPermissionResponse {
     public final boolean granted;
 
-    public final AndroidUtil$MediaType type;
+    public final AndroidUtil.MediaType type;
 
-    public CameraPermissionResponse(AndroidUtil$MediaType mediaType, boolean z) {
+    public CameraPermissionResponse(AndroidUtil.MediaType mediaType, boolean z) {
         Intrinsics.checkNotNullParameter(mediaType, "type");
         this.type = mediaType;
         this.granted = z;

@@ -7,7 +7,7 @@ import app.views.ContentItem;
 import android.content.Context;
 
 import com.ixnolor.android.core.application.ui.MainActivity;
-import com.ixnolor.android.core.application.ui.units.types.assignment.AssignmentUnitViewModel$ActiveSheetContent;
+import com.ixnolor.android.core.application.ui.units.types.assignment.ActiveSheetContent;
 import com.ixnolor.android.core.application.util.view.PlayerRecorderView;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public final class UnitFragmentCallback implements Function1 {
                 CompositeDisposable disposableHolder = AssignmentUnitFragment.listSpacing;
                 // Resets the active sheet to NONE first, then gives the dismissed item a new
                 // dismiss listener.
-                assignmentUnitFragment.getViewModel().state.setActiveSheet(AssignmentUnitViewModel$ActiveSheetContent.NONE);
+                assignmentUnitFragment.getViewModel().state.setActiveSheet(ActiveSheetContent.NONE);
                 it.setOnDismissListener(new ArgSwitchFunction(25));
                 return unit;
             case 1:
@@ -79,7 +79,7 @@ public final class UnitFragmentCallback implements Function1 {
                 ContentItem it3 = (ContentItem) obj;
                 CompositeDisposable disposableHolder4 = AssignmentUnitFragment.listSpacing;
                 // Like case 0, but it also closes the fragment's sheet.
-                assignmentUnitFragment.getViewModel().state.setActiveSheet(AssignmentUnitViewModel$ActiveSheetContent.NONE);
+                assignmentUnitFragment.getViewModel().state.setActiveSheet(ActiveSheetContent.NONE);
                 assignmentUnitFragment.closeSheet();
                 it3.setOnDismissListener(new ArgSwitchFunction(27));
                 return unit;
@@ -94,7 +94,7 @@ public final class UnitFragmentCallback implements Function1 {
             default:
                 ContentItem it5 = (ContentItem) obj;
                 CompositeDisposable disposableHolder6 = AssignmentUnitFragment.listSpacing;
-                assignmentUnitFragment.getViewModel().state.setActiveSheet(AssignmentUnitViewModel$ActiveSheetContent.NONE);
+                assignmentUnitFragment.getViewModel().state.setActiveSheet(ActiveSheetContent.NONE);
                 it5.setOnDismissListener(new ArgSwitchFunction(26));
                 return unit;
         }

@@ -6,7 +6,7 @@ import app.views.AndroidUtil;
 
 import android.view.View;
 
-import com.ixnolor.android.core.application.ui.units.types.assignment.AssignmentUnitViewModel$ActiveSheetContent;
+import com.ixnolor.android.core.application.ui.units.types.assignment.ActiveSheetContent;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class UnitFragmentClick implements View.OnClickListener {
                 String string = assignmentUnitFragment.getString(2131886158);
                 // Shows the instructor reply in a text sheet tagged INSTRUCTOR_REPLY, so the view
                 // model knows which sheet is open.
-                assignmentUnitFragment.showTextSheet(string, (String) assignmentUnitFragment.instructorReplyLazy.getValue(), AssignmentUnitViewModel$ActiveSheetContent.INSTRUCTOR_REPLY, null);
+                assignmentUnitFragment.showTextSheet(string, (String) assignmentUnitFragment.instructorReplyLazy.getValue(), ActiveSheetContent.INSTRUCTOR_REPLY, null);
                 return;
             case 4:
                 CompositeDisposable disposableHolder5 = AssignmentUnitFragment.listSpacing;

@@ -85,7 +85,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ixnolor.android.core.application.ui.ThemeChangeSnapshotActivity;
-import com.ixnolor.android.core.application.ui.units.types.assignment.AssignmentUnitViewModel$EditingState;
+import com.ixnolor.android.core.application.ui.units.types.assignment.EditingState;
 import com.ixnolor.android.core.domain.entities.attachment.AttachmentCategory;
 import com.ixnolor.android.core.domain.entities.discussion.DiscussionTopicVisibility;
 
@@ -219,7 +219,7 @@ public final class CallbackDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                AssignmentUnitViewModel$EditingState assignmentUnitViewModel$EditingState = (AssignmentUnitViewModel$EditingState) obj;
+                EditingState assignmentUnitViewModel$EditingState = (EditingState) obj;
                 ListSpacing listSpacing2 = AssignmentUnitFragment.listSpacing;
                 Intrinsics.checkNotNullParameter(assignmentUnitViewModel$EditingState, "it");
                 AssignmentUnitFragment assignmentUnitFragment2 = (AssignmentUnitFragment) this.target.get();
@@ -232,7 +232,7 @@ public final class CallbackDispatcher implements Function1 {
                     if (container != null) {
                         // The container is VISIBLE for every editing state except NONE, where it
                         // is GONE.
-                        container.setVisibility(assignmentUnitViewModel$EditingState != AssignmentUnitViewModel$EditingState.NONE ? 0 : 8);
+                        container.setVisibility(assignmentUnitViewModel$EditingState != EditingState.NONE ? 0 : 8);
                     }
                     // updateEditingState runs before any of the per-state view changes below.
                     assignmentUnitFragment2.updateEditingState(assignmentUnitViewModel$EditingState);
@@ -318,7 +318,7 @@ public final class CallbackDispatcher implements Function1 {
                     if (cancelButton3 != null) {
                         // In TEXT the cancel button stays VISIBLE whatever the flag says. In other
                         // states it follows the flag: true gives VISIBLE, false gives GONE.
-                        cancelButton3.setVisibility((assignmentUnitFragment3.getViewModel().editing.state != AssignmentUnitViewModel$EditingState.TEXT ? booleanValue2 : true) ? 0 : 8);
+                        cancelButton3.setVisibility((assignmentUnitFragment3.getViewModel().editing.state != EditingState.TEXT ? booleanValue2 : true) ? 0 : 8);
                     }
                 }
                 return Unit.INSTANCE;
