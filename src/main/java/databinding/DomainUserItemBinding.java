@@ -37,6 +37,9 @@ public final class DomainUserItemBinding implements ViewBinding {
   @NonNull
   public final TextView name;
 
+  /** The row's root, as the users list names it. */
+  public final FrameLayout container;
+
   public DomainUserItemBinding(@NonNull FrameLayout rootView, @NonNull Space bottomSpace, @NonNull View sectionDivider, @NonNull View divider, @NonNull Group avatarGroup, @NonNull ImageView avatar, @NonNull TextView name) {
     this.rootView = rootView;
     this.bottomSpace = bottomSpace;
@@ -45,6 +48,7 @@ public final class DomainUserItemBinding implements ViewBinding {
     this.avatarGroup = avatarGroup;
     this.avatar = avatar;
     this.name = name;
+    this.container = rootView;
   }
 
   @Override

@@ -17,7 +17,7 @@ import services.DataSync
 import ui.ErrorMessages
 import ui.units.video.VideoUnitViewModel
 import webview.WebViewUtil
-import alvonix.AlvoNixViewModel
+import app.alvonix.AlvoNixViewModel
 import android.content.ContentResolver
 import answer.AnswerViewModel
 import app.admin.DomainStatisticsViewModel

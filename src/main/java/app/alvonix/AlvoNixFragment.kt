@@ -15,15 +15,13 @@ import app.ui.sticky.StickySectionDecoration
 import errors.ErrorCollector
 
 import extensions.addTo
-import extensions.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import flags.LoadingFlag
 
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.internal.operators.observable.m_2
-import io.reactivex.rxjava3.internal.operators.observable.u_2
 
-import placeholders.ResultsPlaceholder
+import app.ui.helpers.EmptyOrErrorView as ResultsPlaceholder
 
 import app.attachments.RefreshViewModel
 
@@ -43,7 +41,7 @@ import kotlin.LazyThreadSafetyMode
 
 class AlvoNixFragment: StatusBarFragment(R.layout.fragment_domain_users) {
 
-    private var paginationEnabled: Boolean = false
+    @JvmField var paginationEnabled: Boolean = false
     private lateinit var dataSource: (Int) -> Single<*>
     private lateinit var infiniteScroller: InfiniteList
     private lateinit var viewsHandler: RefreshViewModel
@@ -99,11 +97,7 @@ class AlvoNixFragment: StatusBarFragment(R.layout.fragment_domain_users) {
         // Emits a single Unit for the first load only
         var isInitialLoad = true
         val initialData = streamStartingWith(
-            m_2(
-                u_2(Unit.asObservable(), { isInitialLoad }, 0),
-                { isInitialLoad = false },
-                1
-            ),
+            Unit.asObservable().filter { isInitialLoad }.doOnNext { isInitialLoad = false },
             Unit
         )
 
@@ -195,4 +189,9 @@ class AlvoNixFragment: StatusBarFragment(R.layout.fragment_domain_users) {
         )
     }
 
+    companion object {
+        /** The delegated properties the helpers name (the binding). */
+        @JvmField
+        val delegatedProperties = arrayOf<kotlin.reflect.KProperty<*>>(AlvoNixFragment::binding)
+    }
 }

@@ -78,6 +78,28 @@ public final class RefreshViewModel implements KoinComponent {
         compositeDisposable.add(subscribe);
     }
 
+    /**
+     * Binds a list screen: the spinner follows refreshing, the empty view shows when count is 0
+     * and nothing loads, and the error view when errors last gave a failure (its state's value);
+     * each trigger clears the failure.
+     */
+    public final void bind(Observable trigger, Observable count, Observable refreshing, Observable errors) {
+        ErrorResult params = new ErrorResult(refreshing.map(loading -> new ToggleOption((Boolean) loading, true) {
+        }));
+        ErrorResult error = new ErrorResult(Observable.merge(trigger.map(event -> new SearchState(null)), errors).startWithItem(new SearchState(null)));
+        subscribe(params, new ErrorResult(count), new ErrorResult(refreshing), error);
+    }
+
+    /** The error view's try-again taps. */
+    public final Observable<kotlin.Unit> retryClicks() {
+        return (Observable<kotlin.Unit>) this.subject;
+    }
+
+    /** The refreshes asked for: a pull on the list, or a tap on the error view's try again. */
+    public final Observable<kotlin.Unit> refreshes() {
+        return (Observable<kotlin.Unit>) (Observable) getRefreshSource().getSource();
+    }
+
     /** The loading callback: told each loading change (the third stream given to subscribe). */
     public final Function1<Boolean, kotlin.Unit> getOnLoadingChanged() {
         return this.onLoadingChanged;

@@ -4,7 +4,7 @@ import logging.Logger2;
 import timber.log.Timber;
 
 public final
-class LogAdapter implements Logger2
+class LogAdapter implements Logger2, loggers.DefaultLogger
 {
     /**
      * A null tag leaves each tree's previous tag in place. Timber keeps the tag in a ThreadLocal,

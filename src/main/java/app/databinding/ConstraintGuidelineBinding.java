@@ -18,10 +18,23 @@ public final class ConstraintGuidelineBinding implements ViewBinding {
 
   public final TextView value;
 
+  /** The views under the names the users list's headers use: the value is its title or label, the separator its divider. */
+  public final TextView title;
+
+  public final TextView label;
+
+  public final View divider;
+
+  public final ConstraintLayout root;
+
   public ConstraintGuidelineBinding(ConstraintLayout rootView, View separator, TextView value) {
     this.rootView = rootView;
     this.separator = separator;
     this.value = value;
+    this.title = value;
+    this.label = value;
+    this.divider = separator;
+    this.root = rootView;
   }
 
   /**

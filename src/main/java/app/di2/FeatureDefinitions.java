@@ -56,7 +56,7 @@ import app.core3.LocalBroadcaster;
 
 import cache.CacheStore;
 
-import alvonix.AlvoNixViewModel;
+import app.alvonix.AlvoNixViewModel;
 import app.alvonix.AlvoNixFragment;
 
 import app.question.QuestionFillTheGapsFragment;

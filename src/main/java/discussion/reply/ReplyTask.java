@@ -113,15 +113,15 @@ public final class ReplyTask implements Function0 {
                 return unit;
             }
             case 4: {
-                com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListController controller = (com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListController) this.payload;
+                com.ixnolor.android.core.application.util.view.infinite_list.InfiniteList controller = (com.ixnolor.android.core.application.util.view.infinite_list.InfiniteList) this.payload;
 
                 controller.getClass();
                 // The loader receives callback1 before callback0.
-                com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListCallback callback1 = new com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListCallback(1, controller);
-                com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListCallback callback0 = new com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListCallback(0, controller);
-                io.reactivex.rxjava3.internal.operators.single.a_2 single = (io.reactivex.rxjava3.internal.operators.single.a_2) this.target;
+                com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListAction callback1 = new com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListAction(1, controller);
+                com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListAction callback0 = new com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListAction(0, controller);
+                kotlin.jvm.functions.Function1 single = (kotlin.jvm.functions.Function1) this.target;
 
-                return new com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListLoader(single, (paging.PageSource) this.extra, callback1, callback0);
+                return new com.ixnolor.android.core.application.util.view.infinite_list.InfiniteAdapter(single, (io.reactivex.rxjava3.disposables.CompositeDisposable) this.extra, callback1, callback0);
             }
             case 5: {
                 int i = QuestionSubmitButton.DEFAULT_STATE_INDEX;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import com.ixnolor.android.core.application.util.view.SearchBar;
 import androidx.viewbinding.ViewBindings;
 import com.ixnolor.android.application.R;
 import com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop;
@@ -32,9 +33,9 @@ public final class FragmentAlvoNixBinding implements ViewBinding {
   public final ToolbarTop toolbar;
 
   @NonNull
-  public final View triggerView;
+  public final SearchBar triggerView;
 
-  private FragmentAlvoNixBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout layoutStates, @NonNull RecyclerView recyclerUsers, @NonNull SwipeRefreshLayout refreshLayout, @NonNull ToolbarTop toolbar, @NonNull View triggerView) {
+  private FragmentAlvoNixBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout layoutStates, @NonNull RecyclerView recyclerUsers, @NonNull SwipeRefreshLayout refreshLayout, @NonNull ToolbarTop toolbar, @NonNull SearchBar triggerView) {
     this.rootView = rootView;
     this.layoutStates = layoutStates;
     this.recyclerUsers = recyclerUsers;
@@ -80,7 +81,7 @@ public final class FragmentAlvoNixBinding implements ViewBinding {
       ToolbarTop toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) break missingId;
       id = R.id.triggerView;
-      View triggerView = ViewBindings.findChildViewById(rootView, id);
+      SearchBar triggerView = ViewBindings.findChildViewById(rootView, id);
       if (triggerView == null) break missingId;
       return new FragmentAlvoNixBinding((LinearLayout) rootView, layoutStates, recyclerUsers, refreshLayout, toolbar, triggerView);
     }

@@ -40,8 +40,9 @@ import logging.Logger2;
 
 import loggers.DefaultLogger;
 
-import t1.N_2;
-import t1.n0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function1;
 
 import userlist.DomainUserSectionViewHolder;
 import userlist.DomainUserViewHolder;
@@ -58,7 +59,7 @@ import org.koin.core.component.KoinComponent;
  * row, 1 the loader, 2 a section header and 3 the try-again row. Both switch statements depend on
  * that order.
  */
-public final class InfiniteAdapter extends N_2 implements KoinComponent {
+public final class InfiniteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements KoinComponent {
 
     /**
      * List of items displayed on a list.
@@ -76,7 +77,7 @@ public final class InfiniteAdapter extends N_2 implements KoinComponent {
      * An adapter data source.
      */
 
-    public final io.reactivex.rxjava3.internal.operators.single.a_2 dataSource;
+    public final Function1 dataSource;
 
     /**
      * The state of the adapter's data source.
@@ -94,7 +95,7 @@ public final class InfiniteAdapter extends N_2 implements KoinComponent {
 
     public final PublishSubject scrollEvents;
 
-    public InfiniteAdapter(io.reactivex.rxjava3.internal.operators.single.a_2 dataSource, CompositeDisposable disposable, InfiniteListAction scrollToEndAction, InfiniteListAction isNearEnd) {
+    public InfiniteAdapter(Function1 dataSource, CompositeDisposable disposable, InfiniteListAction scrollToEndAction, InfiniteListAction isNearEnd) {
         super();
 
         this.dataSource = dataSource;
@@ -110,17 +111,17 @@ public final class InfiniteAdapter extends N_2 implements KoinComponent {
         // Scroll events pass through ScrollEventFilter before reaching the three
         // ScrollEventListener handlers. The subscription is added to the given disposable, so
         // disposing that container stops scroll handling.
-        disposable.a(Q9.m_2.m(this.scrollEvents, ScrollEventFilter.INSTANCE).e(new ScrollEventListener(this, 0)).b(new ScrollEventListener(this, 1)).d(new ScrollEventListener(this, 2)));
+        disposable.add(this.scrollEvents.filter(ScrollEventFilter.INSTANCE).subscribe(new ScrollEventListener(this, 0), new ScrollEventListener(this, 1), new ScrollEventListener(this, 2)));
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         // The count includes the loader and try-again rows as well as user and section rows.
         return this.items.size();
     }
 
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         // A position with no item gives null here and is reported as the TRY_AGAIN view type.
         InfiniteAdapterItem item = (InfiniteAdapterItem) CollectionsKt.getOrNull(this.items, position);
         InfiniteAdapterItem$Type itemType;
@@ -144,7 +145,7 @@ public final class InfiniteAdapter extends N_2 implements KoinComponent {
     }
 
     @Override
-    public final void h(n0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         InfiniteAdapterItem$Type modelType = ((InfiniteAdapterItem) this.items.get(position)).type;
         int typeIndex = modelType.ordinal();
         boolean isLastInGroup = false;
@@ -178,7 +179,7 @@ public final class InfiniteAdapter extends N_2 implements KoinComponent {
                 DomainUserJson user = (DomainUserJson) payload;
                 DomainUserViewHolder userHolder = (DomainUserViewHolder) holder;
                 // This cast requires the data source's b to be a AlvoNixFragment.
-                boolean paginationEnabled = ((AlvoNixFragment) this.dataSource.b).paginationEnabled;
+                boolean paginationEnabled = ((AlvoNixFragment) FragmentManager.findFragment(this.recyclerView)).paginationEnabled;
                 String avatarUrl = user.avatar;
                 DomainUserItemBinding binding = userHolder.binding;
                 // Visibility 0 is VISIBLE and 8 is GONE. A user without an avatar hides the whole
@@ -203,7 +204,7 @@ public final class InfiniteAdapter extends N_2 implements KoinComponent {
                 binding.sectionDivider.setVisibility(isLastInGroup ? 0 : 8);
                 ((Space) binding.bottomSpace).setVisibility(isLast ? 0 : 8);
                 // The click listener carries this row's payload.
-                holder.a.setOnClickListener(new ClickDispatcher(this, 15, payload));
+                holder.itemView.setOnClickListener(new ClickDispatcher(this, 15, payload));
                 break;
             case 1:
                 ((ProgressBar) ((ProgressViewHolder) holder).binding.content).setVisibility(0);
@@ -225,7 +226,7 @@ public final class InfiniteAdapter extends N_2 implements KoinComponent {
                 }
                 break;
             case 3:
-                holder.a.setOnClickListener(new TryAgainClickListener(this));
+                holder.itemView.setOnClickListener(new TryAgainClickListener(this));
                 break;
             default:
                 // Any ordinal outside 0 to 3 throws.
@@ -235,11 +236,11 @@ public final class InfiniteAdapter extends N_2 implements KoinComponent {
     }
 
     @Override
-    public final n0_2 i(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is the ordinal returned by d(), so values()[viewType] turns it back into the
         // type.
         InfiniteAdapterItem$Type type = InfiniteAdapterItem$Type.values()[viewType];
-        n0_2 viewHolder;
+        RecyclerView.ViewHolder viewHolder;
         int typeIndex = type.ordinal();
         switch (typeIndex) {
             case 0: {
@@ -330,6 +331,24 @@ public final class InfiniteAdapter extends N_2 implements KoinComponent {
     /**
      * This is -1 for an empty list, which is why callers check for >= 0 before indexing.
      */
+    /** The list the adapter shows its rows in, while it is attached to one. */
+    public RecyclerView recyclerView;
+
+    @Override
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    /** The requests for more rows (the list was scrolled to its end, or try again was tapped). */
+    public final PublishSubject<Boolean> getIsLoadingMore() {
+        return (PublishSubject<Boolean>) this.loadMoreRequests;
+    }
+
+    /** The list's input: each {@link InfiniteListEvent} the screen sends is shown. */
+    public final PublishSubject<Object> getLoadMoreEvents() {
+        return (PublishSubject<Object>) this.scrollEvents;
+    }
+
     public final int lastIndex() {
         return this.items.size() - 1;
     }
@@ -374,7 +393,7 @@ public final class InfiniteAdapter extends N_2 implements KoinComponent {
     public final void addLoader() {
         this.items.add(new InfiniteAdapterItem(null, InfiniteAdapterItem$Type.LOADER));
         int position = this.lastIndex() + 1;
-        a.e(position, 1);
+        notifyItemInserted(position - 1);
         ((DefaultLogger) this.logger()).logInfo("InfiniteAdapter -> Loader added", null);
     }
 
@@ -385,7 +404,7 @@ public final class InfiniteAdapter extends N_2 implements KoinComponent {
             this.items.remove(this.lastIndex());
             ((DefaultLogger) this.logger()).logInfo("InfiniteAdapter -> Loader removed", null);
             int position = this.lastIndex();
-            a.f(position, 1);
+            notifyItemRemoved(position + 1);
         }
     }
 
@@ -395,7 +414,7 @@ public final class InfiniteAdapter extends N_2 implements KoinComponent {
             this.items.remove(this.lastIndex());
             ((DefaultLogger) this.logger()).logInfo("InfiniteAdapter -> TryAgain removed", null);
             int position = this.lastIndex();
-            a.f(position, 1);
+            notifyItemRemoved(position + 1);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ixnolor.android.core.application.util.view.infinite_list;
 
-import Q9.z_2;
+import kotlin.Lazy;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +9,8 @@ import loggers.DefaultLogger;
 
 import discussion.reply.ReplyTask;
 
-import t1.T_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import kotlin.LazyKt;
 
@@ -18,7 +19,7 @@ import kotlin.LazyKt;
  */
 public final class InfiniteList {
 
-    public final z_2 adapterLazy;
+    public final Lazy adapterLazy;
 
     /**
      * Latest visible position reported by the list's layout manager.
@@ -27,25 +28,35 @@ public final class InfiniteList {
     public int lastPosition;
     public final RecyclerView recyclerView;
 
-    public InfiniteList(RecyclerView recyclerView, io.reactivex.rxjava3.internal.operators.single.a_2 dataSource, CompositeDisposable disposable) {
+    public InfiniteList(RecyclerView recyclerView, Function1 dataSource, CompositeDisposable disposable) {
         this.recyclerView = recyclerView;
         this.adapterLazy = LazyKt.lazy(new ReplyTask(dataSource, disposable, this, 4));
         // -1 means no position has been recorded yet.
         this.lastPosition = -1;
         recyclerView.getContext();
-        LinearLayoutManager manager = new LinearLayoutManager();
+        LinearLayoutManager manager = new LinearLayoutManager(recyclerView.getContext());
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter());
-        T_2 itemAnimator = recyclerView.getItemAnimator();
-        if (itemAnimator instanceof t1.i) {
-            ((t1.i) itemAnimator).g = false;
+        RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
+        if (itemAnimator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
 
-        recyclerView.j(new com.google.android.material.datepicker.h_2(manager, this, recyclerView));
+        recyclerView.addOnScrollListener(new InfiniteListScrollListener(manager, this, recyclerView));
     }
 
     public final InfiniteAdapter adapter() {
         return (InfiniteAdapter) this.adapterLazy.getValue();
+    }
+
+    /** The list's adapter, which the screen feeds and whose requests for more rows it answers. */
+    public final InfiniteAdapter controller() {
+        return adapter();
+    }
+
+    /** Lets go of the list's views when the screen's view goes. */
+    public final void release() {
+        this.recyclerView.setAdapter(null);
     }
 
     /**
@@ -70,7 +81,7 @@ public final class InfiniteList {
         InfiniteAdapter adapter = this.adapter();
         adapter.dataSourceState = InfiniteAdapter$DataSourceState.Idle;
         adapter.items.clear();
-        adapter.e();
+        adapter.notifyDataSetChanged();
         ((DefaultLogger) adapter.logger()).logInfo("InfiniteAdapter -> RESET", null);
         this.adapter().loadMore(false);
     }

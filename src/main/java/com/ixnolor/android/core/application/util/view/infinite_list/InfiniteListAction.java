@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import t1.T_2;
-import t1.W_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -30,7 +28,7 @@ public final class InfiniteListAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 InfiniteList list = (InfiniteList) this.target;
-                W_2 layoutManager = list.recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = list.recyclerView.getLayoutManager();
                 LinearLayoutManager manager;
                 if (layoutManager instanceof LinearLayoutManager) {
                     manager = (LinearLayoutManager) layoutManager;
@@ -41,11 +39,11 @@ public final class InfiniteListAction implements Function0 {
                 boolean nearEnd = false;
                 // Without a LinearLayoutManager this always returns false.
                 if (manager != null) {
-                    int position = manager.O0();
+                    int position = manager.findLastVisibleItemPosition();
                     // True when the position is unchanged since the last call or comes before the
                     // final item. With 20 items, position 12 gives true (12 < 19), and a first
                     // report of 19 gives false. lastPosition is updated on every call.
-                    if (position == list.lastPosition || position < manager.C() - 1) {
+                    if (position == list.lastPosition || position < manager.getItemCount() - 1) {
                         nearEnd = true;
                     }
 
@@ -56,7 +54,7 @@ public final class InfiniteListAction implements Function0 {
             }
             case 1: {
                 InfiniteList list = (InfiniteList) this.target;
-                W_2 layoutManager = list.recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = list.recyclerView.getLayoutManager();
                 LinearLayoutManager manager;
                 if (layoutManager instanceof LinearLayoutManager) {
                     manager = (LinearLayoutManager) layoutManager;
@@ -65,21 +63,15 @@ public final class InfiniteListAction implements Function0 {
                 }
 
                 if (manager != null) {
-                    int lastItem = manager.C() - 1;
-                    View lastVisibleView = manager.Q0(manager.v() - 1, -1, true, false);
-                    int lastVisible;
-                    if (lastVisibleView != null) {
-                        lastVisible = W_2.I(lastVisibleView);
-                    } else {
-                        lastVisible = -1;
-                    }
+                    int lastItem = manager.getItemCount() - 1;
+                    int lastVisible = manager.findLastCompletelyVisibleItemPosition();
 
                     RecyclerView recyclerView = list.recyclerView;
-                    T_2 itemAnimator = recyclerView.W;
+                    RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
                     // The scroll is skipped only when an item animator is set, its f() returns
                     // true, and the last item is already the last visible one.
-                    if (itemAnimator == null || !itemAnimator.f() || lastVisible != lastItem) {
-                        recyclerView.n0(lastItem);
+                    if (itemAnimator == null || !itemAnimator.isRunning() || lastVisible != lastItem) {
+                        recyclerView.scrollToPosition(lastItem);
                     }
                 }
 
@@ -87,7 +79,7 @@ public final class InfiniteListAction implements Function0 {
             }
             default: {
                 InfiniteAdapter adapter = (InfiniteAdapter) this.target;
-                Boolean nearEnd = (Boolean) adapter.isNearEnd.f();
+                Boolean nearEnd = (Boolean) adapter.isNearEnd.invoke();
                 // A request is made only when isNearEnd returns false and the adapter is Idle. The
                 // state moves to WaitingForRequestedModels before emitting, so further calls emit
                 // nothing until the state is set back to Idle.

@@ -4,12 +4,12 @@ import android.widget.FrameLayout;
 
 import app.databinding.CardListBinding;
 
-import t1.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for the loader row. Its root view is the binding's container FrameLayout.
  */
-public final class ProgressViewHolder extends n0_2 {
+public final class ProgressViewHolder extends RecyclerView.ViewHolder {
 
     public final CardListBinding binding;
 

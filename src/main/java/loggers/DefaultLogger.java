@@ -1,0 +1,7 @@
+package loggers;
+
+import logging.Logger2;
+
+/** The app's logger as the list helpers name it: the Timber-backed {@link app.core3.LogAdapter}. */
+public interface DefaultLogger extends Logger2 {
+}
