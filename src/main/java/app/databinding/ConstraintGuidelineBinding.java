@@ -18,23 +18,14 @@ public final class ConstraintGuidelineBinding implements ViewBinding {
 
   public final TextView value;
 
-  /** The views under the names the users list's headers use: the value is its title or label, the separator its divider. */
+  /** The value view, as a users list's section header (its title) names it. */
   public final TextView title;
-
-  public final TextView label;
-
-  public final View divider;
-
-  public final ConstraintLayout root;
 
   public ConstraintGuidelineBinding(ConstraintLayout rootView, View separator, TextView value) {
     this.rootView = rootView;
     this.separator = separator;
     this.value = value;
     this.title = value;
-    this.label = value;
-    this.divider = separator;
-    this.root = rootView;
   }
 
   /**
