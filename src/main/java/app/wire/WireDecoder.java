@@ -21,6 +21,16 @@ public final class WireDecoder {
         binding.value.setText(category != null ? category.name : "");
     }
 
+    /** A colour as CSS writes it: "#RRGGBB" (the alpha is left out). */
+    public static String toHexColorString(int color) {
+        return String.format("#%06X", 0xFFFFFF & color);
+    }
+
+    /** A colour state list holding this one colour for every state. */
+    public static android.content.res.ColorStateList toColorStateList(int color) {
+        return android.content.res.ColorStateList.valueOf(color);
+    }
+
     /** A question that later writes to the stored one do not touch (a unit's copy takes these). */
     public static QuestionDetails toQuestionModel(QuestionDetails question, Object unused) {
         return question instanceof RealmModel ? (QuestionDetails) e_2.L((RealmModel) question, null) : question;
