@@ -120,6 +120,7 @@ object StartupModules {
         single { app.main.MainTabs() }
         single { DataSync() }
         single { WebViewUtil() }
+        single { messages.StringProvider(get<android.app.Application>()) }
         viewModel { UnitContainerViewModel(get(), get(), get(), get()) }
         factory { IxtaDorViewModel(get(), get(), get()) }
         viewModel { VideoUnitViewModel() }

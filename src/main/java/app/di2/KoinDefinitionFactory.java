@@ -255,8 +255,11 @@ public final class KoinDefinitionFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
-                UnitDownloadUseCase unitDownloadUseCase = Dependencies.holder.getUnitDownloadUseCase();
-                return new LoginViewModel(router, unitDownloadUseCase);
+                CrashLogger crashLogger = (CrashLogger) scope.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
+                AppConfig appConfig = (AppConfig) scope.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+                NavigationController navigationController = (NavigationController) scope.get(Reflection.getOrCreateKotlinClass(NavigationController.class), null, null);
+                AccountSessionSource accountSessionSource = (AccountSessionSource) ((Lazy) new KoinLazy(26).koinLazy).getValue();
+                return new LoginViewModel(crashLogger, appConfig, router, navigationController, Dependencies.holder.userSessionManager(), accountSessionSource);
             }
             case 15: {
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
@@ -301,7 +304,10 @@ public final class KoinDefinitionFactory implements Function2 {
             case 18:
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new LoginPopupViewModel();
+                return new LoginPopupViewModel((CrashLogger) scope.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null),
+                        (NavigationController) scope.get(Reflection.getOrCreateKotlinClass(NavigationController.class), null, null),
+                        (LocalBroadcaster) scope.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null),
+                        (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null));
             case 19: {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
