@@ -12,7 +12,7 @@ import ilt.unit.ActionModeCompat;
 import ilt.unit.ActionModeCompatCompanion;
 import ilt.unit.ViewConfig;
 
-import app.login.LoginUiState;
+import app.login.LoginState;
 import app.login.LoginViewModel;
 
 import response.ApiError;
@@ -275,7 +275,7 @@ public final class OperationHolder implements Function, Consumer, Predicate {
                     String autoDomain = (String) t;
                     Intrinsics.checkNotNullParameter(autoDomain, "it");
                     LoginViewModel loginViewModel = (LoginViewModel) targetValue;
-                    LoginUiState loginUiState = loginViewModel.uiState;
+                    LoginState loginUiState = loginViewModel.uiState;
                     // The domain typed by the user wins only for AutoValidateDomain logins with a
                     // valid form; otherwise the auto-detected domain is used.
                     String domain = loginUiState.loginType ==
