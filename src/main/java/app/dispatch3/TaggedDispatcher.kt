@@ -11,7 +11,6 @@ import app.unit.AssignmentUnitFragment
 import app.attachments.AndroidUtilImpl
 import cache.CachedEntry
 import callables.TaggedCallable
-import colors.ColorStateLists
 import com.ixnolor.android.core.domain.entities.unit.InitiateTestError
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionJson
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionsResponseJson
@@ -56,14 +55,14 @@ import visitors.DiscussionVisitor
 /**
  * One implementation shared by several callback interfaces; [tag] selects what each callback does.
  */
-class TaggedDispatcher( @JvmField val tag: Int, @JvmField var target: Any? ) : Function<Any?, Any?>, io.reactivex.rxjava3.functions.Consumer<Any?>, Evaluator, WelneriaCallback {
+class TaggedDispatcher( @JvmField val tag: Int, @JvmField var target: Any? ) : Function<Any, Any>, io.reactivex.rxjava3.functions.Consumer<Any>, Evaluator, WelneriaCallback {
 
     /**
      * The flag argument is ignored; target starts null.
      */
     constructor(tag: Int, flag: Boolean) : this(tag, null)
 
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         when (tag) {
             2 -> {
                 val error = obj as Throwable
@@ -94,7 +93,7 @@ class TaggedDispatcher( @JvmField val tag: Int, @JvmField var target: Any? ) : F
         }
     }
 
-    override fun apply(obj: Any?): Any? {
+    override fun apply(obj: Any): Any {
         when (tag) {
             4 -> {
                 obj as Unit
@@ -229,7 +228,7 @@ class TaggedDispatcher( @JvmField val tag: Int, @JvmField var target: Any? ) : F
                 if (iconType == Drawable::class) {
                     drawable = IconDefaults.EMPTY
                 } else if (iconType == ColorStateList::class) {
-                    ColorStateLists.of(0)
+                    ColorStateList.valueOf(0)
                 } else if (iconType != CharSequence::class) {
                     if (iconType == Size::class) {
                         Size(0, 0)
@@ -243,7 +242,7 @@ class TaggedDispatcher( @JvmField val tag: Int, @JvmField var target: Any? ) : F
             // logo height of 240, scale = 1920 / 240 * 1.5 = 12.
             welneriaButton.scale = maxSide / logoSide * 1.5f
             // -1 is 0xFFFFFFFF, opaque white.
-            welneriaButton.color = ColorStateLists.of(-1)
+            welneriaButton.color = ColorStateList.valueOf(-1)
             welneriaButton.duration = 300L
         }
     }
