@@ -23,4 +23,9 @@ public final class Clock {
     public static String unescape(String text) {
         return text == null ? null : HtmlCompat.fromHtml(text.replace("<", "&lt;"), HtmlCompat.FROM_HTML_MODE_LEGACY).toString();
     }
+
+    /** A search query as it is compared and searched: without surrounding blanks. */
+    public static String normalize(String query) {
+        return query.trim();
+    }
 }

@@ -20,7 +20,7 @@ import app.databinding.SearchResultBinding;
 
 import course.CourseItem;
 
-import entries.SearchResultItem;
+import files.SearchResultItem;
 
 import images.ImageLoading;
 

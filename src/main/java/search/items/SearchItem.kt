@@ -1,6 +1,7 @@
 package search.items
 
 import course.CourseItem
+import files.SearchResultItem
 import search.ui.UnitSearchResult
 
 /** An entry of the unified search's lists: a course, a unit, a file or a recent search term. */
@@ -13,7 +14,7 @@ class CourseSearchItem(@JvmField val course: CourseItem) : SearchItem()
 class UnitSearchItem(@JvmField val result: UnitSearchResult) : SearchItem()
 
 /** A file shared with the user that matches the search. */
-class FileSearchItem(@JvmField val file: Any) : SearchItem()
+class FileSearchItem(@JvmField val file: SearchResultItem) : SearchItem()
 
 /** A term the user searched before, shown in the recent-searches list. */
 data class RecentSearchItem(@JvmField val query: String) : SearchItem()

@@ -5,7 +5,6 @@ import app.sync.SortComparator;
 import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionSizes;
-import collections.Sorting;
 
 import com.ixnolor.android.core.application.app.settings.CourseListSort;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
@@ -26,11 +25,11 @@ import java.util.List;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import model.Course;
+import courses.Course;
 
 import records.UnitRecord;
 
-import sorting.CourseSorter;
+import course.CourseSorting;
 
 import app.data.realm.UnitDetailsDb;
 
@@ -74,7 +73,7 @@ public final class ResultMapper implements Function {
                         courseItems.add(new CourseItem(course, false));
                     }
                     // Courses are ordered by NAME, with an empty string as the extra argument.
-                    List sortedCourses = CourseSorter.sort(courseItems, CourseListSort.NAME, "");
+                    List sortedCourses = CourseSorting.sort(courseItems, CourseListSort.NAME, "");
                     // The collator uses the default locale at mapping time, so unit order can
                     // differ between locales.
                     Collator collator = Collator.getInstance();
@@ -97,7 +96,7 @@ public final class ResultMapper implements Function {
                     }
                     CollatorComparator collatorComparator = new CollatorComparator(14, collator);
                     // Units are sorted with the collator comparator, not by natural string order.
-                    List sortedUnits = Sorting.sortedWith(unitSearchResults, new SortComparator(5, collatorComparator));
+                    List sortedUnits = kotlin.collections.CollectionsKt.sortedWith(unitSearchResults, new SortComparator(5, collatorComparator));
                     return new CourseAndUnitResults(sortedCourses, sortedUnits);
                 }
             case 1:

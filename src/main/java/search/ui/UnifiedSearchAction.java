@@ -38,12 +38,12 @@ import kotlin.NoWhenBranchMatchedException;
 
 import files.SearchResultItem;
 
-import fileviewer.FileViewerArgs;
+import app.providers.ScreenProvider;
 
 import kotlin.jvm.functions.Function1;
 
 
-import id.Clock;
+import common.Clock;
 
 
 import java.util.List;
@@ -62,7 +62,7 @@ import results.ErrorResult;
 
 import app.unit.CourseRouteArgs;
 
-import routing.Navigator;
+import routing.PrerequisiteMapper;
 
 import search.items.CourseSearchItem;
 import search.items.FileSearchItem;
@@ -296,7 +296,7 @@ public final class UnifiedSearchAction implements Function1 {
                     if (isCourse) {
                         CourseItem courseItem = ((CourseSearchItem) searchItem).course;
                         int courseId = courseItem.id;
-                        Navigator.navigate(router,
+                        PrerequisiteMapper.navigate(router,
                                 new NavigationRequest(NavigationScreens.Ids.COURSE_DETAILS, new CourseRouteArgs(courseId, courseItem)));
                         handled = false;
                     } else if (searchItem instanceof UnitSearchItem) {
@@ -306,8 +306,8 @@ public final class UnifiedSearchAction implements Function1 {
                             SearchResultItem searchResultItem = ((FileSearchItem) searchItem).file;
                             FileViewerRequest viewerFile = DatabaseMigrations.parseRequest(searchResultItem.path, searchResultItem.name);
                             if (viewerFile != null) {
-                                Navigator.navigate(router, new NavigationRequest(NavigationScreens.Ids.UNIFIED_FILE_VIEWER,
-                                        new FileViewerArgs(2, viewerFile)));
+                                PrerequisiteMapper.navigate(router, new NavigationRequest(NavigationScreens.Ids.UNIFIED_FILE_VIEWER,
+                                        new ScreenProvider(2, viewerFile)));
                             }
                         } else if (!(searchItem instanceof RecentSearchItem)) {
                             throw new NoWhenBranchMatchedException();
