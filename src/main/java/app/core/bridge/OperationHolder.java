@@ -4,7 +4,7 @@ import schedulers.SchedulerProvider;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.util.StringExtensions;
-import app.util.StringNumbers;
+import kotlin.text.StringsKt;
 
 import app.unit.UnitFileHandler;
 
@@ -53,9 +53,8 @@ import com.ixnolor.android.core.domain.entities.attachment.AttachmentCategory;
 import com.ixnolor.android.core.platform.data.entities.generated.server.SimpleSuccessResponseJson;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateResponseJson;
 
-import io.reactivex.rxjava3.internal.operators.observable.t_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -70,17 +69,17 @@ import io.reactivex.rxjava3.core.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
-import errors.ErrorResult;
+import results.ErrorResult;
 import kotlin.jvm.functions.Function1;
 import id.SearchState;
 import schedulers.AppSchedulers;
 import routing.PrerequisiteMapper;
 import screens.ClosableScreen;
-import settings.SettingsManager;
+import app.wiring.SettingsManager;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
-import functions.Supplier;
+import io.reactivex.rxjava3.functions.Supplier;
 import handlers.EventHandler;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -243,7 +242,7 @@ public final class OperationHolder implements Function, Consumer, Predicate {
                     ViewConfig arg = actionModeCompat.getViewConfig();
                     // No view config yields t_2.a in place of a value; otherwise the config is
                     // emitted once.
-                    return arg == null ? t_2.a : Observable.just(arg);
+                    return arg == null ? Observable.empty() : Observable.just(arg);
                 }
             case 11:
                 {
@@ -338,7 +337,7 @@ public final class OperationHolder implements Function, Consumer, Predicate {
 
                     // Keep only the keys that parse as unit ids.
                     for (String key : (Iterable<String>) unitIdsList) {
-                        Integer unitId = StringNumbers.toIntOrNull(key);
+                        Integer unitId = StringsKt.toIntOrNull(key);
                         if (unitId != null) arrayList.add(unitId);
                     }
 
