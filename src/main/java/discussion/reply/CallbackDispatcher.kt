@@ -1,39 +1,24 @@
 package discussion.reply
 
-import android.view.View
-import androidx.appcompat.widget.AppCompatTextView
 import app.ui.DialogButton
-import app.dialogs.DialogHost
 import app.dialogs.DialogResult
 import app.dialog.AlertDialogFragment
 import app.sync.ServiceFactory as ScreenFactory
 import app.model.ReferenceItem
 import app.callback.Router
-import io.reactivex.rxjava3.subjects.PublishSubject
-import app.rx.observers.UploadObserver
 import navigation.NavigationRequest
-import app.ui.pager.getCurrentScreen
 import app.user.UserProfile
 import id.SearchState as NullableValue
 import app.sso.SsoLoginFragment
 import com.ixnolor.android.core.application.ui.NavigationScreens
-import app.coursedetails.CourseDetailsFragment
-import app.units.UnitsFragment as CourseDetailsUnitFragment
-import app.units.RefreshParams as UnitUpdateEvent
 import app.discussion.edit.DiscussionEditFragment
 import app.ui.fileviewer.UnifiedFileViewerFragment
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.core.ObservableEmitter
 import java.text.Collator
-import app.main.MainTabsFragment
-import main.tabs.TabPermissions
-import messages.attachments.MessageAttachmentRepository
 import app.messagesend.MessageSendFragment
 import app.message.MessageSingleFragment
-import messages.upload.UploadCancelled
 import profile.ProfileFragment
 import profile.ProfileViewModel
-import app.unit.viewmodel.TestFragment
 import ui.units.video.UnitVideoAndAudioFragment
 import search.ui.UnitSearchResult
 
@@ -81,37 +66,6 @@ class CallbackDispatcher(
             Unit
         }
 
-        5 -> {
-            val (permissions, count) = p1 as TabPermissions to p2 as Int
-            if (permissions.granted) {
-                val f = payload as MainTabsFragment
-                // A count of zero or less hides the badge but keeps its layout space, and clears
-                // the text. Nothing changes unless permissions are granted.
-                f.binding.header.counterBadge.visibility = if (count <= 0) View.INVISIBLE else View.VISIBLE
-                (f.binding.header.counterBadge as AppCompatTextView).text =
-                    if (count > 0) count.toString() else null
-            }
-            Unit
-        }
-
-        6 -> {
-            val dialog = p1 as AlertDialogFragment
-            // Only the upload progress dialog reacts. Other dialogs are neither cancelled nor
-            // dismissed here.
-            if (dialog.getDialogId() == "UploadAttachmentProgressDialog") {
-                val upload = (payload as MessageAttachmentRepository).pendingUpload
-                if (upload != null) {
-                    (upload.events as PublishSubject<Any>).onNext(UploadCancelled)
-                    val disposable = upload.disposable as UploadObserver?
-                    if (disposable != null) {
-                        DisposableHelper.dispose(disposable)
-                    }
-                }
-                dialog.dismissSafely()
-            }
-            Unit
-        }
-
         7 -> {
             MessageSendFragment.onDialogButtonClicked(payload as MessageSendFragment, p1 as AlertDialogFragment, p2 as DialogButton)
             Unit
@@ -144,27 +98,6 @@ class CallbackDispatcher(
                 } else if (canManageUsers) {
                     router.navigate(NavigationRequest(NavigationScreens.Ids.DOMAIN_USERS, ScreenFactory(16)))
                 }
-            }
-            Unit
-        }
-
-        11 -> {
-            TestFragment.onExitDialogClick(payload as TestFragment, p1 as DialogHost, p2 as DialogButton)
-            Unit
-        }
-
-        12 -> {
-            val f = payload as CourseDetailsFragment
-            val button = p2 as DialogButton
-            // Only these two button ids act. Cancel applies only when the current pager screen is
-            // a CourseDetailsUnitFragment.
-            when (button.id) {
-                "CONFIRM_DOWNOAD_BUTTON" ->
-                    f.courseViewModel.eventSubject
-                        .onNext(UnitUpdateEvent(true, false).apply { checked = true })
-                "CANCEL_DOWNLOAD_BUTTON" ->
-                    (f.binding.viewPager.getCurrentScreen(f.childFragmentManager) as? CourseDetailsUnitFragment)
-                        ?.cancelDownload(true, true, null)
             }
             Unit
         }

@@ -1,23 +1,18 @@
 package app.chat.cache
 
-import app.search.ActionDispatcher
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnolor.android.core.platform.data.entities.generated.unit.TerseUnitJson
-import app.content.ContentSyncFacade
-import app.quiz.CourseEmitter
 import app.courselist.DispatchAction
 import app.model.AccessActive
 import app.model.AccessStatus
 import app.model.GradingRules
 import app.model.NamedEntity
 import app.model.ReferenceItem
-import io.reactivex.rxjava3.internal.operators.observable.G_2
 import org.koin.ext.getFullName
 import app.util.AppUtils
 import org.koin.core.qualifier.Qualifier
 import kotlin.reflect.KClass
-import requests.SyncRequest
 import scrolling.TopSmoothScroller
 import kotlin.math.abs
 import kotlin.math.ln
@@ -53,26 +48,6 @@ object ChatsCacheUtils {
                 callback
             )
         )
-    }
-
-    /**
-     * A null pageToken is sent as "". For example, mask 8 with maxResults 50 drops the limit and
-     * sends a SyncRequest.
-     */
-    fun queryChatsObservable(remoteWorkType: ContentSyncFacade, pageToken: String?, maxResults: Int?, mask: Int): G_2 {
-        var limit = maxResults
-        // Bit 8 of the mask marks maxResults as omitted
-        if (mask and 8 != 0) {
-            limit = null
-        }
-        val token = pageToken ?: ""
-        val repository = remoteWorkType.usersRepository.messageRepository
-        val request = if (limit != null) {
-            repository.requestWithDomain(ActionDispatcher(token, 20, limit))
-        } else {
-            repository.requestWithDomain(SyncRequest(token, 5))
-        }
-        return request.j(CourseEmitter.MAPPER)
     }
 
     @JvmStatic
