@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel as koinViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import kotlin.reflect.KClass
@@ -18,7 +18,7 @@ object ViewModelResolver {
     @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     fun resolve(owner: Any, qualifier: Qualifier?, clazz: KClass<out ViewModel>, parameters: ParametersDefinition?): ViewModel {
         val extras = (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
-        return resolveViewModel(clazz, (owner as ViewModelStoreOwner).viewModelStore, null, extras, qualifier,
+        return koinViewModel(clazz, (owner as ViewModelStoreOwner).viewModelStore, null, extras, qualifier,
             (owner as ComponentCallbacks).getKoinScope(), parameters)
     }
 
@@ -27,4 +27,9 @@ object ViewModelResolver {
     @Suppress("UNCHECKED_CAST")
     fun <T : ViewModel> getViewModel(owner: Any, qualifier: Qualifier?, clazz: KClass<T>, parameters: ParametersDefinition?): T =
         resolve(owner, qualifier, clazz, parameters) as T
+
+    /** [resolve], under the name the test report's provider calls. */
+    @JvmStatic
+    fun resolveViewModel(owner: Any, qualifier: Qualifier?, clazz: KClass<out ViewModel>, parameters: ParametersDefinition?): ViewModel =
+        resolve(owner, qualifier, clazz, parameters)
 }

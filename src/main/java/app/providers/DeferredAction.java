@@ -91,7 +91,7 @@ public final class DeferredAction implements Function0 {
                 return unit;
             }
             case 3: {
-                ((TestReportViewModel) ((Lazy) ((TestReportScope) owner).viewModelLazy).getValue()).state.value = (UnitEntity) payload;
+                ((TestReportViewModel) ((Lazy) ((TestReportScope) owner).viewModelLazy).getValue()).state.unit = (UnitEntity) payload;
                 return unit;
             }
             case 4: {

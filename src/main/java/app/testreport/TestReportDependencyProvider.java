@@ -2,7 +2,7 @@ package app.testreport;
 
 import kotlin.jvm.functions.Function0;
 
-import injection.ViewModelResolver;
+import viewmodel.ViewModelResolver;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

@@ -88,6 +88,7 @@ abstract class AppUtils {
          * A KoinComponent uses its own Koin; anything else needs the global context to be started,
          * or this throws.
          */
+        @JvmStatic
         @OptIn(KoinInternalApi::class)
         fun ComponentCallbacks.getKoinScope(): Scope = when (this) {
             is KoinComponent -> getKoin()
