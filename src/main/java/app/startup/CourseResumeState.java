@@ -16,4 +16,11 @@ public abstract class CourseResumeState {
             ((Animatable) drawable).start();
         }
     }
+
+    /** Stops an animated drawable, such as a loading spinner; other drawables are left as they are. */
+    public static void stopAnimation(Drawable drawable) {
+        if (drawable instanceof Animatable) {
+            ((Animatable) drawable).stop();
+        }
+    }
 }
