@@ -262,6 +262,8 @@ class SchoolData(seed: Map<*, *>) {
     private fun profile(domain: Obj, user: Obj): Map<String, Any?> {
         val uid = user.id()
         val enrolled = courses(domain).filter { uid in it.ids("enrolled") }
+        // Each enrolled course's unit statuses, read without recording any unit as not attempted.
+        val states = enrolled.map { c -> c.objs("units").map { (progress(domain, uid)["${it.id()}"] as Obj?)?.str("status") ?: "not_attempted" } }
         val points = progress(domain, uid).values.sumOf { ((it as Obj)["score"] as Number?)?.toDouble() ?: 0.0 }.roundToInt()
         return mapOf(
             "id" to uid, "login" to user.str("login"), "name" to user.str("name"), "surname" to user.str("surname"),
@@ -269,6 +271,9 @@ class SchoolData(seed: Map<*, *>) {
             "role" to if (user.bool("isAdmin")) "administrator" else "learner", "isAdmin" to user.bool("isAdmin"),
             "branch" to user.str("branch"), "points" to points, "level" to points / 100 + 1, "badges" to 0,
             "completedCourses" to enrolled.count { courseCompleted(domain, uid, it) }, "enrolledCourses" to enrolled.size,
+            "inProgressCourses" to states.count { s -> "failed" !in s && s.any { it != "not_attempted" } && !s.all { it == "completed" } },
+            "notStartedCourses" to states.count { s -> s.isNotEmpty() && s.all { it == "not_attempted" } },
+            "failedCourses" to states.count { s -> "failed" in s && !s.all { it == "completed" } },
             "lastLogin" to user["lastLogin"], "registeredAt" to user["registeredAt"],
         )
     }

@@ -9,6 +9,11 @@ public final class AppHelpers {
     private AppHelpers() {
     }
 
+    /** The view's clicks (the view's click listener is taken over). */
+    public static io.reactivex.rxjava3.core.Observable<kotlin.Unit> clicks(android.view.View view) {
+        return com.jakewharton.rxbinding4.view.RxView.clicks(view);
+    }
+
     public static Qualifier defaultConfig() {
         return ScopeRegistry.Companion.getRootScopeQualifier();
     }

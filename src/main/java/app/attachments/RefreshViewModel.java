@@ -90,6 +90,27 @@ public final class RefreshViewModel implements KoinComponent {
         subscribe(params, new ErrorResult(count), new ErrorResult(refreshing), error);
     }
 
+    /** Told whether a screen's content should show: it has loaded and its last load did not fail. */
+    public Function1<Boolean, kotlin.Unit> onContentVisibilityChanged;
+
+    /**
+     * Binds a screen of one item (a profile): the spinner follows loading, the error view shows
+     * when errors last gave a failure, until a trigger; the content shows once ready without a
+     * failure (onContentVisibilityChanged).
+     */
+    public final void bind(Observable trigger, Observable ready, ErrorResult errors, Observable loading) {
+        Observable errorStates = Observable.merge(trigger.map(event -> new SearchState(null)), errors.getSource().map(error -> new SearchState(error))).startWithItem(new SearchState(null));
+        ErrorResult params = new ErrorResult(loading.map(isLoading -> new ToggleOption((Boolean) isLoading, true) {
+        }));
+        subscribe(params, new ErrorResult(Observable.just(1)), new ErrorResult(loading), new ErrorResult(errorStates));
+        this.disposable.add(Observable.combineLatest(ready, errorStates, (isReady, error) -> (Boolean) isReady && ((SearchState) error).value == null).subscribe(visible -> {
+            Function1<Boolean, kotlin.Unit> listener = this.onContentVisibilityChanged;
+            if (listener != null) {
+                listener.invoke((Boolean) visible);
+            }
+        }));
+    }
+
     /** The error view's try-again taps. */
     public final Observable<kotlin.Unit> retryClicks() {
         return (Observable<kotlin.Unit>) this.subject;

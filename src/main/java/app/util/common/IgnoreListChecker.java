@@ -25,6 +25,16 @@ public class IgnoreListChecker {
         return new ErrorResult(source.onErrorReturnItem(fallback));
     }
 
+    /** The stream as an ErrorResult, without the values listed in ignored. */
+    public static <T> ErrorResult<T> filterIgnored(Observable<T> source, java.util.List<?> ignored) {
+        return new ErrorResult(source.filter(value -> !ignored.contains(value)));
+    }
+
+    /** The stream as an ErrorResult. */
+    public static <T> ErrorResult<T> asStream(Observable<T> source) {
+        return new ErrorResult(source);
+    }
+
     /** The stream as an ErrorResult whose error goes on with the ErrorResult that onError makes of it. */
     public static <T> ErrorResult mapToResult(Observable<T> source, Function1<Throwable, ErrorResult> onError) {
         return new ErrorResult(source.onErrorResumeNext(error -> onError.invoke(error).getSource()));

@@ -276,6 +276,28 @@ public final class FragmentProfileBinding implements ViewBinding {
     this.swipeRefresh = swipeRefreshLayout;
   }
 
+  /** The course counts under the names a learner's profile for an administrator uses. */
+  public TextView getCompletedValue() {
+    return completedCountText;
+  }
+
+  public TextView getInProgressValue() {
+    return inProgressCountText;
+  }
+
+  public TextView getNotStartedValue() {
+    return notStartedCountText;
+  }
+
+  public TextView getFailedValue() {
+    return failedCountText;
+  }
+
+  /** The upcoming events' group (hidden on a learner's profile for an administrator). */
+  public Group getUpcomingEventsGroup() {
+    return rootView.findViewById(R.id.upcomingEventsGroup);
+  }
+
   @Override
   @NonNull
   public FrameLayout getRoot() {

@@ -1,13 +1,13 @@
 package com.ixnolor.android.core.application.ui.administrator.domain_user_profile
 
-import Be.LoadingTracker
-import D.ContextColors
-import E.DrawableLoader
-import Ke.BehaviorSubjectHolder
+import flags.LoadingFlag as LoadingTracker
+import colors.ContextColors
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import io.reactivex.rxjava3.subjects.BehaviorSubject as BehaviorSubjectHolder
 import Q9.AppHelpers
-import Q9.IgnoreListChecker
+import app.util.common.IgnoreListChecker
 import Va.ErrorRelay
-import Xc.RefreshViewModel
+import app.attachments.RefreshViewModel
 import com.ixnolor.android.application.databinding.FragmentProfileBinding
 import io.reactivex.rxjava3.core.Observable
 import android.os.Bundle
@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.helpers.EmptyOrErrorView
 import com.ixnolor.android.core.application.legacy.util.view.RoundedProgressBar
 import com.ixnolor.android.core.domain.entities.course.CourseProgressKeys
-import fc.BadgesAdapter
-import app.util2.bindingDelegate
+import badges.BadgesAdapter
+import by.kirich1409.viewbindingdelegate.viewBinding as bindingDelegate
 import app.admin.StatusBarFragment
-import ld.DomainUser
+import app.progress.ProgressStats as DomainUser
 import org.koin.android.ext.android.inject
 import qb.StateAdapter
 import app.database.migrations.DatabaseMigrations
@@ -41,12 +41,12 @@ class DomainUserProfileFragment : StatusBarFragment(2131558487) {
     /*
      * The main view model of this fragment.
      */
-    private val viewModel: DomainUserProfileViewModel by inject()
+    val viewModel: DomainUserProfileViewModel by inject()
 
     /*
      * Binding.
      */
-    private val binding: FragmentProfileBinding by bindingDelegate(FragmentProfileBinding::bind)
+    val binding: FragmentProfileBinding by bindingDelegate(FragmentProfileBinding::bind)
 
     /*
      * Helper that displays "Empty or Error" views.
@@ -60,7 +60,7 @@ class DomainUserProfileFragment : StatusBarFragment(2131558487) {
     /*
      * Whether the profile has been requested.
      */
-    private var hasLoaded = false
+    @JvmField var hasLoaded = false
 
     /*
      * Currently displayed domain user.
@@ -145,6 +145,16 @@ class DomainUserProfileFragment : StatusBarFragment(2131558487) {
         binding.achievementsSeparator.visibility = if (visible) View.VISIBLE else View.GONE
         setPointsVisible(visible)
         setBadgesVisible(visible)
+    }
+
+    /** Set by the screen's factory: hands the view model the learner to show. */
+    @JvmField
+    var pendingAction: Function0<*>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        pendingAction?.invoke()
+        pendingAction = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

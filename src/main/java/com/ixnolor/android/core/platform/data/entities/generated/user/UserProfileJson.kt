@@ -16,6 +16,9 @@ class UserProfileJson {
     @JvmField var badges: Int? = null
     @JvmField var completedCourses: Int? = null
     @JvmField var enrolledCourses: Int? = null
+    @JvmField var inProgressCourses: Int? = null
+    @JvmField var notStartedCourses: Int? = null
+    @JvmField var failedCourses: Int? = null
     @JvmField var lastLogin: Long? = null
     @JvmField var resourceUrl: String? = null
     @JvmField var registeredAt: Long? = null
