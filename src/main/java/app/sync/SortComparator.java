@@ -19,6 +19,6 @@ public final class SortComparator implements Comparator<Object> {
 
     @Override
     public int compare(Object first, Object second) {
-        return names.compare(((UnitSearchResult) first).unit.getName(), ((UnitSearchResult) second).unit.getName());
+        return names.compare(((UnitSearchResult) first).unit.name, ((UnitSearchResult) second).unit.name);
     }
 }

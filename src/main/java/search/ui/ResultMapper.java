@@ -15,7 +15,7 @@ import comparators.CollatorComparator;
 
 import course.CourseItem;
 
-import app.model.UnitEntity;
+import units.UnitInfo;
 
 import files.SearchResultItem;
 
@@ -83,7 +83,7 @@ public final class ResultMapper implements Function {
                     for (UnitResult unitResult : (Iterable<UnitResult>) unitIterable) {
                         CourseItem courseItem = new CourseItem(unitResult.course, false);
                         UnitDetailsDb unitDetailsDb = unitResult.unit;
-                        UnitEntity unitEntity = new UnitEntity();
+                        UnitInfo unitEntity = new UnitInfo();
                         // The defaults are set before fill. Any field fill leaves untouched keeps
                         // id -1, an empty name, unknown type, not_attempted and unlocked.
                         unitEntity.id = -1;

@@ -14,7 +14,7 @@ import app.helpers.AppHelpers;
 import app.messages2.MessageRepository;
 import schedulers.AppSchedulers;
 import app.search.SearchFunction;
-import app.runtime.CrashReportState;
+import app.ixnolor.rx.CallbackDispatcher;
 import app.sync.DomainRequest;
 import app.sync.tasks.RecentSearchCallable;
 import app.sync.tasks.RecentSearchDao;
@@ -219,7 +219,7 @@ public final class UnifiedSearchAction implements Function1 {
                             Observable files = sharedFiles
                                     .observeOn(schedulers.background()).map(ResultMapper.FILES)
                                     .observeOn(schedulers.main());
-                            CrashReportState onFiles = new CrashReportState(12, viewModel);
+                            CallbackDispatcher onFiles = new CallbackDispatcher(12, viewModel);
                             return files.doOnNext(onFiles);
                         }
                     }

@@ -4,19 +4,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import course.CourseItem;
 
-import app.model.UnitEntity;
+import units.UnitInfo;
 
 public final class UnitSearchResult {
 
     public final CourseItem course;
 
-    public final UnitEntity unit;
+    public final UnitInfo unit;
 
     /**
      * Neither argument is null-checked here, but hashCode dereferences both, so course and unit
      * must be non-null. ResultMapper always passes built objects.
      */
-    public UnitSearchResult(CourseItem course, UnitEntity unit) {
+    public UnitSearchResult(CourseItem course, UnitInfo unit) {
         this.course = course;
         this.unit = unit;
     }
