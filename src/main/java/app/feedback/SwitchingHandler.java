@@ -27,9 +27,9 @@ import order.OrderHelper;
 import results.ErrorState;
 import results.StateEvent;
 import app.callback.Router;
-import rx.Condition;
+import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.functions.Function;
-import rx.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.providers.ScreenProvider;
 import state.StateHolder;
 import io.reactivex.rxjava3.subjects.PublishSubject;
@@ -61,7 +61,7 @@ import java.util.WeakHashMap;
  * Each instance does one job, chosen by `type`; `target` holds the object that job works on, and
  * every method casts it to the class it expects for that type.
  */
-public final class SwitchingHandler implements ValueConsumer, Function, Condition, InsetsListener {
+public final class SwitchingHandler implements Consumer, Function, Predicate, InsetsListener {
     public static SwitchingHandler fallbackInstance;
     public static SwitchingHandler instance;
     public final Object target;

@@ -1,7 +1,6 @@
 package ui.sheet;
 
-import sheets.ContentItem;
-import sheets.DismissibleSheetView;
+import sheet.SheetHeader;
 
 import app.attachments.ImageLoader;
 
@@ -17,7 +16,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 
-import app.ui.helpers.VideoPlayerController;
+import com.ixnolor.android.core.application.util.view.UniversalVideoPlayerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixnolor.android.R;
@@ -40,11 +39,11 @@ import org.koin.core.component.KoinComponent;
 /**
  * Sheet showing a title and an image, optionally with a video player placed over it.
  */
-public final class ImageSheetView implements DismissibleSheetView, KoinComponent {
+public final class ImageSheetView implements SheetHeader, KoinComponent {
 
     public final String image;
 
-    public final VideoPlayerController videoPlayer;
+    public final UniversalVideoPlayerView videoPlayer;
 
     public final Lazy imageLoader;
 
@@ -58,7 +57,7 @@ public final class ImageSheetView implements DismissibleSheetView, KoinComponent
      * Checks each required view in a fixed order and throws with the first missing ID. The flow
      * view must exist but is not kept.
      */
-    public ImageSheetView(String text, String image, VideoPlayerController videoPlayer, Context context) {
+    public ImageSheetView(String text, String image, UniversalVideoPlayerView videoPlayer, Context context) {
         this.image = image;
         this.videoPlayer = videoPlayer;
         // The image loader is resolved through Koin only when bindView first needs it.
@@ -120,9 +119,9 @@ public final class ImageSheetView implements DismissibleSheetView, KoinComponent
     @Override
     public void bindView(DefaultSheetView sheet) {
         ImageLoadingExtensions.loadImage((ImageLoader) this.imageLoader.getValue(), this.image, this.imageView, null, new DispatchFunction(6, this), 12);
-        VideoPlayerController videoPlayer = this.videoPlayer;
+        UniversalVideoPlayerView videoPlayer = this.videoPlayer;
         if (videoPlayer != null) {
-            videoPlayer.attach((FrameLayout) this.binding.bottomSheetFragment);
+            videoPlayer.attachTo((FrameLayout) this.binding.bottomSheetFragment);
         }
     }
 
@@ -154,6 +153,6 @@ public final class ImageSheetView implements DismissibleSheetView, KoinComponent
     }
 
     @Override
-    public final void onStateChanged(ContentItem sheet) {
+    public final void onStateChanged(DefaultSheetView sheet) {
     }
 }
