@@ -8,6 +8,9 @@ data class SheetState(val scrollY: Int, val isVisible: Boolean) {
     /** Whether the sheet was open, so it is shown again. */
     fun isOpen(): Boolean = isVisible
 
+    /** Whether the sheet was open, under the name the unit pages give it. */
+    fun isExpanded(): Boolean = isVisible
+
     /** The same as [isOpen], for callers that read it as a property. */
     val isOpen: Boolean
         @JvmName("isOpenState") get() = isVisible

@@ -28,14 +28,14 @@ import io.realm.a0_2
 import mappers.SignalMapper
 import markup.TextSanitizer
 import media.PermissionHelper
-import media.SheetPresenter
+import app.attachments.LazyViewModelHolder as SheetPresenter
 import providers.DescriptionProvider
 import resources.DrawableResources
 import settings.AppSettingsImpl
 import sheetactions.FeedbackMapper
 import sheetactions.HeaderFactory
 import ui.sheet.TextSheetView as TextSheetContent
-import sheets.SheetState
+import sheet.SheetState
 import sheetviews.SheetViews
 import streams.Streams
 import subjects.SignalSubject

@@ -56,8 +56,24 @@ class UnitActionBar(
         )
     }
 
+    @get:JvmName("actionButtonView")
     val actionButton: WelneriaButton
         get() = bottomBarViews.content as WelneriaButton
+
+    /** The action button, as the pages call it. */
+    fun getActionButton(): WelneriaButton = actionButton
+
+    /** Whether the action button's click is the bar's own (bindActionClick); a page that sets its own click clears it. */
+    @JvmField var useDefaultClick: Boolean = true
+
+    /** The action button tells that the unit is completed. */
+    fun showCompleted() = showMessageRes(this, R.string.unit_completed)
+
+    /** The action button tells that the unit is failed. */
+    fun showFailed() = showMessageRes(this, R.string.unit_failed)
+
+    /** Shows or hides the unit-to-unit navigation (the secondary bar). */
+    fun setNavigationVisible(visible: Boolean) = setSecondaryBarVisible(visible)
 
     /** Shows the alternative bottom toolbar again, with the view it holds. */
     fun showBottomToolbar() {
@@ -79,6 +95,7 @@ class UnitActionBar(
      * The click listener only keeps a weak reference to this bar.
      */
     fun bindActionClick() {
+        if (!useDefaultClick) return
         val reference = WeakReference(this)
         actionButton.setOnClickListener(OnClickListener { reference.get()?.actions?.invoke(NavigationEvent.Back) })
     }
@@ -201,6 +218,10 @@ class UnitActionBar(
         /**
          * Shows the string resource [res] as the label of the action button, if the fragment still has a context.
          */
+        /** [showMessageRes] under the name the test page calls. */
+        @JvmStatic
+        fun setActionText(unitActionBar: UnitActionBar, @StringRes res: Int) = showMessageRes(unitActionBar, res)
+
         fun showMessageRes(unitActionBar: UnitActionBar, @StringRes res: Int) {
             // This does nothing when the fragment has been collected or is detached and has no
             // context.

@@ -177,6 +177,25 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         return true;
     }
 
+    /** Whether this page's unit is the one displayed. */
+    public final boolean isUnitDisplayed() {
+        return isViewModelDisplayed();
+    }
+
+    /** Called once the unit screen's action bar shows this page's unit: the page sets up its button. */
+    public void onActionBarReady() {
+    }
+
+    /** Keeps the page's open sheets, to show them again when the page resumes. */
+    public void saveSheetStates() {
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        saveSheetStates();
+    }
+
     public final boolean isViewModelDisplayed() {
         Boolean bl;
         try {
@@ -456,6 +475,9 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         // The status is pushed first, so the completion check works on the controls it has just
         // set up.
         refreshCompletionState();
+        if (getUnitViewHolder() != null) {
+            onActionBarReady();
+        }
     }
 
     @Override
