@@ -62,6 +62,9 @@ open class CourseDb : RealmObject(), Course {
         storedProgress = viewedAt
     }
 
+    /** When this device last recomputed the course from its units (seconds). */
+    var syncedAt: Int? = null
+
     /** The unit viewed last. */
     fun getLastUnitId(): Int? = lastAccessedUnitId
 

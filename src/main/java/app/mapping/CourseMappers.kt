@@ -9,6 +9,10 @@ import app.data.realm.RealmStringHolder
 import app.data.realm.RealmUnitSettings
 import app.data.realm.RealmUnitPair
 import app.data.realm.UnitDetailsDb
+import app.data.realm.UnitDb
+import app.data.realm.Section
+import app.data.realm.Lesson
+import app.model.QuestionGroup
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
 import com.ixnolor.android.core.platform.data.entities.generated.course.CourseJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJson
@@ -146,3 +150,14 @@ fun toUnitSettings(json: UnitOptionsJson): RealmUnitSettings = RealmUnitSettings
 
 private fun holderOf(source: UnitVideoSourceJson?): RealmStringHolder? =
     source?.source?.let { RealmStringHolder().apply { text = it } }
+
+/** A unit's SCORM summary as it is stored: a stored one as it is, another copied field by field. */
+fun toRealmSummary(group: QuestionGroup, cache: Any?): UnitDb = group as? UnitDb ?: UnitDb().apply {
+    subtitle = group.key
+    name = group.description
+    summary = group.title
+    sortOrder = group.position
+    code = group.groupType
+    group.answers.forEach { if (it is Section) objectives.add(it) }
+    group.options.forEach { if (it is Lesson) interactions.add(it) }
+}

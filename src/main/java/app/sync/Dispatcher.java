@@ -84,9 +84,9 @@ public final class Dispatcher implements Function, Consumer {
                 if (!booleanRef.element) {
                     booleanRef.element = true;
                     CourseViewModel courseViewModel = (CourseViewModel) this.owner;
-                    app.content.UnitDownloadUseCase unitDownloadUseCase = courseViewModel.unitDownloadUseCase;
+                    app.content.UnitDownloadUseCase unitDownloadUseCase = courseViewModel.useCase;
                     int courseId = courseViewModel.course.id;
-                    com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader downloader = unitDownloadUseCase.downloader;
+                    com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader downloader = unitDownloadUseCase.unitContentDownloader;
                     ((AppSchedulers) downloader.schedulers).io().scheduleDirect(new runnables.DownloadUnitTask(downloader, courseId, 2));
                 }
                 return;

@@ -51,4 +51,8 @@ public class AssignmentAnswer extends RealmObject implements AnswerHolder {
     public final Long getAnswerId() {
         return realmGet$id();
     }
+
+    public void setReply(AssignmentReply reply) {
+        realmSet$reply(reply);
+    }
 }

@@ -62,10 +62,19 @@ public class AssignmentReply extends RealmObject implements AnswerOption {
     }
 
     public void realmSet$typeName(String typeName) {
-        this.typeName = typeName;
+        realmSet$typeName(typeName);
     }
 
     public void realmSet$label(String label) {
         this.label = label;
+    }
+
+    public void setTypeName(String typeName) {
+        realmSet$typeName(typeName);
+    }
+
+    /** The reply's shown text (its label). */
+    public void setText(String text) {
+        realmSet$label(text);
     }
 }

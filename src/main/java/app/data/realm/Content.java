@@ -142,4 +142,21 @@ public class Content extends RealmObject implements UnitDetails {
         // published is a boxed Boolean, so isLocked can return null.
         return realmGet$published();
     }
+
+    /** The SCORM progress summary the details show. */
+    public void setParent(UnitDb parent) {
+        realmSet$parent(parent);
+    }
+
+    public void setMediaType(String mediaType) {
+        this.mediaType = mediaType;
+    }
+
+    public void setCaption(String caption) {
+        realmSet$caption(caption);
+    }
+
+    public void setThumbnail(String thumbnail) {
+        realmSet$thumbnail(thumbnail);
+    }
 }

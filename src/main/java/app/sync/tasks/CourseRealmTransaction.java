@@ -2,15 +2,14 @@ package app.sync.tasks;
 
 import app.courses.CourseStatusUtils;
 import courses.CourseDb;
-import app.data.realm.CompletionSettingsDb;
-import app.data.realm.UnitDb;
+import app.data.realm.UnitDetailsDb;
 import app.data.units.UnitExtensions;
-import app.extensions.Extensions;
+import app.util.AppUtils;
 import app.mapping.CourseMappers;
 import app.model.CourseCompletionSettings;
-import app.model.IdResource;
+import app.model.NamedEntity;
 import app.model.UnitEntity;
-import app.util.TimeUtils;
+import common.Clock;
 
 import com.ixnolor.android.core.domain.entities.course.CourseCompletionStatus;
 import com.ixnolor.android.core.domain.entities.unit.CourseCompletionRule;
@@ -64,7 +63,7 @@ public final class CourseRealmTransaction implements Function1 {
                     if (storedResults.isValid()) {
                         // Incoming courses that are already stored are not inserted again;
                         // stored courses that are not matched are deleted.
-                        ArrayList storedCourses = CollectionsKt.toMutableList(storedResults);
+                        ArrayList storedCourses = new ArrayList(storedResults);
                         ArrayList newCourses = new ArrayList<>();
                         ArrayList incoming = this.courses;
                         // Splits the incoming list in two. Courses with no stored match go to
@@ -85,7 +84,7 @@ public final class CourseRealmTransaction implements Function1 {
                                         continue nextCourse;
                                     }
                                     String message = a0_2.l(storedCourse.getId(), "Could not delete course with id: ");
-                                    com.google.common.reflect.e_2.O(dataSource.logger, message);
+                                    com.google.common.reflect.e_2.O(dataSource.log, message);
                                 }
                             }
                             newCourses.add(course);
@@ -108,7 +107,7 @@ public final class CourseRealmTransaction implements Function1 {
                         // New courses are inserted before the unmatched stored ones are deleted.
                         // Matched stored courses are neither reinserted nor deleted.
                         realm.insertOrUpdate(newCourses);
-                        Extensions.deleteAll(storedCourses);
+                        AppUtils.deleteRealmList(storedCourses);
                     }
                     return Unit.INSTANCE;
                 }
@@ -132,8 +131,8 @@ public final class CourseRealmTransaction implements Function1 {
                             CourseDb courseDb = (CourseDb) iterator.next();
                             // One timestamp in seconds is used for both updatedAt and syncedAt, so
                             // the two always match after a recompute.
-                            int now = TimeUtils.nowSeconds();
-                            courseDb.setUpdatedAt(now);
+                            int now = Clock.nowSeconds();
+                            courseDb.setUpdatedAt((long) now);
                             courseDb.setSyncedAt(now);
                             courseDb.setProgress(CourseMappers.completionPercent(courseDb));
                             CourseCompletionStatus status = courseDb.getCompletionStatus();
@@ -144,7 +143,7 @@ public final class CourseRealmTransaction implements Function1 {
                                     if (status != failed) {
                                         CourseCompletionSettings settings = courseDb.getCompletionSettings();
                                         Enum rule;
-                                        if (settings == null || (rule = ((CompletionSettingsDb) settings).getCompletionRule()) == null) {
+                                        if (settings == null || (rule = settings.getCompletionRule()) == null) {
                                             rule = CourseCompletionStatus.unknown;
                                         }
                                         // A missing settings object or rule counts as unknown.
@@ -161,11 +160,11 @@ public final class CourseRealmTransaction implements Function1 {
                                                 if (rule == CourseCompletionRule.unit_percentage) {
                                                     CourseCompletionStatus currentStatus = courseDb.getCompletionStatus();
                                                     if (currentStatus != null && currentStatus != failed) {
-                                                        int percent = CourseMappers.completionPercent(courseDb);
+                                                        float percent = CourseMappers.completionPercent(courseDb);
                                                         CourseCompletionSettings percentSettings = courseDb.getCompletionSettings();
                                                         Integer requiredPercent;
                                                         if (percentSettings != null) {
-                                                            requiredPercent = ((CompletionSettingsDb) percentSettings).getUnitPercentage();
+                                                            requiredPercent = percentSettings.getPassingScore();
                                                         } else {
                                                             requiredPercent = null;
                                                         }
@@ -196,7 +195,7 @@ public final class CourseRealmTransaction implements Function1 {
                                                 CourseCompletionSettings unitSettings = courseDb.getCompletionSettings();
                                                 List requiredUnits;
                                                 if (unitSettings != null) {
-                                                    requiredUnits = ((CompletionSettingsDb) unitSettings).getRequiredUnits();
+                                                    requiredUnits = unitSettings.getSections();
                                                 } else {
                                                     requiredUnits = null;
                                                 }
@@ -204,7 +203,7 @@ public final class CourseRealmTransaction implements Function1 {
                                                 if (requiredUnits != null && !requiredUnits.isEmpty()) {
                                                     ArrayList matchedUnits = new ArrayList<>();
                                                     units = matchedUnits;
-                                                    for (IdResource idResource : (List<IdResource>) requiredUnits) {
+                                                    for (NamedEntity idResource : (List<NamedEntity>) requiredUnits) {
                                                         Integer id = idResource.getId();
                                                         if (id != null) {
                                                             int intValue = id;
@@ -289,7 +288,7 @@ public final class CourseRealmTransaction implements Function1 {
                     ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(results, 10));
                     Iterator iterator = results.iterator();
                     while (iterator.hasNext()) {
-                        UnitDb unitDb = (UnitDb) iterator.next();
+                        UnitDetailsDb unitDb = (UnitDetailsDb) iterator.next();
                         Intrinsics.checkNotNull(unitDb);
                         list.add(com.google.common.reflect.e_2.L(unitDb, null));
                     }

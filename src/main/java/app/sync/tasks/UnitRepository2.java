@@ -8,7 +8,6 @@ import com.ixnolor.android.core.platform.data.entities.generated.course.CourseJs
 import kotlin.Unit;
 
 import app.search.ActionDispatcher;
-import app.search.ConfigMap;
 import app.callback.TaggedCallback;
 import kotlin.collections.CollectionsKt;
 import courses.CourseDb;
@@ -124,13 +123,13 @@ public final class UnitRepository2 {
         }
         LinkedHashMap feedback = new LinkedHashMap();
         ArrayList responses = new ArrayList();
-        InfiniteAdapter callback = new InfiniteAdapter(this, arrayList, updates, responses, feedback);
+        UnitUpdateTransaction callback = new UnitUpdateTransaction(this, arrayList, updates, responses, feedback);
         KoinLazy init = new KoinLazy(6);
         SchedulerProvider schedulerProvider2 = (SchedulerProvider) ((Lazy) init.koinLazy).getValue();
         TaggedCallback function = new TaggedCallback(14, callback);
         Observable callable = Observable.create(function);
         AppSchedulers appSchedulers = (AppSchedulers) schedulerProvider2;
-        Observable submit = callable.subscribeOn(appSchedulers.io()).observeOn(appSchedulers.io()).flatMap(new ResponseMapper(this, 6, responses), Integer.MAX_VALUE).flatMap(new MultiDispatcher(this, 10, updates), Integer.MAX_VALUE).map(new ConfigMap(16, feedback));
+        Observable submit = callable.subscribeOn(appSchedulers.io()).observeOn(appSchedulers.io()).flatMap(new ResponseMapper(this, 6, responses), Integer.MAX_VALUE).flatMap(new MultiDispatcher(this, 10, updates), Integer.MAX_VALUE).map(done -> feedback);
         return submit;
     }
 
