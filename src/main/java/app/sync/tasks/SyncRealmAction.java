@@ -1,18 +1,10 @@
 package app.sync.tasks;
 
-import app.chat.cache.ChatsCacheUtils;
-import chat.ChatSessionMapper;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 import com.ixnolor.android.core.domain.entities.app.RecentSearchContext;
 import com.ixnolor.android.core.domain.entities.message.MessageFolder;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitViewedUpdateResponseJson;
-import app.util.common.IgnoreListChecker;
 import courses.CourseDb;
-import app.dispatch.StateHolder;
-import alvonix.DomainUserMapper;
-import alvonix.AlvoNixObserver;
-import alvonix.AlvoNixRequest;
 import kotlin.jvm.functions.Function1;
 import io.realm.Realm;
 import io.realm.RealmObject;
@@ -24,8 +16,6 @@ import com.google.common.reflect.e_2;
 import messages.MessageDb;
 import app.model.TimingInfo;
 import app.model.UnitEntity;
-import questions.QuestionMapper;
-import session.SessionCache;
 import kotlin.Unit;
 import app.util.AppUtils;
 import java.io.Serializable;
@@ -193,7 +183,7 @@ public final class SyncRealmAction implements Function1 {
                 messageEmitter.onNext(arrayList2);
                 messageEmitter.onComplete();
                 return Unit.INSTANCE;
-            case 2:
+            default:
                 Realm baseRealm = (Realm) obj;
                 Intrinsics.checkNotNullParameter(baseRealm, "realm");
                 List list = (List) this.sFeedback;
@@ -211,10 +201,6 @@ public final class SyncRealmAction implements Function1 {
                 }
                 resultEmitter.onComplete();
                 return Unit.INSTANCE;
-            default:
-                String searchTerm = (String) obj;
-                Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
-                return IgnoreListChecker.checkIgnored(AppUtils.observeWithErrorTracking(ChatSessionMapper.mapSession(ChatsCacheUtils.queryChatsObservable$default(((AlvoNixRequest) this.owner).source, searchTerm, null, 12), (SessionCache) this.argument), (StateHolder) this.sUserId).map(DomainUserMapper.mapper), EmptyList.INSTANCE).flatMap(new QuestionMapper(5)).subscribe((AlvoNixObserver) this.sFeedback);
         }
     }
 

@@ -32,6 +32,7 @@ import app.model.UnitAccess;
 import app.model.UnitDetails;
 import app.model.UnitSummaryBlock;
 import app.model.UnitUpdate;
+import app.model.UnitEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -154,7 +155,7 @@ public final class UnitUpdateTransaction implements Function1 {
                                             ((AssignmentAnswer) assignment2).setReply(assignmentReply);
                                         }
                                     }
-                                    UnitCompletionMethod completionMethod = unitDb.getCompletionMethod();
+                                    UnitCompletionMethod completionMethod = ((UnitEntity) unitDb).getCompletionMethod();
                                     if (completionMethod == null) {
                                         completionMethod = UnitCompletionMethod.unknown;
                                     }
@@ -202,7 +203,7 @@ public final class UnitUpdateTransaction implements Function1 {
                             // always with success true and an empty message.
                             UnitUpdateResponseJson unitUpdateResponseJson = new UnitUpdateResponseJson();
                             unitUpdateResponseJson.success = true;
-                            unitUpdateResponseJson.completionStatus = unitDb.getCompletionStatus();
+                            unitUpdateResponseJson.completionStatus = ((UnitEntity) unitDb).getCompletionStatus();
                             unitUpdateResponseJson.message = "";
                             unitUpdateResponseJson.score = unitDb.getRating();
                             ((ArrayList) obj3).add(unitDb.getRowId());
