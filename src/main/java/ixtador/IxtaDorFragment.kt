@@ -21,6 +21,7 @@ import java.net.URL
 open class IxtaDorFragment: AbstractUnitFragment(R.layout.fragment_ixta_dor) {
 
     private val binding by viewBinding(FragmentIxtaDorBinding::bind)
+    fun requireBinding() = binding
     private val viewModel: IxtaDorViewModel by inject()
     private val settings: ArticleHtmlRenderer by inject()
     private val webViewHelper: WebViewUtil by inject()

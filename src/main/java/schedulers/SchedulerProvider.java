@@ -1,5 +1,6 @@
 package schedulers;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
 
 /**
@@ -13,4 +14,9 @@ public interface SchedulerProvider {
     Scheduler background();
 
     Scheduler main();
+
+    /** The main thread, for callers that have no provider at hand. */
+    static Scheduler mainThread() {
+        return AndroidSchedulers.mainThread();
+    }
 }

@@ -98,7 +98,7 @@ public final class MessageItemBinding implements ViewBinding {
   public View actions;
   // audio player and recorder
   public View cardView;
-  public View iconOverlay;
+  public ImageView iconOverlay;
   public ImageView iconPrimary;
   public TextView statusText;
   public View recordIcon;
@@ -235,7 +235,7 @@ public final class MessageItemBinding implements ViewBinding {
       }
     }
     b.cardView = found[0];
-    b.iconOverlay = found[1];
+    b.iconOverlay = (ImageView) found[1];
     b.iconPrimary = (AppCompatImageView) found[2];
     b.statusText = (AppCompatTextView) found[3];
     b.recordIcon = found[4];

@@ -47,6 +47,15 @@ public final class AlertDialogState {
         attach(view);
     }
 
+    /** The button click handler, under the name the file viewer sets it by. */
+    public final Function2 getTitleConfig() {
+        return onButtonClick;
+    }
+
+    public final void setTitleConfig(Function2 handler) {
+        onButtonClick = handler;
+    }
+
     public final void showBranchPicker(View view) {
         WeakReference weakReference = this.activityRef;
         if (weakReference != null) {

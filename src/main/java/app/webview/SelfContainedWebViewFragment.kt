@@ -7,10 +7,11 @@ import com.ixnolor.android.application.R
 import databinding.FragmentSelfContainedWebviewBinding
 import events.EventRelay
 import app.ui.fileviewer.UnifiedFileViewerFragment
+import app.ui.fileviewer.newInstance
 import io.reactivex.rxjava3.kotlin.addTo
 import org.koin.android.ext.android.inject
-import requests.parseRequest
-import app.callback.Router
+import app.database.migrations.DatabaseMigrations.parseRequest
+import webview.WebViewUtil as Router
 import schedulers.SchedulerProvider
 import streams.asEventStream
 import threading.Processors
@@ -24,6 +25,9 @@ class SelfContainedWebViewFragment : BaseFragment(R.layout.fragment_self_contain
     private val contextHolder = EventRelay()
     private val fragmentTagLazy = lazy { UnifiedFileViewerFragment::class.java.simpleName }
     private val viewModel: SelfContainedWebViewModel by viewModelLazy
+    var uriLoader: UriLoader?
+        get() = argumentsSetup as? UriLoader
+        set(value) { argumentsSetup = value }
     override fun onBackPressed(): Boolean {
         val webView = viewModel.state.webView
         return if (webView != null) {

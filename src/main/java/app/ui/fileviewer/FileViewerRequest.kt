@@ -1,4 +1,4 @@
 package app.ui.fileviewer
 
-/** A file the viewer opens: its address and the name shown on the toolbar. */
-data class FileViewerRequest(@JvmField val url: String, @JvmField val name: String)
+/** A file to open in the viewer, as a link or a search result gives it (see DatabaseMigrations.parseRequest). */
+class FileViewerRequest(url: String, name: String) : FileDetails(url, name)

@@ -8,21 +8,20 @@ import android.os.Bundle
 import android.os.Environment
 import android.view.View
 import android.widget.FrameLayout
-import alerts.showAlert
+import app.dialog.showAlert
 import androidx.core.content.ContextCompat
 import app.attachments.AndroidUtilImpl
 import app.base.BaseFragment
 import app.dialog.AlertDialogState
 import app.notifications.NotificationPresenter
-import app.notifications.showNotification
 import app.providers.ScreenProvider
 import app.questions.InfiniteList
 import app.ui.dialogs.DialogButtonHandler
 import app.ui.events.RefreshParams
-import app.ui.events.WeakFragmentCallback
+import app.ui.events.CallbackDispatcher as WeakFragmentCallback
 import app.ui.helpers.ExternalUrlHandler
 import app.ui.units.ExternalUnitFragment
-import app.util4.DialogButton
+import app.ui.DialogButton
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentUnifiedFileViewerBinding
 import com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment
@@ -157,14 +156,14 @@ class UnifiedFileViewerFragment : BaseFragment(R.layout.fragment_unified_file_vi
             } else {
                 val title = getString(2131886372)
                 val message = getString(R.string.file_viewer__permission_required)
-                val cancelButton = DialogButton(getString(2131886270), 26, "ButtonCancel", false)
+                val cancelButton = DialogButton(getString(2131886270), "ButtonCancel", false)
                 (alertDialogHost.value as AlertDialogState).showAlert(
-                    message = message,
+                    text = message,
                     title = title,
-                    name = "DialogPermissions",
+                    id = "DialogPermissions",
                     buttons = listOf(
                         cancelButton,
-                        DialogButton(getString(R.string.button_app_settings), 26, "ButtonAppSettings", false)
+                        DialogButton(getString(R.string.button_app_settings), "ButtonAppSettings", false)
                     )
                 )
             }

@@ -116,6 +116,9 @@ class UnitVideoAndAudioFragment :
         private val subtitleSubject =
             PublishSubject.create<Pair<Boolean, ReferenceItem?>>()
 
+        /** Told of each subtitle switch (the file viewer sets it). */
+        var subtitleListener: ((Any) -> Unit)? = null
+
         private var isFirstPlayback =
             true
 
@@ -1000,6 +1003,7 @@ class UnitVideoAndAudioFragment :
                 .hide()
                 .applySchedulers(0)
                 .subscribe { (enabled, track) ->
+                    subtitleListener?.invoke(Pair(enabled, track))
                     selectSubtitleTrack(
                         enabled,
                         track,

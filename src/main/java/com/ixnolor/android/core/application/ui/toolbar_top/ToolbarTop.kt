@@ -79,6 +79,11 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
 
     // ---------------------------------------------------------------------------------------------
 
+    /** Sets the title from any text (the file viewer's call). */
+    fun setTitle(text: CharSequence) {
+        title = text.toString()
+    }
+
     /** A string for the title. Can be null. */
     var title: String? = null
         set(value) {

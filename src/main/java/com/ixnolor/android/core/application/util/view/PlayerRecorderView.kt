@@ -1,6 +1,5 @@
 package com.ixnolor.android.core.application.util.view
 
-import Cg.o_2
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -14,12 +13,13 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.ExoPlayer
 import app.databinding.MessageItemBinding
-import util.disposable.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import drawables.release
 import driver.ErrorResult
 import helpers.PlayerEventListener
 import app.ui.helpers.UriTrack
-import io.reactivex.rxjava3.internal.operators.observable.t_2
+import com.ixnolor.android.application.R
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.parametersOf
@@ -60,12 +60,12 @@ class PlayerRecorderView(context: Context, attrs: AttributeSet?) : ConstraintLay
     private var isPrepared: Boolean = false
 
     val trackDriver: ErrorResult
-        get() = viewModel?.trackDriver ?: ErrorResult(t_2.a)
+        get() = viewModel?.trackDriver ?: ErrorResult(Observable.empty())
 
     enum class Mode { PLAYER, RECORDER, NOT_SET }
 
     val modeDriver: ErrorResult
-        get() = viewModel?.modeDriver ?: ErrorResult(t_2.a)
+        get() = viewModel?.modeDriver ?: ErrorResult(Observable.empty())
 
     /**
      * Without a controller, reads return the default below and writes are dropped.
@@ -105,7 +105,7 @@ class PlayerRecorderView(context: Context, attrs: AttributeSet?) : ConstraintLay
         get() = viewModel?.state?.recordingFile
 
     val levelDriver: ErrorResult
-        get() = viewModel?.levelDriver ?: ErrorResult(t_2.a)
+        get() = viewModel?.levelDriver ?: ErrorResult(Observable.empty())
 
     init {
         defaultIcon = ContextCompat.getDrawable(getContext(), R.drawable.ic_play)
@@ -151,7 +151,7 @@ class PlayerRecorderView(context: Context, attrs: AttributeSet?) : ConstraintLay
                     if (driven != controller.modeState.value) {
                         // Goes through the setter, and so through the permission check, but only
                         // when the emitted mode differs from the stored one.
-                        mode = driven
+                        mode = driven as Mode
                     }
                 }
                 .subscribe()
@@ -231,7 +231,7 @@ class PlayerRecorderView(context: Context, attrs: AttributeSet?) : ConstraintLay
             R.string.recorder_timerFormat,
             minutes.padZero(),
             seconds.padZero(),
-            o_2.y0(2, milliseconds.padZero())
+            milliseconds.padZero().take(2)
         )
     }
 

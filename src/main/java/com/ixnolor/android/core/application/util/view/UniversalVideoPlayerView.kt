@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -20,7 +19,7 @@ import java.util.Objects
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import providers.ActivityProvider
-import viewutils.removeFromParent
+import views.removeFromParent
 
 /**
  * Hosts the one player fragment, which is kept in the activity's fragment manager under the tag
@@ -45,10 +44,10 @@ class UniversalVideoPlayerView(
         Objects.requireNonNull(rootView, "rootView")
         // The layout root must be a FrameLayout, or this cast throws during construction.
         val rootLayout = rootView as FrameLayout
-        binding = LayoutUniversalVideoPlayerBinding(rootLayout, rootLayout)
+        binding = LayoutUniversalVideoPlayerBinding.bind(rootLayout)
 
         // Register lifecycle observer.
-        lifecycle?.a(this)
+        lifecycle?.addObserver(this)
     }
 
     /** What the player plays: a video file, or a YouTube video. */
@@ -106,9 +105,9 @@ class UniversalVideoPlayerView(
                 runCatching {
                     val supportFragmentManager = activity?.supportFragmentManager
                     if (supportFragmentManager != null) {
-                        val transaction = BackStackRecord(supportFragmentManager)
-                        transaction.k(oldFragment)
-                        transaction.f()
+                        val transaction = supportFragmentManager.beginTransaction()
+                        transaction.remove(oldFragment)
+                        transaction.commit()
                     }
                 }
             }
@@ -139,9 +138,9 @@ class UniversalVideoPlayerView(
             dummyFragmentRootView.removeFromParent()
             binding.containerFragment.addView(dummyFragmentRootView)
         } else {
-            val transaction = BackStackRecord(supportFragmentManager)
-            transaction.l(R.id.container_fragment, dummyFragment, "UniversalVideoPlayerFragment")
-            transaction.f()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.container_fragment, dummyFragment, "UniversalVideoPlayerFragment")
+            transaction.commit()
         }
     }
 

@@ -1,0 +1,25 @@
+package helpers
+
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import com.ixnolor.android.core.application.util.view.RecorderController
+
+/**
+ * Joins the player/recorder view's player to its controller: the controller's track is loaded
+ * into the player, and the track's length, then the position while it plays, go to the timer text.
+ */
+class PlayerEventListener(private val player: ExoPlayer, private val controller: RecorderController) : Player.Listener {
+
+    init {
+        controller.state.track?.let(controller::setTrack)
+    }
+
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        if (playbackState == Player.STATE_READY) controller.recordingTime.onNext(player.duration.coerceAtLeast(0L))
+        if (playbackState == Player.STATE_ENDED) player.seekTo(0L)
+    }
+
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        controller.recordingTime.onNext(if (isPlaying) player.currentPosition else player.duration.coerceAtLeast(0L))
+    }
+}
