@@ -16,7 +16,7 @@ import cache.ScreenStateCache
 import callbacks.FragmentCallback
 import com.ixnolor.android.core.application.legacy.util.view.RoundedProgressBar
 import com.ixnolor.android.core.application.ui.MainActivity
-import com.ixnolor.android.core.application.ui.profile.`ProfileViewModel$ActiveSheetContent` as ActiveSheetContent
+import com.ixnolor.android.core.application.ui.profile.ActiveSheetContent
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView
 import com.ixnolor.android.core.domain.entities.course.CourseProgressKeys
 import com.ixnolor.android.core.domain.entities.user.UserAccountEntry
@@ -25,10 +25,11 @@ import components.DialogButton
 import components.SheetState
 import components.ToolbarController
 import config.RemoteConfiguration
-import constraints.ConstraintParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintParams
 import constraints.LayoutConstraints
 import com.ixnolor.android.application.databinding.FragmentProfileBinding
-import dialog.DialogController
+import app.dialog.AlertDialogState as DialogController
+import mood.MoodManager
 import dialogs.DialogHelpers
 import events.EventChannel
 import extensions.StreamExtensions
@@ -40,8 +41,8 @@ import host.MainToolbarController
 import host.SheetContainer
 import listeners.SimpleCallback
 import org.koin.android.ext.android.inject
-import preferences.AppSettings
-import preferences.ThemeModes
+import app.settings.AppSettings
+import appearance.ThemeModes
 import references.MethodReference
 import relay.EventRelay
 import relay.StateRelay
@@ -51,9 +52,9 @@ import sheets.SheetActions
 import social.SocialLinksProvider
 import stats.CourseStats
 import io.reactivex.rxjava3.core.Observable
-import themes.StyledContext
+import android.view.ContextThemeWrapper as StyledContext
 import transformers.StreamTransformer
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import views.LinkClickAction
 import views.SwitchAccountHeader
 import views.ViewStateBinder
