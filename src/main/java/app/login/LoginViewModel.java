@@ -58,6 +58,10 @@ import io.reactivex.rxjava3.core.Observable;
 import kotlin.Pair;
 import kotlin.Unit;
 import profile.SwitchAccountLoginResultWithAccount;
+import app.search.ActionDispatcher;
+import results.ErrorResult;
+import sso.SsoLoginResult;
+import sso.SsoLoginViewModel;
 
 public final class LoginViewModel extends BaseViewModel {
     public final AppConfig config;
@@ -93,8 +97,8 @@ public final class LoginViewModel extends BaseViewModel {
     /** The stored sign-in values of an earlier visit. */
     public final SessionStore sessionStore;
 
-    /** A result handed to the screen before its view was made, handled once it is; or null. */
-    public LoginResult pendingLogin;
+    /** The SSO web view's result, come back while the screen had no view; its view handles it, or null. */
+    public SsoLoginResult pendingLogin;
 
     private EventBus eventBus;
 
@@ -232,6 +236,10 @@ public final class LoginViewModel extends BaseViewModel {
 		disposables.add(navigationEvents.subscribe(router::navigate));
 		this.loginIndicator = this.createTask(Mode.FLAT_MAP, info -> ((Observable<Object>) new LoginViewModelLambda(this, 8).invoke(info)).doOnNext(result -> handleLoginResult((LoginResult) result)));
 		this.sessionStore = new SessionStore(loginUseCase.domainManager.networkParameters);
+		router.subscribe(SsoLoginViewModel.RESULT_KEY, result -> {
+			pendingLogin = (SsoLoginResult) result;
+			return Unit.INSTANCE;
+		});
 	}
 
 	/** Validates the domains it is given. */
@@ -297,19 +305,28 @@ public final class LoginViewModel extends BaseViewModel {
 		return (Boolean) new LoginViewModelLambda(this, 21).invoke(new Pair(event, Boolean.FALSE));
 	}
 
-	/** A picked branch is checked with the school (LoginViewModelLambda 19); a result goes on as it is. */
-	public final Driver<LoginResult> continueLogin(Object event, Driver<LoginResult> pendingLogin) {
+	/**
+	 * A picked branch is checked with the school (LoginViewModelLambda 19). A domain result opens the
+	 * SSO web view (ActionDispatcher 11), whose result comes back as the pending login.
+	 */
+	public final Driver<Object> continueLogin(Object event, Driver<? extends SsoLoginResult> pendingLogin) {
 		if (event instanceof SearchState) {
-			return new Driver<>((Observable<LoginResult>) new LoginViewModelLambda(this, 19).invoke(event));
+			return new Driver<>((Observable<Object>) ((ErrorResult) new LoginViewModelLambda(this, 19).invoke(event)).getSource());
 		}
-		return Drivers.INSTANCE.just((LoginResult) event);
+		ErrorResult sso = (ErrorResult) new ActionDispatcher(this, 11, new ErrorResult(pendingLogin.getFlowable().toObservable())).invoke(event);
+		return new Driver<>((Observable<Object>) sso.getSource());
 	}
 
 	/**
-	 * Moves the form to the step a result calls for (LoginViewModelLambda 25 and 27), and passes the
-	 * result on to handleLoginResult when it is the end of a sign-in.
+	 * Signs in with the SSO web view's result; moves the form to the step a result calls for
+	 * (LoginViewModelLambda 25 and 27), and passes it on to handleLoginResult when it ends a sign-in.
 	 */
-	public final Driver<LoginResult> resolveLoginResult(LoginResult result) {
+	public final Driver<LoginResult> resolveLoginResult(Object event) {
+		if (event instanceof SsoLoginResult) {
+			// The SSO web view's token signs in (LoginViewModelLambda 22).
+			return new Driver<>((Observable<LoginResult>) ((ErrorResult) new LoginViewModelLambda(this, 22).invoke(event)).getSource());
+		}
+		LoginResult result = (LoginResult) event;
 		if (result instanceof LoginFailure || result instanceof LoginResult.DomainValidated || result instanceof LoginResult.DomainInfoLoaded
 				|| result == LoginResultIdle.INSTANCE || result == LoginResultCancelled.INSTANCE) {
 			new LoginViewModelLambda(this, 27).invoke(new LoginViewModelLambda(this, 25).invoke(result));
@@ -346,7 +363,7 @@ public final class LoginViewModel extends BaseViewModel {
 
 	/** Reads the saved accounts again; whether there is one. */
 	public final Driver<Boolean> refreshAccounts() {
-		return new Driver<>((Observable<Boolean>) new LoginViewModelLambda(this, 12).invoke(Unit.INSTANCE));
+		return new Driver<>((Observable<Boolean>) ((ErrorResult) new LoginViewModelLambda(this, 12).invoke(Unit.INSTANCE)).getSource());
 	}
 
 	public final SwitchAccountLoginResultWithAccount toSwitchAccountResult(Object result) {

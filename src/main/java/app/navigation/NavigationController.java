@@ -53,6 +53,8 @@ public final class NavigationController {
     public boolean checkPending;
     /** Whether the last deep link named a school's host (more than two labels, none empty). */
     public boolean isValidDomain;
+    /** Set once sign-in has taken the deep link over (the SSO web view was opened for it). */
+    public boolean handled;
 
     public NavigationController(Router router, AppConfig appConfig, CrashLogger crashLogger, ContentSyncFacade contentSyncFacade) {
         Intrinsics.checkNotNullParameter(router, "router");

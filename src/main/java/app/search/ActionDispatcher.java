@@ -76,10 +76,11 @@ import profile.ProfileFragment;
 import profile.ProfileGlobalLayoutListener;
 
 import app.login.LoginViewModel;
-import app.login.domain.LoginResult;
-import app.login.domain.DomainValidated;
-import app.login.domain.DomainSsoRequired;
-import app.login.errors.SsoLoginError;
+import login.LoginResult;
+import login.LoginResult.DomainValidated;
+import login.LoginResult.DomainInfoLoaded;
+import login.LoginFailure;
+import login.SsoFailure;
 
 import results.ErrorResult;
 import app.rx.SharingStrategy;
@@ -676,8 +677,8 @@ public final class ActionDispatcher implements Function1 {
                     DomainInfoJson domainInfoJson;
                     if (loginResult instanceof DomainValidated) {
                         domainInfoJson = ((DomainValidated) loginResult).domainInfo;
-                    } else if (loginResult instanceof DomainSsoRequired) {
-                        domainInfoJson = ((DomainSsoRequired) loginResult).domainInfo;
+                    } else if (loginResult instanceof DomainInfoLoaded) {
+                        domainInfoJson = ((DomainInfoLoaded) loginResult).domainInfo;
                     } else {
                         domainInfoJson = null;
                     }
@@ -687,7 +688,7 @@ public final class ActionDispatcher implements Function1 {
                     loginViewModel.domainInfo = domainInfoJson;
                     ErrorResult result;
                     if ((domainInfoJson != null ? domainInfoJson.getSso() : null) == null) {
-                        F_2 error = Observable.just(new SsoLoginError(LoginSSOError.unknown));
+                        Observable error = Observable.just(new LoginFailure(new SsoFailure(LoginSSOError.unknown)));
                         result = new ErrorResult(error);
                     } else {
                         DomainSSOJson sso = domainInfoJson.getSso();
@@ -711,17 +712,17 @@ public final class ActionDispatcher implements Function1 {
                                 NavigationScreens.Ids ids = NavigationScreens.Ids.SSO_WEBVIEW;
                                 ScreenArgs screenArgs = new ScreenArgs(url, 1);
                                 NavigationRequest navigationRequest = new NavigationRequest(ids, screenArgs);
-                                RelayExtensions.emit(loginViewModel.navigationEvents, navigationRequest);
+                                loginViewModel.navigationEvents.onNext(navigationRequest);
                                 // Navigation to the SSO web view is emitted and the deep link
                                 // marked handled before the payload result is returned.
                                 loginViewModel.deepLinker.handled = true;
                                 result = (ErrorResult) this.payload;
                             } else {
-                                F_2 error = Observable.just(new SsoLoginError(LoginSSOError.com_ixnolor_android_no_integration_url));
+                                Observable error = Observable.just(new LoginFailure(new SsoFailure(LoginSSOError.com_ixnolor_android_no_integration_url)));
                                 result = new ErrorResult(error);
                             }
                         } else {
-                            F_2 error = Observable.just(new SsoLoginError(LoginSSOError.com_ixnolor_android_unknown_integration_type));
+                            Observable error = Observable.just(new LoginFailure(new SsoFailure(LoginSSOError.com_ixnolor_android_unknown_integration_type)));
                             result = new ErrorResult(error);
                         }
                     }
