@@ -4,9 +4,8 @@ import android.view.View;
 
 import app.ui.fileviewer.UnifiedFileViewerFragment;
 
-import app.store.AppDataStore;
 
-import f0.A_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Action 0 asks the parent viewer to check storage permission. Any other value copies the link to
@@ -24,14 +23,13 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int which = this.action;
-        A_2 host = this.fragment;
+        Fragment host = this.fragment;
         UnifiedFileViewerFragment unifiedFileViewerFragment = null;
         switch (which) {
             case 0:
-                AppDataStore appDataStore = ErrorMessageFragment.appDataStore;
-                // Nothing happens when H_3 is not a UnifiedFileViewerFragment, which includes when
+                // Nothing happens when the parent is not a UnifiedFileViewerFragment, which includes when
                 // it is null.
-                A_2 parent = host.H_3;
+                Fragment parent = host.getParentFragment();
                 if (parent instanceof UnifiedFileViewerFragment) {
                     unifiedFileViewerFragment = (UnifiedFileViewerFragment) parent;
                 }
@@ -41,8 +39,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                AppDataStore appDataStore2 = ErrorMessageFragment.appDataStore;
-                A_2 parent2 = host.H_3;
+                Fragment parent2 = host.getParentFragment();
                 if (parent2 instanceof UnifiedFileViewerFragment) {
                     unifiedFileViewerFragment = (UnifiedFileViewerFragment) parent2;
                 }

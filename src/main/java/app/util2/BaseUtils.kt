@@ -64,6 +64,11 @@ abstract class BaseUtils {
             }.attach()
         }
 
+        /** [findRegexGroup] for Java callers, with null for the options and match that keep their defaults. */
+        @JvmStatic
+        fun findRegexGroup(source: String, pattern: String, group: Int, options: Set<RegexOption>?, match: RegExMatch?, defaults: Int): String? =
+            source.findRegexGroup(pattern, group, options ?: setOf(), match ?: RegExMatch.LAST)
+
         @JvmStatic
         fun String.findRegexGroup(
             pattern: String,

@@ -147,6 +147,11 @@ public final class ReplyTask implements Function0 {
 
                 return unit;
             }
+            case 6: {
+                // Kind 6 hands the file viewer the file it shows.
+                ((app.ui.fileviewer.UnifiedFileViewerFragment) this.target).getViewModel().setSource((app.ui.fileviewer.FileDetails) this.extra);
+                return unit;
+            }
             default: {
                 contentsupport.ContentCompanion companion = contentscreen.ContentFragment.Companion;
                 contentscreen.ContentFragment fragment = (contentscreen.ContentFragment) this.target;

@@ -228,7 +228,7 @@ class UnifiedFileViewerFragment : BaseFragment(R.layout.fragment_unified_file_vi
         binding.divider.visibility =
             if (viewModel.state.viewerLayout?.fullscreen == true || viewer is ExternalUnitFragment) View.GONE else View.VISIBLE
 
-        parentFragmentManager.beginTransaction().apply {
+        childFragmentManager.beginTransaction().apply {
             // commit() is asynchronous, so the display and preload calls below may run before the
             // viewer is attached.
             add(binding.viewerContainer.id, viewer, fragmentTag as String)
