@@ -50,6 +50,23 @@ class Driver<out T : Any>(source: Flowable<out T>, errorHandler: (Throwable) -> 
 
     /** Subscribes [onNext] to the values; the returned disposable ends it. */
     fun drive(onNext: (T) -> Unit = {}): Disposable = flowable.subscribe { onNext(it) }
+
+    /** [drive] under the name the assignment screen uses. */
+    fun subscribe(onNext: (T) -> Unit): Disposable = drive(onNext)
+
+    companion object {
+
+        fun <T : Any> merge(drivers: List<Driver<T>>): Driver<T> = Drivers.merge(*drivers.toTypedArray())
+
+        /** The latest values of both drivers, once each has one. */
+        fun <A : Any, B : Any> combineLatest(first: Driver<A>, second: Driver<B>): Driver<Pair<A, B>> =
+            Drivers.combineLatest(first, second) { a, b -> Pair(a, b) }
+
+        /** The latest values of the three drivers, once each has one. */
+        fun <A : Any, B : Any, C : Any> combineLatest(first: Driver<A>, second: Driver<B>, third: Driver<C>): Driver<Triple<A, B, C>> =
+            Driver(Flowable.combineLatest(first.flowable, second.flowable, third.flowable) { a, b, c -> Triple(a, b, c) },
+                Drivers.defaultErrorHandler)
+    }
 }
 
 /** Builders of [Driver]s. */

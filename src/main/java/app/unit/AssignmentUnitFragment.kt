@@ -25,11 +25,11 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.doOnPreDraw
 import app.actionbar.ActionBarController
 import app.common.HtmlBuilder
-import app.common.SheetPresenter
+import app.attachments.LazyViewModelHolder as SheetPresenter
 import app.content.UnitContentFragment
 import app.html.HtmlSheetContent
 import app.reply.FileReplySheet
-import app.rx.Driver
+import app.driver.Driver
 import app.rx.asDriver
 import app.sheet.hide
 import app.sheet.showSheet
@@ -38,7 +38,7 @@ import app.upload.UploadQueue
 import app.util.KeyboardUtils
 import app.util.UiUtils
 import app.util.htmlToText
-import app.util.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.ixnolor.android.application.R
