@@ -18,11 +18,11 @@ public final class RefreshParams extends ToggleOption {
      * query and refreshFromServer must be non-null.
      */
     public RefreshParams(String query, ServerRefresh refreshFromServer) {
-        Intrinsics.checkNotNullParameter(query, "query");
-        Intrinsics.checkNotNullParameter(refreshFromServer, "refreshFromServer");
         // Both superclass flags are true for every refresh mode except NONE, which leaves both
         // false.
         super(refreshFromServer != ServerRefresh.NONE, refreshFromServer != ServerRefresh.NONE);
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(refreshFromServer, "refreshFromServer");
         this.query = query;
         this.refreshFromServer = refreshFromServer;
         this.serverRefresh = refreshFromServer;

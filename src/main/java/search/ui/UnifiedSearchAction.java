@@ -235,7 +235,7 @@ public final class UnifiedSearchAction implements Function1 {
                     Intrinsics.checkNotNullParameter(recentSearchItem, "item");
                     CourseSearchUseCase courseSearchUseCase = this.viewModel.useCase;
                     // Only this item's query is deleted, and only in the UNIFIED context.
-                    List list = AppHelpers.listOf(recentSearchItem.query);
+                    List list = CollectionsKt.listOf(recentSearchItem.query);
                     Observable deleted = courseSearchUseCase.recentSearchRepository
                             .delete(list, RecentSearchContext.UNIFIED);
                     Consumer onDeleted = new ListUtils(21, courseSearchUseCase, list, false);
