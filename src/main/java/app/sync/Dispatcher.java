@@ -19,7 +19,7 @@ import app.quiz.QuizRepository;
 import app.sync.tasks.ProgressRepository;
 import app.unit.viewmodel.CourseTimerViewModel;
 import schedulers.AppSchedulers;
-import app.units.Course;
+import courses.Course;
 import app.units.CourseViewModel;
 import app.util4.ViewUtilsBase;
 
@@ -100,7 +100,7 @@ public final class Dispatcher implements Function, Consumer {
             case 0: {
                 List courseProgressList = (List) obj;
                 Intrinsics.checkNotNullParameter(courseProgressList, "it");
-                CourseCompletionSettings settings = ((Course) this.owner).getCompletionSettings();
+                CourseCompletionSettings settings = ((Course) this.owner).getRules();
                 Intrinsics.checkNotNull(settings);
                 ((CourseAccessChecker) this.payload).getClass();
                 // Each group is a list of units. Access is granted when every unit in at least one
