@@ -47,14 +47,13 @@ import app.session.SessionCredentials;
 import app.startup.CourseResumeState;
 import app.startup.PickerDialogs;
 import app.steps.SecondVersionStep;
-import app.steps.ThirdVersionStep;
 import io.reactivex.rxjava3.disposables.Disposable;
 import app.support.DownloadFinished;
 import app.support.DownloadProgress;
 import app.support.DownloadRequest;
 import app.support.DownloadStarted;
 import app.support.TickRunnable;
-import app.support.ViewerEvent;
+import app.notifications.NotificationView;
 import app.terms.TermsFragment;
 import app.ui.fileviewer.FileViewerPermissionHandler;
 import app.ui.fileviewer.UnifiedFileViewerFragment;
@@ -765,13 +764,13 @@ public final class CallbackDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
             case 24: {
-                ViewerEvent viewerEvent = (ViewerEvent) obj;
-                ThirdVersionStep thirdVersionStep = UnifiedFileViewerFragment.versionStep;
+                NotificationView viewerEvent = (NotificationView) obj;
+                UnifiedFileViewerFragment.Companion thirdVersionStep = UnifiedFileViewerFragment.Companion;
                 Intrinsics.checkNotNullParameter(viewerEvent, "it");
                 UnifiedFileViewerFragment unifiedFileViewerFragment = (UnifiedFileViewerFragment) this.target.get();
                 // Download is enabled only while the content view is attached to a window;
                 // otherwise the event is dropped.
-                if (unifiedFileViewerFragment != null && unifiedFileViewerFragment.getBinding().contentView.isAttachedToWindow()) {
+                if (unifiedFileViewerFragment != null && unifiedFileViewerFragment.getBinding().getRoot().isAttachedToWindow()) {
                     unifiedFileViewerFragment.setDownloadEnabled(true);
                 }
                 return Unit.INSTANCE;
