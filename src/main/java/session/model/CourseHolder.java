@@ -4,7 +4,7 @@ package session.model;
  * A value that the steps of one chain share: one step stores it, a later one reads it (null until
  * stored).
  */
-public final class CourseHolder {
+public final class CourseHolder implements java.io.Serializable {
     public Object value;
 
     /** The flag is unused: every holder starts empty. */
