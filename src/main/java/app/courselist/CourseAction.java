@@ -4,18 +4,14 @@ import android.webkit.WebView;
 
 import app.callback.Router;
 import com.ixnolor.android.core.application.ui.NavigationScreens;
-import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
 import kotlin.jvm.functions.Function0;
 import course.CourseItem;
-import app.coursedetails.CourseDetailsFragment;
-import io.reactivex.rxjava3.functions.Action;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.NavigationMode;
 import navigation.NavigationRequest;
 import app.providers.ActionProvider;
 import app.question.QuestionFillTheGapsFragment;
-import app.store.AppDataStore;
 import app.unit.CourseRouteArgs;
 import app.util.StringExtensions;
 import app.util.StringUtils;
@@ -65,11 +61,6 @@ public final class CourseAction implements Function0 {
                 ((Router) receiver).navigate(steps, mode);
                 return result;
             }
-            case 1: {
-                Action shareAction = (Action) payload;
-                DefaultSheetView.dismiss((DefaultSheetView) receiver, position, shareAction);
-                return result;
-            }
             case 2: {
                 QuestionFillTheGapsFragment self = (QuestionFillTheGapsFragment) receiver;
                 String value = (String) payload;
@@ -94,17 +85,9 @@ public final class CourseAction implements Function0 {
                 }
                 return result;
             }
-            // Position and course go to the details state, but only the position goes to the
-            // course view model.
-            default: {
-                AppDataStore appDataStore = CourseDetailsFragment.defaultConfig;
-                CourseDetailsFragment cdf = (CourseDetailsFragment) receiver;
-                cdf.getDetailsState().selection.position = position;
-                cdf.getDetailsState().selection.course = (CourseItem) payload;
-                cdf.getCourseViewModel().selection.position = position;
-                return result;
-            }
         }
+        // Kinds 0 and 2 are the ones this version creates; the others stand in CourseActionVersion.
+        return result;
     }
 
     /**
