@@ -211,7 +211,7 @@ object StartupModules {
         single { SingleDefinitions(21).invoke(this, it) as SettingsStore } bind SettingsManager::class
         single { SingleDefinitions(22).invoke(this, it) as UnitUpdateHandlerFactory }
         single { SingleDefinitions(23).invoke(this, it) as WorkerPool }
-        single { SingleDefinitions(24).invoke(this, it) as AttachmentRepository }
+        single { SingleDefinitions(24).invoke(this, it) as AttachmentRepository } bind uploads.AttachmentUploader::class
         single { SingleDefinitions(25).invoke(this, it) as MediaCaptureFactory }
         single { SingleDefinitions(26).invoke(this, it) as RatingPrompter } bind MoodManager::class
         single { SingleDefinitions(27).invoke(this, it) as Router }

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import reactive.ErrorResult;
 
-import repositories.AttachmentRepository;
+import repository.AttachmentRepository;
 
 import results.Single;
 import io.reactivex.rxjava3.functions.Consumer;

@@ -67,7 +67,7 @@ import cache.CacheStore;
 import sync.IndexedCallback;
 import app.sync.KoinLazy;
 import units.EventsViewModel;
-import upload.AttachmentUploader;
+import uploads.AttachmentUploader;
 
 /**
  * One definition function shared by many DI bindings. The constructor's kind picks which object

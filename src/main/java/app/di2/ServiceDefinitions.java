@@ -64,7 +64,7 @@ import localserver.LocalWebServerManager;
 
 import content.ContentInitializer;
 
-import upload.AttachmentUploader;
+import uploads.AttachmentUploader;
 
 import attachment.AttachmentViewModel;
 

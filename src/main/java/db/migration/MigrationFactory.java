@@ -13,9 +13,9 @@ import app.core3.LocalBroadcaster;
 
 import app.core3.FileUtil;
 
-import search.InfiniteAdapter;
+import search.ui.UnifiedSearchViewModel;
 
-import search.SearchFragmentBase;
+import search.ui.SearchBaseFragment;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -27,7 +27,7 @@ import kotlin.reflect.KClass;
 
 import app.fileviewer.FileViewerViewModel;
 
-import fileviewer.FileViewerHost;
+import app.ui.fileviewer.UnifiedFileViewerFragment;
 
 import viewmodel.ViewModelResolver;
 
@@ -72,7 +72,7 @@ public final class MigrationFactory extends Lambda implements Function0 {
             case 13:
                 // View model resolved with the owner as host; the owner must be a FileViewerHost.
                 KClass clazz = Reflection.getOrCreateKotlinClass(FileViewerViewModel.class);
-                FileViewerHost host = (FileViewerHost) owner;
+                UnifiedFileViewerFragment host = (UnifiedFileViewerFragment) owner;
                 return ViewModelResolver.resolve(host, null, clazz, null);
             case 14:
                 // Kinds 14 to 24 look up a definition in the Koin root scope, and Koin's get
@@ -100,8 +100,8 @@ public final class MigrationFactory extends Lambda implements Function0 {
             case 24:
                 return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
             case 25:
-                KClass clazz2 = Reflection.getOrCreateKotlinClass(InfiniteAdapter.class);
-                SearchFragmentBase searchFragmentBase = (SearchFragmentBase) owner;
+                KClass clazz2 = Reflection.getOrCreateKotlinClass(UnifiedSearchViewModel.class);
+                SearchBaseFragment searchFragmentBase = (SearchBaseFragment) owner;
                 return ViewModelResolver.resolve(searchFragmentBase, null, clazz2, null);
             default:
                 // Resolved from the owner's own scope, not the root scope.
