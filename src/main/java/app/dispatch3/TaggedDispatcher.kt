@@ -9,17 +9,17 @@ import android.util.Size
 import com.ixnolor.android.core.application.util.AndroidUtil
 import app.unit.AssignmentUnitFragment
 import app.attachments.AndroidUtilImpl
-import cache.CachedEntry
-import callables.TaggedCallable
+import courses.Course as CachedEntry
+import app.callback.TaggedCallback as TaggedCallable
 import com.ixnolor.android.core.domain.entities.unit.InitiateTestError
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionJson
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionsResponseJson
 import common.Clock
 import id.SearchState as Outcome
-import app.courselist.CatalogFunctions
+import app.courselist.CourseListFragment as CatalogFunctions
 import app.courselist.CourseListViewModel
 import app.sync.tasks.CourseRepository
-import defaults.DefaultValue
+import java.lang.Object as DefaultValue
 import discussion.Discussion
 import app.quiz.DiscussionRepository
 import evaluators.Evaluator
@@ -36,14 +36,14 @@ import welneria.IconDefaults
 import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton
 import welneria.WelneriaCallback
 import schedulers.AppSchedulers
-import sources.TaggedSource
+import io.reactivex.rxjava3.core.Observable
 import app.dispatch.StateHolder
 import io.reactivex.rxjava3.subjects.PublishSubject
 import support.TaggedFunction
 import app.sync.KoinLazy
 import app.sync.SessionManager
 import app.sync.UnitSyncManager
-import tasks.TaggedTask
+import app.search.ActionDispatcher as TaggedTask
 import testresults.TestResult
 import unitevents.InvalidPasswordEvent
 import unitevents.UnitEvent
@@ -98,7 +98,7 @@ class TaggedDispatcher( @JvmField val tag: Int, @JvmField var target: Any? ) : F
             4 -> {
                 obj as Unit
                 val properties: CatalogFunctions = target as CatalogFunctions
-                val listViewModel: CourseListViewModel = properties.getListViewModel()
+                val listViewModel: CourseListViewModel = properties.viewModel
                 var refresh = false
                 val now: Int = Clock.nowSeconds()
                 // retryCount holds the Clock.nowSeconds() of the last refresh. With a stored value of
@@ -110,7 +110,7 @@ class TaggedDispatcher( @JvmField val tag: Int, @JvmField var target: Any? ) : F
                 if (refresh) {
                     listViewModel.retryCount = now
                 }
-                return CatalogFunctions.refreshCourses(properties, refresh, false)
+                return CatalogFunctions.loadCourses(properties, refresh, false)
             }
             9 -> {
                 obj as Unit
@@ -127,11 +127,11 @@ class TaggedDispatcher( @JvmField val tag: Int, @JvmField var target: Any? ) : F
                 val item = outcome.value!! as MessageItem
                 // The item is marked even when the adapter no longer holds it. indexOf compares
                 // with equals, and the item is returned either way.
-                item.marked = true
+                item.read = true
                 val adapter: MessageAdapter = (target as BaseMessageFolderFragment).adapter
-                val indexOf = adapter.items.indexOf(item)
+                val indexOf = adapter.messages.indexOf(item)
                 if (indexOf > -1) {
-                    adapter.refreshItem(indexOf)
+                    adapter.notifyItemChanged(indexOf)
                 }
                 return item
             }
@@ -152,16 +152,16 @@ class TaggedDispatcher( @JvmField val tag: Int, @JvmField var target: Any? ) : F
                 for (discussion in list) {
                     DiscussionVisitor.visit(discussion)
                 }
-                val courseRepository: CourseRepository = repository.courseRepository
+                val courseRepository: CourseRepository = repository.dbDiscussions
                 val task = TaggedTask(courseRepository, 17, list)
                 val schedulers = (KoinLazy(6).koinLazy as Lazy<*>).value as AppSchedulers
                 val callable = TaggedCallable(14, task)
-                val source = TaggedSource(2, callable)
+                val source = Observable.create(callable)
                 val provider = schedulers as SchedulerProvider
                 // Results are moved to the repository's result scheduler before flatMap.
                 // Int.MAX_VALUE puts no cap on concurrent inner sources.
-                return source.subscribeOn(provider.scheduler())
-                    .observeOn(provider.scheduler())
+                return source.subscribeOn(provider.io())
+                    .observeOn(provider.io())
                     .observeOn((courseRepository.schedulers as SchedulerProvider).main())
                     .flatMap(TaggedFunction(22, repository), Int.MAX_VALUE)
             }
@@ -208,15 +208,15 @@ class TaggedDispatcher( @JvmField val tag: Int, @JvmField var target: Any? ) : F
         // and the button is left unconfigured.
         val maxSide: Float? = try {
             Math.max(
-                fragment.getBinding().container.width.toFloat(),
-                fragment.getBinding().container.height.toFloat()
+                fragment.binding.container.width.toFloat(),
+                fragment.binding.container.height.toFloat()
             )
         } catch (e: Throwable) {
             null
         }
         val logoSide: Float? = try {
-            (if (fragment.getBinding().container.width > fragment.getBinding().container.height)
-                fragment.getBinding().logo.width else fragment.getBinding().logo.height).toFloat()
+            (if (fragment.binding.container.width > fragment.binding.container.height)
+                fragment.binding.logo.width else fragment.binding.logo.height).toFloat()
         } catch (e: Throwable) {
             null
         }
