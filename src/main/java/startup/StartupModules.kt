@@ -120,6 +120,10 @@ object StartupModules {
         single { app.main.MainTabs() }
         single { DataSync() }
         single { WebViewUtil() }
+        single { providers.ActivityProvider() }
+        single { core.AudioRecorder() }
+        single { core.RecorderSettings(get<android.app.Application>()) }
+        single { app.webview.SelfContainedWebViewModel(get<android.app.Application>(), get()) }
         single { messages.StringProvider(get<android.app.Application>()) }
         viewModel { UnitContainerViewModel(get(), get(), get(), get()) }
         factory { IxtaDorViewModel(get(), get(), get()) }
