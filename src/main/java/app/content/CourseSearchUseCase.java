@@ -33,6 +33,9 @@ public final class CourseSearchUseCase {
 
     public final RecentSearchRepository recentSearchesRepository;
 
+    /** recentSearchesRepository, under the name the unified search reads. */
+    public final RecentSearchRepository recentSearchRepository;
+
     public Object cachedItems;
 
     public final PublishSubject searchSubject;
@@ -52,6 +55,7 @@ public final class CourseSearchUseCase {
         this.dbCourses = dbCourses;
         this.coursesRepository = coursesRepository;
         this.recentSearchesRepository = recentSearchesRepository;
+        this.recentSearchRepository = recentSearchesRepository;
 
         // search casts cachedItems to an Iterable of NamedItem, so anything assigned here later
         // must hold only NamedItem elements.

@@ -17,7 +17,7 @@ import app.search.SearchFunction;
 import app.ixnolor.rx.CallbackDispatcher;
 import app.sync.DomainRequest;
 import app.sync.tasks.RecentSearchCallable;
-import app.sync.tasks.RecentSearchDao;
+import app.sync.tasks.ProfileRepository;
 import app.util.ListUtils;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -251,7 +251,7 @@ public final class UnifiedSearchAction implements Function1 {
                     RecentSearchContext context = RecentSearchContext.UNIFIED;
                     RecentSearchRepository recentSearchRepository = courseSearchUseCase2.recentSearchRepository;
                     Intrinsics.checkNotNullParameter(context, "context");
-                    RecentSearchDao dao = recentSearchRepository.dao;
+                    ProfileRepository dao = recentSearchRepository.dbRecentSearches;
                     RecentSearchCallable callable = new RecentSearchCallable(dao, context, 2);
                     Observable source = Observable.create(callable);
                     AppSchedulers daoSchedulers = (AppSchedulers) dao.schedulers;
@@ -270,7 +270,7 @@ public final class UnifiedSearchAction implements Function1 {
                     RecentSearchContext context = RecentSearchContext.UNIFIED;
                     RecentSearchRepository recentSearchRepository = courseSearchUseCase3.recentSearchRepository;
                     Intrinsics.checkNotNullParameter(context, "context");
-                    RecentSearchDao dao = recentSearchRepository.dao;
+                    ProfileRepository dao = recentSearchRepository.dbRecentSearches;
                     RecentSearchCallable callable = new RecentSearchCallable(dao, context, 0);
                     Observable recentSearches = Observable.create(callable).map(RepositoryMappers.RECENT_SEARCHES);
                     AppSchedulers useCaseSchedulers = (AppSchedulers) courseSearchUseCase3.schedulers;
