@@ -25,6 +25,9 @@ abstract class AppConfig : app.settings.AppSettings() {
     @JvmField var isPowerSaving: Boolean = false
     @JvmField var useFullDescription: Boolean = false
 
+    /** Whether a test may be started from the app; its start page offers no begin button without it. */
+    @JvmField var attemptPolicy: Boolean = true
+
     /** Course list rows without their start/resume button. */
     @JvmField var hideActions: Boolean = false
 

@@ -155,7 +155,7 @@ object StartupModules {
         viewModel { KoinDefinitionFactory(24).invoke(this, it) as CraftViewModel }
         viewModel { KoinDefinitionFactory(25).invoke(this, it) as PlaceholderViewModel }
         single { KoinDefinitionFactory(26).invoke(this, it) as LocalWebServerManager }
-        viewModel { KoinDefinitionFactory(27).invoke(this, it) as SingleUnitViewModel }
+        viewModel { KoinDefinitionFactory(27).invoke(this, it) as testunit.UnitTestViewModel }
         viewModel { KoinDefinitionFactory(28).invoke(this, it) as CraftViewModel }
         viewModel { KoinDefinitionFactory(99).invoke(this, it) as ScormUnitViewModel }
         viewModel { ServiceDefinitions(0).invoke(this, it) as courses.CourseListViewModel }

@@ -27,11 +27,11 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
 import io.realm.a0_2
 import mappers.SignalMapper
 import markup.TextSanitizer
-import media.PermissionHelper
+import app.attachments.AndroidUtilImpl as PermissionHelper
 import app.attachments.LazyViewModelHolder as SheetPresenter
 import providers.DescriptionProvider
 import resources.DrawableResources
-import settings.AppSettingsImpl
+import config.AppConfig as AppSettingsImpl
 import sheetactions.FeedbackMapper
 import sheetactions.HeaderFactory
 import ui.sheet.TextSheetView as TextSheetContent
@@ -41,7 +41,7 @@ import streams.Streams
 import subjects.SignalSubject
 import textformat.HtmlText
 import unitext.UnitEvent
-import unitext.UnitExtensions
+import app.data.units.UnitExtensions
 import viewbinding.FragmentViewBindings
 import java.lang.ref.WeakReference
 import io.reactivex.rxjava3.core.Observable
@@ -769,6 +769,12 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
         val hasSnapshot = getViewModel().snapshotCapture.snapshot != null
         // When a snapshot is required, submitting is blocked until one exists.
         actionBar.getActionButton().isEnabled = !requiresSnapshot || hasSnapshot
+    }
+
+    /** The unit's state changed: the page is drawn again. */
+    override fun refresh() {
+        contentPopulated = false
+        renderUnitState()
     }
 
     companion object

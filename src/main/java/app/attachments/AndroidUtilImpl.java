@@ -161,6 +161,36 @@ public final class AndroidUtilImpl implements AndroidUtil {
         }
     };
 
+    /** The event the next permission answers go to (a requester's name for uploadEvent). */
+    public final String getEvent() {
+        return this.uploadEvent;
+    }
+
+    public final void setEvent(String event) {
+        this.uploadEvent = event;
+    }
+
+    /** One permission asked for through the permission requests; null until they are registered. */
+    public final ActivityResultLauncher<String> getPermissionLauncher() {
+        final ActivityResultLauncher<String[]> launcher = this.permissionsLauncher;
+        return launcher == null ? null : new ActivityResultLauncher<String>() {
+            @Override
+            public void launch(String permission, androidx.core.app.ActivityOptionsCompat options) {
+                launcher.launch(new String[]{permission}, options);
+            }
+
+            @Override
+            public void unregister() {
+                launcher.unregister();
+            }
+
+            @Override
+            public ActivityResultContract<String, ?> getContract() {
+                return new ActivityResultContracts.RequestPermission();
+            }
+        };
+    }
+
     public final WeakReference getActivityRef() {
         return this.activity;
     }

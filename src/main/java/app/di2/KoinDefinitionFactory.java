@@ -398,7 +398,7 @@ public final class KoinDefinitionFactory implements Function2 {
                 StringProvider stringProvider = (StringProvider) scope.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null);
                 MediaCaptureFactory mediaCaptureFactory = (MediaCaptureFactory) scope.get(Reflection.getOrCreateKotlinClass(MediaCaptureFactory.class), null, null);
                 Application application = (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
-                return new SingleUnitViewModel(logger2, schedulerProvider, stringProvider, mediaCaptureFactory, application);
+                return new testunit.UnitTestViewModel(logger2, schedulerProvider, stringProvider, mediaCaptureFactory, application);
             }
             case 28: {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");

@@ -1,0 +1,18 @@
+package sheetactions
+
+import app.model.UnitEntity
+import io.reactivex.rxjava3.functions.Function
+import testunit.UnitTestBeginEndFragment
+
+/**
+ * Kind 16: the info text of a failed test that may be retried, once its answers are loaded: the
+ * server's [feedback] under the failed wording.
+ */
+class FeedbackMapper(
+    private val fragment: UnitTestBeginEndFragment,
+    private val feedback: String,
+    private val unit: UnitEntity,
+    private val kind: Int,
+) : Function<Any, String> {
+    override fun apply(answers: Any): String = fragment.getString(2131887129).format(feedback)
+}
