@@ -1,5 +1,8 @@
 package extensions
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
+
 import android.view.View
 import android.widget.TextView
 import com.jakewharton.rxbinding4.view.clicks
@@ -14,4 +17,8 @@ object ViewEvents {
 
     @JvmStatic
     fun clicks(view: View): Observable<Unit> = view.clicks()
+
+    /** The pulls on a refresh layout. */
+    @JvmStatic
+    fun refreshes(view: SwipeRefreshLayout): Observable<Unit> = view.refreshes()
 }

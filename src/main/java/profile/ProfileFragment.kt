@@ -33,7 +33,7 @@ import mood.MoodManager
 import dialogs.DialogHelpers
 import events.EventChannel
 import extensions.StreamExtensions
-import extensions.ViewStreams
+import extensions.ViewEvents as ViewStreams
 import functions.StreamFunction
 import headers.SheetHeaderProvider
 import helpers.ViewHelpers

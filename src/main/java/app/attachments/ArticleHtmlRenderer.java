@@ -8,7 +8,7 @@ import app.util.common.AppHelpers;
 import app.util4.ViewUtilsBase;
 import app.wire.WireDecoder;
 import appearance.ThemeModes;
-import colors.ContextColors;
+import compat.ContextColors;
 import fonts.FontDataEncoder;
 import helpers.ListHelper;
 import kotlin.jvm.internal.Intrinsics;

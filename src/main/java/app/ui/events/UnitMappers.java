@@ -3,7 +3,7 @@ package app.ui.events;
 import android.content.Context;
 import kotlin.Pair;
 import kotlin.Unit;
-import colors.ContextColors;
+import compat.ContextColors;
 import converters.StateConverters;
 import id.SearchState;
 import io.reactivex.rxjava3.functions.Function;

@@ -1,7 +1,7 @@
 package com.ixnolor.android.core.application.ui.administrator.domain_user_profile
 
 import flags.LoadingFlag as LoadingTracker
-import colors.ContextColors
+import compat.ContextColors
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import io.reactivex.rxjava3.subjects.BehaviorSubject as BehaviorSubjectHolder
 import Q9.AppHelpers
