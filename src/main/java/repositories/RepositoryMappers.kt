@@ -9,6 +9,6 @@ object RepositoryMappers {
 
     /** Stored recent searches (RecentSearchDb rows) to the records the search screen reads. */
     @JvmField
-    val RECENT_SEARCHES: Function<List<*>, List<UnitRecord>> =
-        Function { rows -> rows.filterIsInstance<RecentSearchDb>().map { UnitRecord(it.query) } }
+    val RECENT_SEARCHES: Function<Any, List<UnitRecord>> =
+        Function { rows -> (rows as List<*>).filterIsInstance<RecentSearchDb>().map { UnitRecord(it.query) } }
 }
