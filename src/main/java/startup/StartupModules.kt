@@ -124,6 +124,10 @@ object StartupModules {
         single { core.AudioRecorder() }
         single { core.RecorderSettings(get<android.app.Application>()) }
         single { app.webview.SelfContainedWebViewModel(get<android.app.Application>(), get()) }
+        // The assignment page's upload queue, page head and sheets.
+        single { app.upload.UploadQueue() }
+        single { app.common.HtmlBuilder(get(), get<android.app.Application>()) }
+        single { app.attachments.LazyViewModelHolder() }
         single { messages.StringProvider(get<android.app.Application>()) }
         viewModel { UnitContainerViewModel(get(), get(), get(), get()) }
         factory { IxtaDorViewModel(get(), get(), get()) }
@@ -152,7 +156,7 @@ object StartupModules {
         single { KoinDefinitionFactory(21).invoke(this, it) as CrashLogger }
         viewModel { KoinDefinitionFactory(22).invoke(this, it) as SingleUnitViewModel }
         viewModel { KoinDefinitionFactory(23).invoke(this, it) as EventsViewModel }
-        viewModel { KoinDefinitionFactory(24).invoke(this, it) as CraftViewModel }
+        viewModel { KoinDefinitionFactory(24).invoke(this, it) as app.unit.UnitFileHandler }
         viewModel { KoinDefinitionFactory(25).invoke(this, it) as PlaceholderViewModel }
         single { KoinDefinitionFactory(26).invoke(this, it) as LocalWebServerManager }
         viewModel { KoinDefinitionFactory(27).invoke(this, it) as testunit.UnitTestViewModel }

@@ -374,7 +374,7 @@ public final class KoinDefinitionFactory implements Function2 {
                 UnitUpdateHandlerFactory unitUpdateHandlerFactory = (UnitUpdateHandlerFactory) scope.get(Reflection.getOrCreateKotlinClass(UnitUpdateHandlerFactory.class), null, null);
                 StringProvider stringProvider = (StringProvider) scope.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null);
                 Application application = (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
-                return new CraftViewModel(logger2, eventPublisher, localBroadcaster, attachmentUploader, articleHtmlRenderer, unitUpdateHandlerFactory, stringProvider, application);
+                return new app.unit.UnitFileHandler(logger2, attachmentUploader, unitUpdateHandlerFactory, application);
             }
             case 25:
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");

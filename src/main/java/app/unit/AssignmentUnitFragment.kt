@@ -33,7 +33,7 @@ import app.driver.Driver
 import app.rx.asDriver
 import app.sheet.hide
 import app.sheet.showSheet
-import app.unit.AssignmentState
+import sheet.SheetState as AssignmentState
 import app.upload.UploadQueue
 import app.util.KeyboardUtils
 import app.util.UiUtils
@@ -66,7 +66,9 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
 
     private val toolbarBinding by lazy { ToolbarBinding.inflate(layoutInflater) }
 
-    override val viewModel: AssignmentViewModel by inject()
+    private val viewModel: AssignmentViewModel by inject()
+
+    override fun getViewModel(): AssignmentViewModel = viewModel
 
     /**
      * Resolved eagerly when the fragment is constructed, unlike the lazy injections around it.
@@ -109,7 +111,7 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
     // Panels of which only one is shown at a time.
     private val panels by lazy { listOf<View>(binding.mediaPanel, binding.textPanel) }
 
-    val cancelButton: Button?
+    val cancelButton: TextView?
         get() = try {
             toolbarBinding.cancelButton
         } catch (e: Throwable) {

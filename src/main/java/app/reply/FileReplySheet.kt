@@ -1,0 +1,19 @@
+package app.reply
+
+import app.html.HtmlSheetContent
+import app.sheet.showSheet
+import app.unit.AssignmentUnitFragment
+import app.unit.content
+import app.unit.reply
+import sheet.SheetState
+
+/** The sheet showing the file the user sent as the assignment's reply. */
+object FileReplySheet {
+
+    fun show(fragment: AssignmentUnitFragment, state: SheetState?) {
+        val context = fragment.context ?: return
+        val reply = fragment.getViewModel().state.content?.assignment?.reply() ?: return
+        val name = reply.media?.let { it.toString() } ?: reply.labelText.orEmpty()
+        app.attachments.LazyViewModelHolder().showSheet(content = HtmlSheetContent(name, context), state = state)
+    }
+}

@@ -1,0 +1,227 @@
+package app.unit
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.attachments.MediaCapture
+import app.attachments.MediaCaptureFactory
+import app.attachments.UnitUpdateHandlerFactory
+import app.attachments.UploadTask
+import app.upload.UploadQueue
+import com.ixnolor.android.core.platform.data.entities.generated.attachment.UploadedAttachmentResponseJson
+import app.driver.Driver
+import app.rx.asDriver
+import com.ixnolor.android.core.application.ui.units.types.assignment.ActiveSheetContent
+import com.ixnolor.android.core.application.ui.units.types.assignment.EditingState
+import com.ixnolor.android.core.application.ui.units.types.base.BaseUnitViewModel
+import com.ixnolor.android.core.application.util.AndroidUtil.Camera
+import com.ixnolor.android.core.application.util.AndroidUtil.MediaType
+import com.ixnolor.android.core.application.util.view.PlayerRecorderView
+import com.ixnolor.android.core.domain.entities.attachment.AttachmentCategory
+import com.ixnolor.android.core.domain.entities.unit.UnitUpdateAssignmentReplyType
+import com.ixnolor.android.core.domain.entities.unit.UnitUpdateStatus
+import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateJson
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import logging.Logger2
+import org.koin.core.context.GlobalContext
+import sheet.SheetState
+import uploads.AttachmentUploader
+import java.io.File
+
+/** The assignment unit page's view model, under the name its Kotlin page gives it. */
+typealias AssignmentViewModel = UnitFileHandler
+
+/**
+ * The assignment unit page's view model: the reply being written (text, picked file, photo, video
+ * or recording), which editor and sheet are open, and the reply's submission as the unit's update.
+ */
+class UnitFileHandler(
+    private val logger: Logger2,
+    private val uploader: AttachmentUploader,
+    private val updateHandlerFactory: UnitUpdateHandlerFactory,
+    private val application: Application,
+) : BaseUnitViewModel() {
+
+    @JvmField
+    val assignmentState = AssignmentState().apply {
+        editingState = EditingState.NONE
+        textReply = ""
+        activeSheetContent = ActiveSheetContent.NONE
+        cameraRequestedMediaType = MediaType.PHOTO
+        audioFileAndState = AudioFileState(null, false)
+    }
+
+    /** Signalled whenever the reply's attachment changes. */
+    @JvmField
+    val replaySubject: PublishSubject<kotlin.Unit> = PublishSubject.create()
+
+    val state: AssignmentState get() = assignmentState
+
+    /** The open sheet as the page left it on pause, shown again on resume. */
+    var lastState: SheetState? = null
+
+    val imagePicker: MediaCaptureFactory by lazy { GlobalContext.get().get<MediaCaptureFactory>() }
+
+    private var capture: MediaCapture? = null
+
+    /** The camera capture of the photo or video reply. */
+    var attachment: MediaCapture
+        get() = capture ?: imagePicker.create(state.mediaType).also { capture = it }
+        set(value) {
+            if (value !== capture) capture?.release()
+            capture = value
+        }
+
+    /** The picked file the reply sends. */
+    private var pickedFile: ReplyAttachment? = null
+
+    val loader = LoadingTracker()
+
+    private val submitSubject = PublishSubject.create<kotlin.Unit>()
+
+    /** A submission of the file reply each time the reply is confirmed in the file editor. */
+    val submitRequests: Observable<kotlin.Unit> get() = submitSubject
+
+    fun setEditorMode(mode: Any) {
+        if (mode == PlayerRecorderView.Mode.RECORDER) assignmentState.editingState = EditingState.AUDIO
+    }
+
+    /** Copies the picked [uri]'s content into the app's cache, as the file the reply sends. */
+    fun readFile(context: Context, uri: Uri): Single<File> = Single.fromCallable {
+        val name = uri.lastPathSegment?.substringAfterLast('/')?.ifBlank { null } ?: "reply"
+        val file = File(context.cacheDir, name)
+        context.contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+        file
+    }.subscribeOn(Schedulers.io())
+
+    /** A capture was made (or not): true when the reply is now a photo. */
+    fun onMediaResult(captured: Boolean): Boolean {
+        if (captured) {
+            assignmentState.attachment = attachment.uploadTask
+            replaySubject.onNext(kotlin.Unit)
+        }
+        return state.mediaType == MediaType.PHOTO
+    }
+
+    fun onBackPress(sheetExpanded: Boolean): Boolean = sheetExpanded
+
+    fun onRetry(ignored: kotlin.Unit): AssignmentEvent = AssignmentEvent.Retry
+
+    /** The editor the [event] leads to, kept as the state's editing state. */
+    fun reduce(event: AssignmentEvent): EditingState {
+        val current = assignmentState.editingState
+        val next = when (event) {
+            AssignmentEvent.Retry -> current
+            AssignmentEvent.Back, AssignmentEvent.Cancel -> EditingState.NONE
+            AssignmentEvent.Update -> EditingState.TEXT
+            AssignmentEvent.Replace -> if (pickedFile != null) EditingState.FILE else EditingState.CAMERA
+            AssignmentEvent.Clear -> {
+                assignmentState.textReply = ""
+                assignmentState.attachment = null
+                pickedFile = null
+                EditingState.NONE
+            }
+            AssignmentEvent.Confirm -> {
+                submitSubject.onNext(kotlin.Unit)
+                EditingState.PENDING
+            }
+        }
+        assignmentState.editingState = next
+        return next
+    }
+
+    fun onTextChanged(text: CharSequence): String = text.toString().also { assignmentState.textReply = it }
+
+    fun onAttachmentChanged(attachment: ReplyAttachment): ReplyAttachment = attachment.also {
+        if (it.file != null) pickedFile = it
+    }
+
+    /** Whether the reply is complete enough to be sent in the editor that is open. */
+    fun canSubmit(inputs: Triple<EditingState, String, ReplyAttachment>): Boolean = when (inputs.first) {
+        EditingState.NONE, EditingState.PENDING, EditingState.CAMERA -> false
+        EditingState.TEXT -> inputs.second.isNotBlank()
+        EditingState.FILE -> inputs.third.file != null || pickedFile != null
+        EditingState.AUDIO -> assignmentState.audioFileAndState.let { it.isReady && it.file != null }
+    }
+
+    /** Uploads the picked file as an assignment attachment; emits it once the server holds it. */
+    fun upload(attachment: ReplyAttachment): Driver<UploadTask> {
+        pickedFile = attachment
+        val file = attachment.file ?: return Observable.empty<UploadTask>().asDriver()
+        val uri = Uri.fromFile(file)
+        val queue = GlobalContext.getOrNull()?.getOrNull<UploadQueue>()
+        val pending = UploadTask(null, uri, file.name)
+        queue?.add(pending)
+        val uploaded: Observable<UploadTask> = (uploader.upload(uri, AttachmentCategory.assignment) as Single<*>).toObservable()
+            .filter { it is UploadedAttachmentResponseJson && it.id != null }
+            .map { UploadTask((it as UploadedAttachmentResponseJson).id, uri, it.name ?: file.name) }
+            .take(1)
+            .doOnNext {
+                assignmentState.attachment = it
+                replaySubject.onNext(kotlin.Unit)
+            }
+            .doOnError { logger.logError(it, "the assignment's file was not uploaded") }
+            .onErrorResumeNext { Observable.empty() }
+            .doFinally { queue?.remove(pending) }
+        return uploaded.asDriver()
+    }
+
+    /** Sends the uploaded file as the unit's reply. */
+    fun onSubmitted(request: Pair<kotlin.Unit, UploadTask>): Driver<kotlin.Unit> {
+        submit(UnitUpdateAssignmentReplyType.file, request.second.fileName, request.second.attachmentId)
+        return Observable.just(kotlin.Unit).asDriver()
+    }
+
+    /** Sends the text reply as the unit's update. */
+    fun saveReply() {
+        if (assignmentState.textReply.isNullOrBlank()) return
+        submit(UnitUpdateAssignmentReplyType.textbox, assignmentState.textReply)
+    }
+
+    private fun submit(type: UnitUpdateAssignmentReplyType, reply: String, attachment: Int? = null) {
+        val unit = getUnit() ?: return
+        val update = UnitUpdateJson().apply {
+            unitId = unit.id
+            courseId = helper?.id ?: 0
+            timeStart = System.currentTimeMillis() / 1000
+            timeEnd = timeStart
+            status = UnitUpdateStatus.completed
+            replyType = type
+            this.reply = reply
+            attachmentId = attachment
+        }
+        logger.logInfo("submitting the $type reply of unit ${unit.id}", "assignment")
+        updateHandlerFactory.create(index, { _: Any?, _: Any? -> loader.done() }, { loader.start() }).handleUpdate(update)
+        assignmentState.editingState = EditingState.NONE
+    }
+
+    fun cancelEditing() {
+        assignmentState.editingState = EditingState.NONE
+    }
+
+    fun retryPermission() {
+        attachment.permissionRequester.request(event = attachment.event, permission = android.Manifest.permission.CAMERA)
+    }
+
+    /** Opens the captured photo or video, or the picked file. */
+    fun openAttachment() {
+        val file = pickedFile?.file ?: attachment.captureUri?.let { handleFileUri(it); return }
+        file?.let { uriForFile(it) }?.let(::handleFileUri)
+    }
+
+    fun startCapture() {
+        attachment.startCapture(Camera.REAR, AttachmentCategory.assignment)
+    }
+
+    fun uriForFile(file: File): Uri? = Uri.fromFile(file)
+
+    /** Shows the file at [uri] in the app that views its kind. */
+    fun handleFileUri(uri: Uri) {
+        val intent = Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        runCatching { application.startActivity(intent) }.onFailure { logger.logError(it, "no viewer for $uri") }
+    }
+}
