@@ -1,21 +1,14 @@
 package app.providers;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView;
-import com.ixnolor.android.core.domain.entities.course.CourseCompletionStatus;
 
 import java.lang.ref.WeakReference;
 
 import app.base.BaseFragment;
-import course.CourseItem;
-import app.coursedetails.CourseDetailsFragment;
-import app.course.CourseViewBinder;
 import app.ui.events.CallbackDispatcher;
-import fileviewer.ViewerSource;
 import app.model.UnitEntity;
-import player.VideoPlayerView;
 import discussion.post.PostItem;
 import app.question.FillGapsBridge;
 import app.question.QuestionFillTheGapsFragment;
@@ -26,8 +19,6 @@ import app.testreport.TestReportScope;
 import app.testreport.TestReportViewModel;
 import app.discussion.items.TopicItem;
 import app.unit.UnitFragmentWeakAction;
-import viewer.FileViewerOwner;
-import app.fileviewer.FileViewerViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +28,7 @@ import kotlin.Lazy;
 
 /**
  * Deferred action keyed by kind. target and payload change type with kind, and a mismatch fails at
- * the cast. Kinds 0–4 have their own branches; 5 and every other value take the default.
+ * the cast. Kinds 0–2 have their own branches; 3 and every other value take the default.
  */
 public final class DeferredAction implements Function0 {
     public final int kind;
@@ -90,60 +81,10 @@ public final class DeferredAction implements Function0 {
                 ((TermsFragment) owner).getViewModel().pendingAction.value = (UnitFragmentWeakAction) payload;
                 return unit;
             }
-            case 3: {
+            default: {
                 ((TestReportViewModel) ((Lazy) ((TestReportScope) owner).viewModelLazy).getValue()).state.unit = (UnitEntity) payload;
                 return unit;
             }
-            case 4: {
-                CourseDetailsFragment courseDetailsFragment = (CourseDetailsFragment) owner;
-                CourseItem courseItem = (CourseItem) payload;
-                // Any failure while refreshing the course screen is ignored.
-                try {
-                    // The old status is read before current is overwritten below. Swapping these
-                    // lines would make the comparison always see the new item.
-                    CourseItem previousItem = courseDetailsFragment.getDetailsState().course.current;
-                    CourseCompletionStatus previousStatus;
-                    if (previousItem != null) {
-                        previousStatus = previousItem.completionStatus;
-                    } else {
-                        previousStatus = null;
-                    }
-                    CourseCompletionStatus newStatus = courseItem.completionStatus;
-                    CourseCompletionStatus completed = CourseCompletionStatus.completed;
-                    // The prompt shows only on a change from a known, not-completed status to
-                    // completed. On first load previousStatus is null, so an already completed
-                    // course shows no prompt.
-                    if (newStatus == completed && previousStatus != null && previousStatus != completed) {
-                        courseDetailsFragment.showPromptSheet(null);
-                    }
-                    courseDetailsFragment.getDetailsState().course.current = courseItem;
-                    courseDetailsFragment.getBinding().toolbar.setTitle(courseItem.name);
-                    // With a network connection the header, with its optional video, is bound.
-                    // Without one only the summary view is bound.
-                    if (courseDetailsFragment.isNetworkAvailable()) {
-                        Object tracker = CourseViewBinder.tracker;
-                        CourseViewBinder.bindCourseHeader(courseItem, courseDetailsFragment.getBinding().header);
-                        String str = courseItem.lastUpdated;
-                        // Video playback starts only when lastUpdated is present. The player is
-                        // attached only if the fragment already holds one.
-                        if (str != null) {
-                            courseDetailsFragment.playVideo(str);
-                            VideoPlayerView videoPlayerView = courseDetailsFragment.videoPlayerView;
-                            if (videoPlayerView != null) {
-                                videoPlayerView.attachTo((FrameLayout) courseDetailsFragment.getBinding().header.videoContainer);
-                            }
-                        }
-                    } else {
-                        Object tracker = CourseViewBinder.tracker;
-                        CourseViewBinder.bindCourse(courseItem, courseDetailsFragment.getBinding().summary);
-                    }
-                } catch (Throwable ignored) {
-                }
-                return unit;
-            }
-            default:
-                ((FileViewerViewModel) ((Lazy) ((FileViewerOwner) owner).viewModelLazy).getValue()).viewState.value = (ViewerSource) payload;
-                return unit;
         }
     }
 }

@@ -11,7 +11,6 @@ import app.ui.completion.CompletionRulesAdapter;
 import app.ui.completion.CourseCompletionRulesFragment;
 import app.core3.LocalBroadcaster;
 import app.courselist.DispatchAction;
-import app.coursedetails.ActionSupplier;
 import app.coursedetails.CourseDetailsFragment;
 import app.databinding.ConstraintGuidelineBinding;
 import app.discussion3.DiscussionSingleFragment;
@@ -48,7 +47,7 @@ import kotlin.collections.EmptyList;
 
 /**
  * Lazy factory keyed by kind. subject's type depends on kind, and a mismatched pair fails with
- * ClassCastException at the cast. Kinds outside 0–10 all take the default branch.
+ * ClassCastException at the cast. Kind 8 and kinds outside 0–10 all take the default branch.
  */
 public final class ScreenProvider implements Function0 {
     public final int kind;
@@ -124,10 +123,6 @@ public final class ScreenProvider implements Function0 {
                 // Inflated with a null parent, so the binding's root is not attached to the
                 // RecyclerView and gets no layout params from it.
                 return ConstraintGuidelineBinding.inflate(LayoutInflater.from(((RecyclerView) obj).getContext()), null);
-            case 8: {
-                ((ActionSupplier) obj).invoke();
-                return Unit.INSTANCE;
-            }
             case 9: {
                 CourseCompletionRulesFragment courseCompletionRulesFragment = (CourseCompletionRulesFragment) obj;
                 Intrinsics.checkNotNullParameter(courseCompletionRulesFragment, "fragment");

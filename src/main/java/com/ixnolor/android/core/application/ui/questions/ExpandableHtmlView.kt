@@ -189,7 +189,7 @@ class ExpandableHtmlView(
     /**
      * javascriptInterfaces: the javascript interfaces that should be used while rendering the [WebView]
      */
-    private val javascriptInterfaces: WeakHashMap<Any, String> = WeakHashMap()
+    @JvmField val javascriptInterfaces: WeakHashMap<Any, String> = WeakHashMap()
 
     /** The interfaces to add to the web view, by the name the page's script calls them. */
     @JvmField

@@ -1,0 +1,84 @@
+/*
+ * Branches of app.providers.DeferredAction that belong to another version of the app, moved here unchanged: kind 4,
+ * the course details' refresh that only another version's ActionConsumer creates (CourseDetailsFragment.getDetailsState(),
+ * courseItem.lastUpdated, a player.VideoPlayerView), and the default, a file viewer whose view model holds the viewer
+ * source in viewState.value (this version's viewer takes its request through ScreenProvider 2). Out of the build.
+ */
+package app.providers;
+
+import android.widget.FrameLayout;
+import com.ixnolor.android.core.domain.entities.course.CourseCompletionStatus;
+import course.CourseItem;
+import app.coursedetails.CourseDetailsFragment;
+import app.course.CourseViewBinder;
+import fileviewer.ViewerSource;
+import player.VideoPlayerView;
+import viewer.FileViewerOwner;
+import app.fileviewer.FileViewerViewModel;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+
+final class DeferredActionVersion {
+    public int kind;
+    public Object target;
+    public Object payload;
+
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        Object payload = this.payload;
+        Object owner = this.target;
+        switch (this.kind) {
+            case 4: {
+                CourseDetailsFragment courseDetailsFragment = (CourseDetailsFragment) owner;
+                CourseItem courseItem = (CourseItem) payload;
+                // Any failure while refreshing the course screen is ignored.
+                try {
+                    // The old status is read before current is overwritten below. Swapping these
+                    // lines would make the comparison always see the new item.
+                    CourseItem previousItem = courseDetailsFragment.getDetailsState().course.current;
+                    CourseCompletionStatus previousStatus;
+                    if (previousItem != null) {
+                        previousStatus = previousItem.completionStatus;
+                    } else {
+                        previousStatus = null;
+                    }
+                    CourseCompletionStatus newStatus = courseItem.completionStatus;
+                    CourseCompletionStatus completed = CourseCompletionStatus.completed;
+                    // The prompt shows only on a change from a known, not-completed status to
+                    // completed. On first load previousStatus is null, so an already completed
+                    // course shows no prompt.
+                    if (newStatus == completed && previousStatus != null && previousStatus != completed) {
+                        courseDetailsFragment.showPromptSheet(null);
+                    }
+                    courseDetailsFragment.getDetailsState().course.current = courseItem;
+                    courseDetailsFragment.getBinding().toolbar.setTitle(courseItem.name);
+                    // With a network connection the header, with its optional video, is bound.
+                    // Without one only the summary view is bound.
+                    if (courseDetailsFragment.isNetworkAvailable()) {
+                        Object tracker = CourseViewBinder.tracker;
+                        CourseViewBinder.bindCourseHeader(courseItem, courseDetailsFragment.getBinding().header);
+                        String str = courseItem.lastUpdated;
+                        // Video playback starts only when lastUpdated is present. The player is
+                        // attached only if the fragment already holds one.
+                        if (str != null) {
+                            courseDetailsFragment.playVideo(str);
+                            VideoPlayerView videoPlayerView = courseDetailsFragment.videoPlayerView;
+                            if (videoPlayerView != null) {
+                                videoPlayerView.attachTo((FrameLayout) courseDetailsFragment.getBinding().header.videoContainer);
+                            }
+                        }
+                    } else {
+                        Object tracker = CourseViewBinder.tracker;
+                        CourseViewBinder.bindCourse(courseItem, courseDetailsFragment.getBinding().summary);
+                    }
+                } catch (Throwable ignored) {
+                }
+                return unit;
+            }
+            default:
+                ((FileViewerViewModel) ((Lazy) ((FileViewerOwner) owner).viewModelLazy).getValue()).viewState.value = (ViewerSource) payload;
+                return unit;
+        }
+    }
+}
