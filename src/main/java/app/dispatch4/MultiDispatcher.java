@@ -11,20 +11,14 @@ import app.ui.events.CompletionInfo;
 import app.ui.events.CompletionRequest;
 import app.ui.events.SingleUnitViewModel;
 
-import app.http.HttpCall;
-import app.http.HttpClient;
-import app.http.HttpRequest;
 import app.http.ResponseBody;
 
-import app.tags.ListStringsHolder;
 
 import app.attachments.UnitUpdateHandler;
 
 
-import app.dispatch5.ActionDispatcher;
 import app.dispatch5.ListCombiner;
 
-import app.content.CourseLoadRequest;
 import app.content.CourseSearchUseCase;
 
 import io.realm.a0_2;
@@ -46,25 +40,21 @@ import app.data.QueryTask;
 
 import app.result.ErrorResult;
 
-import app.auth.DomainErrorHandler;
 
 import id.SearchState;
 
 import schedulers.AppSchedulers;
 
-import app.request.RequestBuilder;
 
 import app.search.SearchMappers;
 import app.search.SearchPostHolder;
 
-import app.store.CourseItem;
 import app.store.CourseStore;
 
 import app.unit.UnitUpdateCallback;
 import app.unit.UnitUpdateWrapper;
 
 import kotlin.jvm.internal.Ref;
-import app.refs.KoinTypes;
 
 import app.core.bridge.OperationHolder;
 
@@ -79,12 +69,8 @@ import kotlin.ranges.RangesKt;
 
 import kotlin.ranges.IntProgression;
 
-import app.files.FileItem;
 
-import app.posts.PostItemHolder;
-import app.posts.PostResultWrapper;
 
-import com.ixnolor.android.core.application.util.view.RecorderController;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -116,38 +102,11 @@ public final class MultiDispatcher implements Function, io.reactivex.rxjava3.fun
     @Override
     public void accept(Object obj) {
         switch (kind) {
-            case 6: {
-                Boolean success = (Boolean) obj;
-                // Revert the toggle when the request did not succeed
-                if (!success) {
-                    PostResultWrapper postResultWrapper = (PostResultWrapper) target;
-                    int count = postResultWrapper.voteCount;
-                    boolean voted = postResultWrapper.voted;
-                    int updated = count + (voted ? -1 : 1);
-                    postResultWrapper.voteCount = updated;
-                    postResultWrapper.voted = !voted;
-                    postResultWrapper.voteCount = updated < 0 ? 0 : updated;
-
-                    // Notify listener if available
-                    PostItemHolder itemHolder = (PostItemHolder) state;
-                    ActionDispatcher actionDispatcher = itemHolder.listener;
-                    if (actionDispatcher != null) {
-                        actionDispatcher.handle(itemHolder);
-                    }
-                }
-                return;
-            }
             case 12: {
                 SearchState result = (SearchState) obj;
                 UnitUpdateCallback callback = ((UnitUpdateHandler) target).callback;
                 UnitUpdateWrapper wrapper = new UnitUpdateWrapper((UnitUpdateResponseJson) result.value);
                 callback.onUpdated((UnitUpdateJson) state, wrapper);
-                return;
-            }
-            default: {
-                CourseLoadRequest request = (CourseLoadRequest) state;
-                CourseItem course = request.course;
-                ((DomainErrorHandler) target).onError(course, request.details);
                 return;
             }
         }
@@ -286,18 +245,6 @@ public final class MultiDispatcher implements Function, io.reactivex.rxjava3.fun
                     List ids = (List) state;
                     store.getClass();
                     return store.execute(new QueryTask(2, ids)).map(SearchMappers.DEFAULT);
-                }
-                case 14: {
-                    Throwable error = (Throwable) request;
-                    if (!((Ref.BooleanRef) target).element) {
-                        throw error;
-                    }
-                    return new SearchState(((FileItem) state).data);
-                }
-                case 16: {
-                    Boolean enabled = (Boolean) state;
-                    boolean booleanValue = enabled;
-                    return ((RecorderController) target).update(booleanValue);
                 }
                 case 23: {
                     List courses = (List) request;

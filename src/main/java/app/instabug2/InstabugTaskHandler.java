@@ -1,8 +1,5 @@
 package app.instabug2;
 
-import schedulers.SchedulerProvider;
-import app.sync.KoinLazy;
-import app.sync.SearchRequest;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -18,12 +15,10 @@ import android.content.Context;
 
 import com.ixnolor.android.core.domain.entities.app.DownloadProgress;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ActiveDownload;
-import com.ixnolor.android.core.platform.data.entities.generated.message.recipients.MessageSearchRecipientsJson;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswerJson;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJson;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateJson;
 
-import profile.ProfileViewModel;
 
 import io.realm.a0_2;
 
@@ -34,19 +29,13 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import app.model.TimingInfo;
 
-import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.util4.ViewUtilsBase;
 
-import courses.CourseEvent;
-import app.units.CourseViewModel;
-import courses.RefreshParams;
 
-import app.coursedetails.ActionConsumer;
 
 import appearance.Appearance;
 
@@ -54,39 +43,21 @@ import themes.ThemeVariant;
 
 import app.wire.WireDecoder;
 
-import repositories.Mappers;
-import repositories.MessageRepository;
-import repositories.UnitRepository;
 
 import text.Texts;
 
-import unitstore.UnitStore;
-import unitstore.ViewedUnitsCall;
 
-import base.Done;
-import kotlin.Lazy;
 
-import schedulers.AppSchedulers;
 
-import callables.CallableWrapper;
 
-import rxsources.CallableResults;
 
-import transforms.ResultMapper;
 
-import converters.ListMapper;
 
-import rxutils.RxUtils;
 
-import params.QueryParams;
 
-import profiles.Profile;
 
-import messages.MessagesViewModel;
 
-import remote.MessageApi;
 
-import adapters.ProfileMapper;
 
 import helpers.FillGapsHelper;
 
@@ -123,7 +94,7 @@ public final class InstabugTaskHandler implements Function, io.reactivex.rxjava3
 
     /**
      * Handles a value for the current kind. Kind 8 reports an error to the unit update handler,
-     * kind 12 records download progress, and any other kind forwards a course event.
+     * and kind 12 records download progress.
      */
     @Override
     public void accept(Object throwable) {
@@ -153,16 +124,6 @@ public final class InstabugTaskHandler implements Function, io.reactivex.rxjava3
                 success.previous = attempInProgress;
                 activeDownload.notifyStep((ObservableEmitter) second);
             }
-            default -> {
-                CourseEvent plan = (CourseEvent) throwable;
-                Intrinsics.checkNotNullParameter(plan, "it");
-                RefreshParams command = (RefreshParams) first;
-                // The view model is stored on the params for every event. When there is no view
-                // state, the event is not consumed.
-                command.profileUseCase = (CourseViewModel) second;
-                ActionConsumer test = command.viewState;
-                if (test != null) test.consume(plan.value);
-            }
         }
     }
 
@@ -170,59 +131,6 @@ public final class InstabugTaskHandler implements Function, io.reactivex.rxjava3
     public Object apply(Object input) {
         int remaining = kind;
         switch (remaining) {
-            case 9 -> {
-                Throwable error = (Throwable) input;
-                Intrinsics.checkNotNullParameter(error, "error");
-                UnitRepository repository = (UnitRepository) first;
-                com.google.common.reflect.e_2.O(repository.log, "**** Error: Could not submit viewed unit updates.");
-                String message = Texts.concat("Network error: ", error.toString(), ".");
-                com.google.common.reflect.e_2.O(repository.log, message);
-                UnitStore store = repository.store;
-                List timings = (List) second;
-                // Ids keep the order of the timings list, so position i in `ids` matches position
-                // i in `timings`.
-                ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(timings, 10));
-                for (TimingInfo timing : (Iterable<TimingInfo>) timings) {
-                    ids.add(Integer.valueOf(timing.getId()));
-                }
-                // The same `failed` list goes to the call and to the final mapper, so both work on
-                // one instance.
-                ArrayList failed = new ArrayList<>();
-                ViewedUnitsCall call = new ViewedUnitsCall(store, ids, timings, failed, 0);
-                SchedulerProvider provider = (SchedulerProvider) ((Lazy) new KoinLazy(6).koinLazy).getValue();
-                CallableWrapper callable = new CallableWrapper(14, call);
-                Observable results = new CallableResults(2, callable);
-                AppSchedulers schedulers = (AppSchedulers) provider;
-                // Subscription and delivery both use the background scheduler. A concurrency of
-                // Integer.MAX_VALUE places no limit on how many inner sources run at once.
-                return results.runOn(schedulers.background())
-                        .deliverOn(schedulers.background())
-                        .flatMapWith(new ResultMapper(store, 6, timings), Integer.MAX_VALUE)
-                        .map(new ListMapper(18, failed));
-            }
-            case 13 -> {
-                Intrinsics.checkNotNullParameter((Done) input, "it");
-                // The `true` argument is passed to the loader before its result is combined with
-                // the query params.
-                return RxUtils.combine(((ProfileViewModel) first).loader.load(true), (QueryParams) second);
-            }
-            case 15 -> {
-                Profile profile = (Profile) input;
-                Intrinsics.checkNotNullParameter(profile, "profile");
-                MessageRepository repository = ((MessagesViewModel) first).repository;
-                String query = (String) second;
-                Intrinsics.checkNotNullParameter(query, "query");
-                Observable results;
-                // An empty query never reaches the network and yields an empty recipients result,
-                // which still goes through the profile mapper.
-                if (query.length() == 0) {
-                    results = Observable.just(new MessageSearchRecipientsJson());
-                } else {
-                    MessageApi api = repository.api;
-                    results = api.search(new SearchRequest(query, 2)).map(Mappers.recipients);
-                }
-                return results.map(new ProfileMapper(3, profile));
-            }
             default -> {
                 // Builds the fill-the-gaps page, putting a placeholder element in place of each gap
                 FillGapsHelper helper = (FillGapsHelper) input;
