@@ -39,7 +39,6 @@ import tabs.TabScreen;
 import common.Clock;
 import toggles.ToggleState;
 import unitview.UnitContentViewModel;
-import view.InsetsListener;
 import view.ViewAttributes;
 import view.WindowInsetsInfo;
 
@@ -61,7 +60,7 @@ import java.util.WeakHashMap;
  * Each instance does one job, chosen by `type`; `target` holds the object that job works on, and
  * every method casts it to the class it expects for that type.
  */
-public final class SwitchingHandler implements Consumer, Function, Predicate, InsetsListener {
+public final class SwitchingHandler implements Consumer, Function, Predicate {
     public static SwitchingHandler fallbackInstance;
     public static SwitchingHandler instance;
     public final Object target;
