@@ -103,6 +103,7 @@ class SchoolData(seed: Map<*, *>) {
                 resource == "searchuserfiles" -> searchFiles(call)
                 resource == "initiatetestunits" && m == "PATCH" -> initiateTests(call)
                 resource == "submitunits" && m == "POST" -> submitUnits(call)
+                resource == "questioncheck" && m == "POST" -> questionCheck(call)
                 resource == "courseunitsviewed" && m == "POST" -> unitsViewed(call)
                 resource == "iltsession" && m == "POST" -> iltSessions(call)
                 resource == "messages" -> messages(call)
@@ -443,6 +444,17 @@ class SchoolData(seed: Map<*, *>) {
             if (p.str("status") == "not_attempted") p["status"] = "incomplete"
         }
         return mapOf("success" to true)
+    }
+
+    /** An order question of the learner's courses, found by its text (tags aside): its answer ids in their right order. */
+    private fun questionCheck(call: Call): Map<String, Any?> {
+        fun plain(html: String?) = html.orEmpty().replace(Regex("<[^>]*>"), "").trim()
+        val text = plain((call.req.json() as Map<*, *>?)?.get("question") as String?)
+        val question = courses(call.domain).filter { call.uid in it.ids("enrolled") }
+            .flatMap { it.objs("units") }.flatMap { it.objs("questions") + it.objs("questions").flatMap { q -> q.objs("pool") } }
+            .firstOrNull { it.str("type") == "Order" && plain(it.str("heading")) == text }
+            ?: throw ApiError(404, "unknown", "No such order question")
+        return mapOf("ids" to question.str("correct").orEmpty().split(',').map { it.trim() })
     }
 
     private fun submitUnits(call: Call): Map<String, Any?> {

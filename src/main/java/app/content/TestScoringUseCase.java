@@ -120,7 +120,7 @@ public final class TestScoringUseCase extends UnitDownloadUseCase {
                 answerValidatorPipelines.add(
                         scoreCalculator.validator
                                 .validate(QuestionContext.TEST, answer, question)
-                                .j(new ActionDispatcher(userAnswersSumScore, 16, question))
+                                .map(new ActionDispatcher(userAnswersSumScore, 16, question))
                 );
                 ndx++;
                 continue;
@@ -143,16 +143,16 @@ public final class TestScoringUseCase extends UnitDownloadUseCase {
         if (answerValidatorPipelines.size() == 0) {
             answersValidationPipeline = Observable.just(Unit.INSTANCE);
         } else {
-            answersValidationPipeline = new Ua.b_2(5, answerValidatorPipelines)
-                    .f(
-                            io.reactivex.rxjava3.internal.functions.b_2.a,
+            answersValidationPipeline = Observable.fromIterable(answerValidatorPipelines)
+                    .flatMap(
+                            io.reactivex.rxjava3.internal.functions.Functions.identity(),
                             Integer.MAX_VALUE
                     );
         }
 
         // Dispatcher reads both sums after validation, so neither holder may be reused while this
         // runs.
-        return new io.reactivex.rxjava3.internal.operators.observable.o_2(answersValidationPipeline, 6)
-                .j(new Dispatcher(testQuestionsSumScore, 21, userAnswersSumScore));
+        return answersValidationPipeline.takeLast(1)
+                .map(new Dispatcher(testQuestionsSumScore, 21, userAnswersSumScore));
     }
 }

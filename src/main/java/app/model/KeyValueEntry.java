@@ -15,4 +15,14 @@ public interface KeyValueEntry {
     Integer getSortOrder();
 
     Boolean getType();
+
+    /** The words a gap answer accepts, '|'-separated: the entry's value. */
+    default String getAnswerPattern() {
+        return getValue();
+    }
+
+    /** The points the entry adds when its words are matched (or, when negative, not matched); none by default. */
+    default Integer getScore() {
+        return null;
+    }
 }

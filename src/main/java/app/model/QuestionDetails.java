@@ -39,4 +39,9 @@ public interface QuestionDetails {
     default String getWrongAnswerFeedback() {
         return getFeedbackText();
     }
+
+    /** The question's choices with the right ones marked ("1"): its target items. */
+    default OrderedItemSet getCorrectChoices() {
+        return getTargetItems();
+    }
 }

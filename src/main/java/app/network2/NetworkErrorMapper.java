@@ -40,6 +40,8 @@ public final class NetworkErrorMapper {
     public final Lazy lazyJson;
     /** The client that fetches unit content files (the same client). */
     public final Lazy lazyClient;
+    /** The client the server's answer checks go through (the same client). */
+    public final Lazy client;
     public final DomainSettings networkParameters;
 
     public NetworkErrorMapper(Logger2 log, AppConfig config, HttpHeadersProvider headersProvider, DomainSettings networkParameters) {
@@ -53,6 +55,7 @@ public final class NetworkErrorMapper {
         // Clients are created lazily on first use; only the mode 0 one is kept in a field.
         this.lazyJson = LazyKt.lazy(new ClientFactory(this, 0));
         this.lazyClient = this.lazyJson;
+        this.client = this.lazyJson;
         LazyKt.lazy(new ClientFactory(this, 1));
     }
 

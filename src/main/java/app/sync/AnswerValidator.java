@@ -24,13 +24,15 @@ import app.model.OrderedItemSet;
 import app.model.QuestionDetails;
 import app.model.QuestionSettings;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
-import app.reactive.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
-import app.sets.SetUtils;
+import kotlin.collections.SetsKt;
 import app.tasks.SuccessCallback;
 import app.text.TextConcat;
 import app.util.StringExtensions;
 import app.util2.BaseUtils;
+import app.util.HtmlTextKt;
+import app.attachments.KeyComparator;
 
 import kotlin.text.RegexOption;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -43,12 +45,12 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 public final class AnswerValidator implements ObservableOnSubscribe {
 
     public final QuestionType questionType;
-    public final CourseListViewModel dependencies;
+    public final ErrorMapper dependencies;
     public final QuestionDetails question;
     public final OrderedItemSet userAnswers;
 
     public AnswerValidator(final QuestionType questionType,
-                           final CourseListViewModel dependencies,
+                           final ErrorMapper dependencies,
                            final QuestionDetails question,
                            final OrderedItemSet userAnswers) {
         this.questionType = questionType;
@@ -72,7 +74,7 @@ public final class AnswerValidator implements ObservableOnSubscribe {
 
                 final ArrayList answers = new ArrayList<>();
 
-                for (final KeyValueEntry keyValue : userAnswers.getChoices()) {
+                for (final KeyValueEntry keyValue : (List<KeyValueEntry>) userAnswers.getChoices()) {
                     if (keyValue.getValue().toLowerCase(Locale.ROOT).equals("on") ||
                             keyValue.getValue().equals("1")) {
                         answers.add(keyValue.getKey());
@@ -114,12 +116,12 @@ public final class AnswerValidator implements ObservableOnSubscribe {
 
                 final List defaultItems = QuestionExtensions.DEFAULT_ITEMS;
                 final String heading = question.getHeading(); // question.heading is String or NULL
-                String questionNotags = heading == null ? "" : BaseUtils.stripTags(heading);
+                String questionNotags = heading == null ? "" : HtmlTextKt.htmlToText(heading);
                 // This branch returns before the shared emit below, so the result, completion and
                 // errors all arrive through the callbacks. A null heading is sent as an empty
                 // string.
-                EventStream apiClient = new QuestionApi(dependencies.apiModule.client).requestCheck(questionNotags);
-                EventStream o = apiClient.transform(new SwitchingHandler(3, userAnswers));
+                Observable apiClient = new QuestionApi(dependencies.apiModule.client).requestCheck(questionNotags);
+                Observable o = apiClient.map(new SwitchingHandler(3, userAnswers));
                 final SuccessCallback t = new SuccessCallback(2, emitter);
                 final ResultCallback x = new ResultCallback(emitter, 0);
                 o.subscribe(new LambdaObserver(new OperationHolder(2, emitter), t, x, Functions.emptyConsumer()));
@@ -143,7 +145,7 @@ public final class AnswerValidator implements ObservableOnSubscribe {
                 final KeyValueEntry a_firstAnswer = (KeyValueEntry) CollectionsKt.firstOrNull(userAnswers.getChoices());
                 final String answerValue = a_firstAnswer != null ? a_firstAnswer.getValue() : null;
                 final QuestionSettings settings = question.getSettings();
-                final Integer requiredScore = settings != null ? settings.v2() : null;
+                final Integer requiredScore = settings != null ? settings.getPassMark() : null;
 
                 if (answerValue == null || requiredScore == null) {
                     System.out.print("****** ERROR: When validating user answer - question data is missing.");
@@ -163,11 +165,11 @@ public final class AnswerValidator implements ObservableOnSubscribe {
                         // The lookarounds force whole-word matches, ignoring case. "cat" matches
                         // "A Cat." but not "concatenate", because the neighbouring letters count
                         // as word characters.
-                        final boolean matched = BaseUtils.findMatch(answerValue,
+                        final boolean matched = BaseUtils.findRegexGroup(answerValue,
                                 TextConcat.concat("(?<!\\w)",
                                         CollectionsKt.joinToString((Iterable) StringExtensions.split(normalized, new String[]{"|"}, false, 0), "|",
-                                                null, null, new MultiFunction(26), 30), "(?!\\w)"), 0,
-                                SetUtils.setOf(RegexOption.IGNORE_CASE), null, 24) != null;
+                                                "", "", -1, "...", new MultiFunction(26)), "(?!\\w)"), 0,
+                                SetsKt.setOf(RegexOption.IGNORE_CASE), null, 24) != null;
                         // A positive choice scores when matched and a negative one when not
                         // matched. Example: positive "cat" worth 2 and negative "dog" worth 1,
                         // with answer "a cat", gives 3. A required score of 3 passes.
@@ -234,10 +236,9 @@ public final class AnswerValidator implements ObservableOnSubscribe {
                 List q_correctChoices1 = null;
                 if (rightItems != null) {
                     final ArrayList q_items = rightItems.getChoices();
-                    final SortKeySelector keySelector = new SortKeySelector(0);
                     // The user order is compared by position with this sorted copy. Only keys are
                     // compared; values are ignored.
-                    q_correctChoices1 = CollectionsKt.sortedWith(q_items, new SelectorComparator(0, keySelector));
+                    q_correctChoices1 = CollectionsKt.sortedWith(q_items, new KeyComparator());
                 }
                 if (q_correctChoices1 != null && q_correctChoices1.size() == a_selectedAnswers1.size()) {
                     for (int i = 0; i < q_correctChoices1.size() && valid; i++) {

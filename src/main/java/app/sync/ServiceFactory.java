@@ -32,8 +32,6 @@ import discussion.reply.ReplyTask;
 import search.ui.UnifiedSearchFragment;
 import ui.clientupdate.ClientTooOldFragment;
 import profile.ProfileFragment;
-import app.web.Config;
-import app.web.ConfigBuilder;
 import com.ixnolor.android.core.domain.entities.app.CustomButton;
 import com.ixnolor.android.core.domain.entities.attachment.AttachmentCategory;
 

@@ -6,6 +6,9 @@ class AnswerJson : KeyValueEntry, model.AnswerChoice {
     @JvmField var id: String? = null
     @JvmField var name: String? = null
     @JvmField var value: String? = null
+    /** A gap answer's points, and whether they count when its words are matched (true) or not. */
+    @JvmField var score: Int? = null
+    @JvmField var positive: Boolean? = null
 
     override fun getKey(): String? = id
 
@@ -19,5 +22,6 @@ class AnswerJson : KeyValueEntry, model.AnswerChoice {
 
     override fun getSortOrder(): Int? = null
 
-    override fun getType(): Boolean? = null
+    override fun getType(): Boolean? = positive
+    override fun getScore(): Int? = score
 }
