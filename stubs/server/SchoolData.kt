@@ -387,7 +387,7 @@ class SchoolData(seed: Map<*, *>) {
             "id" to unit.id(), "name" to unit.str("name"), "unitType" to unit.str("unitType"), "serverType" to unit.str("serverType"),
             "completionMethod" to unit.str("completionMethod"), "descriptionText" to unit.str("description"),
             "position" to course.objs("units").indexOf(unit), "isAvailable" to true, "isEnabled" to true,
-            "maxAttempts" to unit["maxAttempts"], "minPoints" to unit["minPoints"], "questionSettings" to unit["options"],
+            "maxAttempts" to unit["maxAttempts"], "attempts" to (p.int("attempts") ?: 0), "minPoints" to unit["minPoints"], "questionSettings" to unit["options"],
             "completionStatus" to p.str("status"), "isCompleted" to (p.str("status") == "completed"), "rating" to p["score"],
             "categoryLabel" to mapOf("mode" to (url ?: unit.str("link"))),
             "contents" to mapOf("primaryContent" to mapOf(

@@ -89,6 +89,7 @@ fun toUnitDb(json: CourseUnitJson): UnitDetailsDb = UnitDetailsDb().apply {
     positionValue = json.position
     sequence = json.sortIndex
     level = json.maxAttempts
+    attempts = json.attempts
     maxAttempts = json.maxPoints
     duration = json.minPoints
     format = json.descriptionText

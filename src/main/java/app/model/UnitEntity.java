@@ -109,4 +109,9 @@ public interface UnitEntity {
     default QuestionSettings getSettings() {
         return getQuestionSettings();
     }
+
+    /** The attempts the learner has made at the unit (a test's or survey's); none known by default. */
+    default Integer getAttemptsTaken() {
+        return null;
+    }
 }

@@ -49,6 +49,7 @@ open class UnitDetailsDb : UnitEntity, RealmObject() {
     var notes: String? = null
     var sequence: Int? = null
     var level: Int? = null
+    var attempts: Int? = null
     @JvmField
     var maxAttempts: Int? = null
     var retakeable: Boolean? = null
@@ -272,6 +273,8 @@ open class UnitDetailsDb : UnitEntity, RealmObject() {
     override fun getMaxAttempts(): Int? {
         return level
     }
+
+    override fun getAttemptsTaken(): Int? = attempts
 
     override fun getDescriptionText(): String? {
         return format

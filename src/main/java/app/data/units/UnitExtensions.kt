@@ -16,14 +16,14 @@ object UnitExtensions {
     fun unitType(unit: UnitEntity): UnitType? = typeOf(unit)
 
     /**
-     * Whether the unit limits its attempts (a stored maximum above 0), and how many are left. The
-     * stored unit counts no attempts made, so the maximum is what is left: (true, 3) for a maximum
-     * of 3, (false, 0) without one.
+     * Whether the unit limits its attempts (a stored maximum above 0), and how many are left (the
+     * maximum less the attempts made): (true, 2) for a maximum of 3 after one attempt, (false, 0)
+     * without one.
      */
     @JvmStatic
     fun attemptsInfo(unit: UnitEntity): Pair<Boolean, Int> {
         val max = unit.maxAttempts ?: unit.questionSettings?.maxAttempts ?: 0
-        return Pair(max > 0, maxOf(max, 0))
+        return Pair(max > 0, maxOf(max - (unit.attemptsTaken ?: 0), 0))
     }
 
     @JvmStatic

@@ -43,7 +43,7 @@ class PlayerRecorderView(context: Context, attrs: AttributeSet?) : ConstraintLay
 
     private val defaultIcon: Drawable?
 
-    private val binding: MessageItemBinding = MessageItemBinding.inflate(LayoutInflater.from(getContext()), this, true)
+    @JvmField val binding: MessageItemBinding = MessageItemBinding.inflate(LayoutInflater.from(getContext()), this, true)
 
     private var compositeDisposable = CompositeDisposable()
 

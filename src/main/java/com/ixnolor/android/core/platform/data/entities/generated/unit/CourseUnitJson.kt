@@ -24,6 +24,8 @@ class CourseUnitJson {
     @JvmField var thumbnailUrl: String? = null
     @JvmField var sortIndex: Int? = null
     @JvmField var maxAttempts: Int? = null
+    /** The attempts the learner has made. */
+    @JvmField var attempts: Int? = null
     @JvmField var maxPoints: Int? = null
     @JvmField var isExpired: Boolean? = null
     @JvmField var groupCount: Int? = null
