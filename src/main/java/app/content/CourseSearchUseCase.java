@@ -101,4 +101,24 @@ public final class CourseSearchUseCase {
         );
     }
 
+    /**
+     * Stores a query of the unified search as its latest recent search (a repeated query moves to
+     * the top); emits Unit once written.
+     */
+    public final Observable saveRecentSearch(final String query) {
+        return Observable.fromCallable(() -> {
+            io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+            try {
+                app.data.realm.RecentSearchDb search = new app.data.realm.RecentSearchDb();
+                search.setQuery(query);
+                search.setContext(RecentSearchContext.UNIFIED.name());
+                search.setTimestamp(System.currentTimeMillis() / 1000);
+                search.setId(RecentSearchContext.UNIFIED.name() + ":" + query);
+                realm.executeTransaction(transaction -> transaction.insertOrUpdate(search));
+            } finally {
+                realm.close();
+            }
+            return Unit.INSTANCE;
+        });
+    }
 }
