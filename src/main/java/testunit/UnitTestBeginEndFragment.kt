@@ -29,7 +29,7 @@ import mappers.SignalMapper
 import markup.TextSanitizer
 import app.attachments.AndroidUtilImpl as PermissionHelper
 import app.attachments.LazyViewModelHolder as SheetPresenter
-import providers.DescriptionProvider
+import app.ui.action.ActionFunction as DescriptionProvider
 import resources.DrawableResources
 import config.AppConfig as AppSettingsImpl
 import sheetactions.FeedbackMapper
@@ -777,5 +777,5 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
         renderUnitState()
     }
 
-    companion object
+    companion object : screens.TestScreenCompanion()
 }

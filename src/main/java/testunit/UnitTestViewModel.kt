@@ -39,9 +39,14 @@ class UnitTestViewModel(
     @JvmField val application: Application,
 ) : BaseUnitViewModel() {
 
-    /** The unit shown, under the page's name for it. */
-    @get:JvmName("unitValue")
-    val unit: UnitEntity? get() = getUnit()
+    /** The unit shown; the unit screen sets it when it builds the page. */
+    @JvmField var unit: UnitEntity? = null
+
+    override fun getUnit(): UnitEntity? = unit
+
+    override fun setUnit(unit: UnitEntity?) {
+        this.unit = unit
+    }
 
     @JvmField val state = UnitTestState()
 

@@ -37,13 +37,13 @@ object UnitExtensions {
     }
 
     /**
-     * Whether a new attempt may be started: the app allows tests ([attemptPolicy]), the unit is
-     * available, and a limited unit has attempts left.
+     * Whether a new attempt may be started: the app allows tests ([attemptPolicy]) and a limited
+     * unit has attempts left.
      */
     @JvmStatic
     fun canAttempt(unit: UnitEntity, attemptPolicy: Boolean): Boolean {
         val (limited, left) = attemptsInfo(unit)
-        return attemptPolicy && unit.isAvailable && (!limited || left > 0)
+        return attemptPolicy && (!limited || left > 0)
     }
 
     /** Whether the test runs against a clock. */
