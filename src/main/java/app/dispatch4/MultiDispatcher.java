@@ -52,7 +52,7 @@ import app.search.SearchPostHolder;
 import app.store.CourseStore;
 
 import app.unit.UnitUpdateCallback;
-import app.unit.UnitUpdateWrapper;
+import webview.UnitUpdateSuccess;
 
 import kotlin.jvm.internal.Ref;
 
@@ -104,9 +104,9 @@ public final class MultiDispatcher implements Function, io.reactivex.rxjava3.fun
         switch (kind) {
             case 12: {
                 SearchState result = (SearchState) obj;
-                UnitUpdateCallback callback = ((UnitUpdateHandler) target).callback;
-                UnitUpdateWrapper wrapper = new UnitUpdateWrapper((UnitUpdateResponseJson) result.value);
-                callback.onUpdated((UnitUpdateJson) state, wrapper);
+                kotlin.jvm.functions.Function2 callback = ((UnitUpdateHandler) target).onResult;
+                UnitUpdateSuccess wrapper = new UnitUpdateSuccess((UnitUpdateResponseJson) result.value);
+                callback.invoke((UnitUpdateJson) state, wrapper);
                 return;
             }
         }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import app.util.AppUtils;
 
-import errors.ThrowableWrapper;
+import webview.UnitUpdateFailure;
 
 import app.attachments.ArticleHtmlRenderer;
 import app.attachments.UnitUpdateHandler;
@@ -105,7 +105,7 @@ public final class InstabugTaskHandler implements Function, io.reactivex.rxjava3
                 Intrinsics.checkNotNullParameter(throwable1, "throwable");
                 ((UnitUpdateHandler) first).onResult.invoke(
                         (UnitUpdateJson) second,
-                        new ThrowableWrapper(throwable1)
+                        new UnitUpdateFailure(throwable1)
                 );
             }
             case 12 -> {

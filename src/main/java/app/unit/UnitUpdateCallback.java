@@ -7,7 +7,8 @@ import com.ixnolor.android.core.domain.entities.unit.UnitUpdateStatus;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateJson;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateResponseJson;
 
-import errors.ThrowableWrapper;
+import webview.UnitUpdateFailure;
+import webview.UnitUpdateResult;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +30,7 @@ public final class UnitUpdateCallback implements Function2 {
         this.unit = unit;
     }
 
-    public final void onUpdated(UnitUpdateJson update, UnitUpdateWrapper result) {
+    public final void onUpdated(UnitUpdateJson update, UnitUpdateResult result) {
         UnitUpdateResponseJson response = result.response;
         boolean accepted = response != null && response.success;
         if (accepted) {
@@ -41,10 +42,10 @@ public final class UnitUpdateCallback implements Function2 {
 
     @Override
     public final Object invoke(Object update, Object result) {
-        if (result instanceof ThrowableWrapper) {
-            emitter.tryOnError(((ThrowableWrapper) result).error);
+        if (result instanceof UnitUpdateFailure) {
+            emitter.tryOnError(((UnitUpdateFailure) result).error);
         } else {
-            onUpdated((UnitUpdateJson) update, (UnitUpdateWrapper) result);
+            onUpdated((UnitUpdateJson) update, (UnitUpdateResult) result);
         }
         return Unit.INSTANCE;
     }

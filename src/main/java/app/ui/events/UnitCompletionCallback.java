@@ -5,10 +5,10 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdate
 import kotlin.jvm.functions.Function2;
 import app.model.UnitEntity;
 import app.model.UnitUpdate;
-import mood.MoodResult;
-import mood.MoodUpdate;
+import webview.UnitUpdateResult;
+import presentation.UnitEvent;
 import kotlin.jvm.internal.Intrinsics;
-import updates.DefaultMoodManager;
+import app.attachments.RatingPrompter;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
@@ -29,7 +29,7 @@ public final class UnitCompletionCallback implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         UnitUpdate unitUpdate = (UnitUpdate) p0;
-        MoodResult moodResult = (MoodResult) p1;
+        UnitUpdateResult moodResult = (UnitUpdateResult) p1;
         // The update is null-checked but otherwise unused.
         Intrinsics.checkNotNullParameter(unitUpdate, "<unused var>");
         Intrinsics.checkNotNullParameter(moodResult, "result");
@@ -37,7 +37,7 @@ public final class UnitCompletionCallback implements Function2 {
         if (entity != null) {
             UnitUpdateResponseJson unitUpdateResponseJson = moodResult.response;
             if (unitUpdateResponseJson != null) {
-                ((DefaultMoodManager) this.viewModel.moodManager).applyScoreDelta(new MoodUpdate(entity, unitUpdateResponseJson));
+                ((RatingPrompter) this.viewModel.moodManager).applyScoreDelta(new UnitEvent(entity, unitUpdateResponseJson));
             }
         }
         // Emits but never completes the emitter.

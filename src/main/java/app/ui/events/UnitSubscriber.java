@@ -6,8 +6,6 @@ import com.ixnolor.android.core.platform.data.entities.generated.user.UserAccoun
 import schedulers.AppSchedulers;
 import concurrency.IntMapper;
 import io.reactivex.rxjava3.disposables.Disposable;
-import disposables.DisposableSlot;
-import errors.ErrorUtils;
 import app.helpers.AppHelpers;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import java.util.Objects;
@@ -22,7 +20,6 @@ import text.StringHelper;
 import app.attachments.UnitUpdateHandler;
 import app.attachments.UnitUpdateHandlerFactory;
 import app.attachments.WaveformCallable;
-import updates.WaveformSource;
 import app.content.TestScoringUseCase;
 import app.sync.DispatchingTask;
 import app.sync.ResultCallback;
@@ -82,7 +79,7 @@ public final class UnitSubscriber implements ObservableOnSubscribe {
                     Float percent = 100.0F;
                     // Reports the unit as completed at 100 percent. Results reach the emitter
                     // through UnitCompletionCallback, which does not complete it.
-                    AppHelpers.sendUnitUpdate$default(unitUpdateHandlerCreate, id, unitId, completed, percent, null, null, null, null, null, 992);
+                    AppHelpers.sendUnitUpdate(unitUpdateHandlerCreate, id, unitId, completed, percent, null, null, null, null, null);
                 }
                 return;
             }
@@ -111,65 +108,10 @@ public final class UnitSubscriber implements ObservableOnSubscribe {
                 observableEmitter.onComplete();
                 return;
             }
-            case 2: {
-                File file = (File) this.second;
-                WaveformSource waveformSource = (WaveformSource) this.first;
-                DispatchingTask dispatchingTask = new DispatchingTask(waveformSource, file, observableEmitter, 4);
-                ResultCallback resultCallback = new ResultCallback(observableEmitter, 3);
-                WaveformCallable callable = new WaveformCallable(waveformSource, file, unitId, dispatchingTask, resultCallback, 0);
-                SingleSource single = new io.reactivex.rxjava3.internal.operators.observable.Q_2(1, callable);
-                Scheduler scheduler = ((AppSchedulers) waveformSource.schedulers).background();
-                Objects.requireNonNull(scheduler, "scheduler is null");
-                io.reactivex.rxjava3.internal.operators.observable.T_2 observer = new io.reactivex.rxjava3.internal.operators.observable.T_2();
-                try {
-                    single.subscribe(new io.reactivex.rxjava3.internal.operators.single.b_2(observer, scheduler));
-                    return;
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    ErrorUtils.throwIfFatal(e);
-                    NullPointerException failure = new NullPointerException("subscribeActual failed");
-                    failure.initCause(e);
-                    throw failure;
-                }
-            }
-            // Like kind 2 but keyed by name. The work is scheduled directly on the computation
-            // scheduler.
-            default: {
-                WaveformSource waveformSource2 = (WaveformSource) this.first;
-                String name = (String) this.second;
-                DispatchingTask dispatchingTask2 = new DispatchingTask(waveformSource2, name, observableEmitter, 5);
-                ResultCallback resultCallback2 = new ResultCallback(observableEmitter, 4);
-                WaveformCallable callable2 = new WaveformCallable(waveformSource2, name, unitId, dispatchingTask2, resultCallback2, 1);
-                io.reactivex.rxjava3.internal.operators.observable.Q_2 single2 = new io.reactivex.rxjava3.internal.operators.observable.Q_2(1,
-                        callable2);
-                Scheduler scheduler = ((AppSchedulers) waveformSource2.schedulers).background();
-                Objects.requireNonNull(scheduler, "scheduler is null");
-                io.reactivex.rxjava3.internal.operators.single.c_2 subscribeOnSingle = new io.reactivex.rxjava3.internal.operators.single.c_2(single2,
-                        scheduler);
-                Scheduler scheduler2 = ((AppSchedulers) waveformSource2.schedulers).background();
-                Objects.requireNonNull(scheduler2, "scheduler is null");
-                SingleObserver observer2 = new io.reactivex.rxjava3.internal.operators.observable.T_2();
-                try {
-                    io.reactivex.rxjava3.internal.operators.single.d_2 parent = new io.reactivex.rxjava3.internal.operators.single.d_2(observer2,
-                            subscribeOnSingle);
-                    // onSubscribe runs before scheduling, so the observer can dispose before the
-                    // task starts.
-                    observer2.onSubscribe(parent);
-                    Disposable disposable = scheduler2.scheduleDirect(parent);
-                    DisposableSlot slot = parent.b;
-                    slot.getClass();
-                    DisposableHelper.replace(slot, disposable);
-                    return;
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    ErrorUtils.throwIfFatal(e);
-                    NullPointerException failure = new NullPointerException("subscribeActual failed");
-                    failure.initCause(e);
-                    throw failure;
-                }
-            }
+            // Kinds 2 and 3 (an audio file's or a named recording's waveform) are UnitSubscriberVersion's;
+            // only another version's RecorderFunction creates them.
+            default:
+                return;
         }
     }
 
