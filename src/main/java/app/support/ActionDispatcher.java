@@ -1,6 +1,5 @@
 package app.support;
 
-import app.sync.Dispatcher;
 import app.sync.CourseAccessChecker;
 import app.sync.UnitUrlApi;
 import app.sync.UnitUrlCallable;
@@ -11,11 +10,9 @@ import app.helpers.AppHelpers;
 
 import session.model.CourseHolder;
 
-import app.sync.tasks.ProgressRepository;
 import app.sync.tasks.UnitSyncRepository;
 
 import app.quiz.QuizRepository;
-import app.quiz.MessageRepository;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -28,12 +25,8 @@ import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.Do
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import progress.DownloadError;
 import progress.DownloadFailure;
-import com.ixnolor.android.core.domain.entities.message.MessageFolder;
-import com.ixnolor.android.core.domain.entities.unit.InitiateTestError;
 import com.ixnolor.android.core.domain.entities.unit.UnitType;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ActiveDownload;
-import com.ixnolor.android.core.platform.data.entities.generated.message.MessagesResponseJson;
-import com.ixnolor.android.core.platform.data.entities.generated.unit.InitiateTestJson;
 
 
 import io.realm.RealmObject;
@@ -53,7 +46,6 @@ import javax.crypto.spec.SecretKeySpec;
 
 import kotlin.Unit;
 
-import kotlin.collections.EmptyList;
 
 import app.model.AccessActive;
 import app.model.AccessAllowed;
@@ -80,7 +72,6 @@ import app.feedback.KeyParams;
 import app.chat.cache.ChatsCacheUtils;
 
 import id.SearchState;
-import testresults.TestResult;
 import common.Clock;
 
 import ld.Course;
@@ -194,42 +185,6 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                     }
                 }
                 return unitRepository.syncUnits(arrayList);
-            case 9:
-                MessagesResponseJson messagesResponseJson = (MessagesResponseJson) obj;
-                Intrinsics.checkNotNullParameter(messagesResponseJson, "response");
-                List messages = messagesResponseJson.getMessages();
-                // A response without messages is treated as an empty list, so the folder is still
-                // processed.
-                if (messages == null) {
-                    messages = EmptyList.INSTANCE;
-                }
-                MessageRepository messageRepository = (MessageRepository) this.first;
-                MessageRepository.stripHtml(messageRepository, messages);
-                ProgressRepository progressRepository = messageRepository.progressRepository;
-                MessageFolder messageFolder = (MessageFolder) this.second;
-                return progressRepository.c(messages, messageFolder).f(new Dispatcher(messageRepository, 11, messageFolder), Integer.MAX_VALUE);
-            case 15:
-                SearchState unitResult = (SearchState) obj;
-                Intrinsics.checkNotNullParameter(unitResult, "unit");
-                String str = ((InitiateTestJson) this.first).token;
-                int length = (str == null ? "" : str).length();
-                Object value = unitResult.value;
-                // The lock check only runs when the test JSON carries a non-empty token. A null or
-                // FALSE H2() counts as unlocked.
-                if (length > 0) {
-                    UnitEntity unitEntity = (UnitEntity) value;
-                    QuestionSettings questionSettings;
-                    boolean locked;
-                    if (unitEntity != null && (questionSettings = unitEntity.q()) != null) {
-                        locked = Intrinsics.areEqual(questionSettings.H2(), Boolean.TRUE);
-                    } else {
-                        locked = false;
-                    }
-                    if (locked) {
-                        return new TestResult(InitiateTestError.unknown, unitEntity);
-                    }
-                }
-                return new TestResult((InitiateTestError) ((SearchState) this.second).value, (UnitEntity) value);
             default:
                 Boolean correct = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(correct, "correct");
