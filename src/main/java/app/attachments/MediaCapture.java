@@ -20,17 +20,17 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.UUID;
 
-import launchers.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import logging.Logger2;
 
-import reactive.ErrorResult;
+import results.ErrorResult;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import services.PlatformUtil;
+import com.ixnolor.android.core.application.util.AndroidUtil;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -45,7 +45,7 @@ public final class MediaCapture {
     public final Logger2 log;
     public final LocalBroadcaster eventBus;
     public final FileUtil fileUtil;
-    public final PlatformUtil androidUtil;
+    public final AndroidUtil androidUtil;
     public final AttachmentUploader attachmentUploader;
     public final MediaType mediaType;
     public final String photoPath;
@@ -66,7 +66,7 @@ public final class MediaCapture {
     public Disposable subscription;
     public final UUID cameraPermissionToken;
 
-    public MediaCapture(MediaType mediaType, Logger2 log, LocalBroadcaster eventBus, FileUtil fileUtil, PlatformUtil androidUtil, AttachmentUploader attachmentUploader) {
+    public MediaCapture(MediaType mediaType, Logger2 log, LocalBroadcaster eventBus, FileUtil fileUtil, AndroidUtil androidUtil, AttachmentUploader attachmentUploader) {
 
         Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         Intrinsics.checkNotNullParameter(log, "log");
@@ -181,7 +181,7 @@ public final class MediaCapture {
         TypeResolver settings = util.cameraSettings;
         settings.mediaType = this.mediaType;
         settings.camera = preferredCamera;
-        ResultLauncher launcher;
+        ActivityResultLauncher launcher;
         switch (preferredCamera) {
             case FRONT:
                 // Both cameras use the same launcher, and the choice is passed only through
@@ -229,7 +229,7 @@ public final class MediaCapture {
 
         Disposable current = this.subscription;
         if (current != null) {
-            SubscriptionHelper.cancel(current);
+            current.dispose();
         }
     }
 

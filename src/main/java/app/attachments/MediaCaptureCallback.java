@@ -20,11 +20,11 @@ import java.lang.ref.WeakReference;
 import java.util.Collection;
 import java.util.Map;
 
-import reactive.ErrorResult;
+import results.ErrorResult;
 
 import repository.AttachmentRepository;
 
-import results.Single;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -99,7 +99,7 @@ public final class MediaCaptureCallback implements Function1 {
                 // reports to the capture.
                 Disposable subscription = referenced.subscription;
                 if (subscription != null) {
-                    SubscriptionHelper.cancel(subscription);
+                    subscription.dispose();
                 }
 
                 // The new subscription is stored so that a later capture or release can cancel it.

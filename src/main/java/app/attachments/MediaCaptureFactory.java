@@ -9,7 +9,7 @@ import logging.Logger2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import services.PlatformUtil;
+import com.ixnolor.android.core.application.util.AndroidUtil;
 
 import uploads.AttachmentUploader;
 
@@ -22,9 +22,9 @@ public final class MediaCaptureFactory {
     public final Logger2 log;
     public final LocalBroadcaster eventBus;
     public final FileUtil fileUtil;
-    public final PlatformUtil androidUtil;
+    public final AndroidUtil androidUtil;
 
-    public MediaCaptureFactory(Logger2 log, LocalBroadcaster eventBus, FileUtil fileUtil, PlatformUtil androidUtil, AttachmentUploader attachmentUploader) {
+    public MediaCaptureFactory(Logger2 log, LocalBroadcaster eventBus, FileUtil fileUtil, AndroidUtil androidUtil, AttachmentUploader attachmentUploader) {
         Intrinsics.checkNotNullParameter(log, "log");
         Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         Intrinsics.checkNotNullParameter(fileUtil, "fileUtil");
@@ -42,7 +42,7 @@ public final class MediaCaptureFactory {
         LocalBroadcaster broadcaster = this.eventBus;
         FileUtil files = this.fileUtil;
         Logger2 logger = this.log;
-        PlatformUtil util = this.androidUtil;
+        AndroidUtil util = this.androidUtil;
         AttachmentUploader uploader = this.attachmentUploader;
         // MediaCapture takes log before eventBus, unlike this factory's constructor.
         return new MediaCapture(mediaType, logger, broadcaster, files, util, uploader);

@@ -30,6 +30,16 @@ public class IgnoreListChecker {
         return new ErrorResult(source.filter(value -> !ignored.contains(value)));
     }
 
+    /** The stream's values through mapper, as an ErrorResult. */
+    public static <T, R> ErrorResult map(Observable<T> source, io.reactivex.rxjava3.functions.Function<? super T, ? extends R> mapper) {
+        return new ErrorResult(source.map(mapper));
+    }
+
+    /** The stream, giving first first, as an ErrorResult. */
+    public static <T> ErrorResult startWith(Observable<T> source, T first) {
+        return new ErrorResult(source.startWithItem(first));
+    }
+
     /** The stream as an ErrorResult. */
     public static <T> ErrorResult<T> asStream(Observable<T> source) {
         return new ErrorResult(source);
