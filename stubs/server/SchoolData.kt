@@ -416,7 +416,12 @@ class SchoolData(seed: Map<*, *>) {
                 )),
             )
         }
-        if (withQuestions) json["completionSteps"] = questionsFor(call, unit).map { q -> q.filterKeys { it != "correct" && it != "pool" } }
+        if (withQuestions) json["completionSteps"] = questionsFor(call, unit).map { q ->
+            // A multiple choice question carries its right answer marked ("1"), which the app checks itself.
+            val marked = q.str("correct")?.takeIf { q.str("type") == "MultipleOne" }
+                ?.let { key -> mapOf("targetItems" to mapOf("answers" to listOf(mapOf("id" to key, "value" to "1")))) }
+            q.filterKeys { it != "correct" && it != "pool" } + marked.orEmpty()
+        }
         return json
     }
 
@@ -519,7 +524,7 @@ class SchoolData(seed: Map<*, *>) {
 
     /**
      * A question with a key needs the same answer, case and spaces aside; free text needs any text.
-     * An answer set reads as its order, else as its answers' values (or ids), joined by commas.
+     * An answer set reads as its order, else as its answers' values (or ids; a multiple choice's ids), joined by commas.
      */
     private fun matches(question: Obj, answer: Any?): Boolean {
         val freeText = question.str("type") == "FreeText" || question.str("type") == "ExtendedFreeText"
@@ -529,7 +534,11 @@ class SchoolData(seed: Map<*, *>) {
                 val set = answer as Obj
                 val items = listOf("answers", "choices", "items").map { set.objs(it) }.firstOrNull { it.isNotEmpty() }.orEmpty()
                 (set["order"] as List<*>?)?.takeIf { it.isNotEmpty() }?.joinToString(",")
-                    ?: items.joinToString(",") { if (freeText) it.str("value") ?: it.str("name").orEmpty() else it.str("value")?.ifBlank { null } ?: it.str("id").orEmpty() }
+                    ?: items.joinToString(",") { when {
+                        freeText -> it.str("value") ?: it.str("name").orEmpty()
+                        question.str("type") == "MultipleOne" -> it.str("id").orEmpty() // its value only marks it picked
+                        else -> it.str("value")?.ifBlank { null } ?: it.str("id").orEmpty()
+                    } }
             }
             else -> answer as String?
         }

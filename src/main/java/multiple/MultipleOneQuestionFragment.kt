@@ -44,7 +44,7 @@ class MultipleOneQuestionFragment : BaseQuestionFragment(R.layout.fragment_quest
         @JvmField var selectedId: String? = null
 
         override fun toAnswers(): OrderedItemSet = AnswersJson().apply {
-            setChoices(listOfNotNull(selectedId?.let { id -> AnswerJson().also { it.id = id } }))
+            setChoices(listOfNotNull(selectedId?.let { id -> AnswerJson().also { it.id = id; it.value = "1" } }))
         }
 
         override fun isAnswerMissing(): Boolean = selectedId == null && question?.settings?.isOptional() != true
