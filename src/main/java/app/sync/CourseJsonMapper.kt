@@ -159,7 +159,7 @@ class CourseJsonMapper(val holder: CourseHolder, val kind: Int) : Function<Throw
                         this.thumbnailUrl = unit.thumbnailUrl
                         this.sortIndex = unit.sortIndex
                         this.maxAttempts = unit.maxAttempts
-                        this.attempts = unit.attempts
+                        this.attempts = unit.attemptsTaken
                         this.maxPoints = unit.maxPoints
                         this.isExpired = unit.isExpired
                         this.groupCount = unit.groupCount
