@@ -19,4 +19,10 @@ object StreamExtensions {
     @JvmStatic
     fun <T : Any> mapNotNull(source: ObservableSource<T>, mapper: (T) -> Any?): Observable<Any> =
         Observable.wrap(source).flatMapMaybe { value -> mapper(value)?.let { Maybe.just(it) } ?: Maybe.empty() }
+
+    /** The stream [mapper] makes after each value of [source]; a new value drops the one before. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> combineWith(source: ObservableSource<T>, mapper: (T) -> Any?): Observable<Any> =
+        Observable.wrap(source).switchMap { mapper(it) as ObservableSource<Any> }
 }

@@ -32,7 +32,7 @@ import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
 import sheets.ContentItem;
-import sheets.SheetView;
+import sheet.SheetView;
 import theme.ThemeMode;
 import extensions.CommonExtensions;
 import app.navigation.SettingsStore;

@@ -1,6 +1,6 @@
 package profile
 
-import actions.ActionCallback
+import discussion.reply.CallbackDispatcher as ActionCallback
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.os.Parcelable
@@ -35,7 +35,7 @@ import events.EventChannel
 import extensions.StreamExtensions
 import extensions.ViewEvents as ViewStreams
 import functions.StreamFunction
-import headers.SheetHeaderProvider
+import sheetactions.HeaderFactory as SheetHeaderProvider
 import helpers.ViewHelpers
 import host.MainToolbarController
 import host.SheetContainer
@@ -98,6 +98,16 @@ class ProfileFragment : BaseFragment(2131558487) {
     val refreshRequests = EventRelay<Unit>()
 
     var recyclerState: Parcelable? = null
+
+    // The relays the fragment's Java steps signal on: an online single sign-out, an account
+    // chosen to switch to, the sheet header's dismissal and the sheet's add-account button.
+    @JvmField val loadRequests = reloadRequests
+
+    @JvmField val dialogRequests = accountSwitchRequests
+
+    @JvmField val sheetDismissals = EventRelay<Unit>()
+
+    @JvmField val mobileDataToggles = EventRelay<Unit>()
 
     /**
      * An account switch in progress blocks back entirely. An open sheet is closed instead of
@@ -525,6 +535,11 @@ class ProfileFragment : BaseFragment(2131558487) {
         compositeDisposable.add(resumeActions.start())
         compositeDisposable.add(syncResults.start())
         compositeDisposable.add(aboutActions.onEach(ProfileFragmentCallback(this, 8)).start())
+
+        // The add-account button opens the login for another account; the force sign-out
+        // dialog's button signs out.
+        compositeDisposable.add(mobileDataToggles.map(ProfileViewModelCallback(viewModel, 17)).start())
+        compositeDisposable.add(eventRelay.signOutRequests.map(ProfileViewModelCallback(viewModel, 18)).start())
 
         // Example: a label "Version" and versionName "2.1" give "Version 2.1".
         binding.versionText.text = getString(2131886982) + " " + versionName

@@ -13,8 +13,8 @@ var ProfileState.pendingAccount: ScoreSummary?
     set(value) { currentlySwitchingToAccount = value }
 
 /** The sheet shown (or to show again after a stop). */
-var ProfileState.activeSheet: ActiveSheetContent?
-    get() = activeSheetContent
+var ProfileState.activeSheet: ActiveSheetContent
+    get() = activeSheetContent ?: ActiveSheetContent.NONE
     set(value) { activeSheetContent = value }
 
 /** Whether the course counts show as counts rather than percentages. */
@@ -29,8 +29,8 @@ var ProfileState.sheetState: SheetState?
 
 /** The signed-in accounts on this device. */
 @Suppress("UNCHECKED_CAST")
-var ProfileState.accounts: List<Any>
-    get() = (userAccounts as List<Any>?) ?: emptyList()
+var ProfileState.accounts: List<ScoreSummary>
+    get() = (userAccounts as List<ScoreSummary>?) ?: emptyList()
     set(value) { userAccounts = value }
 
 /** The accounts list's scroll position saved at a stop. */

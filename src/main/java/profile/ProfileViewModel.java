@@ -28,6 +28,9 @@ public final class ProfileViewModel extends BaseViewModel {
     public final Router router;
     public String searchQuery;
     public final ContentSyncFacade profileUseCase;
+    public String accountLabel;
+    public final ProfileEnvironment environment = new ProfileEnvironment(this);
+    public final AccountSwitcher accountSwitcher = new AccountSwitcher(this);
 
     public ProfileViewModel(CrashLogger bugReporter, Router router, ContentSyncFacade profileUseCase, AccountSessionSource userAccountUseCase, UserSessionManager loginUseCase) {
         Intrinsics.checkNotNullParameter(bugReporter, "crashLog");

@@ -14,4 +14,11 @@ data class SheetState(val scrollY: Int, val isVisible: Boolean) {
     /** The same as [isOpen], for callers that read it as a property. */
     val isOpen: Boolean
         @JvmName("isOpenState") get() = isVisible
+
+    /** Whether the sheet was open, as the profile screen asks it. */
+    @JvmName("wasVisible")
+    fun isVisible(): Boolean = isVisible
+
+    /** The scroll position the sheet was left at. */
+    fun offset(): Int = scrollY
 }

@@ -2,7 +2,10 @@ package app.base
 
 import android.content.pm.ActivityInfo
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -44,4 +47,17 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
 
     /** Whether the back button may close this screen. */
     open fun onBackPressed(): Boolean = true
+
+    /** The back press handed to this screen: true lets it go back, false keeps it. */
+    open fun handleBackPress(): Boolean = onBackPressed()
+
+    /** Pads [view] at the bottom by the system bars' height, so its last row stays above them. */
+    fun applyInsets(view: View, extra: Any?) {
+        val bottom = view.paddingBottom
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bottom + bars.bottom)
+            insets
+        }
+    }
 }

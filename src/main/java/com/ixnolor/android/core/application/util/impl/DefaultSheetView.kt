@@ -78,6 +78,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             binding.root.visibility = if (value) VISIBLE else INVISIBLE
         }
 
+    /** Whether the sheet is showing, for callers that ask it as a call. */
+    @JvmName("isShowingNow")
+    fun isShowing(): Boolean = isShowing
+
     private var overlayOpacity = 1f
 
     private var dismissListener: (() -> Unit)? = null
