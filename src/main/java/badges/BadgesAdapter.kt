@@ -4,19 +4,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import adapters.ListAdapterBase
+import adapters.ProfileAdapter
 
 /** A profile's badges in a row: each badge's name. */
-class BadgesAdapter(fragment: Fragment) : ListAdapterBase(fragment) {
+class BadgesAdapter(fragment: Fragment) : ProfileAdapter(fragment) {
 
     /** The domain the badges were earned in. */
     var domainName: String? = null
-
-    var items: List<Any> = emptyList()
-        set(value) {
-            field = value
-            notifyDataSetChanged()
-        }
 
     override fun getItemCount(): Int = items.size
 

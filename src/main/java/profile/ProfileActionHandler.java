@@ -53,7 +53,7 @@ public final class ProfileActionHandler implements Function1 {
                 // button acts on this account.
                 AlertDialogState dialogState = profileFragment.getDialogManager();
                 ProfileDialogAction dialogAction = new ProfileDialogAction(profileFragment, 4, scoreSummary);
-                dialogState.onConfirm = dialogAction;
+                dialogState.onButtonClick = dialogAction;
                 AlertDialogState dialogState2 = profileFragment.getDialogManager();
                 String deleteMessage = profileFragment.getString(2131887090);
                 Intrinsics.checkNotNullExpressionValue(deleteMessage, "getString(...)");

@@ -81,6 +81,7 @@ class ProfileFragment : BaseFragment(2131558487) {
 
     var courseProgress: CourseStats? = null
 
+    @JvmField
     val adapter = BadgesAdapter(this)
 
     var sheetView: DefaultSheetView? = null
@@ -202,7 +203,7 @@ class ProfileFragment : BaseFragment(2131558487) {
         group.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    fun showForceSignOutDialog(message: String, title: String) {
+    fun showForceSignOutDialog(message: String?, title: String) {
         val dialogs = dialogManager
         // The click handler is assigned before the dialog is shown, so it already applies to both
         // buttons.
@@ -220,7 +221,7 @@ class ProfileFragment : BaseFragment(2131558487) {
      * activeSheet is set before showing, so onStop and onResume know which sheet to save and
      * reopen.
      */
-    fun showSwitchAccountSheet(sheetState: SheetState, accounts: List<UserAccountEntry>) {
+    fun showSwitchAccountSheet(sheetState: SheetState?, accounts: List<UserAccountEntry>) {
         val state = viewModel.state
         state.activeSheet = ActiveSheetContent.SWITCH_ACCOUNT
         val context = binding.sheetContainer.context
@@ -546,6 +547,10 @@ class ProfileFragment : BaseFragment(2131558487) {
     }
 
     companion object {
+
+        /** The fragment's delegated properties, as its Java steps name them. */
+        @JvmField
+        val delegates: Array<kotlin.reflect.KProperty<*>> = emptyArray()
 
         @JvmStatic
         fun bindProgress(

@@ -28,7 +28,7 @@ typealias ProfileSheetCallback = ProfileSignalSupplier
 
 /** A sheet's dismiss step that is handed the sheet. */
 fun DefaultSheetView.setOnDismissListener(listener: ProfileActionHandler) =
-    setOnDismissListener { listener.invoke(this) }
+    setOnDismissListener { listener.invoke(dialogs.BottomSheetDialog(this)) }
 
 /** The accounts list in the switch-account sheet. */
 val CardListBinding.accountsList: Any get() = content
