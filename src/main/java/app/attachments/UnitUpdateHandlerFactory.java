@@ -22,7 +22,12 @@ public final class UnitUpdateHandlerFactory {
     /**
      * position and both callbacks pass to the handler unchanged.
      */
-    public final UnitUpdateHandler complete(int position, Function2 onResult, Function0 onRefresh) {
+    public final UnitUpdateHandler create(int position, Function2 onResult, Function0 onRefresh) {
         return new UnitUpdateHandler(this.logger, this.unitUseCase, position, onResult, onRefresh);
+    }
+
+    /** The same handler, as ActionFunction (the craft and SCORM pages' completion) asks for it. */
+    public final UnitUpdateHandler complete(int position, Function2 onResult, Function0 onRefresh) {
+        return create(position, onResult, onRefresh);
     }
 }

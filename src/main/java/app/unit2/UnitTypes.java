@@ -517,6 +517,11 @@ public abstract class UnitTypes {
         return getUnitType(unitEntity);
     }
 
+    /** The unit's type, as the stored unit's readers (UnitContainerTask 3, ActionDispatcher) ask for it. */
+    public static final UnitType getType(UnitEntity unitEntity) {
+        return getUnitType(unitEntity);
+    }
+
     public static final List getQuestions(UnitEntity unitEntity) {
         // Which list holds the questions depends on the config flag
         if (((AppConfigImpl) (AppConfig) ((Lazy) new KoinLazy(3).koinLazy).getValue()).legacyMode) {

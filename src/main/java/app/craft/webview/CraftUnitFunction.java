@@ -18,7 +18,6 @@ import ui.units.video.UnitVideoAndAudioFragment;
 
 import app.model.UnitUpdate;
 
-import player.VideoFragmentCompanion;
 
 import app.scorm.ScormUnitViewModel;
 
@@ -38,9 +37,7 @@ public final class CraftUnitFunction extends FunctionReferenceImpl implements Fu
     public final int kind;
 
     public CraftUnitFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
-        // Arguments reach the superclass in a different order from this constructor's parameters.
-        // Keep the two in step.
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
 
@@ -48,7 +45,7 @@ public final class CraftUnitFunction extends FunctionReferenceImpl implements Fu
     public final Object invoke(Object obj, Object obj1) {
         Unit unit = Unit.INSTANCE;
         int fits = 1;
-        Object receiver = this.b;
+        Object receiver = this.receiver;
         switch (this.kind) {
             case 0:
                 {
@@ -105,13 +102,12 @@ public final class CraftUnitFunction extends FunctionReferenceImpl implements Fu
                     View p0 = (View) obj;
                     int intValue = ((Number) obj1).intValue();
                     UnitVideoAndAudioFragment l_ = (UnitVideoAndAudioFragment) receiver;
-                    VideoFragmentCompanion companion = UnitVideoAndAudioFragment.Companion;
-                    l_.getClass();
+                                        l_.getClass();
                     // Any exception while laying out is swallowed, and the call still returns.
                     try {
                         // A null view, or layout params of another type, makes this a no-op.
                         ViewGroup.LayoutParams viewLayoutParams = p0 != null ? p0.getLayoutParams() : null;
-                        z.e_2 marginLayoutParams = viewLayoutParams instanceof z.e_2 ? (z.e_2) viewLayoutParams : null;
+                        ConstraintLayout.LayoutParams marginLayoutParams = viewLayoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) viewLayoutParams : null;
                         if (marginLayoutParams != null) {
                             View b1 = (ConstraintLayout) l_.getBinding().controls.root;
                             ViewParent parent = b1 != null ? b1.getParent() : null;
@@ -120,18 +116,18 @@ public final class CraftUnitFunction extends FunctionReferenceImpl implements Fu
                             // as not fitting.
                             int height = p1 != null ? p1.getHeight() : 0;
                             ViewGroup.LayoutParams layoutParams = b1 != null ? b1.getLayoutParams() : null;
-                            int bottomMargin = layoutParams instanceof z.e_2 ? ((z.e_2) layoutParams).bottomMargin : 0;
+                            int bottomMargin = layoutParams instanceof ConstraintLayout.LayoutParams ? ((ConstraintLayout.LayoutParams) layoutParams).bottomMargin : 0;
                             // Example: a dimension of 200 px plus a bottom margin of 40 is 240.
                             // That exceeds a parent height of 220, so fits becomes 0.
-                            if (l_.G().getDimensionPixelSize(2131166053) + bottomMargin > height) {
+                            if (l_.getResources().getDimensionPixelSize(2131166053) + bottomMargin > height) {
                                 fits = 0;
                             }
                             // When it fits, intValue goes to the bottom margin. Otherwise it goes
                             // to the right margin, and E and F swap between 0.5 and 1.0.
                             marginLayoutParams.rightMargin = (fits != 0) ? 0 : intValue;
                             marginLayoutParams.bottomMargin = (fits == 0) ? 0 : intValue;
-                            marginLayoutParams.E = (fits != 0) ? 0.5f : 1.0f;
-                            marginLayoutParams.F = (fits == 0) ? 0.5f : 1.0f;
+                            marginLayoutParams.horizontalBias = (fits != 0) ? 0.5f : 1.0f;
+                            marginLayoutParams.verticalBias = (fits == 0) ? 0.5f : 1.0f;
                             p0.setLayoutParams(marginLayoutParams);
                         }
                     } catch (Throwable th) {

@@ -43,7 +43,7 @@ import kotlin.reflect.KProperty;
 import app.repository.AttachmentRepository;
 import app.results.ErrorResult;
 import app.runtime.CrashReportState;
-import app.session.SessionCredentials;
+import app.content.SsoCredentials;
 import app.startup.CourseResumeState;
 import app.startup.PickerDialogs;
 import app.steps.SecondVersionStep;
@@ -191,7 +191,7 @@ public final class CallbackDispatcher implements Function1 {
                         if (imageView != null) {
                             Drawable drawable = imageView.getDrawable();
                             if (drawable != null) {
-                                CourseResumeState.start(drawable);
+                                CourseResumeState.startAnimation(drawable);
                             }
                         }
                     } else {
@@ -210,7 +210,7 @@ public final class CallbackDispatcher implements Function1 {
                         if (imageView != null) {
                             Drawable drawable2 = imageView.getDrawable();
                             if (drawable2 != null) {
-                                CourseResumeState.stop(drawable2);
+                                CourseResumeState.stopAnimation(drawable2);
                             }
                         }
                     }
@@ -456,7 +456,7 @@ public final class CallbackDispatcher implements Function1 {
                 if (loginViewModel != null) {
                     // Any payload that is not SessionCredentials clears the stored credentials to
                     // null, rather than leaving the old value in place.
-                    loginViewModel.sessionCredentials = obj instanceof SessionCredentials ? (SessionCredentials) obj : null;
+                    loginViewModel.sessionCredentials = obj instanceof SsoCredentials ? (SsoCredentials) obj : null;
                 }
                 return Unit.INSTANCE;
             }
@@ -617,7 +617,7 @@ public final class CallbackDispatcher implements Function1 {
                                 int selected = -1;
                                 int i = 0;
                                 for (Pair pair2 : (List<Pair>) list) {
-                                    String valueOf = String.valueOf(((Number) pair2.first).intValue());
+                                    String valueOf = String.valueOf(((Number) pair2.getFirst()).intValue());
                                     KeyValueEntry keyValueEntry = (KeyValueEntry) CollectionsKt.getOrNull(questionFillTheGapsFragment.getModel().answers.toList(), intValue);
                                     if (Intrinsics.areEqual(valueOf, keyValueEntry != null ? keyValueEntry.getValue() : null)) {
                                         selected = i;
@@ -746,7 +746,7 @@ public final class CallbackDispatcher implements Function1 {
                                         // only the latest upload's result reaches the controller's
                                         // dispatch function.
                                         if (disposable != null) {
-                                            SubscriptionHelper.cancel(disposable);
+                                            disposable.dispose();
                                         }
                                         DispatchFunction dispatchFunction = new DispatchFunction(21, controller);
                                         controller.uploadSubscription = ((ErrorResult) uploadAttachment.source).subscribe(dispatchFunction);

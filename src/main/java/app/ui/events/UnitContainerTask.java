@@ -66,7 +66,7 @@ import app.unit.snapshot.UnitSnapshot;
 import app.unit2.UnitTypes;
 import app.units.CourseViewModel;
 import app.units.UnitItemAndIndex;
-import app.util.AppUtils;
+import app.util3.AppUtils;
 import app.util.common.IgnoreListChecker;
 
 import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileViewModel;
