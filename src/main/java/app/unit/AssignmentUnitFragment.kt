@@ -660,6 +660,10 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
 
     companion object {
 
+        /** Held by the page's Java listeners, which read it before each call. */
+        @JvmField
+        val listSpacing = io.reactivex.rxjava3.disposables.CompositeDisposable()
+
         /**
          * Returns null when the context doesn't resolve to an AppCompatActivity, or when the
          * fragment tagged "FragmentContentTag" is missing or not a UnitContentFragment.

@@ -9,6 +9,7 @@ import app.attachments.MediaCaptureFactory
 import app.attachments.UnitUpdateHandlerFactory
 import app.attachments.UploadTask
 import app.upload.UploadQueue
+import app.model.UnitEntity
 import com.ixnolor.android.core.platform.data.entities.generated.attachment.UploadedAttachmentResponseJson
 import app.driver.Driver
 import app.rx.asDriver
@@ -19,10 +20,8 @@ import com.ixnolor.android.core.application.util.AndroidUtil.Camera
 import com.ixnolor.android.core.application.util.AndroidUtil.MediaType
 import com.ixnolor.android.core.application.util.view.PlayerRecorderView
 import com.ixnolor.android.core.domain.entities.attachment.AttachmentCategory
-import com.ixnolor.android.core.domain.entities.unit.UnitUpdateAssignmentReplyType
-import com.ixnolor.android.core.domain.entities.unit.UnitUpdateStatus
-import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateJson
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -40,9 +39,9 @@ typealias AssignmentViewModel = UnitFileHandler
  * or recording), which editor and sheet are open, and the reply's submission as the unit's update.
  */
 class UnitFileHandler(
-    private val logger: Logger2,
+    @JvmField val logger: Logger2,
     private val uploader: AttachmentUploader,
-    private val updateHandlerFactory: UnitUpdateHandlerFactory,
+    @JvmField val updateHandlerFactory: UnitUpdateHandlerFactory,
     private val application: Application,
 ) : BaseUnitViewModel() {
 
@@ -60,6 +59,15 @@ class UnitFileHandler(
     val replaySubject: PublishSubject<kotlin.Unit> = PublishSubject.create()
 
     val state: AssignmentState get() = assignmentState
+
+    /** The unit shown, as the submitter reads it. */
+    @JvmField
+    var unit: UnitEntity? = null
+
+    override fun setUnit(unit: UnitEntity?) {
+        super.setUnit(unit)
+        this.unit = unit
+    }
 
     /** The open sheet as the page left it on pause, shown again on resume. */
     var lastState: SheetState? = null
@@ -170,33 +178,29 @@ class UnitFileHandler(
         return uploaded.asDriver()
     }
 
-    /** Sends the uploaded file as the unit's reply. */
+    /** Sends the uploaded file as the unit's reply; emits once the server has it. */
     fun onSubmitted(request: Pair<kotlin.Unit, UploadTask>): Driver<kotlin.Unit> {
-        submit(UnitUpdateAssignmentReplyType.file, request.second.fileName, request.second.attachmentId)
-        return Observable.just(kotlin.Unit).asDriver()
+        assignmentState.attachment = request.second
+        val sent: Observable<kotlin.Unit> = submit().ignoreElements().andThen(Observable.just(kotlin.Unit))
+            .onErrorResumeNext { error: Throwable -> logger.logError(error, "the assignment's reply was not sent"); Observable.empty() }
+        return sent.asDriver()
     }
 
     /** Sends the text reply as the unit's update. */
     fun saveReply() {
         if (assignmentState.textReply.isNullOrBlank()) return
-        submit(UnitUpdateAssignmentReplyType.textbox, assignmentState.textReply)
+        submit().subscribe({}, { logger.logError(it, "the assignment's reply was not sent") }).let(disposables::add)
     }
 
-    private fun submit(type: UnitUpdateAssignmentReplyType, reply: String, attachment: Int? = null) {
-        val unit = getUnit() ?: return
-        val update = UnitUpdateJson().apply {
-            unitId = unit.id
-            courseId = helper?.id ?: 0
-            timeStart = System.currentTimeMillis() / 1000
-            timeEnd = timeStart
-            status = UnitUpdateStatus.completed
-            replyType = type
-            this.reply = reply
-            attachmentId = attachment
-        }
-        logger.logInfo("submitting the $type reply of unit ${unit.id}", "assignment")
-        updateHandlerFactory.create(index, { _: Any?, _: Any? -> loader.done() }, { loader.start() }).handleUpdate(update)
-        assignmentState.editingState = EditingState.NONE
+    /**
+     * Sends the reply the state holds (its text, or its uploaded file) as the unit's update in the
+     * unit's course (AssignmentSubmitter kind 0); the editor closes once it is sent.
+     */
+    private fun submit(): Observable<Any> {
+        val course = helper ?: return Observable.empty()
+        @Suppress("UNCHECKED_CAST")
+        val submitter = AssignmentSubmitter(this, course.id, 0) as ObservableOnSubscribe<Any>
+        return Observable.create(submitter).doOnComplete { assignmentState.editingState = EditingState.NONE }
     }
 
     fun cancelEditing() {
