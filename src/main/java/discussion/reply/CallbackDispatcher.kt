@@ -81,7 +81,7 @@ class CallbackDispatcher(
             val button = p2 as DialogButton
             if (dialog.getDialogId() == "DialogForceSignOut" &&
                 button.id == "ButtonForceSignOut"
-            ) (payload as ProfileFragment).eventRelay.onNext(Unit)
+            ) (payload as ProfileFragment).reloadRequests.onNext(Unit)
             Unit
         }
 
