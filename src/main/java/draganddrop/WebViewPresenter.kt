@@ -32,9 +32,7 @@ import org.koin.android.ext.android.inject
  */
 class WebViewPresenter : BaseQuestionFragment(R.layout.fragment_question_drag_and_drop) {
 
-    private val binding by viewBinding(FragmentQuestionDragAndDropBinding::bind)
-
-    fun getBinding(): FragmentQuestionDragAndDropBinding = binding
+    val binding by viewBinding(FragmentQuestionDragAndDropBinding::bind)
 
     /** The page's styles, as the page builder reads them. */
     @JvmField

@@ -150,7 +150,7 @@ import androidx.recyclerview.widget.RecyclerView.ItemAnimator;
 
 import ui.SheetUtils;
 
-import units.UnitQuestions;
+import app.unit2.UnitTypes;
 
 import valtebex.SessionViewModel;
 import valtebex.YoutubeUnitFragment;
@@ -243,7 +243,7 @@ public final class DispatchAction implements Function0<Object> {
                 if (container != null) {
                     UnitEntity unit = container.getCurrentUnit();
                     if (unit != null) {
-                        List list = UnitQuestions.getQuestions(unit);
+                        List list = UnitTypes.getQuestions(unit);
                         if (list != null) {
                             QuestionDetails details = (QuestionDetails) CollectionsKt.firstOrNull(list);
                             if (details != null) {
@@ -258,7 +258,7 @@ public final class DispatchAction implements Function0<Object> {
                                 WeakReference<Object> questionRef = new WeakReference<>(question);
                                 WeakReference<QuestionContainerFragment> containerRef = new WeakReference<>(target);
                                 // Submitting from the question view is routed back through case 1
-                                fragment.onSubmit = new DispatchAction(questionRef, 1, containerRef);
+                                fragment.clickAction = new DispatchAction(questionRef, 1, containerRef);
                             }
                         }
                     }

@@ -77,6 +77,7 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
     var unitsOutput: UnitsScreenOutput? = null
 
     var hasShownPrompt = false
+    @set:JvmName("rememberRightButtonVisible")
     var rightButtonVisible = true
     var hasLoadedCourse = false
 
