@@ -80,7 +80,7 @@ public final class AssignmentSubmitter implements ObservableOnSubscribe {
                 UpdateListener updateListener = new UpdateListener(5);
                 Logger2 handlerLogger = unitUpdateHandlerFactory.logger;
                 int courseId = this.unitId;
-                UnitUpdateHandler unitUpdateHandler = new UnitUpdateHandler(handlerLogger, unitUpdateHandlerFactory.service, courseId, callbackDispatcher, updateListener);
+                UnitUpdateHandler unitUpdateHandler = new UnitUpdateHandler(handlerLogger, unitUpdateHandlerFactory.unitUseCase, courseId, callbackDispatcher, updateListener);
                 UnitEntity unitEntity = unitFileHandler.unit;
                 Logger2 logger = unitFileHandler.logger;
                 if (unitEntity == null) {
@@ -129,7 +129,7 @@ public final class AssignmentSubmitter implements ObservableOnSubscribe {
                             unitUpdateJson.replyType = replyType;
                             unitUpdateJson.reply = textReply;
                             unitUpdateJson.attachmentId = attachmentId;
-                            unitUpdateHandler.submit(unitUpdateJson);
+                            unitUpdateHandler.handleUpdate(unitUpdateJson);
                             return;
                         }
                         ((LogAdapter) handlerLogger).logError("Assignment submission failed: both `reply` and `attachment_id` are nil.", null);
