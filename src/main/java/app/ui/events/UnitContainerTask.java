@@ -14,7 +14,7 @@ import app.chat.cache.ChatsCacheUtils;
 import app.content.ContentMappers;
 import app.content.UnitDownloadUseCase;
 import app.converters.DiscussionConverter;
-import app.courses.Course;
+import courses.Course;
 import courses.CourseDb;
 import discussions.DiscussionDb;
 import app.data.realm.RealmUnitDownload;
@@ -131,14 +131,14 @@ public final class UnitContainerTask implements Function1 {
         switch (this.kind) {
             case 0: {
                 BaseUnitViewModel it = (BaseUnitViewModel) input;
-                UnitMappers companion = UnitContainerFragment.Companion;
+                UnitContainerFragment.Companion companion = UnitContainerFragment.Companion;
                 Intrinsics.checkNotNullParameter(it, "it");
 
                 // Course, unit and task handler go straight onto the unit view model; nothing is
                 // checked for null here.
-                it.course = (Course) owner;
+                it.helper = (Course) owner;
                 it.setUnit((UnitEntity) primary);
-                it.taskHandler = (SharedTaskHandler) secondary;
+                it.sessionTracker = (SharedTaskHandler) secondary;
                 return unit;
             }
             case 1: {
@@ -388,7 +388,7 @@ public final class UnitContainerTask implements Function1 {
 
                         String unitName = unit2.getName();
                         // Units with a null name are skipped.
-                        if ((unitName != null ? Cg.o_2.U(unitName, text, true) : false)) {
+                        if ((unitName != null ? kotlin.text.StringsKt.contains(unitName, text, true) : false)) {
                             UnitSearchResult foundUnit = new UnitSearchResult(com.google.common.reflect.e_2.L(unit2, null),
                                     InstructorMapper.mapCourse(course, Ef.C_2.A("units")));
                             searchItems.add(foundUnit);
@@ -424,7 +424,7 @@ public final class UnitContainerTask implements Function1 {
                 // The callback gets the matched downloads before any is removed, so it sees every
                 // one of them.
                 Function1 downloadsObserver = (Function1) secondary;
-                downloadsObserver.c(downloads);
+                downloadsObserver.invoke(downloads);
 
                 Iterator downloadsIterator = downloads.iterator();
                 while (downloadsIterator.hasNext()) {
