@@ -79,6 +79,7 @@ class ProfileFragment : BaseFragment(2131558487) {
 
     val badgeUpdates = StateRelay.create<List<Any>>()
 
+    @JvmField
     var courseProgress: CourseStats? = null
 
     @JvmField
@@ -109,6 +110,12 @@ class ProfileFragment : BaseFragment(2131558487) {
     @JvmField val sheetDismissals = EventRelay<Unit>()
 
     @JvmField val mobileDataToggles = EventRelay<Unit>()
+
+    @JvmField val mobileDataSettings = inject<app.navigation.SettingsStore>()
+
+    /** The course counts bound again (the header's tap switches counts and percentages). */
+    fun bindCourseProgress(progress: progress.CourseProgress, animate: Boolean) =
+        bindCourseStats(progress as CourseStats, animate)
 
     /**
      * An account switch in progress blocks back entirely. An open sheet is closed instead of
@@ -243,7 +250,7 @@ class ProfileFragment : BaseFragment(2131558487) {
         view?.setOnDismissListener(ProfileFragmentCallback(this, 2))
     }
 
-    fun showThemeSheet(sheetState: SheetState) {
+    fun showThemeSheet(sheetState: SheetState?) {
         val state = viewModel.state
         // Marks the theme sheet as active for restoring after a stop.
         state.activeSheet = ActiveSheetContent.THEME_SETTINGS

@@ -1,8 +1,6 @@
 package profile
 
 import app.databinding.CardListBinding
-import com.ixnolor.android.core.application.util.impl.DefaultSheetView
-import com.ixnolor.android.core.domain.entities.user.UserAccountEntry
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
@@ -25,10 +23,6 @@ typealias ProfileFragmentCallback = ProfileActionHandler
 
 /** The signals the sheets send the fragment (0 add an account, others a sheet closed). */
 typealias ProfileSheetCallback = ProfileSignalSupplier
-
-/** A sheet's dismiss step that is handed the sheet. */
-fun DefaultSheetView.setOnDismissListener(listener: ProfileActionHandler) =
-    setOnDismissListener { listener.invoke(dialogs.BottomSheetDialog(this)) }
 
 /** The accounts list in the switch-account sheet. */
 val CardListBinding.accountsList: Any get() = content
@@ -143,22 +137,3 @@ class ProfileScreenStreams(
     @JvmField val syncResults: Observable<*>,
     @JvmField val aboutActions: Observable<*>,
 )
-
-/** An account removed from the sheet: the sheet shows the accounts left. */
-fun ProfileFragment.handleUserAccountRemoved(account: UserAccountEntry) {
-    refreshRequests.onNext(Unit)
-}
-
-/** While a switch runs the sheet's list is redrawn with the account being switched to. */
-fun ProfileFragment.handleIsSwitchingUserAccounts(isSwitching: Boolean) {
-    if (isSwitchAccountSheetShown()) {
-        val state = sheetView?.currentState ?: return
-        showSwitchAccountSheet(state, viewModel.state.accounts)
-    }
-}
-
-/** A switch that logged in closes the sheet; the screen goes on at the next resume. */
-fun ProfileFragment.handleSwitchAccountLoginResult(result: SwitchAccountLoginResultWithAccount) {
-    sheetView?.hide(false, null)
-    resumeSignal.onNext(Unit)
-}

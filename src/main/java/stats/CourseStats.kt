@@ -1,6 +1,6 @@
 package stats
 
-import app.course.progress.CourseProgressData
+import progress.CourseProgress
 
 /** A learner's course counts by state, as their profile gives them; null where it gives none. */
 class CourseStats(
@@ -8,7 +8,7 @@ class CourseStats(
     override val inProgressCount: Int?,
     override val notStartedCount: Int?,
     override val failedCount: Int?,
-) : CourseProgressData {
+) : CourseProgress {
     fun completedCount(): Int? = completedCount
     fun inProgressCount(): Int? = inProgressCount
     fun notStartedCount(): Int? = notStartedCount
