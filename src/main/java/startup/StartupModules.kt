@@ -60,12 +60,10 @@ import app.testreport.TestReportViewModel
 import app.ui.events.SingleUnitViewModel
 import app.unit.viewmodel.CourseTimerViewModel
 import app.units.CourseViewModel
-import attachment.AttachmentViewModel
 import app.attachments.ImageLoader
 import bootstrap.LocalServerBootstrap
 import cache.CacheStore
 import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileViewModel
-import com.ixnolor.android.core.application.util.impl.UserPreferences
 import com.ixnolor.android.core.application.util.view.RecorderController
 import common.SimpleViewModel
 import content.ContentInitializer
@@ -89,7 +87,6 @@ import providers.ProvidersViewModel
 import question.ExpandableHtmlViewModel
 import question.QuestionViewFactory
 import questions.ProgressViewHolder
-import recipients.RecipientsListViewModel
 import repository.AttachmentRepository
 import screens.DefaultViewModel
 import search.ui.UnifiedSearchViewModel
@@ -100,7 +97,6 @@ import unit.pdf.PdfUnitViewModel
 import units.EventsViewModel
 import util.ResourceLoader
 import valtebex.SessionViewModel
-import webview.WebViewViewModel
 import workers.WorkerPool
 
 /**
@@ -129,11 +125,19 @@ object StartupModules {
         single { app.common.HtmlBuilder(get(), get<android.app.Application>()) }
         single { app.attachments.LazyViewModelHolder() }
         single { messages.StringProvider(get<android.app.Application>()) }
+        // Not registered: definitions that build a class no file has and nothing injects (another
+        // version's): KoinDefinitionFactory 1 (util.impl.UserPreferences, read only by the left-out
+        // RecorderFunction), 16 (courselist.CourseListViewModel; this version's list is 17), 20
+        // (adapters.InfiniteAdapter); ServiceDefinitions 0 (courses.CourseListViewModel), 5
+        // (infinite.InfiniteAdapter), 19 (attachment.AttachmentViewModel); FeatureDefinitions 2
+        // (recipients.RecipientsListViewModel; this version's is RecipientsViewModel, 25), 7
+        // (webview.WebViewViewModel; the self-contained page's is SelfContainedWebViewModel above).
+        // ServiceDefinitions 4 builds the instructor-led unit's ilt.unit.LoginViewModel, which
+        // ilt.unit.DependencyProvider injects: it comes in once that class is written.
         viewModel { UnitContainerViewModel(get(), get(), get(), get()) }
         factory { IxtaDorViewModel(get(), get(), get()) }
         viewModel { VideoUnitViewModel() }
         single { KoinDefinitionFactory(0).invoke(this, it) as MediaServiceConnector }
-        single { KoinDefinitionFactory(1).invoke(this, it) as UserPreferences }
         single { KoinDefinitionFactory(2).invoke(this, it) as attachments.DomainMapper }
         single { KoinDefinitionFactory(3).invoke(this, it) as ImageLoader }
         single { KoinDefinitionFactory(4).invoke(this, it) as analytics.AnalyticsTracker }
@@ -148,11 +152,9 @@ object StartupModules {
         viewModel { KoinDefinitionFactory(13).invoke(this, it) as SsoLoginViewModel }
         viewModel { KoinDefinitionFactory(14).invoke(this, it) as app.login.LoginViewModel }
         single { KoinDefinitionFactory(15).invoke(this, it) as Logger2 }
-        viewModel { KoinDefinitionFactory(16).invoke(this, it) as courselist.CourseListViewModel }
         viewModel { KoinDefinitionFactory(17).invoke(this, it) as app.courselist.CourseListViewModel }
         viewModel { KoinDefinitionFactory(18).invoke(this, it) as LoginPopupViewModel }
         viewModel { KoinDefinitionFactory(19).invoke(this, it) as PasswordResetViewModel }
-        single { KoinDefinitionFactory(20).invoke(this, it) as adapters.InfiniteAdapter }
         single { KoinDefinitionFactory(21).invoke(this, it) as CrashLogger }
         viewModel { KoinDefinitionFactory(22).invoke(this, it) as SingleUnitViewModel }
         viewModel { KoinDefinitionFactory(23).invoke(this, it) as EventsViewModel }
@@ -162,12 +164,9 @@ object StartupModules {
         viewModel { KoinDefinitionFactory(27).invoke(this, it) as testunit.UnitTestViewModel }
         viewModel { KoinDefinitionFactory(28).invoke(this, it) as CraftViewModel }
         viewModel { KoinDefinitionFactory(99).invoke(this, it) as ScormUnitViewModel }
-        viewModel { ServiceDefinitions(0).invoke(this, it) as courses.CourseListViewModel }
         viewModel { ServiceDefinitions(1).invoke(this, it) as SessionViewModel }
         viewModel { ServiceDefinitions(2).invoke(this, it) as PdfUnitViewModel }
         single { ServiceDefinitions(3).invoke(this, it) as SchedulerProvider }
-        viewModel { ServiceDefinitions(4).invoke(this, it) as ilt.unit.LoginViewModel }
-        single { ServiceDefinitions(5).invoke(this, it) as infinite.InfiniteAdapter }
         viewModel { ServiceDefinitions(6).invoke(this, it) as CourseTimerViewModel }
         single { ServiceDefinitions(7).invoke(this, it) as AccessStatusFormatter }
         viewModel { ServiceDefinitions(8).invoke(this, it) as TestReportViewModel }
@@ -181,7 +180,6 @@ object StartupModules {
         viewModel { ServiceDefinitions(16).invoke(this, it) as UnifiedSearchViewModel }
         viewModel { ServiceDefinitions(17).invoke(this, it) as MessageConstants }
         single { ServiceDefinitions(18).invoke(this, it) as ContentInitializer }
-        viewModel { ServiceDefinitions(19).invoke(this, it) as AttachmentViewModel }
         viewModel { ServiceDefinitions(20).invoke(this, it) as ExpandableHtmlViewModel }
         viewModel { ServiceDefinitions(21).invoke(this, it) as InboxViewModel }
         viewModel { ServiceDefinitions(22).invoke(this, it) as messages.MessagesViewModel }
@@ -194,12 +192,10 @@ object StartupModules {
         single { ServiceDefinitions(99).invoke(this, it) as QuestionViewFactory }
         viewModel { FeatureDefinitions(0).invoke(this, it) as DiscussionViewModel }
         viewModel { FeatureDefinitions(1).invoke(this, it) as DiscussionReplyViewModel }
-        viewModel { FeatureDefinitions(2).invoke(this, it) as RecipientsListViewModel }
         viewModel { FeatureDefinitions(3).invoke(this, it) as ProfileViewModel }
         viewModel { FeatureDefinitions(4).invoke(this, it) as DomainStatisticsViewModel }
         viewModel { FeatureDefinitions(5).invoke(this, it) as AlvoNixViewModel }
         viewModel { FeatureDefinitions(6).invoke(this, it) as DomainUserProfileViewModel }
-        viewModel { FeatureDefinitions(7).invoke(this, it) as WebViewViewModel }
         single { FeatureDefinitions(8).invoke(this, it) as RecorderController }
         single { FeatureDefinitions(9).invoke(this, it) as KeyValueStore }
         single { FeatureDefinitions(10).invoke(this, it) as LocalServerBootstrap }

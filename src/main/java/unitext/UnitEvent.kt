@@ -6,4 +6,4 @@ import navigation.NavigationRequest
  * What the test unit page's view model tells its page: a screen to open ([request]: the test, or
  * the report of its answers) or a [message] for the learner. UnitEvent(null) tells nothing.
  */
-class UnitEvent(@JvmField val request: NavigationRequest?, @JvmField val message: String? = null)
+open class UnitEvent(@JvmField val request: NavigationRequest?, @JvmField val message: String? = null)

@@ -46,7 +46,7 @@ import app.sync.UnitSyncManager
 import app.search.ActionDispatcher as TaggedTask
 import testresults.TestResult
 import unitevents.InvalidPasswordEvent
-import unitevents.UnitEvent
+import unitext.UnitEvent
 import unitevents.UnitEventUnknown
 import unitplayer.Controller
 import io.reactivex.rxjava3.disposables.Disposable as StoredValue

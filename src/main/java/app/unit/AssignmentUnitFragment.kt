@@ -70,6 +70,9 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
 
     override fun getViewModel(): AssignmentViewModel = viewModel
 
+    /** The file picker a reply file is chosen with. */
+    val attachment: com.ixnolor.android.core.application.util.AndroidUtil by inject()
+
     /**
      * Resolved eagerly when the fragment is constructed, unlike the lazy injections around it.
      */

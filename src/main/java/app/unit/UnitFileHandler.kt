@@ -60,6 +60,9 @@ class UnitFileHandler(
 
     val state: AssignmentState get() = assignmentState
 
+    /** The event name a file picked for the reply is reported under. */
+    val filterOrPlaceholder: String = "assignment_file"
+
     /** The unit shown, as the submitter reads it. */
     @JvmField
     var unit: UnitEntity? = null

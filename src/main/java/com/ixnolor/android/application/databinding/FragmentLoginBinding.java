@@ -72,6 +72,14 @@ public final class FragmentLoginBinding implements ViewBinding {
   @NonNull
   public final ImageView headerView;
 
+  /** The root frame under the name the login button's morph reads (same view as getRoot()). */
+  @NonNull
+  public final FrameLayout container;
+
+  /** The header logo under the name the login button's morph reads (same view as headerView). */
+  @NonNull
+  public final ImageView logo;
+
   @NonNull
   public final Button helpButton;
 
@@ -179,6 +187,8 @@ public final class FragmentLoginBinding implements ViewBinding {
     this.forgotPasswordButton = forgotPasswordButton;
     this.formContainer = formContainer;
     this.headerView = headerView;
+    this.container = rootView;
+    this.logo = headerView;
     this.helpButton = helpButton;
     this.infoButton = infoButton;
     this.loginButton = loginButton;

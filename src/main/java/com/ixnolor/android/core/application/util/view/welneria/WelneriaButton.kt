@@ -45,6 +45,23 @@ constructor(context: Context, attrs: AttributeSet? = null) : AppCompatButton(con
             applyIcon()
         }
 
+    /** How long the button's grow takes, in milliseconds. */
+    var duration: Long = 300L
+
+    /** The factor the button grows to when it morphs over the screen, animated over [duration]. */
+    var scale: Float = 1f
+        set(value) {
+            field = value
+            animate().scaleX(value).scaleY(value).setDuration(duration)
+        }
+
+    /** The colour the button's shape turns to when it morphs; null keeps the current one. */
+    var color: ColorStateList? = null
+        set(value) {
+            field = value
+            if (value != null) shapeDrawable.fillColor = value
+        }
+
     /** The laid-out size the button had before its first morph, restored by the -4 size marker. */
     var unanimatedSize: Size? = null
 
