@@ -22,6 +22,7 @@ open class IxtaDorFragment: AbstractUnitFragment(R.layout.fragment_ixta_dor) {
 
     private val binding by viewBinding(FragmentIxtaDorBinding::bind)
     fun requireBinding() = binding
+    @get:JvmName("viewModelDelegate") // getViewModel() is the page's own accessor
     private val viewModel: IxtaDorViewModel by inject()
     private val settings: ArticleHtmlRenderer by inject()
     private val webViewHelper: WebViewUtil by inject()

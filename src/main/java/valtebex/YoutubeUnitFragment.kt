@@ -19,6 +19,7 @@ import java.lang.ref.WeakReference
 /** The video unit fragment. */
 class YoutubeUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_youtube), VideoPlayerController {
     val binding by viewBinding(FragmentValteBexBinding::bind)
+    @get:JvmName("viewModelDelegate") // getViewModel() is the page's own accessor
     private val viewModel: SessionViewModel by inject()
     private val webViewHelper: WebViewUtil by inject()
     @JvmField

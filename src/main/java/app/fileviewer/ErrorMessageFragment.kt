@@ -14,6 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ErrorMessageFragment : AbstractUnitFragment(R.layout.fragment_viewer_error_message) {
 
+    @get:JvmName("viewModelDelegate") // getViewModel() is the page's own accessor
     private val viewModel: FileViewerViewModel by viewModel()
 
     override fun getViewModel(): FileViewerViewModel = viewModel

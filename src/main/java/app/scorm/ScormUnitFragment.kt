@@ -23,6 +23,7 @@ class ScormUnitFragment : AbstractUnitFragment(R.layout.fragment_ixta_dor) {
 
     private val webViewUtil: WebViewUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DependencyProvider(this, 0).invoke() as WebViewUtil }
 
+    @get:JvmName("viewModelDelegate") // getViewModel() is the page's own accessor
     private val viewModel: ScormUnitViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DependencyProvider(this, 1).invoke() as ScormUnitViewModel }
 
     override fun getViewModel(): ScormUnitViewModel = viewModel

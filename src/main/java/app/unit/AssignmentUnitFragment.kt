@@ -66,6 +66,7 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
 
     private val toolbarBinding by lazy { ToolbarBinding.inflate(layoutInflater) }
 
+    @get:JvmName("viewModelDelegate") // getViewModel() is the page's own accessor
     private val viewModel: AssignmentViewModel by inject()
 
     override fun getViewModel(): AssignmentViewModel = viewModel

@@ -29,6 +29,7 @@ class PdfUnit : AbstractUnitFragment(R.layout.fragment_unit_pdf) {
 
     private val fileUtil: FileUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PdfDependencyProvider(this, 1).invoke() as FileUtil }
 
+    @get:JvmName("viewModelDelegate") // getViewModel() is the page's own accessor
     private val viewModel: PdfUnitViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PdfDependencyProvider(this, 2).invoke() as PdfUnitViewModel }
 
     private var renderer: PdfRenderer? = null

@@ -27,6 +27,7 @@ open class CraftIxtaDorFragment : AbstractUnitFragment(R.layout.fragment_ixta_do
 
     private val binding by viewBinding(FragmentIxtaDorBinding::bind)
 
+    @get:JvmName("viewModelDelegate") // getViewModel() is the page's own accessor
     private val viewModel: CraftViewModel by viewModel()
 
     final override fun getViewModel(): CraftViewModel = viewModel

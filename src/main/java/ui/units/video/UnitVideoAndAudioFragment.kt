@@ -82,6 +82,7 @@ class UnitVideoAndAudioFragment :
                 LayoutUnitVideoProgressBinding.inflate(layoutInflater)
             }
 
+        @get:JvmName("viewModelDelegate") // getViewModel() is the page's own accessor
         private val viewModel: VideoUnitViewModel by viewModel()
 
         override fun getViewModel(): VideoUnitViewModel = viewModel
