@@ -12,7 +12,6 @@ import app.ui.events.UnitMappers;
 import app.ui.events.UnitAnimations;
 
 import kotlin.reflect.KProperty;
-import app.helpers.DownloadMappers;
 
 
 
@@ -72,12 +71,10 @@ import app.discussions.format.ReplyFormatter;
 import courses.CourseDb;
 import app.mapping.CourseMappers;
 import app.db.dao.CourseDao;
-import app.sync.tasks.DownloadRepository;
 import app.db.dao.ProfileDao;
 import app.db.dao.DiscussionDao;
 import app.db.sync.CourseSync;
 import app.db.units.UnitDb;
-import app.data.realm.RealmUnitDownload;
 import app.db.units.TestSettingsDb;
 import app.db.profile.UserProfileDb;
 import app.db.discussions.DiscussionMappers;
@@ -119,7 +116,6 @@ import app.welneria.MorphTarget;
 import app.tabs.TabPermissions;
 import app.main.MainTabsFragment;
 import app.messagesend.MessageSendFragment;
-import app.api.UsersApi;
 import app.unit3.TestReportUnit;
 
 import common.Clock;
@@ -707,25 +703,6 @@ public final class ActionDispatcher implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-            case 14:
-                {
-                    Realm realm3 = (Realm) obj;
-                    Intrinsics.checkNotNullParameter(realm3, "realm");
-                    ArrayList downloadIds = (ArrayList) this.payload;
-                    ((DownloadRepository) this.owner).getClass();
-                    // States follow the query result; ids with no stored download produce no
-                    // entry.
-                    RealmResults downloads = DownloadRepository.queryDownloads(realm3, downloadIds).findAll();
-                    int size = IterablesKt.collectionSizeOrDefault(downloads);
-                    ArrayList downloadStates = new ArrayList<>(size);
-                    Iterator iterator = downloads.iterator();
-                    while (iterator.hasNext()) {
-                        RealmUnitDownload download = (RealmUnitDownload) iterator.next();
-                        Intrinsics.checkNotNull(download);
-                        downloadStates.add(DownloadMappers.toUnitDownloadState(download, null));
-                    }
-                    return downloadStates;
-                }
             case 15:
                 {
                     Realm realm4 = (Realm) obj;
@@ -956,15 +933,6 @@ public final class ActionDispatcher implements Function1 {
                     // refocus. The incoming value is returned unchanged.
                     skipFocus.element = false;
                     return bool;
-                }
-            case 20:
-                {
-                    UsersApi usersApi = (UsersApi) obj;
-                    Intrinsics.checkNotNullParameter(usersApi, "it");
-                    int page = (Integer) this.payload;
-                    // The owner holds the search text and the payload the page number; the page
-                    // size is fixed at 100.
-                    return usersApi.searchUsers((String) this.owner, 100, page);
                 }
             case 21:
                 {

@@ -3,7 +3,9 @@
  * unchanged: nothing in this version creates the dispatcher with kinds 1 (unit results), 2 (the catalog), 4, 7, 8, 9, 10
  * (the discussion list, a discussion's posts and likes through app.discussions.single/posts), 5 and 6 (the instructor-led
  * unit's screen and view model), 26 (the progress list through ProgressMapper) and its default (the playback controls of
- * app.player.PlaybackFragment); their owner classes stand nowhere in this version. Out of the build.
+ * app.player.PlaybackFragment); their owner classes stand nowhere in this version. Kinds 14 (download states through
+ * DownloadRepository.queryDownloads) and 20 (a users search through app.api.UsersApi) are created only by other versions'
+ * branches (app.core.TaskDispatcherVersion, app.chat.cache.ChatsCacheUtilsVersion). Out of the build.
  */
 package app.search;
 
@@ -68,6 +70,15 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
+import app.helpers.DownloadMappers;
+import app.sync.tasks.DownloadRepository;
+import app.data.realm.RealmUnitDownload;
+import app.api.UsersApi;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import java.util.ArrayList;
+import java.util.Iterator;
+import kt.collections.IterablesKt;
 
 final class ActionDispatcherVersion {
     public int kind;
@@ -300,6 +311,34 @@ final class ActionDispatcherVersion {
                         playbackFragment.setControlsEnabled(savedState.element);
                     }
                     return Unit.INSTANCE;
+                }
+            case 14:
+                {
+                    Realm realm3 = (Realm) obj;
+                    Intrinsics.checkNotNullParameter(realm3, "realm");
+                    ArrayList downloadIds = (ArrayList) this.payload;
+                    ((DownloadRepository) this.owner).getClass();
+                    // States follow the query result; ids with no stored download produce no
+                    // entry.
+                    RealmResults downloads = DownloadRepository.queryDownloads(realm3, downloadIds).findAll();
+                    int size = IterablesKt.collectionSizeOrDefault(downloads);
+                    ArrayList downloadStates = new ArrayList<>(size);
+                    Iterator iterator = downloads.iterator();
+                    while (iterator.hasNext()) {
+                        RealmUnitDownload download = (RealmUnitDownload) iterator.next();
+                        Intrinsics.checkNotNull(download);
+                        downloadStates.add(DownloadMappers.toUnitDownloadState(download, null));
+                    }
+                    return downloadStates;
+                }
+            case 20:
+                {
+                    UsersApi usersApi = (UsersApi) obj;
+                    Intrinsics.checkNotNullParameter(usersApi, "it");
+                    int page = (Integer) this.payload;
+                    // The owner holds the search text and the payload the page number; the page
+                    // size is fixed at 100.
+                    return usersApi.searchUsers((String) this.owner, 100, page);
                 }
         }
     }
