@@ -2,7 +2,7 @@ package app.search;
 
 
 import app.util.AppUtils;
-import app.util.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.ui.events.UnitFragment;
 import app.ui.events.SingleUnitState;
@@ -75,7 +75,6 @@ import app.db.dao.ProfileDao;
 import app.db.dao.DiscussionDao;
 import app.db.sync.CourseSync;
 import app.db.units.UnitDb;
-import app.db.units.TestSettingsDb;
 import app.db.profile.UserProfileDb;
 import app.db.discussions.DiscussionMappers;
 import discussions.DiscussionDb;
@@ -143,7 +142,6 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kt.collections.IterablesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
@@ -250,7 +248,7 @@ public final class ActionDispatcher implements Function1 {
                     boolean empty = badges.isEmpty();
                     profileFragment.setBadgesVisible(!empty);
                     if (!empty) {
-                        ArrayList badgeItems = new ArrayList<>(IterablesKt.collectionSizeOrDefault(badges));
+                        ArrayList badgeItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(badges, 10));
                         for (Badge badge : (ArrayList<Badge>) badges) {
                             badgeItems.add(new BadgeItem(badge));
                         }
@@ -553,7 +551,7 @@ public final class ActionDispatcher implements Function1 {
                                         if (!RealmObject.isValid(unitDb)) {
                                             continue;
                                         }
-                                        List allTypes = UnitTypes.ALL;
+                                        List allTypes = UnitTypes.allUnitTypes;
                                         Intrinsics.checkNotNullParameter(preview, "preview");
                                         unitDb.setName(preview.getName());
                                         unitDb.setKind(preview.getKind());
@@ -591,7 +589,7 @@ public final class ActionDispatcher implements Function1 {
                                 RealmObject.deleteFromRealm(stored);
                                 course.setUnits(CollectionsKt.toMutableList(mergedUnits));
                                 realm.insertOrUpdate(course);
-                                int size = IterablesKt.collectionSizeOrDefault(removedUnits);
+                                int size = CollectionsKt.collectionSizeOrDefault(removedUnits, 10);
                                 ArrayList removedIds = new ArrayList<>(size);
                                 for (UnitDetails removed : (ArrayList<UnitDetails>) removedUnits) {
                                     removedIds.add(Integer.valueOf(removed.getId()));
@@ -635,7 +633,7 @@ public final class ActionDispatcher implements Function1 {
                                 if (unitDb.getUnitId() != unitId) {
                                     continue;
                                 }
-                                List allTypes = UnitTypes.ALL;
+                                List allTypes = UnitTypes.allUnitTypes;
                                 Intrinsics.checkNotNullParameter(unitUpdateResponseJson, "unitUpdateResponse");
                                 unitDb.setCompletionStatus(unitUpdateResponseJson.completionStatus);
                                 // An unknown status on a SCORM unit is stored as incomplete.
@@ -670,7 +668,7 @@ public final class ActionDispatcher implements Function1 {
                                     if (UnitTypes.getType(unitDb) == UnitType.test && countsAsAttempt != 0) {
                                         QuestionSettings questionSettings = unitDb.getTestSettings();
                                         if (questionSettings != null) {
-                                            attempts = ((TestSettingsDb) questionSettings).getMaxAttempts();
+                                            attempts = questionSettings.getMaxAttempts();
                                         } else {
                                             attempts = null;
                                         }
@@ -989,7 +987,7 @@ public final class ActionDispatcher implements Function1 {
                                 domainUserProfileFragment.setBadgesVisible(false);
                             } else {
                                 domainUserProfileFragment.setBadgesVisible(true);
-                                int size = IterablesKt.collectionSizeOrDefault(badges);
+                                int size = CollectionsKt.collectionSizeOrDefault(badges, 10);
                                 ArrayList badgeItems = new ArrayList<>(size);
                                 for (Badge badge : (ArrayList<Badge>) badges) {
                                     badgeItems.add(new BadgeItem(badge));

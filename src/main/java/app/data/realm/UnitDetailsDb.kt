@@ -24,7 +24,7 @@ import io.realm.annotations.PrimaryKey
  * uses a field before changing it. For example, getMaxPoints reads maxAttempts and getMinPoints
  * reads duration.
  */
-open class UnitDetailsDb : UnitEntity, RealmObject() {
+open class UnitDetailsDb : UnitEntity, app.db.units.UnitDb, RealmObject() {
 
     /**
      * questionEntries backs getCompletionSteps and replaceQuestionEntries. questions is a separate
@@ -75,6 +75,29 @@ open class UnitDetailsDb : UnitEntity, RealmObject() {
     var inactive: Boolean? = null
     var locked: Boolean? = null
 
+
+    var completedOnText: String? = null
+    var completedAt: Long? = null
+
+    override fun getUnitId(): Int = rowId
+
+    override fun setName(name: String?) {
+        title = name
+    }
+
+    override fun setScore(score: Float?) {
+        ratingValue = score
+    }
+
+    override fun setCompletedOn(completedOn: String?) {
+        completedOnText = completedOn
+    }
+
+    override fun setCompletedTimestamp(timestamp: Long?) {
+        completedAt = timestamp
+    }
+
+    override fun getTestSettings(): QuestionSettings? = getQuestionSettings()
 
     override fun getId(): Int {
         return rowId

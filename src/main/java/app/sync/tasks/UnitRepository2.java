@@ -30,7 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class UnitRepository2 {
+public final class UnitRepository2 implements app.db.dao.CourseDao {
     public final Logger2 log;
     public final SchedulerProvider schedulers;
 

@@ -1,0 +1,24 @@
+package app.db.units;
+
+import app.model.QuestionSettings;
+import app.model.UnitEntity;
+
+import io.realm.RealmModel;
+
+/**
+ * A stored unit as the course and unit-update writes see it (UnitDetailsDb is the one): its row id,
+ * the result fields an update response sets, and the test settings.
+ */
+public interface UnitDb extends UnitEntity, RealmModel {
+    int getUnitId();
+
+    void setName(String name);
+
+    void setScore(Float score);
+
+    void setCompletedOn(String completedOn);
+
+    void setCompletedTimestamp(Long timestamp);
+
+    QuestionSettings getTestSettings();
+}
