@@ -482,13 +482,13 @@ public final class ActionDispatcher implements Function1 {
                     // The incoming course is mapped first so that its id can be used to look up
                     // the stored row.
                     CourseDb course = CourseMappers.toCourseDb(courseJson, null);
-                    Integer courseId = course.id;
+                    Integer courseId = course.getId();
                     ((CourseDao) this.payload).getClass();
                     CourseDb stored = (CourseDb) CourseDao.queryCourse(realm, courseId).findFirst();
                     // A course that is not stored yet is written as a whole.
                     if (stored == null) {
                         realm.insertOrUpdate(course);
-                    } else if (RealmObject.isValid(stored) && RealmObject.isValid(course) && stored.getRealmUnits().isValid() && course.realmUnits.isValid()) {
+                    } else if (RealmObject.isValid(stored) && RealmObject.isValid(course) && stored.getRealmUnits().isValid() && course.getRealmUnits().isValid()) {
                         CourseSync.updateFrom(stored, courseJson);
                         RealmList units = stored.getRealmUnits();
                         // With no stored units, fields are copied and every incoming unit that is
@@ -679,10 +679,10 @@ public final class ActionDispatcher implements Function1 {
                                         // attempts on a failed test gives 3, while the limit
                                         // message with a maximum of 5 gives 5.
                                         if (!Intrinsics.areEqual(unitUpdateResponseJson.message, "You have reached the attempts limit") || attempts == null) {
-                                            if (unitDb.getAttempts() == null) {
+                                            if (unitDb.getAttemptsTaken() == null) {
                                                 attempts = 1;
                                             } else {
-                                                Integer currentAttempts = unitDb.getAttempts();
+                                                Integer currentAttempts = unitDb.getAttemptsTaken();
                                                 attempts = (currentAttempts != null ? currentAttempts.intValue() : 0) + 1;
                                             }
                                         }
@@ -690,7 +690,7 @@ public final class ActionDispatcher implements Function1 {
                                 }
                                 unitDb.setCompletedTimestamp(timestamp);
                                 unitDb.setCompletedOn(completedOn);
-                                unitDb.setAttempts(attempts);
+                                unitDb.setAttemptsTaken(attempts);
                                 // Answers are reset only for tests, and only after the new status
                                 // has been stored as failed.
                                 if (UnitTypes.getType(unitDb) == UnitType.test && unitDb.getCompletionStatus() == UnitCompletionStatus.failed) {

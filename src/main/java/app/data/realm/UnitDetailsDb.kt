@@ -97,6 +97,10 @@ open class UnitDetailsDb : UnitEntity, app.db.units.UnitDb, RealmObject() {
         completedAt = timestamp
     }
 
+    override fun setAttemptsTaken(attempts: Int?) {
+        this.attempts = attempts
+    }
+
     override fun getTestSettings(): QuestionSettings? = getQuestionSettings()
 
     override fun getId(): Int {

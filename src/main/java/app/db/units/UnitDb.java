@@ -20,5 +20,7 @@ public interface UnitDb extends UnitEntity, RealmModel {
 
     void setCompletedTimestamp(Long timestamp);
 
+    void setAttemptsTaken(Integer attempts);
+
     QuestionSettings getTestSettings();
 }
