@@ -99,6 +99,7 @@ class ProfileFragment : BaseFragment(2131558487) {
 
     val refreshRequests = EventRelay<Unit>()
 
+    @JvmField
     var recyclerState: Parcelable? = null
 
     // The relays the fragment's Java steps signal on: an online single sign-out, an account

@@ -27,8 +27,6 @@ import recipients.SelectRecipientsFragment;
 import app.messages.recipients.RecipientsViewModel;
 import app.messagesend.MessageSendFragment;
 import app.messagesend.MessageSendViewModel;
-import app.model.AssignmentEntity;
-import app.model.AssignmentSubmission;
 import app.model.QuestionDetails;
 import app.model.UnitEntity;
 import app.scorm.ScormUnitFragment;
@@ -36,13 +34,9 @@ import app.scorm.ScormUnitViewModel;
 import app.sso.SsoLoginFragment;
 import app.sync.SessionManager;
 import app.ui.helpers.AnimationsFinishedListener;
-import app.unit.AssignmentData;
-import app.unit.AssignmentSheetCallback;
 import app.unit.AssignmentUnitFragment;
 import app.unit.CourseRouteArgs;
-import app.unit.ReplySheetShowListener;
 
-import attachments.AttachmentRepository;
 
 import app.messages2.DomainManager;
 
@@ -59,10 +53,8 @@ import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUs
 
 import common.UnhandledBranchException;
 
-import compose.HtmlContentView;
 
 
-import content.ReplyContent;
 
 import course.CourseItem;
 
@@ -77,12 +69,9 @@ import errors.InvalidDomainError;
 import errors.NoError;
 import unit.pdf.PdfUnit;
 
-import html.HtmlContent;
 
 import id.IdProvider;
 
-import ilt.unit.IltUnitData;
-import ilt.unit.IltUnitFragment;
 
 
 import io.realm.a0_2;
@@ -96,7 +85,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import links.LinkOpener;
 
 import app.web.UserAgentFragment;
 
@@ -113,31 +101,18 @@ import navigation.Navigator;
 import navigation.NavigationRequest;
 
 import app.html.HtmlConstants;
-import presentation.SheetFactory;
 
-import questions.QuestionContainerFragment;
-import questions.QuestionUnitFragment;
-import questions.SubmitAnswerEvent;
 import app.ui.events.CallbackDispatcher;
 
 import app.question.BaseQuestionFragment;
 
-import questionviews.QuestionView;
 import question.QuestionViewFactory;
 
 import routing.PrerequisiteMapper;
 
-import search.SearchFragment;
-import search.SearchQuery;
-import search.SearchViewModel;
 
-import sheet.LinkItem;
-import sheet.SheetActionListener;
-import sheet.SheetContent;
-import sheet.SheetDialog;
 import sheet.SheetView;
 
-import sheets.SheetDialogFragment;
 
 import tabs.TabItem;
 
@@ -202,135 +177,6 @@ public final class DispatchAction implements Function0<Object> {
                 PrerequisiteMapper.navigate((Navigator) secondary, request);
                 return done;
             }
-            case 1: {
-                // Both the question view and the container are held weakly. If either has been
-                // collected, the click is dropped silently.
-                QuestionView questionView = (QuestionView) ((WeakReference<?>) primary).get();
-                if (questionView != null) {
-                    QuestionContainerFragment container =
-                            (QuestionContainerFragment) ((WeakReference<?>) secondary).get();
-                    if (container != null) {
-                        // An empty answer only switches the button to EMPTY_ANSWER and submits
-                        // nothing. A non-empty answer is also dropped when the container has no
-                        // unit fragment.
-                        if (questionView.getAnswerHolder().isEmpty()) {
-                            questionView.getSubmitButton().setState(QuestionSubmitButton.ButtonState.EMPTY_ANSWER);
-                        } else {
-                            QuestionUnitFragment unitFragment = container.getUnitFragment();
-                            if (unitFragment != null) {
-                                Integer targetId = unitFragment.getUnitState().targetId;
-                                // When the unit state has no targetId, a fresh id from
-                                // IdProvider.next() is used, so each such submission gets a new
-                                // id.
-                                SubmitAnswerEvent event = new SubmitAnswerEvent(
-                                        targetId != null ? targetId.intValue() : IdProvider.next(),
-                                        questionView.getAnswerHolder().getAnswer(), true);
-                                container.submitEvents.onNext(event);
-                            }
-                        }
-                    }
-                }
-                return done;
-            }
-            case 2: {
-                Object question = null;
-                // Primary is a weak reference to the container that supplies the unit, while
-                // secondary is a strong reference to the container that receives submissions. Only
-                // the second one is wrapped for the callback. The method returns null when the
-                // container is gone, there is no current unit, the unit has no question list, or
-                // the lookup on the list yields null.
-                QuestionContainerFragment container = (QuestionContainerFragment) ((WeakReference<?>) primary).get();
-                if (container != null) {
-                    UnitEntity unit = container.getCurrentUnit();
-                    if (unit != null) {
-                        List list = UnitTypes.getQuestions(unit);
-                        if (list != null) {
-                            QuestionDetails details = (QuestionDetails) CollectionsKt.firstOrNull(list);
-                            if (details != null) {
-                                ((Lazy<?>) container.questionFactory).getValue();
-                                BaseQuestionFragment fragment = QuestionViewFactory.create(details, false, false, null);
-                                question = fragment;
-                                fragment.externalSubmit = true;
-                                QuestionContainerFragment target = (QuestionContainerFragment) secondary;
-                                // onSubmit is stored on the fragment itself, so strong references
-                                // here would let the callback keep the fragment and the container
-                                // alive.
-                                WeakReference<Object> questionRef = new WeakReference<>(question);
-                                WeakReference<QuestionContainerFragment> containerRef = new WeakReference<>(target);
-                                // Submitting from the question view is routed back through case 1
-                                fragment.clickAction = new DispatchAction(questionRef, 1, containerRef);
-                            }
-                        }
-                    }
-                }
-                return question;
-            }
-            case 3: {
-                AssignmentUnitFragment fragment = (AssignmentUnitFragment) primary;
-                // replyText stays null when any link of the data, assignment, submission or reply
-                // chain is missing. It is still passed on, and the sheet opens only if
-                // toHtmlContent returns non-null.
-                String replyText = null;
-                AssignmentData data = fragment.getViewModel().state.data;
-                if (data != null) {
-                    AssignmentEntity assignment = data.assignment;
-                    if (assignment != null) {
-                        AssignmentSubmission submission = assignment.getSubmission();
-                        if (submission != null) {
-                            ReplyContent reply = submission.getReply();
-                            if (reply != null) {
-                                replyText = reply.getText();
-                            }
-                        }
-                    }
-                }
-                // Without a context nothing is built and no sheet is shown.
-                Context context = fragment.getContext();
-                if (context != null) {
-                    HtmlContent html = SheetUtils.toHtmlContent(replyText, "");
-                    if (html != null) {
-                        // The minimum height is 70% of the root view height. A root 1000 px tall
-                        // gives 700.0, which Ef.C_2.G then converts to an int.
-                        int minHeight = Ef.C_2.G(fragment.getBinding().rootView.getHeight() * 0.7);
-                        fragment.replyContentView = new HtmlContentView(context, new CourseRouteArgs(html, minHeight, 0));
-                        // The active sheet is recorded as USER_REPLY before the sheet is shown.
-                        fragment.getViewModel().state.setActiveSheet(ActiveSheetContent.USER_REPLY);
-                        SheetFactory factory = (SheetFactory) ((Lazy<?>) fragment.sheetFactory).getValue();
-                        HtmlContentView contentView = fragment.replyContentView;
-                        Intrinsics.checkNotNull(contentView);
-                        DefaultSheetView view = SheetUtils.showSheet(factory, contentView, null, null, null, 0.0F, null,
-                                context.getResources().getDimension(2131165487), null, null,
-                                (SheetActionListener) secondary, false, false, null, false, true, false, 211838);
-                        // The field keeps the sheet so the listeners below and later dismiss
-                        // handling can reach it. It is null when showSheet returns null, and then
-                        // no listeners are attached.
-                        fragment.replySheet = view;
-                        if (view != null) {
-                            SheetContent content = view.getContent();
-                            if (content != null) {
-                                View contentRoot = content.getView();
-                                if (contentRoot != null) {
-                                    // The content root gets the same minimum height as the HTML
-                                    // view, so the sheet opens at least that tall.
-                                    contentRoot.setMinimumHeight(minHeight);
-                                }
-                            }
-                        }
-                        SheetView sheet = fragment.replySheet;
-                        if (sheet != null) {
-                            sheet.setOnShowListener(new ReplySheetShowListener(fragment, context, minHeight));
-                        }
-                        SheetView dismissSheet = fragment.replySheet;
-                        if (dismissSheet != null) {
-                            dismissSheet.setOnDismissListener(new AssignmentSheetCallback(fragment, 3));
-                        }
-                    }
-                }
-                return done;
-            }
-            case 4:
-                ((AssignmentUnitFragment) primary).getViewModel().state.data = (AssignmentData) secondary;
-                return done;
             case 5: {
                 CraftIxtaDorFragment fragment = (CraftIxtaDorFragment) primary;
                 // The content URL is read straight from the new data, so a null secondary fails
@@ -349,18 +195,9 @@ public final class DispatchAction implements Function0<Object> {
                 ((UserAgentFragment) primary).getViewModel().state.data =
                         new WebContentData(null, null, (URL) secondary, false);
                 return done;
-            case 7:
-                ((IltUnitFragment) primary).getViewModel().state.data = (IltUnitData) secondary;
-                return done;
             case 8:
                 ((DiscussionSingleFragment) primary).getViewModel().state.discussion = (TopicItem) secondary;
                 return done;
-            case 9: {
-                SearchViewModel viewModel = (SearchViewModel) ((Lazy<?>) ((SearchFragment) primary).viewModel).getValue();
-                SearchQuery query = new SearchQuery((String) secondary);
-                viewModel.query = query;
-                return done;
-            }
             case 10:
                 ((UnitVideoAndAudioFragment) primary).getViewModel().playerState.videoParams = (VideoParams) secondary;
                 return done;
@@ -405,20 +242,6 @@ public final class DispatchAction implements Function0<Object> {
             case 18:
                 ((MainTabsFragment) primary).getViewModel().tabsState.selectedTab = (TabItem) secondary;
                 return done;
-            case 19: {
-                // Any open sheet is dismissed before the link opens. The cast assumes the active
-                // sheet is a SheetDialogFragment.
-                AttachmentRepository repository = (AttachmentRepository) primary;
-                SheetDialog activeSheet = repository.host.getActiveSheet();
-                if (activeSheet != null) {
-                    ((SheetDialogFragment) activeSheet).dismissSheet();
-                }
-                LinkItem link = (LinkItem) secondary;
-                String url = link.url;
-                String label = link.label;
-                LinkOpener.open(repository.host, url, label, false, null, null, false, null, null, 508);
-                return done;
-            }
             case 20:
                 // The compose screen starts from the draft it was opened with.
                 ((MessageSendFragment) primary).getViewModel().state.setDraft((MessageDraft) secondary);

@@ -37,6 +37,7 @@ class DiscussionViewModel(
         var overlayShown = false
         var query = PostsQuery(false, false, DiscussionPostsSort.Recent)
         var sheetState: SheetState? = null
+        @JvmField
         var discussion: TopicItem? = null
         /** The post whose menu is open. */
         var selectedPost: PostItem? = null
@@ -49,6 +50,7 @@ class DiscussionViewModel(
         fun listen(key: String, listener: (Any?) -> Any?) = router.subscribe(key, listener)
     }
 
+    @JvmField
     val state = State()
     val resultBus = ResultBus(router)
     val sortChanges: PublishSubject<DiscussionPostsSort> = PublishSubject.create()

@@ -51,6 +51,7 @@ class MessageSendViewModel(val navigator: Router, val useCase: MessageSender) : 
     /** A message with nobody to send it to. */
     class NoRecipientsException : IllegalStateException("The message has no recipients")
 
+    @JvmField
     val state = State()
     val validator = Validator(this)
     @Suppress("UNCHECKED_CAST")

@@ -134,7 +134,7 @@ public final class UnitFragmentWeakAction implements Function0 {
                     // only once the view model has reached DISPLAYED.
                     youtubeUnitFragment.beginUnitView();
                     youtubeUnitFragment.autoPlay = true;
-                    if (youtubeUnitFragment.getViewModel().lifeCycleEvent == BaseUnitViewModel.LifeCycleEvent.DISPLAYED) {
+                    if (youtubeUnitFragment.getViewModel().getLifeCycleEvent() == BaseUnitViewModel.LifeCycleEvent.DISPLAYED) {
                         AppUtils.runOnMainThread(new Cancellable(10, youtubeUnitFragment));
                     }
                 }

@@ -159,6 +159,7 @@ class ExpandableHtmlView(
      * onHeightChanged: called whenever the expected height of the [ExpandableHtmlView] has changed.
      * This includes cases like when the max height is exceeded and the content can be scrolled
      */
+    @JvmField
     var onHeightChanged: (() -> Unit)? = null
 
     /**
