@@ -162,7 +162,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Each instance runs one of several unrelated callbacks, picked by kind. The types of owner and
  * payload depend on kind, and each branch casts them, so a wrong pairing fails with
  * ClassCastException. Kind 27 and above, or any unlisted value, falls through to the
- * playback-controls branch.
+ * branch of kind 25 (the playback-controls branch went to ActionDispatcherVersion).
  */
 public final class ActionDispatcher implements Function1 {
     public final int kind;
