@@ -494,6 +494,11 @@ public abstract class UnitTypes {
         return UnitType.unknown;
     }
 
+    /** The unit's source as stored: its description text, still encoded. */
+    public static final String getSource(UnitEntity unitEntity) {
+        return unitEntity.getDescriptionText();
+    }
+
     /**
      * A null description gives an empty string. An empty decoding result falls back to the raw
      * text, so later checks scan it unchanged.

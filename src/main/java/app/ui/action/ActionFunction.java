@@ -15,7 +15,6 @@ import ixtador.IxtaDorFragment;
 
 import app.databinding.FrameTextBinding;
 
-import app.ui.helpers.VideoPlayerHolder;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -33,8 +32,6 @@ import com.ixnolor.android.core.application.ui.NavigationScreens;
 import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileFragment;
 import com.ixnolor.android.core.application.ui.login.LoginType;
 import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView;
-import com.ixnolor.android.core.application.util.impl.AudioAndroidService;
-import com.ixnolor.android.core.application.util.impl.ScrollableSheetLayout;
 import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.BranchJson;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUserJson;
@@ -57,31 +54,25 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.model.UnitEntity;
 
-import content.CourseUnit;
 
 import completion.CompletionCallback;
 
-import login.LoginController;
 
 import messages.MessageTabsFragment;
 
 import app.messagesend.MessageSendFragment;
 
-import uploads.AttachmentRepository;
 
-import dialogs.DialogHost;
 
 import app.dialog.AlertDialogFragment;
 
 import app.message.MessageSingleFragment;
 
-import media.PlayerController;
 
 import app.question.BaseQuestionFragment;
 
 import app.callback.Router;
 
-import app.providers.NavigationProvider;
 import app.providers.DeferredAction;
 
 import app.unit.UnitFragmentWeakAction;
@@ -145,7 +136,7 @@ public final class ActionFunction implements Function0<Object> {
                 WelneriaButton.setStyle(unitActionBar.getActionButton(), UnitConfig.INSTANCE, null, 4);
                 return Unit.INSTANCE;
             case 2:
-                ((DiscussionCommentFragment) this.target).getBinding().editText.requestFocus();
+                ((DiscussionCommentFragment) this.target).getBinding().inputComment.requestFocus();
                 return Unit.INSTANCE;
             case 3:
                 // True when no process of this app runs in the foreground.
@@ -180,7 +171,7 @@ public final class ActionFunction implements Function0<Object> {
                 return Unit.INSTANCE;
             case 5:
                 CraftViewModel craftViewModel = (CraftViewModel) this.target;
-                CourseUnit course = craftViewModel.course;
+                UnitEntity course = craftViewModel.currentUnit;
                 // Without a course, nothing is completed and null is returned.
                 if (course == null) {
                     return null;
@@ -190,7 +181,7 @@ public final class ActionFunction implements Function0<Object> {
                 return craftViewModel.unitCompletionHelperFactory.complete(course.getId(), new CraftUnitFunction(2, craftViewModel, CraftViewModel.class, "handleCompletion", "handleCompletion(Lcom/ixnolor/android/core/domain/entities/unit/UnitUpdate;Lcom/ixnolor/android/core/application/util/UnitCompletionHelper$CompletionResult;)V", 0, 0), new CompletionCallback(5));
             case 6:
                 ScormUnitViewModel scormUnitViewModel = (ScormUnitViewModel) this.target;
-                CourseUnit course2 = scormUnitViewModel.course;
+                UnitEntity course2 = scormUnitViewModel.currentUnit;
                 if (course2 == null) {
                     return null;
                 }
@@ -205,7 +196,7 @@ public final class ActionFunction implements Function0<Object> {
                 String decodedSource = BaseUtils.base64Decode(UnitTypes.getSource(unitEntity));
                 return decodedSource == null ? "" : decodedSource;
             case 8:
-                Context contextOrNull = ((LoginFragment) this.target).getContextOrNull();
+                Context contextOrNull = ((LoginFragment) this.target).getContext();
                 String branchName;
                 // Without an attached context, the name is empty. The id is always 0 and the
                 // description always empty.
@@ -221,47 +212,19 @@ public final class ActionFunction implements Function0<Object> {
                 ((IxtaDorFragment) this.target).disposables.onNext(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 10:
-                WebView webView = ((YoutubeUnitFragment) this.target).getViewModel().playerView.webView;
+                WebView webView = ((YoutubeUnitFragment) this.target).getViewModel().getVideoState().webView;
                 // The web view may not exist yet, in which case the call is skipped. The script
                 // result is ignored.
                 if (webView != null) {
                     webView.evaluateJavascript("unitIsDisplayed()", null);
                 }
                 return Unit.INSTANCE;
-            case 11:
-                ((LoginController) this.target).getState().loginState.loginType = LoginType.AddAccount;
-                return Unit.INSTANCE;
             case 12:
-                ((MessageTabsFragment) this.target).getBinding().tabs.select(1, true);
-                return Unit.INSTANCE;
-            case 13:
-                AttachmentRepository attachmentRepository = (AttachmentRepository) this.target;
-                // Dismissal is best effort: a missing host is skipped, and any exception is
-                // swallowed, including a failed cast.
-                try {
-                    DialogHost host = attachmentRepository.dialogHostRef.getHost();
-                    if (host != null) {
-                        ((AlertDialogFragment) host).dismissDialog();
-                    }
-                } catch (Throwable unused) {
-                }
-                return Unit.INSTANCE;
-            case 14:
-                AudioAndroidService audioAndroidService = (AudioAndroidService) this.target;
-                UpdateNotificationBinder updateNotificationBinder = audioAndroidService.player;
-                if (updateNotificationBinder != null) {
-                    // The player's disposable is cleared before the service stops.
-                    // stopForeground(true) also removes the notification.
-                    updateNotificationBinder.disposable = null;
-                }
-                audioAndroidService.stopForeground(true);
-                audioAndroidService.stopSelf();
+                ((MessageTabsFragment) this.target).getBinding().tabs.selectTab(((MessageTabsFragment) this.target).getBinding().tabs.getTabAt(1), true);
                 return Unit.INSTANCE;
             case 15:
-                ((CourseAction) this.target).run();
+                ((CourseAction) this.target).invoke();
                 return Unit.INSTANCE;
-            case 16:
-                return (NestedScrollView) Bg.n_2.S(new Bg.h_2(new Bg.o_2(2, (ScrollableSheetLayout) this.target), true, NestedScrollViewPredicate.INSTANCE));
             case 17:
                 ((MessageSendFragment) this.target).recipientSubject.onNext(Unit.INSTANCE);
                 return Unit.INSTANCE;
@@ -271,13 +234,11 @@ public final class ActionFunction implements Function0<Object> {
                     // Focus is requested only once the view is ready, and any exception is
                     // ignored.
                     if (messageSingleFragment.isViewReady()) {
-                        messageSingleFragment.getBinding().editText.requestFocus();
+                        messageSingleFragment.getBinding().replyInput.requestFocus();
                     }
                 } catch (Throwable unused2) {
                 }
                 return Unit.INSTANCE;
-            case 19:
-                return (PlayerController) ((VideoPlayerHolder) this.target).playerHelper.create();
             case 20:
                 ((ObservableEmitter) this.target).onNext(Unit.INSTANCE);
                 return Unit.INSTANCE;
@@ -285,7 +246,7 @@ public final class ActionFunction implements Function0<Object> {
                 AccountsSheetView accountsSheetView = (AccountsSheetView) this.target;
                 return new AccountObservable(CollectionsKt.toMutableList((Collection) accountsSheetView.userAccounts), new ProfileAction(accountsSheetView, 0), accountsSheetView.isSwitchEnabled, accountsSheetView.isFooterVisible);
             case 22:
-                View textView = (AppCompatTextView) ((TextSheetView) this.target).binding.textView;
+                View textView = (AppCompatTextView) ((TextSheetView) this.target).binding.content;
                 Intrinsics.checkNotNullExpressionValue(textView, "textView");
                 textView.setVisibility(0);
                 return Unit.INSTANCE;
@@ -315,20 +276,6 @@ public final class ActionFunction implements Function0<Object> {
                     }
                     return Unit.INSTANCE;
                 } catch (Throwable unused3) {
-                    return Unit.INSTANCE;
-                }
-            case 26:
-                NavigationProvider navigationProvider = (NavigationProvider) this.target;
-                try {
-                    // The weak reference keeps the pending terms action from holding the provider.
-                    // Exceptions while navigating are swallowed.
-                    WeakReference<NavigationProvider> reference = new WeakReference<>(navigationProvider);
-                    Router router = navigationProvider.router;
-                    UnitFragmentWeakAction unitFragmentWeakAction = new UnitFragmentWeakAction(reference, 12);
-                    // Kind 28 builds the TermsFragment only when the request asks for it.
-                    PrerequisiteMapper.navigateTo(router, new NavigationRequest(NavigationScreens.Ids.TERMS, new ActionFunction(28, unitFragmentWeakAction)));
-                    return Unit.INSTANCE;
-                } catch (Throwable unused4) {
                     return Unit.INSTANCE;
                 }
             case 27:

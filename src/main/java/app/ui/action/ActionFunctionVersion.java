@@ -1,0 +1,138 @@
+/*
+ * Branches of app.ui.action.ActionFunction (an R8-merged zero-argument function) that belong to another version of
+ * the app, moved here unchanged: kinds 11 (the login controller's add-account type), 13 (an attachment repository's
+ * dialog host), 14 (an audio service), 16 (a scrollable sheet's scroll view), 19 (a video player holder) and 26
+ * (the terms screen from a navigation provider). Nothing in this version constructs these kinds, and they name
+ * classes no file has (login.LoginController, uploads.AttachmentRepository, dialogs.DialogHost,
+ * util.impl.AudioAndroidService and ScrollableSheetLayout, Bg, media.PlayerController, app.ui.helpers.VideoPlayerHolder,
+ * app.providers.NavigationProvider). Out of the build.
+ */
+package app.ui.action;
+
+import app.ui.events.UnitActionBar;
+import app.ui.events.UnitConfig;
+import discussion.reply.DiscussionCommentFragment;
+import app.craft.webview.CraftIxtaDorFragment;
+import app.craft.webview.CraftUnitFunction;
+import app.craft.webview.CraftViewModel;
+import app.login.LoginFragment;
+import ixtador.IxtaDorFragment;
+import app.databinding.FrameTextBinding;
+import app.ui.helpers.VideoPlayerHolder;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import com.ixnolor.android.core.application.legacy.util.view.ContentEmptyOrErrorView;
+import com.ixnolor.android.core.application.ui.NavigationScreens;
+import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileFragment;
+import com.ixnolor.android.core.application.ui.login.LoginType;
+import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView;
+import com.ixnolor.android.core.application.util.impl.AudioAndroidService;
+import com.ixnolor.android.core.application.util.impl.ScrollableSheetLayout;
+import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton;
+import com.ixnolor.android.core.platform.data.entities.generated.domain.BranchJson;
+import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUserJson;
+import profile.AccountsSheetView;
+import profile.ProfileAction;
+import accounts.AccountObservable;
+import ui.sheet.TextSheetView;
+import java.lang.ref.WeakReference;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import app.model.UnitEntity;
+import content.CourseUnit;
+import completion.CompletionCallback;
+import login.LoginController;
+import messages.MessageTabsFragment;
+import app.messagesend.MessageSendFragment;
+import uploads.AttachmentRepository;
+import dialogs.DialogHost;
+import app.dialog.AlertDialogFragment;
+import app.message.MessageSingleFragment;
+import media.PlayerController;
+import app.question.BaseQuestionFragment;
+import app.callback.Router;
+import app.providers.NavigationProvider;
+import app.providers.DeferredAction;
+import app.unit.UnitFragmentWeakAction;
+import navigation.NavigationRequest;
+import routing.PrerequisiteMapper;
+import app.attachments.UpdateNotificationBinder;
+import app.attachments.NestedScrollViewPredicate;
+import app.courselist.CourseAction;
+import app.courselist.DispatchAction;
+import app.terms.TermsFragment;
+import app.scorm.ScormUnitViewModel;
+import app.unit2.UnitTypes;
+import app.util.common.AppHelpers;
+import app.testreport.TestReportScope;
+import app.util2.BaseUtils;
+import testunit.UnitTestBeginEndFragment;
+import valtebex.YoutubeUnitFragment;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import kotlin.collections.CollectionsKt;
+
+final class ActionFunctionVersion {
+    public int kind;
+    public Object target;
+
+    public Object invoke() {
+        switch (kind) {
+            case 11:
+                ((LoginController) this.target).getState().loginState.loginType = LoginType.AddAccount;
+                return Unit.INSTANCE;
+            case 13:
+                AttachmentRepository attachmentRepository = (AttachmentRepository) this.target;
+                // Dismissal is best effort: a missing host is skipped, and any exception is
+                // swallowed, including a failed cast.
+                try {
+                    DialogHost host = attachmentRepository.dialogHostRef.getHost();
+                    if (host != null) {
+                        ((AlertDialogFragment) host).dismissDialog();
+                    }
+                } catch (Throwable unused) {
+                }
+                return Unit.INSTANCE;
+            case 14:
+                AudioAndroidService audioAndroidService = (AudioAndroidService) this.target;
+                UpdateNotificationBinder updateNotificationBinder = audioAndroidService.player;
+                if (updateNotificationBinder != null) {
+                    // The player's disposable is cleared before the service stops.
+                    // stopForeground(true) also removes the notification.
+                    updateNotificationBinder.disposable = null;
+                }
+                audioAndroidService.stopForeground(true);
+                audioAndroidService.stopSelf();
+                return Unit.INSTANCE;
+            case 16:
+                return (NestedScrollView) Bg.n_2.S(new Bg.h_2(new Bg.o_2(2, (ScrollableSheetLayout) this.target), true, NestedScrollViewPredicate.INSTANCE));
+            case 19:
+                return (PlayerController) ((VideoPlayerHolder) this.target).playerHelper.create();
+            case 26:
+                NavigationProvider navigationProvider = (NavigationProvider) this.target;
+                try {
+                    // The weak reference keeps the pending terms action from holding the provider.
+                    // Exceptions while navigating are swallowed.
+                    WeakReference<NavigationProvider> reference = new WeakReference<>(navigationProvider);
+                    Router router = navigationProvider.router;
+                    UnitFragmentWeakAction unitFragmentWeakAction = new UnitFragmentWeakAction(reference, 12);
+                    // Kind 28 builds the TermsFragment only when the request asks for it.
+                    PrerequisiteMapper.navigateTo(router, new NavigationRequest(NavigationScreens.Ids.TERMS, new ActionFunction(28, unitFragmentWeakAction)));
+                    return Unit.INSTANCE;
+                } catch (Throwable unused4) {
+                    return Unit.INSTANCE;
+                }
+        }
+        return null;
+    }
+}
