@@ -13,8 +13,6 @@ import app.model.QuestionSettings;
 import app.model.UnitEntity;
 import app.providers.TabProvider;
 import app.question.BaseQuestionFragment;
-import app.question.base.QuestionAnswerer;
-import app.question.container.QuestionContainer;
 import app.question.QuestionFillTheGapsFragment;
 import app.question.match.MatchQuestionFragment;
 import app.question.numeric.NumericQuestionFragment;
@@ -24,12 +22,9 @@ import app.questions.LikertScaleQuestionFragment;
 import io.reactivex.rxjava3.core.Observable;
 import app.runnables.WeakRefRunnable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import app.rx.observers.ConsumerObserver;
 import app.savedstate.SavedStateRegistry;
 import app.savedstate.SavedStateSlots;
 import app.scorm.ScormUnitViewModel;
-import app.tasks.Cancellable;
-import app.ui.sheet.SheetHelper;
 import app.unit.viewmodel.TestFragment;
 import app.unit.viewmodel.TestResultMapper;
 import app.unit2.UnitTypes;
@@ -125,18 +120,6 @@ public final class UnitFragmentWeakAction implements Function0 {
                 AbstractUnitFragment ixtaDorFragment = (IxtaDorFragment) weakReference.get();
                 if (ixtaDorFragment != null) {
                     ixtaDorFragment.beginUnitView();
-                }
-                return unit;
-            case 4:
-                YoutubeUnitFragment youtubeUnitFragment = (YoutubeUnitFragment) weakReference.get();
-                if (youtubeUnitFragment != null) {
-                    // autoPlay is set before the check. The posted task runs on the main thread
-                    // only once the view model has reached DISPLAYED.
-                    youtubeUnitFragment.beginUnitView();
-                    youtubeUnitFragment.autoPlay = true;
-                    if (youtubeUnitFragment.getViewModel().getLifeCycleEvent() == BaseUnitViewModel.LifeCycleEvent.DISPLAYED) {
-                        AppUtils.runOnMainThread(new Cancellable(10, youtubeUnitFragment));
-                    }
                 }
                 return unit;
             case 5:
@@ -304,103 +287,7 @@ public final class UnitFragmentWeakAction implements Function0 {
                 } catch (Throwable unused4) {
                 }
                 return unit;
-            case 20:
-                // Handles submit in this order: the empty-answer check, then the hidden-results
-                // path, then the shuffled path. It does nothing without a current question.
-                TestFragment testFragment2 = (TestFragment) weakReference.get();
-                if (testFragment2 != null) {
-                    QuestionDetails currentQuestion = testFragment2.getCurrentQuestion();
-                    if (currentQuestion != null) {
-                        UnitEntity unitEntity = testFragment2.getViewModel().helper.unit;
-                        // Surveys with a single attempt may be submitted without an answer.
-                        answerCheck: {
-                            // For surveys, the empty-answer check runs only when maxAttempts is
-                            // exactly 1. A missing unit, settings or limit, or any other limit,
-                            // skips the check. Non-survey units always get it.
-                            if ((unitEntity != null ? UnitTypes.getUnitType(unitEntity) : null) == UnitType.survey) {
-                                UnitEntity unitEntity3 = testFragment2.getViewModel().helper.unit;
-                                if (unitEntity3 == null) {
-                                    break answerCheck;
-                                }
-                                QuestionSettings questionSettings = unitEntity3.getQuestionSettings();
-                                if (questionSettings == null) {
-                                    break answerCheck;
-                                }
-                                Integer maxAttempts = questionSettings.getMaxAttempts();
-                                if (maxAttempts == null || maxAttempts.intValue() != 1) {
-                                    break answerCheck;
-                                }
-                            }
-                            QuestionContainer currentFragment = testFragment2.getCurrentFragment();
-                            QuestionAnswerer answerer;
-                            // A missing fragment or answerer counts as an empty answer. The button
-                            // shows EMPTY_ANSWER, and nothing is submitted.
-                            if (currentFragment == null || (answerer = currentFragment.getAnswerer()) == null || answerer.isEmpty()) {
-                                QuestionContainer currentFragment2 = testFragment2.getCurrentFragment();
-                                if (currentFragment2 != null) {
-                                    currentFragment2.getSubmitButton().setState(QuestionSubmitButton.ButtonState.EMPTY_ANSWER);
-                                }
-                                return unit;
-                            }
-                        }
-                        UnitEntity unitEntity4 = testFragment2.getViewModel().helper.unit;
-                        QuestionSettings questionSettings2;
-                        boolean z;
-                        if (unitEntity4 != null && (questionSettings2 = unitEntity4.getQuestionSettings()) != null) {
-                            // Only Boolean.TRUE counts; a null isHidden is treated as false.
-                            z = Intrinsics.areEqual(questionSettings2.isHidden(), Boolean.TRUE);
-                        } else {
-                            z = false;
-                        }
-                        if (z && !testFragment2.shouldShowNext()) {
-                            // Saves the answer and disposes any earlier subscription, so at most
-                            // one stays in dialogController. onNext is called last, after the new
-                            // subscription is in place and stored.
-                            testFragment2.saveCurrentAnswer();
-                            ConsumerObserver disposable = testFragment2.dialogController;
-                            if (disposable != null) {
-                                DisposableHelper.dispose(disposable);
-                            }
-                            PublishSubject consumer2 = PublishSubject.create();
-                            Observable map2 = testFragment2.getViewModel().resultsSource.map(IgnoreListChecker.filter(consumer2));
-                            ConsumerObserver disposable2 = new ConsumerObserver(new ActionDispatcher(8, testFragment2), Functions.e, Functions.c);
-                            map2.subscribe(disposable2);
-                            testFragment2.dialogController = disposable2;
-                            consumer2.onNext(unit);
-                        } else {
-                            UnitEntity unitEntity5 = testFragment2.getViewModel().helper.unit;
-                            if (unitEntity5 != null) {
-                                QuestionSettings questionSettings3 = unitEntity5.getQuestionSettings();
-                                if (questionSettings3 != null) {
-                                    // Only Boolean.TRUE counts. Shuffled units submit the answer;
-                                    // the others move to the next question or finish.
-                                    z6 = Intrinsics.areEqual(questionSettings3.isShuffled(), Boolean.TRUE);
-                                }
-                            }
-                            if (z6) {
-                                testFragment2.submitAnswer(currentQuestion);
-                            } else {
-                                testFragment2.onNextOrFinish();
-                            }
-                        }
-                    }
-                }
-                return unit;
-            default:
-                CourseDetailsFragment courseDetailsFragment = (CourseDetailsFragment) weakReference.get();
-                if (courseDetailsFragment != null) {
-                    // The flag is cleared before the hide attempt. Because hide errors are
-                    // swallowed, the flag stays false even when hiding fails.
-                    courseDetailsFragment.getViewModel().state.promptVisible = false;
-                    try {
-                        DefaultSheetView defaultSheetView = courseDetailsFragment.promptSheet;
-                        if (defaultSheetView != null) {
-                            SheetHelper.hide$default(defaultSheetView, true, null, 2);
-                        }
-                    } catch (Throwable unused5) {
-                    }
-                }
-                return unit;
         }
+        return unit;
     }
 }

@@ -356,6 +356,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
         }
     }
 
+    @JvmName("updateProgress")
     internal fun updateProgress() {
         val visible = viewModel.hasTimeLimit || viewModel.isTimeUp
 
