@@ -212,7 +212,7 @@ public final class ActionFunction implements Function0<Object> {
                 ((IxtaDorFragment) this.target).disposables.onNext(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 10:
-                WebView webView = ((YoutubeUnitFragment) this.target).getViewModel().getVideoState().webView;
+                WebView webView = ((YoutubeUnitFragment) this.target).getViewModel().videoState.webView;
                 // The web view may not exist yet, in which case the call is skipped. The script
                 // result is ignored.
                 if (webView != null) {
