@@ -2,6 +2,8 @@ package app.startup;
 
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import app.model.OrderedItemSet;
 
 /**
  * Where a learner stands in a course, for its start/resume button: not started (IdleState),
@@ -22,5 +24,10 @@ public abstract class CourseResumeState {
         if (drawable instanceof Animatable) {
             ((Animatable) drawable).stop();
         }
+    }
+
+    /** A question's or answer's content from the blocks of its update, in their order (UnitContainerTask 3). */
+    public static String joinBlocks(OrderedItemSet blocks) {
+        return TextUtils.join("", blocks.getItems());
     }
 }
