@@ -65,9 +65,6 @@ class WebViewPresenter : BaseQuestionFragment(R.layout.fragment_question_drag_an
         return group(question?.leftItems, LEFT, "data-odd") + group(question?.targetItems, TARGET, "data-even")
     }
 
-    /** The page has rendered: the question is sized to it before the saved pairs are shown. */
-    fun notifyReady() = refreshQuestion()
-
     /** The pairs the learner has made, as the page's script reports them. */
     fun onIdPairsUpdated(json: String) {
         state.html = json

@@ -52,6 +52,9 @@ abstract class BaseQuestionFragment(@LayoutRes layoutId: Int) : BaseFragment(lay
 
     open fun refreshQuestion() = applyMinHeight()
 
+    /** The page has rendered: the question is sized to it (the drag-and-drop and fill-the-gaps pages, ui.events.CallbackDispatcher 16 and 20). */
+    fun notifyReady() = refreshQuestion()
+
     /** The answer changed: an error shown on the submit button gives way to its label. */
     fun onAnswered() {
         getSubmitButton().state = submitState()
