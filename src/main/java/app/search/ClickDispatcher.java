@@ -90,7 +90,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         int badgeText = this.badgeText;
         Object sectionName = this.sectionName;
         Object gallery = this.gallery;
-        // Every case returns. The default also catches any value outside 0..19.
+        // Every case returns. Any other value does nothing (the other kinds are in ClickDispatcherVersion).
         switch (badgeText) {
             case 0: {
                 PublishSubject clicks = ((SearchResultsAdapter) gallery).clicks;
