@@ -190,7 +190,7 @@ open class UnitDetailsDb : UnitEntity, app.db.units.UnitDb, RealmObject() {
 
 
     override fun getCompletionSteps(): List<QuestionEntity> {
-        return questionEntries.toList()
+        return questionEntries
     }
 
     override fun getRating(): Float? {
