@@ -39,16 +39,12 @@ import tabs.TabScreen;
 import common.Clock;
 import toggles.ToggleState;
 import unitview.UnitContentViewModel;
-import view.ViewAttributes;
-import view.WindowInsetsInfo;
 
-import com.google.android.material.appbar.AppBarLayout;
 import com.ixnolor.android.core.application.ui.NavigationScreens;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
 
 import android.view.View;
 
-import j$.util.Objects;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -69,32 +65,6 @@ public final class SwitchingHandler implements Consumer, Function, Predicate {
     public SwitchingHandler(int i, Object obj) {
         this.type = i;
         this.target = obj;
-    }
-
-    @Override
-    public WindowInsetsInfo onApplyWindowInsets(View view, WindowInsetsInfo windowInsets) {
-        AppBarLayout appBarLayout = (AppBarLayout) this.target;
-        WeakHashMap registry = ViewAttributes.registry;
-        WindowInsetsInfo appliedInsets;
-        // Insets are kept only when the app bar fits system windows; otherwise null is stored.
-        if (appBarLayout.getFitsSystemWindows()) {
-            appliedInsets = windowInsets;
-        } else {
-            appliedInsets = null;
-        }
-        // Work is done only when the stored insets change, so repeated identical insets trigger no
-        // relayout.
-        if (!Objects.equals(appBarLayout.g, appliedInsets)) {
-            appBarLayout.g = appliedInsets;
-            boolean shouldDraw = true;
-            if (appBarLayout.A == null || appBarLayout.getTopInset() <= 0) {
-                shouldDraw = false;
-            }
-            appBarLayout.setWillNotDraw(!shouldDraw);
-            appBarLayout.requestLayout();
-        }
-        // The incoming insets are returned unchanged whether or not they were stored.
-        return windowInsets;
     }
 
     @Override
@@ -134,7 +104,7 @@ public final class SwitchingHandler implements Consumer, Function, Predicate {
                 Pair pair = (Pair) obj;
                 String fileName = (String) pair.getFirst();
                 String url = (String) pair.getSecond();
-                Router router = ((DiscussionSingleFragment) obj2).getViewModel().router;
+                Router router = ((DiscussionSingleFragment) obj2).getViewModel().getRouter();
                 FileViewerRequest fileViewerArgs = DatabaseMigrations.parseRequest(url, fileName);
                 if (fileViewerArgs != null) PrerequisiteMapper.navigate(router, new NavigationRequest(NavigationScreens.Ids.UNIFIED_FILE_VIEWER, new ScreenProvider(2, fileViewerArgs)));
                 return;

@@ -2,7 +2,7 @@
  * Library branches of app.feedback.SwitchingHandler (an R8-merged class), moved here unchanged. Out of the build:
  * the real libraries are built. Instabug announcements GET, chat sync and id updates, user steps and interceptor
  * chain, locale change, network manager, APM session, SDK state, MIME table; Play Core component provider;
- * RxJava zip function (apply kind 4), BiFunction adapter and Callable wrapper; ViewPager2 page helper; and their
+ * RxJava zip function (apply kind 4), BiFunction adapter and Callable wrapper; ViewPager2 page helper; AppBarLayout window-insets listener; and their
  * constructors.
  */
 package app.feedback;
@@ -550,5 +550,31 @@ final class SwitchingHandlerLibrary {
                 // array of sources.
                 return ((Function) ((ZipObserver) obj2).zipper).apply(new Object[]{obj});
         }
+    }
+
+    @Override
+    public WindowInsetsInfo onApplyWindowInsets(View view, WindowInsetsInfo windowInsets) {
+        AppBarLayout appBarLayout = (AppBarLayout) this.target;
+        WeakHashMap registry = ViewAttributes.registry;
+        WindowInsetsInfo appliedInsets;
+        // Insets are kept only when the app bar fits system windows; otherwise null is stored.
+        if (appBarLayout.getFitsSystemWindows()) {
+            appliedInsets = windowInsets;
+        } else {
+            appliedInsets = null;
+        }
+        // Work is done only when the stored insets change, so repeated identical insets trigger no
+        // relayout.
+        if (!Objects.equals(appBarLayout.g, appliedInsets)) {
+            appBarLayout.g = appliedInsets;
+            boolean shouldDraw = true;
+            if (appBarLayout.A == null || appBarLayout.getTopInset() <= 0) {
+                shouldDraw = false;
+            }
+            appBarLayout.setWillNotDraw(!shouldDraw);
+            appBarLayout.requestLayout();
+        }
+        // The incoming insets are returned unchanged whether or not they were stored.
+        return windowInsets;
     }
 }
