@@ -59,9 +59,9 @@ import text.Texts;
 
 
 
-import helpers.FillGapsHelper;
+import gaps.GapsQuestion;
 
-import viewmodels.FillGapsViewModel;
+import app.question.FillGapsBridge;
 
 import models.Gap;
 
@@ -133,10 +133,10 @@ public final class InstabugTaskHandler implements Function, io.reactivex.rxjava3
         switch (remaining) {
             default -> {
                 // Builds the fill-the-gaps page, putting a placeholder element in place of each gap
-                FillGapsHelper helper = (FillGapsHelper) input;
+                GapsQuestion helper = (GapsQuestion) input;
                 Intrinsics.checkNotNullParameter(helper, "fillGapsHelper");
-                FillGapsViewModel viewModel = (FillGapsViewModel) first;
-                viewModel.helper = helper;
+                FillGapsBridge viewModel = (FillGapsBridge) first;
+                viewModel.question = helper;
                 ArrayList gaps = helper.gaps;
                 String question = (String) second;
                 Intrinsics.checkNotNullParameter(gaps, "gaps");
@@ -223,7 +223,7 @@ public final class InstabugTaskHandler implements Function, io.reactivex.rxjava3
                         .append(content).append("\n<div style=\"height:20px\"></div>\n</body>\n</html>\n").toString());
                 // Starts with one empty answer per gap when no answers exist yet
                 if (viewModel.answerState.values().isEmpty()) {
-                    FillGapsHelper current = viewModel.helper;
+                    GapsQuestion current = viewModel.question;
                     ArrayList currentGaps;
                     List list;
                     if (current != null && (currentGaps = current.gaps) != null) {
