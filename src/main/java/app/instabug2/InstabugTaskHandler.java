@@ -142,7 +142,7 @@ public final class InstabugTaskHandler implements Function, io.reactivex.rxjava3
                 Intrinsics.checkNotNullParameter(gaps, "gaps");
                 Application application = viewModel.application;
                 Intrinsics.checkNotNullParameter(application, "context");
-                ArticleHtmlRenderer renderer = viewModel.renderer;
+                ArticleHtmlRenderer renderer = (ArticleHtmlRenderer) viewModel.htmlConstants;
                 Intrinsics.checkNotNullParameter(renderer, "htmlConstants");
                 String body = "";
                 int start = 0;
@@ -222,7 +222,7 @@ public final class InstabugTaskHandler implements Function, io.reactivex.rxjava3
                         .append("\n</style>\n</head>\n<body style=\"padding: 0!important; margin: 0 !important; width: 100% !important; max-width: 100% !important\">\n<script>\nvar gapsActive = true\nvar gaps = document.getElementsByClassName(\"gapcomtalentlmsandroid\");\nfunction deselectGaps() {\n    for (var i=0; i < gaps.length; i++) {\n        gaps[i].classList.remove(\"activecomtalentlmsandroid\");\n    }\n}\n\nfunction selectGapEl(el) {\n    if (!gapsActive) {\n        return;\n    }\n    el.classList.add(\"activecomtalentlmsandroid\");\n    for (var i=0; i < gaps.length; i++) {\n        if (gaps[i] == el) {\n            deselectGaps();\n            Android.openGap(JSON.stringify({gap: i}));\n            el.classList.add(\"activecomtalentlmsandroid\");\n            break;\n        }\n    }\n}\n\nfunction selectGap(index) {\n    if (!gapsActive || index < 0 || gaps.length <= index) {\n        return;\n    }\n\n    gaps[index].classList.add(\"activecomtalentlmsandroid\");\n}\n\nfunction setGapsActive(isActive) {\n    gapsActive = isActive\n}\n\nfunction setGapContent(index, content) {\n    if (index < 0 || gaps.length <= index) {\n        return;\n    }\n\n    var gap = gaps[index];\n    if (content == \"\") {\n        gap.classList.add(\"emptycomtalentlmsandroid\");\n    } else {\n        gap.classList.remove(\"emptycomtalentlmsandroid\")\n        var spans = gap.getElementsByTagName('span');\n        if (spans.length > 0) {\n            spans[0].innerHTML = content;\n        }\n    }\n}\n</script>\n<div style=\"height:20px\"></div>\n")
                         .append(content).append("\n<div style=\"height:20px\"></div>\n</body>\n</html>\n").toString());
                 // Starts with one empty answer per gap when no answers exist yet
-                if (viewModel.answerState.values().isEmpty()) {
+                if (viewModel.answers.getChoices().isEmpty()) {
                     GapsQuestion current = viewModel.question;
                     ArrayList currentGaps;
                     List list;
