@@ -11,7 +11,6 @@ import app.ui.events.CompletionInfo;
 import app.ui.events.CompletionRequest;
 import app.ui.events.SingleUnitViewModel;
 
-import app.http.ResponseBody;
 
 
 import app.attachments.UnitUpdateHandler;
@@ -38,7 +37,7 @@ import app.data.InsertTask;
 import app.data.LocalRepository;
 import app.data.QueryTask;
 
-import app.result.ErrorResult;
+import results.ErrorResult;
 
 
 import id.SearchState;
