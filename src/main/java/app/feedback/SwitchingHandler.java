@@ -21,8 +21,8 @@ import app.model.OrderedItemSet;
 import app.model.UnitDownloadState;
 import navigation.NavigationRequest;
 import routing.PrerequisiteMapper;
-import network.ConnectionStatus;
-import network.Unavailable;
+import reachability.NetworkReachabilityStatus;
+import reachability.NotReachable;
 import order.OrderHelper;
 import results.ErrorState;
 import results.StateEvent;
@@ -74,7 +74,7 @@ public final class SwitchingHandler implements Consumer, Function, Predicate {
         Object obj2 = this.target;
         switch (this.type) {
             case 2:
-                ConnectionStatus status = (ConnectionStatus) obj;
+                NetworkReachabilityStatus status = (NetworkReachabilityStatus) obj;
                 UnitSyncManager unitSyncManager = (UnitSyncManager) this.target;
                 // While the manager is suspended, connectivity changes are ignored entirely.
                 if (!unitSyncManager.suspended) {
@@ -84,7 +84,7 @@ public final class SwitchingHandler implements Consumer, Function, Predicate {
                     // submits nothing, while a change at 130 submits and stamps 130.
                     int elapsed = now - unitSyncManager.retryCount;
                     long interval = ((AppConfig) unitSyncManager.config).syncInterval;
-                    boolean isSame = status.equals(Unavailable.INSTANCE);
+                    boolean isSame = status.equals(NotReachable.INSTANCE);
                     // Reachability is reported on every change, even when the interval has not yet
                     // passed.
                     unitSyncManager.onReachabilityChanged(status);
