@@ -2,7 +2,7 @@ package app.feedback;
 
 import app.attachments.DeviceConfig;
 import config.AppConfig;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.common.ConfigSource;
 import app.discussion3.DiscussionSingleFragment;
 import app.ui.fileviewer.FileViewerRequest;
@@ -10,7 +10,7 @@ import app.helpers.AppHelpers;
 import kotlin.Lazy;
 import kotlin.Pair;
 import app.database.migrations.DatabaseMigrations;
-import lang.Comparisons;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
 import app.core3.LogAdapter;
 import app.login.LoginFragment;
@@ -171,7 +171,7 @@ public final class SwitchingHandler implements Consumer, Function, Predicate {
                 OrderHelper orderHelper = (OrderHelper) obj;
                 ArrayList ids = orderHelper.ids;
                 OrderedItemSet itemSet = (OrderedItemSet) obj2;
-                List sortedItems = CollectionUtils.sortedWith(itemSet.getItems(), new ItemOrderComparator());
+                List sortedItems = CollectionsKt.sortedWith(itemSet.getItems(), new ItemOrderComparator());
                 // The order matches only if both lists have the same size and each id equals the
                 // value at the same position in the sorted items. For example, ids [a, b] against
                 // sorted values [a, b] give TRUE, while [b, a] or a different size gives FALSE.
@@ -179,7 +179,7 @@ public final class SwitchingHandler implements Consumer, Function, Predicate {
                 if (ids.size() == itemSet.getItems().size()) {
                     int size = ids.size();
                     for (; i < size; i++) {
-                        if (!Comparisons.areEqual(ids.get(i), ((KeyValueEntry) sortedItems.get(i)).getValue())) {
+                        if (!Intrinsics.areEqual(ids.get(i), ((KeyValueEntry) sortedItems.get(i)).getValue())) {
                             return Boolean.FALSE;
                         }
                     }
