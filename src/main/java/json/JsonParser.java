@@ -12,8 +12,13 @@ public final class JsonParser implements CacheStore {
 
     public static final Moshi instance = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
 
-    public <T> T fromJson(Class<T> type, String json) throws IOException {
-        return instance.adapter(type).fromJson(json);
+    /** Malformed JSON throws UncheckedIOException (callers, decompiled from Kotlin, declare no IOException). */
+    public <T> T fromJson(Class<T> type, String json) {
+        try {
+            return instance.adapter(type).fromJson(json);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /** A JSON array of the type's objects, as a mutable list. */

@@ -19,7 +19,16 @@ public final class KeyValueStore {
 
     public EncryptedSharedPreferences preferences;
 
-    public static EncryptedSharedPreferences createPreferences(Context context) throws GeneralSecurityException, IOException {
+    /** A key store or file failure throws IllegalStateException (the decompiled callers declare no checked exceptions). */
+    public static EncryptedSharedPreferences createPreferences(Context context) {
+        try {
+            return create(context);
+        } catch (GeneralSecurityException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static EncryptedSharedPreferences create(Context context) throws GeneralSecurityException, IOException {
         MasterKey masterKey = new MasterKey.Builder(context)
                 .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
                 .build();

@@ -29,7 +29,7 @@ import app.sync.KoinLazy
 import reachability.NotReachable
 import app.sync.UnitSyncManager
 
-class MainApplication : Application() {
+open class MainApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
