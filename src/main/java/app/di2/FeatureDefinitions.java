@@ -7,12 +7,9 @@ import discussion.reply.DiscussionReplyViewModel;
 
 import app.discussion3.DiscussionViewModel;
 
-import recipients.RecipientsListViewModel;
 
 import webview.WebViewUtil;
 import core.AudioRecorder;
-import app.dialog.AlertDialogFragment;
-import app.ui.DialogButton;
 import core.RecorderSettings;
 
 import app.attachments.AndroidUtilImpl;
@@ -48,7 +45,6 @@ import config.AppConfig;
 
 import app.terms.TermsViewModel;
 
-import webview.WebViewViewModel;
 
 import app.fileviewer.FileViewerViewModel;
 
@@ -64,7 +60,6 @@ import app.question.QuestionFillTheGapsFragment;
 import app.unit3.TestReportUnit;
 import app.unit3.TestReportFlags;
 
-import app.coursedetails.CourseDetailsFragment;
 
 import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileViewModel;
 import com.ixnolor.android.core.application.util.view.RecorderController;
@@ -73,7 +68,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import kotlin.Pair;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
@@ -98,7 +92,7 @@ public final class FeatureDefinitions implements Function2 {
       final Scope scope;
       final ParametersHolder parametersHolder;
       // Each branch yields the result of this switch expression. Any kind outside 0 to 23 lands in
-      // default, which casts the arguments to Dialog and DialogButton.
+      // default (kind 23's branch), as do kinds 2 and 7.
       return switch (this.kind) {
          case 0 -> {
             scope = (Scope) o;
@@ -125,18 +119,6 @@ public final class FeatureDefinitions implements Function2 {
                Dependencies.holder.forumRepositories()
             );
             yield replyViewModel;
-         }
-         case 2 -> {
-            scope = (Scope) o;
-            parametersHolder = (ParametersHolder) o2;
-            Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
-            Intrinsics.checkNotNullParameter(parametersHolder, "it");
-
-            final RecipientsListViewModel listViewModel = new RecipientsListViewModel(
-               (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
-               Dependencies.holder.forumRepositories()
-            );
-            yield listViewModel;
          }
          case 3 -> {
             scope = (Scope) o;
@@ -197,24 +179,6 @@ public final class FeatureDefinitions implements Function2 {
                router
             );
             yield profileViewModel;
-         }
-         case 7 -> {
-            scope = (Scope) o;
-            parametersHolder = (ParametersHolder) o2;
-            Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
-            Intrinsics.checkNotNullParameter(parametersHolder, "it");
-            final WebViewUtil repository = (WebViewUtil) scope.get(Reflection.getOrCreateKotlinClass(WebViewUtil.class), null, null);
-            // Here the Application is requested from scope by its class. The constructor takes
-            // repository, schedulers, then application, which differs from the order of the
-            // fetches above.
-            final Application application = (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
-            final SchedulerProvider schedulers = (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
-            final WebViewViewModel viewModel = new WebViewViewModel(
-               repository,
-               schedulers,
-               application
-            );
-            yield viewModel;
          }
          case 8 -> {
             scope = (Scope) o;
@@ -388,20 +352,11 @@ public final class FeatureDefinitions implements Function2 {
          }
          // The first argument is unboxed and its value dropped, so a null there still throws
          // NullPointerException. The pair is returned as the same object.
-         case 23 -> {
+         default -> {
             ((Boolean) o).booleanValue();
             final Pair pair = (Pair) o2;
             Intrinsics.checkNotNullParameter(pair, "pair");
             yield pair;
-         }
-         default -> {
-            final AlertDialogFragment dialog = (AlertDialogFragment) o;
-            final DialogButton button = (DialogButton) o2;
-            var defaultConfig = CourseDetailsFragment.defaultConfig;
-            Intrinsics.checkNotNullParameter(dialog, "dialog");
-            Intrinsics.checkNotNullParameter(button, "button");
-            // Every dialog and button pair yields the same kf.n_2.a.
-            yield Unit.INSTANCE;
          }
       };
    }

@@ -1,7 +1,6 @@
 package app.di2;
 
 import schedulers.SchedulerProvider;
-import adapters.InfiniteAdapter;
 import android.app.Application;
 import android.content.Context;
 import app.attachments.ArticleHtmlRenderer;
@@ -14,7 +13,6 @@ import app.attachments.MediaServiceConnector;
 import app.attachments.UnitUpdateHandlerFactory;
 import okhttp3.Cache;
 import com.squareup.picasso.Picasso;
-import com.ixnolor.android.core.application.util.impl.UserPreferences;
 import config.AppConfig;
 import app.content.AccountSessionSource;
 import app.content.ContentSyncFacade;
@@ -26,14 +24,12 @@ import app.content.UserSessionHolder;
 import app.content.UserSessionManager;
 import app.di4.AppDependencies;
 import app.units.CourseViewModel;
-import courselist.CourseListViewModel;
 import app.craft.webview.CraftViewModel;
 import app.wiring.SettingsManager;
 import kotlin.Lazy;
 import dependencies.DependencyHolder;
 import app.dialog.AlertDialogState;
 import com.squareup.picasso.OkHttp3Downloader;
-import events.EventPublisher;
 import app.core3.LocalBroadcaster;
 import webview.WebViewUtil;
 import app.core3.FileUtil;
@@ -75,7 +71,7 @@ import uploads.AttachmentUploader;
  */
 public final class KoinDefinitionFactory implements Function2 {
     /**
-     * Set once in the constructor. Values 0 to 28 have their own case; every other value,
+     * Set once in the constructor. Values 0 to 28 but 1, 16, 20 have their own case; every other value,
      * including negatives, falls to the default branch.
      */
     public final int kind;
@@ -106,12 +102,6 @@ public final class KoinDefinitionFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 Context context = ModuleExtKt.androidContext(scope);
                 return new MediaServiceConnector(context);
-            }
-            case 1: {
-                Intrinsics.checkNotNullParameter(scope, "$this$single");
-                Intrinsics.checkNotNullParameter(parameters, "it");
-                Context context = ModuleExtKt.androidContext(scope);
-                return new UserPreferences(context);
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
@@ -273,16 +263,6 @@ public final class KoinDefinitionFactory implements Function2 {
                 }
                 return log;
             }
-            case 16: {
-                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
-                Intrinsics.checkNotNullParameter(parameters, "it");
-                Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
-                DependencyHolder holder = Dependencies.holder;
-                ContentSyncFacade contentSyncFacade = holder.getContentSyncFacade();
-                MessageSender messageSender = holder.getMessageSender();
-                NavigationController navigationController = (NavigationController) scope.get(Reflection.getOrCreateKotlinClass(NavigationController.class), null, null);
-                return new CourseListViewModel(router, contentSyncFacade, messageSender, navigationController);
-            }
             case 17: {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
@@ -317,14 +297,6 @@ public final class KoinDefinitionFactory implements Function2 {
                 UserSessionManager userSessionManager = Dependencies.holder.getUserSessionManager();
                 SettingsManager settingsManager = (SettingsManager) scope.get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
                 return new PasswordResetViewModel(crashLogger, router, schedulerProvider, userSessionManager, settingsManager);
-            }
-            case 20: {
-                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
-                Intrinsics.checkNotNullParameter(parameters, "it");
-                Logger2 logger2 = (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
-                UserSessionManager userSessionManager = Dependencies.holder.getUserSessionManager();
-                Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
-                return new InfiniteAdapter(logger2, userSessionManager, router);
             }
             case 21: {
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
@@ -367,7 +339,6 @@ public final class KoinDefinitionFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 Logger2 logger2 = (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
-                EventPublisher eventPublisher = (EventPublisher) scope.get(Reflection.getOrCreateKotlinClass(EventPublisher.class), null, null);
                 LocalBroadcaster localBroadcaster = (LocalBroadcaster) scope.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null);
                 AttachmentUploader attachmentUploader = (AttachmentUploader) scope.get(Reflection.getOrCreateKotlinClass(AttachmentUploader.class), null, null);
                 ArticleHtmlRenderer articleHtmlRenderer = (ArticleHtmlRenderer) scope.get(Reflection.getOrCreateKotlinClass(ArticleHtmlRenderer.class), null, null);

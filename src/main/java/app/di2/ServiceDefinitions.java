@@ -7,9 +7,7 @@ import ilt.unit.LoginViewModel;
 
 import unit.pdf.PdfUnitViewModel;
 
-import infinite.InfiniteAdapter;
 
-import courses.CourseListViewModel;
 
 import valtebex.SessionViewModel;
 
@@ -66,7 +64,6 @@ import content.ContentInitializer;
 
 import uploads.AttachmentUploader;
 
-import attachment.AttachmentViewModel;
 
 import question.ExpandableHtmlViewModel;
 import question.QuestionViewFactory;
@@ -118,21 +115,9 @@ public final class ServiceDefinitions implements Function2 {
      */
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        // Kinds 0 to 28 each have a branch. Any other value, negatives included, reaches default
+        // Kinds 1 to 28 but 5 and 19 each have a branch. Any other value, negatives included, reaches default
         // and builds a QuestionViewFactory, so an unknown kind does not fail here.
         switch (kind) {
-            case 0: {
-                Scope scope = (Scope) o;
-                ParametersHolder parametersHolder = (ParametersHolder) o2;
-                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
-                Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                // The cast on each scope.a result is checked only at run time; a type that does
-                // not match fails with ClassCastException while the object is being created.
-                final CourseListViewModel viewModel = new CourseListViewModel(
-                  (MediaServiceConnector) scope.get(Reflection.getOrCreateKotlinClass(MediaServiceConnector.class), null, null)
-                );
-                return viewModel;
-            }
             case 1: {
                 Scope scope = (Scope) o;
                 ParametersHolder parametersHolder = (ParametersHolder) o2;
@@ -183,20 +168,6 @@ public final class ServiceDefinitions implements Function2 {
                 // so it follows whatever that holder returns.
                 final LoginViewModel viewModel = new LoginViewModel(
                   (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null),
-                  Dependencies.holder.testScoringUseCase()
-                );
-                return viewModel;
-            }
-            //InfiniteAdapter
-            case 5: {
-                Scope scope = (Scope) o;
-                ParametersHolder parametersHolder = (ParametersHolder) o2;
-                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
-                Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                final InfiniteAdapter viewModel = new InfiniteAdapter(
-                  (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null),
-                  (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
-                  (MediaCaptureFactory) scope.get(Reflection.getOrCreateKotlinClass(MediaCaptureFactory.class), null, null),
                   Dependencies.holder.testScoringUseCase()
                 );
                 return viewModel;
@@ -381,18 +352,6 @@ public final class ServiceDefinitions implements Function2 {
                   Dependencies.holder.contentSyncFacade()
                 );
                 return contentInitializer;
-            }
-            //attachment.AttachmentViewModel
-            case 19: {
-                Scope scope = (Scope) o;
-                ParametersHolder parametersHolder = (ParametersHolder) o2;
-                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
-                Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                final AttachmentViewModel attachmentViewModel = new attachment.AttachmentViewModel(
-                  (LocalBroadcaster) scope.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null),
-                  (AttachmentUploader) scope.get(Reflection.getOrCreateKotlinClass(AttachmentUploader.class), null, null)
-                );
-                return attachmentViewModel;
             }
             //ExpandableHtmlViewModel
             case 20: {

@@ -2,11 +2,19 @@
  * Branches of app.providers.DeferredAction that belong to another version of the app, moved here unchanged: kind 4,
  * the course details' refresh that only another version's ActionConsumer creates (CourseDetailsFragment.getDetailsState(),
  * courseItem.lastUpdated, a player.VideoPlayerView), and the default, a file viewer whose view model holds the viewer
- * source in viewState.value (this version's viewer takes its request through ScreenProvider 2). Out of the build.
+ * source in viewState.value (this version's viewer takes its request through ScreenProvider 2); and kind 1, the
+ * fill-the-gaps page's html bridge, which only another version's DispatchFunction creates (this version's page renders
+ * its text itself). Out of the build.
  */
 package app.providers;
 
 import android.widget.FrameLayout;
+import android.view.View;
+import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView;
+import java.lang.ref.WeakReference;
+import app.ui.events.CallbackDispatcher;
+import app.question.FillGapsBridge;
+import app.question.QuestionFillTheGapsFragment;
 import com.ixnolor.android.core.domain.entities.course.CourseCompletionStatus;
 import course.CourseItem;
 import app.coursedetails.CourseDetailsFragment;
@@ -29,6 +37,26 @@ final class DeferredActionVersion {
         Object payload = this.payload;
         Object owner = this.target;
         switch (this.kind) {
+            case 1: {
+                QuestionFillTheGapsFragment questionFillTheGapsFragment = (QuestionFillTheGapsFragment) owner;
+                // The bridge is registered under the script name "Android" before setHtml, so
+                // scripts in the page can reach it while the page loads.
+                ExpandableHtmlView root = questionFillTheGapsFragment.getBindingFillTheGaps().htmlView;
+                FillGapsBridge viewModel = questionFillTheGapsFragment.getViewModel();
+                Intrinsics.checkNotNullParameter(viewModel, "object");
+                root.javascriptInterfaces.put(viewModel, "Android");
+                questionFillTheGapsFragment.getBindingFillTheGaps().htmlView.setHtml((String) payload);
+                View webView = questionFillTheGapsFragment.getBindingFillTheGaps().htmlView.getWebView();
+                if (webView != null) {
+                    webView.setHorizontalScrollBarEnabled(false);
+                }
+                // Both callbacks reach the fragment only through this weak reference, so listeners
+                // held by the view do not keep the fragment alive.
+                WeakReference weakRef = new WeakReference<>(questionFillTheGapsFragment);
+                questionFillTheGapsFragment.getBindingExpandable().htmlView.setOnPageCommitVisible(new CallbackDispatcher(weakRef, 19));
+                questionFillTheGapsFragment.getBindingExpandable().htmlView.setOnHtmlFinishedRendering(new CallbackDispatcher(weakRef, 20));
+                return unit;
+            }
             case 4: {
                 CourseDetailsFragment courseDetailsFragment = (CourseDetailsFragment) owner;
                 CourseItem courseItem = (CourseItem) payload;

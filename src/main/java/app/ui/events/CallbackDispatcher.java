@@ -27,13 +27,10 @@ import app.model.KeyValueEntry;
 import draganddrop.WebViewPresenter;
 import app.question.QuestionFillTheGapsFragment;
 import app.question.BaseQuestionFragment;
-import app.questions.gaps.GapData;
-import app.questions.options.GapOptions;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import kotlin.reflect.KProperty;
 import app.content.SsoCredentials;
 import app.startup.CourseResumeState;
-import app.steps.SecondVersionStep;
 import io.reactivex.rxjava3.disposables.Disposable;
 import app.support.DownloadFinished;
 import app.support.DownloadProgress;
@@ -145,32 +142,6 @@ public final class CallbackDispatcher implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
-            case 7: {
-                // Only the first value of the result map is used. With several entries, which
-                // value comes first depends on the map's iteration order. A null map, a null first
-                // value or a parse failure drops the result without any call to the handler.
-                Map map = (Map) obj;
-                if (map != null) {
-                    Collection values = map.values();
-                    if (values != null) {
-                        String str = (String) CollectionsKt.first((Iterable) values);
-                        if (str != null) {
-                            Uri uri = null;
-                            try {
-                                uri = Uri.parse(str);
-                            } catch (Throwable unused6) {
-                            }
-                            if (uri != null) {
-                                UnitFileHandler unitFileHandler = (UnitFileHandler) this.target.get();
-                                if (unitFileHandler != null) {
-                                    unitFileHandler.handleUri(uri);
-                                }
-                            }
-                        }
-                    }
-                }
-                return Unit.INSTANCE;
-            }
             case 8:
                 Intrinsics.checkNotNullParameter(obj, "result");
                 // A non-Integer result is ignored, so discussionIdToFlash keeps its previous
@@ -259,59 +230,6 @@ public final class CallbackDispatcher implements Function1 {
                 // during the delay.
                 UnitFragmentWeakAction weakAction = new UnitFragmentWeakAction(this.target, 13);
                 new Handler(Looper.getMainLooper()).postDelayed(new TickRunnable(weakAction, 0), 200L);
-                return Unit.INSTANCE;
-            }
-            case 19: {
-                WebView webView3 = (WebView) obj;
-                KProperty[] kPropertyArr3 = QuestionFillTheGapsFragment.bindingProperties;
-                Intrinsics.checkNotNullParameter(webView3, "it");
-                QuestionFillTheGapsFragment questionFillTheGapsFragment2 = (QuestionFillTheGapsFragment) this.target.get();
-                if (questionFillTheGapsFragment2 != null) {
-                    int i3 = 0;
-                    // For answer i, looks in gap i for the option whose numeric key string equals
-                    // the answer value, then sends that option's label for gap i. For example,
-                    // answer "7" with option (7, "blue") sends "blue". A missing gap, option or
-                    // label sends "". Each answer posts its own update through runOnMainThread.
-                    for (Object next : questionFillTheGapsFragment2.getModel().answers.toList()) {
-                        int i4 = i3 + 1;
-                        KeyValueEntry keyValueEntry2 = (KeyValueEntry) next;
-                        GapData gapData2 = questionFillTheGapsFragment2.getModel().gapData;
-                        ArrayList arrayList2;
-                        GapOptions gapOptions2;
-                        Object next2;
-                        String str3;
-                        Pair pair22 = null;
-                        if (!(gapData2 == null || (arrayList2 = gapData2.gaps) == null || (gapOptions2 = (GapOptions) CollectionsKt.getOrNull(arrayList2, i3)) == null)) {
-                            Iterator it2 = ((Iterable) gapOptions2.options).iterator();
-                            while (true) {
-                                if (!it2.hasNext()) {
-                                    next2 = null;
-                                    break;
-                                }
-                                next2 = it2.next();
-                                if (Intrinsics.areEqual(String.valueOf(((Number) ((Pair) next2).getFirst()).intValue()), keyValueEntry2.getValue())) {
-                                    break;
-                                }
-                            }
-                            pair22 = (Pair) next2;
-                        }
-                        if (pair22 == null || (str3 = (String) pair22.getSecond()) == null) {
-                            str3 = "";
-                        }
-                        AppUtils.runOnMainThread(new CourseAction(questionFillTheGapsFragment2, i3, str3, 2));
-                        i3 = i4;
-                    }
-                }
-                return Unit.INSTANCE;
-            }
-            case 20: {
-                WebView webView4 = (WebView) obj;
-                KProperty[] kPropertyArr4 = QuestionFillTheGapsFragment.bindingProperties;
-                Intrinsics.checkNotNullParameter(webView4, "it");
-                BaseQuestionFragment baseQuestionFragment = (QuestionFillTheGapsFragment) this.target.get();
-                if (baseQuestionFragment != null) {
-                    baseQuestionFragment.notifyReady();
-                }
                 return Unit.INSTANCE;
             }
             case 22: {

@@ -1,8 +1,9 @@
 /*
  * Branches of app.ui.events.CallbackDispatcher (an R8-merged weak callback) that belong to another version of the
- * app, moved here unchanged: nothing in this version creates kinds 2 to 6, 10, 12, 13, 15, 18, 21 and 23 (another
- * version's assignment page, lists, unit container, file chooser, gap options picker, self-contained web view and
- * attachment toolbar); they name classes no file here has (ListSpacing, ViewBindingLazy, AssignmentAction,
+ * app, moved here unchanged: nothing in this version creates kinds 2 to 7, 10, 12, 13, 15, 18 to 21 and 23 (another
+ * version's assignment page, lists, unit container, file chooser (kind 7 hands its picked file to the assignment's
+ * handleUri), gap options picker, the fill-the-gaps page's answers and ready signal that only another version's
+ * DeferredAction kind 1 sets, self-contained web view and attachment toolbar); they name classes no file here has (ListSpacing, ViewBindingLazy, AssignmentAction,
  * FragmentHost, UnitFragmentSource, CrashReportState, ErrorHandler, MessageSelection, FileChooserClient, GapData,
  * PickerCallback, SecondVersionStep, ToolbarAttachmentController, upload.Single, results.ErrorResult). Out of the build.
  */
@@ -338,6 +339,32 @@ final class CallbackDispatcherVersion {
                 }
                 return Unit.INSTANCE;
             }
+            case 7: {
+                // Only the first value of the result map is used. With several entries, which
+                // value comes first depends on the map's iteration order. A null map, a null first
+                // value or a parse failure drops the result without any call to the handler.
+                Map map = (Map) obj;
+                if (map != null) {
+                    Collection values = map.values();
+                    if (values != null) {
+                        String str = (String) CollectionsKt.first((Iterable) values);
+                        if (str != null) {
+                            Uri uri = null;
+                            try {
+                                uri = Uri.parse(str);
+                            } catch (Throwable unused6) {
+                            }
+                            if (uri != null) {
+                                UnitFileHandler unitFileHandler = (UnitFileHandler) this.target.get();
+                                if (unitFileHandler != null) {
+                                    unitFileHandler.handleUri(uri);
+                                }
+                            }
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            }
             case 10: {
                 DownloadRequest downloadRequest = (DownloadRequest) obj;
                 CrashReportState crashReportState = CraftIxtaDorFragment.factory;
@@ -496,6 +523,59 @@ final class CallbackDispatcherVersion {
                             }
                         }
                     }
+                }
+                return Unit.INSTANCE;
+            }
+            case 19: {
+                WebView webView3 = (WebView) obj;
+                KProperty[] kPropertyArr3 = QuestionFillTheGapsFragment.bindingProperties;
+                Intrinsics.checkNotNullParameter(webView3, "it");
+                QuestionFillTheGapsFragment questionFillTheGapsFragment2 = (QuestionFillTheGapsFragment) this.target.get();
+                if (questionFillTheGapsFragment2 != null) {
+                    int i3 = 0;
+                    // For answer i, looks in gap i for the option whose numeric key string equals
+                    // the answer value, then sends that option's label for gap i. For example,
+                    // answer "7" with option (7, "blue") sends "blue". A missing gap, option or
+                    // label sends "". Each answer posts its own update through runOnMainThread.
+                    for (Object next : questionFillTheGapsFragment2.getModel().answers.toList()) {
+                        int i4 = i3 + 1;
+                        KeyValueEntry keyValueEntry2 = (KeyValueEntry) next;
+                        GapData gapData2 = questionFillTheGapsFragment2.getModel().gapData;
+                        ArrayList arrayList2;
+                        GapOptions gapOptions2;
+                        Object next2;
+                        String str3;
+                        Pair pair22 = null;
+                        if (!(gapData2 == null || (arrayList2 = gapData2.gaps) == null || (gapOptions2 = (GapOptions) CollectionsKt.getOrNull(arrayList2, i3)) == null)) {
+                            Iterator it2 = ((Iterable) gapOptions2.options).iterator();
+                            while (true) {
+                                if (!it2.hasNext()) {
+                                    next2 = null;
+                                    break;
+                                }
+                                next2 = it2.next();
+                                if (Intrinsics.areEqual(String.valueOf(((Number) ((Pair) next2).getFirst()).intValue()), keyValueEntry2.getValue())) {
+                                    break;
+                                }
+                            }
+                            pair22 = (Pair) next2;
+                        }
+                        if (pair22 == null || (str3 = (String) pair22.getSecond()) == null) {
+                            str3 = "";
+                        }
+                        AppUtils.runOnMainThread(new CourseAction(questionFillTheGapsFragment2, i3, str3, 2));
+                        i3 = i4;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 20: {
+                WebView webView4 = (WebView) obj;
+                KProperty[] kPropertyArr4 = QuestionFillTheGapsFragment.bindingProperties;
+                Intrinsics.checkNotNullParameter(webView4, "it");
+                BaseQuestionFragment baseQuestionFragment = (QuestionFillTheGapsFragment) this.target.get();
+                if (baseQuestionFragment != null) {
+                    baseQuestionFragment.notifyReady();
                 }
                 return Unit.INSTANCE;
             }

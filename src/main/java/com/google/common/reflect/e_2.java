@@ -6,6 +6,8 @@ import androidx.core.content.res.ResourcesCompat;
 import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.RealmObject;
+import feedback.NotificationDisplay;
+import java.util.UUID;
 import logging.Logger2;
 
 /**
@@ -56,6 +58,25 @@ public final class e_2 {
     public static void H(TextView view, int fontRes) {
         if (fontRes != 0) {
             view.setTypeface(ResourcesCompat.getFont(view.getContext(), fontRes));
+        }
+    }
+
+    /**
+     * NotificationPresenter.show with its default arguments: where bit i of mask is set, show's
+     * parameter i takes its default (from bit 2: dismissable, five seconds, a new id, a new view,
+     * animated). The presenter's show is reached by name while NotificationPresenter waits on the
+     * joint build; returns the shown NotificationView, or null without an activity.
+     */
+    public static Object I(Object presenter, CharSequence message, Integer icon, boolean dismissable, Long timeout,
+                           String id, NotificationDisplay display, boolean animate, int mask) {
+        try {
+            return presenter.getClass().getMethod("show", CharSequence.class, Integer.class, boolean.class, Long.class,
+                    String.class, NotificationDisplay.class, boolean.class).invoke(presenter, message, icon,
+                    (mask & 4) != 0 || dismissable, (mask & 8) != 0 ? Long.valueOf(5000L) : timeout,
+                    (mask & 16) != 0 ? UUID.randomUUID().toString() : id, (mask & 32) != 0 ? null : display,
+                    (mask & 64) != 0 || animate);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
