@@ -25,6 +25,7 @@ class AdminViewFragment : StatusBarFragment(R.layout.fragment_admin_view) {
 
     lateinit var viewsHandler: RefreshViewModel
 
+    @JvmField
     var pendingState = false
     private val viewModelLazy: Lazy<DomainStatisticsViewModel> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

@@ -30,6 +30,9 @@ public final class MultiLayoutBinding implements ViewBinding {
   /** The row a Likert statement is shown in (the layout built with the container constructor). */
   public LinearLayout container;
 
+  /** The text sheet's spinning icon, hidden once the text is laid out (app.login.LayoutChangeListener 2). */
+  public View loadingIndicatorView;
+
   public MultiLayoutBinding(ViewGroup rootView, View indicator, TextView label, int variant) {
     this.variant = variant;
     this.rootView = rootView;
@@ -88,6 +91,7 @@ public final class MultiLayoutBinding implements ViewBinding {
     this.variant = variant;
     this.rootView = rootView;
     this.label = label;
+    this.loadingIndicatorView = label;
     this.indicator = indicator;
   }
 

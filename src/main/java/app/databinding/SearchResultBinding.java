@@ -48,6 +48,8 @@ public final class SearchResultBinding implements ViewBinding {
   public AppCompatImageView ivNavigationIcon;
   public View searchResultDivider;
   public AppCompatTextView tvResultTitle;
+  /** The image sheet's spinning icon, hidden once the image is laid out (app.login.LayoutChangeListener 1). */
+  public AppCompatImageView loadingIndicatorView;
   // spinner with message
   public ProgressBar indeterminateIndicator;
   public TextView message;
@@ -86,6 +88,7 @@ public final class SearchResultBinding implements ViewBinding {
     this.imageView = imageView;
     this.imageViewShaped = imageViewShaped;
     this.ivNavigationIcon = ivNavigationIcon;
+    this.loadingIndicatorView = ivNavigationIcon;
     this.searchResultDivider = searchResultDivider;
     this.tvResultTitle = tvResultTitle;
   }

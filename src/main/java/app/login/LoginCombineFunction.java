@@ -6,13 +6,11 @@ import app.admin.AdminViewFragment;
 import app.attachments.ToggleOption;
 import kotlin.reflect.KProperty;
 
-import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileFragment;
 import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.BranchJson;
 
 import id.SearchState;
 import kotlin.Unit;
-import drafts.DraftDatabase;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +18,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Holds four-argument lambdas that share one class. target is what each case acts on and must
- * match the kind: LoginViewModel for 0, DomainUserProfileFragment for 1, WeakReference for 2, and
+ * match the kind: LoginViewModel for 0, DomainUserProfileFragment for 1 (in LoginCombineFunctionVersion), WeakReference for 2, and
  * AdminViewFragment otherwise.
  */
 public final class LoginCombineFunction implements Function4 {
@@ -58,32 +56,6 @@ public final class LoginCombineFunction implements Function4 {
                 loginState.getClass();
                 loginState.credentials = loginInfo;
                 return loginViewModel.uiState.credentials;
-            case 1:
-                ToggleOption toggleOption = (ToggleOption) obj;
-                int intValue = ((Integer) obj2).intValue();
-                boolean booleanValue = ((Boolean) obj3).booleanValue();
-                Throwable th = (Throwable) obj4;
-                DraftDatabase draftDatabase = DomainUserProfileFragment.FACTORY;
-                Intrinsics.checkNotNullParameter(toggleOption, "<unused var>");
-                DomainUserProfileFragment domainUserProfileFragment = (DomainUserProfileFragment) obj5;
-                View view = domainUserProfileFragment.getBinding().loadingView;
-                Intrinsics.checkNotNull(view);
-                // The loading view is hidden on any error, or when hasLoaded is set and the flag
-                // is true. Otherwise it is shown.
-                if (th == null && (!domainUserProfileFragment.hasLoaded || !booleanValue)) {
-                    i2 = 0;
-                }
-                view.setVisibility(i2);
-                // hasLoaded becomes true on any error, or when it was already true and the count
-                // is 0. Any non-zero count without an error clears it.
-                if (th == null && (!domainUserProfileFragment.hasLoaded || intValue != 0)) {
-                    z = false;
-                }
-                domainUserProfileFragment.hasLoaded = z;
-                if (booleanValue && z) {
-                    view.setScrollY(-view.getHeight());
-                }
-                return unit;
             case 2:
                 ((Integer) obj).intValue();
                 ((Integer) obj2).intValue();

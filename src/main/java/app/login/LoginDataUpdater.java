@@ -1,19 +1,17 @@
 package app.login;
 
 import app.base.BaseFragment;
-import app.courselist.CourseListFragment;
 
 import com.ixnolor.android.core.application.ui.login.LoginType;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 
 import java.io.Serializable;
 
 /**
  * Deferred action holding three Serializable payloads whose types depend on caseIndex. source must
- * be a LoginFragment for index 0 and a CourseListFragment otherwise, or run throws
+ * be a LoginFragment (the CourseListFragment index stands in LoginDataUpdaterVersion), or run throws
  * ClassCastException.
  */
 public final class LoginDataUpdater implements Function0<Unit> {
@@ -39,7 +37,7 @@ public final class LoginDataUpdater implements Function0<Unit> {
         Serializable serializable3 = this.first;
         BaseFragment baseFragment = this.source;
         switch (this.caseIndex) {
-            case 0: {
+            default: {
                 LoginFragment loginFragment = (LoginFragment) baseFragment;
                 LoginState loginState = loginFragment.getViewModel().state;
                 // Index 0 writes first as the login type, second as the domain and third as the
@@ -47,20 +45,6 @@ public final class LoginDataUpdater implements Function0<Unit> {
                 loginState.loginType = (LoginType) serializable3;
                 loginFragment.getViewModel().state.credentials.domain = (String) serializable2;
                 loginFragment.getViewModel().uiState.lastDomain = (String) serializable;
-                return unit;
-            }
-            default: {
-                CourseListFragment courseListFragment = (CourseListFragment) baseFragment;
-                // The ref holders are read only when run, so the element values current at that
-                // moment are applied, not those from construction. Any Throwable while applying is
-                // dropped.
-                Ref.ObjectRef objectRef = (Ref.ObjectRef) serializable3;
-                Ref.IntRef valueRef = (Ref.IntRef) serializable2;
-                Ref.ObjectRef objectRef2 = (Ref.ObjectRef) serializable;
-                try {
-                    courseListFragment.applyPendingState(objectRef.element, valueRef.element, objectRef2.element);
-                } catch (Throwable ignored) {
-                }
                 return unit;
             }
         }

@@ -2,24 +2,14 @@ package app.login;
 
 import app.attachments.QuestionValidationResult;
 import app.data.realm.RealmUnitDownload;
-import app.messages3.MessageToSend;
-import app.messagesend.MessageSendFragment;
-import providers.DataProvider;
 import app.unit3.ScoreSummary;
 
-import content.DownloadRequest;
 
 import results.ErrorResult;
 import id.SearchState;
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.reflect.KProperty;
-import messages.BaseMessageFolderFragment;
-import messages.MessageListItem;
-import drafts.DraftDatabase;
 import io.reactivex.rxjava3.core.Observable;
-import errors.ErrorHandler;
-import valtebex.YoutubeUnitFragment;
 import login.ApiFailure;
 import login.LoginFailure;
 import login.LoginResult;
@@ -27,16 +17,13 @@ import login.LoginResultNone;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.ixnolor.android.core.application.util.impl.ScrollableSheetLayout;
 import com.ixnolor.android.core.domain.entities.unit.UnitDownloadStatusEnum;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import java.util.Iterator;
 
-import android.view.MotionEvent;
 
-import java.util.List;
 
 /**
  * Holds many unrelated one-argument lambdas in one class, and kind picks which body runs. Each
@@ -47,7 +34,8 @@ public final class LoginStepFunction implements Function1 {
     public final int kind;
 
     /**
-     * Kinds 0 to 28 each have their own case. Any other value falls to the default, which ignores
+     * Kinds 0 to 28 have their own case (15, 18-20 and 22-25 stand in LoginStepFunctionVersion). Any
+     * other value falls to the default, which ignores
      * its input and returns an empty SearchState.
      */
     public LoginStepFunction(int i) {
@@ -136,11 +124,6 @@ public final class LoginStepFunction implements Function1 {
                 Throwable th2 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th2, "error");
                 return new ErrorResult(Observable.just(new LoginFailure(new ApiFailure(th2))));
-            case 15:
-                DownloadRequest downloadRequest = (DownloadRequest) obj;
-                ErrorHandler errorHandler = YoutubeUnitFragment.errorHandler;
-                Intrinsics.checkNotNullParameter(downloadRequest, "it");
-                return unit;
             case 16:
                 Realm realm = (Realm) obj;
                 Intrinsics.checkNotNullParameter(realm, "realm");
@@ -162,52 +145,10 @@ public final class LoginStepFunction implements Function1 {
                     z = true;
                 }
                 return Boolean.valueOf(z);
-            case 18:
-                SearchState searchState5 = (SearchState) obj;
-                Intrinsics.checkNotNullParameter(searchState5, "it");
-                Object obj3 = searchState5.value;
-                Intrinsics.checkNotNull(obj3);
-                return (DataProvider) obj3;
-            case 19:
-                MessageListItem messageListItem = (MessageListItem) obj;
-                KProperty[] kPropertyArr = BaseMessageFolderFragment.bindingDelegates;
-                Intrinsics.checkNotNullParameter(messageListItem, "it");
-                return messageListItem;
-            case 20:
-                List list = (List) obj;
-                KProperty[] kPropertyArr2 = BaseMessageFolderFragment.bindingDelegates;
-                Intrinsics.checkNotNullParameter(list, "it");
-                // An empty list gives 0.
-                return Integer.valueOf(list.size());
             case 21:
                 QuestionValidationResult questionValidationResult = (QuestionValidationResult) obj;
                 Intrinsics.checkNotNullParameter(questionValidationResult, "it");
                 return questionValidationResult.html;
-            case 22:
-                MotionEvent motionEvent = (MotionEvent) obj;
-                int i = ScrollableSheetLayout.defaultMode;
-                Intrinsics.checkNotNullParameter(motionEvent, "<unused var>");
-                return unit;
-            case 23:
-                Unit unit2 = (Unit) obj;
-                DraftDatabase draftDatabase = MessageSendFragment.FACTORY;
-                Intrinsics.checkNotNullParameter(unit2, "it");
-                return Boolean.TRUE;
-            case 24:
-                SearchState searchState6 = (SearchState) obj;
-                DraftDatabase draftDatabase2 = MessageSendFragment.FACTORY;
-                Intrinsics.checkNotNullParameter(searchState6, "it");
-                if (searchState6.value != null) {
-                    z = true;
-                }
-                return Boolean.valueOf(z);
-            case 25:
-                SearchState searchState7 = (SearchState) obj;
-                DraftDatabase draftDatabase3 = MessageSendFragment.FACTORY;
-                Intrinsics.checkNotNullParameter(searchState7, "it");
-                Object obj4 = searchState7.value;
-                Intrinsics.checkNotNull(obj4);
-                return (MessageToSend) obj4;
             case 26:
                 SearchState searchState8 = (SearchState) obj;
                 Intrinsics.checkNotNullParameter(searchState8, "it");

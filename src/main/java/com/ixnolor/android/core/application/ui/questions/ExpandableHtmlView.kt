@@ -486,7 +486,8 @@ class ExpandableHtmlView(
          * Scroll state and the touch listener are updated only while attached, but
          * `onHeightChanged` is invoked regardless.
          */
-        private fun WeakReference<ExpandableHtmlView>.onWebViewSizeChanged() {
+        @JvmStatic
+        fun WeakReference<ExpandableHtmlView>.onWebViewSizeChanged() {
             get()?.also { expandableHtmlView ->
                 val isAttachedToWindow = expandableHtmlView.isAttachedToWindow
                 if (isAttachedToWindow) {
