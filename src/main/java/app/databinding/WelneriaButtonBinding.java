@@ -29,6 +29,11 @@ public final class WelneriaButtonBinding implements ViewBinding {
 
   public final AppCompatTextView label;
 
+  /** The card's button and picture, as the instructor-led unit's session cards name them. */
+  public final WelneriaButton button;
+
+  public final ShapeableImageView imageView;
+
   /**
    * Takes every child of the layout, but only the button, the four state views and label become
    * fields.
@@ -47,6 +52,8 @@ public final class WelneriaButtonBinding implements ViewBinding {
     this.btnStateLoading = btnStateLoading;
     this.btnStateSuccess = btnStateSuccess;
     this.label = label;
+    this.button = btnDefault;
+    this.imageView = icon;
   }
 
   @Override

@@ -250,4 +250,9 @@ public abstract class AppUtils {
     public static ilt.IltUnitContent toIltUnitContent(UnitPresentation presentation, int courseId, int unitId, UnitCompletionStatus unitStatus) {
         return new ilt.IltUnitContent(courseId, unitId, buildUnitResult(presentation, courseId, unitId, unitStatus));
     }
+
+    /** The instructor-led unit as its view model holds it after a (re)load (RegistrationFlowHandler's default). */
+    public static ilt.unit.SelectedSession toSelectedSession(UnitPresentation presentation, int courseId, int unitId, UnitCompletionStatus unitStatus) {
+        return new ilt.unit.SelectedSession(courseId, unitId, buildUnitResult(presentation, courseId, unitId, unitStatus));
+    }
 }

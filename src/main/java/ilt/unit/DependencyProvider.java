@@ -3,11 +3,11 @@ package ilt.unit;
 import app.attachments.LazyViewModelHolder;
 import app.dialog.AlertDialogState;
 
-import di.KoinAccess;
+import org.koin.core.component.KoinComponent;
 
 import kotlin.jvm.functions.Function0;
 
-import kt.TypeDescriptor;
+import kotlin.reflect.KClass;
 
 import logging.Logger2;
 
@@ -36,15 +36,15 @@ public final class DependencyProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (index) {
             case 0:
-                return ((Scope) KoinAccess.koinOf(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                return ((Scope) KoinComponent.DefaultImpls.getKoin(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
             case 1:
-                return ((Scope) KoinAccess.koinOf(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(LazyViewModelHolder.class), null, null);
+                return ((Scope) KoinComponent.DefaultImpls.getKoin(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(LazyViewModelHolder.class), null, null);
             case 2:
-                return ((Scope) KoinAccess.koinOf(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AlertDialogState.class), null, null);
+                return ((Scope) KoinComponent.DefaultImpls.getKoin(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AlertDialogState.class), null, null);
             default:
                 // Any other index resolves LoginViewModel through ViewModelResolver for the owner
                 // instead of the root scope.
-                TypeDescriptor classInfo = Reflection.getOrCreateKotlinClass(LoginViewModel.class);
+                KClass classInfo = Reflection.getOrCreateKotlinClass(LoginViewModel.class);
                 return ViewModelResolver.resolve(owner, null, classInfo, null);
         }
     }

@@ -8,9 +8,8 @@ import app.databinding.CardListBinding;
 import app.welneria.MorphMode;
 import app.search.ConfigMap;
 
-import component.DependencyComponent;
+import org.koin.core.Koin;
 
-import container.DependencyContainer;
 
 
 import java.util.LinkedHashMap;
@@ -30,7 +29,7 @@ import org.koin.core.component.KoinComponent;
  * Card holder for one ILT unit item. It only publishes user actions through the four subjects
  * passed in.
  */
-public final class IltUnitViewHolder extends ItemViewHolder implements DependencyComponent {
+public final class IltUnitViewHolder extends ItemViewHolder implements KoinComponent {
     public static final int LAYOUT_FLAG = 0;
     public final CardListBinding binding;
     public final PublishSubject registerSubject;
@@ -70,7 +69,7 @@ public final class IltUnitViewHolder extends ItemViewHolder implements Dependenc
     }
 
     @Override
-    public final DependencyContainer getKoin() {
+    public final Koin getKoin() {
         return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -2,11 +2,10 @@ package ilt.unit;
 
 import app.attachments.ImageLoader;
 
-import di.KoinAccess;
+import org.koin.core.component.KoinComponent;
 
 import kotlin.jvm.functions.Function0;
 
-import imaging.RemoteImageLoader;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -14,8 +13,8 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
 /**
- * Supplier for the holder's lazy fields. Index 0 resolves ImageLoader and any other index resolves
- * RemoteImageLoader. Both come from the root scope of the holder's container, with no qualifier or
+ * Supplier for the holder's lazy fields. Both indexes resolve the app's one ImageLoader (the remote
+ * images' loader too). Both come from the root scope of the holder's container, with no qualifier or
  * parameters.
  */
 public final class KoinLazyResolver extends Lambda implements Function0 {
@@ -32,9 +31,9 @@ public final class KoinLazyResolver extends Lambda implements Function0 {
     public final Object invoke() {
         switch (index) {
             case 0:
-                return ((Scope) KoinAccess.koinOf(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                return ((Scope) KoinComponent.DefaultImpls.getKoin(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             default:
-                return ((Scope) KoinAccess.koinOf(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(RemoteImageLoader.class), null, null);
+                return ((Scope) KoinComponent.DefaultImpls.getKoin(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
         }
     }
 }

@@ -116,5 +116,12 @@ constructor(context: Context, attrs: AttributeSet? = null) : AppCompatButton(con
             button.morphTo(target)
             onEnd?.invoke()
         }
+
+        /** Morphs [button] by [transition] (text or icon, with its configurer's look), then runs [onEnd]; [mask] as in [morph]. */
+        @JvmStatic
+        fun morphTo(button: WelneriaButton, transition: transition.MorphTransition, onEnd: Function0<*>?, mask: Int) {
+            transition.applyTo(button)
+            onEnd?.invoke()
+        }
     }
 }
