@@ -35,6 +35,8 @@ open class UnitDetailsDb : UnitEntity, app.db.units.UnitDb, RealmObject() {
     @RealmField("id")
     var rowId: Int = 0
     var title: String? = null
+    // a field, so that Java's setServerType is UnitDb's (the course save's) below
+    @JvmField
     var serverType: String? = null
     var type: String? = null
     var complete: Boolean = false
@@ -102,6 +104,18 @@ open class UnitDetailsDb : UnitEntity, app.db.units.UnitDb, RealmObject() {
     }
 
     override fun getTestSettings(): QuestionSettings? = getQuestionSettings()
+
+    override fun getKind(): String? = type
+
+    override fun setKind(kind: String?) {
+        type = kind
+    }
+
+    override fun getCompletedOn(): String? = completedOnText
+
+    override fun setServerType(serverType: String?) {
+        this.serverType = serverType
+    }
 
     override fun getId(): Int {
         return rowId

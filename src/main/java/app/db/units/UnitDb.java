@@ -23,4 +23,15 @@ public interface UnitDb extends UnitEntity, RealmModel {
     void setAttemptsTaken(Integer attempts);
 
     QuestionSettings getTestSettings();
+
+    /** The unit's kind (its type's name), as a course save copies it from the server's unit. */
+    String getKind();
+
+    void setKind(String kind);
+
+    /** The completion date as the server wrote it. */
+    String getCompletedOn();
+
+    /** The server type's name, as a course save takes it when the stored one is unknown. */
+    void setServerType(String serverType);
 }
