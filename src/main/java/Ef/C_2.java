@@ -19,4 +19,9 @@ public final class C_2 {
     public static void B(WebView webView, String html) {
         webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }
+
+    /** Whether a unit's download has completed (its content may then need a refresh). */
+    public static boolean z(app.data.realm.RealmUnitDownload download) {
+        return download.getStatus() == com.ixnolor.android.core.domain.entities.unit.UnitDownloadStatusEnum.completed;
+    }
 }

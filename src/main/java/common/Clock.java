@@ -28,4 +28,9 @@ public final class Clock {
     public static String normalize(String query) {
         return query.trim();
     }
+
+    /** The text, or "" when there is none. */
+    public static String orEmpty(String text) {
+        return text == null ? "" : text;
+    }
 }

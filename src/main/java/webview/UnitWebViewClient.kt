@@ -50,6 +50,6 @@ class UnitWebViewClient(
     }
 
     override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-        if (request.isForMainFrame) errorCallback.invoke(error)
+        if (request.isForMainFrame) errorCallback.invoke(auth.AuthState(error))
     }
 }

@@ -49,7 +49,7 @@ public final class DeferredAction implements Function0 {
             default: {
                 Uri uri = (Uri) target;
                 SelfContainedWebViewFragment fragment = new SelfContainedWebViewFragment();
-                fragment.uriLoader = new UriLoader(fragment, uri, flag);
+                fragment.setUriLoader(new UriLoader(fragment, uri, flag));
                 return fragment;
             }
         }

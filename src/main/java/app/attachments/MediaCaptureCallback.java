@@ -25,7 +25,6 @@ import results.ErrorResult;
 import repository.AttachmentRepository;
 
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Receives broadcast results for one MediaCapture. Kind 0 handles the capture result and any other
@@ -104,7 +103,7 @@ public final class MediaCaptureCallback implements Function1 {
 
                 // The new subscription is stored so that a later capture or release can cancel it.
                 Consumer consumer = new Consumer(17, referenced);
-                referenced.subscription = ((ErrorResult) upload.source).subscribe(consumer);
+                referenced.subscription = upload.subscribe(consumer::invoke);
             }
         }
 

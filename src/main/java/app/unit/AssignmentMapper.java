@@ -1,7 +1,6 @@
 package app.unit;
 
 import auth.AuthState;
-import auth.LoginEvent;
 
 import android.view.View;
 
@@ -10,12 +9,7 @@ import com.ixnolor.android.core.domain.entities.unit.ILTRegistrationAction;
 
 import id.SearchState;
 
-import app.discussion3.DiscussionSingleFragment;
-import discussion.DiscussionSingleFragmentCompanion;
-import discussion.PostRefreshParams;
 
-import app.discussion.DiscussionListFragment;
-import app.discussion.RefreshParams;
 
 import ilt.IltDetails;
 import ilt.IltSession;
@@ -29,8 +23,6 @@ import java.util.List;
 import app.login.LoginFragment;
 import app.login.LoginFragmentCompanion;
 
-import posts.DiscussionDetails;
-import discussion.post.PostItem;
 
 import screens.TestScreenCompanion;
 
@@ -72,19 +64,6 @@ public final class AssignmentMapper implements Function1 {
             case 3:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 return EditingState.AUDIO;
-            case 4:
-                RefreshParams refreshParams = (RefreshParams) obj;
-                // Cases 4 and 14 return their input unchanged; the companion and property reads do
-                // not affect the result.
-                Ef.t_2[] properties = DiscussionListFragment.delegatedProperties;
-                Intrinsics.checkNotNullParameter(refreshParams, "it");
-                return refreshParams;
-            case 5:
-                List list = (List) obj;
-                Ef.t_2[] properties2 = DiscussionListFragment.delegatedProperties;
-                Intrinsics.checkNotNullParameter(list, "it");
-                // Cases 5 and 15 reduce a list to its size, so a three-item list gives 3.
-                return Integer.valueOf(list.size());
             case 6:
                 View view = (View) obj;
                 int layoutFlag = IltUnitViewHolder.LAYOUT_FLAG;
@@ -117,44 +96,6 @@ public final class AssignmentMapper implements Function1 {
                 IltSession session2 = (IltSession) obj;
                 Intrinsics.checkNotNullParameter(session2, "it");
                 return new RegistrationActionInfo(session2.sessionId, session2.unitId, ILTRegistrationAction.unregister);
-            case 12:
-                SearchState searchState3 = (SearchState) obj;
-                DiscussionSingleFragmentCompanion discussionCompanion = DiscussionSingleFragment.Companion;
-                // Unlike case 8, this has no argument check before reading value, so a null
-                // SearchState throws NullPointerException here.
-                return Boolean.valueOf(searchState3.value != null);
-            case 13:
-                SearchState searchState4 = (SearchState) obj;
-                DiscussionSingleFragmentCompanion discussionCompanion2 = DiscussionSingleFragment.Companion;
-                Object obj3 = searchState4.value;
-                Intrinsics.checkNotNull(obj3);
-                return (PostItem) obj3;
-            case 14:
-                PostRefreshParams postRefreshParams = (PostRefreshParams) obj;
-                DiscussionSingleFragmentCompanion discussionCompanion3 = DiscussionSingleFragment.Companion;
-                Intrinsics.checkNotNullParameter(postRefreshParams, "it");
-                return postRefreshParams;
-            case 15:
-                List list2 = (List) obj;
-                DiscussionSingleFragmentCompanion discussionCompanion4 = DiscussionSingleFragment.Companion;
-                Intrinsics.checkNotNullParameter(list2, "it");
-                return Integer.valueOf(list2.size());
-            case 16:
-                SearchState searchState5 = (SearchState) obj;
-                Intrinsics.checkNotNullParameter(searchState5, "it");
-                Object obj4 = searchState5.value;
-                Intrinsics.checkNotNull(obj4);
-                return ((PostItem) obj4).body;
-            case 17:
-                SearchState searchState6 = (SearchState) obj;
-                Intrinsics.checkNotNullParameter(searchState6, "it");
-                DiscussionDetails details = (DiscussionDetails) searchState6.value;
-                // Missing details count as true; when details exist, both isOpen and isActive must
-                // hold.
-                if (details != null) {
-                    return Boolean.valueOf(details.isOpen && details.isActive);
-                }
-                return Boolean.TRUE;
             case 18:
                 SearchState searchState7 = (SearchState) obj;
                 Intrinsics.checkNotNullParameter(searchState7, "it");
@@ -163,12 +104,6 @@ public final class AssignmentMapper implements Function1 {
                 SearchState searchState8 = (SearchState) obj;
                 Intrinsics.checkNotNullParameter(searchState8, "it");
                 return Boolean.valueOf(searchState8.value != null);
-            case 20:
-                SearchState searchState9 = (SearchState) obj;
-                Intrinsics.checkNotNullParameter(searchState9, "it");
-                Object obj5 = searchState9.value;
-                Intrinsics.checkNotNull(obj5);
-                return (DiscussionDetails) obj5;
             case 21:
                 Pair pair2 = (Pair) obj;
                 Intrinsics.checkNotNullParameter(pair2, "it");
@@ -202,11 +137,6 @@ public final class AssignmentMapper implements Function1 {
                 TestScreenCompanion testCompanion = UnitTestBeginEndFragment.Companion;
                 // Cases 24 to 28 and the default discard their input and return unit; the
                 // Throwable in case 27 and in the default goes no further.
-                return unit;
-            case 28:
-                LoginEvent loginEvent = (LoginEvent) obj;
-                LoginFragmentCompanion loginCompanion = LoginFragment.Companion;
-                Intrinsics.checkNotNullParameter(loginEvent, "it");
                 return unit;
             default:
                 Throwable th2 = (Throwable) obj;

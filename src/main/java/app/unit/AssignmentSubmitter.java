@@ -11,7 +11,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdate
 import common.Clock;
 import id.SearchState;
 
-import database.RealmWriter;
+import database.RealmExecutor;
 
 import app.data.realm.RealmUnitDownload;
 import app.data.realm.UnitDetailsDb;
@@ -20,7 +20,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import io.realm.RealmObject;
 
-import listeners.UpdateListener;
+import concurrency.IntMapper;
 
 import logging.Logger2;
 
@@ -31,9 +31,9 @@ import app.model.UnitEntity;
 import app.quiz.QuizRepository;
 
 import app.sync.tasks.ProgressRepository;
-import repository.WriteTask;
+import database.UnitWriteTask;
 
-import threading.ThreadChecks;
+import threading.ThreadGuard;
 
 import app.attachments.UnitUpdateHandler;
 import app.attachments.UnitUpdateHandlerFactory;
@@ -77,7 +77,7 @@ public final class AssignmentSubmitter implements ObservableOnSubscribe {
                 // CallbackDispatcher, to the update handler; returning with neither would leave
                 // the subscriber waiting.
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(2, emitter);
-                UpdateListener updateListener = new UpdateListener(5);
+                IntMapper updateListener = new IntMapper(5);
                 Logger2 handlerLogger = unitUpdateHandlerFactory.logger;
                 int courseId = this.unitId;
                 UnitUpdateHandler unitUpdateHandler = new UnitUpdateHandler(handlerLogger, unitUpdateHandlerFactory.unitUseCase, courseId, callbackDispatcher, updateListener);
@@ -142,8 +142,8 @@ public final class AssignmentSubmitter implements ObservableOnSubscribe {
                 RepositoryTask repositoryTask = new RepositoryTask(progressRepository, this.unitId, emitter, 3);
                 // The Realm write must not run on the main thread; the check comes before the
                 // write is queued.
-                ThreadChecks.checkNotMainThread("Tried to perform Realm write on the Main Thread!");
-                RealmWriter.write(new WriteTask(repositoryTask, 0));
+                ThreadGuard.warn("Tried to perform Realm write on the Main Thread!");
+                RealmExecutor.execute(new UnitWriteTask(repositoryTask, 0));
                 return;
             case 2:
                 UnitDetailsDb unitDetailsDb = (UnitDetailsDb) CollectionsKt.firstOrNull(((QuizRepository) this.owner).dbCourses.findUnits(this.unitId));

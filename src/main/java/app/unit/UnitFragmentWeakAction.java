@@ -11,7 +11,6 @@ import app.holders.SavedStateHolder;
 import app.model.QuestionDetails;
 import app.model.QuestionSettings;
 import app.model.UnitEntity;
-import app.providers.TabProvider;
 import app.question.BaseQuestionFragment;
 import app.question.QuestionFillTheGapsFragment;
 import app.question.match.MatchQuestionFragment;
@@ -30,7 +29,7 @@ import app.unit.viewmodel.TestResultMapper;
 import app.unit2.UnitTypes;
 import app.util.AppUtils;
 import app.util.common.IgnoreListChecker;
-import app.views.SheetState;
+import sheet.SheetState;
 
 import com.ixnolor.android.core.application.ui.MainActivity;
 import com.ixnolor.android.core.application.ui.ThemeChangeSnapshotActivity;
@@ -147,9 +146,8 @@ public final class UnitFragmentWeakAction implements Function0 {
                     // The saved map is cleared right after it is read, so the state is applied
                     // once.
                     savedStateHolder.states = null;
-                    // The sheet keeps its saved scroll position but is marked not visible.
-                    profileFragment.getViewModel().sheetHolder.sheetState = new SheetState(profileStateBeforeThemeChange != null ? profileStateBeforeThemeChange.sheetScrollPosition : 0, true);
-                    profileFragment.getViewModel().sheetHolder.sheetVisible = false;
+                    // The sheet keeps its saved scroll position and is shown again on resume.
+                    profileFragment.getViewModel().state.sheet = new SheetState(profileStateBeforeThemeChange != null ? profileStateBeforeThemeChange.sheetScrollPosition : 0, true);
                     // Binding errors are swallowed, so the holder reset and the fade below still
                     // run.
                     try {
@@ -218,13 +216,6 @@ public final class UnitFragmentWeakAction implements Function0 {
                 BaseQuestionFragment webViewPresenter2 = (WebViewPresenter) weakReference.get();
                 if (webViewPresenter2 != null) {
                     webViewPresenter2.refreshQuestion();
-                }
-                return unit;
-            case 12:
-                TabProvider tabProvider = (TabProvider) weakReference.get();
-                if (tabProvider != null) {
-                    // Only clears the active flag; nothing else is done.
-                    tabProvider.active = false;
                 }
                 return unit;
             case 13:

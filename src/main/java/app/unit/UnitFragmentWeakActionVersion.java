@@ -1,11 +1,13 @@
 /*
  * Branches of app.unit.UnitFragmentWeakAction (an R8-merged Function0) that nothing in this version creates,
- * moved here unchanged: kind 4 (a YouTube page's auto-play through app.tasks.Cancellable), kind 20 (another
+ * moved here unchanged: kind 4 (a YouTube page's auto-play through app.tasks.Cancellable), kind 12 (another
+ * version's tab provider, app.providers.TabProvider, made inactive; only ActionFunctionVersion creates it), kind 20 (another
  * version's test submit through app.question.container.QuestionContainer and its answerer) and the default
  * (another version's course details prompt sheet, hidden through app.ui.sheet.SheetHelper). Out of the build.
  */
 package app.unit;
 
+import app.providers.TabProvider;
 import app.question.base.QuestionAnswerer;
 import app.question.container.QuestionContainer;
 import app.rx.observers.ConsumerObserver;
@@ -53,6 +55,13 @@ final class UnitFragmentWeakActionVersion {
                     if (youtubeUnitFragment.getViewModel().getLifeCycleEvent() == BaseUnitViewModel.LifeCycleEvent.DISPLAYED) {
                         AppUtils.runOnMainThread(new Cancellable(10, youtubeUnitFragment));
                     }
+                }
+                return unit;
+            case 12:
+                TabProvider tabProvider = (TabProvider) weakReference.get();
+                if (tabProvider != null) {
+                    // Only clears the active flag; nothing else is done.
+                    tabProvider.active = false;
                 }
                 return unit;
             case 20:

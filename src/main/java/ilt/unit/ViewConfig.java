@@ -8,7 +8,7 @@ import app.util.common.IgnoreListChecker;
  * FailedState).
  */
 public final class ViewConfig {
-    public static final ViewConfigCompanion Companion = new ViewConfigCompanion();
+    public static final ilt.ViewConfigCompanion Companion = new ilt.ViewConfigCompanion();
 
     public final int position;
     public final String sessionId;

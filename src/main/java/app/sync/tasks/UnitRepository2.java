@@ -75,6 +75,11 @@ public final class UnitRepository2 implements app.db.dao.CourseDao {
         return (List) RealmExecutor.execute(realm -> realm.copyFromRealm(queryUnits(realm, ids).findAll()));
     }
 
+    /** The same copies, as the assignment and download steps ask for them. */
+    public final List findUnits(int id) {
+        return loadList(id);
+    }
+
     /** A copy of the stored course with this id, or null. */
     public final CourseDb queryCourseById(int courseId, boolean withUnits) {
         return (CourseDb) RealmExecutor.execute(realm -> {

@@ -1,5 +1,0 @@
-package ilt.unit;
-
-/** ViewConfig's companion. */
-public final class ViewConfigCompanion {
-}
