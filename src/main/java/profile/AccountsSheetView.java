@@ -1,7 +1,7 @@
 package profile;
 
 import kotlin.LazyKt;
-import app.util.common.EditorProvider;
+import kotlin.Lazy;
 
 import app.databinding.CardListBinding;
 
@@ -16,13 +16,13 @@ import accountlist.AccountsAdapter;
 
 import gestures.ListTouchHelper;
 
-import recycler.AttachmentDbColumnInfo;
 
 import app.util.common.AppHelpers;
 
 import sheet.SheetView;
 
-import sheet.ContentItem;
+
+import com.ixnolor.android.R;
 
 import android.content.Context;
 import android.os.Parcelable;
@@ -56,7 +56,7 @@ public final class AccountsSheetView implements SheetView {
     public final boolean isSwitchEnabled;
     public final boolean isFooterVisible;
     public final Function0 onAddAccount;
-    public final EditorProvider adapter;
+    public final Lazy adapter;
 
     public AccountsSheetView(Context context, List userAccounts, Function1 onAccountSelected, ProfileSignalSupplier onAddAccount, Function1 onAccountSwitched, ScoreSummary currentlySwitchingToAccount, Parcelable userAccountsState, boolean isSwitchEnabled, boolean isFooterVisible, int defaultMask) {
         // defaultMask bits swap arguments for defaults: 8 clears onAddAccount, 128 turns switching
@@ -100,7 +100,7 @@ public final class AccountsSheetView implements SheetView {
                 );
                 Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                 this.root = layout;
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 recyclerView.setAdapter(getAdapter());
                 // 8 is View.GONE and 0 is View.VISIBLE, so the button is hidden when there is no
                 // add callback.
@@ -108,12 +108,12 @@ public final class AccountsSheetView implements SheetView {
                 addAccountButton.setOnClickListener(new QuestionClickListener(28, this));
                 new ListTouchHelper(this, context, recyclerView, 1);
 
-                AttachmentDbColumnInfo layoutManager = recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
                 if (linearLayoutManager != null) {
                     // Hands the saved list state to the layout manager. This is skipped if the
                     // layout manager is not a LinearLayoutManager.
-                    linearLayoutManager.f0(userAccountsState);
+                    linearLayoutManager.onRestoreInstanceState(userAccountsState);
                 }
                 // Marks the initial switching account. A null account marks none.
                 setCurrentAccount(currentlySwitchingToAccount);
@@ -131,11 +131,11 @@ public final class AccountsSheetView implements SheetView {
     }
 
     @Override
-    public final void setListener(ContentItem listener) {
+    public final void onStateChanged(DefaultSheetView listener) {
     }
 
     @Override
-    public final void onSheetAttached(DefaultSheetView sheetView) {
+    public final void bindView(DefaultSheetView sheetView) {
     }
 
     public final AccountsAdapter getAdapter() {

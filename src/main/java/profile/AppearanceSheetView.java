@@ -31,7 +31,6 @@ import kotlin.LazyThreadSafetyMode;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
-import sheets.ContentItem;
 import sheet.SheetView;
 import theme.ThemeMode;
 import extensions.CommonExtensions;
@@ -115,7 +114,7 @@ public final class AppearanceSheetView implements SheetView, KoinComponent {
                                                                     SwitchCompat switchAutomaticTheme = (SwitchCompat) AppHelpers.findDescendantView(rootView, R.id.switchAutomaticTheme);
                                                                     if (switchAutomaticTheme != null) {
                                                                         binding = new MessageItemBinding((ConstraintLayout) rootView, darkModeRadio, darkModeRadioTextHolder2, lightModeRadioTextHolder, lightModeTextImgg, lightModeTextImgt, lightRadio, lightRadioTextHolder2, radioBtnDm, radioBtnLm, switchAutomaticTheme);
-                                                                        ConstraintLayout constraintsLayout = binding.getRoot();
+                                                                        ConstraintLayout constraintsLayout = (ConstraintLayout) binding.getRoot();
                                                                         this.root = constraintsLayout;
 
                                                                         // Inject dependencies lazily
@@ -172,7 +171,7 @@ public final class AppearanceSheetView implements SheetView, KoinComponent {
     }
 
     @Override
-    public void onStateChanged(ContentItem item) {}
+    public void onStateChanged(DefaultSheetView item) {}
 
     @Override
     public void bindView(DefaultSheetView sheet) {}

@@ -1,12 +1,12 @@
 package profile;
 
 import kotlinx.coroutines.BuildersKt;
-import coroutines.Disposable;
 import kotlinx.coroutines.Job;
 
 import android.view.MotionEvent;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -45,7 +45,7 @@ public final class PressScaleListener implements android.view.View.OnTouchListen
             // triggers the click.
             targetView.setScaleX(1.0F);
             targetView.setScaleY(1.0F);
-            Disposable disposable = this.pressJob;
+            Job disposable = this.pressJob;
             if (disposable != null) {
                 disposable.cancel(null);
             }
@@ -54,11 +54,11 @@ public final class PressScaleListener implements android.view.View.OnTouchListen
                 view.performClick();
             }
         } else {
-            androidx.lifecycle.x_2 lifecycleOwner = T_2.e(view);
+            androidx.lifecycle.LifecycleOwner lifecycleOwner = ViewTreeLifecycleOwner.get(view);
             if (lifecycleOwner != null) {
                 // With no lifecycle owner, no press job starts and pressJob becomes null, but a
                 // later up still clicks.
-                pressJob = BuildersKt.launch(T_2.f(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PressFeedbackCoroutine(this, targetView, view, null));
+                pressJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PressFeedbackCoroutine(this, targetView, view, null));
             }
             this.pressJob = pressJob;
         }

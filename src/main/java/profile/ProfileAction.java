@@ -2,8 +2,7 @@ package profile;
 
 import app.unit3.ScoreSummary;
 
-import kotlinbase.Unit;
-import kotlincollections.CollectionsExt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -34,7 +33,7 @@ public final class ProfileAction implements Function1 {
                 AccountsSheetView view = this.sheetView;
                 // An index outside the items yields null, so no selection callback fires. Both
                 // branches return Unit.
-                ScoreSummary selectedAccount = (ScoreSummary) CollectionsExt.getOrNull(selectedIndex, view.getAdapter().items);
+                ScoreSummary selectedAccount = (ScoreSummary) CollectionsKt.getOrNull(view.getAdapter().items, selectedIndex);
                 if (selectedAccount != null) {
                     view.onAccountSelected.invoke(selectedAccount);
                 }

@@ -55,7 +55,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // Stores the switch's checked state first, so the reachability re-check below runs
                 // after the setting has changed.
                 KProperty[] kPropertyArr2 = ProfileFragment.delegates;
-                ((SettingsManager) ((SettingsStore) ((Lazy) profileFragment.mobileDataSettings).getValue())).preferences.putBoolean(profileFragment.getBinding().mobileDataSwitch.isChecked(), "downloader.notify_about_mobile_data");
+                ((SettingsStore) ((Lazy) profileFragment.mobileDataSettings).getValue()).preferences.putBoolean(profileFragment.getBinding().mobileDataSwitch.isChecked(), "downloader.notify_about_mobile_data");
                 UnitSyncManager unitSyncManager = profileFragment.getViewModel().profileUseCase.contentAndProgressSynchronizer;
                 unitSyncManager.onReachabilityChanged(((NetworkMonitor) unitSyncManager.reachabilityManager).currentStatus());
                 break;

@@ -1,7 +1,7 @@
 package profile;
 
 import app.wiring.SettingsManager;
-import koinaccess.KoinAccess;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,23 +14,23 @@ import app.core3.LocalBroadcaster;
  */
 public final class ProfileDependencyProvider extends Lambda implements Function0 {
     public final int kind;
-    public final KoinTypes owner;
+    public final KoinComponent owner;
 
-    public ProfileDependencyProvider(KoinTypes koinComponent, int i) {
+    public ProfileDependencyProvider(KoinComponent koinComponent, int i) {
+        super(0);
         this.kind = i;
         this.owner = koinComponent;
-        super(0);
     }
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                KoinTypes koinComponent = this.owner;
-                return ((Scope) KoinAccess.getKoin(koinComponent).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
+                KoinComponent koinComponent = this.owner;
+                return ((Scope) KoinComponent.DefaultImpls.getKoin(koinComponent).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
             default:
-                KoinTypes koinComponent2 = this.owner;
-                return ((Scope) KoinAccess.getKoin(koinComponent2).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null);
+                KoinComponent koinComponent2 = this.owner;
+                return ((Scope) KoinComponent.DefaultImpls.getKoin(koinComponent2).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null);
         }
     }
 }

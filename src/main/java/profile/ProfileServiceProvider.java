@@ -9,13 +9,14 @@ import config.AppConfig;
 
 import app.navigation.SettingsStore;
 
-import dialogs.MoodManager;
+import mood.MoodManager;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 /**
  * Function0 that returns one of the fragment's dependencies. Codes 0 to 5 differ only in the
@@ -52,7 +53,7 @@ public final class ProfileServiceProvider extends Lambda implements Function0 {
                 // Every action code not listed above ends here.
                 KClass kClass = Reflection.getOrCreateKotlinClass(ProfileViewModel.class);
                 ProfileFragment profileFragment = this.fragment;
-                return t6.a_2.p(profileFragment, null, kClass, null);
+                return GetViewModelKt.resolveViewModel(kClass, profileFragment.getViewModelStore(), null, profileFragment.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(profileFragment), null);
         }
     }
 }

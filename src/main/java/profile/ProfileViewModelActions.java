@@ -6,7 +6,7 @@ import com.ixnolor.android.core.application.ui.NavigationScreens;
 
 import id.SearchState;
 
-import io.reactivex.rxjava3.internal.operators.observable.G_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +16,9 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import login.ApiFailure;
+import login.LoginFailure;
+import login.LoginResult;
 import login.LoginResultIdle;
 
 import routing.PrerequisiteMapper;
@@ -31,7 +34,7 @@ import schedulers.AppSchedulers;
 import com.ixnolor.android.core.domain.network.ForceSignOutReason;
 import util.AppExtensions;
 
-import storage.AccountStore;
+import credentials.ScoreFormatter;
 
 import app.util.common.IgnoreListChecker;
 
@@ -39,8 +42,8 @@ import app.sync.ServiceFactory;
 
 import background.tasks.DispatchRunnable;
 
-import usecases.ProfileContentSyncFacade;
-import usecases.UserAccountController;
+import app.content.ContentSyncFacade;
+import app.content.AccountSessionSource;
 
 /**
  * Function1 steps used by ProfileViewModel's streams. The action code selects the step, and any
@@ -64,9 +67,8 @@ public final class ProfileViewModelActions implements Function1 {
                 Intrinsics.checkNotNullParameter(scoreSummary, "userAccount");
                 // Both mapping steps receive the account, so downstream results stay tied to the
                 // account being switched to.
-                G_2 loginResults = this.viewModel.loginUseCase.login(scoreSummary).j(new com.instabug.library.r_2(1, scoreSummary));
-                com.instabug.bug.view.reporting.r_2 resultMapper = new com.instabug.bug.view.reporting.r_2(3, scoreSummary);
-                return new G_2(loginResults, resultMapper, 2);
+                Observable loginResults = this.viewModel.loginUseCase.login(scoreSummary).map(result -> new SwitchAccountLoginResultWithAccount((LoginResult) result, scoreSummary));
+                return loginResults.onErrorReturn(error -> new SwitchAccountLoginResultWithAccount(new LoginFailure(new ApiFailure((Throwable) error)), scoreSummary));
             case 1:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 return this.viewModel.state.userAccounts;
@@ -100,9 +102,9 @@ public final class ProfileViewModelActions implements Function1 {
             case 4:
                 ScoreSummary scoreSummary2 = (ScoreSummary) obj;
                 Intrinsics.checkNotNullParameter(scoreSummary2, "it");
-                UserAccountController userAccountController = this.viewModel.userAccountUseCase;
-                AccountStore accountStore = userAccountController.accountStore;
-                ((AppSchedulers) accountStore.schedulers).background().b(new DispatchRunnable(accountStore, 4, scoreSummary2));
+                AccountSessionSource userAccountController = this.viewModel.userAccountUseCase;
+                ScoreFormatter accountStore = userAccountController.accountStore;
+                ((AppSchedulers) accountStore.schedulers).background().scheduleDirect(new DispatchRunnable(accountStore, 4, scoreSummary2));
                 return Unit.INSTANCE;
             case 5:
                 ScoreSummary scoreSummary3 = (ScoreSummary) obj;
@@ -153,7 +155,7 @@ public final class ProfileViewModelActions implements Function1 {
                     }
                 }
                 boolean isEmpty = arrayList2.isEmpty();
-                ProfileContentSyncFacade profileUseCase = profileViewModel3.profileUseCase;
+                ContentSyncFacade profileUseCase = profileViewModel3.profileUseCase;
                 if (!isEmpty) {
                     boolean zIsOnline = ((NetworkMonitor) profileUseCase.networkMonitor).isOnline();
                     // The count is the full list size, not the hidden count. For example, 3

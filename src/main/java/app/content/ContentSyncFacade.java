@@ -25,6 +25,9 @@ public final class ContentSyncFacade {
 
     public final ApiCache reachabilityManager;
 
+    /** reachabilityManager, under the name the profile's sign-out step reads. */
+    public final ApiCache networkMonitor;
+
     public final UnitSyncManager contentAndProgressSynchronizer;
 
     public final AppInfo appUtil;
@@ -48,6 +51,7 @@ public final class ContentSyncFacade {
         this.userSession = userSession;
         this.usersRepository = usersRepository;
         this.reachabilityManager = reachabilityManager;
+        this.networkMonitor = reachabilityManager;
         this.contentAndProgressSynchronizer = contentAndProgressSynchronizer;
         this.appUtil = appUtil;
     }

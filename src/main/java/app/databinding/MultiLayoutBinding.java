@@ -33,6 +33,9 @@ public final class MultiLayoutBinding implements ViewBinding {
   /** The text sheet's spinning icon, hidden once the text is laid out (app.login.LayoutChangeListener 2). */
   public View loadingIndicatorView;
 
+  /** The text view of the five-argument constructor's layouts (a sheet's text content). */
+  public View content;
+
   public MultiLayoutBinding(ViewGroup rootView, View indicator, TextView label, int variant) {
     this.variant = variant;
     this.rootView = rootView;
@@ -93,6 +96,7 @@ public final class MultiLayoutBinding implements ViewBinding {
     this.label = label;
     this.loadingIndicatorView = label;
     this.indicator = indicator;
+    this.content = indicator;
   }
 
   /**

@@ -34,6 +34,15 @@ public final class SettingsStore implements SettingsManager {
     private static final String COURSE_LAYOUT_TYPE_KEY = "settings.course_layout_type";
     public static final String[] SETTING_KEYS = {DISCUSSION_LIST_SORT_KEY, COURSE_SORT_TYPE_KEY, COURSE_LAYOUT_TYPE_KEY};
 
+    /** The device's switches (the profile's mobile-data warning), stored as text under their keys. */
+    public final Preferences preferences = new Preferences();
+
+    public final class Preferences {
+        public void putBoolean(boolean value, String key) {
+            keyValueStore.putString(String.valueOf(value), key);
+        }
+    }
+
     public SettingsStore(KeyValueStore keyValueStore, LocalBroadcaster localBroadcaster) {
         Intrinsics.checkNotNullParameter(keyValueStore, "keyValueStore");
         Intrinsics.checkNotNullParameter(localBroadcaster, "eventBus");

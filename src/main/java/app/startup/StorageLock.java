@@ -1,5 +1,6 @@
 package app.startup;
 
+import app.core3.LocalBroadcaster;
 import app.course.CompletedState;
 import app.course.IdleState;
 import app.course.NotAvailableState;
@@ -17,6 +18,11 @@ import java.util.List;
  * Static helpers R8 merged into one class.
  */
 public final class StorageLock {
+
+    /** Sends event (with no data) on the app's local broadcaster (the appearance sheet's THEME_CHANGE_TRIGGERED). */
+    public static void sendBroadcast(LocalBroadcaster broadcaster, String event) {
+        broadcaster.sendEvent(event, null);
+    }
     private StorageLock() {
     }
 

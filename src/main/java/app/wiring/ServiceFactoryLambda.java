@@ -77,12 +77,12 @@ public final class ServiceFactoryLambda extends Lambda implements Function0 {
                 return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ApiCache.class), null, null);
             case 4:
                 // Kinds 4 and 7 resolve attachments.ImageLoader. Kind 5 resolves
-                // services.ImageLoader, a different class with the same simple name.
+                // the HTML text renderer (HtmlTextRenderer), a different class.
                 return ((Scope) KoinComponent.DefaultImpls.getKoin((ImageSheetView) receiver).getScopeRegistry().getRootScope())
                         .get(Reflection.getOrCreateKotlinClass(app.attachments.ImageLoader.class), null, null);
             case 5:
                 return ((Scope) KoinComponent.DefaultImpls.getKoin((TextSheetView) receiver).getScopeRegistry().getRootScope())
-                        .get(Reflection.getOrCreateKotlinClass(app.attachments.ImageLoader.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(app.attachments.HtmlTextRenderer.class), null, null);
             case 6:
                 return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
             case 7:

@@ -27,7 +27,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.messages2.DispatchFunction;
-import images.ImageLoadingExtensions;
 import app.wiring.ServiceFactoryLambda;
 import app.util.common.AppHelpers;
 import app.login.LayoutChangeListener;
@@ -91,7 +90,7 @@ public final class ImageSheetView implements SheetHeader, KoinComponent {
                                     this.root = root;
                                     tvResultTitle.setText(text);
                                     Drawable drawable = ivNavigationIcon.getDrawable();
-                                    CourseResumeState.styleDrawable(drawable);
+                                    CourseResumeState.startAnimation(drawable);
                                     // Listens on the chosen image view only, so layout changes of
                                     // the unused one are ignored.
                                     this.imageView.addOnLayoutChangeListener(new LayoutChangeListener(1, this));
@@ -118,7 +117,7 @@ public final class ImageSheetView implements SheetHeader, KoinComponent {
      */
     @Override
     public void bindView(DefaultSheetView sheet) {
-        ImageLoadingExtensions.loadImage((ImageLoader) this.imageLoader.getValue(), this.image, this.imageView, null, new DispatchFunction(6, this), 12);
+        ((ImageLoader) this.imageLoader.getValue()).loadImage(this.image, this.imageView, null, new DispatchFunction(6, this));
         UniversalVideoPlayerView videoPlayer = this.videoPlayer;
         if (videoPlayer != null) {
             videoPlayer.attachTo((FrameLayout) this.binding.bottomSheetFragment);

@@ -2,9 +2,8 @@ package ui.sheet;
 
 import app.util.StringExtensions;
 
-import sheets.TextContentLoader;
+import richtext.HtmlRenderer;
 import sheet.SheetView;
-import sheets.ContentItem;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -14,8 +13,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import com.ixnolor.android.R;
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
@@ -31,7 +30,6 @@ import app.login.LayoutChangeListener;
 import app.ui.helpers.LinkClickMovementMethod;
 import app.startup.CourseResumeState;
 import app.ui.action.ActionFunction;
-import rendering.ContentRendering;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
@@ -75,7 +73,7 @@ public final class TextSheetView implements SheetView, KoinComponent {
             if (contentView != null) {
                 this.binding = new MultiLayoutBinding((FrameLayout) rootView, icon, contentView, 8, false);
                 boolean isPlaceholderBlank = StringExtensions.isBlank(placeholder);
-                FrameLayout root = this.binding.getRoot();
+                FrameLayout root = (FrameLayout) this.binding.getRoot();
                 this.root = root;
                 contentView.setText(placeholder);
                 // 8 is View.GONE and 0 is View.VISIBLE. A blank placeholder hides the text and
@@ -85,7 +83,7 @@ public final class TextSheetView implements SheetView, KoinComponent {
                 icon.setVisibility(isPlaceholderBlank ? 0 : 8);
                 if (isPlaceholderBlank) {
                     Drawable drawable = icon.getDrawable();
-                    CourseResumeState.styleDrawable(drawable);
+                    CourseResumeState.startAnimation(drawable);
                 }
                 contentView.addOnLayoutChangeListener(new LayoutChangeListener(2, this));
                 return;
@@ -107,13 +105,13 @@ public final class TextSheetView implements SheetView, KoinComponent {
         CharSequence text = this.content;
         MultiLayoutBinding multiLayoutBinding = this.binding;
         if (this.formatText) {
-            TextContentLoader loader = (TextContentLoader) this.contentLoader.getValue();
+            HtmlRenderer loader = (HtmlRenderer) this.contentLoader.getValue();
             String source = text.toString();
             AppCompatTextView contentView = (AppCompatTextView) multiLayoutBinding.content;
-            androidx.lifecycle.x_2 owner = T_2.e(this.root);
+            androidx.lifecycle.LifecycleOwner owner = ViewTreeLifecycleOwner.get(this.root);
             if (owner != null) {
-                s_2 scope = T_2.f(owner);
-                ContentRendering.render(loader, source, contentView, this.enableLinks, scope, new ActionFunction(22, this), 32);
+                androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
+                loader.renderHtml(source, contentView, this.enableLinks, scope, new ActionFunction(22, this), null);
             }
             return;
         }
@@ -126,6 +124,6 @@ public final class TextSheetView implements SheetView, KoinComponent {
     }
 
     @Override
-    public final void onStateChanged(ContentItem sheet) {
+    public final void onStateChanged(DefaultSheetView sheet) {
     }
 }

@@ -39,7 +39,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUs
 import profile.AccountsSheetView;
 import profile.ProfileAction;
 
-import accounts.AccountObservable;
+import accountlist.AccountsAdapter;
 
 import ui.sheet.TextSheetView;
 
@@ -129,12 +129,6 @@ public final class ActionFunction implements Function0<Object> {
                 ConstraintLayout constraintLayout = (ConstraintLayout) this.target;
                 // Inflated with no parent and not attached; the layout supplies only the context.
                 return FrameTextBinding.bind(LayoutInflater.from(constraintLayout.getContext()).inflate(2131558653, null, false));
-            case 1:
-                UnitActionBar unitActionBar = (UnitActionBar) this.target;
-                unitActionBar.getActionButton().setVisibility(8);
-                // The button is hidden (8 is GONE) before it is restyled.
-                WelneriaButton.setStyle(unitActionBar.getActionButton(), UnitConfig.INSTANCE, null, 4);
-                return Unit.INSTANCE;
             case 2:
                 ((DiscussionCommentFragment) this.target).getBinding().inputComment.requestFocus();
                 return Unit.INSTANCE;
@@ -225,59 +219,17 @@ public final class ActionFunction implements Function0<Object> {
             case 15:
                 ((CourseAction) this.target).invoke();
                 return Unit.INSTANCE;
-            case 17:
-                ((MessageSendFragment) this.target).recipientSubject.onNext(Unit.INSTANCE);
-                return Unit.INSTANCE;
-            case 18:
-                MessageSingleFragment messageSingleFragment = (MessageSingleFragment) this.target;
-                try {
-                    // Focus is requested only once the view is ready, and any exception is
-                    // ignored.
-                    if (messageSingleFragment.isViewReady()) {
-                        messageSingleFragment.getBinding().replyInput.requestFocus();
-                    }
-                } catch (Throwable unused2) {
-                }
-                return Unit.INSTANCE;
             case 20:
                 ((ObservableEmitter) this.target).onNext(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 21:
                 AccountsSheetView accountsSheetView = (AccountsSheetView) this.target;
-                return new AccountObservable(CollectionsKt.toMutableList((Collection) accountsSheetView.userAccounts), new ProfileAction(accountsSheetView, 0), accountsSheetView.isSwitchEnabled, accountsSheetView.isFooterVisible);
+                return new AccountsAdapter(CollectionsKt.toMutableList((Collection) accountsSheetView.userAccounts), new ProfileAction(accountsSheetView, 0), accountsSheetView.isSwitchEnabled, accountsSheetView.isFooterVisible);
             case 22:
                 View textView = (AppCompatTextView) ((TextSheetView) this.target).binding.content;
                 Intrinsics.checkNotNullExpressionValue(textView, "textView");
                 textView.setVisibility(0);
                 return Unit.INSTANCE;
-            case 23:
-                return AppHelpers.clicks((Button) ((ContentEmptyOrErrorView) this.target).binding.retryButton);
-            case 24:
-                ExpandableHtmlView.renderContent((ExpandableHtmlView) this.target);
-                return Unit.INSTANCE;
-            case 25:
-                BaseQuestionFragment baseQuestionFragment = (BaseQuestionFragment) this.target;
-                try {
-                    // Acts only when scrolled past the end. For example, with content 1000,
-                    // viewport 400, offset 700 and ratio 0.5, 1100 > 1000 gives a target of 500.
-                    // Since 700 > 500, the target becomes max(500, 1000 - 400) = 600 and is set
-                    // with true. The cast truncates toward zero.
-                    if (baseQuestionFragment.getScrollOffset() + baseQuestionFragment.getViewportHeight() > baseQuestionFragment.getContentHeight()) {
-                        int contentHeight = (int) (baseQuestionFragment.getContentHeight() * baseQuestionFragment.heightRatio);
-                        if (baseQuestionFragment.getScrollOffset() > contentHeight) {
-                            int contentHeight2 = baseQuestionFragment.getContentHeight() - baseQuestionFragment.getViewportHeight();
-                            if (contentHeight2 > contentHeight) {
-                                contentHeight = contentHeight2;
-                            }
-                            baseQuestionFragment.setScrollOffset(contentHeight, true);
-                        } else {
-                            baseQuestionFragment.setScrollOffset(contentHeight, false);
-                        }
-                    }
-                    return Unit.INSTANCE;
-                } catch (Throwable unused3) {
-                    return Unit.INSTANCE;
-                }
             case 27:
                 final UnitEntity unitEntity2 = (UnitEntity) this.target;
                 // Throws when the target is null.

@@ -5,7 +5,11 @@
  * (the terms screen from a navigation provider). Nothing in this version constructs these kinds, and they name
  * classes no file has (login.LoginController, uploads.AttachmentRepository, dialogs.DialogHost,
  * util.impl.AudioAndroidService and ScrollableSheetLayout, Bg, media.PlayerController, app.ui.helpers.VideoPlayerHolder,
- * app.providers.NavigationProvider). Out of the build.
+ * app.providers.NavigationProvider). Likewise kinds 1, 17, 18, 23, 24 and 25 (the unit action bar's restyled
+ * button, the message composer's recipient signal, the message reply focus, an empty view's retry clicks, an
+ * expandable HTML view's render and a question page's scroll clamp): nothing here constructs them, and they call
+ * members this version's classes don't have (UnitConfig.INSTANCE, recipientSubject, isViewReady, the binding's
+ * retryButton, renderContent, the fragment's scroll offsets). Out of the build.
  */
 package app.ui.action;
 
@@ -130,6 +134,54 @@ final class ActionFunctionVersion {
                     PrerequisiteMapper.navigateTo(router, new NavigationRequest(NavigationScreens.Ids.TERMS, new ActionFunction(28, unitFragmentWeakAction)));
                     return Unit.INSTANCE;
                 } catch (Throwable unused4) {
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                UnitActionBar unitActionBar = (UnitActionBar) this.target;
+                unitActionBar.getActionButton().setVisibility(8);
+                // The button is hidden (8 is GONE) before it is restyled.
+                WelneriaButton.setStyle(unitActionBar.getActionButton(), UnitConfig.INSTANCE, null, 4);
+                return Unit.INSTANCE;
+            case 17:
+                ((MessageSendFragment) this.target).recipientSubject.onNext(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 18:
+                MessageSingleFragment messageSingleFragment = (MessageSingleFragment) this.target;
+                try {
+                    // Focus is requested only once the view is ready, and any exception is
+                    // ignored.
+                    if (messageSingleFragment.isViewReady()) {
+                        messageSingleFragment.getBinding().replyInput.requestFocus();
+                    }
+                } catch (Throwable unused2) {
+                }
+                return Unit.INSTANCE;
+            case 23:
+                return AppHelpers.clicks((Button) ((ContentEmptyOrErrorView) this.target).binding.retryButton);
+            case 24:
+                ExpandableHtmlView.renderContent((ExpandableHtmlView) this.target);
+                return Unit.INSTANCE;
+            case 25:
+                BaseQuestionFragment baseQuestionFragment = (BaseQuestionFragment) this.target;
+                try {
+                    // Acts only when scrolled past the end. For example, with content 1000,
+                    // viewport 400, offset 700 and ratio 0.5, 1100 > 1000 gives a target of 500.
+                    // Since 700 > 500, the target becomes max(500, 1000 - 400) = 600 and is set
+                    // with true. The cast truncates toward zero.
+                    if (baseQuestionFragment.getScrollOffset() + baseQuestionFragment.getViewportHeight() > baseQuestionFragment.getContentHeight()) {
+                        int contentHeight = (int) (baseQuestionFragment.getContentHeight() * baseQuestionFragment.heightRatio);
+                        if (baseQuestionFragment.getScrollOffset() > contentHeight) {
+                            int contentHeight2 = baseQuestionFragment.getContentHeight() - baseQuestionFragment.getViewportHeight();
+                            if (contentHeight2 > contentHeight) {
+                                contentHeight = contentHeight2;
+                            }
+                            baseQuestionFragment.setScrollOffset(contentHeight, true);
+                        } else {
+                            baseQuestionFragment.setScrollOffset(contentHeight, false);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                } catch (Throwable unused3) {
                     return Unit.INSTANCE;
                 }
         }

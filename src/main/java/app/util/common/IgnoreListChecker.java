@@ -40,6 +40,11 @@ public class IgnoreListChecker {
         return new ErrorResult(source.startWithItem(first));
     }
 
+    /** The stream whose error gives fallback and ends it (the profile's content and accounts). */
+    public static <T> Observable<T> combine(Observable<T> source, T fallback) {
+        return source.onErrorReturnItem(fallback);
+    }
+
     /** The stream as an ErrorResult. */
     public static <T> ErrorResult<T> asStream(Observable<T> source) {
         return new ErrorResult(source);
