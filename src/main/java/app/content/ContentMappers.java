@@ -8,6 +8,9 @@ public final class ContentMappers {
     /** The user the profile shows, as a present value (the screen's fallback is an empty SearchState). */
     public static final Function USER_MAPPER = user -> new SearchState(user);
 
+    /** The shared files a search found, as a list of their own (the result pages keep it). */
+    public static final Function FILES_RESPONSE = files -> kotlin.collections.CollectionsKt.toList((Iterable) files);
+
     private ContentMappers() {
     }
 }

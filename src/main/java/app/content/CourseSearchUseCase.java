@@ -1,12 +1,12 @@
 package app.content;
 
 import schedulers.SchedulerProvider;
-import app.data.NamedItem;
 import app.dispatch2.TaskDispatcher;
 import app.quiz.QuizRepository;
 import app.quiz.RecentSearchRepository;
 import app.sync.tasks.UnitRepository2;
 import profile.ProfileCallback;
+import repositories.SearchRepository;
 import com.ixnolor.android.core.domain.entities.app.RecentSearchContext;
 
 import java.util.ArrayList;
@@ -36,6 +36,12 @@ public final class CourseSearchUseCase {
     /** recentSearchesRepository, under the name the unified search reads. */
     public final RecentSearchRepository recentSearchRepository;
 
+    /** dbCourses, under the name the course-and-unit search reads (MultiDispatcher 23). */
+    public final UnitRepository2 repository;
+
+    /** The unified search's course and shared-file sources. */
+    public final SearchRepository searchRepository;
+
     public Object cachedItems;
 
     public final PublishSubject searchSubject;
@@ -56,49 +62,13 @@ public final class CourseSearchUseCase {
         this.coursesRepository = coursesRepository;
         this.recentSearchesRepository = recentSearchesRepository;
         this.recentSearchRepository = recentSearchesRepository;
+        this.repository = dbCourses;
+        this.searchRepository = new SearchRepository(coursesRepository.serverAPI::request, schedulers, coursesRepository);
 
         // search casts cachedItems to an Iterable of NamedItem, so anything assigned here later
         // must hold only NamedItem elements.
         cachedItems = EmptyList.INSTANCE;
         searchSubject = PublishSubject.create();
-    }
-
-    /**
-     * Keywords shorter than three characters give an empty result.
-     */
-    public final Observable search(final String keyword) {
-        // keyword must not be null, since length() is called before anything else.
-        if (keyword.length() < 3) return Observable.just(Unit.INSTANCE);
-
-        // cachedItems is read once, so the loop works on the reference held when search starts.
-        final Iterable leafUnits = (Iterable) cachedItems;
-        final ArrayList matchingLeafUnits = new ArrayList();
-        for (Object leafUnit : leafUnits) {
-            if (Cg.o_2.Z(0, keyword, ((NamedItem) leafUnit).getName(), true) == 0) {
-                matchingLeafUnits.add(leafUnit);
-            }
-        }
-
-        // Holds only the names of the matching items, in the same order as the matches.
-        final ArrayList searchQueryCloudExpand = new ArrayList(CollectionsKt.collectionSizeOrDefault(matchingLeafUnits, 10));
-        for (Object loadedUnit : matchingLeafUnits) {
-            searchQueryCloudExpand.add(((NamedItem) loadedUnit).getName());
-        }
-
-        // Only matched names reach searchRecent, always under the UNIFIED context.
-        final Observable core = recentSearchesRepository.searchRecent(searchQueryCloudExpand, RecentSearchContext.UNIFIED);
-
-        // The two steps run in this order, each on the output of the one before.
-        final Observable f2 = core
-                .f(new TaskDispatcher(keyword, 13, this), Integer.MAX_VALUE)
-                .f(new com.instabug.library.internal.dataretention.a_2(4, this), Integer.MAX_VALUE);
-
-        return new io.reactivex.rxjava3.internal.operators.observable.q_2(
-                f2,
-                new ProfileCallback(3, this),
-                Functions.ON_ERROR_MISSING,
-                Functions.EMPTY_ACTION
-        );
     }
 
     /**

@@ -32,6 +32,15 @@ public final class FlowInfoBinding implements ViewBinding {
 
   public final FrameLayout corner;
 
+  /** The same views under the names the search results' rows bind. */
+  public final ConstraintLayout root;
+  public final ImageView image;
+  public final TextView title;
+  public final TextView subtitle;
+  public final TextView statusView;
+  public final FrameLayout trailingView;
+  public final FrameLayout unitIndicator;
+
   public FlowInfoBinding(ConstraintLayout rootView, ImageView cardThumb, TextView cardSubtitle,
       TextView cardSubtitle2, TextView cardSubtitle3, TextView cardSubtitle4, FrameLayout center,
       FrameLayout corner) {
@@ -43,6 +52,13 @@ public final class FlowInfoBinding implements ViewBinding {
     this.cardSubtitle4 = cardSubtitle4;
     this.center = center;
     this.corner = corner;
+    this.root = rootView;
+    this.image = cardThumb;
+    this.title = cardSubtitle4;
+    this.subtitle = cardSubtitle2;
+    this.statusView = cardSubtitle;
+    this.trailingView = corner;
+    this.unitIndicator = center;
   }
 
   /**

@@ -21,7 +21,7 @@ public final class RecentSearchRepository {
     this.dbRecentSearches = dbRecentSearches;
   }
 
-  public final Observable searchRecent(
+  public final Observable delete(
       final List list,
       final RecentSearchContext recentSearchContext) {
     // Only the context is checked; list is not checked here.

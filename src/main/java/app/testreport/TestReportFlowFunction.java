@@ -2,10 +2,10 @@ package app.testreport;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import collections.IndexedValue;
-import collections.IterableExtensions;
+import kotlin.collections.IndexedValue;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
-import combiners.CollectorFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import com.ixnolor.android.core.domain.entities.app.QuestionContext;
 import com.ixnolor.android.core.domain.entities.unit.UnitType;
@@ -17,16 +17,16 @@ import app.feedback.view.TaskHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import helpers.RxSubscriptions;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 
 import id.SearchState;
 
-import indexing.IndexingIterable;
+import kotlin.collections.IndexingIterable;
 
 import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCombineLatest;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,14 +38,14 @@ import kotlin.Pair;
 import kotlin.Unit;
 
 import app.model.QuestionDetails;
-import model.QuestionItems;
+import app.model.OrderedItemSet;
 import app.model.UnitEntity;
 
 import routing.PrerequisiteMapper;
 
-import reactive.BufferDefaults;
-import reactive.Observable;
-import reactive.ObservableSource;
+import android.webkit.WebView;
+
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.attachments.AnswerAnalysisRenderer;
 import app.attachments.ResultsCollector;
@@ -81,7 +81,7 @@ public final class TestReportFlowFunction implements Function1 {
             case 1:
                 SearchState searchState = (SearchState) obj;
                 Intrinsics.checkNotNullParameter(searchState, "it");
-                Object t = searchState.unit;
+                Object t = searchState.value;
                 Intrinsics.checkNotNull(t);
                 UnitEntity unitEntity = (UnitEntity) t;
                 AnswerAnalysisRenderer answerAnalysisRenderer = testReportViewModel.testReportHtmlBuilder;
@@ -100,28 +100,28 @@ public final class TestReportFlowFunction implements Function1 {
                     if (UnitTypes.getUnitType(unitEntity) == UnitType.survey) {
                         results = Observable.just(Boolean.TRUE);
                     } else {
-                        QuestionItems leftItems = questionDetails.getLeftItems();
+                        OrderedItemSet leftItems = questionDetails.getLeftItems();
                         // Non-survey questions without left items are skipped. Indices assigned
                         // below therefore count only the kept questions: with questions A, B and C
                         // where B has none, C gets index 1.
                         if (leftItems == null) {
                             continue;
                         }
-                        results = answerAnalysisRenderer.useCase.execute(QuestionContext.TEST, leftItems, questionDetails);
+                        results = answerAnalysisRenderer.useCase.validateAnswers(QuestionContext.TEST, leftItems, questionDetails);
                     }
                     arrayList.add(new Pair(questionDetails, results));
                 }
                 Observable result;
                 if (!arrayList.isEmpty()) {
-                    IndexingIterable indexingIterable = IterableExtensions.withIndex(arrayList);
-                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexingIterable));
+                    IndexingIterable indexingIterable = (IndexingIterable) CollectionsKt.withIndex(arrayList);
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexingIterable, 10));
                     for (Object element : indexingIterable) {
                         IndexedValue indexedValue = (IndexedValue) element;
-                        Pair pair = (Pair) indexedValue.b;
+                        Pair pair = (Pair) indexedValue.getValue();
                         QuestionDetails questionDetails2 = (QuestionDetails) pair.getFirst();
                         Observable results2 = (Observable) pair.getSecond();
                         AppSchedulers schedulers = (AppSchedulers) answerAnalysisRenderer.schedulers;
-                        arrayList2.add(results2.o(schedulers.io()).l(schedulers.io()).f(new TaskHolder(answerAnalysisRenderer, unitEntity, questionDetails2, indexedValue.a, 2), Integer.MAX_VALUE));
+                        arrayList2.add(results2.subscribeOn(schedulers.io()).observeOn(schedulers.io()).flatMap(new TaskHolder(answerAnalysisRenderer, unitEntity, questionDetails2, indexedValue.getIndex(), 2), Integer.MAX_VALUE));
                     }
                     // Starts from the empty list and nests one ObservableCombineLatest per
                     // question. The result emits only once every question stream has emitted at
@@ -133,23 +133,32 @@ public final class TestReportFlowFunction implements Function1 {
                         ResultsCollector resultsCollector = ResultsCollector.accumulator;
                         Objects.requireNonNull(results3, "source2 is null");
                         ObservableSource[] sources = {zipped, results3};
-                        CollectorFunction function = new CollectorFunction(4, resultsCollector);
-                        int i = BufferDefaults.bufferSize;
+                        Function function = Functions.toFunction(resultsCollector);
+                        int i = Observable.bufferSize();
                         ObjectHelper.verifyPositive(i, "bufferSize");
                         // Each stage gets twice the verified default buffer size.
-                        zipped = new ObservableCombineLatest(sources, function, i << 1);
+                        zipped = new ObservableCombineLatest(sources, null, function, i << 1, false);
                     }
-                    Observable zippedWithTask = zipped.f(new TaskDispatcher(answerAnalysisRenderer, 10, unitEntity), Integer.MAX_VALUE);
+                    Observable zippedWithTask = zipped.flatMap(new TaskDispatcher(answerAnalysisRenderer, 10, unitEntity), Integer.MAX_VALUE);
                     AppSchedulers appSchedulers = (AppSchedulers) answerAnalysisRenderer.schedulers;
-                    result = zippedWithTask.o(appSchedulers.io()).l(appSchedulers.main());
+                    result = zippedWithTask.subscribeOn(appSchedulers.io()).observeOn(appSchedulers.main());
                 } else {
                     // No kept questions yields EmptyResult, which kind 2 turns into leaving the
                     // screen.
-                    result = Observable.e(EmptyResult.INSTANCE);
+                    result = Observable.error(EmptyResult.INSTANCE);
                 }
                 // A new kind 2 instance is passed as the handler for the report stream's errors.
                 // The subscription is returned to the caller.
-                return RxSubscriptions.subscribeBy(result, new TestReportFlowFunction(testReportViewModel, 2));
+                return SubscribersKt.subscribeBy(result, new TestReportFlowFunction(testReportViewModel, 2), () -> Unit.INSTANCE, new TestReportFlowFunction(testReportViewModel, 3));
+            case 3:
+                // The finished report goes to the view model's web view.
+                String html = (String) obj;
+                testReportViewModel.state.questionFeedback = html;
+                WebView webView = testReportViewModel.state.webView;
+                if (webView != null) {
+                    webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+                }
+                return Unit.INSTANCE;
             default:
                 Throwable th = (Throwable) obj;
                 // Only EmptyResult and ResultsError leave the screen. Any other throwable is

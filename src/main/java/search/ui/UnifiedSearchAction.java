@@ -70,12 +70,10 @@ import search.items.RecentSearchItem;
 import search.items.SearchItem;
 import search.items.UnitSearchItem;
 
-import showing.ShowItemMapper;
 
 
 import subjects.ValueRelay;
 
-import units.UnitStatusMapper;
 
 import kotlin.Unit;
 
@@ -86,7 +84,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Each value of type selects one branch of invoke. The view model builds types 0 to 4, 5 has its
- * own branch, and every other value falls to the default branch. The expected class of obj differs
+ * own branch, the default (the screen's result tap). The expected class of obj differs
  * per branch, and a wrong one fails at the cast.
  */
 public final class UnifiedSearchAction implements Function1 {
@@ -283,7 +281,7 @@ public final class UnifiedSearchAction implements Function1 {
                             .observeOn(((AppSchedulers) viewModel.schedulers).background())
                             .map(ResultMapper.RECENT_SEARCHES);
                 }
-            case 5:
+            default:
                 {
                     // This returns true only for unit items. Course items open course details.
                     // File items open the viewer only when parseRequest returns non-null. Recent
@@ -315,26 +313,6 @@ public final class UnifiedSearchAction implements Function1 {
                         handled = false;
                     }
                     return handled;
-                }
-            default:
-                {
-                    // Items other than units give a fixed Result at once. Unit items load the unit
-                    // by its course id and unit id before mapping.
-                    SearchItem searchItem2 = (SearchItem) obj;
-                    Intrinsics.checkNotNullParameter(searchItem2, "item");
-                    ErrorResult result;
-                    if (!(searchItem2 instanceof UnitSearchItem)) {
-                        result = new ErrorResult(Observable.empty());
-                    } else {
-                        UnitSearchResult unitSearchResult = ((UnitSearchItem) searchItem2).result;
-                        int courseId = unitSearchResult.course.id;
-                        int unitId = unitSearchResult.unit.id;
-                        UnifiedSearchViewModel viewModel = this.viewModel;
-                        result = MessageRepository.observeFolder(viewModel.unitListUseCase.loadUnit(courseId, unitId)
-                                .map(new UnitStatusMapper(viewModel, courseId, unitId, 7))
-                                .map(new ShowItemMapper(12, searchItem2)));
-                    }
-                    return result;
                 }
         }
     }

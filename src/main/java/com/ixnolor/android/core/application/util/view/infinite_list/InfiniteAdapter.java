@@ -59,7 +59,7 @@ import org.koin.core.component.KoinComponent;
  * row, 1 the loader, 2 a section header and 3 the try-again row. Both switch statements depend on
  * that order.
  */
-public final class InfiniteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements KoinComponent {
+public final class InfiniteAdapter extends InfiniteListAdapter implements KoinComponent {
 
     /**
      * List of items displayed on a list.
