@@ -83,7 +83,7 @@ public final class NetworkModule implements Function2 {
                 return new UnitSyncManager((Logger2) get(scope, Logger2.class), (AppConfigImpl) get(scope, config.AppConfig.class),
                         (CrashLogger) get(scope, CrashLogger.class), (SchedulerProvider) get(scope, SchedulerProvider.class),
                         (ApiCache) get(scope, ApiCache.class), (LocalBroadcaster) get(scope, LocalBroadcaster.class),
-                        (DomainManager) get(scope, DomainManager.class), (app.messages2.MessageRepository) get(scope, app.messages2.MessageRepository.class),
+                        (DomainManager) get(scope, DomainManager.class), (app.quiz.MessageRepository) get(scope, app.quiz.MessageRepository.class),
                         (QuizRepository) get(scope, QuizRepository.class), (app.quiz.BadgeService) get(scope, app.quiz.BadgeService.class),
                         (ScoreSummary) get(scope, ScoreSummary.class), (UnitContentDownloader) get(scope, UnitContentDownloader.class),
                         (app.sync.ChatFragment) get(scope, app.sync.SessionManager.class), (FileUtil) get(scope, FileUtil.class),

@@ -51,9 +51,7 @@ import progress.DownloadError;
 import progress.DownloadFailure;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import repository.RepositoryQuery;
 import database.UnitWriteTask;
-import app.sync.tasks.UnitRepository;
 
 import schedulers.AppSchedulers;
 
@@ -300,15 +298,6 @@ public final class TaggedCallback implements ObservableOnSubscribe {
     @Override
     public void subscribe(ObservableEmitter observableEmitter) {
         switch (this.kind) {
-            case 13: {
-                UnitRepository unitRepository = (UnitRepository) this.target;
-                unitRepository.getClass();
-                // The query runs synchronously on the subscribing thread, then emits a single list
-                // and completes.
-                observableEmitter.onNext((List) RealmExecutor.execute(new RepositoryQuery(unitRepository, 0)));
-                observableEmitter.onComplete();
-                return;
-            }
             case 14: {
                 Function1 write = (Function1) this.target;
                 ThreadGuard.warn("");

@@ -1,21 +1,14 @@
 package app.courselist;
 
-import android.webkit.WebView;
-
 import app.callback.Router;
 import com.ixnolor.android.core.application.ui.NavigationScreens;
 import kotlin.jvm.functions.Function0;
 import course.CourseItem;
-import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.NavigationMode;
 import navigation.NavigationRequest;
 import app.providers.ActionProvider;
-import app.question.QuestionFillTheGapsFragment;
 import app.unit.CourseRouteArgs;
-import app.util.StringExtensions;
-import app.util.StringUtils;
-import app.craft.webview.WebViewValueCallback;
 import kotlin.Unit;
 
 /**
@@ -61,32 +54,8 @@ public final class CourseAction implements Function0 {
                 ((Router) receiver).navigate(steps, mode);
                 return result;
             }
-            case 2: {
-                QuestionFillTheGapsFragment self = (QuestionFillTheGapsFragment) receiver;
-                String value = (String) payload;
-                KProperty[] props = QuestionFillTheGapsFragment.bindingProperties;
-                // Any throwable raised while reaching the web view or evaluating the script is
-                // swallowed. The action still returns Unit.
-                try {
-                    WebView web = self.getBinding().contentView.getWebView();
-                    if (web != null) {
-                        String gid = String.valueOf(position);
-                        Intrinsics.checkNotNullParameter(value, "<this>");
-                        // Escape backslashes first so the quote escaping cannot be undone.
-                        String escaped = StringUtils.replace(StringUtils.replace(value, "\\", "\\\\", false), "\"", "\\\"", false);
-                        String after = !StringExtensions.contains(escaped, ",", false) && !StringExtensions.contains(escaped, "\n", false)
-                                ? escaped
-                                : "\"" + escaped + "\"";
-                        // position becomes the numeric gap id, inserted unquoted as the first
-                        // argument.
-                        web.evaluateJavascript("setGapContent(" + gid + ",\"" + after + "\")", new WebViewValueCallback(1));
-                    }
-                } catch (Throwable ignored) {
-                }
-                return result;
-            }
         }
-        // Kinds 0 and 2 are the ones this version creates; the others stand in CourseActionVersion.
+        // Kind 0 is the one this version creates; the others stand in CourseActionVersion.
         return result;
     }
 

@@ -1,7 +1,8 @@
 /*
  * Branches of app.courselist.CourseAction (an R8-merged deferred action) that belong to another version of the app,
  * moved here unchanged: nothing in this version creates the action with these kinds (1 dismissing a sheet through a
- * static DefaultSheetView.dismiss, and the default, the course details' selection state through
+ * static DefaultSheetView.dismiss, 2 filling a fill-the-gaps page's gap, which only another version's weak callback
+ * creates, and the default, the course details' selection state through
  * CourseDetailsFragment.defaultConfig, getDetailsState() and an AppDataStore); this version's course details keep
  * no selection and its sheets hide themselves. Out of the build.
  */
@@ -13,6 +14,12 @@ import io.reactivex.rxjava3.functions.Action;
 import app.store.AppDataStore;
 import course.CourseItem;
 import kotlin.Unit;
+import android.webkit.WebView;
+import kotlin.reflect.KProperty;
+import app.question.QuestionFillTheGapsFragment;
+import app.util.StringExtensions;
+import app.util.StringUtils;
+import app.craft.webview.WebViewValueCallback;
 
 final class CourseActionVersion {
     public Object receiver;
@@ -33,6 +40,30 @@ final class CourseActionVersion {
             }
             // Position and course go to the details state, but only the position goes to the
             // course view model.
+            case 2: {
+                QuestionFillTheGapsFragment self = (QuestionFillTheGapsFragment) receiver;
+                String value = (String) payload;
+                KProperty[] props = QuestionFillTheGapsFragment.bindingProperties;
+                // Any throwable raised while reaching the web view or evaluating the script is
+                // swallowed. The action still returns Unit.
+                try {
+                    WebView web = self.getBinding().contentView.getWebView();
+                    if (web != null) {
+                        String gid = String.valueOf(position);
+                        Intrinsics.checkNotNullParameter(value, "<this>");
+                        // Escape backslashes first so the quote escaping cannot be undone.
+                        String escaped = StringUtils.replace(StringUtils.replace(value, "\\", "\\\\", false), "\"", "\\\"", false);
+                        String after = !StringExtensions.contains(escaped, ",", false) && !StringExtensions.contains(escaped, "\n", false)
+                                ? escaped
+                                : "\"" + escaped + "\"";
+                        // position becomes the numeric gap id, inserted unquoted as the first
+                        // argument.
+                        web.evaluateJavascript("setGapContent(" + gid + ",\"" + after + "\")", new WebViewValueCallback(1));
+                    }
+                } catch (Throwable ignored) {
+                }
+                return result;
+            }
             default: {
                 AppDataStore appDataStore = CourseDetailsFragment.defaultConfig;
                 CourseDetailsFragment cdf = (CourseDetailsFragment) receiver;

@@ -67,6 +67,7 @@ import com.ixnolor.android.core.application.util.view.RecorderController;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
+import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;

@@ -10,7 +10,7 @@ import app.helpers.AppHelpers;
 
 import session.model.CourseHolder;
 
-import app.sync.tasks.UnitSyncRepository;
+import app.sync.tasks.UnitRepository2;
 
 import app.quiz.QuizRepository;
 
@@ -74,7 +74,7 @@ import app.chat.cache.ChatsCacheUtils;
 import id.SearchState;
 import common.Clock;
 
-import ld.Course;
+import courses.Course;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -116,27 +116,27 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.first = sharedPreferences;
         MultiDispatcher multiDispatcher = new MultiDispatcher(11, false);
-        multiDispatcher.second = new byte[0];
+        multiDispatcher.state = new byte[0];
         try {
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
-            multiDispatcher.first = keyStore;
+            multiDispatcher.target = keyStore;
             if (keyStore != null) {
                 // The keystore must be loaded before containsAlias or getKey is called on it.
                 keyStore.load(null);
             }
             if (Build.VERSION.SDK_INT < 23) {
-                multiDispatcher.R(context);
+                multiDispatcher.attachContext(context);
             }
         } catch (Throwable unused) {
         }
         try {
-            KeyStore keyStore2 = (KeyStore) multiDispatcher.first;
+            KeyStore keyStore2 = (KeyStore) multiDispatcher.target;
             // The key pair is only created once, when the alias is missing, and only on API 23 or
             // later. Regenerating it would make values already stored unreadable.
             if (keyStore2 != null && !keyStore2.containsAlias("t`r_yi*gToF&inZdA$Dece^nt%Ke%y!tho#utEx)traPe?>rm<+isS1o=n{}$#@!@%@!s") && Build.VERSION.SDK_INT >= 23) {
                 KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore");
-                KeyParams.m();
-                keyPairGenerator.initialize(KeyParams.u().setEncryptionPaddings("PKCS1Padding").build());
+                KeyParams.noop();
+                keyPairGenerator.initialize(KeyParams.encryptionKeyBuilder().setEncryptionPaddings("PKCS1Padding").build());
                 keyPairGenerator.generateKeyPair();
             }
         } catch (Throwable unused2) {
@@ -152,7 +152,7 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                 Intrinsics.checkNotNullParameter(status, "status");
                 // Only a default or NOT_STARTED status is rechecked against the course dates. Any
                 // other status, or a missing course, passes through unchanged.
-                boolean needsCheck = ChatsCacheUtils.isSameAsDefault(status) || status.equals(AccessActive.NOT_STARTED);
+                boolean needsCheck = ChatsCacheUtils.INSTANCE.flagDefaultValue(status) || status.equals(AccessActive.NOT_STARTED);
                 CourseHolder courseHolder = (CourseHolder) this.first;
                 Course course = (Course) courseHolder.value;
                 Observable result;
@@ -163,8 +163,8 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                     // allowed, 250 is expired. When t(course) is true, the result is ACTIVE
                     // without looking at the dates.
                     result = !u8.a_2.t(course)
-                            ? Clock.nowSeconds() > u8.a_2.o(course) ? Observable.just(new CourseAccessExpired(course.B0()))
-                            : Clock.nowSeconds() >= u8.a_2.p(course) ? Observable.just(AccessAllowed.INSTANCE) : Observable.just(new CourseAccessPendingStart(course.B0()))
+                            ? Clock.nowSeconds() > u8.a_2.o(course) ? Observable.just(new CourseAccessExpired(course.getAvailability()))
+                            : Clock.nowSeconds() >= u8.a_2.p(course) ? Observable.just(AccessAllowed.ALLOWED) : Observable.just(new CourseAccessPendingStart(course.getAvailability()))
                             : Observable.just(AccessActive.ACTIVE);
                 } else {
                     result = Observable.just(status);
@@ -172,15 +172,15 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                 return result;
             case 8:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
-                UnitSyncRepository unitRepository = ((QuizRepository) this.first).unitRepository;
+                UnitRepository2 unitRepository = ((QuizRepository) this.first).dbCourses;
                 unitRepository.getClass();
                 Iterable updates = (Iterable) (List) this.second;
                 ArrayList arrayList = new ArrayList();
-                // Updates whose details are null, or whose J() is null, are left out. An empty
+                // Updates whose details are null, or whose summary lines are null, are left out. An empty
                 // list is still passed to syncUnits.
                 for (Object update : updates) {
                     UnitSummaryBlock details = ((UnitUpdate) update).getDetails();
-                    if ((details != null ? details.J() : null) != null) {
+                    if ((details != null ? details.getSummaryLines() : null) != null) {
                         arrayList.add(update);
                     }
                 }
@@ -340,7 +340,7 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
             // MultiDispatcher. Starting with API 23, they are decrypted with the RSA private key
             // kept under the fixed alias in the Android keystore.
             if (Build.VERSION.SDK_INT < 23) {
-                byte[] secretKey = (byte[]) multiDispatcher.second;
+                byte[] secretKey = (byte[]) multiDispatcher.state;
                 SecretKeySpec keySpec = new SecretKeySpec(secretKey, "AES");
                 Cipher aesCipher = Cipher.getInstance("AES");
                 // Mode 2 is Cipher.DECRYPT_MODE. Flag 0 is Base64.DEFAULT.
@@ -349,7 +349,7 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                 Intrinsics.checkNotNull(decrypted);
                 return new String(decrypted, Charsets.UTF_8);
             }
-            KeyStore keyStore = (KeyStore) multiDispatcher.first;
+            KeyStore keyStore = (KeyStore) multiDispatcher.target;
             Key storedKey = keyStore != null ? keyStore.getKey("t`r_yi*gToF&inZdA$Dece^nt%Ke%y!tho#utEx)traPe?>rm<+isS1o=n{}$#@!@%@!s", null) : null;
             PrivateKey privateKey = storedKey instanceof PrivateKey ? (PrivateKey) storedKey : null;
             // PKCS1 padding matches the padding given to the key pair generated in the Context

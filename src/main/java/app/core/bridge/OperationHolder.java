@@ -12,7 +12,6 @@ import app.util.StringExtensions;
 import app.tasks.SharedTaskHandler;
 import app.sync.CookieHeaderBuilder;
 import app.ui.events.UnitContainerFragment;
-import app.ui.events.UnitMappers;
 import app.ui.events.RefreshParams;
 import app.dispatch4.MultiDispatcher;
 
@@ -32,7 +31,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import id.SearchState;
 import schedulers.AppSchedulers;
-import screens.ClosableScreen;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
@@ -139,9 +137,8 @@ public final class OperationHolder implements Function, Consumer, Predicate {
         if (shouldFetchAlsoFromServer) {
             result = true;
         } else {
-            UnitMappers mappers = UnitContainerFragment.companion;
             UnitContainerFragment fragment = (UnitContainerFragment) this.target;
-            result = fragment.getUnitViewModel().state.forceRefresh;
+            result = fragment.getUnitViewModel().state.shouldRefreshUnit;
         }
 
         return result;

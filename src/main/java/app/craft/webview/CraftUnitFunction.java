@@ -2,10 +2,7 @@ package app.craft.webview;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixnolor.android.core.application.ui.units.types.base.BaseUnitViewModel;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateResponseJson;
@@ -14,7 +11,6 @@ import common.Clock;
 
 import context.ContextHandler;
 
-import ui.units.video.UnitVideoAndAudioFragment;
 
 import app.model.UnitUpdate;
 
@@ -44,7 +40,6 @@ public final class CraftUnitFunction extends FunctionReferenceImpl implements Fu
     @Override
     public final Object invoke(Object obj, Object obj1) {
         Unit unit = Unit.INSTANCE;
-        int fits = 1;
         Object receiver = this.receiver;
         switch (this.kind) {
             case 0:
@@ -77,7 +72,7 @@ public final class CraftUnitFunction extends FunctionReferenceImpl implements Fu
                     Intrinsics.checkNotNullParameter(p0, "p0");
                     return ((ContextHandler) receiver).handle(p0, obj1);
                 }
-            case 2:
+            default:
                 {
                     UnitUpdate update = (UnitUpdate) obj;
                     UnitUpdateResult result = (UnitUpdateResult) obj1;
@@ -92,45 +87,6 @@ public final class CraftUnitFunction extends FunctionReferenceImpl implements Fu
                         if (response != null && response.success) {
                             model.savedTime = Clock.nowSeconds();
                         }
-                    }
-                    return unit;
-                }
-            default:
-                {
-                    // Default kind: places a view beside the controls, or above them, depending on
-                    // the space left in the controls' parent.
-                    View p0 = (View) obj;
-                    int intValue = ((Number) obj1).intValue();
-                    UnitVideoAndAudioFragment l_ = (UnitVideoAndAudioFragment) receiver;
-                                        l_.getClass();
-                    // Any exception while laying out is swallowed, and the call still returns.
-                    try {
-                        // A null view, or layout params of another type, makes this a no-op.
-                        ViewGroup.LayoutParams viewLayoutParams = p0 != null ? p0.getLayoutParams() : null;
-                        ConstraintLayout.LayoutParams marginLayoutParams = viewLayoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) viewLayoutParams : null;
-                        if (marginLayoutParams != null) {
-                            View b1 = (ConstraintLayout) l_.getBinding().controls.root;
-                            ViewParent parent = b1 != null ? b1.getParent() : null;
-                            View p1 = parent instanceof View ? (View) parent : null;
-                            // A missing parent counts as height 0, so any positive dimension reads
-                            // as not fitting.
-                            int height = p1 != null ? p1.getHeight() : 0;
-                            ViewGroup.LayoutParams layoutParams = b1 != null ? b1.getLayoutParams() : null;
-                            int bottomMargin = layoutParams instanceof ConstraintLayout.LayoutParams ? ((ConstraintLayout.LayoutParams) layoutParams).bottomMargin : 0;
-                            // Example: a dimension of 200 px plus a bottom margin of 40 is 240.
-                            // That exceeds a parent height of 220, so fits becomes 0.
-                            if (l_.getResources().getDimensionPixelSize(2131166053) + bottomMargin > height) {
-                                fits = 0;
-                            }
-                            // When it fits, intValue goes to the bottom margin. Otherwise it goes
-                            // to the right margin, and E and F swap between 0.5 and 1.0.
-                            marginLayoutParams.rightMargin = (fits != 0) ? 0 : intValue;
-                            marginLayoutParams.bottomMargin = (fits == 0) ? 0 : intValue;
-                            marginLayoutParams.horizontalBias = (fits != 0) ? 0.5f : 1.0f;
-                            marginLayoutParams.verticalBias = (fits == 0) ? 0.5f : 1.0f;
-                            p0.setLayoutParams(marginLayoutParams);
-                        }
-                    } catch (Throwable th) {
                     }
                     return unit;
                 }

@@ -8,11 +8,9 @@ import io.reactivex.rxjava3.functions.Function3;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 
-import com.google.common.reflect.e_2;
 
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
@@ -23,23 +21,16 @@ import webview.WebViewRequest;
 import app.unit.viewmodel.CourseTimerViewModel;
 import app.unit.viewmodel.StatusResult;
 
-import com.ixnolor.android.core.application.util.view.infinite_list.InfiniteAdapter;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.units.UnitsFragment;
 
 import search.ui.UnifiedSearchViewModel;
 
-import app.unit.snapshot.UnitSnapshot;
 
 import app.util.StringExtensions;
 
-import app.course.CompletedState;
-import app.course.IdleState;
-import app.course.NotAvailableState;
-import app.course.StartedState;
 
 import app.core3.InstabugBridge;
 
@@ -64,13 +55,6 @@ public final class CallbackDispatcher implements Function, Consumer, Predicate {
     @Override
     public final void accept(Object obj) {
         switch (kind) {
-            case 10:
-                // Kind 10 forwards the error to the adapter's error handler.
-                var error = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(error, "it");
-                e_2.r(((InfiniteAdapter) target).errorHandler, error, 6);
-                return;
-
             default:
                 // Every other kind replaces the view model's cached files with the list.
                 var results = (List) obj;
@@ -90,7 +74,7 @@ public final class CallbackDispatcher implements Function, Consumer, Predicate {
                 }
                 try { return ((Function3) target).apply(args[0], args[1], args[2]); } catch (Throwable e) { throw sneakyThrow(e); }
 
-            case 5:
+            default:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 var request = (WebViewRequest)target;
                 // A null url becomes the text "null", which new URL rejects, so the result is
@@ -140,51 +124,6 @@ public final class CallbackDispatcher implements Function, Consumer, Predicate {
 
                 return result;
 
-            default:
-                Intrinsics.checkNotNullParameter((Unit) obj, "it");
-                var fragment = (UnitsFragment) target;
-
-                Integer index = null;
-                // Completed and started states reuse their stored index, which may be null.
-                var resumeState = fragment.resumeState;
-                if (resumeState instanceof CompletedState) {
-                    var unitAndIndex = ((CompletedState) resumeState).unitAndIndex;
-                    if (unitAndIndex != null) {
-                        index = unitAndIndex.index;
-                    }
-                } else if (resumeState instanceof StartedState) {
-                    var unitAndIndex = ((StartedState) resumeState).unitAndIndex;
-                    if (unitAndIndex != null) {
-                        index = unitAndIndex.index;
-                    }
-                } else if (Intrinsics.areEqual(resumeState, IdleState.INSTANCE) || resumeState instanceof NotAvailableState) {
-                    var unitSnapshots = fragment.unitSnapshots;
-                    if (unitSnapshots != null) {
-                        Iterator it = ((List) unitSnapshots).iterator();
-                        int idx = 0;
-                        while (true) {
-                            if (!it.hasNext()) {
-                                idx = -1;
-                                break;
-                            }
-
-                            if (!((UnitSnapshot) ((Object) it.next())).isEnabled) {
-                                break;
-                            }
-                            idx++;
-                        }
-
-                        Integer logicalIndex = Integer.valueOf(idx);
-                        if (idx <= -1) {
-                            logicalIndex = null;
-                        }
-                        index = logicalIndex;
-                    }
-                } else {
-                    throw new NoWhenBranchMatchedException();
-                }
-
-                return new SearchState(index);
         }
     }
 

@@ -31,13 +31,13 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
 
     val viewModel: UnitContainerViewModel by viewModel()
 
-    private val unitViewModel: UnitContainerViewModel get() = viewModel
+    val unitViewModel: UnitContainerViewModel get() = viewModel
 
     /**
      * The child fragment manager owns the unit. This reference goes empty once the unit is
      * collected.
      */
-    private var currentUnit: WeakReference<AbstractUnitFragment?> = WeakReference(null)
+    @JvmField var currentUnit: WeakReference<AbstractUnitFragment?> = WeakReference(null)
 
     /**
      * For example, "UnitContainerFragment_unit". onViewCreated looks up a surviving unit by this

@@ -7,7 +7,7 @@ import compat.ContextColors;
 import converters.StateConverters;
 import id.SearchState;
 import io.reactivex.rxjava3.functions.Function;
-import model.UnitDetails;
+import app.model.UnitDetails;
 import kotlin.jvm.internal.Intrinsics;
 import styling.StyleParams;
 import styling.Styler;

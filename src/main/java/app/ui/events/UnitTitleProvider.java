@@ -22,7 +22,7 @@ public final class UnitTitleProvider implements Function0 {
         switch (this.kind) {
             case 0: {
                 // Uses the current unit's id, or -1 when there is none, with the "UNIT_" prefix.
-                UnitEntity currentUnit = containerFragment.getUnitViewModel().viewState.currentUnit;
+                UnitEntity currentUnit = containerFragment.getUnitViewModel().state.unit;
                 return a0_2.l(currentUnit != null ? currentUnit.getId() : -1, "UNIT_");
             }
             default: {
