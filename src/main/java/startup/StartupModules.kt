@@ -125,6 +125,10 @@ object StartupModules {
         single { app.common.HtmlBuilder(get(), get<android.app.Application>()) }
         single { app.attachments.LazyViewModelHolder() }
         single { messages.StringProvider(get<android.app.Application>()) }
+        // The profile tab's links, appearance setting and main toolbar.
+        single<social.SocialLinksProvider> { config.RemoteConfiguration() }
+        single<app.settings.AppSettings> { settings.DefaultAppSettings(get()) }
+        single<components.ToolbarController> { host.MainToolbarController() }
         // Not registered: definitions that build a class no file has and nothing injects (another
         // version's): KoinDefinitionFactory 1 (util.impl.UserPreferences, read only by the left-out
         // RecorderFunction), 16 (courselist.CourseListViewModel; this version's list is 17), 20

@@ -333,6 +333,8 @@ public final class TaggedCallback implements ObservableOnSubscribe {
                     entry.name = json.name;
                     entry.email = json.email;
                     entry.avatarUrl = json.avatarUrl;
+                    entry.isCurrent = json.isCurrent;
+                    entry.token = json.token;
                     arrayList.add(entry);
                 }
                 observableEmitter.onNext(arrayList);

@@ -5,7 +5,9 @@ import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 import kotlin.LazyKt;
+import com.ixnolor.android.core.platform.data.entities.generated.user.UserAccountEntryJson;
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserAccountJson;
+import app.login.LoginFragmentCompanion;
 
 import config.AppConfig;
 
@@ -242,6 +244,18 @@ public final class UserSessionManager {
         Observable finished = loginChain.doOnComplete(new TaskAction(0, syncTask, this, wasOffline));
         SyncStateRestorer restorer = new SyncStateRestorer(wasOffline, this);
         return finished.doOnError(error -> restorer.run());
+    }
+
+    /**
+     * Signs in again to a stored account (the account switch of the profile and the login screen):
+     * its school becomes the domain, then the token it last signed in with signs in, as an SSO
+     * token does. A LoginResult comes out; an account with no token is refused by the token check.
+     */
+    public final Observable login(app.unit3.ScoreSummary account) {
+        UserAccountEntryJson entry = (UserAccountEntryJson) account;
+        String tokenAndUsername = (entry.token == null ? "" : entry.token) + "/username/" + entry.login;
+        return connectDomain(entry.url, null, new SessionTaskFunction(this, tokenAndUsername, null, 1))
+                .map(LoginFragmentCompanion.ssoBranchLoginStep);
     }
 
     /**

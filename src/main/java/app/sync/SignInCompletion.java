@@ -14,6 +14,7 @@ public final class SignInCompletion implements Consumer {
     public final SessionManager session;
     public final String username;
     public final UserProfileJson userProfile;
+    public final String token;
 
     public SignInCompletion(boolean signInOptional, SessionManager session, String username, UserProfileJson userProfile,
                             String username2, String password, String token) {
@@ -21,6 +22,7 @@ public final class SignInCompletion implements Consumer {
         this.session = session;
         this.username = username;
         this.userProfile = userProfile;
+        this.token = token;
     }
 
     @Override
@@ -36,6 +38,7 @@ public final class SignInCompletion implements Consumer {
             account.email = userProfile.email;
             account.avatarUrl = userProfile.avatar;
             account.isAdmin = Boolean.TRUE.equals(userProfile.isAdmin);
+            account.token = token;
             session.userAccountStore.saveAccount(account);
         }
         if (signInOptional) {

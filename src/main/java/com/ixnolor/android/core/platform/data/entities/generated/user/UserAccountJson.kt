@@ -10,4 +10,6 @@ class UserAccountJson {
     @JvmField var avatarUrl: String? = null
     @JvmField var isAdmin: Boolean = false
     @JvmField var isCurrent: Boolean = false
+    /** The session token the account last signed in with (its switch signs in with it again). */
+    @JvmField var token: String? = null
 }
