@@ -20,8 +20,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 /**
- * Searches the names of the items held in cachedItems and feeds the matching names into the
- * recent-search repository.
+ * The unified search's use case: its course, unit and file sources, and the recent searches
+ * (stored, deleted, and the last ones read kept in cachedItems).
  */
 public final class CourseSearchUseCase {
 
@@ -65,8 +65,7 @@ public final class CourseSearchUseCase {
         this.repository = dbCourses;
         this.searchRepository = new SearchRepository(coursesRepository.serverAPI::request, schedulers, coursesRepository);
 
-        // search casts cachedItems to an Iterable of NamedItem, so anything assigned here later
-        // must hold only NamedItem elements.
+        // Holds the recent searches last read (records.UnitRecord), less the ones deleted since.
         cachedItems = EmptyList.INSTANCE;
         searchSubject = PublishSubject.create();
     }

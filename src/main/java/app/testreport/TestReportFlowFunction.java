@@ -58,8 +58,8 @@ import app.unit2.UnitTypes;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * One class with three behaviours chosen by kind. Kind 0 maps a trigger to the current unit, kind
- * 1 builds and subscribes the report, and kind 2 handles its errors.
+ * One class with four behaviours chosen by kind. Kind 0 maps a trigger to the current unit, kind
+ * 1 builds and subscribes the report, kind 2 handles its errors and kind 3 shows the finished page.
  */
 public final class TestReportFlowFunction implements Function1 {
     public final int kind;
