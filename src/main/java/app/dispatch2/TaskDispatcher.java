@@ -1,17 +1,5 @@
 package app.dispatch2;
 
-import schedulers.SchedulerProvider;
-import actions.IndexedAction;
-import actions.InjectedLazy;
-
-import async.AsyncResult;
-
-
-import kotlin.collections.CollectionsKt;
-
-import common.Clock;
-
-import completables.ActionResult;
 
 
 
@@ -23,7 +11,11 @@ import completables.ActionResult;
 
 
 
-import kotlin.Lazy;
+
+
+
+
+
 
 
 
@@ -38,15 +30,6 @@ import io.reactivex.rxjava3.functions.Function;
 
 
 import app.quiz.MessageRepository;
-import app.quiz.RecentSearchRepository;
-
-import schedulers.AppSchedulers;
-
-import search.RecentSearchDb;
-
-import searchmodel.RecentSearch;
-
-import searchui.SearchViewModel;
 
 
 
@@ -54,16 +37,16 @@ import searchui.SearchViewModel;
 
 
 
-import wrappers.ActionWrapper;
 
 
-import com.ixnolor.android.core.domain.entities.app.RecentSearchContext;
+
+
+
+
 import com.ixnolor.android.core.domain.entities.message.MessageFolder;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
 
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -85,15 +68,15 @@ public final class TaskDispatcher implements Function, Consumer {
          // countUnread may return null; in that case the subject receives nothing.
          Integer unreadCount = MessageRepository.countUnread(repository, fetchedMessages, (MessageFolder)this.owner);
          if (unreadCount != null) {
-            repository.unreadCountSubject.onNext(unreadCount);
+            repository.preferences.onNext(unreadCount);
          }
          return;
       }
       default: {
          UnitContentDownloader downloader = (UnitContentDownloader)this.payload;
          // Removes the file named by owner and then the fixed temp.html from the same file store.
-         downloader.files.delete((String)this.owner);
-         downloader.files.delete("temp.html");
+         downloader.fileUtils.deleteFile((String)this.owner);
+         downloader.fileUtils.deleteFile("temp.html");
          return;
       }
       }
@@ -106,27 +89,9 @@ public final class TaskDispatcher implements Function, Consumer {
       int fallbackScore = 0;
       switch(this.kind) {
       default: {
-         RecentSearch search = new RecentSearch();
-         search.query = (String)this.payload;
-         RecentSearchContext context = RecentSearchContext.UNIFIED;
-         search.context = context.toString();
-         search.timestamp = Clock.nowSeconds();
-         SearchViewModel viewModel = (SearchViewModel)this.owner;
-         ArrayList recent = CollectionsKt.toMutableList((Collection)viewModel.recentSearches);
-         // The newest search goes to index 0. A repeated query is added again, and no length limit
-         // is applied here.
-         recent.add(0, search);
-         viewModel.recentSearches = recent;
-         RecentSearchRepository repository = viewModel.repository;
-         RecentSearchDb db = repository.db;
-         IndexedAction action = new IndexedAction(12, search);
-         SchedulerProvider schedulers = (SchedulerProvider)((Lazy)new InjectedLazy(6).value).getValue();
-         ActionWrapper wrapper = new ActionWrapper(14, action);
-         AsyncResult completable = new ActionResult(2, wrapper);
-         AppSchedulers provider = (AppSchedulers)schedulers;
-         // Work subscribes on the background scheduler; the last observeOn moves downstream
-         // delivery to the ui scheduler of the search database.
-         return completable.subscribeOn(provider.background()).observeOn(provider.background()).observeOn(((AppSchedulers)db.schedulers).main());
+         // Kind 13, after CourseSearchUseCase.search: the query is stored as the latest recent search of
+         // the unified search (its use case writes it).
+         return ((app.content.CourseSearchUseCase)this.owner).saveRecentSearch((String)this.payload);
       }
       }
    }

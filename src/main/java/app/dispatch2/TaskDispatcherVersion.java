@@ -3,7 +3,11 @@
  * here unchanged: nothing in this version creates the dispatcher with these kinds (4 the discussion topic's post rows
  * from a Topic and its reply groups, 6 an UploadValidator's size and type check, 8 a login view model's result
  * states, 11 an ApiCall's error mapping, and the default, a question score sum); this version creates only kind 13,
- * the recent-search save of CourseSearchUseCase. Out of the build.
+ * the recent-search save of CourseSearchUseCase. applyRecentSearch holds that kind's first-commit body, another
+ * version's search screen adding the query to its view model's list and writing it through its search database
+ * (searchmodel.RecentSearch, searchui.SearchViewModel, search.RecentSearchDb, actions.IndexedAction, wrappers,
+ * async, completables: no file here has them); TaskDispatcher now hands the query to CourseSearchUseCase.saveRecentSearch.
+ * Out of the build.
  */
 package app.dispatch2;
 
@@ -62,6 +66,23 @@ import io.realm.a0_2;
 import java.util.Iterator;
 import java.util.Map;
 
+import actions.IndexedAction;
+import actions.InjectedLazy;
+import async.AsyncResult;
+import completables.ActionResult;
+import search.RecentSearchDb;
+import searchmodel.RecentSearch;
+import searchui.SearchViewModel;
+import wrappers.ActionWrapper;
+import common.Clock;
+import app.quiz.RecentSearchRepository;
+import com.ixnolor.android.core.domain.entities.app.RecentSearchContext;
+import kotlin.Lazy;
+import schedulers.SchedulerProvider;
+import schedulers.AppSchedulers;
+import kotlin.collections.CollectionsKt;
+import java.util.ArrayList;
+import java.util.Collection;
 final class TaskDispatcherVersion {
    public int kind;
    public Object owner;
@@ -371,6 +392,37 @@ final class TaskDispatcherVersion {
             score.element = current + (points != null ? points.intValue() : fallbackScore);
          }
          return NoValue.INSTANCE;
+      }
+      }
+   }
+
+   public Object applyRecentSearch(Object value) {
+      // These defaults apply when the topic has no timestamp and when a question has no score.
+      long timestamp = 0L;
+      int fallbackScore = 0;
+      switch(this.kind) {
+      default: {
+         RecentSearch search = new RecentSearch();
+         search.query = (String)this.payload;
+         RecentSearchContext context = RecentSearchContext.UNIFIED;
+         search.context = context.toString();
+         search.timestamp = Clock.nowSeconds();
+         SearchViewModel viewModel = (SearchViewModel)this.owner;
+         ArrayList recent = CollectionsKt.toMutableList((Collection)viewModel.recentSearches);
+         // The newest search goes to index 0. A repeated query is added again, and no length limit
+         // is applied here.
+         recent.add(0, search);
+         viewModel.recentSearches = recent;
+         RecentSearchRepository repository = viewModel.repository;
+         RecentSearchDb db = repository.db;
+         IndexedAction action = new IndexedAction(12, search);
+         SchedulerProvider schedulers = (SchedulerProvider)((Lazy)new InjectedLazy(6).value).getValue();
+         ActionWrapper wrapper = new ActionWrapper(14, action);
+         AsyncResult completable = new ActionResult(2, wrapper);
+         AppSchedulers provider = (AppSchedulers)schedulers;
+         // Work subscribes on the background scheduler; the last observeOn moves downstream
+         // delivery to the ui scheduler of the search database.
+         return completable.subscribeOn(provider.background()).observeOn(provider.background()).observeOn(((AppSchedulers)db.schedulers).main());
       }
       }
    }

@@ -16,7 +16,7 @@ import app.ui.events.SingleUnitViewModel;
 import app.attachments.UnitUpdateHandler;
 
 
-import app.dispatch5.ListCombiner;
+import app.dispatch5.ActionDispatcher;
 
 import app.content.CourseSearchUseCase;
 
@@ -33,8 +33,8 @@ import app.sync.SessionException;
 
 import app.sync.tasks.UnitJsonMapper;
 
-import app.data.InsertTask;
-import app.data.LocalRepository;
+import app.sync.tasks.RealmInsertAction;
+import app.sync.tasks.UnitRepository2;
 import app.data.QueryTask;
 
 import results.ErrorResult;
@@ -61,7 +61,7 @@ import kotlin.Lazy;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import app.tasks.CallableTask;
+import app.callback.TaggedCallback;
 
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -219,9 +219,9 @@ public final class MultiDispatcher implements Function, io.reactivex.rxjava3.fun
                         result = Observable.just(new CompletionRequest(msgInfo, false));
                     } else {
                         SingleUnitViewModel singleUnitVM = (SingleUnitViewModel) state;
-                        Integer unitId = msgInfo.unitId;
+                        Integer unitId = msgInfo.value;
                         ErrorResult failOnly = new ErrorResult(Observable.just(unitId));
-                        result = singleUnitVM.unitCompletion.execute(failOnly).map(new com.instabug.library.j_2(6, msgInfo));
+                        result = singleUnitVM.completeTask.execute(failOnly).map(done -> new CompletionRequest(msgInfo, true));
                     }
                     return result;
                 }
@@ -231,10 +231,10 @@ public final class MultiDispatcher implements Function, io.reactivex.rxjava3.fun
                     for (UnitUpdate unit : (Iterable<UnitUpdate>) units) {
                         list.add(UnitJsonMapper.map(unit, null));
                     }
-                    ((LocalRepository) target).getClass();
-                    InsertTask insertTask = new InsertTask(0, list);
+                    ((UnitRepository2) target).getClass();
+                    RealmInsertAction insertTask = new RealmInsertAction(0, list);
                     SchedulerProvider provider = (SchedulerProvider) ((Lazy) new KoinLazy(6).koinLazy).getValue();
-                    CallableTask task = new CallableTask(14, insertTask);
+                    TaggedCallback task = new TaggedCallback(14, insertTask);
                     Observable source = Observable.create(task);
                     AppSchedulers schedulers = (AppSchedulers) provider;
                     return source.subscribeOn(schedulers.io()).observeOn(schedulers.io());
@@ -248,13 +248,13 @@ public final class MultiDispatcher implements Function, io.reactivex.rxjava3.fun
                 case 23: {
                     List courses = (List) request;
                     CourseSearchUseCase useCase = (CourseSearchUseCase) target;
-                    LocalRepository repository = useCase.repository;
+                    UnitRepository2 repository = useCase.dbCourses;
                     repository.getClass();
                     String query = (String) state;
                     CoursesQuery coursesQuery = new CoursesQuery(repository, 6, query);
                     Observable source = Observable.create(coursesQuery);
                     AppSchedulers schedulers = (AppSchedulers) useCase.schedulers;
-                    return source.subscribeOn(schedulers.io()).observeOn(schedulers.io()).map(new ListCombiner(1, courses));
+                    return source.subscribeOn(schedulers.io()).observeOn(schedulers.io()).map(new ActionDispatcher(1, courses));
                 }
                 default: {
                     int total = ((Ref.IntRef) target).element;

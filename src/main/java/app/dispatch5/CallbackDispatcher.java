@@ -5,14 +5,13 @@ import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.Do
 
 import java.util.Iterator;
 
-import io.reactivex.rxjava3.functions.Function;
 
 /**
  * One class serves several callback interfaces. `type` picks the behaviour where a method has more
  * than one, and `target` is cast to whatever that path expects, so a mismatched target fails with
  * ClassCastException only when the method runs.
  */
-public final class CallbackDispatcher implements Function, io.reactivex.rxjava3.functions.Consumer {
+public final class CallbackDispatcher implements io.reactivex.rxjava3.functions.Consumer {
 
    public final int type;
    public final Object target;
@@ -59,46 +58,6 @@ public final class CallbackDispatcher implements Function, io.reactivex.rxjava3.
          }
 
          snapshot.bind(unit);
-      }
-   }
-
-   /**
-    * Type 1 maps a Unit signal to the fill-gaps text. Every other type builds a SearchEvent.
-    */
-   @Override
-   public Object apply(Object value) {
-      Object target = this.target;
-      switch(this.type) {
-      case 1: {
-         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit)value, "it");
-         app.question.FillGapsBridge bridge = (app.question.FillGapsBridge)target;
-         rxsingle.Results result;
-         // With a question already set, the pending text is emitted as is and no load starts.
-         if(bridge.question != null) {
-            result = rxsingle.Results.just(bridge.pendingText);
-         } else {
-            app.survey3.QuestionStateHolder state = bridge.getQuestionState();
-            String heading;
-            String decoded;
-            // A missing state or heading becomes "", which is still passed to the loader.
-            if(state != null && (heading = ((app.data.realm.QuestionEntity)state.question).getHeading()) != null) {
-               decoded = app.util2.BaseUtils.base64Decode(heading);
-            } else {
-               decoded = "";
-            }
-
-            appinfra.ApiClient apiClient = bridge.fillGapsHelperFactory.apiClient;
-            result = new fillgapsloading.FillGapsLoader(apiClient).load(decoded).subscribeOn(((appinfra.AppSchedulers)bridge.schedulers).io()).map(new app.instabug2.InstabugTaskHandler(16, bridge, decoded, false));
-         }
-
-         return result;
-      }
-      default: {
-         // The event carries the current pendingSearch flag. ActionDispatcher type 11 clears that
-         // flag after consuming it.
-         boolean pendingSearch = ((searchui.SearchViewModel)((kotlin.Lazy)((searchui.SearchFragmentBase)target).viewModelDelegate).getValue()).searchState.pendingSearch;
-         return new searchui.SearchEvent(pendingSearch, false);
-      }
       }
    }
 

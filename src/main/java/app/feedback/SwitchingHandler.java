@@ -24,21 +24,15 @@ import routing.PrerequisiteMapper;
 import reachability.NetworkReachabilityStatus;
 import reachability.NotReachable;
 import order.OrderHelper;
-import results.ErrorState;
-import results.StateEvent;
 import app.callback.Router;
 import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Consumer;
 import app.providers.ScreenProvider;
-import state.StateHolder;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import sync.ItemOrderComparator;
 import app.sync.UnitSyncManager;
-import tabs.TabScreen;
 import common.Clock;
-import toggles.ToggleState;
-import unitview.UnitContentViewModel;
 
 import com.ixnolor.android.core.application.ui.NavigationScreens;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
@@ -56,7 +50,7 @@ import java.util.WeakHashMap;
  * Each instance does one job, chosen by `type`; `target` holds the object that job works on, and
  * every method casts it to the class it expects for that type.
  */
-public final class SwitchingHandler implements Consumer, Function, Predicate {
+public final class SwitchingHandler implements Consumer, Function {
     public static SwitchingHandler fallbackInstance;
     public static SwitchingHandler instance;
     public final Object target;
@@ -116,26 +110,6 @@ public final class SwitchingHandler implements Consumer, Function, Predicate {
                 LoginFragmentCompanion loginCompanion = LoginFragment.Companion;
                 ((LoginFragment) this.target).clearErrorMessage();
                 return;
-            case 19:
-                Reference reference = (WeakReference) obj;
-                // A cleared reference yields null, which fails the instanceof check and hides
-                // navigation.
-                boolean isTabScreen = reference.get() instanceof TabScreen;
-                MainTabsFragment mainTabsFragment = (MainTabsFragment) this.target;
-                // Navigation shows only for tab screens on non-tablet devices.
-                if (!isTabScreen || ((DeviceConfig) (ConfigSource) ((Lazy) mainTabsFragment.themeLazy).getValue()).isTablet()) {
-                    showNavigation = false;
-                }
-                mainTabsFragment.setNavigationVisible(showNavigation);
-                return;
-            case 20:
-                Throwable error = (Throwable) obj;
-                StateHolder stateHolder = (StateHolder) obj2;
-                // The error is wrapped as a state event so observers of the holder receive it like
-                // any other state.
-                StateEvent stateEvent = new StateEvent(new ErrorState(error));
-                ((PublishSubject) stateHolder.events).onNext(stateEvent);
-                return;
             default:
                 // Any other type is the unit downloader's enqueue error handler; the error is only
                 // logged.
@@ -151,23 +125,11 @@ public final class SwitchingHandler implements Consumer, Function, Predicate {
     }
 
     @Override
-    public boolean test(Object obj) {
-        Pair pair = (Pair) obj;
-        UnitDownloadState unitWithDownloadStatus = (UnitDownloadState) pair.getFirst();
-        UnitContentViewModel viewModel = (UnitContentViewModel) this.target;
-        // The unit is stored on the view model even when the test fails, including when it is
-        // null.
-        viewModel.currentUnit = unitWithDownloadStatus;
-        // A null unit never passes.
-        return unitWithDownloadStatus != null && AppHelpers.isUnitCompleted(unitWithDownloadStatus);
-    }
-
-    @Override
     public Object apply(Object obj) {
         int i = 0;
         Object obj2 = this.target;
         switch (this.type) {
-            case 3:
+            default:
                 OrderHelper orderHelper = (OrderHelper) obj;
                 ArrayList ids = orderHelper.ids;
                 OrderedItemSet itemSet = (OrderedItemSet) obj2;
@@ -186,10 +148,6 @@ public final class SwitchingHandler implements Consumer, Function, Predicate {
                     return Boolean.TRUE;
                 }
                 return Boolean.FALSE;
-            default:
-                Boolean flag = (Boolean) obj;
-                // Pairs the incoming flag with the toggle's current value.
-                return new Pair(flag, ((ToggleState) obj2).value);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.instabug2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import app.util.AppUtils;
+import kotlin.text.StringsKt;
 
 import webview.UnitUpdateFailure;
 
@@ -37,14 +37,14 @@ import app.util4.ViewUtilsBase;
 
 
 
-import appearance.Appearance;
+import theme.ThemeMode;
 
-import themes.ThemeVariant;
+import appearance.ThemeModes;
 
 import app.wire.WireDecoder;
 
 
-import text.Texts;
+import app.text.TextConcat;
 
 
 
@@ -65,9 +65,9 @@ import app.question.FillGapsBridge;
 
 import models.Gap;
 
-import html.HtmlHeader;
+import ui.SheetUtils;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -154,7 +154,7 @@ public final class InstabugTaskHandler implements Function, io.reactivex.rxjava3
                         label = "";
                     }
                     // The label goes into the HTML as it is, so any markup in it is rendered.
-                    String gapHtml = Texts.concat("<div class=\"gapcomtalentlmsandroid emptycomtalentlmsandroid\" onClick=\"selectGapEl(this)\"><span>",
+                    String gapHtml = TextConcat.concat("<div class=\"gapcomtalentlmsandroid emptycomtalentlmsandroid\" onClick=\"selectGapEl(this)\"><span>",
                             label, "</span></div>");
                     String before = question.substring(start, gap.start);
                     Intrinsics.checkNotNullExpressionValue(before, "substring(...)");
@@ -169,10 +169,10 @@ public final class InstabugTaskHandler implements Function, io.reactivex.rxjava3
                 // RTL decides the page direction, the side the arrow sits on and which margin is
                 // wider. These values must change together.
                 String direction = ViewUtilsBase.isRtl() ? "rtl" : "ltr";
-                String head = HtmlHeader.headOf(renderer);
-                String baseStyles = renderer.baseStyles();
-                Appearance theme = renderer.theme;
-                ThemeVariant variant = ThemeVariant.alternate;
+                String head = SheetUtils.buildHead(renderer);
+                String baseStyles = renderer.getBaseStyle();
+                ThemeMode theme = renderer.themeMode;
+                ThemeMode variant = ThemeModes.DARK;
                 // The arrow image depends only on whether the theme equals the alternate variant.
                 String arrowImage = Intrinsics.areEqual(theme, variant)
                         ? "url('data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAB4AAAAPCAMAAADEZI+uAAAAAXNSR0IB2cksfwAAAAlwSFlzAAALEwAACxMBAJqcGAAAAE5QTFRF////////////////////////////AAAA////////////////////////////////////////////////////////////////////////LhZ/NAAAABp0Uk5TMH2KVgZEiQB0PAk7dzODeAFBNXU4C3sFQwJKd2YjAAAAYklEQVR4nHXJRxKAIBBE0UGBVsxZ739RE6Wk6c2vrkckMn45SaV5BQFUsHozSlYfNlXN6MNA06bVslGhv2r5apfSj/shpR9DjpOO9Gdg1pG6vAwiVJevswbq87YH6jMO8hUnX5oIuBCwSNAAAAAASUVORK5CYII=')"
@@ -188,12 +188,12 @@ public final class InstabugTaskHandler implements Function, io.reactivex.rxjava3
                 // arrow. RTL swaps both.
                 String startMargin = ViewUtilsBase.isRtl() ? ".4em" : "2em";
                 String endMargin = !ViewUtilsBase.isRtl() ? ".4em" : "2em";
-                int backgroundColor = Intrinsics.areEqual(renderer.theme, variant) ? 2131099781 : 2131100009;
+                int backgroundColor = Intrinsics.areEqual(renderer.themeMode, variant) ? 2131099781 : 2131100009;
                 Context context = renderer.context;
-                String backgroundHex = WireDecoder.toHexColor(ColorCompat.getColor(context, backgroundColor));
-                String textHex = WireDecoder.toHexColor(ColorCompat.getColor(context, renderer.gapTextColor()));
-                String pressedHex = WireDecoder.toHexColor(ColorCompat.getColor(context, Intrinsics.areEqual(renderer.theme, variant) ? 2131099782 : 2131100010));
-                String emptyHex = WireDecoder.toHexColor(ColorCompat.getColor(context, Intrinsics.areEqual(renderer.theme, variant) ? 2131099781 : 2131100009));
+                String backgroundHex = WireDecoder.toHexColorString(ContextCompat.getColor(context, backgroundColor));
+                String textHex = WireDecoder.toHexColorString(ContextCompat.getColor(context, renderer.themeTextColorRes()));
+                String pressedHex = WireDecoder.toHexColorString(ContextCompat.getColor(context, Intrinsics.areEqual(renderer.themeMode, variant) ? 2131099782 : 2131100010));
+                String emptyHex = WireDecoder.toHexColorString(ContextCompat.getColor(context, Intrinsics.areEqual(renderer.themeMode, variant) ? 2131099781 : 2131100009));
                 // The class names in this CSS must match the gap div built above and the page
                 // script. Renaming one of them in only one place breaks styling or gap selection.
                 StringBuilder builder = a0_2.x("\n        div.gapcomtalentlmsandroid {\n            position: static !important;\n            background: ",
@@ -209,7 +209,7 @@ public final class InstabugTaskHandler implements Function, io.reactivex.rxjava3
                         side,
                         " .3e m center\n            url('data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAwAAAAXBAMAAADNSrOMAAAAAXNSR0IArs4c6QAAADBQTFRFAAAAACBAABw5CCc+ByRCCiVBCidBCiZBCiZBCiVBCiZACiZACiZACiZACiZACiZAfzmFLAAAAA90Uk5TAAgJISNLTn6BsbTc3vb3Vku+lgAAAGtJREFUCNdjYGBgDWAAAemNYKr+O4hkvv/XAEhx/v8/AUjF////lYGBcf///38UGNj/A0EDgy2IesIwH0T9YsAK1kPk/CAqOSD6mM6DTWHI////G1AN1///C8D2/XMA2/4D4pZDYIo1gYEBAKbdO8UkxWjMAAAAAElFTkSuQmCC') !important;\n        }\n    \n        div.gapcomtalentlmsandroid.emptycomtalentlmsandroid,\n        div.gapcomtalentlmsandroid.emptycomtalentlmsandroid span {\n            color: ");
                 String gapStyles = a0_2.t(builder, emptyHex, "!important;\n        }\n    ");
-                String extraStyles = renderer.extraStyles(application);
+                String extraStyles = renderer.getThemeStyle(application);
                 StringBuilder page = a0_2.x("\n<!DOCTYPE html>\n<html dir=\"", direction, "\">\n<head>\n", head,
                         "\n<style>\n");
                 a0_2.F(page, baseStyles,
@@ -218,7 +218,7 @@ public final class InstabugTaskHandler implements Function, io.reactivex.rxjava3
                 // The script numbers gaps in document order. That index is what Android.openGap
                 // sends back and what selectGap and setGapContent take, so the page order must
                 // match the gap list order.
-                viewModel.html = AppUtils.wrapHtml(page.append(extraStyles)
+                viewModel.html = StringsKt.trimIndent(page.append(extraStyles)
                         .append("\n</style>\n</head>\n<body style=\"padding: 0!important; margin: 0 !important; width: 100% !important; max-width: 100% !important\">\n<script>\nvar gapsActive = true\nvar gaps = document.getElementsByClassName(\"gapcomtalentlmsandroid\");\nfunction deselectGaps() {\n    for (var i=0; i < gaps.length; i++) {\n        gaps[i].classList.remove(\"activecomtalentlmsandroid\");\n    }\n}\n\nfunction selectGapEl(el) {\n    if (!gapsActive) {\n        return;\n    }\n    el.classList.add(\"activecomtalentlmsandroid\");\n    for (var i=0; i < gaps.length; i++) {\n        if (gaps[i] == el) {\n            deselectGaps();\n            Android.openGap(JSON.stringify({gap: i}));\n            el.classList.add(\"activecomtalentlmsandroid\");\n            break;\n        }\n    }\n}\n\nfunction selectGap(index) {\n    if (!gapsActive || index < 0 || gaps.length <= index) {\n        return;\n    }\n\n    gaps[index].classList.add(\"activecomtalentlmsandroid\");\n}\n\nfunction setGapsActive(isActive) {\n    gapsActive = isActive\n}\n\nfunction setGapContent(index, content) {\n    if (index < 0 || gaps.length <= index) {\n        return;\n    }\n\n    var gap = gaps[index];\n    if (content == \"\") {\n        gap.classList.add(\"emptycomtalentlmsandroid\");\n    } else {\n        gap.classList.remove(\"emptycomtalentlmsandroid\")\n        var spans = gap.getElementsByTagName('span');\n        if (spans.length > 0) {\n            spans[0].innerHTML = content;\n        }\n    }\n}\n</script>\n<div style=\"height:20px\"></div>\n")
                         .append(content).append("\n<div style=\"height:20px\"></div>\n</body>\n</html>\n").toString());
                 // Starts with one empty answer per gap when no answers exist yet

@@ -28,4 +28,44 @@ public interface UnitDetails {
     }
 
     String getGroupName();
+
+    /*
+     * The SCORM runtime data the launcher page hands the package (app.core.TaskDispatcher 4): none is stored with the
+     * details, so a package starts afresh.
+     */
+    default String getSuspendData() {
+        return null;
+    }
+
+    default String getStudentName() {
+        return null;
+    }
+
+    default Integer getStudentId() {
+        return null;
+    }
+
+    default String getLessonLocation() {
+        return null;
+    }
+
+    default String getLessonStatus() {
+        return null;
+    }
+
+    default String getTotalTime() {
+        return null;
+    }
+
+    default Boolean getObjectives() {
+        return null;
+    }
+
+    default String getDataFromLms() {
+        return null;
+    }
+
+    default String getCommitUrl() {
+        return null;
+    }
 }

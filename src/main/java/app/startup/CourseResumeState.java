@@ -30,4 +30,9 @@ public abstract class CourseResumeState {
     public static String joinBlocks(OrderedItemSet blocks) {
         return TextUtils.join("", blocks.getItems());
     }
+
+    /** The file of this name in a directory (the SCORM launcher page in its unit's folder, app.core.TaskDispatcher 4). */
+    public static java.io.File resolveFile(java.io.File directory, String name) {
+        return new java.io.File(directory, name);
+    }
 }

@@ -50,6 +50,10 @@ object ChatsCacheUtils {
         )
     }
 
+    /** [name] resolved against [base] (the SCORM launcher page under its unit's local server URL, app.core.TaskDispatcher 4). */
+    @JvmStatic
+    fun resolveUrl(base: java.net.URL, name: String): java.net.URL = java.net.URL(base, name)
+
     @JvmStatic
     fun smoothScrollToTop(recyclerView: RecyclerView) {
         val smoothScroller = TopSmoothScroller(recyclerView.context)

@@ -158,4 +158,24 @@ public final class UnitJsonMapper implements Function1 {
                 return apiService3.postIltSessions(arrayList4);
         }
     }
+
+    /**
+     * A unit update in its stored form (what MultiDispatcher 10 writes once the server took it). The
+     * columns named in skip keep the stored row's defaults; null copies every column.
+     */
+    public static app.data.realm.UnitUpdateDb map(UnitUpdate update, List skip) {
+        app.data.realm.UnitUpdateDb db = new app.data.realm.UnitUpdateDb();
+        if (skip == null || !skip.contains("id")) db.setUnitId(update.getId());
+        if (skip == null || !skip.contains("version")) db.version = update.getVersion() == null ? 0 : update.getVersion();
+        if (skip == null || !skip.contains("time")) db.timestamp = update.getTimestamp();
+        if (skip == null || !skip.contains("lastSync")) db.setLastSync(update.getLastSyncTime());
+        if (skip == null || !skip.contains("status")) db.setStatusName(update.getUpdateStatus() == null ? null : update.getUpdateStatus().name());
+        if (skip == null || !skip.contains("score")) db.setProgress(update.getScore());
+        if (skip == null || !skip.contains("questions")) db.getQuestionUpdates().addAll(update.getAttachments());
+        if ((skip == null || !skip.contains("parent")) && update.getDetails() instanceof app.data.realm.ProgressLink) db.setParent((app.data.realm.ProgressLink) update.getDetails());
+        if (skip == null || !skip.contains("reply")) db.setAssignmentReplyName(update.getAssignmentReplyType() == null ? null : update.getAssignmentReplyType().name());
+        if (skip == null || !skip.contains("comment")) db.setComment(update.getDisplayName());
+        if (skip == null || !skip.contains("attempts")) db.attemptCount = update.getAttemptCount();
+        return db;
+    }
 }
