@@ -11,8 +11,7 @@ import app.callback.TaggedCallback;
 import app.content.ContentMappers;
 import app.content.TestScoringUseCase;
 import app.dispatch4.MultiDispatcher;
-import app.errors.UpdateFailureHandler;
-import app.grading.CourseGradingUseCase;
+import app.quiz.QuizRepository;
 import app.helpers.AppHelpers;
 import app.instabug2.InstabugTaskHandler;
 import logging.Logger2;
@@ -28,7 +27,6 @@ import app.worker.MultiPurposeTask;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.operators.observable.G_2;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -63,9 +61,9 @@ public final class UnitUpdateHandler implements KoinComponent {
         // These getClass calls only null-check the dependency chain, failing before anything is
         // subscribed.
         useCase.getClass();
-        CourseGradingUseCase courseGradingUseCase = useCase.courseGradingUseCase;
+        QuizRepository courseGradingUseCase = useCase.coursesRepository;
         courseGradingUseCase.getClass();
-        UnitRepository2 unitRepository = courseGradingUseCase.unitEnrollmentRepository;
+        UnitRepository2 unitRepository = courseGradingUseCase.dbCourses;
         unitRepository.getClass();
 
         Iterable unitsIterable = (Iterable) units;
@@ -106,7 +104,7 @@ public final class UnitUpdateHandler implements KoinComponent {
         Observable afterTasks = afterDb.flatMap(runComplete, Integer.MAX_VALUE);
 
         InstabugTaskHandler toSingle = new InstabugTaskHandler(courseGradingUseCase, 8, units);
-        G_2 combined = new G_2(afterTasks, toSingle, 1);
+        Observable combined = afterTasks.onErrorResumeNext(toSingle);
 
         IgnoreListChecker predicate = new IgnoreListChecker(20, courseGradingUseCase);
         Observable filtered = combined.flatMap(predicate, Integer.MAX_VALUE);
@@ -126,7 +124,7 @@ public final class UnitUpdateHandler implements KoinComponent {
 
         MultiDispatcher multiDispatcher = new MultiDispatcher(this, 12, update);
 
-        UpdateFailureHandler observer = new UpdateFailureHandler(8, this, update, false);
+        InstabugTaskHandler observer = new InstabugTaskHandler(8, this, update, false);
 
         // Completion does nothing.
         Action onComplete = Functions.EMPTY_ACTION;

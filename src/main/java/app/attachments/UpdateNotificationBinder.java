@@ -7,12 +7,11 @@ import android.os.Binder;
 import java.lang.ref.WeakReference;
 
 import app.annotations.lazy.LazyValueFactory;
-import app.media.common.PlaybackItem;
+import androidx.media3.common.MediaItem;
 import app.media.common.PlayerListenerAdapter;
-import app.media.notification.PlaybackNotificationManager;
-import app.media.player.AudioPlayer;
-import app.media.player.PlayerBuilder;
-import app.media.util.Checks;
+import androidx.media3.ui.PlayerNotificationManager;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.util.Assertions;
 import app.support.NotificationContentAdapter;
 import app.ui.action.ActionFunction;
 import kotlin.LazyKt;
@@ -27,8 +26,8 @@ public final class UpdateNotificationBinder extends Binder implements KoinCompon
     public final Context context;
     public final WeakReference contextRef;
     public final Object lazyDelegate;
-    public final AudioPlayer mediaPlayer;
-    public final PlaybackNotificationManager notificationManager;
+    public final ExoPlayer mediaPlayer;
+    public final PlayerNotificationManager notificationManager;
     public Uri uri;
     public CharSequence title;
     public String subtitle;
@@ -43,17 +42,17 @@ public final class UpdateNotificationBinder extends Binder implements KoinCompon
         // Seconds since the epoch. The cast to int turns negative once they pass 2,147,483,647,
         // and the check below then fails.
         int notificationId = (int) (System.currentTimeMillis() / 1000);
-        AudioPlayer mediaPlayer = new PlayerBuilder(context).build();
+        ExoPlayer mediaPlayer = new ExoPlayer.Builder(context).build();
         mediaPlayer.addListener(new PlayerListenerAdapter(2));
-        mediaPlayer.setHandlesNoisyAudio(true);
+        mediaPlayer.setHandleAudioBecomingNoisy(true);
         this.mediaPlayer = mediaPlayer;
-        Checks.checkArgument(notificationId > 0);
+        Assertions.checkArgument(notificationId > 0);
         com.instabug.library.j_2 notificationUpdateListener =
                 new com.instabug.library.j_2(21, this);
         NotificationContentAdapter notificationBuilder =
                 new NotificationContentAdapter(20, this);
-        PlaybackNotificationManager notificationManager = new PlaybackNotificationManager(
-                context, notificationId, notificationBuilder, notificationUpdateListener);
+        PlayerNotificationManager notificationManager = new PlayerNotificationManager.Builder(context, notificationId, "audio_playback")
+                .setMediaDescriptionAdapter(notificationBuilder).setNotificationListener(notificationUpdateListener).build();
         // The notification follows this player from construction; play sets it again.
         notificationManager.setPlayer(this.mediaPlayer);
         this.notificationManager = notificationManager;
@@ -65,11 +64,11 @@ public final class UpdateNotificationBinder extends Binder implements KoinCompon
         this.uri = source;
         this.title = title;
         this.subtitle = subtitle;
-        PlaybackItem mediaSource = PlaybackItem.fromUri(source);
-        AudioPlayer mediaPlayer = this.mediaPlayer;
+        MediaItem mediaSource = MediaItem.fromUri(source);
+        ExoPlayer mediaPlayer = this.mediaPlayer;
         mediaPlayer.setMediaItem(mediaSource);
         mediaPlayer.prepare();
-        mediaPlayer.seekTo(seekTo, 5);
+        mediaPlayer.seekTo(seekTo);
         mediaPlayer.play();
         this.notificationManager.setPlayer(mediaPlayer);
     }
@@ -79,7 +78,7 @@ public final class UpdateNotificationBinder extends Binder implements KoinCompon
      * if set. The released player cannot play again, so play must not follow stop(true).
      */
     public final void stop(boolean clear) {
-        AudioPlayer mediaPlayer = this.mediaPlayer;
+        ExoPlayer mediaPlayer = this.mediaPlayer;
         mediaPlayer.stop();
         if (clear) {
             this.notificationManager.setPlayer(null);

@@ -11,6 +11,9 @@ public final class ContentMappers {
     /** The shared files a search found, as a list of their own (the result pages keep it). */
     public static final Function FILES_RESPONSE = files -> kotlin.collections.CollectionsKt.toList((Iterable) files);
 
+    /** The server's answers to a batch of unit updates, by unit, as the update's sync hands them on. */
+    public static final Function toUpdatesMap = answers -> (java.util.Map) answers;
+
     private ContentMappers() {
     }
 }

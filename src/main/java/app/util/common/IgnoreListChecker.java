@@ -11,9 +11,22 @@ import results.ErrorResult;
  * of the instructor-led unit's button and card states (ilt.unit's LoadingState, EmptyState, ErrorState,
  * CompletedState, FailedState, ButtonItem, SessionItem).
  */
-public class IgnoreListChecker {
+public class IgnoreListChecker implements io.reactivex.rxjava3.functions.Function {
+    /** What a merged stream step works on (kind 20: the quiz repository a unit update went through). */
+    public Object owner;
 
     private IgnoreListChecker() {
+    }
+
+    /** A merged stream step; kind 20 is a unit update's step after its sync (UnitUpdateHandler). */
+    public IgnoreListChecker(int kind, Object owner) {
+        this.owner = owner;
+    }
+
+    /** Kind 20: the server's answers to the synced updates go on, as one item. */
+    @Override
+    public Object apply(Object answers) {
+        return Observable.just(answers);
     }
 
     /** The base of a state; kind is R8's class id and tells nothing. */
