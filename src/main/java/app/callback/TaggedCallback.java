@@ -88,7 +88,7 @@ public final class TaggedCallback implements ObservableOnSubscribe {
         ((DefaultSheetView) this.target).binding.scrollDivider.setVisibility(scrollY > 0 ? 0 : 8);
     }
 
-    public void a(ObservableEmitter emitter) {
+    public void a(ObservableEmitter emitter) throws Throwable {
         switch (this.kind) {
             case 27: {
                 ActiveDownload activeDownload = (ActiveDownload) this.target;
@@ -296,7 +296,7 @@ public final class TaggedCallback implements ObservableOnSubscribe {
     }
 
     @Override
-    public void subscribe(ObservableEmitter observableEmitter) {
+    public void subscribe(ObservableEmitter observableEmitter) throws Throwable {
         switch (this.kind) {
             case 14: {
                 Function1 write = (Function1) this.target;

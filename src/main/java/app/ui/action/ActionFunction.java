@@ -1,7 +1,6 @@
 package app.ui.action;
 
 import app.ui.events.UnitActionBar;
-import app.ui.events.UnitConfig;
 
 import discussion.reply.DiscussionCommentFragment;
 

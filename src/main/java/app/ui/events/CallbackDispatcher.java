@@ -45,7 +45,6 @@ import app.ui.helpers.EmptyOrErrorView;
 import ui.recipients.RecipientItemViewModel;
 import app.unit.AssignmentUnitFragment;
 import app.unit.UnitFileHandler;
-import app.unit.UnitFragmentClick;
 import app.unit.UnitFragmentWeakAction;
 import ixtador.IxtaDorFragment;
 import app.util.AppUtils;
