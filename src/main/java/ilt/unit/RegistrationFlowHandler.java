@@ -17,11 +17,11 @@ import app.model.UnitPresentation;
 
 import kotlin.jvm.functions.Function1;
 
-import io.reactivex.rxjava3.internal.operators.observable.EmptySource;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
 
 import java.util.List;
 
-import kt.ListHelpers;
+import kotlin.collections.CollectionsKt;
 
 import mappers.RepositoryFunction;
 
@@ -84,12 +84,12 @@ public final class RegistrationFlowHandler implements Function1 {
                         json.unitId = num2;
                         json.action = action;
                         // The request body is a one-element list holding only this action.
-                        List list = ListHelpers.wrapSingleton(json);
+                        List list = CollectionsKt.listOf(json);
                         QuizRepository repository = useCase.coursesRepository2;
                         repository.getClass();
-                        MessageRepository api = repository.serverApi;
+                        MessageRepository api = repository.serverAPI;
                         api.getClass();
-                        Observable requested = api.requestWithDomain(new UnitJsonMapper(3, list));
+                        Observable requested = api.request(new UnitJsonMapper(3, list));
                         AppSchedulers appSchedulers = (AppSchedulers) repository.schedulers;
                         // The request and its mapping run on the io scheduler.
                         Observable o = requested.subscribeOn(appSchedulers.io()).observeOn(appSchedulers.io()).flatMap(new RepositoryFunction(20, repository), Integer.MAX_VALUE).map(RegistrationMappers.TO_RESULT);
@@ -115,12 +115,12 @@ public final class RegistrationFlowHandler implements Function1 {
                 // With no selected session, this returns an ErrorResult around an empty source and
                 // does not fetch.
                 if (session == null) {
-                    EmptySource empty = EmptySource.INSTANCE;
+                    Observable empty = ObservableEmpty.INSTANCE;
                     return new ErrorResult(empty);
                 }
                 Observable l = viewModel.useCase.coursesRepository2.fetchUnit(session.courseId, session.unitId, false, true);
                 AppSchedulers appSchedulers3 = (AppSchedulers) viewModel.schedulers;
-                return IgnoreListChecker.toResult(l.observeOn(appSchedulers3.main()).subscribeOn(appSchedulers3.main()), new SearchState(null));
+                return IgnoreListChecker.withFallback(l.observeOn(appSchedulers3.main()).subscribeOn(appSchedulers3.main()), new SearchState(null));
             }
             default: {
                 SearchState searchState = (SearchState) arg;

@@ -147,10 +147,12 @@ public final class UnitJsonMapper implements Function1 {
                 while (it4.hasNext()) {
                     ILTRegistrationRequestJson cacheItem3 = (ILTRegistrationRequestJson) it4.next();
                     Intrinsics.checkNotNullParameter(cacheItem3, "<this>");
-                    // Only sessionId, userId and courseId are copied into fresh objects; any other
+                    // sessionId, unitId, userId, courseId and action are copied into fresh objects; any other
                     // fields on the input are not sent.
                     ILTRegistrationRequestJson iLTRegistrationRequestJson = new ILTRegistrationRequestJson();
                     iLTRegistrationRequestJson.sessionId = cacheItem3.sessionId;
+                    iLTRegistrationRequestJson.unitId = cacheItem3.unitId;
+                    iLTRegistrationRequestJson.action = cacheItem3.action;
                     iLTRegistrationRequestJson.userId = cacheItem3.userId;
                     iLTRegistrationRequestJson.courseId = cacheItem3.courseId;
                     arrayList4.add(iLTRegistrationRequestJson);
