@@ -56,10 +56,18 @@ class LoginViewModel(@JvmField val schedulers: SchedulerProvider, @JvmField val 
         }
     }
 
-    private fun show(session: SelectedSession) {
+    /** Keeps [loaded] as the unit shown, its cards naming the unit they belong to. */
+    private fun show(loaded: SelectedSession) {
+        val screen = loaded.screen
+        val cards = screen.items.map { withUnit(it as ViewConfig, loaded.unitId) }
+        val session = SelectedSession(loaded.courseId, loaded.unitId,
+            UnitScreenState(cards, screen.progress, screen.maxProgress, screen.buttonState, screen.selection?.let { withUnit(it, loaded.unitId) }))
         registerSubject.current = session
         registerSubject.subject.onNext(session)
     }
+
+    private fun withUnit(card: ViewConfig, unitId: Int) = ViewConfig(card.position, card.sessionId, unitId.toString(), card.title,
+        card.details, card.meetingUrl, card.imageUrl, card.registered, card.buttonState)
 
     /** The unit as loaded last ([current]), and each one as it comes ([subject]). */
     class SessionState {

@@ -137,6 +137,6 @@ class UnitContainerViewModel(
         /** The pages of the tests part's unit types, by class name. */
         const val TEST_FRAGMENT = "testunit.UnitTestBeginEndFragment"
         const val ASSIGNMENT_FRAGMENT = "app.unit.AssignmentUnitFragment"
-        const val ILT_FRAGMENT = "ilt.unit.IltUnitFragment"
+        const val ILT_FRAGMENT = "ilt.unit.ActionModeCompat"
     }
 }
