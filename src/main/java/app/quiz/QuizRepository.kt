@@ -41,7 +41,7 @@ class QuizRepository(
     @JvmField val dbCourses: UnitRepository2,
     @JvmField val json: CacheStore,
     @JvmField val crypto: CryptoHelper
-) {
+) : app.search.SearchPostHolder() {
     var syncing = false
     var paused = false
 
