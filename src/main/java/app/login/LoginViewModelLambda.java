@@ -303,7 +303,7 @@ public final class LoginViewModelLambda implements Function1 {
                 // The result carries the account, so a failure is shown for it.
                 return this.viewModel.loginUseCase.login(userAccount3)
                         .map(result -> new SwitchAccountLoginResultWithAccount((LoginResult) result, userAccount3))
-                        .onErrorReturn(error -> new SwitchAccountLoginResultWithAccount(new LoginFailure(new ApiFailure(error)), userAccount3));
+                        .onErrorReturn(error -> new SwitchAccountLoginResultWithAccount(new LoginFailure(new ApiFailure((Throwable) error)), userAccount3));
             }
             case 17: {
                 Intrinsics.checkNotNullParameter((ForceSignOutNotification) obj, "it");
