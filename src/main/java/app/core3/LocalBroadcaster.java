@@ -5,6 +5,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.broadcast.CallbackReceiver;
+import app.providers.ScreenProvider;
 import storage.Storage;
 
 import android.content.BroadcastReceiver;
@@ -34,9 +35,7 @@ class LocalBroadcaster implements Storage
         super();
         this.context = context;
 
-        // ScreenProvider kind 4 builds the same manager; it comes back here once ScreenProvider and
-        // the screens it builds are in the build.
-        kotlin.jvm.functions.Function0 init = () -> LocalBroadcastManager.getInstance(context);
+        ScreenProvider init = new ScreenProvider(4, this);
 
         // The broadcast manager is created lazily, on first use.
         broadcastManager = LazyKt.lazy(init);
