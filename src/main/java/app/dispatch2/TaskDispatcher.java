@@ -25,7 +25,6 @@ package app.dispatch2;
 
 
 import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.functions.Function;
 
 
 
@@ -54,7 +53,7 @@ import java.util.List;
  * owner and payload are cast to a different type in each branch, so an instance built for one kind
  * throws ClassCastException if it reaches another kind's branch.
  */
-public final class TaskDispatcher implements Function, Consumer {
+public final class TaskDispatcher implements Consumer {
    public final int kind;
    public Object owner;
    public Object payload;
@@ -78,20 +77,6 @@ public final class TaskDispatcher implements Function, Consumer {
          downloader.fileUtils.deleteFile((String)this.owner);
          downloader.fileUtils.deleteFile("temp.html");
          return;
-      }
-      }
-   }
-
-   @Override
-   public Object apply(Object value) {
-      // These defaults apply when the topic has no timestamp and when a question has no score.
-      long timestamp = 0L;
-      int fallbackScore = 0;
-      switch(this.kind) {
-      default: {
-         // Kind 13, after CourseSearchUseCase.search: the query is stored as the latest recent search of
-         // the unified search (its use case writes it).
-         return ((app.content.CourseSearchUseCase)this.owner).saveRecentSearch((String)this.payload);
       }
       }
    }

@@ -2,12 +2,12 @@
  * Branches of app.dispatch2.TaskDispatcher (an R8-merged callback) that belong to another version of the app, moved
  * here unchanged: nothing in this version creates the dispatcher with these kinds (4 the discussion topic's post rows
  * from a Topic and its reply groups, 6 an UploadValidator's size and type check, 8 a login view model's result
- * states, 11 an ApiCall's error mapping, and the default, a question score sum); this version creates only kind 13,
- * the recent-search save of CourseSearchUseCase. applyRecentSearch holds that kind's first-commit body, another
+ * states, 11 an ApiCall's error mapping, and the default, a question score sum). applyRecentSearch holds kind 13, another
  * version's search screen adding the query to its view model's list and writing it through its search database
  * (searchmodel.RecentSearch, searchui.SearchViewModel, search.RecentSearchDb, actions.IndexedAction, wrappers,
- * async, completables: no file here has them); TaskDispatcher now hands the query to CourseSearchUseCase.saveRecentSearch.
- * Out of the build.
+ * async, completables: no file here has them); its only creator, CourseSearchUseCase.search, stands in
+ * CourseSearchUseCaseVersion, and this version's unified search saves through CourseSearchUseCase.saveRecentSearch.
+ * TaskDispatcher keeps its consumer branches. Out of the build.
  */
 package app.dispatch2;
 
