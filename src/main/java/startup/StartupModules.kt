@@ -136,8 +136,6 @@ object StartupModules {
         // (infinite.InfiniteAdapter), 19 (attachment.AttachmentViewModel); FeatureDefinitions 2
         // (recipients.RecipientsListViewModel; this version's is RecipientsViewModel, 25), 7
         // (webview.WebViewViewModel; the self-contained page's is SelfContainedWebViewModel above).
-        // ServiceDefinitions 4 builds the instructor-led unit's ilt.unit.LoginViewModel, which
-        // ilt.unit.DependencyProvider injects: it comes in once that class is written.
         viewModel { UnitContainerViewModel(get(), get(), get(), get()) }
         factory { IxtaDorViewModel(get(), get(), get()) }
         viewModel { VideoUnitViewModel() }
@@ -170,6 +168,8 @@ object StartupModules {
         viewModel { KoinDefinitionFactory(99).invoke(this, it) as ScormUnitViewModel }
         viewModel { ServiceDefinitions(1).invoke(this, it) as SessionViewModel }
         viewModel { ServiceDefinitions(2).invoke(this, it) as PdfUnitViewModel }
+        // The instructor-led unit's view model, which its page (ilt.unit.ActionModeCompat) takes through DependencyProvider 3.
+        viewModel { ServiceDefinitions(4).invoke(this, it) as ilt.unit.LoginViewModel }
         single { ServiceDefinitions(3).invoke(this, it) as SchedulerProvider }
         viewModel { ServiceDefinitions(6).invoke(this, it) as CourseTimerViewModel }
         single { ServiceDefinitions(7).invoke(this, it) as AccessStatusFormatter }

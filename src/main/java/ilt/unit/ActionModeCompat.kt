@@ -161,7 +161,9 @@ class ActionModeCompat : AbstractUnitFragment(R.layout.fragment_unit_ilt), KoinC
                 image, title, null, title, null, null, null, null, null, null, null)
             title.text = item.title
             root.findViewById<AppCompatTextView>(R.id.iltSessionDetails)!!.text = item.details
-            button.morphTo(app.welneria.MorphSource(if (item.registered) R.string.ilt_unregister else R.string.ilt_register))
+            // The button takes its label back (and its size, after a registration's waiting icon).
+            holder.pendingText = getString(if (item.registered) R.string.ilt_unregister else R.string.ilt_register)
+            WelneriaButton.morphTo(button, holder.morphIn, null, 6)
             button.setOnClickListener { IltUnitActionHandler(holder, item, 1).invoke(it) }
             val join = root.findViewById<View>(R.id.iltSessionJoin)!!
             join.visibility = if (item.registered && item.meetingUrl != null) View.VISIBLE else View.GONE
