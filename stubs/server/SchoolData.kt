@@ -405,15 +405,14 @@ class SchoolData(seed: Map<*, *>) {
             )
         }
         if (unit.str("unitType") == "instructor") {
+            // One layout per session; its schedule marks the sessions the caller is registered to.
             json["presentation"] = mapOf(
                 "footer" to mapOf("seatCount" to unit.objs("sessions").sumOf { it.int("capacity") ?: 0 }),
-                "layouts" to listOf(mapOf(
-                    "id" to unit.id(), "name" to unit.str("name"),
-                    "attendees" to unit.objs("sessions").map { s ->
-                        val taken = s.ids("registered").size
-                        s.filterKeys { it != "registered" } + mapOf("seatsTaken" to taken, "remainingSeats" to (s.int("capacity") ?: 0) - taken)
-                    },
-                )),
+                "layouts" to unit.objs("sessions").map { s ->
+                    val taken = s.ids("registered")
+                    s.filterKeys { it != "registered" } + mapOf("seatsTaken" to taken.size, "remainingSeats" to (s.int("capacity") ?: 0) - taken.size,
+                        "schedule" to mapOf("isRecurring" to (call.uid in taken), "endTime" to s["endTime"]))
+                },
             )
         }
         if (withQuestions) json["completionSteps"] = questionsFor(call, unit).map { q ->

@@ -3,6 +3,11 @@
 package app.mapping
 
 import app.data.realm.AnswerSetDb
+import app.data.realm.Completion
+import app.data.realm.MultisessionDb
+import app.data.realm.Score
+import app.data.realm.UnitSession
+import com.ixnolor.android.core.platform.data.entities.generated.unit.ILTJson
 import app.data.realm.Option
 import app.data.realm.QuestionEntity
 import app.data.realm.RealmStringHolder
@@ -109,6 +114,19 @@ fun toUnitDb(json: CourseUnitJson): UnitDetailsDb = UnitDetailsDb().apply {
     // A test's questions and settings (the questions come with the unit once its attempt starts).
     questionEntries = RealmList<QuestionEntity>().apply { json.completionSteps?.forEach { add(toQuestionEntity(it)) } }
     completion = json.questionSettings?.let(::toUnitSettings)
+    multisession = json.presentation?.let(::toMultisessionDb)
+}
+
+/** An instructor-led unit's sessions as they are stored, each marked (its schedule) where the learner is registered; its grade. */
+private fun toMultisessionDb(json: ILTJson): MultisessionDb = MultisessionDb().apply {
+    session = json.footer?.let { f -> Score().apply { score = f.seatCount; comment = f.code; timestamp = f.versionTimestamp } }
+    json.layouts?.forEach { s ->
+        multisessions.add(UnitSession().apply {
+            rowId = s.id; name = s.name; description = s.description; location = s.location; subtitle = s.timezone
+            duration = s.startTime; timeLabel = s.meetingUrl; count = s.capacity
+            unit = s.schedule?.let { r -> Completion().apply { done = r.isRecurring; timestamp = r.endTime } }
+        })
+    }
 }
 
 /** A unit's question as it is stored: its text, its answer sets and its scores. */

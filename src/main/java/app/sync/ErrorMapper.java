@@ -6,7 +6,9 @@ import app.network2.NetworkErrorMapper;
 import com.ixnolor.android.core.domain.entities.app.QuestionContext;
 import io.reactivex.rxjava3.core.Observable;
 import logging.Logger2;
-import org.koin.java.KoinJavaComponent;
+import app.di4.AppDependencies;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.Koin;
 
 /**
  * The question answers validator: checks a learner's answer to a question by the rules of its type
@@ -19,8 +21,10 @@ public final class ErrorMapper {
     public final Logger2 logger;
 
     public ErrorMapper() {
-        this.apiModule = KoinJavaComponent.get(NetworkErrorMapper.class);
-        this.logger = KoinJavaComponent.get(Logger2.class);
+        // Built in the app container (NetworkModule 22), it takes its parts from the same container.
+        Koin koin = AppDependencies.koinInstance.getKoin();
+        this.apiModule = (NetworkErrorMapper) koin.get(Reflection.getOrCreateKotlinClass(NetworkErrorMapper.class), null, null);
+        this.logger = (Logger2) koin.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
     }
 
     /** One Boolean, then completion; the same rules hold in a test and for a unit's completion question. */

@@ -16,7 +16,7 @@ open class UnitSession: RealmObject(), IltSession {
     /**
      * Read back through getName(); the interface exposes no setter for it.
      */
-    private var name: String? = null
+    @JvmField var name: String? = null
 
     var rowId: Int = 0
 
@@ -30,8 +30,8 @@ open class UnitSession: RealmObject(), IltSession {
 
     var sessions: RealmList<Session> = RealmList()
 
-    private var description: String? = null
-    private var location: String? = null
+    @JvmField var description: String? = null
+    @JvmField var location: String? = null
     var sessionTypeName: String? = null
 
     var module: Venue? = null
