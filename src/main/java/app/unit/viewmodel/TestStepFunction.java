@@ -75,8 +75,8 @@ public final class TestStepFunction implements Function1 {
                         result = initiation
                                 .flatMap(initiated -> repository.fetchUnit(state.courseId, state.questionId, true, true))
                                 .map(fetched -> {
-                                    state.fetchedUnit = (UnitEntity) fetched;
-                                    return fetched;
+                                    state.fetchedUnit = (UnitEntity) ((id.SearchState) fetched).value;
+                                    return state.fetchedUnit;
                                 });
                     }
                     return result;
