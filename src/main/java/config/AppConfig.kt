@@ -3,10 +3,10 @@ package config
 /**
  * The app's fixed settings. The school's API is reached at scheme + [branch] + domain + apiPath;
  * scheme defaults to https:// and the system property ixnolor.scheme can change it (the start and
- * the tests set http:// to reach the school server stand-in).
+ * the tests set http:// to reach the school server stand-in, after the app has started: so it is read on each use).
  */
 abstract class AppConfig : app.settings.AppSettings() {
-    @JvmField var scheme: String = System.getProperty("ixnolor.scheme") ?: "https://"
+    val scheme: String get() = System.getProperty("ixnolor.scheme") ?: "https://"
     @JvmField var apiPath: String = "/api/v1/"
     @JvmField var rootDomain: String = "portal.example"
     @JvmField var allowsCustomDomains: Boolean = false

@@ -1,5 +1,6 @@
 package continuations;
 
+import validation.DomainValidation;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Ref;
@@ -22,6 +23,9 @@ public final class TaskDispatcher implements Function {
 
     @Override
     public Object apply(Object obj) {
+        if (kind == 13 && obj instanceof DomainValidation) {
+            return Observable.just(obj);
+        }
         if (kind == 13) {
             String domain = obj instanceof String ? (String) obj : (String) ((Ref.ObjectRef) payload).element;
             return ((DomainManager) target).validateDomain(domain, domain);

@@ -154,6 +154,8 @@ object StartupModules {
         viewModel { KoinDefinitionFactory(13).invoke(this, it) as SsoLoginViewModel }
         viewModel { KoinDefinitionFactory(14).invoke(this, it) as app.login.LoginViewModel }
         single { KoinDefinitionFactory(15).invoke(this, it) as Logger2 }
+        // The app container's message repository, for what the global container builds (MainViewModel, the message screens).
+        single { AppDependencies.koinInstance.koin.get<app.messages2.MessageRepository>() }
         viewModel { KoinDefinitionFactory(17).invoke(this, it) as app.courselist.CourseListViewModel }
         viewModel { KoinDefinitionFactory(18).invoke(this, it) as LoginPopupViewModel }
         viewModel { KoinDefinitionFactory(19).invoke(this, it) as PasswordResetViewModel }

@@ -730,6 +730,8 @@ class LoginFragment : BaseFragment(2131558479) {
             .withLatestFrom(domain) { _, value -> value }
         val domainIndicator = loginViewModel.domainIndicator
         val domainResults = domainIndicator.track(domainRequests).asDriver()
+        // Each domain answer sets the form's step; it shows once the form has been reloaded (below).
+        compositeDisposable.add(domainResults.drive { loginViewModel.stepFor(it as LoginResult) })
 
         // A weak reference keeps the event registration from holding on to the view model.
         val viewModelReference = WeakReference(loginViewModel)
@@ -844,6 +846,11 @@ class LoginFragment : BaseFragment(2131558479) {
             }.drive()
         )
         compositeDisposable.add(accountRefreshes.drive { updateFormForLoginType() })
+        // The reloaded form shows the step of the last domain answer (LoginStateHandler 3) and its error (5).
+        compositeDisposable.add(accountRefreshes.drive {
+            loginViewModel.domainStep()?.let { LoginStateHandler(this, 3).invoke(it) }
+            loginViewModel.domainResult?.let { LoginStateHandler(this, 5).invoke(it) }
+        })
         compositeDisposable.add(helpUrls.drive { router.showAlert(it) })
         compositeDisposable.add(accountRemovals.drive(::handleUserAccountRemoved))
         compositeDisposable.add(accountSwitchResults.drive(::handleSelectAccountLoginResult))

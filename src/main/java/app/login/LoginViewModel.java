@@ -54,6 +54,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.domain.BranchJs
 import com.ixnolor.android.core.platform.util.EventBus;
 import com.ixnolor.android.core.platform.util.impl.LocalBroadcastManagerEventBus;
 import id.SearchState;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -234,7 +235,7 @@ public final class LoginViewModel extends BaseViewModel {
 		this.branchAction = this.createTask(Mode.FLAT_MAP, new LoginViewModelLambda(this, 8));
 		this.registerAction = this.createTask(Mode.FLAT_MAP, new LoginViewModelLambda(this, 16));
 		disposables.add(navigationEvents.subscribe(router::navigate));
-		this.loginIndicator = this.createTask(Mode.FLAT_MAP, info -> ((Observable<Object>) new LoginViewModelLambda(this, 8).invoke(info)).doOnNext(result -> handleLoginResult((LoginResult) result)));
+		this.loginIndicator = this.createTask(Mode.FLAT_MAP, info -> ((Observable<Object>) new LoginViewModelLambda(this, 8).invoke(info)).observeOn(AndroidSchedulers.mainThread()).doOnNext(result -> handleLoginResult((LoginResult) result)));
 		this.sessionStore = new SessionStore(loginUseCase.domainManager.networkParameters);
 		router.subscribe(SsoLoginViewModel.RESULT_KEY, result -> {
 			pendingLogin = (SsoLoginResult) result;
@@ -266,6 +267,9 @@ public final class LoginViewModel extends BaseViewModel {
 	}
 
 	public final Object clearDomain() {
+		// A reset form starts again from the first step (LoginViewModelLambda 24).
+		new LoginViewModelLambda(this, 27).invoke(new LoginViewModelLambda(this, 24).invoke(Unit.INSTANCE));
+		domainResult = null;
 		return new LoginViewModelLambda(this, 2).invoke(Unit.INSTANCE);
 	}
 
@@ -295,6 +299,31 @@ public final class LoginViewModel extends BaseViewModel {
 	/** The session ended elsewhere: the account chosen before is no longer being signed in to. */
 	public final void onSessionChanged() {
 		new LoginViewModelLambda(this, 13).invoke(null);
+	}
+
+	/** The last domain answer, told again once the form has been reloaded (LoginFragment). */
+	public LoginResult domainResult;
+
+	/**
+	 * The step a domain answer moves the form to (LoginViewModelLambda 25), made the current one
+	 * (27); the domain info it carries is kept for the form.
+	 */
+	public final DomainStep stepFor(LoginResult result) {
+		DomainStep step = (DomainStep) new LoginViewModelLambda(this, 25).invoke(result);
+		new LoginViewModelLambda(this, 27).invoke(step);
+		domainResult = result;
+		if (step instanceof CredentialsEntry) {
+			domainInfo = ((CredentialsEntry) step).domainInfo;
+		} else if (step instanceof SsoOnlyWithBranchSelection) {
+			domainInfo = ((SsoOnlyWithBranchSelection) step).domainInfo;
+		}
+		return step;
+	}
+
+	/** The current step (LoginViewModelLambda 26) when it carries a domain's info; null while the reset form stands. */
+	public final DomainStep domainStep() {
+		DomainStep step = (DomainStep) new LoginViewModelLambda(this, 26).invoke(Unit.INSTANCE);
+		return step instanceof IdleState || step instanceof BranchRequiredState ? null : step;
 	}
 
 	/** A picked branch always goes on; a domain result goes on when it needs no more input (LoginViewModelLambda 21). */

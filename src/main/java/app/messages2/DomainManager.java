@@ -140,11 +140,8 @@ public final class DomainManager {
                 .map(new DomainSaver(this, str2, str));
     }
 
-    /** Stores the domain and display domain with no check, then emits once. */
+    /** The domain's setting as its callers name it: the domain is set and checked (its domaininfo). */
     public final Observable applyDomain(String domain, String displayDomain) {
-        return Observable.fromCallable(() -> {
-            storeDomain(domain, displayDomain);
-            return Unit.INSTANCE;
-        });
+        return validateDomain(domain, displayDomain);
     }
 }

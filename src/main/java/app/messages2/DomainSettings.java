@@ -58,7 +58,7 @@ public final class DomainSettings {
             return branch;
         }
         AppConfig appConfig = this.config;
-        String str = ((AppConfigImpl) appConfig).scheme;
+        String str = ((AppConfigImpl) appConfig).getScheme();
         String domain = getDomain();
         Intrinsics.checkNotNull(domain);
         String applyBranch = applyBranch(domain, getBranch());

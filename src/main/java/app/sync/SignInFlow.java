@@ -5,11 +5,11 @@ import com.ixnolor.android.core.platform.data.entities.generated.user.responses.
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 import kotlin.Pair;
-import login.LoginResultSuccess;
+import login.LoginResultIdle;
 
 /**
  * The answer to a sign-in with user name and password: a failure is passed on; a success stores
- * the credentials and the session token at once, completes the sign-in and gives LoginResultSuccess.
+ * the credentials and the session token at once, completes the sign-in and gives LoginResultIdle (signed in: the main tabs open).
  */
 public final class SignInFlow implements Function {
     public final SessionManager session;
@@ -34,6 +34,6 @@ public final class SignInFlow implements Function {
         session.userCredentials.setCredentials(username, password);
         session.userCredentials.setAuthMethod(response.token);
         session.completeSignIn(username, response.user, username, password, response.token, signInOptional);
-        return Observable.just(LoginResultSuccess.INSTANCE);
+        return Observable.just(LoginResultIdle.INSTANCE);
     }
 }

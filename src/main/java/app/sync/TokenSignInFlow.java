@@ -5,12 +5,12 @@ import com.ixnolor.android.core.platform.data.entities.generated.user.UserProfil
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 import kotlin.Pair;
-import login.LoginResultSuccess;
+import login.LoginResultIdle;
 
 /**
  * The answer to the profile request made with a single sign-on token: a failure drops the token
  * and is passed on; a success keeps the user name with the token, completes the sign-in and gives
- * LoginResultSuccess.
+ * LoginResultIdle (signed in: the main tabs open).
  */
 public final class TokenSignInFlow implements Function {
     public final SessionManager session;
@@ -36,6 +36,6 @@ public final class TokenSignInFlow implements Function {
         }
         session.userCredentials.setCredentials(username, null);
         session.completeSignIn(username, (UserProfileJson) result.value, username, null, token, signInOptional);
-        return Observable.just(LoginResultSuccess.INSTANCE);
+        return Observable.just(LoginResultIdle.INSTANCE);
     }
 }

@@ -1,0 +1,44 @@
+package app.login
+
+import android.widget.TextView
+import app.login.SignInTestSupport.enterDomain
+import app.login.SignInTestSupport.start
+import app.login.SignInTestSupport.view
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import server.SchoolServer
+
+/** The login screen's domain step against the school server stand-in (issue 8, job 1). */
+@RunWith(RobolectricTestRunner::class)
+class LoginFragmentTest {
+    private val server = SchoolServer().also { it.start(0); it.route() }
+
+    @After
+    fun stop() {
+        GlobalContext.stopKoin()
+        server.stop()
+    }
+
+    @Test
+    fun knownDomainShowsTheCredentialsFields() {
+        val activity = start()
+        assertTrue(enterDomain(activity, "demo"))
+        assertTrue(view(activity, "passwordInput").isShown)
+        assertTrue(view(activity, "loginButton").isShown)
+        assertFalse(view(activity, "continueButton").isShown)
+    }
+
+    @Test
+    fun unknownDomainTellsItsErrorInline() {
+        val activity = start()
+        assertTrue(enterDomain(activity, "nowhere"))
+        assertFalse(view(activity, "usernameInput").isShown)
+        assertTrue((view(activity, "errorText") as TextView).text.isNotEmpty())
+    }
+}

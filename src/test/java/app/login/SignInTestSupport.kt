@@ -1,0 +1,71 @@
+package app.login
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.ixnolor.android.core.application.ui.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Reaches a signed-in app the way a user does: MainActivity of a fresh install, the login screen's
+ * domain field, Continue, user name and password, Sign in, through the app's own sign-in code. The
+ * caller runs the school server stand-in (`SchoolServer().start(0)`, `route()`) and stops Koin and the
+ * server after the test.
+ */
+object SignInTestSupport {
+
+    /** Runs the main looper until [condition] holds; false when ~10 s pass without it. */
+    fun waitUntil(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** The app started from its launcher activity, on its first screen. */
+    fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The screen the activity shows. */
+    fun screen(activity: MainActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(view(activity, "fragmentContainer").id)
+
+    /** The shown view with the resource id [name] (the first in the window when none is shown). */
+    fun view(activity: MainActivity, name: String): View {
+        val id = activity.resources.getIdentifier(name, "id", activity.packageName)
+        return activity.window.decorView.findViewById(id) ?: error("No view $name")
+    }
+
+    fun type(activity: MainActivity, name: String, text: String) {
+        (view(activity, name) as EditText).setText(text)
+    }
+
+    /** Types [domain] and continues; true once the answer has moved the form (credentials or an error). */
+    fun enterDomain(activity: MainActivity, domain: String): Boolean {
+        type(activity, "domainInput", domain)
+        view(activity, "continueButton").performClick()
+        return waitUntil { view(activity, "usernameInput").isShown || view(activity, "errorText").isShown }
+    }
+
+    /** Types the credentials and signs in; true once the login screen is gone. */
+    fun signIn(activity: MainActivity, user: String, password: String): Boolean {
+        type(activity, "usernameInput", user)
+        type(activity, "editText", password)
+        view(activity, "loginButton").performClick()
+        return waitUntil { screen(activity) !is LoginFragment || view(activity, "errorText").isShown }
+    }
+
+    /** A fresh install signed in as the seed's learner on domain demo: the app on its main tabs. */
+    fun signedIn(user: String = "learner", password: String = "learner123"): MainActivity {
+        val activity = start()
+        check(enterDomain(activity, "demo")) { "The domain demo gave no answer" }
+        check(signIn(activity, user, password) && screen(activity) !is LoginFragment) { "Sign-in as $user failed" }
+        return activity
+    }
+}
