@@ -104,7 +104,7 @@ public final class MultiDispatcher implements Function, io.reactivex.rxjava3.fun
             case 12: {
                 SearchState result = (SearchState) obj;
                 kotlin.jvm.functions.Function2 callback = ((UnitUpdateHandler) target).onResult;
-                UnitUpdateSuccess wrapper = new UnitUpdateSuccess((UnitUpdateResponseJson) result.value);
+                UnitUpdateSuccess wrapper = new UnitUpdateSuccess((UnitUpdateResponseJson) CollectionsKt.firstOrNull((List) result.value));
                 callback.invoke((UnitUpdateJson) state, wrapper);
                 return;
             }

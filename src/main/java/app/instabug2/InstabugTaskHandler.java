@@ -131,6 +131,10 @@ public final class InstabugTaskHandler implements Function, io.reactivex.rxjava3
     public Object apply(Object input) {
         int remaining = kind;
         switch (remaining) {
+            case 8 -> {
+                // A unit update's failed step: its error goes on to the handler's error callback (accept, kind 8).
+                return io.reactivex.rxjava3.core.Observable.error((Throwable) input);
+            }
             default -> {
                 // Builds the fill-the-gaps page, putting a placeholder element in place of each gap
                 GapsQuestion helper = (GapsQuestion) input;

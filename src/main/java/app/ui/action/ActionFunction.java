@@ -164,7 +164,7 @@ public final class ActionFunction implements Function0<Object> {
                 return Unit.INSTANCE;
             case 5:
                 CraftViewModel craftViewModel = (CraftViewModel) this.target;
-                UnitEntity course = craftViewModel.currentUnit;
+                courses.Course course = craftViewModel.helper;
                 // Without a course, nothing is completed and null is returned.
                 if (course == null) {
                     return null;
@@ -174,7 +174,7 @@ public final class ActionFunction implements Function0<Object> {
                 return craftViewModel.unitCompletionHelperFactory.complete(course.getId(), new CraftUnitFunction(2, craftViewModel, CraftViewModel.class, "handleCompletion", "handleCompletion(Lcom/ixnolor/android/core/domain/entities/unit/UnitUpdate;Lcom/ixnolor/android/core/application/util/UnitCompletionHelper$CompletionResult;)V", 0, 0), new CompletionCallback(5));
             case 6:
                 ScormUnitViewModel scormUnitViewModel = (ScormUnitViewModel) this.target;
-                UnitEntity course2 = scormUnitViewModel.currentUnit;
+                courses.Course course2 = scormUnitViewModel.helper;
                 if (course2 == null) {
                     return null;
                 }

@@ -161,7 +161,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         themeConfigHolder.currentConfig = configuration.toUiConfig()
 
         ThemeSnapshotHolder.state.bitmap?.let { bmp ->
-            findViewById<ImageView>(R.id.themeTransitionSnapshot).let {
+            findViewById<ImageView>(R.id.splashImage).let {
                 it.setImageBitmap(bmp)
                 it.visibility = View.VISIBLE
             }
