@@ -11,12 +11,12 @@ import com.ixnolor.android.core.domain.entities.message.MessageFolder
 import com.ixnolor.android.core.platform.data.entities.generated.message.MessagesResponseJson
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserProfileJson
 import api.IxnoLorApi
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import logging.CrashLogger
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
 import tabs.TabItem
 
 /**
@@ -63,7 +63,8 @@ class MainViewModel(
     /** A notice for the user, its text in HTML. */
     class Notification(@JvmField val text: String)
 
-    private val repository: MessageRepository by inject()
+    /** From the app's container, where the repositories live. */
+    private val repository by lazy { app.di4.AppDependencies.koinInstance.koin.get<MessageRepository>() }
 
     @JvmField val tabsState = TabsState()
     @JvmField val bottomBarHidden = ValueHolder(false)
@@ -96,6 +97,7 @@ class MainViewModel(
     fun headerUpdates(trigger: Unit): Observable<Int> =
         (repository.getMessages(MessageFolder.inbox) as Observable<MessagesResponseJson>)
             .map { response -> response.messages.orEmpty().count { it.viewed != true } }
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(tabsRepository.store.badgeUpdates::onNext)
             .doOnError { crashLogger.reportError(it, "unread messages") }
             .onErrorComplete()
@@ -103,6 +105,7 @@ class MainViewModel(
     /** Fetches the signed-in user's profile into the account store. */
     fun userUpdates(trigger: Unit): Observable<TabsUiState> =
         (repository.request { (it as IxnoLorApi).getProfile() } as Observable<UserProfileJson>)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(accountRepository.store.currentUser::set)
             .map(::toUserState)
             .doOnError { crashLogger.reportError(it, "profile") }

@@ -277,7 +277,7 @@ public final class KoinDefinitionFactory implements Function2 {
                 holder.getClass();
                 // A new KoinLazy is built on every call here too, unlike the scope lookups around
                 // it.
-                CoursesRepositoryHolder coursesRepositoryHolder = (CoursesRepositoryHolder) ((Lazy) new KoinLazy(26).koinLazy).getValue();
+                CoursesRepositoryHolder coursesRepositoryHolder = (CoursesRepositoryHolder) ((Lazy) new KoinLazy(17).koinLazy).getValue();
                 UnitDownloadUseCase unitDownloadUseCase = holder.getUnitDownloadUseCase();
                 return new app.courselist.CourseListViewModel(crashLogger, schedulerProvider, imageLoader, router, settingsManager, coursesRepositoryHolder, unitDownloadUseCase);
             }

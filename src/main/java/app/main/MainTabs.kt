@@ -22,7 +22,7 @@ class MainTabs {
         } else {
             transaction.show(shown)
         }
-        transaction.commit()
+        transaction.commitNow()
     }
 
     private companion object {
