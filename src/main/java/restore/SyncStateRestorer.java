@@ -3,7 +3,7 @@ package restore;
 import app.content.UserSessionManager;
 import io.reactivex.rxjava3.functions.Action;
 
-/** After a failed domain sign-in, the synchronizer goes back online unless it was offline before. */
+/** When a domain sign-in ends, the synchronizer goes back online unless it was offline before. */
 public final class SyncStateRestorer implements Action {
     public final boolean wasOffline;
     public final UserSessionManager manager;

@@ -239,11 +239,11 @@ public final class UserSessionManager {
                 .flatMap(new com.instabug.featuresrequest.ui.custom.o_2(this, syncTask, loginName,
                         action, 28), Integer.MAX_VALUE);
 
-        // When the chain completes, TaskAction.run runs the sync task. It clears offline only if
+        // When the chain fails, TaskAction.run puts the session of before back. It clears offline only if
         // the synchronizer was not offline before the login.
-        Observable finished = loginChain.doOnComplete(new TaskAction(0, syncTask, this, wasOffline));
+        Observable finished = loginChain.doOnError(error -> new TaskAction(0, syncTask, this, wasOffline).run());
         SyncStateRestorer restorer = new SyncStateRestorer(wasOffline, this);
-        return finished.doOnError(error -> restorer.run());
+        return finished.doAfterTerminate(restorer);
     }
 
     /**
