@@ -1,0 +1,41 @@
+package app.sync
+
+import android.os.Looper
+import app.content.SessionTaskFunction
+import app.content.UserSessionManager
+import app.di4.AppDependencies
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/** What this package's tests share: the app's Koin singletons, a bounded wait, and sign-in through the app's own domain sign-in. */
+object SignedIn {
+    fun <T : Any> get(type: Class<T>): T = AppDependencies.koinInstance.koin.get(type.kotlin)
+
+    /** Ends the app's two Koin graphs (the app modules keep their singletons until their graph is closed). */
+    fun stopKoin() {
+        AppDependencies.koinInstance?.close()
+        org.koin.core.context.GlobalContext.stopKoin()
+    }
+
+    /** Idles the main looper until [done] holds, for at most ten seconds. */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue("condition not met in time", done())
+    }
+
+    /** Runs [source] to its end; its last value, or its error. */
+    fun result(source: io.reactivex.rxjava3.core.Observable<*>): Any? {
+        val seen = java.util.Collections.synchronizedList(ArrayList<Any?>())
+        var ended = false
+        source.subscribe({ seen.add(it) }, { seen.add(it); ended = true }, { ended = true })
+        waitFor { ended }
+        return seen.lastOrNull()
+    }
+
+    /** Signs [user] in to the demo school the way the login screen does; the result the screen gets. */
+    fun signIn(user: String = "learner", password: String = "${user}123"): Any? {
+        val sessions = get(UserSessionManager::class.java)
+        return result(sessions.connectDomain("demo", null, SessionTaskFunction(sessions, user, password, 0)))
+    }
+}
