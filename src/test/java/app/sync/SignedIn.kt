@@ -36,6 +36,9 @@ object SignedIn {
     /** Signs [user] in to the demo school the way the login screen does; the result the screen gets. */
     fun signIn(user: String = "learner", password: String = "${user}123"): Any? {
         val sessions = get(UserSessionManager::class.java)
-        return result(sessions.connectDomain("demo", null, SessionTaskFunction(sessions, user, password, 0)))
+        val answer = result(sessions.connectDomain("demo", null, SessionTaskFunction(sessions, user, password, 0)))
+        // The sign-in ends by saving the account on the main thread, after the screen has its answer.
+        if (answer == login.LoginResultSuccess) waitFor { sessions.userAccountStore.items.isNotEmpty() }
+        return answer
     }
 }
