@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Realm work run through RealmExecutor, chosen by kind: 9 reads copies of every stored course, 10
  * stores a unit's download record (a new one as the downloader filled it in). Kind 17 takes a
- * capture's upload answer (MediaCaptureCallback).
+ * capture's upload answer (MediaCaptureCallback). Kind 26 forgets the signed-out user's settings
+ * (SettingsStore, on SIGN_OUT).
  */
 public final class Consumer implements Function1 {
     public final int kind;
@@ -32,6 +33,12 @@ public final class Consumer implements Function1 {
             MediaCapture capture = (MediaCapture) target;
             capture.uploadTask = new UploadTask(answer.id, capture.getCaptureUri(), answer.name != null ? answer.name : "");
             capture.captureRelay.onNext(Boolean.TRUE);
+            return Unit.INSTANCE;
+        }
+        if (kind == 26) {
+            for (String key : app.navigation.SettingsStore.SETTING_KEYS) {
+                ((app.navigation.SettingsStore) target).keyValueStore.putString(null, key);
+            }
             return Unit.INSTANCE;
         }
         Realm realm = (Realm) obj;

@@ -11,7 +11,7 @@ import api.ApiErrorException
 import api.ApiResult
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserProfileJson
-import login.LoginResultSuccess
+import login.LoginResultIdle
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -40,7 +40,7 @@ class SessionManagerTest {
         val session = get(SessionManager::class.java)
         assertFalse(session.isSignedIn)
 
-        assertEquals(LoginResultSuccess, signIn())
+        assertEquals(LoginResultIdle, signIn())
         assertTrue(session.isSignedIn)
 
         // The next start: a new Koin graph reads the stored session and the school, with no sign-in call.
@@ -54,7 +54,7 @@ class SessionManagerTest {
     }
 
     @Test fun signOutOfAllClearsOfflineDataAndTheSession() {
-        assertEquals(LoginResultSuccess, signIn())
+        assertEquals(LoginResultIdle, signIn())
         val session = get(SessionManager::class.java)
         val downloads = get(UnitContentDownloader::class.java)
         val folder = downloads.fileUtils.getFile(downloads.folderName).apply { mkdirs(); resolve("unit.pdf").writeText("pdf") }

@@ -38,7 +38,7 @@ object SignedIn {
         val sessions = get(UserSessionManager::class.java)
         val answer = result(sessions.connectDomain("demo", null, SessionTaskFunction(sessions, user, password, 0)))
         // The sign-in ends by saving the account on the main thread, after the screen has its answer.
-        if (answer == login.LoginResultSuccess) waitFor { sessions.userAccountStore.items.isNotEmpty() }
+        if (answer == login.LoginResultIdle) waitFor { sessions.userAccountStore.items.isNotEmpty() }
         return answer
     }
 }
