@@ -193,9 +193,9 @@ class SchoolData(seed: Map<*, *>) {
     }
 
     private fun authenticate(call: Call): Obj {
-        // A Basic header with a token for its user and no password carries a session token.
+        // A Basic header with a token for its user and no password carries a session token (an unknown one has expired).
         val basic = call.req.basic()
-        if (basic != null && (basic.second.isNotEmpty() || basic.first !in sessions)) return signIn(call, basic.first, basic.second)
+        if (basic != null && basic.second.isNotEmpty()) return signIn(call, basic.first, basic.second)
         val header = call.req.authorization
         val token = basic?.first ?: header?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")
             ?: call.req.sessionCookie ?: throw ApiError(401, "token_expired_error", "Not signed in")

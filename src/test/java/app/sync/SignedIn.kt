@@ -11,10 +11,14 @@ import org.robolectric.Shadows.shadowOf
 object SignedIn {
     fun <T : Any> get(type: Class<T>): T = AppDependencies.koinInstance.koin.get(type.kotlin)
 
-    /** Ends the app's two Koin graphs (the app modules keep their singletons until their graph is closed). */
+    /**
+     * Ends the app's two Koin graphs (the app modules keep their singletons until their graph is closed) and
+     * the process-wide broadcast manager with the receivers they registered, as a new process would.
+     */
     fun stopKoin() {
         AppDependencies.koinInstance?.close()
         org.koin.core.context.GlobalContext.stopKoin()
+        androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Idles the main looper until [done] holds, for at most ten seconds. */
