@@ -466,7 +466,8 @@ class SchoolData(seed: Map<*, *>) {
         return updates.associate { u ->
             @Suppress("UNCHECKED_CAST")
             val update = copy(u) as Obj
-            val (course, unit) = unitOf(call, update.int("courseId"), update.int("unitId"))
+            // The app's stored updates name their unit alone (no course: 0 or none).
+            val (course, unit) = update.int("courseId")?.takeIf { it > 0 }?.let { unitOf(call, it, update.int("unitId")) } ?: unitOf(call, update.int("unitId"))
             "${unit.id()}" to submit(call, course, unit, update)
         }
     }

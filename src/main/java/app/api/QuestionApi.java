@@ -15,7 +15,6 @@ import okhttp3.Response;
 import order.OrderHelper;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.koin.java.KoinJavaComponent;
 
 /**
  * The server's check of an order question: POST questioncheck with the question's text gives the
@@ -31,7 +30,7 @@ public final class QuestionApi {
 
     public final Observable requestCheck(String questionText) {
         return Observable.fromCallable(() -> {
-            DomainSettings settings = KoinJavaComponent.get(DomainSettings.class);
+            DomainSettings settings = (DomainSettings) app.di4.AppDependencies.koinInstance.getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DomainSettings.class), null, null);
             HttpUrl url = HttpUrl.get(settings.getUrl()).newBuilder().addPathSegment("questioncheck").build();
             String body = new JSONObject().put("question", questionText).toString();
             Request request = new Request.Builder().url(url)

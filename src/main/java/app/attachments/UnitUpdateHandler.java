@@ -56,7 +56,7 @@ public final class UnitUpdateHandler implements KoinComponent {
     public final void handleUpdate(UnitUpdateJson update) {
         // Runs synchronously on the caller's thread, before any work is scheduled.
         this.onRefresh.invoke();
-        List units = AppHelpers.wrapSingleton(update);
+        List units = AppHelpers.wrapSingleton(app.mapping.CourseMappers.toUnitUpdateDb(update));
         TestScoringUseCase useCase = this.useCase;
         // These getClass calls only null-check the dependency chain, failing before anything is
         // subscribed.

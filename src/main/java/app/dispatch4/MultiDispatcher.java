@@ -240,6 +240,10 @@ public final class MultiDispatcher implements Function, io.reactivex.rxjava3.fun
                     return source.subscribeOn(schedulers.io()).observeOn(schedulers.io());
                 }
                 case 13: {
+                    if (target instanceof app.quiz.QuizRepository) {
+                        // A unit update (UnitUpdateHandler), once stored, goes to the server; its answer is the units' results.
+                        return ((app.quiz.QuizRepository) target).serverAPI.request(new app.sync.tasks.UnitJsonMapper(2, (List) state));
+                    }
                     CourseStore store = ((SearchPostHolder) target).store;
                     List ids = (List) state;
                     store.getClass();

@@ -7,6 +7,10 @@ import app.data.realm.Completion
 import app.data.realm.MultisessionDb
 import app.data.realm.Score
 import app.data.realm.UnitSession
+import app.data.realm.QuestionUpdateEntity
+import app.data.realm.UnitUpdateDb
+import com.ixnolor.android.core.platform.data.entities.generated.unit.QuestionUpdateJson
+import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.ILTJson
 import app.data.realm.Option
 import app.data.realm.QuestionEntity
@@ -129,6 +133,26 @@ private fun toMultisessionDb(json: ILTJson): MultisessionDb = MultisessionDb().a
     }
 }
 
+/** A unit update (a test's answers, an assignment's reply) as it is stored until the server takes it: UnitJsonMapper 2 reversed. */
+fun toUnitUpdateDb(json: UnitUpdateJson): UnitUpdateDb = UnitUpdateDb().apply {
+    unitId = json.unitId
+    version = json.attachmentId ?: 0
+    timestamp = json.timeEnd
+    lastSync = json.lastSync
+    statusName = json.status?.name
+    progress = json.score
+    json.questionsAnswers?.forEach { questionUpdates.add(toQuestionUpdateEntity(it)) }
+    assignmentReplyName = json.replyType?.name
+    comment = json.reply
+    attemptCount = json.attemptCount
+}
+
+private fun toQuestionUpdateEntity(json: QuestionUpdateJson): QuestionUpdateEntity = QuestionUpdateEntity().apply {
+    questionId = json.questionId ?: 0
+    question = json.answer?.let(::toAnswerSetDb)
+    json.attachmentsIds?.forEach { updates.add(toQuestionUpdateEntity(it)) }
+}
+
 /** A unit's question as it is stored: its text, its answer sets and its scores. */
 fun toQuestionEntity(json: QuestionJson): QuestionEntity = QuestionEntity().apply {
     questionId = json.id
@@ -146,6 +170,7 @@ fun toQuestionEntity(json: QuestionJson): QuestionEntity = QuestionEntity().appl
 
 private fun toAnswerSetDb(json: AnswersJson): AnswerSetDb = AnswerSetDb().apply {
     randomized = json.ordered == true
+    itemOrder = json.order
     (json.answers.orEmpty() + json.choices.orEmpty()).forEach { answer ->
         answers.add(Option().apply { key = answer.id; label = answer.name; value = answer.value })
     }
