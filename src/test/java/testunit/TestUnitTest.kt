@@ -33,7 +33,7 @@ class TestUnitTest {
     }
 
     @After
-    fun stopKoin() = GlobalContext.stopKoin()
+    fun stopKoin() = SignedIn.stopKoin()
 
     @Test
     fun answersAndPasses() {

@@ -32,7 +32,7 @@ class SurveyUnitTest {
     }
 
     @After
-    fun stopKoin() = GlobalContext.stopKoin()
+    fun stopKoin() = SignedIn.stopKoin()
 
     @Test
     fun answersAndSubmits() {

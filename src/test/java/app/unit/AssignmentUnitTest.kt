@@ -26,7 +26,7 @@ class AssignmentUnitTest {
     }
 
     @After
-    fun stopKoin() = GlobalContext.stopKoin()
+    fun stopKoin() = SignedIn.stopKoin()
 
     @Test
     fun sendsATextReply() {

@@ -26,7 +26,7 @@ class IltUnitTest {
     }
 
     @After
-    fun stopKoin() = GlobalContext.stopKoin()
+    fun stopKoin() = SignedIn.stopKoin()
 
     @Test
     fun registersToASessionAndHearsTheServersRefusal() {
