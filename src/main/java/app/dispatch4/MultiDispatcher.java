@@ -74,6 +74,7 @@ import kotlin.ranges.IntProgression;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import javax.crypto.KeyGenerator;
 
@@ -241,8 +242,8 @@ public final class MultiDispatcher implements Function, io.reactivex.rxjava3.fun
                 }
                 case 13: {
                     if (target instanceof app.quiz.QuizRepository) {
-                        // A unit update (UnitUpdateHandler), once stored, goes to the server; its answer is the units' results.
-                        return ((app.quiz.QuizRepository) target).serverAPI.request(new app.sync.tasks.UnitJsonMapper(2, (List) state));
+                        // The stored updates (UnitUpdateHandler) go on to the server; the screen takes the stored units' answers below.
+                        ((app.quiz.QuizRepository) target).serverAPI.request(new app.sync.tasks.UnitJsonMapper(2, (List) state)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                     }
                     CourseStore store = ((SearchPostHolder) target).store;
                     List ids = (List) state;

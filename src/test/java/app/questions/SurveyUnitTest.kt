@@ -57,7 +57,9 @@ class SurveyUnitTest {
         complete.onNext(MarkerResult.NONE)
         SignedIn.until { completed.values().isNotEmpty() }
 
-        val again = SignedIn.await(viewModel.useCase.coursesRepository2.fetchUnit(2, 24, true, false)) as SearchState
-        assertEquals(UnitCompletionStatus.completed, (again.value as UnitEntity).completionStatus)
+        // The stored answers go on to the server, which scores them.
+        val status = { ((SignedIn.await(viewModel.useCase.coursesRepository2.fetchUnit(2, 24, true, false)) as SearchState).value as UnitEntity).completionStatus }
+        SignedIn.until { status() == UnitCompletionStatus.completed }
+        assertEquals(UnitCompletionStatus.completed, status())
     }
 }

@@ -40,7 +40,8 @@ class AssignmentUnitTest {
         viewModel.onTextChanged("Ask first, then listen.")
         viewModel.saveReply()
         SignedIn.until { viewModel.assignmentState.editingState == EditingState.NONE }
-        val again = SignedIn.await(useCase.coursesRepository2.fetchUnit(2, 22, true, false)) as SearchState
-        assertEquals(UnitCompletionStatus.pending, (again.value as UnitEntity).completionStatus)
+        val status = { ((SignedIn.await(useCase.coursesRepository2.fetchUnit(2, 22, true, false)) as SearchState).value as UnitEntity).completionStatus }
+        SignedIn.until { status() == UnitCompletionStatus.pending }
+        assertEquals(UnitCompletionStatus.pending, status())
     }
 }
