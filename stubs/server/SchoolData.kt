@@ -653,6 +653,8 @@ class SchoolData(seed: Map<*, *>) {
         ids("branches").forEach { b -> call.domain.objs("branches").byId(b)?.let { br -> users.filter { it.str("branch") == br.str("name") }.forEach { recipients += it.id() } } }
         ids("courses").forEach { c -> courses(call.domain).byId(c)?.let { recipients += it.ids("enrolled") } }
         ids("instructors").forEach { c -> courses(call.domain).byId(c)?.let { recipients += it.ids("instructors") } }
+        // A reply goes back to the sender of the message it answers (to its recipients when that was one's own).
+        all.find { it.id() == json.int("replyId") }?.let { m -> recipients += if (m.int("senderId") == call.uid) m.ids("recipientIds") else listOf(m.int("senderId")!!) }
         if (recipients.isEmpty()) throw ApiError(400, "invalid_request_error", "The message has no recipients")
         if (json.str("title").isNullOrBlank()) throw ApiError(400, "invalid_request_error", "The message has no subject")
         val message = mutableMapOf<String, Any?>(
