@@ -7,7 +7,8 @@ import app.sync.ServiceFactory as ScreenFactory
 import app.model.ReferenceItem
 import app.callback.Router
 import navigation.NavigationRequest
-import app.user.UserProfile
+import com.ixnolor.android.core.platform.data.entities.generated.user.UserProfileJson as UserProfile
+import app.user.permissions
 import id.SearchState as NullableValue
 import app.sso.SsoLoginFragment
 import com.ixnolor.android.core.application.ui.NavigationScreens
