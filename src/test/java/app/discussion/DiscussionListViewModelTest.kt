@@ -25,12 +25,16 @@ class DiscussionListViewModelTest {
     }
 
     @After
-    fun stopKoin() = GlobalContext.stopKoin()
+    fun stopKoin() {
+        // The session outlives this app in the JVM's next one: sign it out as the app clears it.
+        app.di4.AppDependencies.koinInstance?.koin?.getOrNull<credentials.ScoreSummary>()?.clear()
+        GlobalContext.stopKoin()
+    }
 
     @Test
     fun listsTopicsInEachSort() {
         val sessions = KoinLazy(19).koinLazy.value as UserSessionManager
-        sessions.connectDomain("demo", null, SessionTaskFunction(sessions, "learner", "learner123", 0)).blockingFirst()
+        sessions.connectDomain("demo", null, SessionTaskFunction(sessions, "learner", "learner123", 0)).take(1).blockingFirst()
         val viewModel = GlobalContext.get().get<DiscussionListViewModel>()
         fun ids(sort: DiscussionListSort) = (viewModel.loadTopics(RefreshParams(false, false).also { it.sort = sort })
             .blockingFirst() as List<TopicItem>).map { it.id }

@@ -40,7 +40,11 @@ class DiscussionTopicTest {
     }
 
     @After
-    fun stopKoin() = GlobalContext.stopKoin()
+    fun stopKoin() {
+        // The session outlives this app in the JVM's next one: sign it out as the app clears it.
+        app.di4.AppDependencies.koinInstance?.koin?.getOrNull<credentials.ScoreSummary>()?.clear()
+        GlobalContext.stopKoin()
+    }
 
     /** The first value, waiting with the main looper running, as the app's own threads deliver to it. */
     private fun <T : Any> first(source: Observable<T>): T {
