@@ -1,5 +1,6 @@
 package passwordreset
 
+import api.ApiResult
 import api.IxnoLorApi
 import app.base.BaseViewModel
 import app.callback.Router
@@ -53,6 +54,8 @@ class PasswordResetViewModel(
             .onErrorReturn { it }
 
     fun mapResetResult(result: Any): ResetResult = when (result) {
+        // The call's outcome as the domain's requests give it: its answer, or why it failed.
+        is ApiResult -> result.error?.let { ResetResult.Failed(it) } ?: mapResetResult(result.value ?: Unit)
         is PasswordResetResponseJson -> ResetResult.Sent(result.message)
         is Throwable -> ResetResult.Failed(result)
         else -> ResetResult.Sent(null)

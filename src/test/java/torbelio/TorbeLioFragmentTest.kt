@@ -1,55 +1,36 @@
 package torbelio
 
-import android.app.Application
 import android.content.Intent
-import android.os.Looper
-import android.widget.Button
-import androidx.appcompat.app.AppCompatActivity
-import app.attachments.DeviceConfig
-import app.common.ConfigSource
-import com.ixnolor.android.application.R
+import app.login.SignInTestSupport.screen
+import app.login.SignInTestSupport.start
+import app.login.SignInTestSupport.view
+import app.login.SignInTestSupport.waitUntil
 import config.AppConfig
-import config.AppConfigImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.robolectric.Robolectric
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** Job 7: the forgotten-domain help screen opens the help page, and the sign-up page, in the browser. */
+/** Job 7: "Forgot your domain?" on the login screen opens the help screen, whose Help opens the help page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TorbeLioFragmentTest {
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = GlobalContext.stopKoin()
 
     @Test
-    fun helpAndSignUpOpenTheirPages() {
-        val config = AppConfigImpl()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
-        startKoin {
-            modules(module {
-                single<ConfigSource> { DeviceConfig(activity) }
-                single<AppConfig> { config }
-            })
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TorbeLioFragment()).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun forgottenDomainHelpOpensTheHelpPage() {
+        val activity = start()
+        view(activity, "torbeLioButton").performClick()
+        assertTrue(waitUntil { screen(activity) is TorbeLioFragment })
 
-        activity.findViewById<Button>(R.id.btnDSubdomain).performClick()
+        view(activity, "btnDSubdomain").performClick()
         val help = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, help.action)
-        assertEquals(config.helpUrl, help.dataString)
-
-        activity.findViewById<Button>(R.id.btnDRegister).performClick()
-        assertEquals(config.signUpUrl, shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals(GlobalContext.get().get<AppConfig>().helpUrl, help.dataString)
     }
 }

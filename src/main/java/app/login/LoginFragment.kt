@@ -835,6 +835,8 @@ class LoginFragment : BaseFragment(2131558479) {
         compositeDisposable.add(domainResults.drive { setProgressVisible(false) })
         compositeDisposable.add(credentialsComplete.map { it && !ssoRequired }.drive { setSubmitEnabled(it) })
         compositeDisposable.add(loginResults.doAfterNext { clearErrorMessage() }.drive())
+        // A sign-in that failed tells why (LoginStateHandler 11).
+        compositeDisposable.add(loginResults.drive { LoginStateHandler(this, 11).invoke(it) })
         compositeDisposable.add(loginResultDriver.drive { showDomainError(it) })
         compositeDisposable.add(helpActions.drive())
         compositeDisposable.add(branchClears.drive())

@@ -2,8 +2,12 @@ package app.login
 
 import android.widget.TextView
 import app.login.SignInTestSupport.enterDomain
+import app.login.SignInTestSupport.screen
+import app.login.SignInTestSupport.signIn
 import app.login.SignInTestSupport.start
+import app.login.SignInTestSupport.type
 import app.login.SignInTestSupport.view
+import app.login.SignInTestSupport.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,7 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import server.SchoolServer
 
-/** The login screen's domain step against the school server stand-in (issue 8, job 1). */
+/** The login screen against the school server stand-in: the domain step (issue 8, job 1) and the credentials (job 2). */
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
@@ -40,5 +44,20 @@ class LoginFragmentTest {
         assertTrue(enterDomain(activity, "nowhere"))
         assertFalse(view(activity, "usernameInput").isShown)
         assertTrue((view(activity, "errorText") as TextView).text.isNotEmpty())
+    }
+
+    @Test
+    fun incompleteCredentialsAreNotSentAndAWrongPasswordIsTold() {
+        val activity = start()
+        assertTrue(enterDomain(activity, "demo"))
+        type(activity, "usernameInput", "learner")
+        assertFalse(view(activity, "loginButton").isEnabled)
+        view(activity, "loginButton").performClick()
+        waitUntil { true }
+        assertFalse(view(activity, "errorText").isShown)
+
+        assertTrue(signIn(activity, "learner", "wrong"))
+        assertTrue(screen(activity) is LoginFragment)
+        assertEquals(activity.getString(2131886793), (view(activity, "errorText") as TextView).text.toString())
     }
 }

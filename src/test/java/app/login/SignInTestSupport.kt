@@ -42,8 +42,10 @@ object SignInTestSupport {
         return activity.window.decorView.findViewById(id) ?: error("No view $name")
     }
 
+    /** Types [text] into the field [name]; the screen's text streams get it before the next tap. */
     fun type(activity: MainActivity, name: String, text: String) {
         (view(activity, name) as EditText).setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Types [domain] and continues; true once the answer has moved the form (credentials or an error). */

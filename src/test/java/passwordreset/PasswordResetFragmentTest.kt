@@ -1,0 +1,42 @@
+package passwordreset
+
+import app.login.SignInTestSupport.enterDomain
+import app.login.SignInTestSupport.screen
+import app.login.SignInTestSupport.start
+import app.login.SignInTestSupport.type
+import app.login.SignInTestSupport.view
+import app.login.SignInTestSupport.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import server.SchoolServer
+
+/** Job 6: Forgot password on the login screen opens the reset screen, which sends resetpassword and tells the answer. */
+@RunWith(RobolectricTestRunner::class)
+class PasswordResetFragmentTest {
+    private val server = SchoolServer().also { it.start(0); it.route() }
+
+    @After
+    fun stop() {
+        GlobalContext.stopKoin()
+        server.stop()
+    }
+
+    @Test
+    fun resetIsSentAndItsAnswerTold() {
+        val activity = start()
+        assertTrue(enterDomain(activity, "demo"))
+        view(activity, "forgotPasswordButton").performClick()
+        assertTrue(waitUntil { screen(activity) is PasswordResetFragment })
+
+        type(activity, "inputEmail", "learner")
+        view(activity, "btnSubmit").performClick()
+        assertTrue(waitUntil { ShadowToast.getLatestToast() != null })
+        assertEquals("Instructions were sent to learner@demo.portal.example", ShadowToast.getTextOfLatestToast())
+    }
+}
