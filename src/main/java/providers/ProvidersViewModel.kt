@@ -8,6 +8,7 @@ import app.core3.LocalBroadcaster
 import app.navigation.NavigationController
 import app.providers.LoginNavigation
 import app.providers.ScreenProvider
+import app.sync.ServiceFactory
 import com.ixnolor.android.core.application.ui.NavigationScreens
 import io.reactivex.rxjava3.core.Observable
 import navigation.NavigationRequest
@@ -32,12 +33,18 @@ class ProvidersViewModel(
         @JvmField var view: View? = null
     }
 
-    /** The sign-in screen, each time the session is signed out with a reason to show (a forced sign-out). */
+    /**
+     * The sign-in screen, each time the session is signed out with a reason to show (a forced sign-out),
+     * and the app-too-old screen when the server refuses this version (CLIENT_TOO_OLD).
+     */
     val states: Observable<NavigationRequest> = Observable.create { emitter ->
         val id = eventBus.registerReceiver("com.epignosishq.action.USER_SESSION.SIGN_OUT") { data ->
             emitter.onNext(LoginNavigation.`loginScreen$default`(1, "", (data as? Map<*, *>)?.get("reason") as? String ?: ""))
         }
-        emitter.setCancellable { eventBus.unregisterReceiver(id) }
+        val tooOld = eventBus.registerReceiver("com.epignosishq.action.CLIENT_TOO_OLD") {
+            emitter.onNext(NavigationRequest(NavigationScreens.Ids.CLIENT_TOO_OLD, ServiceFactory(14)))
+        }
+        emitter.setCancellable { eventBus.unregisterReceiver(id); eventBus.unregisterReceiver(tooOld) }
     }
 
     /** Shows the first screen when the activity has none yet, and returns it. */
