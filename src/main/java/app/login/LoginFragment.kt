@@ -858,6 +858,8 @@ class LoginFragment : BaseFragment(2131558479) {
         compositeDisposable.add(accountSwitchResults.drive(::handleSelectAccountLoginResult))
         compositeDisposable.add(accountSwitching.drive(::handleIsLoginToSelectedAccount))
         compositeDisposable.add(autoValidateDriver.drive { showInitialState() })
+        // Opened for a forced sign-out, the screen tells its reason (LoginStateHandler 2).
+        loginViewModel.takeForceSignOutNotice()?.let { LoginStateHandler(this, 2).invoke(it) }
 
         // Switching domain or branch and adding an account hide the divider, footer and branch
         // selector.

@@ -301,6 +301,18 @@ public final class LoginViewModel extends BaseViewModel {
 		new LoginViewModelLambda(this, 13).invoke(null);
 	}
 
+	/**
+	 * The notice of the forced sign-out the screen was opened for (LoginViewModelLambda 15), taken
+	 * once (17); null when there was none.
+	 */
+	public final ForceSignOutNotification takeForceSignOutNotice() {
+		ForceSignOutNotification notice = (ForceSignOutNotification) ((SearchState) new LoginViewModelLambda(this, 15).invoke(Unit.INSTANCE)).value;
+		if (notice != null) {
+			new LoginViewModelLambda(this, 17).invoke(notice);
+		}
+		return notice;
+	}
+
 	/** The last domain answer, told again once the form has been reloaded (LoginFragment). */
 	public LoginResult domainResult;
 
