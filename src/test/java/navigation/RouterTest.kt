@@ -38,6 +38,7 @@ class RouterTest {
 
     @Before
     fun setUp() {
+        tearDown() // the app's tests before this one leave their navigators behind
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setContentView(FrameLayout(activity).apply { id = containerId })
         Navigator.currentActivity = WeakReference(activity)
