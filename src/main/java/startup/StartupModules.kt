@@ -214,7 +214,7 @@ object StartupModules {
         single { SingleDefinitions(13).invoke(this, it) as ArticleHtmlRenderer }
         single { SingleDefinitions(14).invoke(this, it) as AnswerAnalysisRenderer }
         single { SingleDefinitions(16).invoke(this, it) as ResourceLoader }
-        single { SingleDefinitions(17).invoke(this, it) as RelativeTimeFormatter }
+        single { SingleDefinitions(17).invoke(this, it) as RelativeTimeFormatter } bind display.TimeFormatter::class
         single { SingleDefinitions(18).invoke(this, it) as DeviceConfig } bind app.common.ConfigSource::class
         single { SingleDefinitions(19).invoke(this, it) as FileUtil }
         single { SingleDefinitions(20).invoke(this, it) as LocalServerController }
