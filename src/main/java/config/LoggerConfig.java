@@ -44,7 +44,9 @@ public final class LoggerConfig implements Consumer, io.reactivex.rxjava3.functi
         if (unit == null || status != AccessActive.ACTIVE || !UnitTypes.isDownloadable(unit)) {
             return Observable.just(status);
         }
+        // The download rows are watched by a live query, which needs a looper: it is made on the main thread.
         return Observable.create(new UnitRealmSubscription(checker.unitContentDownloader.downloadDatabase, unit.getId()))
+                .subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(UnitDownloadCheck.COMPLETED_PREDICATE)
                 .filter(done -> (Boolean) done)
                 .take(1)

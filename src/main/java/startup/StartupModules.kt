@@ -136,7 +136,7 @@ object StartupModules {
         // (infinite.InfiniteAdapter), 19 (attachment.AttachmentViewModel); FeatureDefinitions 2
         // (recipients.RecipientsListViewModel; this version's is RecipientsViewModel, 25), 7
         // (webview.WebViewViewModel; the self-contained page's is SelfContainedWebViewModel above).
-        viewModel { UnitContainerViewModel(get(), get(), get(), get()) }
+        viewModel { UnitContainerViewModel(dependencies.DependencyHolder().unitDownloadUseCase(), get(), get(), get()) }
         factory { IxtaDorViewModel(get(), get(), get()) }
         viewModel { VideoUnitViewModel() }
         single { KoinDefinitionFactory(0).invoke(this, it) as MediaServiceConnector }

@@ -26,7 +26,8 @@ public final class SupportMapper implements Function {
         switch (kind) {
             case 6: {
                 SingleUnitViewModel viewModel = (SingleUnitViewModel) owner;
-                Course course = (Course) ((SearchState) value).value;
+                // The repository gives the stored course itself (QuizRepository.fetchCourse), or a SearchState of it.
+                Course course = (Course) (value instanceof SearchState ? ((SearchState) value).value : value);
                 if (course == null) {
                     throw new IllegalStateException("course_not_found");
                 }

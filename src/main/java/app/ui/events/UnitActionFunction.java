@@ -127,14 +127,14 @@ public final class UnitActionFunction implements Function1 {
             case 5: {
                 ((Boolean) p0).getClass();
                 SingleUnitViewModel singleUnitViewModel3 = this.viewModel;
-                // A new SessionCache per invocation, so cached results are not shared between
+                // The units are kept and shown on the main thread, where the pager reads them. A new SessionCache per invocation, so cached results are not shared between
                 // calls.
                 SessionCache cache = new SessionCache();
                 int i5 = singleUnitViewModel3.state.courseId;
                 UnitDownloadUseCase unitDownloadUseCaseUse = singleUnitViewModel3.useCase;
                 Observable resultsUse = unitDownloadUseCaseUse.coursesRepository.fetchCourse(i5, false, true);
                 AppSchedulers appSchedulersUse = (AppSchedulers) unitDownloadUseCaseUse.schedulers;
-                return ErrorResultKt.toResult(AppUtils.observeWithErrorTracking(CacheHelper.cache(resultsUse.subscribeOn(appSchedulersUse.io()).observeOn(appSchedulersUse.io()).map(new SupportMapper(6, singleUnitViewModel3)), cache), singleUnitViewModel3.disposables));
+                return ErrorResultKt.toResult(AppUtils.observeWithErrorTracking(CacheHelper.cache(resultsUse.subscribeOn(appSchedulersUse.io()).observeOn(appSchedulersUse.main()).map(new SupportMapper(6, singleUnitViewModel3)), cache), singleUnitViewModel3.disposables));
             }
             // The list is only null-checked. The SearchState comes from the view model's course.
             case 6:

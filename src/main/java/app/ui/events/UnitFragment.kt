@@ -406,7 +406,7 @@ class UnitFragment : BaseFragment(2131558511) {
         (contentViewModel.schedulers as AppSchedulers).background().scheduleDirect { downloader.updateDownloads() }
         // switchMap drops an unfinished load once a newer refresh arrives, so only the latest
         // result reaches pages and positions.
-        val units = questionStates.switchMap { contentViewModel.loadUnits(it) }
+        val units = questionStates.switchMap { contentViewModel.loadUnits(it) }.share() // one load feeds the pages, their course and the position
         val pages = units.map { contentViewModel.toPages(it) }
         val positions = units.map { contentViewModel.currentPosition(it) }
             .filter { contentViewModel.isNewPosition(it) }

@@ -49,7 +49,7 @@ public final class UnitPagerAdapter extends FragmentStateAdapter implements Koin
         if (unit == null) {
             return new Fragment();
         }
-        Course course = this.course;
+        Course course = this.course != null ? this.course : ((SingleUnitViewModel) this.viewModel.get()).course; // the units are kept with their course
         // The course must be set before the first real item is requested, or this throws.
         if (course == null) {
             Intrinsics.throwUninitializedPropertyAccessException("course");

@@ -1,0 +1,44 @@
+package app.ui.events
+
+import app.callback.Router
+import app.login.SignInTestSupport
+import app.providers.ActionProvider
+import com.ixnolor.android.core.application.ui.NavigationScreens
+import courses.CourseDb
+import io.realm.Realm
+import ixtador.IxtaDorFragment
+import navigation.NavigationRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import server.SchoolServer
+
+/** The unit player from the start: a signed-in learner opens a course's unit, and the pager shows its page. */
+@RunWith(RobolectricTestRunner::class)
+class UnitFragmentTest {
+    private val server = SchoolServer().also { it.start(0); it.route() }
+
+    @After
+    fun tearDown() {
+        GlobalContext.stopKoin()
+        server.stop()
+    }
+
+    @Test
+    fun opensACoursesUnitInThePager() {
+        val activity = SignInTestSupport.signedIn()
+        assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
+        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(3, 31)))
+        assertTrue(SignInTestSupport.waitUntil {
+            (SignInTestSupport.screen(activity) as? UnitFragment)?.childFragmentManager?.fragments.orEmpty()
+                .any { page -> page.childFragmentManager.fragments.any { it is IxtaDorFragment } }
+        })
+        val unitScreen = SignInTestSupport.screen(activity) as UnitFragment
+        assertEquals(6, unitScreen.viewModel.state.unitCache.size)
+        assertEquals(31, unitScreen.viewModel.state.unitId)
+    }
+}
