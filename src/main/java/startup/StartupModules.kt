@@ -138,6 +138,7 @@ object StartupModules {
         // (webview.WebViewViewModel; the self-contained page's is SelfContainedWebViewModel above).
         viewModel { UnitContainerViewModel(dependencies.DependencyHolder().unitDownloadUseCase(), get(), get(), get()) }
         factory { IxtaDorViewModel(get(), get(), get()) }
+        factory { app.coursedetails.CourseDetailsStateHolder() }
         viewModel { VideoUnitViewModel() }
         single { KoinDefinitionFactory(0).invoke(this, it) as MediaServiceConnector }
         single { KoinDefinitionFactory(2).invoke(this, it) as attachments.DomainMapper }

@@ -97,7 +97,7 @@ public final class CourseViewModel extends BaseViewModel {
         this.loadTask = createTask(Mode.FLAT_MAP, params -> loadCourse());
         // Follow the downloader's updates for the lifetime of the view model
         UnitContentDownloader unitContentDownloader = unitDownloadUseCase.unitContentDownloader;
-        Observable downloads = unitContentDownloader.downloads;
+        Observable downloads = unitContentDownloader.downloads.flatMapIterable(list -> new ArrayList((List) list)).map(download -> new com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloadHolder(null, (com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ActiveDownload) download));
         // Fails immediately if the downloader exposes no downloads stream.
         Intrinsics.checkNotNull(downloads);
         // Updates are delivered on the downloader's own scheduler.

@@ -75,7 +75,7 @@ public final class FragmentCourseDetailsBinding implements ViewBinding {
   public static FragmentCourseDetailsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.header;
+      id = R.id.courseHeader;
       View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) break missingId;
       CourseDetailsHeaderBinding header = CourseDetailsHeaderBinding.bind(headerView);
