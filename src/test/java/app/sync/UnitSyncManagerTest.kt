@@ -30,6 +30,8 @@ class UnitSyncManagerTest {
         val sync = get(UnitSyncManager::class.java)
         sync.setOffline(true)
         RealmExecutor.execute { realm: Realm -> realm.insertOrUpdate(RealmProgressValues().apply { completedCount = 1; totalCount = 11; elapsedMillis = 1_700_000_000_000 }) }
+        // A submission the sign-in started runs to its end first (a row it didn't read waits for the next sync).
+        waitFor { !sync.coursesRepository.submittingUnitViewUpdates }
         sync.setOffline(false)
         waitFor { RealmExecutor.execute { realm: Realm -> realm.where(RealmProgressValues::class.java).findAll().isEmpty() } }
     }
