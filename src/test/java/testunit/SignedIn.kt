@@ -2,9 +2,7 @@ package testunit
 
 import android.os.Looper
 import app.di2.Dependencies
-import app.di4.AppDependencies
 import io.reactivex.rxjava3.core.Observable
-import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
 /** The tests part's tests: the learner signs in through the app's own sign-in (domain, then credentials); bounded waits. */
@@ -15,14 +13,8 @@ object SignedIn {
         await(sessions.userSession.signInWithCredentials("learner", "learner123", false))
     }
 
-    /**
-     * Stops both Koin containers: the app container's module is built once per process, so its
-     * singletons (the stored session among them) outlive a test unless the container is closed.
-     */
-    fun stopKoin() {
-        GlobalContext.stopKoin()
-        AppDependencies.koinInstance.close()
-    }
+    /** Stops both Koin containers and the broadcast manager, as the session tests do. */
+    fun stopKoin() = app.sync.SignedIn.stopKoin()
 
     /** Idles the main looper until [done] holds or 10 s pass. */
     fun until(done: () -> Boolean) {
