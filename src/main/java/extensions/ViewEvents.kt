@@ -18,7 +18,7 @@ object ViewEvents {
     @JvmStatic
     fun clicks(view: View): Observable<Unit> = view.clicks()
 
-    /** The pulls on a refresh layout. */
+    /** The pulls on a refresh layout, shared: the layout has one listener for all its subscribers. */
     @JvmStatic
-    fun refreshes(view: SwipeRefreshLayout): Observable<Unit> = view.refreshes()
+    fun refreshes(view: SwipeRefreshLayout): Observable<Unit> = view.refreshes().share()
 }

@@ -4,33 +4,47 @@ import app.main.MainTabsFragment
 import app.login.SignInTestSupport.signedIn
 import app.login.SignInTestSupport.waitUntil
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import android.content.Intent
+import android.widget.Button
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.data.realm.RealmProgressValues
+import app.dialog.MessageDialog
+import app.sync.SignedIn
+import app.sync.UnitSyncManager
+import config.RemoteConfiguration
+import database.RealmExecutor
+import io.realm.Realm
+import org.robolectric.Shadows.shadowOf
+import server.SchoolRequest
+import social.SocialLink
+import social.SocialLinks
+import social.SocialLinksProvider
 import org.robolectric.RobolectricTestRunner
 import server.SchoolServer
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
-    companion object {
-        private val server = SchoolServer()
-        @JvmStatic @BeforeClass fun startServer() { server.start(0); server.route() }
-        @JvmStatic @AfterClass fun stopServer() = server.stop()
-    }
+    private val server = SchoolServer()
+
+    @org.junit.Before
+    fun startServer() { server.start(0); server.route() }
 
     @After
     fun tearDown() {
         // The next test starts on a fresh install.
         app.di4.AppDependencies.koinInstance.koin.get<app.content.UserSessionHolder>().userSession.userCredentials.clear()
-        GlobalContext.stopKoin()
+        app.sync.SignedIn.stopKoin()
+        server.stop()
     }
 
-    private fun openProfile(user: String, password: String): ProfileFragment {
-        val activity = signedIn(user, password)
+    private fun openProfile(user: String, password: String): ProfileFragment = openProfile(signedIn(user, password))
+
+    private fun openProfile(activity: com.ixnolor.android.core.application.ui.MainActivity): ProfileFragment {
         assertTrue(waitUntil { activity.supportFragmentManager.findFragmentByTag("MAIN_TABS") != null })
         val tabs = activity.supportFragmentManager.findFragmentByTag("MAIN_TABS") as MainTabsFragment
         tabs.binding.tabBar.menuTab.performClick()
@@ -47,5 +61,48 @@ class ProfileFragmentTest {
         // The seed's four courses, none started yet.
         assertTrue(waitUntil { binding.notStartedCountText.text.toString() in setOf("4", "100%") })
         assertEquals(binding.completedCountText.text.toString().trimEnd('%'), "0")
+    }
+
+    @Test
+    fun theProgressSwitchesBetweenPercentagesAndCountsAndPullToRefreshReloadsIt() {
+        val profile = openProfile("learner", "learner123")
+        val binding = profile.binding
+        assertTrue(waitUntil { binding.notStartedCountText.text.toString() == "100%" })
+        binding.themeRow.performClick()
+        assertEquals("4", binding.notStartedCountText.text.toString())
+        val info = profile.requireContext().packageManager.getPackageInfo(profile.requireContext().packageName, 0)
+        assertEquals("Version ${info.versionName}", binding.versionText.text.toString())
+
+        // The learner opens a unit of Workplace Safety elsewhere; a pull reloads the counts.
+        val body = """[{"courseId":1,"unitId":12}]""".toByteArray()
+        val basic = "Basic " + java.util.Base64.getEncoder().encodeToString("learner:learner123".toByteArray())
+        server.data.answer(SchoolRequest("POST", "demo.portal.example", "/api/v1/courseunitsviewed", emptyMap(), basic, null, "application/json", body))
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(binding.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(waitUntil { binding.notStartedCountText.text.toString() == "3" })
+        assertEquals("1", binding.inProgressCountText.text.toString())
+        assertTrue(waitUntil { !binding.swipeRefreshLayout.isRefreshing })
+    }
+
+    @Test
+    fun aSocialLinkOpensItsUrlAboutShowsItsDialogAndSyncSubmitsTheViewedUnits() {
+        val activity = app.login.SignInTestSupport.signedIn("learner", "learner123")
+        (GlobalContext.get().get<SocialLinksProvider>() as RemoteConfiguration).socialLinks =
+            SocialLinks(listOf(SocialLink("Our school", "https://www.portal.example/school", 0)))
+        val profile = openProfile(activity)
+        val link = (0 until profile.binding.socialLinksLayout.childCount).map { profile.binding.socialLinksLayout.getChildAt(it) }
+            .filterIsInstance<Button>().single { it.text == "Our school" }
+        link.performClick()
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        assertEquals("https://www.portal.example/school", opened.dataString)
+
+        profile.binding.aboutButton.performClick()
+        assertTrue(waitUntil { activity.supportFragmentManager.findFragmentByTag("DefaultAlertDialog-") is MessageDialog })
+
+        val sync = SignedIn.get(UnitSyncManager::class.java)
+        SignedIn.waitFor { !sync.coursesRepository.submittingUnitViewUpdates }
+        RealmExecutor.execute { realm: Realm -> realm.insertOrUpdate(RealmProgressValues().apply { completedCount = 1; totalCount = 11; elapsedMillis = 1_700_000_000_000 }) }
+        profile.binding.syncButton.performClick()
+        SignedIn.waitFor { RealmExecutor.execute { realm: Realm -> realm.where(RealmProgressValues::class.java).findAll().isEmpty() } }
     }
 }
