@@ -148,17 +148,23 @@ class SchoolData(seed: Map<*, *>) {
         return mapOf("name" to d.str("name"), "domain" to d.str("host"))
     }
 
+    /**
+     * The domain's info. A school with SSO on names its type and page; one that signs in by SSO
+     * alone (forceSso) also gives ssoUrl and marks the block enabled, which the app takes for "no
+     * password step". With SSO off there is no SSO block.
+     */
     private fun domainInfo(call: Call): Map<String, Any?> {
-        val sso = call.domain["sso"] as Obj?
-        val loginUrl = if (sso?.bool("enabled") == true) "http://${call.req.hostHeader}/sso/login" else null
+        val sso = (call.domain["sso"] as Obj?)?.takeIf { it.bool("enabled") }
+        val loginUrl = sso?.let { "http://${call.req.hostHeader}/sso/login" }
+        val only = sso?.bool("forceSso") == true
         return mapOf(
             "domain" to call.domain.str("host"), "branch" to call.branch?.str("name"), "name" to call.domain.str("name"),
-            "logoUrl" to null, "ssoUrl" to loginUrl,
+            "logoUrl" to null, "ssoUrl" to loginUrl?.takeIf { only },
             "branches" to call.domain.objs("branches").map { b ->
                 mapOf("id" to b.id(), "name" to b.str("name"), "description" to b.str("description"),
                     "customDomain" to b.str("customDomain"), "url" to "http://${b.str("name")!!.lowercase()}-${call.domain.str("host")}")
             },
-            "sso" to sso?.let { mapOf("enabled" to it.bool("enabled"), "forceSso" to it.bool("forceSso"), "type" to it.str("type"), "loginUrl" to loginUrl, "url" to loginUrl) },
+            "sso" to sso?.let { mapOf("enabled" to only, "forceSso" to only, "type" to it.str("type"), "loginUrl" to loginUrl, "url" to loginUrl) },
         )
     }
 

@@ -764,11 +764,11 @@ class LoginFragment : BaseFragment(2131558479) {
                             Driver(emptySource)
                         }
                     )
-                ) { _, result -> result },
-                domainEvents.map { it }
+                ) { _, result -> Pair(result, true) },
+                domainEvents.map { Pair(it, false) }
             )
                 .filter { loginViewModel.shouldContinueLogin(it) }
-                .map { it }
+                .map { it.first }
                 .flatMap { loginViewModel.continueLogin(it, pendingLoginDriver) },
             pendingLoginDriver
         )

@@ -338,12 +338,15 @@ public final class LoginViewModel extends BaseViewModel {
 		return step instanceof IdleState || step instanceof BranchRequiredState ? null : step;
 	}
 
-	/** A picked branch always goes on; a domain result goes on when it needs no more input (LoginViewModelLambda 21). */
-	public final boolean shouldContinueLogin(Object event) {
-		if (!(event instanceof LoginResult)) {
+	/**
+	 * A picked branch always goes on; a domain result paired with whether the SSO button asked for it
+	 * goes on when it needs no more input or was asked for (LoginViewModelLambda 21).
+	 */
+	public final boolean shouldContinueLogin(Pair<Object, Boolean> event) {
+		if (!(event.getFirst() instanceof LoginResult)) {
 			return true;
 		}
-		return (Boolean) new LoginViewModelLambda(this, 21).invoke(new Pair(event, Boolean.FALSE));
+		return (Boolean) new LoginViewModelLambda(this, 21).invoke(event);
 	}
 
 	/**
