@@ -33,6 +33,7 @@ import app.rx.toErrorMessage
 import app.sheetheader.SheetTitleContent
 import app.sheets.hide
 import app.ui.showBottomSheet
+import ui.sheet.SheetAnimator
 import id.SearchState as OptionalValue
 import app.validation.TextRule
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -478,7 +479,7 @@ class LoginFragment : BaseFragment(2131558479) {
         }
     }
 
-    fun showBranchSheet(state: SheetState, list: List<BranchJson>) {
+    fun showBranchSheet(state: SheetState?, list: List<BranchJson>) {
         val context = binding.sheetContainer.context
         val sheetHost = sheetFactoryLazy.value
         val branchList = BranchListContent(
@@ -506,7 +507,7 @@ class LoginFragment : BaseFragment(2131558479) {
             state,
             false,
             false,
-            null,
+            SheetAnimator(),
             true,
             true,
             true
@@ -531,6 +532,8 @@ class LoginFragment : BaseFragment(2131558479) {
 
         binding.domainInfoButton.setOnClickListener { it.clearFocus() }
         binding.infoButton.setOnClickListener { it.clearFocus() }
+        // The branch selector opens the branch sheet (LoginStateHandler 1).
+        binding.branchSelector.setOnClickListener { LoginStateHandler(this, 1).invoke(filteredBranches) }
 
         configureSheetCallbacks(this)
 
