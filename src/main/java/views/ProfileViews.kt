@@ -36,7 +36,7 @@ class SwitchAccountHeader private constructor(
     }
 }
 
-/** Shows the user's profile as the server gave it: name, account, points and course counts. */
+/** Shows the user's profile as the server gave it: name, account, points, badges and course counts. */
 class ViewStateBinder(
     private val fragment: ProfileFragment,
     private val kind: Int,
@@ -51,6 +51,7 @@ class ViewStateBinder(
         binding.nameText.text = listOfNotNull(profile.name, profile.surname).joinToString(" ")
         binding.labelText.text = streams.accountLabel ?: profile.email ?: profile.login
         binding.profilePointsNumber.text = (profile.points ?: 0).toString()
+        binding.badgesText.text = (profile.badges ?: 0).toString()
         val stats = CourseStats(
             profile.completedCourses, profile.inProgressCourses, profile.notStartedCourses, profile.failedCourses
         )

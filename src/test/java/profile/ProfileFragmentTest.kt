@@ -58,6 +58,7 @@ class ProfileFragmentTest {
         val binding = profile.binding
         assertTrue(waitUntil { binding.nameText.text.toString() == "Lena Learner" })
         assertEquals("demo.portal.example", binding.labelText.text.toString())
+        assertEquals("0", binding.badgesText.text.toString())
         // The seed's four courses, none started yet.
         assertTrue(waitUntil { binding.notStartedCountText.text.toString() in setOf("4", "100%") })
         assertEquals(binding.completedCountText.text.toString().trimEnd('%'), "0")
