@@ -9,8 +9,8 @@ import kotlin.Unit;
 
 /**
  * The downloader's work on its io scheduler (R8 merged these tasks: the callers also name them
- * ContentAction and ScheduleCleanupTask). 0 and 2: downloads go on after a pause or when the network
- * is back. 1: signed out, every download stops and the downloaded content and its records are
+ * ContentAction and ScheduleCleanupTask). 0: downloads go on after a pause. 2: the network is back;
+ * the downloads it cut off or that failed and will retry are queued again and go on. 1: signed out, every download stops and the downloaded content and its records are
  * deleted. 4: the network is lost, running downloads stop and wait for it (will retry). 6: running
  * downloads stop and go back to the queue. 8: at start, downloads cut off while running are queued
  * again.
@@ -45,11 +45,13 @@ public final class DownloaderTask implements Runnable {
                 downloader.stopActiveDownloads(downloader.activeDownloads.size(), UnitDownloadStatusEnum.queued);
                 downloader.cleanupScheduled = false;
                 return;
+            case 2:
             case 8:
                 RealmExecutor.execute((Realm realm) -> {
                     for (Object row : DownloadRepository.queryDownloads(realm).findAll()) {
                         RealmUnitDownload download = (RealmUnitDownload) row;
-                        if (download.getStatus() == UnitDownloadStatusEnum.downloading || download.getStatus() == UnitDownloadStatusEnum.post_processing) {
+                        if (kind == 2 ? download.getStatus() == UnitDownloadStatusEnum.paused_with_error_will_retry
+                                : download.getStatus() == UnitDownloadStatusEnum.downloading || download.getStatus() == UnitDownloadStatusEnum.post_processing) {
                             download.setStatus(UnitDownloadStatusEnum.queued);
                         }
                     }

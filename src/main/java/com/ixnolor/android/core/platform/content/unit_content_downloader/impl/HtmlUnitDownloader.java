@@ -7,7 +7,6 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import java.io.File;
 import logging.Logger2;
-import org.koin.java.KoinJavaComponent;
 import schedulers.SchedulerProvider;
 
 /**
@@ -63,7 +62,8 @@ public final class HtmlUnitDownloader {
             return null;
         }
         fileUtils.createParentDirectories(fileName);
-        NetworkErrorMapper clients = KoinJavaComponent.get(NetworkErrorMapper.class);
+        // The app's HTTP client lives in the app container (AppDependencies), not the startup one.
+        NetworkErrorMapper clients = (NetworkErrorMapper) app.di4.AppDependencies.koinInstance.getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NetworkErrorMapper.class), null, null);
         HttpFileDownloader downloader = new HttpFileDownloader(url, fileName, fileUtils, clients, logger, schedulers);
         downloader.events.subscribe(progressConsumer, Functions.emptyConsumer());
         this.fileDownloader = downloader;

@@ -213,7 +213,7 @@ public final class UnitContentDownloader {
             }
         }
 
-        this.activeDownloads = CollectionsKt.toList(listfilter);
+        this.activeDownloads = Collections.synchronizedList(CollectionsKt.toMutableList((java.util.Collection) listfilter));
         notifyDownloads();
         ((LogAdapter) this.logger).logWarning(ListHelper.describeState("ActiveDownloads AFTER REMOVING ", unitId, this.activeDownloads.size(), ": "), "UnitContentDownloader");
     }
@@ -264,7 +264,7 @@ public final class UnitContentDownloader {
             }
         }
 
-        this.activeDownloads = CollectionsKt.toList(listfilter);
+        this.activeDownloads = Collections.synchronizedList(CollectionsKt.toMutableList((java.util.Collection) listfilter));
         notifyDownloads();
         ((LogAdapter) this.logger).logWarning("ActiveDownloads AFTER CLEANUP: " + this.activeDownloads.size(), "UnitContentDownloader");
     }
