@@ -157,6 +157,8 @@ object StartupModules {
         single { KoinDefinitionFactory(15).invoke(this, it) as Logger2 }
         // The app container's message repository, for what the global container builds (MainViewModel, the message screens).
         single { AppDependencies.koinInstance.koin.get<app.messages2.MessageRepository>() }
+        // And its attachment uploader, for the attachment toolbar of the editors and the compose screen.
+        single { AppDependencies.koinInstance.koin.get<app.content.ApiClientHolder>() }
         viewModel { KoinDefinitionFactory(17).invoke(this, it) as app.courselist.CourseListViewModel }
         viewModel { KoinDefinitionFactory(18).invoke(this, it) as LoginPopupViewModel }
         viewModel { KoinDefinitionFactory(19).invoke(this, it) as PasswordResetViewModel }

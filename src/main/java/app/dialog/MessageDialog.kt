@@ -78,6 +78,8 @@ class MessageDialog : AlertDialogFragment(R.layout.dialog_message_default) {
             }
             button.text = option.text
             buttonBinding.root.setOnClickListener {
+                // A tapped button closes the dialog, then tells the presenter.
+                dismissSafely()
                 state.dialogManager?.onButtonClick?.invoke(this, option)
             }
             // Dividers go only between buttons. Example: three options give two dividers and three

@@ -1,5 +1,11 @@
 package app.discussion
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.discussion.edit.DiscussionEditFragment
 import app.discussion.items.TopicItem
 import app.discussion2.TopicAdapter
 import app.login.SignInTestSupport
@@ -8,11 +14,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import server.SchoolServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Base64
 
-/** Job 1 from the start: signed in, the discussions tab lists the topics; the sort menu reorders them. */
+/**
+ * Jobs 1 and 3 from the start: signed in, the discussions tab lists the topics in the sort picked and
+ * pulls another user's new topic; its new-topic button opens the editor, which asks before dropping a
+ * typed text and posts a topic, flashed in the list.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DiscussionListFragmentTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
@@ -21,21 +33,63 @@ class DiscussionListFragmentTest {
     fun stop() {
         // The session outlives this app in the JVM's next one: sign it out as the app clears it.
         app.di4.AppDependencies.koinInstance?.koin?.getOrNull<credentials.ScoreSummary>()?.clear()
-        GlobalContext.get().getOrNull<credentials.ScoreSummary>()?.clear()
-        GlobalContext.stopKoin()
+        app.sync.SignedIn.stopKoin()
         server.stop()
     }
 
+    /** What another user posts, through the school's API (the server stand-in, as the app's requests reach it). */
+    private fun post(user: String, path: String, json: String) {
+        val connection = URL("http://demo.portal.example/api/v1/$path").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("$user:${user}123".toByteArray()))
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     @Test
-    fun discussionsTabListsTopicsInTheSortPicked() {
+    fun discussionsTabListsRefreshesAndStartsATopic() {
         val activity = SignInTestSupport.signedIn()
         SignInTestSupport.view(activity, "browseCatalogTab").performClick()
         fun list() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<DiscussionListFragment>().firstOrNull()
-        fun ids() = ((list()?.adapter?.value as TopicAdapter?)?.items.orEmpty()).map { (it as TopicItem).id }
+        fun topics() = ((list()?.adapter?.value as TopicAdapter?)?.items.orEmpty()).map { it as TopicItem }
+        fun ids() = topics().map { it.id }
         assertTrue(SignInTestSupport.waitUntil { ids().size == 2 })
         assertEquals(listOf(2, 1), ids())
         list()!!.binding.sort.buttonSortMostActive.performClick()
         assertTrue(SignInTestSupport.waitUntil { ids() == listOf(1, 2) })
+
+        // Pull to refresh brings what another user posted meanwhile.
+        post("maria", "discussions", """{"title":"Book swap","description":"Bring one, take one.","visibility":"public"}""")
+        val swipe = list()!!.binding.swipeRefreshLayout as SwipeRefreshLayout
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(SignInTestSupport.waitUntil { "Book swap" in topics().map { it.title } })
+
+        // The learner may post: the new-topic button shows and opens the editor.
+        val newTopic = list()!!.binding.toolbar.rightButton
+        assertTrue(SignInTestSupport.waitUntil { newTopic.visibility == View.VISIBLE })
+        newTopic.performClick()
+        assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) is DiscussionEditFragment })
+        val editor = SignInTestSupport.screen(activity) as DiscussionEditFragment
+        editor.binding.titleInput.setText("Lunch club")
+        editor.binding.bodyInput.setText("Who joins?")
+        // Leaving with a typed text asks first; keeping it stays in the editor.
+        editor.binding.toolbarTop.leftButton.performClick()
+        fun prompt() = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.dialog?.isShowing == true }
+        assertTrue(SignInTestSupport.waitUntil { prompt() != null })
+        val keep = activity.getString(2131886270)
+        (views(prompt()!!.requireView()).first { (it as? TextView)?.text?.toString() == keep }.parent as View).performClick()
+        assertTrue(SignInTestSupport.waitUntil { prompt() == null })
+        assertTrue(SignInTestSupport.screen(activity) is DiscussionEditFragment)
+
+        // Sent, the list shows the new topic and says so.
+        editor.binding.toolbarAttachment.buttonSend.performClick()
+        assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) !is DiscussionEditFragment && "Lunch club" in topics().map { it.title } })
+        val created = activity.getString(2131887178)
+        assertTrue(SignInTestSupport.waitUntil { views(activity.window.decorView).any { (it as? TextView)?.text?.toString() == created && it.isShown } })
     }
 }
