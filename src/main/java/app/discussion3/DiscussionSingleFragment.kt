@@ -123,7 +123,7 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
                                 sheetHolder, LayoutProvider(1, layout), null, null,
                                 ContextCompat.getColor(binding.rootLayout.context, android.R.color.transparent),
                                 0.0f, null, 0.0f, null, null, w,
-                                false, false, null, false, false, false, 0,
+                                false, false, null, false, false, false, 0x2000, // the default slide-in animation
                             )
                             return
                         }

@@ -41,7 +41,7 @@ public final class EmptyOrErrorView extends ConstraintLayout {
         emptyOrErrorView.setLabelText(titleText);
         emptyOrErrorView.setButtonTitle(buttonTitle);
         emptyOrErrorView.setButtonAction(buttonAction);
-        if (EmptyOrErrorStyleMap.$SwitchMap$com$ixnolor$android$core$application$util$view$EmptyOrErrorView$Style[style.ordinal()] == 3) {
+        if (style != null && EmptyOrErrorStyleMap.$SwitchMap$com$ixnolor$android$core$application$util$view$EmptyOrErrorView$Style[style.ordinal()] == 3) {
             emptyOrErrorView.getTextView().setTextColor(0xFFFFFFFF);
         }
         emptyOrErrorView.setAlpha(0.0f);

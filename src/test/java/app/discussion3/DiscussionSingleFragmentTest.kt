@@ -1,0 +1,74 @@
+package app.discussion3
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.discussion.DiscussionListFragment
+import app.discussion.items.TopicItem
+import app.discussion2.TopicAdapter
+import app.login.SignInTestSupport
+import app.login.SignInTestSupport.waitUntil
+import discussion.post.PostEntry
+import discussion.post.PostViewHolder
+import discussion.reply.DiscussionCommentFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.SchoolServer
+
+/** Jobs 2 and 4 from the start: a topic opened from the discussions tab, its posts, a vote, a reply written and shown. */
+@RunWith(RobolectricTestRunner::class)
+class DiscussionSingleFragmentTest {
+    private val server = SchoolServer().also { it.start(0); it.route() }
+
+    @After
+    fun stop() {
+        app.di4.AppDependencies.koinInstance?.koin?.getOrNull<credentials.ScoreSummary>()?.clear()
+        app.sync.SignedIn.stopKoin()
+        server.stop()
+    }
+
+    @Test
+    fun topicShowsPostsTakesAVoteAndAReply() {
+        val activity = SignInTestSupport.signedIn()
+        SignInTestSupport.view(activity, "browseCatalogTab").performClick()
+        fun list() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<DiscussionListFragment>().firstOrNull()
+        fun topics() = ((list()?.adapter?.value as TopicAdapter?)?.items.orEmpty()).map { it as TopicItem }
+        assertTrue(waitUntil { topics().size == 2 })
+        val welcome = topics().indexOfFirst { it.id == 1 }
+        list()!!.binding.list.findViewHolderForAdapterPosition(welcome)!!.itemView.performClick()
+
+        // The topic, then its replies in order.
+        fun topic() = SignInTestSupport.screen(activity) as? DiscussionSingleFragment
+        fun posts() = topic()?.adapter?.items.orEmpty().map { it as PostEntry }
+        fun texts() = posts().map { (it.post.title ?: "").ifEmpty { it.post.bodyHtml } }
+        assertTrue(waitUntil { posts().size == 3 })
+        assertEquals(listOf("Welcome!", "Hi, I am Lena.", "Welcome, Lena!"), texts())
+        fun row(index: Int, name: String): View {
+            val recycler = topic()!!.binding.postsList as RecyclerView
+            recycler.scrollToPosition(index)
+            assertTrue(waitUntil { recycler.findViewHolderForAdapterPosition(index) != null })
+            val holder = recycler.findViewHolderForAdapterPosition(index) as PostViewHolder
+            return holder.binding.javaClass.getField(name).get(holder.binding) as View
+        }
+
+        // The learner's like on the admin's reply is taken back, then given again.
+        assertTrue(posts()[2].post.liked && (row(2, "likeSwitch") as android.widget.Checkable).isChecked)
+        row(2, "likeSwitch").performClick()
+        assertTrue(waitUntil { posts().getOrNull(2)?.post?.likeCount == 0 })
+        row(2, "likeSwitch").performClick()
+        assertTrue(waitUntil { posts().getOrNull(2)?.post?.likeCount == 1 })
+
+        // Reply to the topic: the comment screen posts it, and the topic shows it.
+        topic()!!.binding.headerButton.performClick()
+        assertTrue(waitUntil { SignInTestSupport.screen(activity) is DiscussionCommentFragment })
+        val comment = SignInTestSupport.screen(activity) as DiscussionCommentFragment
+        comment.binding.commentText.setText("See you all on Monday.")
+        comment.binding.commentInput.buttonSend.performClick()
+        assertTrue(waitUntil { topic() != null && "See you all on Monday." in texts() })
+    }
+}
+
