@@ -116,7 +116,7 @@ class SchoolData(seed: Map<*, *>) {
                 resource == "domainUser" -> profile(domain, userOf(adminOnly(call), params["id"]))
                 resource == "alvoNix" -> searchUsers(adminOnly(call))
                 resource == "userEvents" -> userEvents(call)
-                resource == "getterms" -> mapOf("terms" to domain.str("terms"), "accepted" to (call.uid in domain.ids("termsAccepted")))
+                resource == "getterms" -> mapOf("terms" to domain.str("terms"), "accepted" to (!call.user.bool("mustAcceptTerms") || call.uid in domain.ids("termsAccepted")))
                 resource == "acceptterms" -> {
                     if (call.uid !in domain.ids("termsAccepted")) domain.ids("termsAccepted").let { it.add(call.uid); domain["termsAccepted"] = it }
                     mapOf("success" to true)

@@ -2,7 +2,12 @@ package app.login;
 
 import android.webkit.CookieManager;
 
+import api.IxnoLorApi;
 import app.base.BaseViewModel;
+import app.messages2.ResponseMapper;
+import app.ui.action.ActionFunction;
+import com.ixnolor.android.core.platform.data.entities.generated.user.responses.TermsResponseJson;
+import routing.PrerequisiteMapper;
 import app.base.LongRunningTask;
 import app.callback.Router;
 import app.content.AccountSessionSource;
@@ -160,6 +165,7 @@ public final class LoginViewModel extends BaseViewModel {
                    // The other two types do not navigate here.
                    NavigationRequest request = new NavigationRequest(NavigationScreens.Ids.MAIN_TABS, new ScreenProvider(3, null));
                    router.navigate(request);
+                   askForTerms();
                    break;
                 case SwitchDomainOrBranch:
                 case AddAccount:
@@ -171,6 +177,19 @@ public final class LoginViewModel extends BaseViewModel {
              throw new NoWhenBranchMatchedException();
           }
        }
+
+	/**
+	 * A school whose terms of service the signed-in user has not accepted asks for them: the terms
+	 * screen (ActionFunction 28) opens over the main tabs. Accepting goes back to the tabs, declining
+	 * signs out (TermsFragment).
+	 */
+	public final void askForTerms() {
+		((Observable<Object>) loginUseCase.domainManager.requestWith(api -> ((IxnoLorApi) api).getTerms(), true))
+				.map(ResponseMapper.unwrapValue)
+				.filter(terms -> Boolean.FALSE.equals(((TermsResponseJson) terms).accepted))
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(terms -> PrerequisiteMapper.navigateTo(router, new NavigationRequest(NavigationScreens.Ids.TERMS, new ActionFunction(28, null))), error -> { });
+	}
 
 	/**
 	 * Returns null when cookies are disabled or the URL has no cookie. Returns an empty string

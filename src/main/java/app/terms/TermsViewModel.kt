@@ -4,6 +4,7 @@ import android.app.Application
 import api.IxnoLorApi
 import app.base.BaseViewModel
 import app.content.UserSessionManager
+import app.messages2.ResponseMapper
 import com.ixnolor.android.core.platform.data.entities.generated.user.responses.TermsAcceptanceResponseJson
 import com.ixnolor.android.core.platform.data.entities.generated.user.responses.TermsResponseJson
 import webview.WebViewUtil as AppRepository
@@ -31,11 +32,13 @@ class TermsViewModel(
     /** The terms' text (HTML). */
     fun loadTerms(): Observable<String> =
         (loginUseCase.domainManager.requestWith({ api: Any? -> (api as IxnoLorApi).getTerms() }, true) as Observable<Any>)
+            .map(ResponseMapper.unwrapValue)
             .map { (it as TermsResponseJson).terms.orEmpty() }
 
     /** Tells the school the terms are accepted; emits once it has taken note. */
     fun accept(): Observable<Unit> =
         (loginUseCase.domainManager.requestWith({ api: Any? -> (api as IxnoLorApi).acceptTerms() }, true) as Observable<Any>)
+            .map(ResponseMapper.unwrapValue)
             .filter { (it as TermsAcceptanceResponseJson).success }
             .map { pendingAction.value?.invoke(); Unit }
 
