@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.model.OrderedItemSet;
+import app.model.QuestionDetails;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -172,8 +173,17 @@ public final class FillGapsBridge extends QuestionState {
         return this;
     }
 
-    /** The page's HTML with its gaps, built each time the page asks for it. */
+    /**
+     * The page's HTML with its gaps: built once from the question's text, split into its gaps by the
+     * helper factory (InstabugTaskHandler's page builder), then kept.
+     */
     public final Observable<String> compileFillTheGaps(kotlin.Unit unit) {
-        return Observable.fromCallable(() -> this.html);
+        if (this.question != null) {
+            return Observable.just(this.html);
+        }
+        QuestionDetails details = ((QuestionState) this).question;
+        String heading = details == null || details.getHeading() == null ? "" : details.getHeading();
+        return Observable.fromCallable(() -> this.fillGapsHelperFactory.create(heading)).subscribeOn(this.schedulers.io())
+                .map(helper -> (String) new app.instabug2.InstabugTaskHandler(16, this, heading, false).apply(helper));
     }
 }

@@ -128,7 +128,7 @@ abstract class BaseUtils {
            !target?.text.isNullOrBlank()
 
         @JvmStatic
-        fun base64Decode(input: String): String {
+        fun base64Decode(input: String?): String {
             return runCatching {
                 // Malformed input gives an empty string, the same result as input that decodes to
                 // nothing.

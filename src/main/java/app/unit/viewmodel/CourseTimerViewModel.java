@@ -16,7 +16,9 @@ import com.ixnolor.android.core.application.ui.base.Mode;
 import com.ixnolor.android.core.domain.entities.app.QuestionContext;
 
 import common.Clock;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import kotlin.jvm.functions.Function0;
 import logging.CrashLogger;
@@ -98,7 +100,10 @@ public final class CourseTimerViewModel extends BaseViewModel {
                 .map(error -> new ErrorResult((Throwable) error));
         Observable submitting = loadSessionTask.isLoading()
                 .doOnNext(value -> new TestStepFunction(this, 4).invoke(value));
-        return new Output(units, Observable.merge(sessionEvents, failures), submitting, completed);
+        // The screen draws them: each reaches it on the main thread.
+        Scheduler main = AndroidSchedulers.mainThread();
+        return new Output(units.observeOn(main), Observable.merge(sessionEvents, failures).observeOn(main),
+                submitting.observeOn(main), completed.observeOn(main));
     }
 
     /**

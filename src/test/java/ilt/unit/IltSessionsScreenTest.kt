@@ -1,0 +1,55 @@
+package ilt.unit
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.callback.Router
+import app.login.SignInTestSupport
+import app.providers.ActionProvider
+import com.ixnolor.android.core.application.ui.NavigationScreens
+import courses.CourseDb
+import io.realm.Realm
+import navigation.NavigationRequest
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import server.SchoolServer
+
+/** The instructor-led unit from the start: its sessions are listed, and Register on one registers the learner. */
+@RunWith(RobolectricTestRunner::class)
+class IltSessionsScreenTest {
+    private val server = SchoolServer().also { it.start(0); it.route() }
+
+    @After
+    fun tearDown() {
+        app.sync.SignedIn.stopKoin()
+        server.stop()
+    }
+
+    private fun shown(view: View): Sequence<View> = sequence {
+        if (!view.isShown) return@sequence
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(shown(view.getChildAt(i)))
+    }
+
+    private fun texts(root: View, name: String): List<String> {
+        val id = root.resources.getIdentifier(name, "id", root.context.packageName)
+        return shown(root).filter { it.id == id }.map { (it as TextView).text.toString() }.toList()
+    }
+
+    @Test
+    fun listsTheSessionsAndRegistersToOne() {
+        val activity = SignInTestSupport.signedIn()
+        assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
+        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(3, 32)))
+        val root = activity.window.decorView
+        assertTrue(SignInTestSupport.waitUntil { texts(root, "iltSessionTitle").take(2) == listOf("Morning session", "Online session") })
+        assertTrue(texts(root, "iltSessionButton").first() == "Register")
+
+        SignInTestSupport.view(activity, "iltSessionButton").performClick()
+        assertTrue(SignInTestSupport.waitUntil { texts(root, "iltSessionButton").firstOrNull() == "Leave session" })
+    }
+}
