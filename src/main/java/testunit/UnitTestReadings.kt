@@ -7,8 +7,8 @@ import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
 
 /*
  * What the test unit page reads of a stored unit, from its stored options (QuestionSettings). The
- * stored unit and the server's unit JSON hold no password, snapshot rule, cooldown, score or
- * learner answers: those readings give null, which the page takes as "none".
+ * stored unit and the server's unit JSON hold no password, snapshot rule, cooldown or learner
+ * answers: those readings give null, which the page takes as "none".
  */
 
 fun UnitEntity.completionStatus(): UnitCompletionStatus? = completionStatus
@@ -26,8 +26,8 @@ fun UnitEntity.cooldownRemaining(): Int? = null
 
 fun UnitEntity.questions(): List<QuestionEntity> = completionSteps.orEmpty().filterIsInstance<QuestionEntity>()
 
-/** The score, in percent; the stored unit keeps none. */
-fun UnitEntity.score(): Float? = null
+/** The score, in percent: the stored unit keeps the server's score as its rating. */
+fun UnitEntity.score(): Float? = rating
 
 /** The score as the server words it; the stored unit keeps none. */
 fun UnitEntity.scoreText(): String? = null

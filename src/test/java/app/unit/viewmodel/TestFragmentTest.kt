@@ -29,6 +29,11 @@ class TestFragmentTest {
 
     @After
     fun tearDown() {
+        // The next test starts on a fresh install.
+        app.di4.AppDependencies.koinInstance.koin.get<app.content.UserSessionHolder>().userSession.userCredentials.clear()
+        // This test's activity keeps no navigator that a later test's app would navigate.
+        navigation.Navigator.navigatorRefs.clear()
+        navigation.Navigator.navigatorsByName.clear()
         app.sync.SignedIn.stopKoin()
         server.stop()
     }
