@@ -36,6 +36,8 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.lang.ref.WeakReference
 import org.koin.android.ext.android.inject
+import app.callback.Router
+import org.koin.core.context.GlobalContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.sheet.TextSheetView
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -110,8 +112,13 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
         ) {
             // Calls the base handler directly, skipping this class's confirmation and timer
             // checks.
-            super.onBackPressed()
+            goBack()
         }
+    }
+
+    /** Leaves the test screen, as the back button does once the screen lets it go. */
+    private fun goBack() {
+        if (super.onBackPressed()) GlobalContext.get().get<Router>().navigateBack()
     }
 
     private fun handleTestError(error: CourseListState) {
@@ -120,7 +127,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
         when (error) {
             StatusResult.FAILURE -> {
                 // back
-                super.onBackPressed()
+                goBack()
             }
             else -> {
                 val loading = error == StatusResult.LOADING
@@ -197,7 +204,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
 
         if (completed) {
             // back
-            super.onBackPressed()
+            goBack()
         }
     }
 
@@ -207,7 +214,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
 
         if (units.isEmpty()) {
             // back
-            super.onBackPressed()
+            goBack()
             return
         }
 

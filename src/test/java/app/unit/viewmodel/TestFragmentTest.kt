@@ -18,11 +18,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.ixnolor.android.core.application.ui.MainActivity
+import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
+import testunit.SignedIn
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import server.SchoolServer
 
-/** The test and survey units from the start: a signed-in learner opens the course's test or survey, begins it, and its question pages show. */
+/** The test and survey units from the start: a signed-in learner opens the course's test or survey, begins it, answers its pages and sends it; the unit shows the score. */
 @RunWith(RobolectricTestRunner::class)
 class TestFragmentTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
@@ -43,35 +46,65 @@ class TestFragmentTest {
         if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
     }
 
-    @Test
-    fun beginsATestAndShowsItsQuestions() {
-        val activity = SignInTestSupport.signedIn()
+    /** Opens the unit of the course from the signed-in app and begins it: the test screen is shown. */
+    private fun begin(activity: MainActivity, courseId: Int, unitId: Int): TestFragment {
         assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
-        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(2, 23)))
+        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(courseId, unitId)))
         assertTrue(SignInTestSupport.waitUntil { (SignInTestSupport.view(activity, "buttonUnitAction") as TextView).text == "Begin" })
         SignInTestSupport.view(activity, "buttonUnitAction").performClick()
+        assertTrue(SignInTestSupport.waitUntil { (SignInTestSupport.screen(activity) as? TestFragment)?.childFragmentManager?.fragments.orEmpty().isNotEmpty() })
+        return SignInTestSupport.screen(activity) as TestFragment
+    }
 
-        // The attempt begins: the test screen shows its first question with its choices.
-        assertTrue(SignInTestSupport.waitUntil { views(activity.window.decorView).any { it.isShown && (it as? TextView)?.text == "What comes first in a sale?" } })
-        assertEquals(listOf("The price", "The customer's need", "The contract"),
-            views(activity.window.decorView).filter { it is RadioButton && it.isShown }.map { (it as TextView).text.toString() }.toList())
-        // The fill-the-gaps page beside it has its question split at its gap.
-        val test = SignInTestSupport.screen(activity) as TestFragment
-        assertTrue(SignInTestSupport.waitUntil {
-            test.childFragmentManager.fragments.filterIsInstance<QuestionFillTheGapsFragment>().any { it.viewModel.question?.gaps?.size == 1 }
-        })
+    /** Next on the page shown, then the last page (as a swipe brings it) and its Next, which sends the answers; the unit's page comes back. */
+    private fun nextToTheEnd(activity: MainActivity, test: TestFragment) {
+        test.binding.nextButton.performClick()
+        assertTrue(SignInTestSupport.waitUntil { test.binding.pager.currentItem == 1 })
+        test.binding.pager.setCurrentItem(test.binding.pager.adapter!!.itemCount - 1, false)
+        assertTrue(SignInTestSupport.waitUntil { test.binding.pager.currentItem == test.binding.pager.adapter!!.itemCount - 1 })
+        test.binding.nextButton.performClick()
+        assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) !is TestFragment })
     }
 
     @Test
-    fun beginsASurveyOnItsLikertScale() {
+    fun takesATestToItsScore() {
         val activity = SignInTestSupport.signedIn()
-        assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
-        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(2, 24)))
-        assertTrue(SignInTestSupport.waitUntil { (SignInTestSupport.view(activity, "buttonUnitAction") as TextView).text == "Begin" })
-        SignInTestSupport.view(activity, "buttonUnitAction").performClick()
+        val test = begin(activity, 2, 23)
 
-        assertTrue(SignInTestSupport.waitUntil { (SignInTestSupport.screen(activity) as? TestFragment)?.childFragmentManager?.fragments.orEmpty().any { it is LikertScaleQuestionFragment } })
-        val likert = (SignInTestSupport.screen(activity) as TestFragment).childFragmentManager.fragments.filterIsInstance<LikertScaleQuestionFragment>().first()
+        // The attempt begins: the first page shows its question and choices; the fill-the-gaps page beside it has its gap.
+        assertTrue(SignInTestSupport.waitUntil { views(activity.window.decorView).any { it.isShown && (it as? TextView)?.text == "What comes first in a sale?" } })
+        val choices = views(test.requireView()).filter { it is RadioButton && it.isShown }.map { it as RadioButton }.toList()
+        assertEquals(listOf("The price", "The customer's need", "The contract"), choices.map { it.text.toString() })
+        assertTrue(SignInTestSupport.waitUntil {
+            test.childFragmentManager.fragments.filterIsInstance<QuestionFillTheGapsFragment>().any { it.viewModel.question?.gaps?.size == 1 }
+        })
+
+        // One right answer of the seven graded ones: 14%, under the pass mark of 60. The test screen closes on the unit's page.
+        choices[1].performClick()
+        nextToTheEnd(activity, test)
+        val status = { ((SignedIn.await(test.viewModel.useCase.coursesRepository2.fetchUnit(2, 23, true, false)) as id.SearchState).value as app.model.UnitEntity).completionStatus }
+        assertTrue(SignInTestSupport.waitUntil { status() == UnitCompletionStatus.failed })
+
+        // Opened again, the unit's page shows the server's score.
+        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(2, 23)))
+        assertTrue(SignInTestSupport.waitUntil { views(activity.window.decorView).any { it.isShown && (it as? TextView)?.text == "14%" } })
+    }
+
+    @Test
+    fun answersASurveyAndSendsIt() {
+        val activity = SignInTestSupport.signedIn()
+        val survey = begin(activity, 2, 24)
+        assertTrue(SignInTestSupport.waitUntil { survey.childFragmentManager.fragments.any { it is LikertScaleQuestionFragment } })
+        val likert = survey.childFragmentManager.fragments.filterIsInstance<LikertScaleQuestionFragment>().first()
         assertTrue(SignInTestSupport.waitUntil { views(likert.requireView()).any { (it as? TextView)?.text?.contains("The course was useful.") == true } })
+
+        // Its free text answered on the last page, the survey is sent and the server completes it.
+        survey.binding.nextButton.performClick()
+        assertTrue(SignInTestSupport.waitUntil { views(survey.requireView()).any { it is android.widget.EditText && it.isShown } })
+        (views(survey.requireView()).first { it is android.widget.EditText && it.isShown } as android.widget.EditText).setText("More role plays.")
+        survey.binding.nextButton.performClick()
+        assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) !is TestFragment })
+        val status = { ((SignedIn.await(survey.viewModel.useCase.coursesRepository2.fetchUnit(2, 24, true, false)) as id.SearchState).value as app.model.UnitEntity).completionStatus }
+        assertTrue(SignInTestSupport.waitUntil { status() == UnitCompletionStatus.completed })
     }
 }
