@@ -33,12 +33,14 @@ class SyncCoordinator(
     fun referrer(): String = settings.baseUrl
 
     companion object {
-        /** The config address of a Vimeo player (player.vimeo.com/video/<id>/config, in the player's scheme). */
+        /**
+         * The config address of a Vimeo player (player.vimeo.com/video/<id>/config), in the app's scheme
+         * setting (AppConfig.scheme), which the start and the tests point at this machine.
+         */
         @JvmStatic
         fun configUrlFor(src: String): String {
             val id = Regex("(?:video/|vimeo\\.com/)(\\d+)").find(src)?.groupValues?.get(1) ?: ""
-            val scheme = if (src.trim().startsWith("http://")) "http" else "https"
-            return "$scheme://player.vimeo.com/video/$id/config"
+            return "${app.di4.AppDependencies.config.scheme}player.vimeo.com/video/$id/config"
         }
     }
 }

@@ -3,7 +3,6 @@ package app.sync;
 import com.ixnolor.android.core.domain.entities.unit.UnitType;
 import id.SearchState;
 import io.reactivex.rxjava3.core.Observable;
-import org.koin.java.KoinJavaComponent;
 
 /**
  * Finds where a unit's content is played from: the video file of a Vimeo player, the src of an
@@ -18,7 +17,8 @@ public final class UnitUrlApi {
         }
         Observable found;
         if (unitType == UnitType.vimeo) {
-            found = coordinator().resolveVideo(source, null);
+            // The video id is read from the player in the embed; the one passed only names it in the log.
+            found = coordinator().resolveVideo(source, "");
         } else if (unitType == UnitType.iframe || unitType == UnitType.iframe_online_only || unitType == UnitType.audio_legacy) {
             found = coordinator().resolveSource(source);
         } else {
@@ -34,6 +34,7 @@ public final class UnitUrlApi {
     }
 
     private static SyncCoordinator coordinator() {
-        return KoinJavaComponent.get(SyncCoordinator.class);
+        // A singleton of the app container (AppDependencies), not of the startup one.
+        return (SyncCoordinator) app.di4.AppDependencies.koinInstance.getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SyncCoordinator.class), null, null);
     }
 }
