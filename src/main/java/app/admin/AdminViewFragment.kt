@@ -112,6 +112,7 @@ class AdminViewFragment : StatusBarFragment(R.layout.fragment_admin_view) {
         val repository = viewModel.dataSource
         val remoteItems: Observable<ProfileAndStats> = (repository.fetchContent(true) as Observable<Any>).map { ProfileStatsMapper.PROFILE_MAPPER.apply(it) as ProfileAndStats }
         val cachedItems: Observable<ProfileAndStats> = (repository.userSession.networkManager.request(ModuleLambda(9)) as Observable<Any>)
+            .map { ((it as Pair<*, *>).second as api.ApiResult).apply { error?.let { e -> throw e } }.value!! }
             .map { ProfileStatsMapper.STATS_MAPPER.apply(it) as ProfileAndStats }
             .bindTo(emptyState)
 

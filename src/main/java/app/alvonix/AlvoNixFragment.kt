@@ -51,7 +51,7 @@ class AlvoNixFragment: StatusBarFragment(R.layout.fragment_domain_users) {
 
     private val binding by viewBinding(FragmentAlvoNixBinding::bind)
 
-    private val actionSubject = PublishSubject.create<Unit>()
+    private val actionSubject = PublishSubject.create<Any>()
     private val stateSubject = StateSubject(StateBuffer())
 
 
@@ -67,6 +67,8 @@ class AlvoNixFragment: StatusBarFragment(R.layout.fragment_domain_users) {
         dataSource = { page -> viewModel.loadUsersPage(page) }
         infiniteScroller = InfiniteList(binding.recyclerUsers, dataSource, compositeDisposable)
         val users = infiniteScroller.controller()
+        // A tapped user row's user is the screen's action.
+        (users.delegate.b as userpickers.UserPicker).selections.subscribe(actionSubject::onNext).addTo(compositeDisposable)
         val sectionDecoration = StickySectionDecoration(users, binding.recyclerUsers)
         // A failure here is swallowed; the list then shows without the section decoration.
         try {

@@ -19,7 +19,7 @@ class AlvoNixInputs(
     @JvmField val isLoadingMore: Observable<Boolean>,
     @JvmField val loadMoreEvents: Subject<Any>,
     @JvmField val initialData: Observable<Unit>,
-    @JvmField val actions: Observable<Unit>,
+    @JvmField val actions: Observable<Any>,
 ) {
 
     /** Users came: a refresh's (the list starts again) or a page's (appended). */

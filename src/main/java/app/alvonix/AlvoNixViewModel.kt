@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel
 import api.ApiResult
 import api.IxnoLorApi
 import app.callback.Router
+import app.ui.action.ActionFunction
+import navigation.NavigationRequest
+import routing.PrerequisiteMapper
+import com.ixnolor.android.core.application.ui.NavigationScreens
 import app.content.ContentSyncFacade
 import app.di2.Dependencies
 import com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListEvent
@@ -104,8 +108,11 @@ class AlvoNixViewModel : ViewModel(), KoinComponent {
     fun loadCachedUsers(loading: LoadingFlag): Observable<List<DomainUserJson>> =
         if (users.isEmpty()) Observable.empty() else loading.track(Observable.just(users))
 
-    /** The screen's actions pass through unchanged; a user row's tap opens the user (DispatchFunction 17). */
-    fun handleAction(action: Any): Any = action
+    /** The screen's actions pass through; a user row's tap (its user) opens the user's profile. */
+    fun handleAction(action: Any): Any {
+        if (action is DomainUserJson) PrerequisiteMapper.navigate(router ?: get(), NavigationRequest(NavigationScreens.Ids.DOMAIN_USER, ActionFunction(29, action)))
+        return action
+    }
 
     /** Keeps the users a list change brings: all of them after a refresh, appended after a page. */
     fun handleListEvent(event: InfiniteListEvent) {

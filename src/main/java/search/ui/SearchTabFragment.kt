@@ -8,7 +8,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import course.CourseItem
+import files.SearchResultItem
 import io.reactivex.rxjava3.core.Observable
+import search.items.CourseSearchItem
+import search.items.FileSearchItem
+import search.items.SearchItem
+import search.items.UnitSearchItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
@@ -18,7 +24,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 open class SearchTabFragment(private val filter: SearchFilter) : Fragment() {
 
     private val disposables = CompositeDisposable()
-    private val adapter = ResultsAdapter()
+    private val adapter = ResultsAdapter { item -> (parentFragment as? UnifiedSearchFragment)?.onResultClicked(item) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(inflater.context) }
@@ -45,7 +51,8 @@ open class SearchTabFragment(private val filter: SearchFilter) : Fragment() {
         super.onDestroyView()
     }
 
-    private class ResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** The page's rows: each result's name; a tap opens the result (a course, a unit or a file). */
+    private class ResultsAdapter(private val open: (SearchItem) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private var items: List<Any?> = emptyList()
 
         fun submit(list: List<Any?>) {
@@ -59,7 +66,18 @@ open class SearchTabFragment(private val filter: SearchFilter) : Fragment() {
             object : RecyclerView.ViewHolder(TextView(parent.context)) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder.itemView as TextView).text = items[position].toString()
+            val item = when (val result = items[position]) {
+                is CourseItem -> CourseSearchItem(result)
+                is UnitSearchResult -> UnitSearchItem(result)
+                else -> FileSearchItem(result as SearchResultItem)
+            }
+            (holder.itemView as TextView).text = when (item) {
+                is CourseSearchItem -> item.course.name
+                is UnitSearchItem -> item.result.unit.name
+                is FileSearchItem -> item.file.name
+                else -> ""
+            }
+            holder.itemView.setOnClickListener { open(item) }
         }
     }
 }

@@ -148,7 +148,7 @@ public final class UnifiedSearchAction implements Function1 {
                         ((ValueRelay) queryState.c).onNext(query);
                         CourseSearchUseCase useCase = viewModel.useCase;
                         Observable saveSearch = useCase.saveRecentSearch(query);
-                        Consumer emptyConsumer = Functions.ON_ERROR_MISSING;
+                        Consumer emptyConsumer = Functions.emptyConsumer();
                         Consumer errorHandler = Functions.ON_ERROR_MISSING;
                         Action emptyAction = Functions.EMPTY_ACTION;
                         // The recent search is stored without waiting for the result
@@ -201,7 +201,7 @@ public final class UnifiedSearchAction implements Function1 {
                             queryState.e = query2;
                             CourseSearchUseCase useCase = viewModel.useCase;
                             Observable saveSearch = useCase.saveRecentSearch(query2);
-                            Consumer emptyConsumer = Functions.ON_ERROR_MISSING;
+                            Consumer emptyConsumer = Functions.emptyConsumer();
                             Consumer errorHandler = Functions.ON_ERROR_MISSING;
                             Action emptyAction = Functions.EMPTY_ACTION;
                             saveSearch.subscribe(new LambdaObserver(emptyConsumer, errorHandler, emptyAction, Functions.emptyConsumer()));
@@ -237,7 +237,7 @@ public final class UnifiedSearchAction implements Function1 {
                     Observable deleted = courseSearchUseCase.recentSearchRepository
                             .delete(list, RecentSearchContext.UNIFIED);
                     Consumer onDeleted = new ListUtils(21, courseSearchUseCase, list, false);
-                    Consumer emptyConsumer = Functions.ON_ERROR_MISSING;
+                    Consumer emptyConsumer = Functions.emptyConsumer();
                     Action emptyAction = Functions.EMPTY_ACTION;
                     return deleted.doOnNext(onDeleted).map(new ItemResultMapper(15, recentSearchItem));
                 }
@@ -256,7 +256,7 @@ public final class UnifiedSearchAction implements Function1 {
                     Observable deletedAll = source
                             .subscribeOn(daoSchedulers.io()).observeOn(daoSchedulers.io());
                     com.instabug.library.r_2 onDeletedAll = new com.instabug.library.r_2(4, courseSearchUseCase2);
-                    Consumer emptyConsumer = Functions.ON_ERROR_MISSING;
+                    Consumer emptyConsumer = Functions.emptyConsumer();
                     Action emptyAction = Functions.EMPTY_ACTION;
                     return deletedAll.doOnNext(onDeletedAll);
                 }

@@ -154,6 +154,8 @@ class UnifiedSearchFragment : BaseFragment(R.layout.fragment_unified_search) {
 
 		val refreshTrigger = binding.searchBar.getRefreshTrigger()
 			.map { binding.searchBar.getText().orEmpty() }
+			// Every edit shows the results or, under two characters, the recent searches.
+			.doOnNext { updateVisibility() }
 			.filter { query -> query.length >= 2 }
 
 		val searchTrigger = ObservableCombiner.merge(

@@ -76,6 +76,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             field = value
             // Hidden, the card is still laid out, so a sheet about to show can be measured.
             binding.root.visibility = if (value) VISIBLE else INVISIBLE
+            // A sheet placed in a screen's layout may start gone there.
+            if (value) visibility = VISIBLE
         }
 
     /** Whether the sheet is showing, for callers that ask it as a call. */

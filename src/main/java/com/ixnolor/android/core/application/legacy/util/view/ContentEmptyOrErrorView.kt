@@ -57,6 +57,8 @@ class ContentEmptyOrErrorView(
                     )}")
 
         binding = MaxWidthFrameBinding(view as ConstraintLayout, footer, header, actionA, actionB)
+        // The toolbar's button shares the footer id in the same screens: only one may keep its state.
+        footer.isSaveEnabled = false
 
         // Without attrs, no styling runs and the views keep their layout defaults.
         if (attrs != null) {

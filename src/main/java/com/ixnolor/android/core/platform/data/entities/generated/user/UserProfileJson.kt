@@ -1,6 +1,10 @@
 package com.ixnolor.android.core.platform.data.entities.generated.user
 
-class UserProfileJson {
+import app.unit3.TestReportFlags
+import app.unit3.TestReportUnit
+
+/** The signed-in user's profile; the admin screens read it as a [TestReportUnit] whose answered flag is the right to see the domain's users. */
+class UserProfileJson : TestReportUnit {
     @JvmField var id: Int = 0
     @JvmField var login: String? = null
     @JvmField var name: String? = null
@@ -22,4 +26,38 @@ class UserProfileJson {
     @JvmField var lastLogin: Long? = null
     @JvmField var resourceUrl: String? = null
     @JvmField var registeredAt: Long? = null
+
+    override fun getId(): Int = id
+    override fun getName(): String? = name
+    override fun getLabel(): String? = login
+    override fun getDescription(): String? = bio
+    override fun getCategory(): String? = role
+    override fun getFlags(): TestReportFlags = UserFlags(isAdmin)
+    override fun getFeedbackText(): String? = null
+    override fun getSortOrder(): Int? = null
+    override fun getCode(): String? = null
+    override fun isPublished(): Boolean? = null
+    override fun getInstructions(): String? = null
+    override fun getSummary(): String? = null
+    override fun getOwner(): owners.UnitOwner? = null
+    override fun getMaxScore(): Int? = null
+    override fun getResult(): results.TestResult? = null
+    override fun isRequired(): Boolean? = null
+
+    /** An administrator may see the domain's users (answered); the profile has no other flags. */
+    class UserFlags(private val admin: Boolean?) : TestReportFlags {
+        override fun isAnswered(): Boolean? = admin
+        override fun isTimed(): Boolean? = null
+        override fun isCompleted(): Boolean? = null
+        override fun isHidden(): Boolean? = null
+        override fun isSurvey(): Boolean? = null
+        override fun isGraded(): Boolean? = null
+        override fun isReviewable(): Boolean? = null
+        override fun isPassed(): Boolean? = null
+        override fun isOptional(): Boolean? = null
+        override fun isLocked(): Boolean? = null
+        override fun isShuffled(): Boolean? = null
+        override fun isRequiredForNext(): Boolean? = null
+        override fun isPublishedFlag(): Boolean? = null
+    }
 }

@@ -1,0 +1,81 @@
+package app.admin
+
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.alvonix.AlvoNixFragment
+import app.login.SignInTestSupport.signedIn
+import app.login.SignInTestSupport.waitUntil
+import app.main.MainTabsFragment
+import com.ixnolor.android.application.R
+import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import profile.ProfileFragment
+import server.SchoolServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AdminViewFragmentTest {
+    companion object {
+        private val server = SchoolServer()
+        @JvmStatic @BeforeClass fun startServer() { server.start(0); server.route() }
+        @JvmStatic @AfterClass fun stopServer() = server.stop()
+    }
+
+    @After
+    fun tearDown() {
+        app.di4.AppDependencies.koinInstance.koin.get<app.content.UserSessionHolder>().userSession.userCredentials.clear()
+        app.sync.SignedIn.stopKoin()
+    }
+
+    /** The users' names the list shows (its letter headers aside). */
+    private fun names(list: RecyclerView) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.name)?.text?.toString() }
+
+    @Test
+    fun theAdministratorSeesTheStatisticsTheUsersAndAUsersProgress() {
+        val activity = signedIn("admin", "admin123")
+        val tabs = activity.supportFragmentManager.findFragmentByTag("MAIN_TABS") as MainTabsFragment
+        tabs.binding.tabBar.menuTab.performClick()
+        assertTrue(waitUntil { tabs.childFragmentManager.fragments.any { it is ProfileFragment && it.isVisible } })
+        val profile = tabs.childFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment
+        assertTrue(waitUntil { profile.binding.nameText.text.isNotEmpty() })
+
+        // The administrator's header opens the domain's statistics, counted by the server.
+        profile.binding.headerView.performClick()
+        assertTrue(waitUntil { activity.supportFragmentManager.fragments.any { it is AdminViewFragment && it.isResumed } })
+        val admin = activity.supportFragmentManager.fragments.first { it is AdminViewFragment } as AdminViewFragment
+        val users = admin.binding.learnerStatsRow1
+        assertTrue(waitUntil { users.findViewById<TextView>(R.id.mainFirst)!!.text.toString() == "3" })
+        assertEquals("Total users", users.findViewById<TextView>(R.id.titleFirst)!!.text.toString())
+
+        // Its users button lists the users under letter headers.
+        assertTrue(waitUntil { admin.binding.refreshView.isShown })
+        admin.binding.refreshView.performClick()
+        assertTrue(waitUntil { activity.supportFragmentManager.fragments.any { it is AlvoNixFragment && it.isResumed } })
+        val screen = activity.supportFragmentManager.fragments.first { it is AlvoNixFragment }.requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerUsers)!!
+        assertTrue(waitUntil { "Lena Learner" in names(list) })
+        assertTrue((0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.valueText)?.text?.toString() == "L" })
+
+        // A search (the search button, then the query) lists the users it finds.
+        screen.findViewById<android.view.View>(R.id.imageViewSearch)!!.performClick()
+        screen.findViewById<EditText>(R.id.editSearch)!!.setText("adam")
+        assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); names(list) == listOf("Adam Admin") })
+
+        // A user's row opens their profile with their course progress.
+        list.getChildAt((0 until list.childCount).first { list.getChildAt(it).findViewById<TextView>(R.id.name) != null }).performClick()
+        assertTrue(waitUntil { activity.supportFragmentManager.fragments.any { it is DomainUserProfileFragment && it.isResumed } })
+        val user = activity.supportFragmentManager.fragments.first { it is DomainUserProfileFragment }.requireView()
+        assertTrue(waitUntil { user.findViewById<TextView>(R.id.actionB)!!.text.toString() == "Adam Admin" })
+        assertTrue(waitUntil { user.findViewById<TextView>(R.id.notStartedCountText)!!.text.toString().endsWith("%") })
+    }
+}

@@ -1,0 +1,72 @@
+package search.ui
+
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.coursedetails.CourseDetailsFragment
+import app.login.SignInTestSupport.signedIn
+import app.login.SignInTestSupport.waitUntil
+import app.main.MainTabsFragment
+import com.ixnolor.android.application.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.SchoolServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class UnifiedSearchFragmentTest {
+    companion object {
+        private val server = SchoolServer()
+        @JvmStatic @BeforeClass fun startServer() { server.start(0); server.route() }
+        @JvmStatic @AfterClass fun stopServer() = server.stop()
+    }
+
+    @After
+    fun tearDown() {
+        app.di4.AppDependencies.koinInstance.koin.get<app.content.UserSessionHolder>().userSession.userCredentials.clear()
+        app.sync.SignedIn.stopKoin()
+    }
+
+    private fun texts(list: RecyclerView) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+
+    /** Runs the main looper with its clock (the search bar waits 200 ms after typing) until [condition] holds. */
+    private fun settleUntil(condition: () -> Boolean) = waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); condition() }
+
+    @Test
+    fun aSearchFindsCoursesUnitsAndFilesKeepsTheTermAndOpensACourse() {
+        val activity = signedIn()
+        val tabs = activity.supportFragmentManager.findFragmentByTag("MAIN_TABS") as MainTabsFragment
+        tabs.binding.tabBar.discoverTab.performClick()
+        assertTrue(waitUntil { tabs.childFragmentManager.fragments.any { it is UnifiedSearchFragment && it.isVisible } })
+        val search = tabs.childFragmentManager.fragments.first { it is UnifiedSearchFragment }
+        val root = search.requireView()
+        val query = root.findViewById<EditText>(R.id.editSearch)!!
+
+        root.findViewById<android.view.View>(R.id.imageViewSearch)!!.performClick()
+        query.setText("safety")
+        assertTrue(settleUntil { search.childFragmentManager.fragments.any { it is AllSearchFragment && it.view != null } })
+        val all = search.childFragmentManager.fragments.first { it is AllSearchFragment }.requireView() as RecyclerView
+        // The course, its unit and its file that the term names.
+        assertTrue(settleUntil { texts(all).size == 3 && "Workplace Safety" in texts(all) })
+
+        // The term is kept among the recent searches, shown once the query is cleared, until they are cleared.
+        query.setText("")
+        val recent = root.findViewById<RecyclerView>(R.id.recentSearchesList)!!
+        assertTrue(settleUntil { recent.isShown && texts(recent) == listOf("safety") })
+        root.findViewById<android.view.View>(R.id.clearRecentSearchesButton)!!.performClick()
+        assertTrue(settleUntil { recent.childCount == 0 })
+
+        // A course result opens the course.
+        query.setText("safety")
+        assertTrue(settleUntil { "Workplace Safety" in texts(all) })
+        all.getChildAt(texts(all).indexOf("Workplace Safety")).performClick()
+        assertTrue(waitUntil { activity.supportFragmentManager.fragments.any { it is CourseDetailsFragment && it.isResumed } })
+    }
+}
