@@ -1,0 +1,116 @@
+package profile
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.recyclerview.widget.RecyclerView
+import app.login.LoginFragment
+import app.login.SignInTestSupport.enterDomain
+import app.login.SignInTestSupport.signIn
+import app.login.SignInTestSupport.signedIn
+import app.login.SignInTestSupport.waitUntil
+import app.main.MainTabsFragment
+import com.ixnolor.android.core.application.ui.MainActivity
+import com.ixnolor.android.core.application.ui.ThemeChangeSnapshotActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.SchoolServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileAccountsTest {
+    companion object {
+        private val server = SchoolServer()
+        @JvmStatic @BeforeClass fun startServer() { server.start(0); server.route() }
+        @JvmStatic @AfterClass fun stopServer() = server.stop()
+    }
+
+    @After
+    fun tearDown() {
+        app.di4.AppDependencies.koinInstance.koin.get<app.content.UserSessionHolder>().userSession.userCredentials.clear()
+        app.sync.SignedIn.stopKoin()
+    }
+
+    private fun openProfile(activity: MainActivity): ProfileFragment {
+        assertTrue(waitUntil { activity.supportFragmentManager.findFragmentByTag("MAIN_TABS")?.isResumed == true })
+        val tabs = activity.supportFragmentManager.findFragmentByTag("MAIN_TABS") as MainTabsFragment
+        tabs.binding.tabBar.menuTab.performClick()
+        assertTrue(waitUntil { tabs.childFragmentManager.fragments.any { it is ProfileFragment && it.isVisible } })
+        val profile = tabs.childFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment
+        assertTrue(waitUntil { profile.binding.nameText.text.isNotEmpty() })
+        return profile
+    }
+
+    /** Runs the main looper with its clock (layout passes, sheet animations) until [condition] holds. */
+    private fun settleUntil(condition: () -> Boolean) = waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
+
+    private fun views(view: View): Sequence<View> = sequence {
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
+    }
+
+    private fun byName(root: View, name: String) = views(root).first { it.id != View.NO_ID && it.resources.getResourceEntryName(it.id) == name }
+
+    /** The accounts the open accounts sheet lists, by their first line. */
+    private fun accounts(profile: ProfileFragment): List<String> {
+        val list = byName(profile.sheetView!!, "recycler_view") as RecyclerView
+        return (0 until list.childCount).map { ((list.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
+    }
+
+    @Test
+    fun theAccountsSheetAddsAnAccountAndSigningOutOfflineWarnsFirst() {
+        val activity = signedIn()
+        var profile = openProfile(activity)
+        profile.binding.accountsButton.performClick()
+        assertTrue(settleUntil { profile.sheetView?.isShowing() == true && accounts(profile) == listOf("Lena") })
+
+        // Add account: the login pop-up for another account; back returns to the profile.
+        byName(profile.sheetView!!, "add_account").performClick()
+        assertTrue(waitUntil { activity.supportFragmentManager.findFragmentByTag("LOGIN_POP_UP_ADD_ACCOUNT")?.isResumed == true })
+        activity.onBackPressed()
+        profile = openProfile(activity)
+
+        // Offline, signing out first warns that what was not synced is lost; its button signs out.
+        val connectivity = activity.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(connectivity).setDefaultNetworkActive(false)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        profile.binding.settingsButton.performClick()
+        assertTrue(waitUntil { activity.supportFragmentManager.fragments.any { it is app.dialog.MessageDialog && it.isVisible } })
+        val dialog = activity.supportFragmentManager.fragments.first { it is app.dialog.MessageDialog } as app.dialog.MessageDialog
+        val signOut = views(dialog.requireView()).first { it is TextView && it.text.toString() == "Sign out" }
+        generateSequence(signOut) { it.parent as? View }.first { it.isClickable }.performClick()
+        assertTrue(waitUntil { activity.supportFragmentManager.fragments.any { it is LoginFragment && it.isResumed } })
+    }
+
+    @Test
+    fun theDarkAppearanceIsAppliedThroughTheSnapshotAndRememberedAndTheMobileDataWarningToggles() {
+        val activity = signedIn()
+        val profile = openProfile(activity)
+        assertTrue(profile.binding.mobileDataSwitch.isChecked)
+        profile.binding.mobileDataSwitch.performClick()
+        assertFalse((profile.settingsStore as settings.DefaultAppSettings).store.read(true, "downloader.notify_about_mobile_data")!!)
+
+        profile.binding.signOutButton.performClick()
+        assertTrue(waitUntil { profile.sheetView?.isShowing() == true })
+        byName(profile.sheetView!!, "dark_mode_radio").performClick()
+        var snapshot: Intent? = null
+        assertTrue(settleUntil { snapshot = shadowOf(activity).nextStartedActivity; snapshot != null })
+        assertEquals(ThemeChangeSnapshotActivity::class.java.name, snapshot!!.component?.className)
+        Robolectric.buildActivity(ThemeChangeSnapshotActivity::class.java, snapshot).setup()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, activity.delegate.localNightMode)
+        // Remembered: the profile's appearance row reads it back.
+        assertEquals(appearance.ThemeModes.DARK, (profile.settingsStore as settings.DefaultAppSettings).themeMode())
+    }
+}
