@@ -73,6 +73,9 @@ class ProfileAccountsTest {
     fun theAccountsSheetAddsAnAccountAndSigningOutOfflineWarnsFirst() {
         val activity = signedIn()
         var profile = openProfile(activity)
+        // A learner's header opens no administration (the administrator's does: AdminViewFragmentTest).
+        profile.binding.headerView.performClick()
+        assertFalse(settleUntil { activity.supportFragmentManager.fragments.any { it is app.admin.AdminViewFragment } })
         profile.binding.accountsButton.performClick()
         assertTrue(settleUntil { profile.sheetView?.isShowing() == true && accounts(profile) == listOf("Lena") })
 
