@@ -65,11 +65,7 @@ abstract class InfiniteAdapter(
             .toResult()
         val opened = selected.doOnNext { item ->
             router.navigate(NavigationRequest(NavigationScreens.Ids.MESSAGE_SINGLE, ScreenProvider(1, item)))
-            // The row is drawn as read once opened; the message screen marks it on the server.
-            if (!item.read) {
-                item.read = true
-                redraws.onNext(Unit)
-            }
+            // The message screen marks it read on the server, and then the row (drawn again when the folder shows).
         }
         return FolderStreams(
             items, opened, redraws.toResult(), errors.toResult(),

@@ -1,17 +1,23 @@
 package messages
 
 import app.login.SignInTestSupport
+import app.login.SignInTestSupport.waitUntil
+import app.message.MessageSingleFragment
 import app.messages.MessageItem
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import server.SchoolServer
 
-/** Job 5 from the start: signed in, the messages tab shows the inbox, the unread message in bold. */
+/**
+ * Jobs 5, 6 and 8 from the start: signed in, the messages tab shows the inbox, the unread message in
+ * bold; opened, it is marked read and answered, the answer listed in Sent; deleted from its screen, it
+ * leaves the inbox.
+ */
 @RunWith(RobolectricTestRunner::class)
 class InboxFragmentTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
@@ -19,7 +25,7 @@ class InboxFragmentTest {
     @After
     fun stop() {
         app.di4.AppDependencies.koinInstance?.koin?.getOrNull<credentials.ScoreSummary>()?.clear()
-        GlobalContext.stopKoin()
+        app.sync.SignedIn.stopKoin()
         server.stop()
     }
 
@@ -27,11 +33,34 @@ class InboxFragmentTest {
     fun messagesTabShowsTheInboxWithUnreadInBold() {
         val activity = SignInTestSupport.signedIn()
         SignInTestSupport.view(activity, "programsTab").performClick()
-        fun inbox() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<InboxFragment>().firstOrNull()
+        fun folders() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { listOf(it) + it.childFragmentManager.fragments }
+        fun inbox() = folders().filterIsInstance<InboxFragment>().firstOrNull()
         fun rows() = (inbox()?.adapter?.messages.orEmpty()).map { it as MessageItem }
-        assertTrue(SignInTestSupport.waitUntil { rows().isNotEmpty() })
+        assertTrue(waitUntil { rows().isNotEmpty() })
         assertEquals(listOf("Welcome to Demo School"), rows().map { it.title })
         assertTrue(rows()[0].bold)
+
+        // Opened, the message shows.
+        inbox()!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        fun message() = SignInTestSupport.screen(activity) as? MessageSingleFragment
+        assertTrue(waitUntil { message()?.binding?.titleText?.text?.toString() == "Welcome to Demo School" })
+        // The answer goes out from the message's own screen, which then closes; the message is no longer bold.
+        message()!!.binding.replyInput.setText("Thank you!")
+        message()!!.binding.toolbarAttachment.buttonSend.performClick()
+        assertTrue(waitUntil { message() == null && inbox() != null && rows().size == 1 && rows()[0].read })
+        val tabs = folders().filterIsInstance<MessageTabsFragment>().first()
+        tabs.binding.tabLayout.getTabAt(1)!!.select()
+        fun sent() = (folders().filterIsInstance<SentFragment>().firstOrNull()?.adapter?.messages.orEmpty()).map { it as MessageItem }
+        assertTrue(waitUntil { sent().any { it.body == "Thank you!" } })
+
+        // Deleted from its screen, the message leaves the inbox.
+        tabs.binding.tabLayout.getTabAt(0)!!.select()
+        assertTrue(waitUntil { inbox()?.recyclerView?.findViewHolderForAdapterPosition(0) != null })
+        inbox()!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(waitUntil { message() != null })
+        message()!!.binding.toolbar.rightButton.performClick()
+        assertTrue(waitUntil { inbox() != null && rows().isEmpty() })
+        assertFalse(SignInTestSupport.screen(activity) is MessageSingleFragment)
     }
 }
