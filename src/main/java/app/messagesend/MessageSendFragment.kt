@@ -156,6 +156,8 @@ class MessageSendFragment : BaseFragment(R.layout.fragment_message_send) {
             .withDefault(Pair(false, null))
             .onEach { MessageSendCallback(viewModel, 5).invoke(it) }
 
+        // The chips are the draft's own recipients, which the recipients screen adds to.
+        recipientsAdapter.items = viewModel.state.draft.recipients
         draft.subscribe { recipientsAdapter.notifyDataSetChanged() }
             .addTo(compositeDisposable)
         loading.subscribe {
