@@ -11,14 +11,17 @@ import courses.CourseDb
 import io.realm.Realm
 import navigation.NavigationRequest
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import android.content.Intent
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import server.SchoolServer
 
-/** The instructor-led unit from the start: its sessions are listed, and Register on one registers the learner. */
+/** The instructor-led unit from the start: its sessions are listed, and Register on one registers the learner, and its meeting link opens. */
 @RunWith(RobolectricTestRunner::class)
 class IltSessionsScreenTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
@@ -46,7 +49,7 @@ class IltSessionsScreenTest {
     }
 
     @Test
-    fun listsTheSessionsAndRegistersToOne() {
+    fun listsTheSessionsRegistersAndJoins() {
         val activity = SignInTestSupport.signedIn()
         assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
         GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(3, 32)))
@@ -54,7 +57,14 @@ class IltSessionsScreenTest {
         assertTrue(SignInTestSupport.waitUntil { texts(root, "iltSessionTitle").take(2) == listOf("Morning session", "Online session") })
         assertTrue(texts(root, "iltSessionButton").first() == "Register")
 
-        SignInTestSupport.view(activity, "iltSessionButton").performClick()
-        assertTrue(SignInTestSupport.waitUntil { texts(root, "iltSessionButton").firstOrNull() == "Leave session" })
+        // Register on the online session: it is the learner's session, and its meeting link opens.
+        val page = SignInTestSupport.screen(activity)!!.childFragmentManager.fragments.first().childFragmentManager.fragments.first { it is ActionModeCompat }
+        val online = shown(page.requireView()).first { it is TextView && it.text == "Online session" }.parent as View
+        online.findViewById<View>(root.resources.getIdentifier("iltSessionButton", "id", root.context.packageName))!!.performClick()
+        assertTrue(SignInTestSupport.waitUntil { texts(page.requireView(), "iltSessionTitle") == listOf("Online session") && texts(page.requireView(), "iltSessionButton") == listOf("Leave session") })
+        shown(page.requireView()).first { it.id == root.resources.getIdentifier("iltSessionJoin", "id", root.context.packageName) }.performClick()
+        val join = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, join.action)
+        assertEquals("https://meet.portal.example/lead", join.dataString)
     }
 }
