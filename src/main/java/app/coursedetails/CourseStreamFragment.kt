@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.callback.Router
+import app.dialog.AlertDialogState
+import app.dialog.showAlert
 import app.database.migrations.DatabaseMigrations
 import app.databinding.FrameTextBinding
 import app.messages2.IntArgFunction
@@ -29,6 +31,7 @@ class CourseStreamFragment : PullToRefreshFragment(R.layout.fragment_course_comp
 
     private val repository by inject<MessageRepository>()
     private val router by inject<Router>()
+    private val dialogState by inject<AlertDialogState>()
     private var files: List<SharedFileJson> = emptyList()
 
     override fun getRecyclerView(): RecyclerView = FragmentCourseCompletionRulesBinding.bind(requireView()).recyclerView
@@ -53,7 +56,7 @@ class CourseStreamFragment : PullToRefreshFragment(R.layout.fragment_course_comp
             .subscribe({ response ->
                 files = (response as CourseSharedFilesResponseJson).files ?: emptyList()
                 binding.recyclerView.adapter?.notifyDataSetChanged()
-            }, { })
+            }, { dialogState.showAlert(getString(R.string.course_files_error)) })
             .addTo(compositeDisposable)
     }
 

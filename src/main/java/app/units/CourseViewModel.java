@@ -149,7 +149,7 @@ public final class CourseViewModel extends BaseViewModel {
         return this.useCase.downloadCourseContent(courseId, item.unit.id).map(result -> {
             AccessStatus accessStatus = result instanceof UnitNavigationResult ? ((UnitNavigationResult) result).accessStatus : (AccessStatus) result;
             if (accessStatus.equals(AccessActive.ACTIVE)) {
-                this.router.navigate(new NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, new ActionProvider(courseId, item.index)));
+                this.router.navigate(new NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, new ActionProvider(courseId, item.unit.id)));
             }
             return new UnitAccessStatusAndIndex(accessStatus, item.index);
         });

@@ -3,38 +3,44 @@ package app.courselist
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.coursedetails.CourseDetailsFragment
+import app.coursedetails.CourseStreamFragment
 import app.login.SignInTestSupport
+import app.navigation.SettingsStore
 import app.units.UnitsFragment
+import com.ixnolor.android.core.application.app.settings.CourseListSort
+import com.ixnolor.android.core.application.app.settings.LayoutType
 import com.ixnolor.android.core.application.ui.MainActivity
+import course.CategoryItem
+import course.CourseListItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.SchoolServer
 
 /**
- * My courses, a course's details with its units, from the start: signed in
- * through the login screen against the school server stand-in.
+ * My courses and a course's details from the start: signed in through the login screen against
+ * the school server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h731dp-xhdpi")
 class CourseListFragmentTest {
-    private val server = SchoolServer()
+    private var server = SchoolServer()
 
-    @Before fun setUp() {
+    private fun start(seed: String = SchoolServer.defaultSeed()) {
         // Picasso keeps its one instance in a static field, which outlives each test's Application here
         com.squareup.picasso.Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-        server.start(0); server.route()
+        server = SchoolServer(seed).also { it.start(0); it.route() }
     }
 
-    @After fun tearDown() { GlobalContext.stopKoin(); server.stop() }
+    @After fun tearDown() { app.sync.SignedIn.stopKoin(); server.stop() }
 
     private fun views(v: View): Sequence<View> = sequence { yield(v); if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i))) }
 
@@ -44,20 +50,109 @@ class CourseListFragmentTest {
     private fun itemCount(page: androidx.fragment.app.Fragment?): Int =
         page?.view?.let { views(it).filterIsInstance<RecyclerView>().first().adapter?.itemCount } ?: -1
 
-    @Test
-    fun myCoursesListsTheServersCoursesAndOpensACoursesDetailsWithItsUnits() {
-        val activity = SignInTestSupport.signedIn()
-        assertTrue(SignInTestSupport.waitUntil { shown(activity, "Leadership Workshop") != null })
-        assertEquals(4, (SignInTestSupport.screen(activity)!!.childFragmentManager.fragments.first { it is CourseListFragment } as CourseListFragment).viewModel.courses.size)
+    private fun courseList(activity: MainActivity): CourseListFragment =
+        SignInTestSupport.screen(activity)!!.childFragmentManager.fragments.first { it is CourseListFragment } as CourseListFragment
 
-        var card = shown(activity, "Leadership Workshop")!!
+    /** The card of [course], scrolled into view. */
+    private fun card(activity: MainActivity, name: String): View {
+        assertTrue(SignInTestSupport.waitUntil { courseList(activity).adapter.items.any { (it as? CourseListItem)?.course?.name == name } })
+        val list = courseList(activity)
+        list.binding.coursesList.scrollToPosition(list.adapter.items.indexOfFirst { (it as? CourseListItem)?.course?.name == name })
+        assertTrue(SignInTestSupport.waitUntil { shown(activity, name) != null })
+        var card = shown(activity, name)!!
         while (!card.isClickable) card = card.parent as View
+        return card
+    }
+
+    private fun details(activity: MainActivity, course: String): CourseDetailsFragment {
+        val card = card(activity, course)
         card.performClick()
         assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) is CourseDetailsFragment })
-        val details = SignInTestSupport.screen(activity) as CourseDetailsFragment
+        return SignInTestSupport.screen(activity) as CourseDetailsFragment
+    }
+
+    /** Pulls [refresh] down, as a user does to reload. */
+    private fun pull(refresh: SwipeRefreshLayout) =
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+    /** Lets the sheets' animations run to their end. */
+    private fun idle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+
+
+    @Test
+    fun myCoursesListsTheServersCoursesAndOpensACoursesDetailsWithItsUnits() {
+        start()
+        val activity = SignInTestSupport.signedIn()
+        assertTrue(SignInTestSupport.waitUntil { shown(activity, "Leadership Workshop") != null })
+        assertEquals(4, courseList(activity).viewModel.courses.size)
+        assertTrue(shown(activity, "My courses") != null)
+
+        val details = details(activity, "Leadership Workshop")
+        assertEquals("Leadership Workshop", details.binding.toolbar.title)
         assertTrue(listOf("About", "Units", "Stream").all { shown(activity, it) != null })
         details.binding.viewPager.currentItem = 1
         assertTrue(SignInTestSupport.waitUntil { itemCount(details.childFragmentManager.fragments.firstOrNull { it is UnitsFragment }) == 6 })
 
+        // Offline, the course's info and intro show in a sheet
+        app.messages2.NetworkMonitor.statusSubject.onNext(reachability.NotReachable)
+        assertTrue(SignInTestSupport.waitUntil { details.infoSheet?.isShowing == true && details.infoSheet!!.isShown })
+        activity.onBackPressed()
+        idle()
+        assertTrue(details.infoSheet?.isShowing == false)
+
+        details.binding.toolbar.rightButton.performClick()
+        assertTrue(SignInTestSupport.waitUntil { details.menuSheet?.isShowing == true && shown(activity, "Share") != null })
+        activity.onBackPressed()
+        idle()
+        assertTrue(details.menuSheet?.isShowing == false)
+        activity.onBackPressed()
+        assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) !is CourseDetailsFragment && shown(activity, "Leadership Workshop") != null })
+    }
+
+    @Test
+    fun myCoursesSwitchesToAGridAndRemembersTheSort() {
+        start()
+        val activity = SignInTestSupport.signedIn()
+        assertTrue(SignInTestSupport.waitUntil { shown(activity, "Leadership Workshop") != null })
+        val list = courseList(activity)
+        list.binding.toolbar.leftButton.performClick()
+        assertTrue(list.binding.coursesList.layoutManager is GridLayoutManager)
+        assertEquals(LayoutType.GRID, (list.settings as SettingsStore).layoutType)
+        list.binding.toolbar.rightButton.performClick()
+        list.binding.sortButtons.sortByCategory.performClick()
+        assertTrue(SignInTestSupport.waitUntil { list.adapter.items.count { it is CategoryItem } == 3 && shown(activity, "Compliance") != null })
+        assertEquals(CourseListSort.CATEGORY, (list.settings as SettingsStore).courseSortType)
+    }
+
+    @Test
+    fun myCoursesTellsWhenThereAreNoCoursesAndWhenTheyCannotBeLoaded() {
+        start(SchoolServer.defaultSeed().replace(Regex("\"enrolled\": \\[[0-9, ]*]"), "\"enrolled\": []"))
+        val activity = SignInTestSupport.signedIn()
+        assertTrue(SignInTestSupport.waitUntil { shown(activity, "You have no courses yet.") != null })
+        server.stop()
+        pull(courseList(activity).binding.refresh)
+        assertTrue(SignInTestSupport.waitUntil { shown(activity, "Your courses could not be loaded.") != null })
+    }
+
+    @Test
+    fun theStreamTabListsTheCoursesSharedFiles() {
+        start()
+        val activity = SignInTestSupport.signedIn()
+        val details = details(activity, "Workplace Safety")
+        details.binding.viewPager.currentItem = 2
+        assertTrue(SignInTestSupport.waitUntil { shown(activity, "safety-checklist.pdf") != null })
+        var row = shown(activity, "safety-checklist.pdf")!!
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) is app.ui.fileviewer.UnifiedFileViewerFragment })
+
+        // Files that can't be loaded are told, not left as an empty list
+        activity.onBackPressed()
+        assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) == details })
+        server.stop()
+        pull(views(details.childFragmentManager.fragments.first { it is CourseStreamFragment }.requireView()).filterIsInstance<SwipeRefreshLayout>().first())
+        assertTrue(SignInTestSupport.waitUntil {
+            activity.supportFragmentManager.fragments.any { it is app.dialog.MessageDialog && it.isVisible && it.view?.let { v -> views(v).any { t -> (t as? TextView)?.text?.toString() == "The course's shared files could not be loaded." } } == true }
+        })
     }
 }

@@ -247,6 +247,7 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
         }
 
         stateHolder.state.course?.let { course ->
+            binding.toolbar.title = course.name
             AppUtils.runOnMainThread {
                 course.videoUrl?.let(::playVideo)
             }
