@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.coursedetails.CourseDetailsFragment
 import app.coursedetails.CourseStreamFragment
 import app.login.SignInTestSupport
+import app.messages2.NetworkMonitor
 import app.navigation.SettingsStore
 import app.units.UnitsFragment
 import com.ixnolor.android.core.application.app.settings.CourseListSort
@@ -17,6 +18,7 @@ import com.ixnolor.android.core.application.ui.MainActivity
 import course.CategoryItem
 import course.CourseListItem
 import org.junit.After
+import reachability.NetworkReachabilityStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,7 +42,13 @@ class CourseListFragmentTest {
         server = SchoolServer(seed).also { it.start(0); it.route() }
     }
 
-    @After fun tearDown() { app.sync.SignedIn.stopKoin(); server.stop() }
+    /** The connectivity before a test went offline; the monitor's status outlives the test's app. */
+    private var online: NetworkReachabilityStatus? = null
+
+    @After fun tearDown() {
+        online?.let { NetworkMonitor.statusSubject.onNext(it) }
+        app.sync.SignedIn.stopKoin(); server.stop()
+    }
 
     private fun views(v: View): Sequence<View> = sequence { yield(v); if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i))) }
 
@@ -94,7 +102,8 @@ class CourseListFragmentTest {
         assertTrue(SignInTestSupport.waitUntil { itemCount(details.childFragmentManager.fragments.firstOrNull { it is UnitsFragment }) == 6 })
 
         // Offline, the course's info and intro show in a sheet
-        app.messages2.NetworkMonitor.statusSubject.onNext(reachability.NotReachable)
+        online = NetworkMonitor.statusSubject.value
+        NetworkMonitor.statusSubject.onNext(reachability.NotReachable)
         assertTrue(SignInTestSupport.waitUntil { details.infoSheet?.isShowing == true && details.infoSheet!!.isShown })
         activity.onBackPressed()
         idle()
@@ -118,6 +127,9 @@ class CourseListFragmentTest {
         list.binding.toolbar.leftButton.performClick()
         assertTrue(list.binding.coursesList.layoutManager is GridLayoutManager)
         assertEquals(LayoutType.GRID, (list.settings as SettingsStore).layoutType)
+        // Back to rows before the grid is laid out (Robolectric's legacy Path can't draw the cards' shape)
+        list.binding.toolbar.leftButton.performClick()
+        assertEquals(LayoutType.LIST, (list.settings as SettingsStore).layoutType)
         list.binding.toolbar.rightButton.performClick()
         list.binding.sortButtons.sortByCategory.performClick()
         assertTrue(SignInTestSupport.waitUntil { list.adapter.items.count { it is CategoryItem } == 3 && shown(activity, "Compliance") != null })
