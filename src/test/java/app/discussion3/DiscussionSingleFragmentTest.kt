@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.SchoolServer
 
-/** Jobs 2 and 4 from the start: a topic opened from the discussions tab, its posts, a vote, a reply written and shown. */
+/** Jobs 2 and 4 from the start: a topic opened from the discussions tab, its posts, a vote, one's own reply deleted, a reply written and shown. */
 @RunWith(RobolectricTestRunner::class)
 class DiscussionSingleFragmentTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
@@ -69,6 +69,15 @@ class DiscussionSingleFragmentTest {
         comment.binding.commentText.setText("See you all on Monday.")
         comment.binding.commentInput.buttonSend.performClick()
         assertTrue(waitUntil { topic() != null && "See you all on Monday." in texts() })
+
+        // The learner's own reply, deleted through its menu with the comment under it.
+        fun menu(text: String, button: Int) {
+            row(texts().indexOf(text), "menuButton").performClick()
+            assertTrue(waitUntil { activity.window.decorView.findViewById<View>(button)?.isShown == true })
+            activity.window.decorView.findViewById<View>(button)!!.performClick()
+        }
+        menu("Hi, I am Lena.", 2131361983)
+        assertTrue(waitUntil { texts() == listOf("Welcome!", "See you all on Monday.") })
     }
 }
 
