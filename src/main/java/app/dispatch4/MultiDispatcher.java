@@ -243,7 +243,11 @@ public final class MultiDispatcher implements Function, io.reactivex.rxjava3.fun
                 case 13: {
                     if (target instanceof app.quiz.QuizRepository) {
                         // The stored updates (UnitUpdateHandler) go on to the server; the screen takes the stored units' answers below.
-                        ((app.quiz.QuizRepository) target).serverAPI.request(new app.sync.tasks.UnitJsonMapper(2, (List) state)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+                        // An update that can't reach the server (offline; not one the server answered) waits as a
+                        // pending row, which the sync submits (submitunits) when the network is back.
+                        ((app.quiz.QuizRepository) target).serverAPI.request(new app.sync.tasks.UnitJsonMapper(2, (List) state)).subscribe(Functions.emptyConsumer(), error -> {
+                            if (!(error instanceof api.ApiErrorException)) database.RealmExecutor.execute(new RealmInsertAction(0, new ArrayList((List) state)));
+                        });
                     }
                     CourseStore store = ((SearchPostHolder) target).store;
                     List ids = (List) state;

@@ -3,7 +3,12 @@ package app.sync
 import app.sync.SignedIn.get
 import app.sync.SignedIn.signIn
 import app.sync.SignedIn.waitFor
+import app.attachments.UnitUpdateHandlerFactory
 import app.data.realm.RealmProgressValues
+import app.data.realm.UnitUpdateDb
+import com.ixnolor.android.core.domain.entities.unit.UnitUpdateStatus
+import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateJson
+import org.koin.core.context.GlobalContext
 import io.realm.Realm
 import database.RealmExecutor
 import org.junit.After
@@ -34,6 +39,23 @@ class UnitSyncManagerTest {
         waitFor { !sync.coursesRepository.submittingUnitViewUpdates }
         sync.setOffline(false)
         waitFor { RealmExecutor.execute { realm: Realm -> realm.where(RealmProgressValues::class.java).findAll().isEmpty() } }
+    }
+
+    @Test fun aUnitCompletedOfflineIsStoredAndSubmittedWhenTheNetworkReturns() {
+        signIn()
+        val sync = get(UnitSyncManager::class.java)
+        SignedIn.result(sync.coursesRepository.fetchCourse(1, true, true))
+        val pending = { RealmExecutor.execute { realm: Realm -> realm.where(UnitUpdateDb::class.java).findAll().map { it.unitId } } }
+        val port = server.port
+        server.stop()
+        val update = UnitUpdateJson().apply { courseId = 1; unitId = 11; timeStart = 1_700_000_000; timeEnd = 1_700_000_060; status = UnitUpdateStatus.completed; score = 100f }
+        GlobalContext.get().get<UnitUpdateHandlerFactory>().create(1, { _, _ -> Unit }, { Unit }).handleUpdate(update)
+        waitFor { pending() == listOf(11) }
+        waitFor { !sync.coursesRepository.submittingUnitUpdates }
+        sync.setOffline(true)
+        server.start(port); server.route()
+        sync.setOffline(false)
+        waitFor { pending().isEmpty() }
     }
 
     @Test fun thePeriodicSyncCountsTheUnreadInboxForTheBadge() {
