@@ -73,7 +73,7 @@ open class IxtaDorFragment: AbstractUnitFragment(R.layout.fragment_ixta_dor) {
             }
         } ?: run {
             // A unit without a URL counts as finished once the stream emits.
-            unitIsDisplayed.subscribe { updateUnitStatus() }
+            unitIsDisplayed.subscribe { beginUnitView() }
                 .apply(compositeDisposable::add)
         }
         view.post { viewModel.state.webView?.requestLayout() }

@@ -3,13 +3,8 @@ package ixtador
 import android.app.Application
 import android.content.MutableContextWrapper
 import android.webkit.WebView
-import app.attachments.UnitUpdateHandlerFactory
-import app.helpers.AppHelpers
 import app.model.UnitEntity
 import com.ixnolor.android.core.application.ui.units.types.base.BaseUnitViewModel
-import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
-import com.ixnolor.android.core.domain.entities.unit.UnitUpdateStatus
-import common.Clock
 import io.reactivex.rxjava3.core.Observable
 import java.net.URL
 import webview.WebViewUtil
@@ -21,7 +16,6 @@ import webview.WebViewUtil
 class IxtaDorViewModel(
     @JvmField val appContext: Application,
     private val webViewUtil: WebViewUtil,
-    private val unitCompletionHelperFactory: UnitUpdateHandlerFactory,
 ) : BaseUnitViewModel() {
 
     /** The page: its data, the web view built on a wrapper whose base context can change. */
@@ -43,14 +37,8 @@ class IxtaDorViewModel(
         currentUnit = unit
     }
 
-    /** Reports a unit with nothing to load as completed, and gives the unit. */
-    fun markAsLoaded(event: Any): Observable<UnitEntity> {
-        val unit = currentUnit ?: return Observable.empty()
-        unit.completionStatus = UnitCompletionStatus.completed
-        val sender = unitCompletionHelperFactory.create(helper?.id ?: -1, { _: Any?, _: Any? -> }, {})
-        AppHelpers.sendUnitUpdate(sender, unit.id, savedTime ?: Clock.nowSeconds(), UnitUpdateStatus.completed, 100f, null, null, null, null, null)
-        return Observable.just(unit)
-    }
+    /** A unit with nothing to load is loaded once shown: its page then begins the unit's view (its completion by its method). */
+    fun markAsLoaded(event: Any): Observable<UnitEntity> = currentUnit?.let { Observable.just(it) } ?: Observable.empty()
 
     override fun onCleared() {
         super.onCleared()

@@ -137,7 +137,7 @@ object StartupModules {
         // (recipients.RecipientsListViewModel; this version's is RecipientsViewModel, 25), 7
         // (webview.WebViewViewModel; the self-contained page's is SelfContainedWebViewModel above).
         viewModel { UnitContainerViewModel(dependencies.DependencyHolder().unitDownloadUseCase(), get(), get(), get()) }
-        factory { IxtaDorViewModel(get(), get(), get()) }
+        factory { IxtaDorViewModel(get(), get()) }
         factory { app.coursedetails.CourseDetailsStateHolder() }
         viewModel { VideoUnitViewModel() }
         single { KoinDefinitionFactory(0).invoke(this, it) as MediaServiceConnector }

@@ -241,6 +241,17 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
         }
     }
 
+    /** The pager resumes only the page shown: its unit is displayed, and suspended when the page leaves. */
+    override fun onResume() {
+        super.onResume()
+        notifyDisplayed()
+    }
+
+    override fun onPause() {
+        notifySuspended()
+        super.onPause()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (lifeCycleState != BaseUnitViewModel.LifeCycleEvent.UNDEFINED) {

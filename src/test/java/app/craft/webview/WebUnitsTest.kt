@@ -1,51 +1,57 @@
 package app.craft.webview
 
-import android.os.Looper
-import app.data.realm.UnitDetailsDb
+import app.callback.Router
+import app.login.SignInTestSupport
+import app.model.UnitEntity
+import app.providers.ActionProvider
+import app.ui.events.UnitFragment
+import com.ixnolor.android.core.application.ui.NavigationScreens
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
 import courses.CourseDb
+import id.SearchState
 import io.realm.Realm
-import ixtador.IxtaDorViewModel
+import navigation.NavigationRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.SchoolServer
+import testunit.SignedIn
 
-/** Web units: a content page completes once loaded; a craft page's progress call through the bridge completes its unit. */
+/** The craft unit from the start: its page's progress call through the JavaScript bridge the page registers completes the unit at the school. */
 @RunWith(RobolectricTestRunner::class)
 class WebUnitsTest {
+    private val server = SchoolServer().also { it.start(0); it.route() }
 
     @After
     fun tearDown() {
-        GlobalContext.stopKoin()
-    }
-
-    private fun storedUnit(id: Int) = UnitDetailsDb().apply { rowId = id }.also { unit ->
-        Realm.getDefaultInstance().executeTransaction { it.insertOrUpdate(unit) }
+        SignedIn.stopKoin()
+        server.stop()
     }
 
     @Test
-    fun contentPageCompletesOnLoadAndCraftProgressCompletesTheUnit() {
-        val koin = GlobalContext.get()
-        val content = koin.get<IxtaDorViewModel>()
-        content.helper = CourseDb().apply { id = 3 }
-        content.setUnit(storedUnit(31))
-        assertEquals(UnitCompletionStatus.completed, content.markAsLoaded(Unit).blockingFirst().completionStatus)
-
-        val craft = koin.get<CraftViewModel>()
-        craft.helper = CourseDb().apply { id = 3 }
-        craft.setUnit(storedUnit(33))
-        craft.updateCraftProgress("{\"status\":\"completed\",\"stateCode\":\"step-3\"}")
-        assertEquals(CraftViewModel.CompletionStatus.COMPLETE, craft.state.completionStatus)
-        assertEquals(UnitCompletionStatus.completed, craft.currentUnit.completionStatus)
-        val end = System.currentTimeMillis() + 10_000
-        while (craft.savedTime == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
-        assertNotNull("the update's answer reached the page", craft.savedTime)
+    fun craftProgressThroughTheBridgeCompletesTheUnit() {
+        val activity = SignInTestSupport.signedIn()
+        assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
+        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(3, 33)))
+        var page: CraftIxtaDorFragment? = null
+        assertTrue(SignInTestSupport.waitUntil {
+            page = (SignInTestSupport.screen(activity) as? UnitFragment)?.childFragmentManager?.fragments.orEmpty()
+                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<CraftIxtaDorFragment>().firstOrNull()
+            page?.viewModel?.getUnit() != null
+        })
+        assertEquals(CraftViewModel.CompletionStatus.INCOMPLETE, page!!.viewModel.state.completionStatus)
+        // What the page's script calls: window.Android.updateCraftProgress(json).
+        val bridge = shadowOf(page!!.viewModel.state.webView).getJavascriptInterface("Android")
+        bridge.javaClass.getMethod("updateCraftProgress", String::class.java).invoke(bridge, "{\"status\":\"completed\",\"stateCode\":\"step-3\"}")
+        assertEquals(CraftViewModel.CompletionStatus.COMPLETE, page!!.viewModel.state.completionStatus)
+        val repository = app.di2.Dependencies.holder.testScoringUseCase().coursesRepository2
+        val status = { ((SignedIn.await(repository.fetchUnit(3, 33, true, false)) as SearchState).value as UnitEntity).completionStatus }
+        SignInTestSupport.waitUntil { status() == UnitCompletionStatus.completed }
+        assertEquals(UnitCompletionStatus.completed, status())
     }
 }

@@ -1,0 +1,61 @@
+package app.ui.events
+
+import app.callback.Router
+import app.login.SignInTestSupport
+import app.model.UnitEntity
+import app.providers.ActionProvider
+import com.ixnolor.android.core.application.ui.NavigationScreens
+import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
+import courses.CourseDb
+import id.SearchState
+import io.realm.Realm
+import navigation.NavigationRequest
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+import server.SchoolServer
+import testunit.SignedIn
+
+/** The unit player from the start: a time-based unit completes on its timer and the school has it; next pages on; leaving reports the unit viewed. */
+@RunWith(RobolectricTestRunner::class)
+class UnitCompletionTest {
+    private val server = SchoolServer().also { it.start(0); it.route() }
+
+    @After
+    fun tearDown() {
+        SignedIn.stopKoin()
+        server.stop()
+    }
+
+    private fun serverStatus(unitId: Int): UnitCompletionStatus? {
+        val repository = app.di2.Dependencies.holder.testScoringUseCase().coursesRepository2
+        return ((SignedIn.await(repository.fetchUnit(3, unitId, true, false)) as SearchState).value as UnitEntity).completionStatus
+    }
+
+    @Test
+    fun timeBasedUnitCompletesThenNextThenLeavingReportsTheView() {
+        val activity = SignInTestSupport.signedIn()
+        assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
+        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(3, 35)))
+        assertTrue(SignInTestSupport.waitUntil { (SignInTestSupport.screen(activity) as? UnitFragment)?.viewModel?.state?.unitCache?.isNotEmpty() == true })
+        val unitScreen = SignInTestSupport.screen(activity) as UnitFragment
+        // The unit asks for 5 s on screen; its timer (ticks on the main looper's clock) then completes it, and the completion goes to the school.
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end && serverStatus(35) != UnitCompletionStatus.completed) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(500)
+        }
+        assertTrue(serverStatus(35) == UnitCompletionStatus.completed)
+        SignInTestSupport.view(activity, "buttonNext").performClick()
+        assertTrue(SignInTestSupport.waitUntil { unitScreen.viewModel.state.unitId == 36 })
+        activity.onBackPressed()
+        SignInTestSupport.waitUntil { serverStatus(36) == UnitCompletionStatus.incomplete }
+        assertTrue(serverStatus(36) == UnitCompletionStatus.incomplete)
+    }
+}
