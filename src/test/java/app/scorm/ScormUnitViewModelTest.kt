@@ -1,79 +1,70 @@
 package app.scorm
 
-import android.os.Looper
-import app.core3.FileUtil
-import app.data.realm.UnitDetailsDb
-import config.AppConfig
-import config.AppConfigImpl
+import app.callback.Router
+import app.login.SignInTestSupport
+import app.model.UnitEntity
+import app.providers.ActionProvider
+import app.ui.events.UnitFragment
+import com.ixnolor.android.core.application.ui.NavigationScreens
+import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
 import courses.CourseDb
 import id.SearchState
+import io.realm.Realm
 import localserver.LocalWebServerManager
+import navigation.NavigationRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import results.ErrorResult
+import server.SchoolServer
+import testunit.SignedIn
 import java.net.HttpURLConnection
 import java.net.Proxy
-import java.net.ServerSocket
 import java.net.URL
+import java.net.ServerSocket
+import config.AppConfig
+import config.AppConfigImpl
 
-/** A SCORM unit: its unpacked package plays from the local web server, and the status it reports completes the unit. */
+/** The SCORM unit from the start: its package is unpacked and played from the local web server, and the status its page reports completes the unit at the school. */
 @RunWith(RobolectricTestRunner::class)
 class ScormUnitViewModelTest {
+    private val server = SchoolServer().also { it.start(0); it.route() }
 
     @After
     fun tearDown() {
         GlobalContext.get().get<LocalWebServerManager>().server.stop()
-        GlobalContext.stopKoin()
-    }
-
-    /** Idles the main looper until [value] gives something, for at most 10 s. */
-    private fun <T> waitFor(value: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
+        SignedIn.stopKoin()
+        server.stop()
     }
 
     @Test
     fun launchPageIsServedLocallyAndAPassedStatusCompletesTheUnit() {
-        val koin = GlobalContext.get()
-        val config = koin.get<AppConfig>() as AppConfigImpl
-        config.localServerPort = ServerSocket(0).use { it.localPort }
-        val webServer = koin.get<LocalWebServerManager>()
-        webServer.startServer()
-        val unitDir = koin.get<FileUtil>().resolveFile("${config.localServerPath}/2/21").apply { mkdirs() }
-        unitDir.resolve("imsmanifest.xml").writeText(
-            """<manifest><organizations><organization><item identifier="i1" identifierref="r1"><title>Sales</title></item></organization></organizations>
-               <resources><resource identifier="r1" type="webcontent" adlcp:scormtype="sco" href="index.html"/></resources></manifest>"""
-        )
-        unitDir.resolve("index.html").writeText("<html>Sales basics</html>")
-
-        val viewModel = koin.get<ScormUnitViewModel>()
-        val info = UnitInfo(unitDir, webServer.buildUrl(2, 21), 2, null, false)
-        viewModel.state.unitInfo = info
-        @Suppress("UNCHECKED_CAST")
-        var launch: URL? = null
-        (ScormWebViewAction(viewModel, 2).invoke(RefreshParams(info)) as ErrorResult<SearchState>).asObservable().subscribe { launch = it.value as URL? }
-        assertNotNull(waitFor { launch })
-        val page = (launch!!.openConnection(Proxy.NO_PROXY) as HttpURLConnection).inputStream.bufferedReader().readText()
-        assertTrue(page, page.contains("<iframe src=\"index.html\""))
-
-        val unit = UnitDetailsDb().apply { rowId = 21 }
-        io.realm.Realm.getDefaultInstance().executeTransaction { it.insertOrUpdate(unit) }
-        viewModel.helper = CourseDb().apply { id = 2 }
-        viewModel.setUnit(unit)
-        viewModel.updateScormProgress("{\"status\":\"passed\"}")
-        assertEquals(ScormUnitViewModel.CompletionStatus.COMPLETE, viewModel.state.completionStatus)
-        assertNotNull(waitFor { viewModel.savedTime })
+        val activity = SignInTestSupport.signedIn()
+        assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
+        // The local web server listens on a free port of this machine.
+        (GlobalContext.get().get<AppConfig>() as AppConfigImpl).localServerPort = ServerSocket(0).use { it.localPort }
+        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(2, 21)))
+        var page: ScormUnitFragment? = null
+        assertTrue(SignInTestSupport.waitUntil {
+            page = (SignInTestSupport.screen(activity) as? UnitFragment)?.childFragmentManager?.fragments.orEmpty()
+                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ScormUnitFragment>().lastOrNull()
+            page?.viewModel?.state?.hostWebView?.let { shadowOf(it).lastLoadedUrl } != null
+        })
+        val webView = page!!.viewModel.state.hostWebView
+        val launch = URL(shadowOf(webView).lastLoadedUrl)
+        val html = (launch.openConnection(Proxy.NO_PROXY) as HttpURLConnection).inputStream.bufferedReader().readText()
+        assertTrue(html, html.contains("<iframe src=\"index.html\""))
+        // What the package's SCORM API calls: window.Android.updateScormProgress(json).
+        val bridge = shadowOf(webView).getJavascriptInterface("Android")
+        bridge.javaClass.getMethod("updateScormProgress", String::class.java).invoke(bridge, "{\"status\":\"passed\"}")
+        assertEquals(ScormUnitViewModel.CompletionStatus.COMPLETE, page!!.viewModel.state.completionStatus)
+        val repository = app.di2.Dependencies.holder.testScoringUseCase().coursesRepository2
+        val status = { ((SignedIn.await(repository.fetchUnit(2, 21, true, false)) as SearchState).value as UnitEntity).completionStatus }
+        SignInTestSupport.waitUntil { status() == UnitCompletionStatus.completed }
+        assertEquals(UnitCompletionStatus.completed, status())
     }
 }
