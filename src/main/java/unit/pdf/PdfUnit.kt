@@ -48,6 +48,8 @@ class PdfUnit : AbstractUnitFragment(R.layout.fragment_unit_pdf) {
             state.error = t
             log.logError(t, "Could not open the PDF $path")
         }
+        // The unit is on screen: its view begins (its completion by its method).
+        beginUnitView()
         val pdf = renderer ?: return
         val pager = ViewPager2(requireContext())
         pager.adapter = PageAdapter(pdf)

@@ -1,0 +1,54 @@
+package unit.pdf
+
+import app.callback.Router
+import app.login.SignInTestSupport
+import app.model.UnitEntity
+import app.providers.ActionProvider
+import app.ui.events.UnitFragment
+import com.ixnolor.android.core.application.ui.NavigationScreens
+import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
+import courses.CourseDb
+import id.SearchState
+import io.realm.Realm
+import navigation.NavigationRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import server.SchoolServer
+import testunit.SignedIn
+
+/** The PDF unit from the start: the handbook is downloaded and opened; its checkbox completes it at the school. */
+@RunWith(RobolectricTestRunner::class)
+class PdfUnitTest {
+    private val server = SchoolServer().also { it.start(0); it.route() }
+
+    @After
+    fun tearDown() {
+        SignedIn.stopKoin()
+        server.stop()
+    }
+
+    @Test
+    fun opensTheHandbookAndItsCheckboxCompletesTheUnit() {
+        val activity = SignInTestSupport.signedIn()
+        assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
+        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(1, 15)))
+        var page: PdfUnit? = null
+        SignInTestSupport.waitUntil {
+            page = (SignInTestSupport.screen(activity) as? UnitFragment)?.childFragmentManager?.fragments.orEmpty()
+                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<PdfUnit>().lastOrNull { it.viewModel.state.unitInfo != null }
+            page?.viewModel?.state?.unitInfo?.pdfPath?.startsWith("/") == true
+        }
+        // The downloaded handbook is what the page opens (Android's PdfRenderer itself doesn't run on the JVM: ParcelFileDescriptor needs libcore).
+        assertTrue(java.io.File(page!!.viewModel.state.unitInfo.pdfPath).readText(Charsets.ISO_8859_1).startsWith("%PDF"))
+        (SignInTestSupport.screen(activity) as UnitFragment).unitActionBar!!.getActionButton().performClick()
+        val repository = app.di2.Dependencies.holder.testScoringUseCase().coursesRepository2
+        val status = { ((SignedIn.await(repository.fetchUnit(1, 15, true, false)) as SearchState).value as UnitEntity).completionStatus }
+        SignInTestSupport.waitUntil { status() == UnitCompletionStatus.completed }
+        assertEquals(UnitCompletionStatus.completed, status())
+    }
+}
