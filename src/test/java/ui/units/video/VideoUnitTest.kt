@@ -1,0 +1,62 @@
+package ui.units.video
+
+import android.view.View
+import app.callback.Router
+import app.login.SignInTestSupport
+import app.providers.ActionProvider
+import app.ui.events.UnitFragment
+import com.ixnolor.android.core.application.ui.NavigationScreens
+import courses.CourseDb
+import io.realm.Realm
+import navigation.NavigationRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import server.SchoolServer
+import testunit.SignedIn
+
+/** The video unit from the start: the downloaded file plays and pauses from the player's controls, seeks, and the speed buttons set the speed. */
+@RunWith(RobolectricTestRunner::class)
+class VideoUnitTest {
+    private val server = SchoolServer().also { it.start(0); it.route() }
+
+    @After
+    fun tearDown() {
+        SignedIn.stopKoin()
+        server.stop()
+    }
+
+    private fun UnitVideoAndAudioFragment.view(name: String): View =
+        requireView().findViewById(resources.getIdentifier(name, "id", requireContext().packageName)) ?: error("No view $name")
+
+    @Test
+    fun playsPausesSeeksAndSetsTheSpeed() {
+        val activity = SignInTestSupport.signedIn()
+        assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
+        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(1, 12)))
+        var page: UnitVideoAndAudioFragment? = null
+        assertTrue(SignInTestSupport.waitUntil {
+            page = (SignInTestSupport.screen(activity) as? UnitFragment)?.childFragmentManager?.fragments.orEmpty()
+                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<UnitVideoAndAudioFragment>().lastOrNull { it.view != null }
+            page?.player != null
+        })
+        val video = page!!
+        val player = video.player!!
+        val playPause = video.view("exo_play_pause")
+        playPause.performClick()
+        assertTrue(player.playWhenReady)
+        playPause.performClick()
+        assertFalse(player.playWhenReady)
+        video.view("speed_button").performClick()
+        video.view("speed_15_tb").performClick()
+        assertEquals(1.5f, player.playbackParameters.speed)
+        assertEquals(1.5f, video.viewModel.playerState.playbackSpeed)
+        player.seekTo(500)
+        assertEquals(500L, player.currentPosition)
+    }
+}
