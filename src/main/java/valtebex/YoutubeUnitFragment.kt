@@ -139,6 +139,8 @@ class YoutubeUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_youtube)
                 // Set even when no ID was available; a later setVideoUrl loads the video.
                 viewModel.videoState.loaded = true
             }
+            // The player is on screen: the unit's view begins (its completion by its method).
+            beginUnitView()
         }
     }
 

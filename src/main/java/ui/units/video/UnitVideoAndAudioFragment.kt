@@ -867,6 +867,8 @@ class UnitVideoAndAudioFragment :
 
                 else -> {}
             }
+            // The player is on screen: the unit's view begins (its completion by its method).
+            beginUnitView()
 
             // The layout must contain exo_fullscreen or the non-null assertion throws. The button
             // is hidden for audio.
