@@ -391,7 +391,8 @@ class SchoolData(seed: Map<*, *>) {
         val url = contentUrl(call, course, unit, unit.str("file"))
         val json = mutableMapOf<String, Any?>(
             "id" to unit.id(), "name" to unit.str("name"), "unitType" to unit.str("unitType"), "serverType" to unit.str("serverType"),
-            "completionMethod" to unit.str("completionMethod"), "descriptionText" to unit.str("description"),
+            // A unit's own HTML is its source, sent encoded as the app reads it (UnitTypes.getDecodedSource).
+            "completionMethod" to unit.str("completionMethod"), "descriptionText" to (unit.str("description") ?: unit.str("content")?.let { java.util.Base64.getEncoder().encodeToString(it.toByteArray()) }),
             "position" to course.objs("units").indexOf(unit), "isAvailable" to true, "isEnabled" to true,
             "maxAttempts" to unit["maxAttempts"], "attempts" to (p.int("attempts") ?: 0), "minPoints" to unit["minPoints"], "questionSettings" to unit["options"],
             "completionStatus" to p.str("status"), "isCompleted" to (p.str("status") == "completed"), "rating" to p["score"],

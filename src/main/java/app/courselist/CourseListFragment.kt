@@ -111,7 +111,8 @@ class CourseListFragment : BaseFragment(R.layout.fragment_course_list) {
 
     /** The category headers stick to the top of the list while sorted by category. */
     fun applySort() {
-        val list = binding.coursesList
+        // The sort check is posted to the list, so it may run after the view is gone.
+        val list = viewBinding?.coursesList ?: return
         list.removeItemDecoration(headerDecoration.value)
         if (viewModel.sortSubject.value == CourseListSort.CATEGORY) {
             list.addItemDecoration(headerDecoration.value)
