@@ -33,6 +33,8 @@ import app.rx.toErrorMessage
 import app.sheetheader.SheetTitleContent
 import app.sheets.hide
 import app.ui.showBottomSheet
+import helpers.ViewHelpers
+import profile.AccountsSheetView
 import ui.sheet.SheetAnimator
 import id.SearchState as OptionalValue
 import app.validation.TextRule
@@ -514,6 +516,24 @@ class LoginFragment : BaseFragment(2131558479) {
         )
     }
 
+    /**
+     * The saved accounts (refreshAccounts keeps them in the state): a tap signs in to one, a swipe
+     * asks whether to remove it (LoginStateHandler 13). Nothing shows while there is none.
+     */
+    fun showAccountsSheet() {
+        @Suppress("UNCHECKED_CAST")
+        val accounts = viewModel.uiState.domains as List<Any?>
+        if (accounts.isEmpty()) return
+        val content = AccountsSheetView(
+            binding.sheetContainer.context, accounts, { account: Any? -> LoginStateHandler(this, 13).invoke(account) }, null,
+            { account: Any? -> accountSelectedRelay.onNext(account as UserAccountEntry) }, null, null, true, false, 264
+        )
+        branchSheet = ViewHelpers.showSheet(
+            sheetFactoryLazy.value, content, null, null, null, 0.0f, null, 0.0f, null, binding.sheetContainer, null,
+            false, false, null, true, true, false, 0x2000
+        )
+    }
+
     @Suppress("LongMethod", "CyclomaticComplexMethod")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -531,7 +551,7 @@ class LoginFragment : BaseFragment(2131558479) {
         setUpLayoutListeners()
 
         binding.domainInfoButton.setOnClickListener { it.clearFocus() }
-        binding.infoButton.setOnClickListener { it.clearFocus() }
+        binding.infoButton.setOnClickListener { it.clearFocus(); showAccountsSheet() }
         // The branch selector opens the branch sheet (LoginStateHandler 1).
         binding.branchSelector.setOnClickListener { LoginStateHandler(this, 1).invoke(filteredBranches) }
 

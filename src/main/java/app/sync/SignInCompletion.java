@@ -30,6 +30,7 @@ public final class SignInCompletion implements Consumer {
         session.log.logInfo("User Session - Signed in as " + username + ".", null);
         if (userProfile != null) {
             UserAccountJson account = new UserAccountJson();
+            account.id = userProfile.id;
             account.userId = userProfile.id;
             account.login = username;
             String domain = session.networkParameters.getDisplayDomain();
