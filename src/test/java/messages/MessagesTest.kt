@@ -13,6 +13,7 @@ import app.messagesend.MessageSendViewModel
 import app.sync.KoinLazy
 import com.ixnolor.android.core.domain.entities.message.MessageFolder
 import io.reactivex.rxjava3.core.Observable
+import app.sync.SignedIn.first
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -41,22 +42,7 @@ class MessagesTest {
     fun stopKoin() {
         // The session outlives this app in the JVM's next one: sign it out as the app clears it.
         app.di4.AppDependencies.koinInstance?.koin?.getOrNull<credentials.ScoreSummary>()?.clear()
-        GlobalContext.stopKoin()
-    }
-
-    /** The first value, waiting with the main looper running, as the app's own threads deliver to it. */
-    private fun <T : Any> first(source: Observable<T>): T {
-        val values = java.util.concurrent.CopyOnWriteArrayList<Any>()
-        val subscription = source.subscribe({ values.add(it) }, { values.add(it) })
-        val deadline = System.currentTimeMillis() + 10_000
-        while (values.isEmpty() && System.currentTimeMillis() < deadline) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        subscription.dispose()
-        (values.firstOrNull() as? Throwable)?.let { throw it }
-        @Suppress("UNCHECKED_CAST")
-        return values.first() as T
+        app.sync.SignedIn.stopKoin()
     }
 
     private fun signIn(user: String) {

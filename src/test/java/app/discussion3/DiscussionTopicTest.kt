@@ -18,6 +18,7 @@ import discussion.post.PostEntry
 import discussion.reply.DiscussionReplyViewModel
 import discussion.reply.ReplySendHandler
 import io.reactivex.rxjava3.core.Observable
+import app.sync.SignedIn.first
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -43,22 +44,7 @@ class DiscussionTopicTest {
     fun stopKoin() {
         // The session outlives this app in the JVM's next one: sign it out as the app clears it.
         app.di4.AppDependencies.koinInstance?.koin?.getOrNull<credentials.ScoreSummary>()?.clear()
-        GlobalContext.stopKoin()
-    }
-
-    /** The first value, waiting with the main looper running, as the app's own threads deliver to it. */
-    private fun <T : Any> first(source: Observable<T>): T {
-        val values = java.util.concurrent.CopyOnWriteArrayList<Any>()
-        val subscription = source.subscribe({ values.add(it) }, { values.add(it) })
-        val deadline = System.currentTimeMillis() + 10_000
-        while (values.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        subscription.dispose()
-        (values.firstOrNull() as? Throwable)?.let { throw it }
-        @Suppress("UNCHECKED_CAST")
-        return values.first() as T
+        app.sync.SignedIn.stopKoin()
     }
 
     private fun signIn() {
