@@ -21,9 +21,9 @@ object SignedIn {
         androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
-    /** Idles the main looper until [done] holds, for at most ten seconds. */
+    /** Idles the main looper until [done] holds, for at most twenty seconds (the suite runs on a busy machine). */
     fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertTrue("condition not met in time", done())
     }

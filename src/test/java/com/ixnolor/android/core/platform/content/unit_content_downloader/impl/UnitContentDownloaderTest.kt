@@ -12,6 +12,7 @@ import com.ixnolor.android.core.domain.entities.app.DownloadProgress
 import com.ixnolor.android.core.domain.entities.unit.UnitDownloadStatusEnum
 import com.ixnolor.android.core.domain.network.ConnectionType
 import database.RealmExecutor
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +40,7 @@ class UnitContentDownloaderTest {
         result(useCase.coursesRepository.fetchCourse(1, true, true))
     }
 
-    @After fun tearDown() { SignedIn.stopKoin(); server.stop() }
+    @After fun tearDown() { RxJavaPlugins.setScheduleHandler(null); SignedIn.stopKoin(); server.stop() }
 
     private fun status(unitId: Int) = RealmExecutor.execute { realm: Realm ->
         realm.where(RealmUnitDownload::class.java).equalTo("unitId", unitId).findFirst()?.getStatus() }
@@ -63,7 +64,12 @@ class UnitContentDownloaderTest {
         // The course screen's "download all": with the school out of reach each unit fails and waits to be retried.
         DownloadUnitTask(useCase.unitContentDownloader, 1, 2).run()
         waitFor { (11..16).all { status(it) == UnitDownloadStatusEnum.paused_with_error_will_retry } }
+        // The loss's tasks (4: stop and wait, 6: hold) run on the io pool; they finish before the network returns, as on a phone.
+        val lossHandled = java.util.concurrent.CountDownLatch(2)
+        RxJavaPlugins.setScheduleHandler { r -> if (r is DownloaderTask && r.kind != 2 && r.kind != 0) Runnable { r.run(); lossHandled.countDown() } else r }
         sync.onReachabilityChanged(NotReachable)
+        lossHandled.await(10, java.util.concurrent.TimeUnit.SECONDS)
+        RxJavaPlugins.setScheduleHandler(null)
         server.start(port); server.route()
         sync.onReachabilityChanged(Reachable(ConnectionType.ETHERNET_OR_WIFI))
         waitFor { listOf(12, 13, 15, 16).all { status(it) == UnitDownloadStatusEnum.completed } }
