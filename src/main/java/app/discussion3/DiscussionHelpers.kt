@@ -74,7 +74,8 @@ class FragmentCallback(private val fragment: DiscussionSingleFragment, private v
  */
 class ViewModelFunction(private val viewModel: DiscussionViewModel, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (kind) {
-        0, 1 -> viewModel.refreshes.onNext(PostsQuery(true, false, viewModel.state.query.sort))
+        // The result may come while the view is away: the kept topic is dropped, so the next load fetches it.
+        0, 1 -> viewModel.refreshes.onNext(PostsQuery(true, false, viewModel.state.query.sort)).also { viewModel.topic = null }
         2 -> if (value is PostItem) {
             viewModel.router.navigate(NavigationRequest(NavigationScreens.Ids.DISCUSSION_COMMENT, DeferredAction(viewModel.state.discussion, 0, value) as () -> androidx.fragment.app.Fragment))
         } else {

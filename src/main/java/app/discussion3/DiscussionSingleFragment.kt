@@ -45,6 +45,7 @@ import app.attachments.LazyViewModelHolder
 import app.attachments.RefreshViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
     var bottomSheet: DefaultSheetView? = null
@@ -55,9 +56,10 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
     val binding: FragmentDiscussionSingleBinding by viewBinding(FragmentDiscussionSingleBinding::bind)
 
     private val retrySubject = BehaviorSubject.createDefault(PostsResult(null))
-    val reloadSubject = BehaviorSubject.create<Any>()
-    val likeSubject = BehaviorSubject.create<Any>()
-    val dislikeSubject = BehaviorSubject.createDefault(ValueHolder(null))
+    // One-off taps: a view made again must not see the last one again (an editor or vote repeated).
+    val reloadSubject = PublishSubject.create<Any>()
+    val likeSubject = PublishSubject.create<Any>()
+    val dislikeSubject = PublishSubject.create<Any>()
 
     private val adapterLazy = lazy(AdapterFactory(2))
     private val sheetProviderLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, FragmentDependency(this, 0))

@@ -1,8 +1,10 @@
 package app.discussion3
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.discussion.DiscussionListFragment
+import app.discussion.edit.DiscussionEditFragment
 import app.discussion.items.TopicItem
 import app.discussion2.TopicAdapter
 import app.login.SignInTestSupport
@@ -16,9 +18,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.SchoolServer
 
-/** Jobs 2 and 4 from the start: a topic opened from the discussions tab, its posts, a vote, one's own reply deleted, a reply written and shown. */
+/** Jobs 2 and 4 from the start: a topic opened from the discussions tab, its posts, a vote, a reply written and shown, one's own reply edited and another deleted. */
 @RunWith(RobolectricTestRunner::class)
 class DiscussionSingleFragmentTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
@@ -69,15 +72,27 @@ class DiscussionSingleFragmentTest {
         comment.binding.commentText.setText("See you all on Monday.")
         comment.binding.commentInput.buttonSend.performClick()
         assertTrue(waitUntil { topic() != null && "See you all on Monday." in texts() })
+        assertEquals(1, posts().first { it.post.bodyHtml == "Welcome, Lena!" }.post.likeCount) // the vote isn't sent again
 
-        // The learner's own reply, deleted through its menu with the comment under it.
         fun menu(text: String, button: Int) {
             row(texts().indexOf(text), "menuButton").performClick()
             assertTrue(waitUntil { activity.window.decorView.findViewById<View>(button)?.isShown == true })
             activity.window.decorView.findViewById<View>(button)!!.performClick()
         }
+
+        // The reply edited through its menu: the topic shows the saved text, and the editor stays closed.
+        menu("See you all on Monday.", 2131361989)
+        assertTrue(waitUntil { SignInTestSupport.screen(activity) is DiscussionEditFragment })
+        val editor = SignInTestSupport.screen(activity) as DiscussionEditFragment
+        editor.binding.bodyInput.setText("See you all on Tuesday.")
+        editor.binding.toolbarAttachment.buttonSend.performClick()
+        assertTrue(waitUntil { topic() != null && "See you all on Tuesday." in texts() })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(SignInTestSupport.screen(activity) is DiscussionSingleFragment)
+
+        // The learner's own reply, deleted through its menu with the comment under it.
         menu("Hi, I am Lena.", 2131361983)
-        assertTrue(waitUntil { texts() == listOf("Welcome!", "See you all on Monday.") })
+        assertTrue(waitUntil { texts() == listOf("Welcome!", "See you all on Tuesday.") })
     }
 }
 
