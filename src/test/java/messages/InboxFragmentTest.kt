@@ -1,6 +1,7 @@
 package messages
 
 import app.login.SignInTestSupport
+import app.main.MainTabsFragment
 import app.login.SignInTestSupport.waitUntil
 import app.message.MessageSingleFragment
 import app.messages.MessageItem
@@ -14,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import server.SchoolServer
 
 /**
- * Jobs 5, 6 and 8 from the start: signed in, the messages tab shows the inbox, the unread message in
- * bold; opened, it is marked read and answered, the answer listed in Sent; deleted from its screen, it
+ * Jobs 5, 6 and 8 from the start: signed in, the messages tab shows its unread count and the inbox, the unread
+ * message in bold; opened, it is marked read and answered, the answer listed in Sent; deleted from its screen, it
  * leaves the inbox.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +33,8 @@ class InboxFragmentTest {
     @Test
     fun messagesTabShowsTheInboxWithUnreadInBold() {
         val activity = SignInTestSupport.signedIn()
+        fun badge() = activity.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().firstOrNull()?.unreadBadge
+        assertTrue(waitUntil { badge()?.isVisible == true && badge()?.number == 1 })
         SignInTestSupport.view(activity, "programsTab").performClick()
         fun folders() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .flatMap { listOf(it) + it.childFragmentManager.fragments }
@@ -49,6 +52,7 @@ class InboxFragmentTest {
         message()!!.binding.replyInput.setText("Thank you!")
         message()!!.binding.toolbarAttachment.buttonSend.performClick()
         assertTrue(waitUntil { message() == null && inbox() != null && rows().size == 1 && rows()[0].read })
+        assertTrue(waitUntil { badge()?.isVisible == false })
         val tabs = folders().filterIsInstance<MessageTabsFragment>().first()
         tabs.binding.tabLayout.getTabAt(1)!!.select()
         fun sent() = (folders().filterIsInstance<SentFragment>().firstOrNull()?.adapter?.messages.orEmpty()).map { it as MessageItem }

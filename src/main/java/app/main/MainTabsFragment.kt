@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnLayout
 import androidx.core.widget.TextViewCompat
 import app.base.BaseFragment
 import app.R
@@ -28,6 +29,8 @@ import app.util.asciiLowercase
 import app.util.lazyUnsafe
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jakewharton.rxbinding4.view.clicks
+import com.google.android.material.badge.BadgeDrawable
+import com.google.android.material.badge.BadgeUtils
 import html.HtmlParser.fromHtml
 import main.MainViewModel as MainTabsViewModel
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -67,6 +70,9 @@ class MainTabsFragment : BaseFragment(R.layout.fragment_main_tabs) {
     }
 
     private var offlineDataListenerId: UUID? = null
+
+    /** The messages tab's count of unread messages, shown while there are any. */
+    val unreadBadge by lazyUnsafe { BadgeDrawable.create(requireContext()) }
 
     private lateinit var navigationTabs: List<WeakReference<ViewGroup>>
 
@@ -168,6 +174,13 @@ class MainTabsFragment : BaseFragment(R.layout.fragment_main_tabs) {
             .subscribe()
             .addTo(compositeDisposable)
         reselectHandling.subscribe().addTo(compositeDisposable)
+        // The inbox's unread count (badgeUpdates) on the messages tab.
+        val messagesLabel = binding.tabBar.programsTab.getChildAt(0)
+        messagesLabel.doOnLayout { BadgeUtils.attachBadgeDrawable(unreadBadge, messagesLabel) }
+        model.tabsRepository.store.badgeUpdates.subscribe { unread ->
+            unreadBadge.number = unread
+            unreadBadge.isVisible = unread > 0
+        }.addTo(compositeDisposable)
 
         notifications.subscribe { message -> showInfoDialog(message) }
             .addTo(compositeDisposable)
