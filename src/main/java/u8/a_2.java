@@ -12,10 +12,14 @@ public final class a_2 {
     private a_2() {
     }
 
-    /** True when the course has no window: no availability, or neither a start nor an end date. */
+    /**
+     * True when the course is open now: it has no availability, or its availability isn't switched
+     * off and now lies between its start and its end. Otherwise the caller tells why it isn't.
+     */
     public static boolean t(Course course) {
         CourseAvailability availability = course.getAvailability();
-        return availability == null || availability.getStartDate() == null && availability.getEndDate() == null;
+        long now = common.Clock.nowSeconds();
+        return availability == null || !Boolean.FALSE.equals(availability.isAvailable()) && now >= p(course) && now <= o(course);
     }
 
     /** The window's end, or no end (Long.MAX_VALUE) when it has none. */

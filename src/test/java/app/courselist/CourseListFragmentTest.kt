@@ -119,6 +119,15 @@ class CourseListFragmentTest {
     }
 
     @Test
+    fun aCardsButtonContinuesTheCourseWhereTheLearnerLeftIt() {
+        start(SchoolServer.defaultSeed().replace("\"login\": \"learner\",", "\"login\": \"learner\", \"lastUnit3\": 35,"))
+        val activity = SignInTestSupport.signedIn()
+        views(card(activity, "Leadership Workshop")).filterIsInstance<android.widget.Button>().first().performClick()
+        assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) is app.ui.events.UnitFragment })
+        assertEquals(35, (SignInTestSupport.screen(activity) as app.ui.events.UnitFragment).viewModel.state.unitId)
+    }
+
+    @Test
     fun myCoursesSwitchesToAGridAndRemembersTheSort() {
         start()
         val activity = SignInTestSupport.signedIn()
