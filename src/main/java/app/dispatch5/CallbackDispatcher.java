@@ -58,6 +58,7 @@ public final class CallbackDispatcher implements io.reactivex.rxjava3.functions.
          }
 
          snapshot.bind(unit);
+         snapshot.downloader = download;
       }
    }
 

@@ -165,7 +165,7 @@ public final class CourseViewModel extends BaseViewModel {
         if (mobileData && !request.checked) {
             return true;
         }
-        new Dispatcher(this, 20, new Ref.BooleanRef()).accept(Unit.INSTANCE);
+        new Dispatcher(new Ref.BooleanRef(), 20, this).accept(Unit.INSTANCE);
         return false;
     }
 

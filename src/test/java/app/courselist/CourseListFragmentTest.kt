@@ -127,6 +127,28 @@ class CourseListFragmentTest {
         assertEquals(35, (SignInTestSupport.screen(activity) as app.ui.events.UnitFragment).viewModel.state.unitId)
     }
 
+    /** The shown dialog's button that holds [text]. */
+    private fun dialogButton(activity: MainActivity, text: String): View? =
+        activity.supportFragmentManager.fragments.filterIsInstance<app.dialog.MessageDialog>().firstOrNull { it.isVisible }?.view
+            ?.let { v -> views(v).firstOrNull { (it as? TextView)?.text?.toString() == text } }?.let { var b: View = it; while (!b.isClickable) b = b.parent as View; b }
+
+    @Test
+    fun aCoursesUnitsAreDownloadedAfterTheMobileDataWarning() {
+        start()
+        val activity = SignInTestSupport.signedIn()
+        val details = details(activity, "Workplace Safety")
+        details.binding.viewPager.currentItem = 1
+        val units = { details.childFragmentManager.fragments.first { it is UnitsFragment }.requireView() }
+        assertTrue(SignInTestSupport.waitUntil { itemCount(details.childFragmentManager.fragments.firstOrNull { it is UnitsFragment }) == 6 })
+        views(units()).first { it.id == com.ixnolor.android.application.R.id.actions && it.isShown }.performClick()
+        assertTrue(SignInTestSupport.waitUntil { dialogButton(activity, "Download") != null })
+        dialogButton(activity, "Download")!!.performClick()
+        val list = { views(units()).filterIsInstance<RecyclerView>().first().adapter as app.units.UnitsAdapter }
+        assertTrue(SignInTestSupport.waitUntil {
+            list().items.filter { it.id in listOf(12, 13, 15, 16) }.all { it.downloader?.downloadStatus?.phase == com.ixnolor.android.core.domain.entities.app.DownloadProgress.Phase.COMPLETED }
+        })
+    }
+
     @Test
     fun myCoursesSwitchesToAGridAndRemembersTheSort() {
         start()
