@@ -21,7 +21,7 @@ class SwitchDomainFragment : BaseFragment(R.layout.fragment_login_popup) {
 
     val viewModel: LoginPopupViewModel get() = viewModelLazy.value
 
-    val binding: FragmentLoginPopupBinding by viewBinding { view: View -> LoginPopupBindingFactory.bindFunction.invoke(view) as FragmentLoginPopupBinding }
+    val binding: FragmentLoginPopupBinding by viewBinding({ view: View -> LoginPopupBindingFactory.bindFunction.invoke(view) as FragmentLoginPopupBinding })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

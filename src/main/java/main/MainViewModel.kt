@@ -90,8 +90,11 @@ class MainViewModel(
     fun tabChanges(trigger: Any): Observable<Int> = selectedTab.hide()
 
     /** Shows the selected tab again (the screen came back). */
-    fun reselectTab(trigger: Unit): Observable<Int> =
-        selectedTab.take(1).doOnNext { selectedTab.onNext(it) }
+    fun reselectTab(trigger: Unit): Observable<Int> {
+        // The tabs are shown again: a deep link kept for them goes on (another school's opens the login pop-up).
+        navigationController.resumeNavigation()
+        return selectedTab.take(1).doOnNext { selectedTab.onNext(it) }
+    }
 
     /** Fetches the inbox and puts its unread count on the badge. */
     fun headerUpdates(trigger: Unit): Observable<Int> =

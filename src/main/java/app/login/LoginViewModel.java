@@ -161,14 +161,14 @@ public final class LoginViewModel extends BaseViewModel {
              switch (loginType) {
                 case Normal:
                 case AutoValidateDomain:
-                   // Only Normal and AutoValidateDomain navigate to the main tabs on completion.
-                   // The other two types do not navigate here.
+                case AddAccount:
+                   // Normal, AutoValidateDomain and AddAccount (the account added is signed in to)
+                   // navigate to the main tabs on completion; switching does not navigate here.
                    NavigationRequest request = new NavigationRequest(NavigationScreens.Ids.MAIN_TABS, new ScreenProvider(3, null));
                    router.navigate(request);
                    askForTerms();
                    break;
                 case SwitchDomainOrBranch:
-                case AddAccount:
                    break;
                 default:
                    throw new NoWhenBranchMatchedException();
