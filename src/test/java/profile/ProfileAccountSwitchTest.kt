@@ -59,8 +59,11 @@ class ProfileAccountSwitchTest {
         SignedIn.signIn("admin")
         assertTrue(enterDomain(activity, "demo") && signIn(activity, "learner", "learner123"))
         openAccounts(activity)
+        val tabs = activity.supportFragmentManager.findFragmentByTag("MAIN_TABS")
         byText(sheet(activity), "Adam").performClick()
-        assertTrue(waitUntil { session.userCredentials.username == "admin" })
+        // Signed in to Adam's account, the app starts the main tabs again.
+        assertTrue(waitUntil { activity.supportFragmentManager.findFragmentByTag("MAIN_TABS").let { it !== tabs && it?.isResumed == true } })
+        assertEquals("admin", session.userCredentials.username)
         assertEquals("Adam Admin", openAccounts(activity).binding.nameText.text.toString())
 
         // A swipe on Lena's row asks whether to remove her account; Delete removes it from the device and the sheet.
