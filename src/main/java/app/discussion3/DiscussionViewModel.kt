@@ -112,7 +112,7 @@ class DiscussionViewModel(
             authorName = topic.author?.displayName.orEmpty()
             avatarUrl = topic.author?.avatar
             attachmentName = topic.attachment?.title.orEmpty()
-            attachmentUrl = topic.attachment?.subtitle.orEmpty()
+            attachmentUrl = topic.attachment?.getSubtitle().orEmpty()
             categoryId = topic.attachment?.id?.toIntOrNull()
             visibility = topic.visibility
             replyCount = replies.size
@@ -142,7 +142,7 @@ class DiscussionViewModel(
         authorName = reply.author?.displayName.orEmpty()
         avatarUrl = reply.author?.avatar
         attachmentName = reply.attachment?.title.orEmpty()
-        attachmentUrl = reply.attachment?.subtitle.orEmpty()
+        attachmentUrl = reply.attachment?.getSubtitle().orEmpty()
         categoryId = reply.attachment?.id?.toIntOrNull()
         liked = (reply.voted ?: 0) > 0
         likeCount = reply.likes ?: 0

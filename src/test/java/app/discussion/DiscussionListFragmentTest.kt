@@ -1,10 +1,17 @@
 package app.discussion
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.discussion3.DiscussionSingleFragment
+import app.ui.fileviewer.UnifiedFileViewerFragment
+import com.ixnolor.android.core.application.legacy.util.view.AttachmentView
 import app.discussion.edit.DiscussionEditFragment
 import app.discussion.items.TopicItem
 import app.discussion2.TopicAdapter
@@ -15,7 +22,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.SchoolServer
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Base64
@@ -23,7 +32,8 @@ import java.util.Base64
 /**
  * Jobs 1 and 3 from the start: signed in, the discussions tab lists the topics in the sort picked and
  * pulls another user's new topic; its new-topic button opens the editor, which asks before dropping a
- * typed text and posts a topic, flashed in the list.
+ * typed text and posts a topic with a picked file, flashed in the list; opened, the topic's file opens
+ * in the file viewer.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscussionListFragmentTest {
@@ -86,10 +96,25 @@ class DiscussionListFragmentTest {
         assertTrue(SignInTestSupport.waitUntil { prompt() == null })
         assertTrue(SignInTestSupport.screen(activity) is DiscussionEditFragment)
 
+        // A file picked from the attach button is uploaded at once.
+        SignInTestSupport.view(activity, "attachButton").performClick()
+        val file = File(activity.cacheDir, "menu.pdf").apply { writeText("%PDF-1.4 Fridays: soup") }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        assertTrue(SignInTestSupport.waitUntil { editor.binding.toolbarAttachment.attachments.singleOrNull()?.attachmentId != null })
+
         // Sent, the list shows the new topic and says so.
         editor.binding.toolbarAttachment.buttonSend.performClick()
         assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) !is DiscussionEditFragment && "Lunch club" in topics().map { it.title } })
         val created = activity.getString(2131887178)
         assertTrue(SignInTestSupport.waitUntil { views(activity.window.decorView).any { (it as? TextView)?.text?.toString() == created && it.isShown } })
+
+        // Opened, the topic shows its file, and a tap opens it in the file viewer.
+        list()!!.binding.list.findViewHolderForAdapterPosition(topics().indexOfFirst { it.title == "Lunch club" })!!.itemView.performClick()
+        fun attachment() = (SignInTestSupport.screen(activity) as? DiscussionSingleFragment)?.binding?.postsList?.let { list ->
+            (list as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView?.let { views(it) }?.filterIsInstance<AttachmentView>()?.firstOrNull()
+        }
+        assertTrue(SignInTestSupport.waitUntil { attachment()?.isShown == true })
+        (attachment()!!.getChildAt(0)).performClick()
+        assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) is UnifiedFileViewerFragment })
     }
 }
