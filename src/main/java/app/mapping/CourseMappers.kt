@@ -3,6 +3,8 @@
 package app.mapping
 
 import app.data.realm.AnswerSetDb
+import app.data.realm.CaptionsDb
+import app.data.realm.CourseSummary
 import app.data.realm.Completion
 import app.data.realm.MultisessionDb
 import app.data.realm.Score
@@ -29,6 +31,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.CourseUnit
 import com.ixnolor.android.core.platform.data.entities.generated.unit.QuestionJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitOptionsJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitVideoSourceJson
+import com.ixnolor.android.core.platform.data.entities.generated.unit.CaptionsEntryJson
 import course.CourseAvailability
 import courses.CourseDb
 import io.realm.RealmList
@@ -117,7 +120,9 @@ fun toUnitDb(json: CourseUnitJson): UnitDetailsDb = UnitDetailsDb().apply {
     }
     // A test's questions and settings (the questions come with the unit once its attempt starts).
     questionEntries = RealmList<QuestionEntity>().apply { json.completionSteps?.forEach { add(toQuestionEntity(it)) } }
-    completion = json.questionSettings?.let(::toUnitSettings)
+    // A video's captions are kept with the unit's settings, as their grading rules.
+    val captions = json.contents?.primaryContent?.captions
+    completion = (json.questionSettings?.let(::toUnitSettings) ?: captions?.let { RealmUnitSettings() })?.apply { scormPackage = captions?.let(::toCaptionsDb) }
     multisession = json.presentation?.let(::toMultisessionDb)
 }
 
@@ -190,6 +195,12 @@ fun toUnitSettings(json: UnitOptionsJson): RealmUnitSettings = RealmUnitSettings
     codeText = json.titleText
     headerText = json.placeholder
     version = json.version
+}
+
+/** A video's captions as they are stored: whether they are shown, and each caption file. */
+private fun toCaptionsDb(json: List<CaptionsEntryJson>): CaptionsDb = CaptionsDb().apply {
+    enabled = json.isNotEmpty()
+    json.forEach { c -> captions.add(CourseSummary().apply { rank = c.id; title = c.url; note = c.language; icon = c.name }) }
 }
 
 private fun holderOf(source: UnitVideoSourceJson?): RealmStringHolder? =

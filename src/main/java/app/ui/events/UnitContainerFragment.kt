@@ -214,7 +214,7 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
         runCatching {
             with(childFragmentManager) {
                 beginTransaction().apply {
-                    add(R.id.unitContent, unit, fragmentTag)
+                    replace(R.id.unitContent, unit, fragmentTag)
                     setReorderingAllowed(true)
                     commit()
                 }

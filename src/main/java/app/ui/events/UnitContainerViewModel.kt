@@ -78,7 +78,7 @@ class UnitContainerViewModel(
         val source = unit.contents?.primaryContent?.body
         val fragment: AbstractUnitFragment = when (val type = UnitTypes.getUnitType(unit)) {
             UnitType.video, UnitType.audio, UnitType.audio_legacy, UnitType.vimeo -> UnitVideoAndAudioFragment().also {
-                it.argumentsSetup = DispatchAction(it, 10, VideoParams.of(unit, localFile(unit, source), null))
+                it.argumentsSetup = DispatchAction(it, 10, VideoParams.of(unit, localFile(unit, source)))
             }
             UnitType.youtube -> YoutubeUnitFragment().also {
                 it.argumentsSetup = DispatchAction(it, 15, YoutubeUnitFragment.videoData(source))

@@ -1,6 +1,5 @@
 package ui.units.video
 
-import com.ixnolor.android.core.platform.data.entities.generated.unit.CaptionsEntryJson
 import logging.Logger2
 
 /** One playback speed option: its view, its speed and the width resource its animation grows to. */
@@ -13,8 +12,5 @@ class SpeedOptionsAnimation {
 
 /** What reports the progress of a video unit's playback. */
 class UnitProgressHandler
-
-/** Whether captions are offered. */
-fun List<CaptionsEntryJson>.isPassed(): Boolean = isNotEmpty()
 
 fun Logger2.error(message: String, tag: String?) = logError(message, tag)

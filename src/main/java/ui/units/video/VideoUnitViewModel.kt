@@ -7,7 +7,7 @@ import app.model.UnitEntity
 import app.unit2.UnitTypes
 import com.ixnolor.android.core.application.ui.units.types.base.BaseUnitViewModel
 import com.ixnolor.android.core.domain.entities.unit.UnitType
-import com.ixnolor.android.core.platform.data.entities.generated.unit.CaptionsEntryJson
+import app.model.GradingRules
 import java.io.File
 
 /** What a video or audio unit plays: its media (the file on the phone when downloaded), captions and options. */
@@ -15,18 +15,18 @@ class VideoParams(
     @JvmField var uri: Uri?,
     @JvmField val isAudio: Boolean,
     @JvmField val isAutoPlay: Boolean,
-    /** The captions offered (subtitles). */
-    @JvmField val gradingRules: List<CaptionsEntryJson>?,
+    /** The captions offered (subtitles): whether they are shown, and each file. */
+    @JvmField val gradingRules: GradingRules?,
     @JvmField val isPlaybackSpeedEnabled: Boolean = true,
     @JvmField val isResetAllowed: Boolean = false,
 ) {
     companion object {
-        /** The media of [unit]: its downloaded [file] when there is one, else its link. */
+        /** The media of [unit]: its downloaded [file] when there is one, else its link; its captions are kept with its settings. */
         @JvmStatic
-        fun of(unit: UnitEntity, file: File?, captions: List<CaptionsEntryJson>?): VideoParams {
+        fun of(unit: UnitEntity, file: File?): VideoParams {
             val type = UnitTypes.getUnitType(unit)
             val source = file?.let(Uri::fromFile) ?: unit.contents?.primaryContent?.body?.let(Uri::parse)
-            return VideoParams(source, type == UnitType.audio || type == UnitType.audio_legacy, false, captions)
+            return VideoParams(source, type == UnitType.audio || type == UnitType.audio_legacy, false, unit.settings?.gradingRules)
         }
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import server.SchoolServer
 import testunit.SignedIn
 
-/** The video unit from the start: the downloaded file plays and pauses from the player's controls, seeks, and the speed buttons set the speed. */
+/** The video unit from the start: the downloaded file plays (its page shown once) and pauses from the player's controls, seeks, the speed buttons set the speed, and its captions are offered. */
 @RunWith(RobolectricTestRunner::class)
 class VideoUnitTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
@@ -39,14 +39,17 @@ class VideoUnitTest {
         val activity = SignInTestSupport.signedIn()
         assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
         GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(1, 12)))
-        var page: UnitVideoAndAudioFragment? = null
+        val pages = { (SignInTestSupport.screen(activity) as? UnitFragment)?.childFragmentManager?.fragments.orEmpty().flatMap { it.childFragmentManager.fragments } }
+        // Once the download finishes the page is shown anew on the file, in place of the first one.
         assertTrue(SignInTestSupport.waitUntil {
-            page = (SignInTestSupport.screen(activity) as? UnitFragment)?.childFragmentManager?.fragments.orEmpty()
-                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<UnitVideoAndAudioFragment>().lastOrNull { it.view != null }
-            page?.player != null
+            pages().filterIsInstance<UnitVideoAndAudioFragment>().any { it.view != null && it.player != null && it.getVideoUrl()!!.startsWith("file:") }
         })
-        val video = page!!
+        assertEquals(1, pages().size)
+        val video = pages().single() as UnitVideoAndAudioFragment
         val player = video.player!!
+        // The unit's captions are offered: the subtitles switch shows, and the list holds the English file after "none".
+        assertTrue(video.view("subtitlesSwitch").isShown)
+        assertEquals(listOf("en"), video.subtitleList.drop(1).map { it.note })
         val playPause = video.view("exo_play_pause")
         playPause.performClick()
         assertTrue(player.playWhenReady)
