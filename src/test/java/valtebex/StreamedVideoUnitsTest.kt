@@ -23,7 +23,7 @@ import server.SchoolServer
 import testunit.SignedIn
 import ui.units.video.UnitVideoAndAudioFragment
 
-/** The YouTube and Vimeo units from the start: each opens its player (YouTube's on the video it names, Vimeo's in the app's player), and its checkbox completes it at the school. */
+/** The YouTube and Vimeo units from the start: each opens its player (YouTube's on the video it names, Vimeo's in the app's player, on the video file its embed resolves to), and its checkbox completes it at the school. */
 @RunWith(RobolectricTestRunner::class)
 class StreamedVideoUnitsTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
@@ -55,7 +55,9 @@ class StreamedVideoUnitsTest {
 
         activity.onBackPressed()
         router.navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(3, 34)))
+        // The Vimeo page plays the file its embedded player names, not the unit's link.
         assertTrue(SignInTestSupport.waitUntil { pages().filterIsInstance<UnitVideoAndAudioFragment>().any { it.view != null && it.player != null } })
+        assertEquals("http://player.vimeo.com/video/76979871/720.mp4", pages().filterIsInstance<UnitVideoAndAudioFragment>().single().getVideoUrl())
         (SignInTestSupport.screen(activity) as UnitFragment).unitActionBar!!.getActionButton().performClick()
         SignInTestSupport.waitUntil { status(3, 34) == UnitCompletionStatus.completed }
         assertEquals(UnitCompletionStatus.completed, status(3, 34))

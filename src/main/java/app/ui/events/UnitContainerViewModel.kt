@@ -1,6 +1,10 @@
 package app.ui.events
 
+import android.net.Uri
 import app.content.UnitDownloadUseCase
+import app.sync.UnitUrlApi
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
 import app.core3.FileUtil
 import config.AppConfig
 import config.AppConfigImpl
@@ -78,7 +82,9 @@ class UnitContainerViewModel(
         val source = unit.contents?.primaryContent?.body
         val fragment: AbstractUnitFragment = when (val type = UnitTypes.getUnitType(unit)) {
             UnitType.video, UnitType.audio, UnitType.audio_legacy, UnitType.vimeo -> UnitVideoAndAudioFragment().also {
-                it.argumentsSetup = DispatchAction(it, 10, VideoParams.of(unit, localFile(unit, source)))
+                val params = VideoParams.of(unit, localFile(unit, source))
+                it.argumentsSetup = DispatchAction(it, 10, params)
+                if (type == UnitType.vimeo) playResolved(it, params, type, source)
             }
             UnitType.youtube -> YoutubeUnitFragment().also {
                 it.argumentsSetup = DispatchAction(it, 15, YoutubeUnitFragment.videoData(source))
@@ -113,6 +119,13 @@ class UnitContainerViewModel(
             viewModel.helper = course
         }
         return fragment
+    }
+
+    /** The page plays the video file that the unit's embedded player names (UnitUrlApi), once it is found. */
+    private fun playResolved(page: UnitVideoAndAudioFragment, params: VideoParams, type: UnitType, source: String?) {
+        UnitUrlApi().resolve(type, source).observeOn(AndroidSchedulers.mainThread()).subscribe({ url ->
+            if (page.view != null) page.setVideoUrl(url as String) else params.uri = Uri.parse(url as String)
+        }, { /* An embed that names no video leaves the page without one. */ }).addTo(disposables)
     }
 
     /** The unit's folder on the phone: downloads go under the local server's root, by course and unit. */

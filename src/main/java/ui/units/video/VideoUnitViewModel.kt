@@ -25,7 +25,8 @@ class VideoParams(
         @JvmStatic
         fun of(unit: UnitEntity, file: File?): VideoParams {
             val type = UnitTypes.getUnitType(unit)
-            val source = file?.let(Uri::fromFile) ?: unit.contents?.primaryContent?.body?.let(Uri::parse)
+            // A Vimeo unit's source is its embedded player, resolved to its file before it plays (UnitContainerViewModel).
+            val source = file?.let(Uri::fromFile) ?: unit.contents?.primaryContent?.body?.takeIf { type != UnitType.vimeo }?.let(Uri::parse)
             return VideoParams(source, type == UnitType.audio || type == UnitType.audio_legacy, false, unit.settings?.gradingRules)
         }
     }
