@@ -2,6 +2,7 @@ package valtebex
 
 import app.callback.Router
 import app.login.SignInTestSupport
+import app.ui.events.UnitScreens
 import app.model.UnitEntity
 import app.providers.ActionProvider
 import app.ui.events.UnitFragment
@@ -30,13 +31,14 @@ class StreamedVideoUnitsTest {
 
     @After
     fun tearDown() {
+        UnitScreens.close()
         SignedIn.stopKoin()
         server.stop()
     }
 
     @Test
     fun youtubeAndVimeoUnitsPlayAndComplete() {
-        val activity = SignInTestSupport.signedIn()
+        val activity = UnitScreens.signedIn()
         assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
         val router = GlobalContext.get().get<Router>()
         val repository = app.di2.Dependencies.holder.testScoringUseCase().coursesRepository2

@@ -2,6 +2,7 @@ package unit.pdf
 
 import app.callback.Router
 import app.login.SignInTestSupport
+import app.ui.events.UnitScreens
 import app.model.UnitEntity
 import app.providers.ActionProvider
 import app.ui.events.UnitFragment
@@ -28,13 +29,14 @@ class PdfUnitTest {
 
     @After
     fun tearDown() {
+        UnitScreens.close()
         SignedIn.stopKoin()
         server.stop()
     }
 
     @Test
     fun opensTheHandbookAndItsCheckboxCompletesTheUnit() {
-        val activity = SignInTestSupport.signedIn()
+        val activity = UnitScreens.signedIn()
         assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
         GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(1, 15)))
         var page: PdfUnit? = null

@@ -2,6 +2,7 @@ package app.craft.webview
 
 import app.callback.Router
 import app.login.SignInTestSupport
+import app.ui.events.UnitScreens
 import app.model.UnitEntity
 import app.providers.ActionProvider
 import app.ui.events.UnitFragment
@@ -29,13 +30,14 @@ class WebUnitsTest {
 
     @After
     fun tearDown() {
+        UnitScreens.close()
         SignedIn.stopKoin()
         server.stop()
     }
 
     @Test
     fun craftProgressThroughTheBridgeCompletesTheUnit() {
-        val activity = SignInTestSupport.signedIn()
+        val activity = UnitScreens.signedIn()
         assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
         GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(3, 33)))
         var page: CraftIxtaDorFragment? = null

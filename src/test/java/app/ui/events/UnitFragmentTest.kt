@@ -10,6 +10,7 @@ import ixtador.IxtaDorFragment
 import navigation.NavigationRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,20 +18,21 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import server.SchoolServer
 
-/** The unit player from the start: a signed-in learner opens a course's unit, and the pager shows its page. */
+/** The unit player from the start: a signed-in learner opens a course's unit, and the pager shows its page; the local web server the screen started stops with the app. */
 @RunWith(RobolectricTestRunner::class)
 class UnitFragmentTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
 
     @After
     fun tearDown() {
-        GlobalContext.stopKoin()
+        UnitScreens.close()
+        app.sync.SignedIn.stopKoin()
         server.stop()
     }
 
     @Test
     fun opensACoursesUnitInThePager() {
-        val activity = SignInTestSupport.signedIn()
+        val activity = UnitScreens.signedIn()
         assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
         GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(3, 31)))
         assertTrue(SignInTestSupport.waitUntil {
@@ -40,5 +42,10 @@ class UnitFragmentTest {
         val unitScreen = SignInTestSupport.screen(activity) as UnitFragment
         assertEquals(6, unitScreen.viewModel.state.unitCache.size)
         assertEquals(31, unitScreen.viewModel.state.unitId)
+        // The unit screen runs the local web server while it lasts; the app's end stops it.
+        val webServer = GlobalContext.get().get<localserver.LocalWebServerManager>().server
+        assertTrue(webServer.isAlive)
+        UnitScreens.close()
+        assertFalse(webServer.isAlive)
     }
 }

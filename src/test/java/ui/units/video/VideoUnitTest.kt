@@ -3,6 +3,7 @@ package ui.units.video
 import android.view.View
 import app.callback.Router
 import app.login.SignInTestSupport
+import app.ui.events.UnitScreens
 import app.providers.ActionProvider
 import app.ui.events.UnitFragment
 import com.ixnolor.android.core.application.ui.NavigationScreens
@@ -27,6 +28,7 @@ class VideoUnitTest {
 
     @After
     fun tearDown() {
+        UnitScreens.close()
         SignedIn.stopKoin()
         server.stop()
     }
@@ -36,7 +38,7 @@ class VideoUnitTest {
 
     @Test
     fun playsPausesSeeksAndSetsTheSpeed() {
-        val activity = SignInTestSupport.signedIn()
+        val activity = UnitScreens.signedIn()
         assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
         GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(1, 12)))
         val pages = { (SignInTestSupport.screen(activity) as? UnitFragment)?.childFragmentManager?.fragments.orEmpty().flatMap { it.childFragmentManager.fragments } }

@@ -1,0 +1,24 @@
+package app.ui.events
+
+import android.os.Looper
+import app.login.SignInTestSupport
+import com.ixnolor.android.core.application.ui.MainActivity
+import org.robolectric.Shadows.shadowOf
+import androidx.test.platform.app.InstrumentationRegistry
+
+/**
+ * The signed-in app of a unit test, ended as the system ends it: [close] pauses, stops and destroys its
+ * activity, so the unit screen's view model is cleared and stops the local web server it started.
+ */
+object UnitScreens {
+    private var activity: MainActivity? = null
+
+    fun signedIn(): MainActivity = SignInTestSupport.signedIn().also { activity = it }
+
+    /** Call before Koin stops. */
+    fun close() {
+        activity?.let { InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }
+        activity = null
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
