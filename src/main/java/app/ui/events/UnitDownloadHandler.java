@@ -1,13 +1,14 @@
 package app.ui.events;
 
 import app.model.UnitEntity;
+import app.unit2.UnitTypes;
 import courses.Course;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Turns the unit's download into the container's phases: the unit is shown again once its
- * content is on the phone; a failure becomes DownloadFailure.
+ * Turns the unit's download into the container's phases: a downloadable unit is shown again once
+ * its content is on the phone; a failure becomes DownloadFailure.
  */
 public final class UnitDownloadHandler implements Function {
     public final RefreshParams refreshParams;
@@ -28,6 +29,10 @@ public final class UnitDownloadHandler implements Function {
             return Observable.just(new DownloadFailure((Throwable) result));
         }
         viewModel.downloadProgress = 100;
+        // Only a unit whose content is downloaded is shown anew, on the file; another keeps its page.
+        if (!UnitTypes.isDownloadable(unit)) {
+            return Observable.just(UnitContainerStatus.LOADED);
+        }
         return Observable.just(UnitContainerStatus.LOADED, new UnitLoaded(unit));
     }
 }
