@@ -34,6 +34,8 @@ class UnitFragmentTest {
     fun opensACoursesUnitInThePager() {
         val activity = UnitScreens.signedIn()
         assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
+        // The local web server listens on a free port of this machine.
+        (GlobalContext.get().get<config.AppConfig>() as config.AppConfigImpl).localServerPort = java.net.ServerSocket(0).use { it.localPort }
         GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(3, 31)))
         assertTrue(SignInTestSupport.waitUntil {
             (SignInTestSupport.screen(activity) as? UnitFragment)?.childFragmentManager?.fragments.orEmpty()
