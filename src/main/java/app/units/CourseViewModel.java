@@ -130,6 +130,10 @@ public final class CourseViewModel extends BaseViewModel {
                 UnitSnapshot snapshot = new UnitSnapshot();
                 snapshot.bind((UnitEntity) unit);
                 snapshot.downloader = this.useCase.unitContentDownloader.findActiveDownload(snapshot.id);
+                // A unit whose content is on the phone offers clearing it (its row's long press)
+                for (Object row : this.useCase.unitContentDownloader.downloadDatabase.findById(snapshot.id)) {
+                    snapshot.cachedFlagB = ((app.data.realm.RealmUnitDownload) row).getStatus() == com.ixnolor.android.core.domain.entities.unit.UnitDownloadStatusEnum.completed;
+                }
                 snapshots.add(snapshot);
             }
             this.course = item;

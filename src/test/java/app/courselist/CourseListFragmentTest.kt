@@ -133,7 +133,7 @@ class CourseListFragmentTest {
             ?.let { v -> views(v).firstOrNull { (it as? TextView)?.text?.toString() == text } }?.let { var b: View = it; while (!b.isClickable) b = b.parent as View; b }
 
     @Test
-    fun aCoursesUnitsAreDownloadedAfterTheMobileDataWarning() {
+    fun aCoursesUnitsAreDownloadedAfterTheMobileDataWarningAndOnesContentIsRemovedOnALongPress() {
         start()
         val activity = SignInTestSupport.signedIn()
         val details = details(activity, "Workplace Safety")
@@ -147,6 +147,16 @@ class CourseListFragmentTest {
         assertTrue(SignInTestSupport.waitUntil {
             list().items.filter { it.id in listOf(12, 13, 15, 16) }.all { it.downloader?.downloadStatus?.phase == com.ixnolor.android.core.domain.entities.app.DownloadProgress.Phase.COMPLETED }
         })
+
+        // Once reloaded, a downloaded unit's long press offers removing its content
+        pull(views(units()).filterIsInstance<SwipeRefreshLayout>().first())
+        assertTrue(SignInTestSupport.waitUntil { list().items.first { it.id == 15 }.cachedFlagB == true && shown(activity, "Safety handbook") != null })
+        var row = shown(activity, "Safety handbook")!!
+        while (!row.isLongClickable) row = row.parent as View
+        row.performLongClick()
+        assertTrue(SignInTestSupport.waitUntil { dialogButton(activity, "Remove") != null })
+        dialogButton(activity, "Remove")!!.performClick()
+        assertTrue(SignInTestSupport.waitUntil { list().items.first { it.id == 15 }.cachedFlagB == false })
     }
 
     @Test
