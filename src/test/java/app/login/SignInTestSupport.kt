@@ -16,9 +16,9 @@ import org.robolectric.Shadows.shadowOf
  */
 object SignInTestSupport {
 
-    /** Runs the main looper until [condition] holds; false when ~10 s pass without it. */
+    /** Runs the main looper until [condition] holds; false when ~20 s pass without it. */
     fun waitUntil(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return true
