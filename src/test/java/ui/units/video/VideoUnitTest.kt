@@ -1,6 +1,7 @@
 package ui.units.video
 
 import android.view.View
+import androidx.media3.common.C
 import app.callback.Router
 import app.login.SignInTestSupport
 import app.ui.events.UnitScreens
@@ -49,9 +50,10 @@ class VideoUnitTest {
         assertEquals(1, pages().size)
         val video = pages().single() as UnitVideoAndAudioFragment
         val player = video.player!!
-        // The unit's captions are offered: the subtitles switch shows, and the list holds the English file after "none".
+        // The unit's captions are offered: the subtitles switch shows, the list holds the English file after "none", and the player has its track.
         assertTrue(video.view("subtitlesSwitch").isShown)
         assertEquals(listOf("en"), video.subtitleList.drop(1).map { it.note })
+        assertTrue(SignInTestSupport.waitUntil { player.currentTracks.groups.any { it.type == C.TRACK_TYPE_TEXT && it.getTrackFormat(0).language == "en" } })
         val playPause = video.view("exo_play_pause")
         playPause.performClick()
         assertTrue(player.playWhenReady)
