@@ -392,7 +392,7 @@ class SchoolData(seed: Map<*, *>) {
         val json = mutableMapOf<String, Any?>(
             "id" to unit.id(), "name" to unit.str("name"), "unitType" to unit.str("unitType"), "serverType" to unit.str("serverType"),
             // A unit's own HTML is its source, sent encoded as the app reads it (UnitTypes.getDecodedSource).
-            "completionMethod" to unit.str("completionMethod"), "descriptionText" to (unit.str("description") ?: unit.str("content")?.let { java.util.Base64.getEncoder().encodeToString(it.toByteArray()) }),
+            "completionMethod" to unit.str("completionMethod"), "descriptionText" to (unit.str("description") ?: unit.str("content"))?.let { java.util.Base64.getEncoder().encodeToString(it.toByteArray()) },
             "position" to course.objs("units").indexOf(unit), "isAvailable" to true, "isEnabled" to true,
             "maxAttempts" to unit["maxAttempts"], "attempts" to (p.int("attempts") ?: 0), "minPoints" to unit["minPoints"], "questionSettings" to unit["options"],
             "completionStatus" to p.str("status"), "isCompleted" to (p.str("status") == "completed"), "rating" to p["score"],
@@ -422,11 +422,16 @@ class SchoolData(seed: Map<*, *>) {
                 },
             )
         }
+        // The learner's last answers, by question.
+        @Suppress("UNCHECKED_CAST")
+        val given = (p["answers"] as List<Obj>?).orEmpty().associateBy { it.int("questionId") }
         if (withQuestions) json["completionSteps"] = questionsFor(call, unit).map { q ->
             // A multiple choice question carries its right answer marked ("1"), which the app checks itself.
             val marked = q.str("correct")?.takeIf { q.str("type") == "MultipleOne" }
                 ?.let { key -> mapOf("targetItems" to mapOf("answers" to listOf(mapOf("id" to key, "value" to "1")))) }
-            q.filterKeys { it != "correct" && it != "pool" } + marked.orEmpty()
+            // A question answered carries the learner's answer as its left items (where it has none of its own).
+            val answered = given[q.int("id")]?.get("answer")?.takeIf { q["leftItems"] == null }?.let { mapOf("leftItems" to it) }
+            q.filterKeys { it != "correct" && it != "pool" } + marked.orEmpty() + answered.orEmpty()
         }
         return json
     }
@@ -495,6 +500,7 @@ class SchoolData(seed: Map<*, *>) {
                 val score = if (graded.isEmpty()) 100.0 else 100.0 * right / graded.size
                 val passMark = ((unit["options"] as Obj?)?.int("passMark") ?: 50).toDouble()
                 p["score"] = score
+                p["answers"] = update["questionsAnswers"]
                 p["status"] = if (score >= passMark) "completed" else "failed"
                 p["attempts"] = attempts + 1
             }

@@ -7,8 +7,8 @@ import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
 
 /*
  * What the test unit page reads of a stored unit, from its stored options (QuestionSettings). The
- * stored unit and the server's unit JSON hold no password, snapshot rule, cooldown or learner
- * answers: those readings give null, which the page takes as "none".
+ * stored unit and the server's unit JSON hold no password, snapshot rule or cooldown: those
+ * readings give null, which the page takes as "none".
  */
 
 fun UnitEntity.completionStatus(): UnitCompletionStatus? = completionStatus
@@ -32,8 +32,8 @@ fun UnitEntity.score(): Float? = rating
 /** The score as the server words it; the stored unit keeps none. */
 fun UnitEntity.scoreText(): String? = null
 
-/** The learner's answer to a stored question; the stored question keeps none. */
-fun QuestionEntity.userAnswer(): GivenAnswer? = null
+/** The learner's answer to a stored question: the server gives it as the question's left items. */
+fun QuestionEntity.userAnswer(): GivenAnswer? = leftItems?.let { GivenAnswer(it.choices.filterNotNull()) }
 
 /** The values of one given answer. */
 class GivenAnswer(private val values: List<Any>) {

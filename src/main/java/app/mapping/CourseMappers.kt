@@ -3,6 +3,8 @@
 package app.mapping
 
 import app.data.realm.AnswerSetDb
+import app.data.realm.AssignmentAnswer
+import app.data.realm.AssignmentReply
 import app.data.realm.CaptionsDb
 import app.data.realm.CourseSummary
 import app.data.realm.Completion
@@ -124,6 +126,14 @@ fun toUnitDb(json: CourseUnitJson): UnitDetailsDb = UnitDetailsDb().apply {
     val captions = json.contents?.primaryContent?.captions
     completion = (json.questionSettings?.let(::toUnitSettings) ?: captions?.let { RealmUnitSettings() })?.apply { scormPackage = captions?.let(::toCaptionsDb) }
     multisession = json.presentation?.let(::toMultisessionDb)
+    // An assignment's reply (its kind and text) and the instructor's answer.
+    packageInfo = json.assignment?.let { a ->
+        AssignmentAnswer().apply {
+            id = a.answerId
+            text = a.answerText
+            reply = a.answer?.let { r -> AssignmentReply().apply { typeName = r.type?.name; label = r.labelText } }
+        }
+    }
 }
 
 /** An instructor-led unit's sessions as they are stored, each marked (its schedule) where the learner is registered; its grade. */

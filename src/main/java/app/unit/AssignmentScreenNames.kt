@@ -105,12 +105,16 @@ val MediaCapture.permissionRequester: LocalBroadcaster get() = eventBus
 fun LocalBroadcaster.request(event: String, permission: String) =
     sendEvent("RequestPermission", mapOf("event" to event, "permission" to permission))
 
+/** The activity's action bar, or (MainActivity has none) the unit screen's bar that holds the page. */
 val Fragment.actionBarController: ActionBarController?
-    get() = (activity as? AppCompatActivity)?.supportActionBar?.let(::ActionBarController)
+    get() = (activity as? AppCompatActivity)?.supportActionBar?.let { ActionBarController(it) }
+        ?: (this as? AbstractUnitFragment)?.unitViewHolder?.let { ActionBarController(null, it) }
 
 fun AbstractUnitFragment.setupUnit() = beginUnitView()
 
 fun AssignmentUnitFragment.showLoading(loading: Boolean) {
     binding.confirmButton.isEnabled = !loading
     binding.root.findViewById<View>(android.R.id.progress)?.visibility = if (loading) View.VISIBLE else View.GONE
+    // Once the work is done, the editor shown follows the state (a sent reply closes it).
+    if (!loading) updateEditingState(getViewModel().state.editingState)
 }

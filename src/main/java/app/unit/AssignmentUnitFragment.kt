@@ -274,6 +274,11 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
         editingStates
             .subscribe { state -> fragmentRef.get()?.updateEditingState(state) }
             .addTo(compositeDisposable)
+        // Replace with no file picked yet (the camera state) offers the photo, video and file menu.
+        replaceDriver
+            .filter { viewModel.state.editingState == EditingState.CAMERA }
+            .subscribe { fragmentRef.get()?.showCameraMenu(null) }
+            .addTo(compositeDisposable)
         canSubmit
             .subscribe { enabled -> fragmentRef.get()?.binding?.confirmButton?.isEnabled = enabled }
             .addTo(compositeDisposable)
@@ -632,8 +637,8 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
         val menu = MenuAssignmentUploadOptionsBinding.inflate(layoutInflater)
         menu.setPhoto.setOnClickListener { takePhoto() }
         menu.setVideo.setOnClickListener { takeVideo() }
-        // This button only closes the menu.
-        menu.otherType.setOnClickListener { closeMenu() }
+        // Any other file is picked with the file picker.
+        menu.otherType.setOnClickListener { closeMenu(); fileLauncher.launch("*/*") }
         val menuView = menu.root
 
         sheetView = presenter.showSheet(

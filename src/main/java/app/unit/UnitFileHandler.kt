@@ -70,6 +70,13 @@ class UnitFileHandler(
     override fun setUnit(unit: UnitEntity?) {
         super.setUnit(unit)
         this.unit = unit
+        // The page reads the assignment's description and the replies from the state's unit info.
+        assignmentState.unitInfo = unit?.let {
+            UnitInfo().apply {
+                assignment = it.assignment
+                assignmentText = app.unit2.UnitTypes.getDecodedSource(it)
+            }
+        }
     }
 
     /** The open sheet as the page left it on pause, shown again on resume. */
@@ -184,6 +191,8 @@ class UnitFileHandler(
     /** Sends the uploaded file as the unit's reply; emits once the server has it. */
     fun onSubmitted(request: Pair<kotlin.Unit, UploadTask>): Driver<kotlin.Unit> {
         assignmentState.attachment = request.second
+        // Confirm left the editor pending; the reply sent is the file.
+        assignmentState.editingState = EditingState.FILE
         val sent: Observable<kotlin.Unit> = submit().ignoreElements().andThen(Observable.just(kotlin.Unit))
             .onErrorResumeNext { error: Throwable -> logger.logError(error, "the assignment's reply was not sent"); Observable.empty() }
         return sent.asDriver()
@@ -192,7 +201,8 @@ class UnitFileHandler(
     /** Sends the text reply as the unit's update. */
     fun saveReply() {
         if (assignmentState.textReply.isNullOrBlank()) return
-        submit().subscribe({}, { logger.logError(it, "the assignment's reply was not sent") }).let(disposables::add)
+        loader.start()
+        submit().doFinally { loader.done() }.subscribe({}, { logger.logError(it, "the assignment's reply was not sent") }).let(disposables::add)
     }
 
     /**

@@ -1,47 +1,87 @@
 package app.unit
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import app.callback.Router
+import app.login.SignInTestSupport
 import app.model.UnitEntity
-import com.ixnolor.android.core.application.ui.units.types.assignment.EditingState
-import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
+import app.providers.ActionProvider
+import com.ixnolor.android.core.application.ui.NavigationScreens
+import com.ixnolor.android.core.domain.entities.unit.AssignmentReplyType
 import courses.CourseDb
 import id.SearchState
+import io.realm.Realm
+import navigation.NavigationRequest
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.SchoolServer
 import testunit.SignedIn
+import java.io.File
 
-/** The assignment unit: a text reply is sent as the unit's update and the server keeps it. */
+/** The assignment unit from the start: a text reply saved from the page's bar, then a file from the picker confirmed; the server keeps each and the unit lists it. */
 @RunWith(RobolectricTestRunner::class)
 class AssignmentUnitTest {
-    companion object {
-        private val server = SchoolServer()
-        @BeforeClass @JvmStatic fun startServer() = server.start(0).let { server.route() }
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
-    }
+    private val server = SchoolServer().also { it.start(0); it.route() }
 
     @After
-    fun stopKoin() = SignedIn.stopKoin()
+    fun tearDown() {
+        app.di4.AppDependencies.koinInstance.koin.get<app.content.UserSessionHolder>().userSession.userCredentials.clear()
+        navigation.Navigator.navigatorRefs.clear()
+        navigation.Navigator.navigatorsByName.clear()
+        app.sync.SignedIn.stopKoin()
+        server.stop()
+    }
+
+    private fun shown(view: View): Sequence<View> = sequence {
+        if (!view.isShown) return@sequence
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(shown(view.getChildAt(i)))
+    }
+
+    private fun View.shownView(name: String): View? = shown(this).firstOrNull { it.id == resources.getIdentifier(name, "id", context.packageName) }
+
+    /** The user's reply as the app holds the unit now (fetched again from the server). */
+    private fun reply() = ((SignedIn.await(app.di2.Dependencies.holder.testScoringUseCase().coursesRepository2.fetchUnit(2, 22, true, false)) as SearchState).value as UnitEntity).assignment?.reply()
 
     @Test
-    fun sendsATextReply() {
-        SignedIn.learner()
-        val viewModel = GlobalContext.get().get<AssignmentViewModel>()
-        val useCase = app.di2.Dependencies.holder.testScoringUseCase()
-        val unit = SignedIn.await(useCase.coursesRepository2.fetchUnit(2, 22, true, false)) as SearchState
-        viewModel.setUnit(unit.value as UnitEntity)
-        viewModel.helper = CourseDb().apply { id = 2 }
-        viewModel.assignmentState.editingState = EditingState.TEXT
-        viewModel.onTextChanged("Ask first, then listen.")
-        viewModel.saveReply()
-        SignedIn.until { viewModel.assignmentState.editingState == EditingState.NONE }
-        val status = { ((SignedIn.await(useCase.coursesRepository2.fetchUnit(2, 22, true, false)) as SearchState).value as UnitEntity).completionStatus }
-        SignedIn.until { status() == UnitCompletionStatus.pending }
-        assertEquals(UnitCompletionStatus.pending, status())
+    fun repliesWithTextAndWithAFile() {
+        val activity = SignInTestSupport.signedIn()
+        assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
+        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(2, 22)))
+        val root = activity.window.decorView
+        assertTrue(SignInTestSupport.waitUntil { root.shownView("updateButton") != null })
+
+        // Save opens the text editor and the bar with its own Save, which sends the text; the bar closes.
+        root.shownView("updateButton")!!.performClick()
+        (root.shownView("textInput") as EditText).setText("Ask first, then listen.")
+        assertTrue(SignInTestSupport.waitUntil { root.shownView("saveButton") != null })
+        root.shownView("saveButton")!!.performClick()
+        assertTrue(SignInTestSupport.waitUntil { root.shownView("saveButton") == null })
+        assertTrue(SignInTestSupport.waitUntil { reply()?.text == "Ask first, then listen." })
+
+        // Replace offers the upload menu; its other file opens the picker, and the picked file, uploaded, is confirmed.
+        val file = File(activity.cacheDir, "pitch.txt").apply { writeText("My pitch") }
+        root.shownView("replaceButton")!!.performClick()
+        assertTrue(SignInTestSupport.waitUntil { root.findViewById<View>(root.resources.getIdentifier("otherType", "id", activity.packageName)) != null })
+        root.findViewById<View>(root.resources.getIdentifier("otherType", "id", activity.packageName)).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        val page = SignInTestSupport.screen(activity)!!.childFragmentManager.fragments.first().childFragmentManager.fragments.first { it is AssignmentUnitFragment } as AssignmentUnitFragment
+        assertTrue(SignInTestSupport.waitUntil { page.getViewModel().state.attachment?.attachmentId != null })
+        root.shownView("replaceButton")!!.performClick()
+        assertTrue(SignInTestSupport.waitUntil { root.shownView("confirmButton")?.isEnabled == true })
+        root.shownView("confirmButton")!!.performClick()
+        assertTrue(SignInTestSupport.waitUntil { reply()?.type == AssignmentReplyType.file })
     }
 }
