@@ -88,6 +88,13 @@ class TestFragmentTest {
         // Opened again, the unit's page shows the server's score.
         GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(2, 23)))
         assertTrue(SignInTestSupport.waitUntil { views(activity.window.decorView).any { it.isShown && (it as? TextView)?.text == "14%" } })
+
+        // The page's report of the answers marks the learner's pick, the right one, among the first question's choices.
+        val page = SignInTestSupport.screen(activity)!!.childFragmentManager.fragments.first().childFragmentManager.fragments.first { it is testunit.UnitTestBeginEndFragment }
+        (page as testunit.UnitTestBeginEndFragment).getViewModel().showAnswers()
+        assertTrue(SignInTestSupport.waitUntil {
+            (SignInTestSupport.screen(activity) as? app.testreport.TestReportScope)?.viewModel?.state?.questionFeedback.orEmpty().contains("<p class=\"highlight \"><span class=\"icon-correct\">")
+        })
     }
 
     @Test
