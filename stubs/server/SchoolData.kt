@@ -388,6 +388,8 @@ class SchoolData(seed: Map<*, *>) {
 
     private fun unitJson(call: Call, course: Obj, unit: Obj, withQuestions: Boolean): Map<String, Any?> {
         val p = unitProgress(call.domain, call.uid, unit.id())
+        // An instructor-led unit's grade for the caller (the seed's grades, by user id); a graded unit is completed.
+        val grade = (unit["grades"] as Obj?)?.get("${call.uid}") as Obj?
         val url = contentUrl(call, course, unit, unit.str("file"))
         val json = mutableMapOf<String, Any?>(
             "id" to unit.id(), "name" to unit.str("name"), "unitType" to unit.str("unitType"), "serverType" to unit.str("serverType"),
@@ -395,7 +397,7 @@ class SchoolData(seed: Map<*, *>) {
             "completionMethod" to unit.str("completionMethod"), "descriptionText" to (unit.str("description") ?: unit.str("content"))?.let { java.util.Base64.getEncoder().encodeToString(it.toByteArray()) },
             "position" to course.objs("units").indexOf(unit), "isAvailable" to true, "isEnabled" to true,
             "maxAttempts" to unit["maxAttempts"], "attempts" to (p.int("attempts") ?: 0), "minPoints" to unit["minPoints"], "questionSettings" to unit["options"],
-            "completionStatus" to p.str("status"), "isCompleted" to (p.str("status") == "completed"), "rating" to p["score"],
+            "completionStatus" to (grade?.let { "completed" } ?: p.str("status")), "isCompleted" to (grade != null || p.str("status") == "completed"), "rating" to p["score"],
             "categoryLabel" to mapOf("mode" to (url ?: unit.str("link"))),
             "contents" to mapOf("primaryContent" to mapOf(
                 "source" to (url ?: unit.str("link") ?: unit.str("content")),
@@ -414,7 +416,8 @@ class SchoolData(seed: Map<*, *>) {
         if (unit.str("unitType") == "instructor") {
             // One layout per session; its schedule marks the sessions the caller is registered to.
             json["presentation"] = mapOf(
-                "footer" to mapOf("seatCount" to unit.objs("sessions").sumOf { it.int("capacity") ?: 0 }),
+                // The footer is the caller's grade, once the instructor gave it: the grade, the comment and when.
+                "footer" to grade?.let { g -> mapOf("seatCount" to g["grade"], "code" to g["comment"], "versionTimestamp" to g["gradedAt"]) },
                 "layouts" to unit.objs("sessions").map { s ->
                     val taken = s.ids("registered")
                     s.filterKeys { it != "registered" } + mapOf("seatsTaken" to taken.size, "remainingSeats" to (s.int("capacity") ?: 0) - taken.size,

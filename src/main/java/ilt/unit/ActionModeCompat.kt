@@ -3,6 +3,7 @@ package ilt.unit
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.provider.CalendarContract
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.attachments.ImageLoader
+import app.attachments.LazyViewModelHolder
+import app.sheet.showSheet
 import app.databinding.CardListBinding
 import app.databinding.FragmentUnitIltBinding
 import app.databinding.WelneriaButtonBinding
@@ -27,6 +30,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 /**
  * The instructor-led unit's page: the unit's sessions as cards, each registering to its session or
@@ -64,6 +68,8 @@ class ActionModeCompat : AbstractUnitFragment(R.layout.fragment_unit_ilt), KoinC
         buttonClicks.subscribe { viewModel.reload() }.addTo(viewDisposables)
         registerClicks.subscribe { (position, item) -> register(position, item) }.addTo(viewDisposables)
         joinClicks.subscribe { item -> item.meetingUrl?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) } }.addTo(viewDisposables)
+        gradeSheetClicks.subscribe { item -> showGrade(item) }.addTo(viewDisposables)
+        calendarClicks.subscribe { item -> addToCalendar(item) }.addTo(viewDisposables)
         viewModel.start()
     }
 
@@ -101,6 +107,28 @@ class ActionModeCompat : AbstractUnitFragment(R.layout.fragment_unit_ilt), KoinC
         if (holder != null) ButtonMorphAction(holder, item, 1).invoke()
         val action = if (item.registered) ILTRegistrationAction.unregister else ILTRegistrationAction.register
         getViewModel().register(item.sessionId?.toIntOrNull(), item.unitId?.toIntOrNull(), action)
+    }
+
+    /** The session as a new event of the calendar app: its name, start, end and place. */
+    private fun addToCalendar(item: ViewConfig) {
+        val session = getViewModel().getUnit()?.presentation?.layouts?.firstOrNull { it.id == item.position }
+        val intent = Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
+            .putExtra(CalendarContract.Events.TITLE, item.title)
+            .putExtra(CalendarContract.Events.EVENT_LOCATION, session?.location)
+        session?.startTime?.let { intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, it * 1000) }
+        session?.schedule?.endTime?.let { intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, it * 1000) }
+        startActivity(intent)
+    }
+
+    /** The learner's grade and the instructor's comment, in a sheet. */
+    private fun showGrade(item: ViewConfig) {
+        val (grade, comment) = when (val state = item.buttonState) {
+            is CompletedState -> state.certificateId to state.certificateHash
+            is FailedState -> state.certificateId to state.certificateHash
+            else -> return
+        }
+        val text = AppCompatTextView(requireContext()).apply { text = getString(R.string.ilt_grade_text, grade, comment) }
+        get<LazyViewModelHolder>().showSheet({ text })
     }
 
     private fun show(session: SelectedSession) {
@@ -168,6 +196,13 @@ class ActionModeCompat : AbstractUnitFragment(R.layout.fragment_unit_ilt), KoinC
             val join = root.findViewById<View>(R.id.iltSessionJoin)!!
             join.visibility = if (item.registered && item.meetingUrl != null) View.VISIBLE else View.GONE
             join.setOnClickListener { IltUnitActionHandler(holder, item, 2).invoke(it) }
+            // A registered session goes to the calendar; a given grade shows in its sheet (IltUnitActionHandler 0).
+            val calendar = root.findViewById<View>(R.id.iltSessionCalendar)!!
+            calendar.visibility = if (item.registered) View.VISIBLE else View.GONE
+            calendar.setOnClickListener { holder.addToCalendarSubject.onNext(item) }
+            val grade = root.findViewById<View>(R.id.iltSessionGrade)!!
+            grade.visibility = if (item.buttonState is CompletedState || item.buttonState is FailedState) View.VISIBLE else View.GONE
+            grade.setOnClickListener { IltUnitActionHandler(holder, item, 0).invoke(it) }
             (holder.firstLazy as Lazy<*>).value.let { (it as ImageLoader).loadImage(item.imageUrl, image) }
         }
     }

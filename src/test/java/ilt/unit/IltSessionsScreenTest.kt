@@ -15,13 +15,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import android.content.Intent
+import android.provider.CalendarContract
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import server.SchoolServer
 
-/** The instructor-led unit from the start: its sessions are listed, and Register on one registers the learner, and its meeting link opens. */
+/** The instructor-led unit from the start: its sessions are listed, Register on one registers the learner, its meeting link opens and it goes to the calendar; a given grade shows. */
 @RunWith(RobolectricTestRunner::class)
 class IltSessionsScreenTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
@@ -66,5 +67,37 @@ class IltSessionsScreenTest {
         val join = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, join.action)
         assertEquals("https://meet.portal.example/lead", join.dataString)
+
+        // Its calendar entry: the calendar app is asked to insert the session, from its start to its end.
+        shown(page.requireView()).first { it.id == root.resources.getIdentifier("iltSessionCalendar", "id", root.context.packageName) }.performClick()
+        val calendar = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, calendar.action)
+        assertEquals(listOf("Online session", 1893578400000L, 1893585600000L), listOf(calendar.getStringExtra(CalendarContract.Events.TITLE),
+            calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0), calendar.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0)))
+    }
+
+    @Test
+    fun showsTheGrade() {
+        // The instructor graded the learner (user 1) on the unit.
+        val graded = SchoolServer(SchoolServer.defaultSeed().replace("\"description\": \"Pick a session and register for it.\",",
+            "\"description\": \"Pick a session and register for it.\", \"grades\": {\"1\": {\"grade\": 85, \"comment\": \"Well prepared.\", \"gradedAt\": 1893600000}},"))
+        graded.start(0)
+        graded.route()
+        try {
+            val activity = SignInTestSupport.signedIn()
+            assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
+            GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(3, 32)))
+            val root = activity.window.decorView
+            assertTrue(SignInTestSupport.waitUntil { shown(root).any { it.id == root.resources.getIdentifier("iltSessionGrade", "id", root.context.packageName) } })
+            shown(root).first { it.id == root.resources.getIdentifier("iltSessionGrade", "id", root.context.packageName) }.performClick()
+            assertTrue(SignInTestSupport.waitUntil { views(root).any { (it as? TextView)?.text == "Grade: 85\nWell prepared." } })
+        } finally {
+            graded.stop()
+        }
+    }
+
+    private fun views(view: View): Sequence<View> = sequence {
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
     }
 }
