@@ -38,6 +38,7 @@ class AssignmentUnitTest {
         app.di4.AppDependencies.koinInstance.koin.get<app.content.UserSessionHolder>().userSession.userCredentials.clear()
         navigation.Navigator.navigatorRefs.clear()
         navigation.Navigator.navigatorsByName.clear()
+        app.ui.events.UnitScreens.close()
         app.sync.SignedIn.stopKoin()
         server.stop()
     }
@@ -55,7 +56,7 @@ class AssignmentUnitTest {
 
     @Test
     fun repliesWithTextAndWithAFile() {
-        val activity = SignInTestSupport.signedIn()
+        val activity = app.ui.events.UnitScreens.signedIn()
         assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
         GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(2, 22)))
         val root = activity.window.decorView

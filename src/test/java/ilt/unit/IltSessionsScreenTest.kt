@@ -34,6 +34,7 @@ class IltSessionsScreenTest {
         // This test's activity keeps no navigator that a later test's app would navigate.
         navigation.Navigator.navigatorRefs.clear()
         navigation.Navigator.navigatorsByName.clear()
+        app.ui.events.UnitScreens.close()
         app.sync.SignedIn.stopKoin()
         server.stop()
     }
@@ -51,7 +52,7 @@ class IltSessionsScreenTest {
 
     @Test
     fun listsTheSessionsRegistersAndJoins() {
-        val activity = SignInTestSupport.signedIn()
+        val activity = app.ui.events.UnitScreens.signedIn()
         assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
         GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(3, 32)))
         val root = activity.window.decorView
@@ -84,7 +85,7 @@ class IltSessionsScreenTest {
         graded.start(0)
         graded.route()
         try {
-            val activity = SignInTestSupport.signedIn()
+            val activity = app.ui.events.UnitScreens.signedIn()
             assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
             GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(3, 32)))
             val root = activity.window.decorView

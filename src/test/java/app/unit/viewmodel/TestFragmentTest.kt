@@ -37,6 +37,7 @@ class TestFragmentTest {
         // This test's activity keeps no navigator that a later test's app would navigate.
         navigation.Navigator.navigatorRefs.clear()
         navigation.Navigator.navigatorsByName.clear()
+        app.ui.events.UnitScreens.close()
         app.sync.SignedIn.stopKoin()
         server.stop()
     }
@@ -68,7 +69,7 @@ class TestFragmentTest {
 
     @Test
     fun takesATestToItsScore() {
-        val activity = SignInTestSupport.signedIn()
+        val activity = app.ui.events.UnitScreens.signedIn()
         val test = begin(activity, 2, 23)
 
         // The attempt begins: the first page shows its question and choices; the fill-the-gaps page beside it has its gap.
@@ -99,7 +100,7 @@ class TestFragmentTest {
 
     @Test
     fun answersASurveyAndSendsIt() {
-        val activity = SignInTestSupport.signedIn()
+        val activity = app.ui.events.UnitScreens.signedIn()
         val survey = begin(activity, 2, 24)
         assertTrue(SignInTestSupport.waitUntil { survey.childFragmentManager.fragments.any { it is LikertScaleQuestionFragment } })
         val likert = survey.childFragmentManager.fragments.filterIsInstance<LikertScaleQuestionFragment>().first()
