@@ -48,8 +48,12 @@ public final class LoginPopupViewModel extends BaseViewModel {
         });
 
         // Each event of disposables3 (the close button, or the account signed in to again) closes
-        // the pop-up through the router.
-        disposables.add(this.disposables3.subscribe(event -> router.navigateBack()));
+        // the pop-up through the router and, as a back press on the login screen does, drops the
+        // link it was opened for, so the next link opens it again.
+        disposables.add(this.disposables3.subscribe(event -> {
+            deepLinker.reset(false);
+            router.navigateBack();
+        }));
 
         // The initial state is an empty domain with SwitchDomainOrBranch. Because that type is not
         // AddAccount, onCleared restores navigation.

@@ -9,6 +9,7 @@ import app.sync.SignedIn
 import com.ixnolor.android.core.application.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +43,7 @@ class LoginPopupTest {
 
         popUp.binding.buttonClose.performClick()
         assertTrue(waitUntil { screens.findFragmentByTag("LOGIN_POP_UP") == null && screens.findFragmentByTag("MAIN_TABS")?.isResumed == true })
+        // Closed, the link is dropped, so the next one opens the pop-up again.
+        assertFalse(app.get().navigator.deepLinkHandler.loginPrompted || app.get().navigator.deepLinkHandler.checkPending)
     }
 }
