@@ -169,6 +169,8 @@ public final class LoginViewModel extends BaseViewModel {
                    askForTerms();
                    break;
                 case SwitchDomainOrBranch:
+                   // The same account signed in again on the new domain or branch: the pop-up closes.
+                   loginUseCase.userSession.eventBus.sendEvent("com.epignosishq.action.USER_SESSION.SWITCH_TO_SAME_ACCOUNT", null);
                    break;
                 default:
                    throw new NoWhenBranchMatchedException();
@@ -297,9 +299,16 @@ public final class LoginViewModel extends BaseViewModel {
 		return b_2.k(config.rootDomain, domain);
 	}
 
-	/** The typed domain, or the stored one while nothing is typed. */
+	/** The domain the screen was opened for (a link's, in the login pop-up), "" for none. */
+	private String givenDomain;
+
+	/**
+	 * The typed domain, or while nothing is typed the stored one; switching (the login pop-up) goes
+	 * to the domain it was opened for.
+	 */
 	public final String resolveDomain(String saved, String typed) {
-		return typed.isEmpty() ? saved : typed;
+		if (givenDomain == null) givenDomain = uiState.credentials.domain;
+		return !typed.isEmpty() ? typed : uiState.loginType == LoginType.SwitchDomainOrBranch && !givenDomain.isEmpty() ? givenDomain : saved;
 	}
 
 	public final void selectBranch(SearchState branch) {
