@@ -198,9 +198,9 @@ class UnitFileHandler(
         return sent.asDriver()
     }
 
-    /** Sends the text reply as the unit's update. */
+    /** Sends the text reply, or in the camera editor the photo or video taken, as the unit's update. */
     fun saveReply() {
-        if (assignmentState.textReply.isNullOrBlank()) return
+        if (assignmentState.textReply.isNullOrBlank() && assignmentState.editingState != EditingState.CAMERA) return
         loader.start()
         submit().doFinally { loader.done() }.subscribe({}, { logger.logError(it, "the assignment's reply was not sent") }).let(disposables::add)
     }

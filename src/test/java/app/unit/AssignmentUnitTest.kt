@@ -3,6 +3,7 @@ package app.unit
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,6 +12,7 @@ import app.login.SignInTestSupport
 import app.model.UnitEntity
 import app.providers.ActionProvider
 import com.ixnolor.android.core.application.ui.NavigationScreens
+import com.ixnolor.android.core.application.ui.units.types.assignment.EditingState
 import com.ixnolor.android.core.domain.entities.unit.AssignmentReplyType
 import courses.CourseDb
 import id.SearchState
@@ -24,11 +26,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.SchoolServer
 import testunit.SignedIn
 import java.io.File
 
-/** The assignment unit from the start: a text reply saved from the page's bar, then a file from the picker confirmed; the server keeps each and the unit lists it. */
+/** The assignment unit from the start: a text reply saved from the page's bar, then a file from the picker confirmed, or a photo taken with the camera and saved; the server keeps each and the unit lists it. */
 @RunWith(RobolectricTestRunner::class)
 class AssignmentUnitTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
@@ -84,5 +87,30 @@ class AssignmentUnitTest {
         assertTrue(SignInTestSupport.waitUntil { root.shownView("confirmButton")?.isEnabled == true })
         root.shownView("confirmButton")!!.performClick()
         assertTrue(SignInTestSupport.waitUntil { reply()?.type == AssignmentReplyType.file })
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun repliesWithAPhotoTaken() {
+        val activity = app.ui.events.UnitScreens.signedIn()
+        assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
+        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(2, 22)))
+        val root = activity.window.decorView
+        assertTrue(SignInTestSupport.waitUntil { root.shownView("replaceButton") != null })
+
+        // Replace offers the upload menu; its photo starts the camera, which writes the photo to the file it is given.
+        root.shownView("replaceButton")!!.performClick()
+        assertTrue(SignInTestSupport.waitUntil { root.findViewById<View>(root.resources.getIdentifier("setPhoto", "id", activity.packageName)) != null })
+        root.findViewById<View>(root.resources.getIdentifier("setPhoto", "id", activity.packageName)).performClick()
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        File(activity.filesDir, camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!.removePrefix("/files/")).writeBytes(byteArrayOf(-1, -40, -1, -39))
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+
+        // The photo, uploaded, is the reply's attachment; the camera editor's bar (landscape) saves it as the reply's file.
+        val page = SignInTestSupport.screen(activity)!!.childFragmentManager.fragments.first().childFragmentManager.fragments.first { it is AssignmentUnitFragment } as AssignmentUnitFragment
+        assertTrue(SignInTestSupport.waitUntil { page.getViewModel().state.attachment?.attachmentId != null })
+        root.shownView("saveButton")!!.performClick()
+        assertTrue(SignInTestSupport.waitUntil { reply()?.type == AssignmentReplyType.file && page.getViewModel().state.editingState == EditingState.NONE })
     }
 }
