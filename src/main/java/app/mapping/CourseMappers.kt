@@ -2,6 +2,7 @@
 
 package app.mapping
 
+import app.data.media.AttachmentDb
 import app.data.realm.AnswerSetDb
 import app.data.realm.AssignmentAnswer
 import app.data.realm.AssignmentReply
@@ -126,12 +127,12 @@ fun toUnitDb(json: CourseUnitJson): UnitDetailsDb = UnitDetailsDb().apply {
     val captions = json.contents?.primaryContent?.captions
     completion = (json.questionSettings?.let(::toUnitSettings) ?: captions?.let { RealmUnitSettings() })?.apply { scormPackage = captions?.let(::toCaptionsDb) }
     multisession = json.presentation?.let(::toMultisessionDb)
-    // An assignment's reply (its kind and text) and the instructor's answer.
+    // An assignment's reply (its kind, text and file) and the instructor's answer.
     packageInfo = json.assignment?.let { a ->
         AssignmentAnswer().apply {
             id = a.answerId
             text = a.answerText
-            reply = a.answer?.let { r -> AssignmentReply().apply { typeName = r.type?.name; label = r.labelText } }
+            reply = a.answer?.let { r -> AssignmentReply().apply { typeName = r.type?.name; label = r.labelText; attachment = r.media?.let { m -> AttachmentDb().apply { id = m.getId(); title = m.getTitle(); subtitle = m.getSubtitle() } } } }
         }
     }
 }

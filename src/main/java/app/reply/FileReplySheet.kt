@@ -13,7 +13,8 @@ object FileReplySheet {
     fun show(fragment: AssignmentUnitFragment, state: SheetState?) {
         val context = fragment.context ?: return
         val reply = fragment.getViewModel().state.content?.assignment?.reply() ?: return
-        val name = reply.media?.let { it.toString() } ?: reply.labelText.orEmpty()
+        // The file's name, linked to its address.
+        val name = reply.media?.let { "<a href=\"${it.subtitle}\">${it.title}</a>" } ?: reply.labelText.orEmpty()
         app.attachments.LazyViewModelHolder().showSheet(content = HtmlSheetContent(name, context), state = state)
     }
 }

@@ -87,6 +87,7 @@ class AssignmentUnitTest {
         assertTrue(SignInTestSupport.waitUntil { root.shownView("confirmButton")?.isEnabled == true })
         root.shownView("confirmButton")!!.performClick()
         assertTrue(SignInTestSupport.waitUntil { reply()?.type == AssignmentReplyType.file })
+        assertEquals("pitch.txt", reply()?.media?.title)
     }
 
     @Test

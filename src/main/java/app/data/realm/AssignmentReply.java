@@ -62,7 +62,7 @@ public class AssignmentReply extends RealmObject implements AnswerOption {
     }
 
     public void realmSet$typeName(String typeName) {
-        realmSet$typeName(typeName);
+        this.typeName = typeName;
     }
 
     public void realmSet$label(String label) {
