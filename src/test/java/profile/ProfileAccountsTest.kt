@@ -15,33 +15,20 @@ import app.login.SignInTestSupport.waitUntil
 import app.main.MainTabsFragment
 import com.ixnolor.android.core.application.ui.MainActivity
 import com.ixnolor.android.core.application.ui.ThemeChangeSnapshotActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.SchoolServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileAccountsTest {
-    companion object {
-        private val server = SchoolServer()
-        @JvmStatic @BeforeClass fun startServer() { server.start(0); server.route() }
-        @JvmStatic @AfterClass fun stopServer() = server.stop()
-    }
-
-    @After
-    fun tearDown() {
-        app.di4.AppDependencies.koinInstance.koin.get<app.content.UserSessionHolder>().userSession.userCredentials.clear()
-        app.sync.SignedIn.stopKoin()
-    }
+    @get:Rule val school = app.sync.SignedIn.WithServer()
 
     private fun openProfile(activity: MainActivity): ProfileFragment {
         assertTrue(waitUntil { activity.supportFragmentManager.findFragmentByTag("MAIN_TABS")?.isResumed == true })

@@ -3,9 +3,9 @@ package profile
 import app.main.MainTabsFragment
 import app.login.SignInTestSupport.signedIn
 import app.login.SignInTestSupport.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,22 +25,10 @@ import social.SocialLink
 import social.SocialLinks
 import social.SocialLinksProvider
 import org.robolectric.RobolectricTestRunner
-import server.SchoolServer
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
-    private val server = SchoolServer()
-
-    @org.junit.Before
-    fun startServer() { server.start(0); server.route() }
-
-    @After
-    fun tearDown() {
-        // The next test starts on a fresh install.
-        app.di4.AppDependencies.koinInstance.koin.get<app.content.UserSessionHolder>().userSession.userCredentials.clear()
-        app.sync.SignedIn.stopKoin()
-        server.stop()
-    }
+    @get:Rule val school = SignedIn.WithServer()
 
     private fun openProfile(user: String, password: String): ProfileFragment = openProfile(signedIn(user, password))
 
@@ -77,7 +65,7 @@ class ProfileFragmentTest {
         // The learner opens a unit of Workplace Safety elsewhere; a pull reloads the counts.
         val body = """[{"courseId":1,"unitId":12}]""".toByteArray()
         val basic = "Basic " + java.util.Base64.getEncoder().encodeToString("learner:learner123".toByteArray())
-        server.data.answer(SchoolRequest("POST", "demo.portal.example", "/api/v1/courseunitsviewed", emptyMap(), basic, null, "application/json", body))
+        school.server.data.answer(SchoolRequest("POST", "demo.portal.example", "/api/v1/courseunitsviewed", emptyMap(), basic, null, "application/json", body))
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(binding.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         assertTrue(waitUntil { binding.notStartedCountText.text.toString() == "3" })

@@ -2,30 +2,15 @@ package app.main
 
 import app.login.SignInTestSupport.signedIn
 import app.login.SignInTestSupport.waitUntil
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import server.SchoolServer
 
 @RunWith(RobolectricTestRunner::class)
 class MainTabsFragmentTest {
-    companion object {
-        private val server = SchoolServer()
-        @JvmStatic @BeforeClass fun startServer() { server.start(0); server.route() }
-        @JvmStatic @AfterClass fun stopServer() = server.stop()
-    }
-
-    @After
-    fun tearDown() {
-        // The next test starts on a fresh install.
-        app.di4.AppDependencies.koinInstance.koin.get<app.content.UserSessionHolder>().userSession.userCredentials.clear()
-        GlobalContext.stopKoin()
-    }
+    @get:Rule val school = app.sync.SignedIn.WithServer()
 
     @Test
     fun theTabsSwitchAndANoticeShowsAsADialog() {

@@ -6,6 +6,7 @@ import app.content.UserSessionManager
 import app.di4.AppDependencies
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import server.SchoolServer
 
 /** What this package's tests share: the app's Koin singletons, a bounded wait, and sign-in through the app's own domain sign-in. */
 object SignedIn {
@@ -19,6 +20,20 @@ object SignedIn {
         AppDependencies.koinInstance?.close()
         org.koin.core.context.GlobalContext.stopKoin()
         androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * A test's server stand-in and app: the server is started and made the app's route before the test; after it, the
+     * user's stored credentials are cleared (the next test starts on a fresh install), the app ends ([stopKoin]) and the server stops.
+     */
+    class WithServer : org.junit.rules.ExternalResource() {
+        val server = SchoolServer()
+        override fun before() { server.start(0); server.route() }
+        override fun after() {
+            AppDependencies.koinInstance.koin.get<app.content.UserSessionHolder>().userSession.userCredentials.clear()
+            stopKoin()
+            server.stop()
+        }
     }
 
     /** Idles the main looper until [done] holds, for at most twenty seconds (the suite runs on a busy machine). */

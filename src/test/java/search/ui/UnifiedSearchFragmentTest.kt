@@ -9,30 +9,17 @@ import app.login.SignInTestSupport.signedIn
 import app.login.SignInTestSupport.waitUntil
 import app.main.MainTabsFragment
 import com.ixnolor.android.application.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.SchoolServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class UnifiedSearchFragmentTest {
-    companion object {
-        private val server = SchoolServer()
-        @JvmStatic @BeforeClass fun startServer() { server.start(0); server.route() }
-        @JvmStatic @AfterClass fun stopServer() = server.stop()
-    }
-
-    @After
-    fun tearDown() {
-        app.di4.AppDependencies.koinInstance.koin.get<app.content.UserSessionHolder>().userSession.userCredentials.clear()
-        app.sync.SignedIn.stopKoin()
-    }
+    @get:Rule val school = app.sync.SignedIn.WithServer()
 
     private fun texts(list: RecyclerView) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
 
