@@ -212,6 +212,8 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
             .filter { isAdded }
             .subscribe { mode -> viewModel.setEditorMode(mode) }
             .addTo(compositeDisposable)
+        // A finished recording is the reply's audio; the editor's bar shows again for it.
+        binding.replyEditor.setOnRecordingCompleteListener { file -> viewModel.onRecordingComplete(file); retrySubject.onNext(Unit) }
 
         // Inputs coming from the screen.
         val backPress = backPressSubject.map { sheetView?.isExpanded() == true }

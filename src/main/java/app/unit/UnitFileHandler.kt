@@ -108,6 +108,19 @@ class UnitFileHandler(
         if (mode == PlayerRecorderView.Mode.RECORDER) assignmentState.editingState = EditingState.AUDIO
     }
 
+    /** A recording made in the page's recorder is the reply's audio: uploaded, it is the reply's attachment and ready. */
+    fun onRecordingComplete(file: File) {
+        assignmentState.editingState = EditingState.AUDIO
+        assignmentState.audioFileAndState = AudioFileState(file, false)
+        assignmentState.attachment = null
+        (uploader.upload(Uri.fromFile(file), AttachmentCategory.assignment) as Single<*>).subscribe({ uploaded ->
+            val id = (uploaded as? UploadedAttachmentResponseJson)?.id ?: return@subscribe
+            assignmentState.attachment = UploadTask(id, Uri.fromFile(file), uploaded.name ?: file.name)
+            assignmentState.audioFileAndState = AudioFileState(file, true)
+            replaySubject.onNext(kotlin.Unit)
+        }, { logger.logError(it, "the recording was not uploaded") }).let(disposables::add)
+    }
+
     /** Copies the picked [uri]'s content into the app's cache, as the file the reply sends. */
     fun readFile(context: Context, uri: Uri): Single<File> = Single.fromCallable {
         val name = uri.lastPathSegment?.substringAfterLast('/')?.ifBlank { null } ?: "reply"
@@ -198,9 +211,14 @@ class UnitFileHandler(
         return sent.asDriver()
     }
 
-    /** Sends the text reply, or in the camera editor the photo or video taken, as the unit's update. */
+    /** Sends the text reply, in the camera editor the photo or video taken, or the uploaded recording, as the unit's update. */
     fun saveReply() {
-        if (assignmentState.textReply.isNullOrBlank() && assignmentState.editingState != EditingState.CAMERA) return
+        val ready = when (assignmentState.editingState) {
+            EditingState.CAMERA -> true
+            EditingState.AUDIO -> assignmentState.audioFileAndState.isReady
+            else -> !assignmentState.textReply.isNullOrBlank()
+        }
+        if (!ready) return
         loader.start()
         submit().doFinally { loader.done() }.subscribe({}, { logger.logError(it, "the assignment's reply was not sent") }).let(disposables::add)
     }

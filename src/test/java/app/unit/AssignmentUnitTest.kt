@@ -114,4 +114,27 @@ class AssignmentUnitTest {
         root.shownView("saveButton")!!.performClick()
         assertTrue(SignInTestSupport.waitUntil { reply()?.type == AssignmentReplyType.file && page.getViewModel().state.editingState == EditingState.NONE })
     }
+
+    @Test
+    fun repliesWithARecording() {
+        val activity = app.ui.events.UnitScreens.signedIn()
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
+        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(2, 22)))
+        val root = activity.window.decorView
+        assertTrue(SignInTestSupport.waitUntil { root.shownView("replyEditor") != null })
+
+        // The page's recorder records at a tap, into the file the microphone is given, and stops at the next tap.
+        val recorder = root.shownView("replyEditor") as com.ixnolor.android.core.application.util.view.PlayerRecorderView
+        recorder.binding.cardView.performClick()
+        assertTrue(SignInTestSupport.waitUntil { recorder.currentRecordingFile != null })
+        recorder.currentRecordingFile!!.writeBytes(byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112))
+        recorder.binding.cardView.performClick()
+
+        // The recording, uploaded, is the reply's attachment; the editor's bar saves it as the reply's file.
+        val page = SignInTestSupport.screen(activity)!!.childFragmentManager.fragments.first().childFragmentManager.fragments.first { it is AssignmentUnitFragment } as AssignmentUnitFragment
+        assertTrue(SignInTestSupport.waitUntil { page.getViewModel().state.attachment?.attachmentId != null && root.shownView("saveButton") != null })
+        root.shownView("saveButton")!!.performClick()
+        assertTrue(SignInTestSupport.waitUntil { reply()?.media?.title == recorder.currentRecordingFile!!.name })
+    }
 }

@@ -158,6 +158,7 @@ class PlayerRecorderView(context: Context, attrs: AttributeSet?) : ConstraintLay
             compositeDisposable.add(disposable1)
 
             val disposable2 = controller.recordingState.subscribe { recording ->
+                if (isRecording && !recording) recordingFile?.let { onRecordingCompleteListener?.invoke(it) }
                 isRecording = recording
                 isPaused = !recording
                 if (recording) {

@@ -36,7 +36,8 @@ class RecorderController(
     }
 
     val state = State()
-    val modeState: BehaviorSubject<PlayerRecorderView.Mode> = BehaviorSubject.create()
+    /** The view starts recording-ready, as its defaults say when no mode is chosen yet. */
+    val modeState: BehaviorSubject<PlayerRecorderView.Mode> = BehaviorSubject.createDefault(PlayerRecorderView.Mode.RECORDER)
     val recordingState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     val recordingTime: BehaviorSubject<Long> = BehaviorSubject.createDefault(0L)
     private val tracks = BehaviorSubject.create<Track>()
