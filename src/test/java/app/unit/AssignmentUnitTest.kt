@@ -133,7 +133,7 @@ class AssignmentUnitTest {
 
         // The recording, uploaded, is the reply's attachment; the editor's bar saves it as the reply's file.
         val page = SignInTestSupport.screen(activity)!!.childFragmentManager.fragments.first().childFragmentManager.fragments.first { it is AssignmentUnitFragment } as AssignmentUnitFragment
-        assertTrue(SignInTestSupport.waitUntil { page.getViewModel().state.attachment?.attachmentId != null && root.shownView("saveButton") != null })
+        assertTrue(SignInTestSupport.waitUntil { page.getViewModel().state.audioFileAndState.isReady && root.shownView("saveButton") != null })
         root.shownView("saveButton")!!.performClick()
         assertTrue(SignInTestSupport.waitUntil { reply()?.media?.title == recorder.currentRecordingFile!!.name })
     }
