@@ -104,8 +104,9 @@ class UnitFileHandler(
     /** A submission of the file reply each time the reply is confirmed in the file editor. */
     val submitRequests: Observable<kotlin.Unit> get() = submitSubject
 
+    /** A recording made (the recorder turns player) is the reply's audio being edited; a page opens recording-ready, not editing. */
     fun setEditorMode(mode: Any) {
-        if (mode == PlayerRecorderView.Mode.RECORDER) assignmentState.editingState = EditingState.AUDIO
+        if (mode == PlayerRecorderView.Mode.PLAYER) assignmentState.editingState = EditingState.AUDIO
     }
 
     /** A recording made in the page's recorder is the reply's audio: uploaded, it is the reply's attachment and ready. */

@@ -126,13 +126,14 @@ class AssignmentUnitTest {
 
         // The page's recorder records at a tap, into the file the microphone is given, and stops at the next tap.
         val recorder = root.shownView("replyEditor") as com.ixnolor.android.core.application.util.view.PlayerRecorderView
+        val page = SignInTestSupport.screen(activity)!!.childFragmentManager.fragments.first().childFragmentManager.fragments.first { it is AssignmentUnitFragment } as AssignmentUnitFragment
+        assertEquals(EditingState.NONE, page.getViewModel().state.editingState)
         recorder.binding.cardView.performClick()
         assertTrue(SignInTestSupport.waitUntil { recorder.currentRecordingFile != null })
         recorder.currentRecordingFile!!.writeBytes(byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112))
         recorder.binding.cardView.performClick()
 
         // The recording, uploaded, is the reply's attachment; the editor's bar saves it as the reply's file.
-        val page = SignInTestSupport.screen(activity)!!.childFragmentManager.fragments.first().childFragmentManager.fragments.first { it is AssignmentUnitFragment } as AssignmentUnitFragment
         assertTrue(SignInTestSupport.waitUntil { page.getViewModel().state.audioFileAndState.isReady && root.shownView("saveButton") != null })
         root.shownView("saveButton")!!.performClick()
         assertTrue(SignInTestSupport.waitUntil { reply()?.media?.title == recorder.currentRecordingFile!!.name })
