@@ -65,9 +65,9 @@ class ScormUnitFragment : AbstractUnitFragment(R.layout.fragment_ixta_dor) {
         binding.root.isEnabled = !refreshing
     }
 
-    /** The package reported its status: the action bar shows it. */
+    /** The package reported its status: the action bar shows it while this unit is the one displayed (the bar is the unit screen's, shared by its pages). */
     fun finishSession() {
-        refresh()
+        if (isUnitDisplayed()) refresh()
     }
 
     override fun refresh() {

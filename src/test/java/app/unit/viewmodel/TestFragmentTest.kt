@@ -2,15 +2,22 @@ package app.unit.viewmodel
 
 import android.view.View
 import android.view.ViewGroup
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
 import android.widget.RadioButton
+import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import app.callback.Router
 import app.login.SignInTestSupport
 import app.providers.ActionProvider
+import app.question.GapPickerDialog
 import app.question.QuestionFillTheGapsFragment
 import app.questions.LikertScaleQuestionFragment
 import com.ixnolor.android.core.application.ui.NavigationScreens
 import courses.CourseDb
+import draganddrop.WebViewPresenter
+import order.InfiniteAdapter
 import io.realm.Realm
 import navigation.NavigationRequest
 import org.junit.After
@@ -23,6 +30,10 @@ import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
 import testunit.SignedIn
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import testunit.questions
+import testunit.userAnswer
 import server.SchoolServer
 
 /** The test and survey units from the start: a signed-in learner opens the course's test or survey, begins it, answers its pages and sends it; the unit shows the score. */
@@ -57,16 +68,6 @@ class TestFragmentTest {
         return SignInTestSupport.screen(activity) as TestFragment
     }
 
-    /** Next on the page shown, then the last page (as a swipe brings it) and its Next, which sends the answers; the unit's page comes back. */
-    private fun nextToTheEnd(activity: MainActivity, test: TestFragment) {
-        test.binding.nextButton.performClick()
-        assertTrue(SignInTestSupport.waitUntil { test.binding.pager.currentItem == 1 })
-        test.binding.pager.setCurrentItem(test.binding.pager.adapter!!.itemCount - 1, false)
-        assertTrue(SignInTestSupport.waitUntil { test.binding.pager.currentItem == test.binding.pager.adapter!!.itemCount - 1 })
-        test.binding.nextButton.performClick()
-        assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) !is TestFragment })
-    }
-
     @Test
     fun takesATestToItsScore() {
         val activity = app.ui.events.UnitScreens.signedIn()
@@ -80,15 +81,43 @@ class TestFragmentTest {
             test.childFragmentManager.fragments.filterIsInstance<QuestionFillTheGapsFragment>().any { it.viewModel.question?.gaps?.size == 1 }
         })
 
-        // One right answer of the seven graded ones: 14%, under the pass mark of 60. The test screen closes on the unit's page.
-        choices[1].performClick()
-        nextToTheEnd(activity, test)
-        val status = { ((SignedIn.await(test.viewModel.useCase.coursesRepository2.fetchUnit(2, 23, true, false)) as id.SearchState).value as app.model.UnitEntity).completionStatus }
-        assertTrue(SignInTestSupport.waitUntil { status() == UnitCompletionStatus.failed })
+        // The test is timed: its countdown shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        assertEquals(View.VISIBLE, test.binding.progressBar.visibility)
+
+        // Each page answered through its own views as it comes, then Next; the order is put wrong, the long text and the drawn pick stay unanswered.
+        for (i in 0 until 8) {
+            // Next has moved the pager on; the page is settled at once (under Robolectric a smooth scroll can overshoot).
+            assertEquals(i, test.binding.pager.currentItem)
+            test.binding.pager.setCurrentItem(i, false)
+            assertTrue(SignInTestSupport.waitUntil { test.childFragmentManager.findFragmentByTag("f$i")?.view != null })
+            when (val page = test.childFragmentManager.findFragmentByTag("f$i")) {
+                is QuestionFillTheGapsFragment -> {
+                    page.viewModel.openGap("{\"gap\":0}")
+                    assertTrue(SignInTestSupport.waitUntil { page.childFragmentManager.fragments.any { it is GapPickerDialog } })
+                    ((page.childFragmentManager.fragments.single { it is GapPickerDialog } as GapPickerDialog).dialog as AlertDialog).listView.performItemClick(null, 0, 0)
+                }
+                is WebViewPresenter -> page.bridge.idPairsUpdatedByUser("[[\"l1\",\"t1\"],[\"t2\",\"l2\"],[\"l3\",\"t3\"]]")
+                is InfiniteAdapter -> listOf("Greet", "Follow up", "Present").forEach { name -> views(page.requireView()).first { (it as? Button)?.text == name }.performClick() }
+                is LikertScaleQuestionFragment -> (views(page.requireView()).first { (it as? TextView)?.text == "Agree" }.parent as View).performClick()
+                else -> if (i == 0) choices[1].performClick() else if (i == 4) views(page!!.requireView()).filterIsInstance<EditText>().single().setText("Shoes")
+            }
+            // What the page's script tells reaches the page on the main thread, before the learner's Next.
+            shadowOf(Looper.getMainLooper()).idle()
+            if (i < 7) test.binding.nextButton.performClick()
+        }
+
+        // The time runs out on the last page: the answers are sent. Four right of the seven graded ones: 57%, under the pass mark of 60.
+        test.viewModel.startSeconds = test.viewModel.startSeconds!! - 60
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) !is TestFragment })
+        val unit = { (SignedIn.await(test.viewModel.useCase.coursesRepository2.fetchUnit(2, 23, true, false)) as id.SearchState).value as app.model.UnitEntity }
+        assertTrue(SignInTestSupport.waitUntil { unit().completionStatus == UnitCompletionStatus.failed })
+        assertEquals("3", (unit().questions()[6].userAnswer()!!.values().single() as app.model.KeyValueEntry).key)
 
         // Opened again, the unit's page shows the server's score.
         GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(2, 23)))
-        assertTrue(SignInTestSupport.waitUntil { views(activity.window.decorView).any { it.isShown && (it as? TextView)?.text == "14%" } })
+        assertTrue(SignInTestSupport.waitUntil { views(activity.window.decorView).any { it.isShown && (it as? TextView)?.text == "57%" } })
 
         // The page's report of the answers marks the learner's pick, the right one, among the first question's choices.
         val page = SignInTestSupport.screen(activity)!!.childFragmentManager.fragments.first().childFragmentManager.fragments.first { it is testunit.UnitTestBeginEndFragment }
