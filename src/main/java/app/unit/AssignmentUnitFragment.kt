@@ -243,7 +243,7 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
         val attachmentDriver = pickSubject.asDriver(ReplyAttachment(null, false))
 
         val model = viewModel
-        val mediaResults = model.attachment.results.map(model::onMediaResult)
+        val mediaResults = model.captureResults.map(model::onMediaResult)
         val backPressActions = backPressDriver.map(model::onBackPress)
         val editingStates = Driver.merge(
             listOf(

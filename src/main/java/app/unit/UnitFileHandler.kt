@@ -24,6 +24,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import logging.Logger2
 import org.koin.core.context.GlobalContext
@@ -86,12 +87,18 @@ class UnitFileHandler(
 
     private var capture: MediaCapture? = null
 
+    private val captures = BehaviorSubject.create<MediaCapture>()
+
+    /** The results of the capture in use: a change of media type makes a new capture. */
+    val captureResults: Driver<Boolean> get() = captures.switchMap { it.results.flowable.toObservable() }.asDriver()
+
     /** The camera capture of the photo or video reply. */
     var attachment: MediaCapture
-        get() = capture ?: imagePicker.create(state.mediaType).also { capture = it }
+        get() = capture ?: imagePicker.create(state.mediaType).also { attachment = it }
         set(value) {
             if (value !== capture) capture?.release()
             capture = value
+            captures.onNext(value)
         }
 
     /** The picked file the reply sends. */

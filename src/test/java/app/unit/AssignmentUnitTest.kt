@@ -31,7 +31,7 @@ import server.SchoolServer
 import testunit.SignedIn
 import java.io.File
 
-/** The assignment unit from the start: a text reply saved from the page's bar, then a file from the picker confirmed, or a photo taken with the camera and saved; the server keeps each and the unit lists it. */
+/** The assignment unit from the start: a text reply saved from the page's bar, then a file from the picker confirmed, or a photo taken with the camera, retaken as a video and saved; the server keeps each and the unit lists it. */
 @RunWith(RobolectricTestRunner::class)
 class AssignmentUnitTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
@@ -44,6 +44,8 @@ class AssignmentUnitTest {
         app.ui.events.UnitScreens.close()
         app.sync.SignedIn.stopKoin()
         server.stop()
+        // FileProvider keeps its authority's folders from the first app it served; each test's app has folders of its own.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     private fun shown(view: View): Sequence<View> = sequence {
@@ -91,28 +93,34 @@ class AssignmentUnitTest {
     }
 
     @Test
-    @Config(qualifiers = "land")
-    fun repliesWithAPhotoTaken() {
+    @Config(qualifiers = "w800dp-h480dp-land")
+    fun repliesWithAVideoRetakenAfterAPhoto() {
         val activity = app.ui.events.UnitScreens.signedIn()
         assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
         GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(2, 22)))
         val root = activity.window.decorView
         assertTrue(SignInTestSupport.waitUntil { root.shownView("replaceButton") != null })
 
-        // Replace offers the upload menu; its photo starts the camera, which writes the photo to the file it is given.
-        root.shownView("replaceButton")!!.performClick()
-        assertTrue(SignInTestSupport.waitUntil { root.findViewById<View>(root.resources.getIdentifier("setPhoto", "id", activity.packageName)) != null })
-        root.findViewById<View>(root.resources.getIdentifier("setPhoto", "id", activity.packageName)).performClick()
-        val camera = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
-        File(activity.filesDir, camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!.removePrefix("/files/")).writeBytes(byteArrayOf(-1, -40, -1, -39))
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
-
-        // The photo, uploaded, is the reply's attachment; the camera editor's bar (landscape) saves it as the reply's file.
         val page = SignInTestSupport.screen(activity)!!.childFragmentManager.fragments.first().childFragmentManager.fragments.first { it is AssignmentUnitFragment } as AssignmentUnitFragment
-        assertTrue(SignInTestSupport.waitUntil { page.getViewModel().state.attachment?.attachmentId != null })
+        // Replace offers the upload menu and its photo starts the camera, which writes to the file it is given; the photo's
+        // panel offers Retake, whose video is a capture of its own: the page follows it, and its upload is the reply's attachment.
+        for ((button, item, action) in listOf(Triple("replaceButton", "setPhoto", MediaStore.ACTION_IMAGE_CAPTURE), Triple("retakeButton", "setVideo", MediaStore.ACTION_VIDEO_CAPTURE))) {
+            val taken = page.getViewModel().state.attachment
+            assertTrue(SignInTestSupport.waitUntil { root.shownView(button) != null })
+            root.shownView(button)!!.performClick()
+            assertTrue(SignInTestSupport.waitUntil { root.findViewById<View>(root.resources.getIdentifier(item, "id", activity.packageName)) != null })
+            root.findViewById<View>(root.resources.getIdentifier(item, "id", activity.packageName)).performClick()
+            val camera = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(action, camera.intent.action)
+            File(activity.filesDir, camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!.removePrefix("/files/")).writeBytes(byteArrayOf(-1, -40, -1, -39))
+            shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+            assertTrue(SignInTestSupport.waitUntil { page.getViewModel().state.attachment.let { it !== taken && it?.attachmentId != null } })
+        }
+
+        // The camera editor's bar (landscape) saves the video as the reply's file.
+        val video = page.getViewModel().state.attachment!!
         root.shownView("saveButton")!!.performClick()
-        assertTrue(SignInTestSupport.waitUntil { reply()?.type == AssignmentReplyType.file && page.getViewModel().state.editingState == EditingState.NONE })
+        assertTrue(SignInTestSupport.waitUntil { reply()?.let { it.type == AssignmentReplyType.file && it.media?.id == video.attachmentId } == true && page.getViewModel().state.editingState == EditingState.NONE })
     }
 
     @Test
