@@ -456,7 +456,11 @@ class SchoolData(seed: Map<*, *>) {
         for (test in tests) {
             val (_, unit) = unitOf(call, ((test as Map<*, *>)["unitId"] as Number?)?.toInt())
             if (unit.str("unitType") != "test" && unit.str("unitType") != "survey") throw ApiError(400, "invalid_request_error", "Unit ${unit.id()} is not a test")
+            // A proctored test begins only naming the learner's photo: a test evidence file they uploaded.
+            val evidence = uploads.byId((test["testEvidenceId"] as Number?)?.toInt())?.takeIf { it.str("type") == "testevidence" && it.int("ownerId") == call.uid }
+            if ((unit["options"] as Obj?)?.get("requiresSnapshot") == true && evidence == null) throw ApiError(400, "invalid_request_error", "Test ${unit.id()} needs the learner's photo")
             val p = unitProgress(call.domain, call.uid, unit.id())
+            if (evidence != null) p["testEvidenceId"] = evidence.id()
             p["drawn"] = unit.objs("questions").filter { it.str("type") == "Random" }
                 .associate { q -> "${q.id()}" to q.objs("pool")[random.nextInt(q.objs("pool").size)] }
             p["startedAt"] = now()
@@ -817,7 +821,7 @@ class SchoolData(seed: Map<*, *>) {
         if (name.substringAfterLast('.', "").lowercase() in setOf("exe", "bat", "cmd", "sh", "msi", "apk")) {
             throw ApiError(400, "attachment_file_type_invalid", "Files of this type can't be attached")
         }
-        val file = mutableMapOf<String, Any?>("id" to nextId++, "name" to name, "bytes" to bytes, "mimeType" to mimeOf(name), "ownerId" to call.uid)
+        val file = mutableMapOf<String, Any?>("id" to nextId++, "name" to name, "bytes" to bytes, "mimeType" to mimeOf(name), "ownerId" to call.uid, "type" to call.params["type"])
         uploads.add(file)
         val json = mapOf("id" to file.id(), "name" to name, "url" to "http://${call.req.hostHeader}/files/${file.id()}/$name", "mimeType" to mimeOf(name), "size" to bytes.size)
         return mapOf("success" to true, "id" to file.id(), "name" to name, "attachment" to json)

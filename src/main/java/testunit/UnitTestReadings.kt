@@ -1,13 +1,14 @@
 package testunit
 
 import app.data.realm.QuestionEntity
+import app.data.realm.RealmUnitSettings
 import app.model.QuestionSettings
 import app.model.UnitEntity
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
 
 /*
  * What the test unit page reads of a stored unit, from its stored options (QuestionSettings). The
- * stored unit and the server's unit JSON hold no password, snapshot rule or cooldown: those
+ * stored unit and the server's unit JSON hold no password or cooldown: those
  * readings give null, which the page takes as "none".
  */
 
@@ -51,7 +52,8 @@ class TestSettings(private val settings: QuestionSettings) {
 
     fun password(): String? = null
 
-    fun requiresSnapshot(): Boolean? = null
+    /** A proctored test asks for the learner's photo before it begins. */
+    fun requiresSnapshot(): Boolean? = (settings as? RealmUnitSettings)?.requiresSnapshot
 
     /** A test that says when to show the correct answers shows them. */
     fun showCorrectAnswers(): Boolean? = settings.showAnswersWhen != null

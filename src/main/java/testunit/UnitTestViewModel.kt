@@ -16,6 +16,7 @@ import com.ixnolor.android.core.application.ui.units.types.base.BaseUnitViewMode
 import com.ixnolor.android.core.application.util.AndroidUtil
 import com.ixnolor.android.core.domain.entities.attachment.AttachmentCategory
 import com.ixnolor.android.core.platform.data.entities.generated.unit.InitiateTestJson
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import logging.Logger2
@@ -63,13 +64,14 @@ class UnitTestViewModel(
 
     /**
      * Starts the test: the test screen opens on this unit with the given password and is told to
-     * initiate the attempt.
+     * initiate the attempt, naming the proctoring photo (its upload) where one was taken.
      */
     fun beginTest(password: String) {
         val unit = unit ?: return
         val request = InitiateTestJson().apply {
             unitId = unit.id
             data = password.ifEmpty { null }
+            testEvidenceId = snapshotCapture.evidenceId()
         }
         val courseId = helper?.id ?: -1
         val screen = {
@@ -107,7 +109,7 @@ class UnitTestState {
 
 /**
  * The proctoring photo: the front camera's photo through [capture], which also uploads it as test
- * evidence. [snapshot] is the photo taken, if any.
+ * evidence. [snapshot] is the photo taken, if any, told once the server holds it.
  */
 class SnapshotCapture(private val capture: MediaCapture) {
     @JvmField var snapshot: Uri? = null
@@ -121,15 +123,19 @@ class SnapshotCapture(private val capture: MediaCapture) {
 
     private val receiver = capture.eventBus.registerReceiver(capture.mediaCapturedEvent) { result: Any? ->
         val taken = (result as? Map<*, *>)?.values?.firstOrNull()?.toString().toBoolean()
-        if (taken) {
-            val uri = capture.captureUri
-            snapshot = uri
-            snapshotTaken.onNext(uri)
-        } else {
-            snapshotFailures.onNext(Unit)
-        }
+        if (!taken) snapshotFailures.onNext(Unit)
         Unit
     }
+
+    /** The photo is taken once its upload is done: the test may then begin naming it. */
+    private val uploaded = capture.captureRelay.filter { it == true }.observeOn(AndroidSchedulers.mainThread()).subscribe {
+        val uri = capture.captureUri
+        snapshot = uri
+        snapshotTaken.onNext(uri)
+    }
+
+    /** The uploaded photo's attachment id, while a photo is taken. */
+    fun evidenceId(): Int? = capture.uploadTask?.attachmentId?.takeIf { snapshot != null }
 
     fun snapshotUri(): Uri? = snapshot
 
@@ -137,6 +143,7 @@ class SnapshotCapture(private val capture: MediaCapture) {
 
     fun release() {
         capture.eventBus.unregisterReceiver(receiver)
+        uploaded.dispose()
         capture.release()
     }
 }

@@ -206,6 +206,7 @@ fun toUnitSettings(json: UnitOptionsJson): RealmUnitSettings = RealmUnitSettings
     codeText = json.titleText
     headerText = json.placeholder
     version = json.version
+    requiresSnapshot = json.requiresSnapshot
 }
 
 /** A video's captions as they are stored: whether they are shown, and each caption file. */

@@ -209,6 +209,7 @@ class QuizRepository(
                     this.unitId = it.unitId
                     this.data = it.data
                     this.token = it.token
+                    this.testEvidenceId = it.testEvidenceId
                 }
             }
             this.force = true

@@ -55,6 +55,8 @@ public class RealmUnitSettings extends RealmObject implements QuestionSettings {
     public Boolean reviewFlag;
     public Boolean hiddenFlag;
     public Boolean optionalFlag;
+    /** A proctored test (the server's requiresSnapshot). */
+    public Boolean requiresSnapshot;
 
     /**
      * A Realm proxy instance gets its object context injected before any field is used; plain

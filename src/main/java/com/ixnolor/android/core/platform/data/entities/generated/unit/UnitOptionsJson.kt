@@ -35,4 +35,6 @@ class UnitOptionsJson {
     @JvmField var imageUrl: String? = null
     @JvmField var referenceUrl: String? = null
     @JvmField var version: Int? = null
+    /** A proctored test: the learner's photo is taken before it begins. */
+    @JvmField var requiresSnapshot: Boolean? = null
 }
