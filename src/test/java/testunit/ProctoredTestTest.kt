@@ -34,6 +34,14 @@ import java.io.File
 class ProctoredTestTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
 
+    // FileProvider keeps each authority's roots in a static cache, but every test has new app directories: cleared before and after.
+    private fun clearFileProviderRoots() =
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
+    init {
+        clearFileProviderRoots()
+    }
+
     @After
     fun tearDown() {
         app.di4.AppDependencies.koinInstance.koin.get<app.content.UserSessionHolder>().userSession.userCredentials.clear()
@@ -42,6 +50,7 @@ class ProctoredTestTest {
         app.ui.events.UnitScreens.close()
         app.sync.SignedIn.stopKoin()
         server.stop()
+        clearFileProviderRoots()
     }
 
     @Test
