@@ -60,7 +60,7 @@ class TestSettings(private val settings: QuestionSettings) {
 
     fun showGivenAnswers(): Boolean? = null
 
-    fun showAnswersAfterCompletion(): Boolean? = null
+    fun showAnswersAfterCompletion(): Boolean? = (settings as? RealmUnitSettings)?.showAnswersAfterCompletion
 
     fun surveyResultsMode(): Int? = null
 

@@ -207,6 +207,7 @@ fun toUnitSettings(json: UnitOptionsJson): RealmUnitSettings = RealmUnitSettings
     headerText = json.placeholder
     version = json.version
     requiresSnapshot = json.requiresSnapshot
+    showAnswersAfterCompletion = json.showAnswersAfterCompletion
 }
 
 /** A video's captions as they are stored: whether they are shown, and each caption file. */

@@ -57,6 +57,8 @@ public class RealmUnitSettings extends RealmObject implements QuestionSettings {
     public Boolean optionalFlag;
     /** A proctored test (the server's requiresSnapshot). */
     public Boolean requiresSnapshot;
+    /** The report of the answers is open to the learner once the test is done (the server's showAnswersAfterCompletion). */
+    public Boolean showAnswersAfterCompletion;
 
     /**
      * A Realm proxy instance gets its object context injected before any field is used; plain

@@ -119,9 +119,11 @@ class TestFragmentTest {
         GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(2, 23)))
         assertTrue(SignInTestSupport.waitUntil { views(activity.window.decorView).any { it.isShown && (it as? TextView)?.text == "57%" } })
 
-        // The page's report of the answers marks the learner's pick, the right one, among the first question's choices.
+        // The page's Answers opens the report of the answers, which marks the learner's pick, the right one, among the first question's choices.
         val page = SignInTestSupport.screen(activity)!!.childFragmentManager.fragments.first().childFragmentManager.fragments.first { it is testunit.UnitTestBeginEndFragment }
-        (page as testunit.UnitTestBeginEndFragment).getViewModel().showAnswers()
+        val answers = page.requireView().findViewById<View>(page.resources.getIdentifier("buttonAnswers", "id", activity.packageName))
+        assertTrue(SignInTestSupport.waitUntil { answers.isShown })
+        answers.performClick()
         assertTrue(SignInTestSupport.waitUntil {
             (SignInTestSupport.screen(activity) as? app.testreport.TestReportScope)?.viewModel?.state?.questionFeedback.orEmpty().contains("<p class=\"highlight \"><span class=\"icon-correct\">")
         })

@@ -37,4 +37,6 @@ class UnitOptionsJson {
     @JvmField var version: Int? = null
     /** A proctored test: the learner's photo is taken before it begins. */
     @JvmField var requiresSnapshot: Boolean? = null
+    /** The learner may open the report of the answers once the test is done. */
+    @JvmField var showAnswersAfterCompletion: Boolean? = null
 }
