@@ -34,24 +34,9 @@ import java.io.File
 class ProctoredTestTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
 
-    // FileProvider keeps each authority's roots in a static cache, but every test has new app directories: cleared before and after.
-    private fun clearFileProviderRoots() =
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-
-    init {
-        clearFileProviderRoots()
-    }
 
     @After
-    fun tearDown() {
-        app.di4.AppDependencies.koinInstance.koin.get<app.content.UserSessionHolder>().userSession.userCredentials.clear()
-        navigation.Navigator.navigatorRefs.clear()
-        navigation.Navigator.navigatorsByName.clear()
-        app.ui.events.UnitScreens.close()
-        app.sync.SignedIn.stopKoin()
-        server.stop()
-        clearFileProviderRoots()
-    }
+    fun tearDown() = app.ui.events.UnitScreens.end(server)
 
     @Test
     fun beginsWithTheLearnersPhotoAsEvidence() {

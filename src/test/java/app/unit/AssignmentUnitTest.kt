@@ -37,16 +37,7 @@ class AssignmentUnitTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
 
     @After
-    fun tearDown() {
-        app.di4.AppDependencies.koinInstance.koin.get<app.content.UserSessionHolder>().userSession.userCredentials.clear()
-        navigation.Navigator.navigatorRefs.clear()
-        navigation.Navigator.navigatorsByName.clear()
-        app.ui.events.UnitScreens.close()
-        app.sync.SignedIn.stopKoin()
-        server.stop()
-        // FileProvider keeps its authority's folders from the first app it served; each test's app has folders of its own.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
+    fun tearDown() = app.ui.events.UnitScreens.end(server)
 
     private fun shown(view: View): Sequence<View> = sequence {
         if (!view.isShown) return@sequence

@@ -21,4 +21,16 @@ object UnitScreens {
         activity = null
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Ends a unit test: the next one starts on a fresh install with no navigator of this one, its app closed, Koin and [server] stopped. */
+    fun end(server: server.SchoolServer) {
+        app.di4.AppDependencies.koinInstance.koin.get<app.content.UserSessionHolder>().userSession.userCredentials.clear()
+        navigation.Navigator.navigatorRefs.clear()
+        navigation.Navigator.navigatorsByName.clear()
+        close()
+        app.sync.SignedIn.stopKoin()
+        server.stop()
+        // FileProvider keeps its authority's folders from the first app it served; each test's app has folders of its own.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 }

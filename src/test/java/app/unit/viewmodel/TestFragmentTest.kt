@@ -42,16 +42,7 @@ class TestFragmentTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
 
     @After
-    fun tearDown() {
-        // The next test starts on a fresh install.
-        app.di4.AppDependencies.koinInstance.koin.get<app.content.UserSessionHolder>().userSession.userCredentials.clear()
-        // This test's activity keeps no navigator that a later test's app would navigate.
-        navigation.Navigator.navigatorRefs.clear()
-        navigation.Navigator.navigatorsByName.clear()
-        app.ui.events.UnitScreens.close()
-        app.sync.SignedIn.stopKoin()
-        server.stop()
-    }
+    fun tearDown() = app.ui.events.UnitScreens.end(server)
 
     private fun views(view: View): Sequence<View> = sequence {
         yield(view)
