@@ -12,8 +12,9 @@ fun DefaultSheetView.setOnDismissListener(listener: ProfileActionHandler) =
 /** An account removed from the sheet: the sheet shows the accounts left. */
 fun ProfileFragment.handleUserAccountRemoved(account: UserAccountEntry) {
     refreshRequests.onNext(Unit)
-    // The store removes it in the background; the open sheet drops its row at once.
-    if (isSwitchAccountSheetShown()) showSwitchAccountSheet(sheetView?.currentState, viewModel.state.accounts - account)
+    // The store removes it in the background; the open sheet drops its row at once. Each store reading makes new
+    // entries, so the row goes by the store's own match, the account's id.
+    if (isSwitchAccountSheetShown()) showSwitchAccountSheet(sheetView?.currentState, viewModel.state.accounts.filter { it.id != account.id })
 }
 
 /** While a switch runs the sheet's list is redrawn with the account being switched to. */

@@ -47,6 +47,9 @@ public final class DispatchRunnable implements Runnable {
 
                 case 3: {
                     ScoreFormatter picker = (ScoreFormatter) target;
+                    // The store's reading and its writing go as one step (ScoreFormatter's lock), so
+                    // two changes at once don't overwrite each other.
+                    synchronized (picker) {
                     ArrayList list = CollectionExtensions.toMutableList((Collection) picker.items);
                     boolean matched = false;
                     UserAccountJson selected = (UserAccountJson) argument;
@@ -66,11 +69,14 @@ public final class DispatchRunnable implements Runnable {
                         list.add(selected);
                     }
                     picker.submit(list);
+                    }
                     return;
                 }
 
                 case 4: default: {
                     ScoreFormatter picker = (ScoreFormatter) target;
+                    // One step under the store's lock: the index found is removed from the same list.
+                    synchronized (picker) {
                     int found = -1;
                     int i = 0;
                     // i counts entries, so found is the index of the first match; the break stops
@@ -87,6 +93,7 @@ public final class DispatchRunnable implements Runnable {
                         ArrayList list = CollectionExtensions.toMutableList((Collection) picker.items);
                         list.remove(found);
                         picker.submit(list);
+                    }
                     }
                     return;
                 }
