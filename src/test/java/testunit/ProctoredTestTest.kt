@@ -5,15 +5,9 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
-import app.callback.Router
 import app.login.SignInTestSupport
-import app.providers.ActionProvider
 import app.unit.viewmodel.TestFragment
-import com.ixnolor.android.core.application.ui.NavigationScreens
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
-import courses.CourseDb
-import io.realm.Realm
-import navigation.NavigationRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +15,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -42,8 +35,7 @@ class ProctoredTestTest {
     fun beginsWithTheLearnersPhotoAsEvidence() {
         val activity = app.ui.events.UnitScreens.signedIn()
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
-        assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
-        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(2, 25)))
+        app.ui.events.UnitScreens.open(2, 25)
         val begin = { SignInTestSupport.view(activity, "buttonUnitAction") as TextView }
         assertTrue(SignInTestSupport.waitUntil { begin().text == "Begin" })
 

@@ -7,23 +7,16 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import app.callback.Router
 import app.login.SignInTestSupport
 import app.model.UnitEntity
-import app.providers.ActionProvider
-import com.ixnolor.android.core.application.ui.NavigationScreens
 import com.ixnolor.android.core.application.ui.units.types.assignment.EditingState
 import com.ixnolor.android.core.domain.entities.unit.AssignmentReplyType
-import courses.CourseDb
 import id.SearchState
-import io.realm.Realm
-import navigation.NavigationRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -53,8 +46,7 @@ class AssignmentUnitTest {
     @Test
     fun repliesWithTextAndWithAFile() {
         val activity = app.ui.events.UnitScreens.signedIn()
-        assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
-        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(2, 22)))
+        app.ui.events.UnitScreens.open(2, 22)
         val root = activity.window.decorView
         assertTrue(SignInTestSupport.waitUntil { root.shownView("updateButton") != null })
 
@@ -87,8 +79,7 @@ class AssignmentUnitTest {
     @Config(qualifiers = "w800dp-h480dp-land")
     fun repliesWithAVideoRetakenAfterAPhoto() {
         val activity = app.ui.events.UnitScreens.signedIn()
-        assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
-        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(2, 22)))
+        app.ui.events.UnitScreens.open(2, 22)
         val root = activity.window.decorView
         assertTrue(SignInTestSupport.waitUntil { root.shownView("replaceButton") != null })
 
@@ -118,8 +109,7 @@ class AssignmentUnitTest {
     fun repliesWithARecording() {
         val activity = app.ui.events.UnitScreens.signedIn()
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
-        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(2, 22)))
+        app.ui.events.UnitScreens.open(2, 22)
         val root = activity.window.decorView
         assertTrue(SignInTestSupport.waitUntil { root.shownView("replyEditor") != null })
 

@@ -3,13 +3,7 @@ package ilt.unit
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.callback.Router
 import app.login.SignInTestSupport
-import app.providers.ActionProvider
-import com.ixnolor.android.core.application.ui.NavigationScreens
-import courses.CourseDb
-import io.realm.Realm
-import navigation.NavigationRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +12,6 @@ import android.content.Intent
 import android.provider.CalendarContract
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import server.SchoolServer
 
@@ -44,8 +37,7 @@ class IltSessionsScreenTest {
     @Test
     fun listsTheSessionsRegistersAndJoins() {
         val activity = app.ui.events.UnitScreens.signedIn()
-        assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
-        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(3, 32)))
+        app.ui.events.UnitScreens.open(3, 32)
         val root = activity.window.decorView
         assertTrue(SignInTestSupport.waitUntil { texts(root, "iltSessionTitle").take(2) == listOf("Morning session", "Online session") })
         assertTrue(texts(root, "iltSessionButton").first() == "Register")
@@ -77,8 +69,7 @@ class IltSessionsScreenTest {
         graded.route()
         try {
             val activity = app.ui.events.UnitScreens.signedIn()
-            assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
-            GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(3, 32)))
+            app.ui.events.UnitScreens.open(3, 32)
             val root = activity.window.decorView
             assertTrue(SignInTestSupport.waitUntil { shown(root).any { it.id == root.resources.getIdentifier("iltSessionGrade", "id", root.context.packageName) } })
             shown(root).first { it.id == root.resources.getIdentifier("iltSessionGrade", "id", root.context.packageName) }.performClick()

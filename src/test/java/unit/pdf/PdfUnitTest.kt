@@ -1,23 +1,16 @@
 package unit.pdf
 
-import app.callback.Router
 import app.login.SignInTestSupport
 import app.ui.events.UnitScreens
 import app.model.UnitEntity
-import app.providers.ActionProvider
 import app.ui.events.UnitFragment
-import com.ixnolor.android.core.application.ui.NavigationScreens
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
-import courses.CourseDb
 import id.SearchState
-import io.realm.Realm
-import navigation.NavigationRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import server.SchoolServer
 import testunit.SignedIn
@@ -37,8 +30,7 @@ class PdfUnitTest {
     @Test
     fun opensTheHandbookAndItsCheckboxCompletesTheUnit() {
         val activity = UnitScreens.signedIn()
-        assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
-        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(1, 15)))
+        UnitScreens.open(1, 15)
         var page: PdfUnit? = null
         SignInTestSupport.waitUntil {
             page = (SignInTestSupport.screen(activity) as? UnitFragment)?.childFragmentManager?.fragments.orEmpty()

@@ -1,23 +1,16 @@
 package app.craft.webview
 
-import app.callback.Router
 import app.login.SignInTestSupport
 import app.ui.events.UnitScreens
 import app.model.UnitEntity
-import app.providers.ActionProvider
 import app.ui.events.UnitFragment
-import com.ixnolor.android.core.application.ui.NavigationScreens
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
-import courses.CourseDb
 import id.SearchState
-import io.realm.Realm
-import navigation.NavigationRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.SchoolServer
@@ -38,8 +31,7 @@ class WebUnitsTest {
     @Test
     fun craftProgressThroughTheBridgeCompletesTheUnit() {
         val activity = UnitScreens.signedIn()
-        assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
-        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(3, 33)))
+        UnitScreens.open(3, 33)
         var page: CraftIxtaDorFragment? = null
         assertTrue(SignInTestSupport.waitUntil {
             page = (SignInTestSupport.screen(activity) as? UnitFragment)?.childFragmentManager?.fragments.orEmpty()

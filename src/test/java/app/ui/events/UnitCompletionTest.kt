@@ -1,20 +1,13 @@
 package app.ui.events
 
-import app.callback.Router
 import app.login.SignInTestSupport
 import app.model.UnitEntity
-import app.providers.ActionProvider
-import com.ixnolor.android.core.application.ui.NavigationScreens
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
-import courses.CourseDb
 import id.SearchState
-import io.realm.Realm
-import navigation.NavigationRequest
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
@@ -41,8 +34,7 @@ class UnitCompletionTest {
     @Test
     fun timeBasedUnitCompletesThenNextThenLeavingReportsTheView() {
         val activity = SignInTestSupport.signedIn()
-        assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
-        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(3, 35)))
+        UnitScreens.open(3, 35)
         assertTrue(SignInTestSupport.waitUntil { (SignInTestSupport.screen(activity) as? UnitFragment)?.viewModel?.state?.unitCache?.isNotEmpty() == true })
         val unitScreen = SignInTestSupport.screen(activity) as UnitFragment
         // The unit asks for 5 s on screen; its timer (ticks on the main looper's clock) then completes it, and the completion goes to the school.

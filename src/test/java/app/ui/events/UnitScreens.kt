@@ -1,6 +1,14 @@
 package app.ui.events
 
 import android.os.Looper
+import app.callback.Router
+import app.providers.ActionProvider
+import com.ixnolor.android.core.application.ui.NavigationScreens
+import courses.CourseDb
+import io.realm.Realm
+import navigation.NavigationRequest
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
 import app.login.SignInTestSupport
 import com.ixnolor.android.core.application.ui.MainActivity
 import org.robolectric.Shadows.shadowOf
@@ -14,6 +22,12 @@ object UnitScreens {
     private var activity: MainActivity? = null
 
     fun signedIn(): MainActivity = SignInTestSupport.signedIn().also { activity = it }
+
+    /** Opens unit [unitId] of course [courseId] once the signed-in app has stored its courses. */
+    fun open(courseId: Int, unitId: Int) {
+        assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
+        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(courseId, unitId)))
+    }
 
     /** Call before Koin stops. */
     fun close() {

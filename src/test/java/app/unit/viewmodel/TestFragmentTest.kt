@@ -15,10 +15,8 @@ import app.question.GapPickerDialog
 import app.question.QuestionFillTheGapsFragment
 import app.questions.LikertScaleQuestionFragment
 import com.ixnolor.android.core.application.ui.NavigationScreens
-import courses.CourseDb
 import draganddrop.WebViewPresenter
 import order.InfiniteAdapter
-import io.realm.Realm
 import navigation.NavigationRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,8 +49,7 @@ class TestFragmentTest {
 
     /** Opens the unit of the course from the signed-in app and begins it: the test screen is shown. */
     private fun begin(activity: MainActivity, courseId: Int, unitId: Int): TestFragment {
-        assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
-        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(courseId, unitId)))
+        app.ui.events.UnitScreens.open(courseId, unitId)
         assertTrue(SignInTestSupport.waitUntil { (SignInTestSupport.view(activity, "buttonUnitAction") as TextView).text == "Begin" })
         SignInTestSupport.view(activity, "buttonUnitAction").performClick()
         assertTrue(SignInTestSupport.waitUntil { (SignInTestSupport.screen(activity) as? TestFragment)?.childFragmentManager?.fragments.orEmpty().isNotEmpty() })

@@ -2,22 +2,15 @@ package ui.units.video
 
 import android.view.View
 import androidx.media3.common.C
-import app.callback.Router
 import app.login.SignInTestSupport
 import app.ui.events.UnitScreens
-import app.providers.ActionProvider
 import app.ui.events.UnitFragment
-import com.ixnolor.android.core.application.ui.NavigationScreens
-import courses.CourseDb
-import io.realm.Realm
-import navigation.NavigationRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import server.SchoolServer
 import testunit.SignedIn
@@ -40,8 +33,7 @@ class VideoUnitTest {
     @Test
     fun playsPausesSeeksAndSetsTheSpeed() {
         val activity = UnitScreens.signedIn()
-        assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
-        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(1, 12)))
+        UnitScreens.open(1, 12)
         val pages = { (SignInTestSupport.screen(activity) as? UnitFragment)?.childFragmentManager?.fragments.orEmpty().flatMap { it.childFragmentManager.fragments } }
         // Once the download finishes the page is shown anew on the file, in place of the first one.
         assertTrue(SignInTestSupport.waitUntil {
