@@ -3,9 +3,15 @@ package com.ixnolor.android.launcher
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import keystore.AndroidKeyStoreProvider
@@ -16,8 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import server.SchoolServer
 import java.io.File
+import java.time.Duration
 
 /**
  * The start (not a test; surefire's default includes skip it): runs the school server stand-in,
@@ -28,7 +36,8 @@ import java.io.File
  *     [-Dlaunch.scriptFile=actions.txt] [-Dlaunch.graphics=LEGACY]
  *
  * Script commands, separated by ';' or new lines: type <view id> <text>, tap <view id>,
- * tap "<text>", back, idle, dump, png <file>.
+ * tap "<text>", hold <view id> | hold "<text>", wait <ms>, back, idle, dump, png <file>.
+ * A view is looked for in every window, top-most first; tap and hold touch the screen at its centre.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h731dp-xhdpi")
@@ -47,10 +56,13 @@ class ScreenLauncher {
             val main = Class.forName("com.ixnolor.android.core.application.ui.MainActivity") as Class<Activity>
             activity = Robolectric.buildActivity(main).setup().get()
             idle()
-            script().forEach { run(it) }
-            println("=== Screen of ${activity.javaClass.name} ===")
-            dump(activity.window.decorView, 0)
-            png(File(System.getProperty("launch.png", "screen.png")))
+            try {
+                script().forEach { run(it) }
+            } finally {
+                println("=== Screen of ${activity.javaClass.name} ===")
+                dump()
+                png(File(System.getProperty("launch.png", "screen.png")))
+            }
         } finally {
             GlobalContext.stopKoin()
             server.stop()
@@ -72,13 +84,21 @@ class ScreenLauncher {
                 val view = byId(rest.substringBefore(' ')) as EditText
                 view.setText(rest.substringAfter(' ', ""))
             }
-            "tap" -> {
-                val view = if (rest.startsWith("\"")) byText(rest.trim('"')) else byId(rest)
-                view.performClick()
+            "tap", "hold" -> touch(if (rest.startsWith("\"")) byText(rest.trim('"')) else byId(rest), word == "hold")
+            "wait" -> {
+                val end = System.currentTimeMillis() + rest.toLong()
+                while (System.currentTimeMillis() < end) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                    Thread.sleep(20)
+                }
             }
-            "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
+            "back" -> {
+                val root = roots().first()
+                root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            }
             "idle" -> {}
-            "dump" -> dump(activity.window.decorView, 0)
+            "dump" -> dump()
             "png" -> png(File(rest))
             else -> error("Unknown script command: $command")
         }
@@ -97,23 +117,54 @@ class ScreenLauncher {
         }
     }
 
-    private fun views(v: View = activity.window.decorView): Sequence<View> = sequence {
-        yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
+    /** A finger on the screen at the view's centre: down and up (after the long-press time for a hold) through its window. */
+    private fun touch(view: View, hold: Boolean) {
+        val root = view.rootView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val visible = Rect()
+        check(view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(visible) && visible.contains(x.toInt(), y.toInt())) {
+            "${name(view)} can't be touched: ${view.width}x${view.height} at $x,$y, its visible part $visible"
+        }
+        val down = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        val held = if (hold) ViewConfiguration.getLongPressTimeout() * 3L / 2 else 50L
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(held))
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
     }
 
+    /** Every window's root view, top-most (last added) first. */
+    private fun roots(): List<View> =
+        ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").filter { it.isShown }.reversed()
+
+    private fun views(v: View? = null): Sequence<View> = sequence {
+        if (v == null) roots().forEach { yieldAll(views(it)) } else {
+            yield(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
+        }
+    }
+
+    private fun name(v: View) = (v as? TextView)?.text?.let { "\"$it\"" }
+        ?: runCatching { check(v.id ushr 24 != 0); "#" + v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
+
     private fun byId(name: String): View = views().firstOrNull {
-        it.isShown && it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == name
+        it.isShown && it.id ushr 24 != 0 && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == name
     } ?: error("No view with id $name on the screen")
 
     private fun byText(text: String): View = views().firstOrNull {
         it.isShown && (it as? TextView)?.text?.toString() == text
     } ?: error("No view with text \"$text\" on the screen")
 
+    private fun dump() = roots().reversed().forEach {
+        println("--- window ${it.javaClass.simpleName} ${it.width}x${it.height} ---")
+        dump(it, 0)
+    }
+
     private fun dump(v: View, depth: Int) {
         if (v.visibility != View.VISIBLE) return
         val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
-        val id = if (v.id != View.NO_ID) runCatching { " #" + v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
+        val id = if (v.id ushr 24 != 0) runCatching { " #" + v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
         println("  ".repeat(depth) + v.javaClass.simpleName + id + text)
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
     }
@@ -125,7 +176,14 @@ class ScreenLauncher {
         }
         val decor = activity.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        decor.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        for (root in roots().reversed()) {
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("=== ${decor.width}x${decor.height} screenshot written to ${file.absolutePath} ===")
     }
