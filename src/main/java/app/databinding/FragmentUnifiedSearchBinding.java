@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import app.R;
-import app.ui.helpers.EmptyOrErrorView;
+import com.ixnolor.android.core.application.legacy.util.view.ContentEmptyOrErrorView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixnolor.android.core.application.util.view.SearchBar;
 
@@ -26,7 +26,7 @@ public final class FragmentUnifiedSearchBinding implements ViewBinding {
   public final Button clearRecentSearchesButton;
 
   @NonNull
-  public final EmptyOrErrorView noResultsView;
+  public final ContentEmptyOrErrorView noResultsView;
 
   @NonNull
   public final RecyclerView recentSearchesList;
@@ -50,7 +50,7 @@ public final class FragmentUnifiedSearchBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  private FragmentUnifiedSearchBinding(@NonNull LinearLayout rootView, @NonNull Button clearRecentSearchesButton, @NonNull EmptyOrErrorView noResultsView, @NonNull RecyclerView recentSearchesList, @NonNull SearchBar searchBar, @NonNull LinearLayout searchResultsGroup, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+  private FragmentUnifiedSearchBinding(@NonNull LinearLayout rootView, @NonNull Button clearRecentSearchesButton, @NonNull ContentEmptyOrErrorView noResultsView, @NonNull RecyclerView recentSearchesList, @NonNull SearchBar searchBar, @NonNull LinearLayout searchResultsGroup, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.clearRecentSearchesButton = clearRecentSearchesButton;
     this.noResultsView = noResultsView;
@@ -91,7 +91,7 @@ public final class FragmentUnifiedSearchBinding implements ViewBinding {
       Button clearRecentSearchesButton = ViewBindings.findChildViewById(rootView, id);
       if (clearRecentSearchesButton == null) break missingId;
       id = R.id.noResultsView;
-      EmptyOrErrorView noResultsView = ViewBindings.findChildViewById(rootView, id);
+      ContentEmptyOrErrorView noResultsView = ViewBindings.findChildViewById(rootView, id);
       if (noResultsView == null) break missingId;
       id = R.id.recentSearchesList;
       RecyclerView recentSearchesList = ViewBindings.findChildViewById(rootView, id);
