@@ -114,7 +114,7 @@ class MessageSingleFragment :
                 isClickable = false
             }
         }
-        binding.toolbar.leftButton.setOnClickListener { onBackPressed() }
+        binding.toolbar.leftButton.setOnClickListener { requireActivity().onBackPressed() }
         // The toolbar's right button deletes the message and goes back to its folder.
         binding.toolbar.rightButtonDrawable = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_notification_delete)
         val deletions = viewModel.deleteAction.execute(

@@ -102,7 +102,7 @@ class MessageSendFragment : BaseFragment(R.layout.fragment_message_send) {
             isHorizontalFadingEdgeEnabled = true
         }
 
-        binding.topBar.leftButton.setOnClickListener { onBackPressed() }
+        binding.topBar.leftButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.addRecipientButton.setOnClickListener { addRecipientsClicks.onNext(Unit) }
 
         ObservableCombiner.merge(

@@ -111,7 +111,7 @@ class UnifiedFileViewerFragment : BaseFragment(R.layout.fragment_unified_file_vi
                 }
             }
         }
-        binding.toolbar.leftButton.setOnClickListener { onBackPressed() }
+        binding.toolbar.leftButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.downloadButton.setOnClickListener { checkStoragePermission() }
         binding.copyLinkButton.setOnClickListener { copyLinkToClipboard() }
         (alertDialogHost.value as AlertDialogState).titleConfig =
