@@ -7,6 +7,8 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.ixnolor.android.core.application.R
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView
 import sheet.SheetView
 import ui.sheet.SheetItem
@@ -23,6 +25,8 @@ class MenuSheetContent(context: Context, entries: List<Any?>) : SheetView {
 
     private val view = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
+        // The course details' sheet itself is transparent: the rows carry the screen's background
+        setBackgroundColor(ContextCompat.getColor(context, R.color.background))
         entries.forEachIndexed { index, entry ->
             when (entry) {
                 is SheetItem -> addView(row(context, entry))

@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import app.base.BaseFragment
+import app.course.CourseViewBinder
+import app.databinding.SheetTabsBinding
 import com.ixnolor.android.application.databinding.FragmentCourseDetailsBinding
 import com.ixnolor.android.application.databinding.FragmentCourseDetailsConfirmationBinding
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView
@@ -206,8 +208,9 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
         super.onViewCreated(view, savedInstanceState)
 
 
+        // The toolbar's back goes back as the back key does (a sheet open closes first)
         binding.toolbar.leftButton.setOnClickListener {
-            onBackPressed()
+            requireActivity().onBackPressed()
         }
 
         binding.toolbar.rightButton.setOnClickListener {
@@ -248,6 +251,8 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
 
         stateHolder.state.course?.let { course ->
             binding.toolbar.title = course.name
+            // The header under the toolbar: the course's image, progress and description
+            CourseViewBinder.bindCourse(course, (CourseDetailsBinder.INSTANCE.invoke(view) as SheetTabsBinding).leftPanel)
             AppUtils.runOnMainThread {
                 course.videoUrl?.let(::playVideo)
             }

@@ -104,9 +104,10 @@ class ReadMoreTextView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         readMore.doOnPreDraw { adjustReadMorePadding() }
     }
 
-    // When the content uses fewer lines than allowed, push the label down by the missing lines.
+    // When the collapsed content uses fewer lines than allowed, push the label down by the missing
+    // lines. Expanded text has no line limit (Int.MAX_VALUE), so there is nothing to push.
     private fun ReadMoreTextView.adjustReadMorePadding() {
-        if (textViewContent.maxLines <= textViewContent.lineCount) {
+        if (isExpanded || textViewContent.maxLines <= textViewContent.lineCount) {
             return
         }
 
