@@ -1,12 +1,17 @@
 package app.login
 
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.ixnolor.android.core.application.ui.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Reaches a signed-in app the way a user does: MainActivity of a fresh install, the login screen's
@@ -42,6 +47,26 @@ object SignInTestSupport {
         return activity.window.decorView.findViewById(id) ?: error("No view $name")
     }
 
+    /**
+     * A finger on the screen at [view]'s centre, through its window: down, then up (after the long-press
+     * time for a [hold]). Fails for a view a user can't touch: no size, or its centre off screen.
+     */
+    fun tap(view: View, hold: Boolean = false) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val visible = Rect()
+        check(view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(visible) && visible.contains(x.toInt(), y.toInt())) {
+            "$view can't be touched: ${view.width}x${view.height} at $x,$y, its visible part $visible"
+        }
+        val down = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        val held = if (hold) ViewConfiguration.getLongPressTimeout() * 3L / 2 else 50L
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(held))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Types [text] into the field [name]; the screen's text streams get it before the next tap. */
     fun type(activity: MainActivity, name: String, text: String) {
         (view(activity, name) as EditText).setText(text)
@@ -51,7 +76,7 @@ object SignInTestSupport {
     /** Types [domain] and continues; true once the answer has moved the form (credentials or an error). */
     fun enterDomain(activity: MainActivity, domain: String): Boolean {
         type(activity, "domainInput", domain)
-        view(activity, "continueButton").performClick()
+        tap(view(activity, "continueButton"))
         return waitUntil { view(activity, "usernameInput").isShown || view(activity, "errorText").isShown }
     }
 
@@ -59,7 +84,7 @@ object SignInTestSupport {
     fun signIn(activity: MainActivity, user: String, password: String): Boolean {
         type(activity, "usernameInput", user)
         type(activity, "editText", password)
-        view(activity, "loginButton").performClick()
+        tap(view(activity, "loginButton"))
         return waitUntil { screen(activity) !is LoginFragment || view(activity, "errorText").isShown }
     }
 

@@ -1,15 +1,12 @@
 package com.ixnolor.android.launcher
 
 import android.app.Activity
+import app.login.SignInTestSupport
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Rect
 import android.os.Looper
-import android.os.SystemClock
 import android.view.KeyEvent
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
@@ -84,7 +81,7 @@ class ScreenLauncher {
                 val view = byId(rest.substringBefore(' ')) as EditText
                 view.setText(rest.substringAfter(' ', ""))
             }
-            "tap", "hold" -> touch(if (rest.startsWith("\"")) byText(rest.trim('"')) else byId(rest), word == "hold")
+            "tap", "hold" -> SignInTestSupport.tap(if (rest.startsWith("\"")) byText(rest.trim('"')) else byId(rest), word == "hold")
             "wait" -> {
                 val end = System.currentTimeMillis() + rest.toLong()
                 while (System.currentTimeMillis() < end) {
@@ -117,23 +114,6 @@ class ScreenLauncher {
         }
     }
 
-    /** A finger on the screen at the view's centre: down and up (after the long-press time for a hold) through its window. */
-    private fun touch(view: View, hold: Boolean) {
-        val root = view.rootView
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val visible = Rect()
-        check(view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(visible) && visible.contains(x.toInt(), y.toInt())) {
-            "${name(view)} can't be touched: ${view.width}x${view.height} at $x,$y, its visible part $visible"
-        }
-        val down = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        val held = if (hold) ViewConfiguration.getLongPressTimeout() * 3L / 2 else 50L
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(held))
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
-    }
-
     /** Every window's root view, top-most (last added) first. */
     private fun roots(): List<View> =
         ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").filter { it.isShown }.reversed()
@@ -144,9 +124,6 @@ class ScreenLauncher {
             if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
         }
     }
-
-    private fun name(v: View) = (v as? TextView)?.text?.let { "\"$it\"" }
-        ?: runCatching { check(v.id ushr 24 != 0); "#" + v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
 
     private fun byId(name: String): View = views().firstOrNull {
         it.isShown && it.id ushr 24 != 0 && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == name
