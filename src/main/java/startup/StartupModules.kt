@@ -124,6 +124,9 @@ object StartupModules {
         single { app.upload.UploadQueue() }
         single { app.common.HtmlBuilder(get(), get<android.app.Application>()) }
         single { app.attachments.LazyViewModelHolder() }
+        // The SSO screen's error texts and its HTTP authentication sheet.
+        single { app.sso.MessageFactory(get<android.app.Application>()) }
+        single { app.sso.SheetConfig() }
         single { messages.StringProvider(get<android.app.Application>()) }
         // The profile tab's links, appearance setting and main toolbar.
         single<social.SocialLinksProvider> { config.RemoteConfiguration() }

@@ -163,6 +163,8 @@ class SsoLoginFragment : BaseFragment(R.layout.fragment_sso_login) {
     }
 
     private fun restartActivity() {
+        // The page is shown again for another try: the error stays only over a rotation.
+        viewModel.savedState.error = null
         requireActivity().recreate()
     }
 

@@ -61,10 +61,11 @@ public final class EmptyOrErrorView extends ConstraintLayout {
     public boolean showText;
     public boolean showButton;
     public final SearchResultBinding binding;
-    public Integer imageResId;
-    public String labelText;
-    public String buttonTitle;
-    public Function0 buttonAction;
+    // Set through their setters, which show them (a Kotlin caller's assignment takes a public field instead).
+    private Integer imageResId;
+    private String labelText;
+    private String buttonTitle;
+    private Function0 buttonAction;
 
    private ImageView getImageView() {
         ImageView image = (ImageView) this.binding.image;
