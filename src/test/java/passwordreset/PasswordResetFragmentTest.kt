@@ -1,8 +1,10 @@
 package passwordreset
 
+import app.login.LoginFragment
 import app.login.SignInTestSupport.enterDomain
 import app.login.SignInTestSupport.screen
 import app.login.SignInTestSupport.start
+import app.login.SignInTestSupport.tap
 import app.login.SignInTestSupport.type
 import app.login.SignInTestSupport.view
 import app.login.SignInTestSupport.waitUntil
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import server.SchoolServer
 
-/** Job 6: Forgot password on the login screen opens the reset screen, which sends resetpassword and tells the answer. */
+/** Job 6: Forgot password on the login screen opens the reset screen, which sends resetpassword and tells the answer; its back button returns to the login. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetFragmentTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
@@ -31,12 +33,16 @@ class PasswordResetFragmentTest {
     fun resetIsSentAndItsAnswerTold() {
         val activity = start()
         assertTrue(enterDomain(activity, "demo"))
-        view(activity, "forgotPasswordButton").performClick()
+        tap(view(activity, "forgotPasswordButton"))
         assertTrue(waitUntil { screen(activity) is PasswordResetFragment })
 
         type(activity, "inputEmail", "learner")
-        view(activity, "btnSubmit").performClick()
+        tap(view(activity, "btnSubmit"))
         assertTrue(waitUntil { ShadowToast.getLatestToast() != null })
         assertEquals("Instructions were sent to learner@demo.portal.example", ShadowToast.getTextOfLatestToast())
+
+        // The screen's own back button goes back one screen, to the login, as the system back does.
+        tap(view(activity, "btnBack"))
+        assertTrue(waitUntil { screen(activity) is LoginFragment })
     }
 }

@@ -50,6 +50,7 @@ import providers.ProvidersViewModel as NavigationController
 import app.providers.LoginNavigation as ScreenFactory
 import navigation.Navigator
 import navigation.NavigatorTag
+import passwordreset.LoginFlow
 import org.koin.android.ext.android.get
 import paths.DeepLinkPaths
 import app.dialog.AlertDialogState as ActivityHolder
@@ -68,7 +69,7 @@ import util.filterErrors
 import util.handleScreenEntry
 import views.removeFromParent
 
-class MainActivity : BaseActivity(R.layout.activity_main) {
+class MainActivity : BaseActivity(R.layout.activity_main), LoginFlow {
     private val navigatorLazy: Lazy<NavigationController> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<NavigationController>() }
 
@@ -404,6 +405,10 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     companion object {
         const val DEFAULT_VALUE = 0
     }
+
+    /** A sign-in screen's own back button goes back one screen, as the system back does. */
+    @Suppress("DEPRECATION")
+    override fun back() = onBackPressed()
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
