@@ -26,9 +26,9 @@ class Navigator(val tag: NavigatorTag, val parent: Navigator?, val executor: Com
         resume()
     }
 
-    /** Whether a screen is shown in the container (one is restored with a re-created activity). */
+    /** Whether a screen is shown in the container (one is restored with a re-created activity, or was just asked for). */
     val hasScreen: Boolean
-        get() = fragmentManager?.findFragmentById(containerId) != null
+        get() = fragmentManager?.run { executePendingTransactions(); findFragmentById(containerId) } != null
 
     fun execute(command: Command) {
         executor.execute(command, canApply(), ::apply)

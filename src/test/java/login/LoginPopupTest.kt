@@ -2,7 +2,18 @@ package login
 
 import android.content.Intent
 import android.net.Uri
+import app.coursedetails.CourseDetailsFragment
+import app.login.LoginFragment
 import app.login.SignInTestSupport.enterDomain
+import app.login.SignInTestSupport.screen
+import app.login.SignInTestSupport.view
+import app.ui.events.UnitFragment
+import config.AppConfig
+import config.AppConfigImpl
+import ixtador.IxtaDorFragment
+import org.koin.core.context.GlobalContext
+import org.robolectric.android.controller.ActivityController
+import java.net.ServerSocket
 import app.login.SignInTestSupport.signIn
 import app.login.SignInTestSupport.waitUntil
 import app.sync.SessionManager
@@ -19,8 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import server.SchoolServer
 
 /**
- * The login pop-up: a link to another branch or school, opened while signed in, shows it over the main tabs;
- * it signs the account in there, or its close button closes it.
+ * A link to a course: opened while signed out (the app running, or starting with it), the login for the
+ * link's school, then the link's screens once signed in; opened while signed in to another branch or
+ * school, the login pop-up over the main tabs, which signs the account in there, or its close button closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginPopupTest {
@@ -38,6 +50,40 @@ class LoginPopupTest {
         assertTrue(waitUntil { app.get().supportFragmentManager.findFragmentByTag("MAIN_TABS")?.isResumed == true })
         // Android pauses the activity for a new intent and resumes it after.
         app.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url))).resume()
+    }
+
+    /** The login the link opened: its school's answer asks for the credentials, nothing typed. */
+    private fun loginForTheLinksSchool(app: ActivityController<MainActivity>) {
+        assertTrue(waitUntil { view(app.get(), "usernameInput").isShown })
+        val logins = app.get().supportFragmentManager.fragments.filterIsInstance<LoginFragment>()
+        assertEquals("demo.portal.example", logins.single().viewModel.uiState.credentials.domain)
+        assertTrue(signIn(app.get(), "learner", "learner123"))
+    }
+
+    @Test
+    fun aLinkOpenedWhileSignedOutOpensItsCourseOnceSignedIn() {
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(waitUntil { screen(app.get()) is LoginFragment })
+        app.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://demo.portal.example/course/3"))).resume()
+        loginForTheLinksSchool(app)
+        assertTrue(waitUntil { (screen(app.get()) as? CourseDetailsFragment)?.courseViewModel?.state?.courseId == 3 })
+    }
+
+    @Test
+    fun theAppStartedWithALinkOpensItsCourseAndUnitOnceSignedIn() {
+        val app = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://demo.portal.example/course/3/unit/31")))
+        app.setup()
+        // The unit screen's local web server listens on a free port of this machine.
+        (GlobalContext.get().get<AppConfig>() as AppConfigImpl).localServerPort = ServerSocket(0).use { it.localPort }
+        loginForTheLinksSchool(app)
+        assertTrue(waitUntil { screen(app.get()) is UnitFragment })
+        val screens = app.get().supportFragmentManager
+        assertEquals(3, (screens.findFragmentByTag("COURSE_DETAILS") as CourseDetailsFragment).courseViewModel.state.courseId)
+        val unit = screen(app.get()) as UnitFragment
+        assertTrue(waitUntil { unit.childFragmentManager.fragments.any { page -> page.childFragmentManager.fragments.any { it is IxtaDorFragment } } })
+        assertEquals(31, unit.viewModel.state.unitId)
+        // Ended as the system ends it, the unit screen stops its local web server.
+        app.pause().stop().destroy()
     }
 
     @Test

@@ -442,9 +442,13 @@ public final class LoginViewModel extends BaseViewModel {
 		return (SwitchAccountLoginResultWithAccount) result;
 	}
 
-	/** The domain of the link the screen was opened with is being checked: the link is used up. */
+	/**
+	 * The domain the screen was opened with (a link's, AutoValidateDomain) counts as valid again
+	 * after the form's reset (clearDomain, LoginViewModelLambda 2); it is checked with the school as
+	 * the form resubmits it. The link stays kept for after the sign-in (MainViewModel.reselectTab).
+	 */
 	public final void validateSavedDomain() {
-		new LoginViewModelLambda(this, 7).invoke(Unit.INSTANCE);
+		isDomainValid = true;
 	}
 
 	public final void onAccountSwitched(SwitchAccountLoginResultWithAccount result) {
