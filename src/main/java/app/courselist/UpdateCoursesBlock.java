@@ -20,6 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -28,7 +29,7 @@ import recycler.ViewDetacher;
 /**
  * Coroutine that turns sorted courses into the course list's rows, a header row before each
  * category's courses when byCategory is set, and works out the changes from the rows shown. The
- * adapter gets them on the main thread (ViewDetachCoroutine).
+ * adapter gets them on the main thread (ViewDetachCoroutine), unless a newer update has cancelled this one.
  */
 public final class UpdateCoursesBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CourseListAdapter adapter;
@@ -69,7 +70,9 @@ public final class UpdateCoursesBlock extends SuspendLambda implements Function2
         }
         DiffUtil.DiffResult changes = DiffUtil.calculateDiff(new CourseDiffCallback(new ArrayList<>(this.adapter.items), items, 0));
         ViewDetachCoroutine apply = new ViewDetachCoroutine(this.reference, new ViewDetacher(items, changes), this.adapter, null);
-        BuildersKt.launch((CoroutineScope) this.adapter.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, apply);
+        // The changes are handed on as a part of this update (the adapter's loadJob): a newer update
+        // cancels it, so the changes from rows it has replaced never reach the adapter.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(getContext()), Dispatchers.getMain(), CoroutineStart.DEFAULT, apply);
         return Unit.INSTANCE;
     }
 }

@@ -119,6 +119,29 @@ class CourseListFragmentTest {
     }
 
     @Test
+    fun anUpdateOverlappingTheOneBeforeLeavesTheRowsShowingItsCourses() {
+        start()
+        val activity = SignInTestSupport.signedIn()
+        val list = courseList(activity)
+        assertTrue(SignInTestSupport.waitUntil { list.adapter.items.size == 4 && !list.binding.refresh.isRefreshing })
+        val courses = list.adapter.items.map { (it as CourseListItem).course }
+        // Two updates in a row: the second works out its changes before the first's have reached the rows.
+        for (update in listOf(courses.reversed(), courses)) {
+            CourseListFunction(list, 3).invoke(update)
+            val job = list.adapter.loadJob!!
+            while (!job.isCompleted && job.children.none()) Thread.sleep(10)
+        }
+        idle()
+        val rows = list.binding.coursesList
+        assertEquals(courses, list.adapter.items.map { (it as CourseListItem).course })
+        assertTrue(rows.childCount > 0)
+        for (i in 0 until rows.childCount) {
+            val course = courses[rows.getChildAdapterPosition(rows.getChildAt(i))]
+            assertTrue(views(rows.getChildAt(i)).any { (it as? TextView)?.text?.toString() == course.name })
+        }
+    }
+
+    @Test
     fun aCardsButtonContinuesTheCourseWhereTheLearnerLeftIt() {
         start(SchoolServer.defaultSeed().replace("\"login\": \"learner\",", "\"login\": \"learner\", \"lastUnit3\": 35,"))
         val activity = SignInTestSupport.signedIn()
