@@ -126,7 +126,7 @@ class ScreenLauncher {
     }
 
     private fun byId(name: String): View = views().firstOrNull {
-        it.isShown && it.id ushr 24 != 0 && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == name
+        it.isShown && it.id ushr 24 in 1..0x7f && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == name
     } ?: error("No view with id $name on the screen")
 
     private fun byText(text: String): View = views().firstOrNull {
@@ -141,7 +141,7 @@ class ScreenLauncher {
     private fun dump(v: View, depth: Int) {
         if (v.visibility != View.VISIBLE) return
         val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
-        val id = if (v.id ushr 24 != 0) runCatching { " #" + v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
+        val id = if (v.id ushr 24 in 1..0x7f) runCatching { " #" + v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
         println("  ".repeat(depth) + v.javaClass.simpleName + id + text)
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
     }
