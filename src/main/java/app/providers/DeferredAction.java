@@ -10,6 +10,9 @@ import app.testreport.TestReportScope;
 import app.testreport.TestReportViewModel;
 import app.discussion.items.TopicItem;
 import app.unit.UnitFragmentWeakAction;
+import app.coursedetails.CourseDetailsFragment;
+import com.ixnolor.android.core.domain.entities.course.CourseCompletionStatus;
+import course.CourseItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +22,7 @@ import kotlin.Lazy;
 
 /**
  * Deferred action keyed by kind. target and payload change type with kind, and a mismatch fails at
- * the cast. Kinds 0 and 2 have their own branches; 3 and every other value take the default.
+ * the cast. Kinds 0, 2 and 4 have their own branches; 3 and every other value take the default.
  */
 public final class DeferredAction implements Function0 {
     public final int kind;
@@ -50,6 +53,34 @@ public final class DeferredAction implements Function0 {
             case 2: {
                 TermsFragment.Companion companion = TermsFragment.Companion;
                 ((TermsFragment) owner).getViewModel().pendingAction.value = (UnitFragmentWeakAction) payload;
+                return unit;
+            }
+            case 4: {
+                CourseDetailsFragment courseDetailsFragment = (CourseDetailsFragment) owner;
+                CourseItem courseItem = (CourseItem) payload;
+                // Any failure while refreshing the course screen is ignored.
+                try {
+                    // The old status is read before current is overwritten below. Swapping these
+                    // lines would make the comparison always see the new item.
+                    CourseItem previousItem = courseDetailsFragment.getStateHolder().state.course;
+                    CourseCompletionStatus previousStatus;
+                    if (previousItem != null) {
+                        previousStatus = previousItem.completionStatus;
+                    } else {
+                        previousStatus = null;
+                    }
+                    CourseCompletionStatus newStatus = courseItem.completionStatus;
+                    CourseCompletionStatus completed = CourseCompletionStatus.completed;
+                    // The prompt shows only on a change from a known, not-completed status to
+                    // completed. On first load previousStatus is null, so an already completed
+                    // course shows no prompt.
+                    if (newStatus == completed && previousStatus != null && previousStatus != completed) {
+                        courseDetailsFragment.showPromptSheet(null);
+                    }
+                    courseDetailsFragment.getStateHolder().state.course = courseItem;
+                    courseDetailsFragment.getBinding().toolbar.setTitle(courseItem.name);
+                } catch (Throwable ignored) {
+                }
                 return unit;
             }
             default: {

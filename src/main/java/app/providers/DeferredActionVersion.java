@@ -1,8 +1,9 @@
 /*
- * Branches of app.providers.DeferredAction that belong to another version of the app, moved here unchanged: kind 4,
- * the course details' refresh that only another version's ActionConsumer creates (CourseDetailsFragment.getDetailsState(),
- * courseItem.lastUpdated, a player.VideoPlayerView), and the default, a file viewer whose view model holds the viewer
- * source in viewState.value (this version's viewer takes its request through ScreenProvider 2); and kind 1, the
+ * Branches of app.providers.DeferredAction that belong to another version of the app, moved here unchanged: the rest of
+ * kind 4, the course details' refresh (its prompt, state and title stand in DeferredAction), binding another version's
+ * course header and summary (ScrollCardBinding, courseItem.lastUpdated, a player.VideoPlayerView; this version's header
+ * holds no course views), and the default, a file viewer whose view model holds the viewer source in viewState.value
+ * (this version's viewer takes its request through ScreenProvider 2); and kind 1, the
  * fill-the-gaps page's html bridge, which only another version's DispatchFunction creates (this version's page renders
  * its text itself). Out of the build.
  */
@@ -15,7 +16,6 @@ import java.lang.ref.WeakReference;
 import app.ui.events.CallbackDispatcher;
 import app.question.FillGapsBridge;
 import app.question.QuestionFillTheGapsFragment;
-import com.ixnolor.android.core.domain.entities.course.CourseCompletionStatus;
 import course.CourseItem;
 import app.coursedetails.CourseDetailsFragment;
 import app.course.CourseViewBinder;
@@ -62,25 +62,6 @@ final class DeferredActionVersion {
                 CourseItem courseItem = (CourseItem) payload;
                 // Any failure while refreshing the course screen is ignored.
                 try {
-                    // The old status is read before current is overwritten below. Swapping these
-                    // lines would make the comparison always see the new item.
-                    CourseItem previousItem = courseDetailsFragment.getDetailsState().course.current;
-                    CourseCompletionStatus previousStatus;
-                    if (previousItem != null) {
-                        previousStatus = previousItem.completionStatus;
-                    } else {
-                        previousStatus = null;
-                    }
-                    CourseCompletionStatus newStatus = courseItem.completionStatus;
-                    CourseCompletionStatus completed = CourseCompletionStatus.completed;
-                    // The prompt shows only on a change from a known, not-completed status to
-                    // completed. On first load previousStatus is null, so an already completed
-                    // course shows no prompt.
-                    if (newStatus == completed && previousStatus != null && previousStatus != completed) {
-                        courseDetailsFragment.showPromptSheet(null);
-                    }
-                    courseDetailsFragment.getDetailsState().course.current = courseItem;
-                    courseDetailsFragment.getBinding().toolbar.setTitle(courseItem.name);
                     // With a network connection the header, with its optional video, is bound.
                     // Without one only the summary view is bound.
                     if (courseDetailsFragment.isNetworkAvailable()) {

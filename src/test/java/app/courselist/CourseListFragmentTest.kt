@@ -1,5 +1,7 @@
 package app.courselist
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.SchoolServer
@@ -116,6 +119,20 @@ class CourseListFragmentTest {
         assertTrue(details.menuSheet?.isShowing == false)
         activity.onBackPressed()
         assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) !is CourseDetailsFragment && shown(activity, "Leadership Workshop") != null })
+    }
+
+    @Test
+    fun aCourseOpenedByALinkShowsItsNameAndItsMenuAsATappedOneDoes() {
+        start()
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(SignInTestSupport.enterDomain(app.get(), "demo") && SignInTestSupport.signIn(app.get(), "learner", "learner123"))
+        assertTrue(SignInTestSupport.waitUntil { app.get().supportFragmentManager.findFragmentByTag("MAIN_TABS")?.isResumed == true })
+        app.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://demo.portal.example/course/2"))).resume()
+        assertTrue(SignInTestSupport.waitUntil { (SignInTestSupport.screen(app.get()) as? CourseDetailsFragment)?.binding?.toolbar?.title == "Sales Fundamentals" })
+        val details = SignInTestSupport.screen(app.get()) as CourseDetailsFragment
+        // The toolbar's menu button has no size yet (its icon is issue 23's), so it is clicked, not tapped
+        details.binding.toolbar.rightButton.performClick()
+        assertTrue(SignInTestSupport.waitUntil { details.menuSheet?.isShowing == true && shown(app.get(), "Share") != null })
     }
 
     @Test

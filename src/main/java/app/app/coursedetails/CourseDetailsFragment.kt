@@ -22,6 +22,7 @@ import app.messages2.NetworkMonitor
 import app.units.CourseViewModel
 import app.units.UnitsFragment
 import app.units.UnitsScreenOutput
+import app.providers.DeferredAction
 import app.util.AppUtils
 import app.util2.BaseUtils.Companion.attachTabLayoutToPager
 import io.reactivex.rxjava3.kotlin.addTo
@@ -42,6 +43,7 @@ import sheets.showSheet
 import sheet.SheetState
 import tabs.TabDescriptor
 import tabs.TabsPagerAdapter
+import units.CourseWithUnits
 import videofile.VideoFileArguments
 import videofile.VideoFilePlayerFragment
 import views.removeFromParent as destroy
@@ -282,6 +284,11 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
             clearContentForCourse
         )
         unitsOutput = output
+
+        // Each course loaded, a linked one included, becomes the screen's course (state, title)
+        output.courseAndUnits.asObservable().subscribe { loaded ->
+            AppUtils.runOnMainThread(DeferredAction(this, 4, (loaded as CourseWithUnits).course))
+        }.addTo(compositeDisposable)
 
         output.isLoading
             .asObservable().map { it as Boolean }
