@@ -22,9 +22,9 @@ public final class CallbackDispatcher implements io.reactivex.rxjava3.functions.
    }
 
    /**
-    * Rebinds the snapshot whose id matches the download's unit, but only when the download belongs
-    * to the course currently shown. A null unit, no matching snapshot, or a null courseId means
-    * nothing is bound.
+    * Rebinds the snapshot whose id matches the download's unit (its download, and once that is
+    * completed its content's mark), but only when the download belongs to the course currently
+    * shown. A null unit, no matching snapshot, or a null courseId means nothing is bound.
     */
    @Override
    public void accept(Object value) {
@@ -59,6 +59,11 @@ public final class CallbackDispatcher implements io.reactivex.rxjava3.functions.
 
          snapshot.bind(unit);
          snapshot.downloader = download;
+         // A finished download puts the content on the phone: the row's downloaded mark, which a
+         // reload reads from the stored status
+         if(download.downloadStatus != null && download.downloadStatus.phase == com.ixnolor.android.core.domain.entities.app.DownloadProgress.Phase.COMPLETED) {
+            snapshot.cachedFlagB = Boolean.TRUE;
+         }
       }
    }
 

@@ -18,6 +18,9 @@ import com.ixnolor.android.core.application.app.settings.CourseListSort
 import com.ixnolor.android.core.application.app.settings.LayoutType
 import com.ixnolor.android.core.application.ui.MainActivity
 import course.CategoryItem
+import com.ixnolor.android.core.domain.entities.app.DownloadProgress.Phase
+import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ActiveDownload
+import app.download.DownloadStatus
 import course.CourseListItem
 import org.junit.After
 import reachability.NetworkReachabilityStatus
@@ -159,11 +162,22 @@ class CourseListFragmentTest {
         assertTrue(SignInTestSupport.waitUntil { itemCount(details.childFragmentManager.fragments.firstOrNull { it is UnitsFragment }) == 6 })
         views(units()).first { it.id == com.ixnolor.android.application.R.id.actions && it.isShown }.performClick()
         assertTrue(SignInTestSupport.waitUntil { dialogButton(activity, "Download") != null })
+        // The percents that the fire drill video's download tells its row
+        val percent = java.util.concurrent.atomic.AtomicInteger()
+        val watched = java.util.concurrent.atomic.AtomicBoolean()
+        details.courseViewModel.useCase.unitContentDownloader.downloads.subscribe { downloads ->
+            java.util.ArrayList(downloads as List<*>).map { it as ActiveDownload }.firstOrNull { it.unitId == 12 && watched.compareAndSet(false, true) }
+                ?.pipeline?.subscribe({ status -> (status as DownloadStatus).takeIf { it.phase == Phase.DOWNLOADING }?.let { percent.accumulateAndGet(it.progress, ::maxOf) } }, {})
+        }
         dialogButton(activity, "Download")!!.performClick()
         val list = { views(units()).filterIsInstance<RecyclerView>().first().adapter as app.units.UnitsAdapter }
         assertTrue(SignInTestSupport.waitUntil {
-            list().items.filter { it.id in listOf(12, 13, 15, 16) }.all { it.downloader?.downloadStatus?.phase == com.ixnolor.android.core.domain.entities.app.DownloadProgress.Phase.COMPLETED }
+            list().items.filter { it.id in listOf(12, 13, 15, 16) }.all { it.downloader?.downloadStatus?.phase == Phase.COMPLETED }
         })
+        // Each row follows its unit's download: its file's percent, then, with no reload, its downloaded mark
+        assertTrue(percent.get() > 0)
+        val unitRow = { name: String -> var r = views(units()).first { (it as? TextView)?.text?.toString() == name }; while (r.parent !is RecyclerView) r = r.parent as View; r }
+        assertTrue(SignInTestSupport.waitUntil { unitRow("Fire drill video").findViewById<View>(com.ixnolor.android.application.R.id.lockIcon).visibility == View.VISIBLE })
 
         // Once reloaded, a downloaded unit's long press offers removing its content
         pull(views(units()).filterIsInstance<SwipeRefreshLayout>().first())

@@ -207,7 +207,7 @@ public final class ActiveDownload {
         }
         download.progress.setPhase(DownloadProgress.Phase.DOWNLOADING);
         download.publishProgress(emitter);
-        HtmlUnitDownloader html = new HtmlUnitDownloader(download, url, download.unitPath + "/" + download.fileName, new InstabugTaskHandler(download, 12, emitter));
+        HtmlUnitDownloader html = new HtmlUnitDownloader(download, url, download.unitPath + "/" + download.fileName, new InstabugTaskHandler(emitter, 12, download));
         download.contentDownloader = html;
         Observable.create(new TaggedCallback(29, html)).subscribe(
                 path -> { },
