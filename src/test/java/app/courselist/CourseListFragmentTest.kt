@@ -133,8 +133,7 @@ class CourseListFragmentTest {
         app.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://demo.portal.example/course/2"))).resume()
         assertTrue(SignInTestSupport.waitUntil { (SignInTestSupport.screen(app.get()) as? CourseDetailsFragment)?.binding?.toolbar?.title == "Sales Fundamentals" })
         val details = SignInTestSupport.screen(app.get()) as CourseDetailsFragment
-        // The toolbar's menu button has no size yet (its icon is issue 23's), so it is clicked, not tapped
-        details.binding.toolbar.rightButton.performClick()
+        SignInTestSupport.tap(details.binding.toolbar.rightButton)
         assertTrue(SignInTestSupport.waitUntil { details.menuSheet?.isShowing == true && shown(app.get(), "Share") != null })
     }
 
