@@ -64,6 +64,7 @@ class SchoolData(seed: Map<*, *>) {
     fun answer(req: SchoolRequest): Reply {
         val path = req.path
         if (path.startsWith("/content/")) return content(path.removePrefix("/content/").split('/'))
+        if (path.startsWith("/avatars/")) return Reply.bytes(avatar(path.removePrefix("/avatars/").substringBefore('/')), "image/png")
         if (req.host == "player.vimeo.com") return vimeoConfig(path)
         if (path.startsWith("/files/")) {
             val file = uploads.byId(path.removePrefix("/files/").substringBefore('/').toIntOrNull())
@@ -689,8 +690,9 @@ class SchoolData(seed: Map<*, *>) {
 
     private fun recipients(call: Call, withUsers: Boolean): Map<String, Any?> {
         val term = call.params["term"].orEmpty().lowercase()
+        // A course's or a group's avatar is its picture on the school's server (a user's is the user's own, none here).
         fun named(list: List<Obj>, type: String) = list.filter { it.str("name")!!.lowercase().contains(term) }
-            .map { mapOf("id" to it.id(), "name" to it.str("name"), "type" to type) }
+            .map { mapOf("id" to it.id(), "name" to it.str("name"), "type" to type, "avatar" to "http://${call.req.hostHeader}/avatars/$type/${it.id()}.png") }
         val mine = courses(call.domain).filter { call.admin || call.uid in it.ids("enrolled") }
         val groups = call.domain.objs("groups").filter { call.admin || call.uid in it.ids("userIds") }
         return mapOf(
@@ -839,6 +841,14 @@ class SchoolData(seed: Map<*, *>) {
         val title = if (parts.getOrNull(1) == "files") course.objs("files").firstOrNull { it.str("name") == name }?.str("name")
         else course.objs("units").byId(parts.getOrNull(1)?.toIntOrNull())?.takeIf { it.str("file") == name || it.str("captions") == name }?.str("name")
         return Reply.bytes(generate(title ?: throw ApiError(404, "unknown", "No such file"), name), mimeOf(name))
+    }
+
+    /** A picture for a course, group or branch: a square of one colour for each kind. */
+    private fun avatar(kind: String): ByteArray {
+        val image = java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val colour = when (kind) { "course" -> 0x1565C0; "group" -> 0x2E7D32; else -> 0x6A1B9A }
+        for (x in 0 until 64) for (y in 0 until 64) image.setRGB(x, y, colour)
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     /** Plain generated content: a one-page PDF, a one-second tone, a SCORM package, captions or text. */

@@ -21,6 +21,7 @@ class ErrorMessages(private val context: Context) {
             is ApiErrorException -> ErrorMessage(title, error.body?.message ?: context.getString(R.string.error_unexpected))
             is ExceptionError -> map(error.exception)
             is java.io.IOException -> ErrorMessage(title, context.getString(R.string.error_no_connection))
+            is app.messagesend.MessageSendViewModel.NoRecipientsException -> ErrorMessage(title, error.message!!)
             else -> ErrorMessage(title, context.getString(R.string.error_unexpected))
         }
     }

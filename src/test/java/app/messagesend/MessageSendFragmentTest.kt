@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.login.SignInTestSupport
 import app.login.SignInTestSupport.waitUntil
+import app.dialog.MessageDialog
 import app.messages.MessageItem
 import com.ixnolor.android.core.application.ui.toolbar_attachment.ToolbarAttachment
 import messages.MessageTabsFragment
@@ -52,14 +53,27 @@ class MessageSendFragmentTest {
         assertTrue(waitUntil { SignInTestSupport.screen(activity) is MessageSendFragment })
         val compose = SignInTestSupport.screen(activity) as MessageSendFragment
 
-        // The recipient, found by name.
+        // Sent with no recipient: the screen says so.
+        compose.view<EditText>("title").setText("Lunch")
+        compose.view<EditText>("body").setText("At noon?")
+        compose.view<ToolbarAttachment>("messageInput").buttonSend.performClick()
+        fun dialog() = activity.supportFragmentManager.findFragmentByTag("DefaultAlertDialog-") as? MessageDialog
+        assertTrue(waitUntil { dialog()?.state?.text?.toString() == "The message has no recipients" })
+        dialog()!!.dismiss()
+
+        // The recipient, found by name; courses and groups are found too, with their pictures.
         compose.view<View>("addRecipientButton").performClick()
         assertTrue(waitUntil { SignInTestSupport.screen(activity) is SelectRecipientsFragment })
         val search = SignInTestSupport.screen(activity) as SelectRecipientsFragment
-        search.view<EditText>("searchInput").setText("maria")
         val found = search.view<RecyclerView>("recyclerView")
-        fun maria() = (0 until found.childCount).map { found.getChildAt(it) }
-            .firstOrNull { row -> texts(row).any { it.contains("Maria") } }
+        fun row(name: String) = (0 until found.childCount).map { found.getChildAt(it) }
+            .firstOrNull { row -> texts(row).any { it.contains(name) } }
+        search.view<EditText>("searchInput").setText("sales")
+        assertTrue(waitUntil { row("Sales Fundamentals") != null })
+        found.scrollToPosition(found.adapter!!.itemCount - 1)
+        assertTrue(waitUntil { row("Sales team") != null })
+        search.view<EditText>("searchInput").setText("maria")
+        fun maria() = row("Maria")
         assertTrue(waitUntil { maria() != null })
         maria()!!.performClick()
         assertTrue(waitUntil { SignInTestSupport.screen(activity) is MessageSendFragment })
