@@ -102,7 +102,8 @@ class SheetAction(private val fragment: DiscussionSingleFragment, private val ki
     override fun onClick(view: View) = invoke()
 
     override fun invoke() {
-        fragment.bottomSheet?.hide(true, null)
+        // Edit leaves the screen at once: the sheet closes first (no slide), or the pause saves it as open.
+        fragment.bottomSheet?.hide(kind != 2, null)
         val post = fragment.viewModel.state.selectedPost ?: return
         when (kind) {
             2 -> fragment.reloadSubject.onNext(post)

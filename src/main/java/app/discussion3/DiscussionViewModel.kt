@@ -157,7 +157,7 @@ class DiscussionViewModel(
 
     /** Deletes a post: a reply is removed from the topic, the topic closes the screen. */
     fun delete(post: PostItem): Observable<*> = if (post.viewModelType == ViewModelType.MAIN_TOPIC) {
-        useCase.discussionsRepository.deleteDiscussion(post.id).doOnNext {
+        useCase.discussionsRepository.deleteDiscussion(post.id).observeOn(schedulers.main()).doOnNext {
             router.setResult(post.id, app.discussion.DiscussionListViewModel.listWithRouterTag)
             router.navigateBack()
         }

@@ -90,7 +90,7 @@ public final class PostAdapter extends RecyclerView.Adapter<ViewHolder> implemen
     public final PublishSubject replyClicks;
     public final PublishSubject likeClicks;
     public final PublishSubject menuClicks;
-    /** Taps on "load more" under the replies shown. */
+    /** Taps on the topic's reply count: the next page of its replies. */
     public final PublishSubject loadMoreClicks = PublishSubject.create();
     /** Positions the list scrolls to once a load has drawn them. */
     public final PublishSubject scrollRequests = PublishSubject.create();
@@ -334,6 +334,8 @@ public final class PostAdapter extends RecyclerView.Adapter<ViewHolder> implemen
                         }
                         String replies = String.valueOf(post.replyCount);
                         ((TextView) binding.replyCount).setText(replies);
+                        // The topic's reply count shows the next page of its replies.
+                        binding.replyCount.setOnClickListener(v -> adapter.loadMoreClicks.onNext(Unit.INSTANCE));
                         View privateIcon = (ImageView) binding.privateIcon;
                         DiscussionTopicVisibility privateVisibility = DiscussionTopicVisibility.private_;
                         // Only private_ visibility shows the icon. A null visibility hides it.

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.SchoolRequest
 import server.SchoolServer
 
 /** Jobs 2 and 4 from the start: a topic opened from the discussions tab, its posts, a vote, a reply written and shown, one's own reply edited and another deleted. */
@@ -89,10 +90,42 @@ class DiscussionSingleFragmentTest {
         assertTrue(waitUntil { topic() != null && "See you all on Tuesday." in texts() })
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(SignInTestSupport.screen(activity) is DiscussionSingleFragment)
+        assertTrue(topic()!!.bottomSheet?.isShowing != true) // the post's sheet closed with the edit
 
         // The learner's own reply, deleted through its menu with the comment under it.
         menu("Hi, I am Lena.", 2131361983)
         assertTrue(waitUntil { texts() == listOf("Welcome!", "See you all on Tuesday.") })
+    }
+
+    @Test
+    fun ownTopicShowsMoreRepliesOnItsCountAndLeavesOnDelete() {
+        // Maria's topic with a page of replies and one more.
+        val basic = "Basic " + java.util.Base64.getEncoder().encodeToString("maria:maria123".toByteArray())
+        repeat(DiscussionViewModel.PAGE + 1) { i ->
+            val body = """{"discussionId":2,"content":"Tip $i"}""".toByteArray()
+            server.data.answer(SchoolRequest("POST", "demo.portal.example", "/api/v1/replies", emptyMap(), basic, null, "application/json", body))
+        }
+        val activity = SignInTestSupport.signedIn("maria", "maria123")
+        SignInTestSupport.view(activity, "browseCatalogTab").performClick()
+        fun list() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<DiscussionListFragment>().firstOrNull()
+        fun topics() = ((list()?.adapter?.value as TopicAdapter?)?.items.orEmpty()).map { it as TopicItem }
+        assertTrue(waitUntil { topics().size == 2 })
+        list()!!.binding.list.findViewHolderForAdapterPosition(topics().indexOfFirst { it.id == 2 })!!.itemView.performClick()
+        fun topic() = SignInTestSupport.screen(activity) as? DiscussionSingleFragment
+        fun posts() = topic()?.adapter?.items.orEmpty()
+        assertTrue(waitUntil { posts().size == 1 + DiscussionViewModel.PAGE })
+
+        // The topic's reply count shows the next replies.
+        fun topicRow() = (topic()!!.binding.postsList as RecyclerView).findViewHolderForAdapterPosition(0) as PostViewHolder
+        (topicRow().binding as app.databinding.PostRowBinding).replyCount.performClick()
+        assertTrue(waitUntil { posts().size == 2 + DiscussionViewModel.PAGE })
+
+        // Deleted through its menu, the topic's screen closes on the list without it.
+        (topicRow().binding as app.databinding.PostRowBinding).menuButton.performClick()
+        assertTrue(waitUntil { activity.window.decorView.findViewById<View>(2131361983)?.isShown == true })
+        activity.window.decorView.findViewById<View>(2131361983)!!.performClick()
+        assertTrue(waitUntil { SignInTestSupport.screen(activity) !is DiscussionSingleFragment && topics().map { it.id } == listOf(1) })
     }
 }
 
