@@ -32,10 +32,13 @@ open class SearchTabFragment(private val filter: SearchFilter) : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (view as RecyclerView).adapter = adapter
-        (parentFragment as? UnifiedSearchFragment)?.bindOrStore(filter.name) { lists ->
-            val courses = lists.coursesAndUnits.source.map { it.courses.orEmpty() }
-            val units = lists.coursesAndUnits.source.map { it.units.orEmpty() }
-            val files = lists.files.source.map { it as List<*> }
+        val parent = parentFragment as? UnifiedSearchFragment
+        parent?.bindOrStore(filter.name) { lists ->
+            // A page made after a search starts with the results already loaded (files with none yet, so All shows the rest).
+            val loaded = lists.coursesAndUnits.source.startWithIterable(listOfNotNull(parent.viewModel.lastCoursesAndUnits))
+            val courses = loaded.map { it.courses.orEmpty() }
+            val units = loaded.map { it.units.orEmpty() }
+            val files = lists.files.source.startWithItem(parent.viewModel.lastFiles ?: emptyList<Any>()).map { it as List<*> }
             val shown: Observable<List<Any?>> = when (filter) {
                 SearchFilter.COURSES -> courses.map { it.toList() }
                 SearchFilter.UNITS -> units.map { it.toList() }

@@ -56,7 +56,7 @@ class UnifiedSearchFragment : BaseFragment(R.layout.fragment_unified_search) {
 		}
 	}
 
-	private val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+	val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
 		UnifiedSearchViewModel(requireActivity().application)
 	}
 
@@ -140,7 +140,8 @@ class UnifiedSearchFragment : BaseFragment(R.layout.fragment_unified_search) {
 
 		compositeDisposable.add(
 			resultsAdapter.itemClicks.asObservable().toDriver()
-				.subscribe { queryRelay.accept(it) }
+				// The term goes in the bar too, where the results' visibility reads it.
+				.subscribe { binding.searchBar.setText(it); updateVisibility(); queryRelay.accept(it) }
 		)
 
 		binding.searchBar.getEditText().imeOptions = EditorInfo.IME_ACTION_SEARCH

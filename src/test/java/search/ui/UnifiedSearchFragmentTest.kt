@@ -43,17 +43,32 @@ class UnifiedSearchFragmentTest {
         // The course, its unit and its file that the term names.
         assertTrue(settleUntil { texts(all).size == 3 && "Workplace Safety" in texts(all) })
 
-        // The term is kept among the recent searches, shown once the query is cleared, until they are cleared.
+        // The Units and Files tabs show the results already loaded.
+        fun page(type: Class<*>) = search.childFragmentManager.fragments.firstOrNull { type.isInstance(it) && it.view != null }?.view as RecyclerView?
+        val tabLayout = root.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)!!
+        tabLayout.getTabAt(2)!!.select()
+        assertTrue(settleUntil { page(UnitsSearchFragment::class.java)?.let { texts(it) } == listOf("Safety handbook") })
+        tabLayout.getTabAt(3)!!.select()
+        assertTrue(settleUntil { page(FilesSearchFragment::class.java)?.let { texts(it) } == listOf("safety-checklist.pdf") })
+        tabLayout.getTabAt(0)!!.select()
+
+        // The term is kept among the recent searches, shown once the query is cleared; a tap searches it again.
         query.setText("")
         val recent = root.findViewById<RecyclerView>(R.id.recentSearchesList)!!
         assertTrue(settleUntil { recent.isShown && texts(recent) == listOf("safety") })
+        recent.getChildAt(0).performClick()
+        fun allPage() = page(AllSearchFragment::class.java)
+        assertTrue(settleUntil { query.text.toString() == "safety" && allPage()?.isShown == true && "Workplace Safety" in texts(allPage()!!) })
+        query.setText("")
+        assertTrue(settleUntil { recent.isShown })
+        // Until they are cleared.
         root.findViewById<android.view.View>(R.id.clearRecentSearchesButton)!!.performClick()
         assertTrue(settleUntil { recent.childCount == 0 })
 
         // A course result opens the course.
         query.setText("safety")
-        assertTrue(settleUntil { "Workplace Safety" in texts(all) })
-        all.getChildAt(texts(all).indexOf("Workplace Safety")).performClick()
+        assertTrue(settleUntil { allPage()?.let { "Workplace Safety" in texts(it) } == true })
+        allPage()!!.getChildAt(texts(allPage()!!).indexOf("Workplace Safety")).performClick()
         assertTrue(waitUntil { activity.supportFragmentManager.fragments.any { it is CourseDetailsFragment && it.isResumed } })
     }
 }
