@@ -164,7 +164,7 @@ class DiscussionListFragment : BaseFragment(R.layout.fragment_discussion_list) {
         ).doOnNext {
             viewModel.onFilterChanged(it)
             DiscussionListUpdater(this, 2).invoke(it)
-        }.share()
+        }.replay(1).refCount() // the empty and error views, bound after the load, see the first filter too
 
         val loading = BehaviorSubject.createDefault(false)
         val errors = BehaviorSubject.createDefault(SearchState(null))

@@ -61,6 +61,34 @@ class DiscussionListFragmentTest {
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
+    fun withTheServerUnreachableTheListShowsItsErrorAndTheSearchTheStoredCourses() {
+        val activity = SignInTestSupport.signedIn()
+        // The school's server goes away; the app's requests still go to its address, and fail.
+        val port = System.getProperty("http.proxyPort")
+        server.stop()
+        System.setProperty("ixnolor.scheme", "http://")
+        System.setProperty("http.proxyHost", java.net.InetAddress.getLoopbackAddress().hostAddress)
+        System.setProperty("http.proxyPort", port)
+        SignInTestSupport.view(activity, "browseCatalogTab").performClick()
+        fun list() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<DiscussionListFragment>().firstOrNull()
+        assertTrue(SignInTestSupport.waitUntil { list()?.viewsHandler?.nextButton?.alpha == 1f })
+
+        // The search's All tab lists what the stored courses hold, though their files can't be searched.
+        SignInTestSupport.view(activity, "discoverTab").performClick()
+        fun search() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<search.ui.UnifiedSearchFragment>().firstOrNull()
+        assertTrue(SignInTestSupport.waitUntil { search()?.isVisible == true })
+        SignInTestSupport.view(activity, "imageViewSearch").performClick()
+        (SignInTestSupport.view(activity, "editSearch") as android.widget.EditText).setText("safety")
+        fun all() = search()!!.childFragmentManager.fragments.firstOrNull { it is search.ui.AllSearchFragment }?.view as RecyclerView?
+        assertTrue(SignInTestSupport.waitUntil {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250))
+            all()?.let { list -> (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() } } == listOf("Workplace Safety", "Safety handbook")
+        })
+    }
+
+    @Test
     fun discussionsTabListsRefreshesAndStartsATopic() {
         val activity = SignInTestSupport.signedIn()
         SignInTestSupport.view(activity, "browseCatalogTab").performClick()
