@@ -297,10 +297,11 @@ class SchoolData(seed: Map<*, *>) {
         val query = call.params["query"].orEmpty().trim('*').lowercase()
         val matches = call.domain.objs("users").filter { u ->
             listOf("login", "name", "surname", "email").any { u.str(it).orEmpty().lowercase().contains(query) }
-        }.sortedBy { it.id() }
-        val after = call.params["afterId"]?.toInt() ?: 0
+        }.sortedWith(compareBy({ it.str("surname").orEmpty().lowercase() }, { it.id() }))
+        // A page starts after the user afterId names, in the list's order (by sortName, as the app heads it by letter).
+        val after = matches.indexOfFirst { it.id() == call.params["afterId"]?.toInt() } + 1
         val limit = call.params["limit"]?.toInt() ?: 20
-        return mapOf("users" to matches.filter { it.id() > after }.take(limit).map { domainUser(it) }, "total" to matches.size)
+        return mapOf("users" to matches.drop(after).take(limit).map { domainUser(it) }, "total" to matches.size)
     }
 
     private fun event(domain: Obj, userId: Int, type: String, message: String) {

@@ -51,18 +51,26 @@ class AdminViewFragmentTest {
         val screen = activity.supportFragmentManager.fragments.first { it is AlvoNixFragment }.requireView()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerUsers)!!
         assertTrue(waitUntil { "Lena Learner" in names(list) })
-        assertTrue((0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.valueText)?.text?.toString() == "L" })
+        // One header a letter of the users' sort names, in order.
+        val items = (list.adapter as com.ixnolor.android.core.application.util.view.infinite_list.InfiniteAdapter).items
+            .map { it as com.ixnolor.android.core.application.util.view.infinite_list.InfiniteAdapterItem }
+        assertEquals(listOf("A", "L", "N"), items.filter { it.type.name == "SECTION" }
+            .map { (it.payload as com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUserJson).sortName!!.take(1) })
+        assertTrue((0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.valueText)?.text?.toString() == "A" })
 
         // A search (the search button, then the query) lists the users it finds.
         screen.findViewById<android.view.View>(R.id.imageViewSearch)!!.performClick()
-        screen.findViewById<EditText>(R.id.editSearch)!!.setText("adam")
-        assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); names(list) == listOf("Adam Admin") })
+        screen.findViewById<EditText>(R.id.editSearch)!!.setText("maria")
+        assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); names(list) == listOf("Maria North") })
 
-        // A user's row opens their profile with their course progress.
+        // A user's row opens their profile with their name, points and course progress, and none of the administrator's own rows.
         list.getChildAt((0 until list.childCount).first { list.getChildAt(it).findViewById<TextView>(R.id.name) != null }).performClick()
         assertTrue(waitUntil { activity.supportFragmentManager.fragments.any { it is DomainUserProfileFragment && it.isResumed } })
         val user = activity.supportFragmentManager.fragments.first { it is DomainUserProfileFragment }.requireView()
-        assertTrue(waitUntil { user.findViewById<TextView>(R.id.actionB)!!.text.toString() == "Adam Admin" })
+        assertTrue(waitUntil { user.findViewById<TextView>(R.id.actionB)!!.text.toString() == "Maria North" })
         assertTrue(waitUntil { user.findViewById<TextView>(R.id.notStartedCountText)!!.text.toString().endsWith("%") })
+        assertEquals("Maria North", user.findViewById<TextView>(R.id.nameText)!!.text.toString())
+        assertEquals("0", user.findViewById<TextView>(R.id.profilePointsNumber)!!.text.toString())
+        assertTrue(!user.findViewById<android.view.View>(R.id.accountsButton)!!.isShown && !user.findViewById<android.view.View>(R.id.signOutButton)!!.isShown)
     }
 }

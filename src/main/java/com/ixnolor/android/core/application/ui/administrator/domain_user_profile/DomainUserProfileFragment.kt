@@ -214,6 +214,8 @@ class DomainUserProfileFragment : StatusBarFragment(2131558487) {
             adapter = badgesAdapter
         }
         binding.headerContainer.visibility = View.VISIBLE
+        // The page is the learner's: the viewer's own accounts, appearance and sign-out stay on their own profile.
+        binding.profileContent.visibility = View.GONE
 
         // setup events recycler view
         with(binding.eventsRecyclerView) {
@@ -267,7 +269,12 @@ class DomainUserProfileFragment : StatusBarFragment(2131558487) {
         val errorStates = IgnoreListChecker.asStream(errors)
         val output = DomainUserProfileOutput(responses, users, domainName, loadingStates, errorStates, navigation)
 
-        val responsesDisposable = responses.subscribe { badgesAdapter.domainName = output.domainName }
+        val responsesDisposable = responses.subscribe { response ->
+            badgesAdapter.domainName = output.domainName
+            // The learner's own name and points head the page.
+            binding.nameText.text = listOfNotNull(response.name, response.surname).joinToString(" ")
+            binding.profilePointsNumber.text = (response.points ?: 0).toString()
+        }
         compositeDisposable.add(responsesDisposable)
         val usersDisposable = users.subscribe { user -> userSubject.onNext(user) }
         compositeDisposable.add(usersDisposable)
