@@ -8,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import android.content.Intent
 import android.widget.Button
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -16,14 +15,10 @@ import app.data.realm.RealmProgressValues
 import app.dialog.MessageDialog
 import app.sync.SignedIn
 import app.sync.UnitSyncManager
-import config.RemoteConfiguration
 import database.RealmExecutor
 import io.realm.Realm
 import org.robolectric.Shadows.shadowOf
 import server.SchoolRequest
-import social.SocialLink
-import social.SocialLinks
-import social.SocialLinksProvider
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,14 +71,14 @@ class ProfileFragmentTest {
     @Test
     fun aSocialLinkOpensItsUrlAboutShowsItsDialogAndSyncSubmitsTheViewedUnits() {
         val activity = app.login.SignInTestSupport.signedIn("learner", "learner123")
-        (GlobalContext.get().get<SocialLinksProvider>() as RemoteConfiguration).socialLinks =
-            SocialLinks(listOf(SocialLink("Our school", "https://www.portal.example/school", 0)))
+        // The school's links, as the remote configuration serves them.
         val profile = openProfile(activity)
-        val link = (0 until profile.binding.socialLinksLayout.childCount).map { profile.binding.socialLinksLayout.getChildAt(it) }
-            .filterIsInstance<Button>().single { it.text == "Our school" }
-        link.performClick()
+        val links = (0 until profile.binding.socialLinksLayout.childCount).map { profile.binding.socialLinksLayout.getChildAt(it) }
+            .filterIsInstance<Button>()
+        assertEquals(listOf("Demo School", "Help centre"), links.map { it.text.toString() })
+        links[0].performClick()
         val opened = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
-        assertEquals("https://www.portal.example/school", opened.dataString)
+        assertEquals("https://demo.portal.example/", opened.dataString)
 
         profile.binding.aboutButton.performClick()
         assertTrue(waitUntil { activity.supportFragmentManager.findFragmentByTag("DefaultAlertDialog-") is MessageDialog })
