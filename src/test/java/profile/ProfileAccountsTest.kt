@@ -1,6 +1,7 @@
 package profile
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -94,7 +95,8 @@ class ProfileAccountsTest {
 
         profile.binding.signOutButton.performClick()
         assertTrue(waitUntil { profile.sheetView?.isShowing() == true })
-        byName(profile.sheetView!!, "dark_mode_radio").performClick()
+        // The dark radio button itself, touched, chooses dark as its row does.
+        app.login.SignInTestSupport.tap(byName(profile.sheetView!!, "radio_btn_dm"))
         var snapshot: Intent? = null
         assertTrue(settleUntil { snapshot = shadowOf(activity).nextStartedActivity; snapshot != null })
         assertEquals(ThemeChangeSnapshotActivity::class.java.name, snapshot!!.component?.className)
@@ -102,5 +104,12 @@ class ProfileAccountsTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, activity.delegate.localNightMode)
         // Remembered: the profile's appearance row reads it back.
         assertEquals(appearance.ThemeModes.DARK, (profile.settingsStore as settings.DefaultAppSettings).themeMode())
+
+        // Started again, the app is dark from its first screen, in the theme's night colours.
+        app.sync.SignedIn.stopKoin()
+        activity.application.onCreate()
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, again.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        assertEquals(0xFF121212.toInt(), again.getColor(com.ixnolor.android.R.color.windowBackground))
     }
 }

@@ -85,10 +85,11 @@ open class SearchTabFragment(private val filter: SearchFilter) : Fragment() {
     }
 }
 
-class AllSearchFragment(filter: SearchFilter) : SearchTabFragment(filter)
+// Each page's filter is also its default, so a page restored with its activity (a theme change) is made again.
+class AllSearchFragment(filter: SearchFilter = SearchFilter.ALL) : SearchTabFragment(filter)
 
-class CoursesSearchFragment(filter: SearchFilter) : SearchTabFragment(filter)
+class CoursesSearchFragment(filter: SearchFilter = SearchFilter.COURSES) : SearchTabFragment(filter)
 
-class UnitsSearchFragment(filter: SearchFilter) : SearchTabFragment(filter)
+class UnitsSearchFragment(filter: SearchFilter = SearchFilter.UNITS) : SearchTabFragment(filter)
 
-class FilesSearchFragment(filter: SearchFilter) : SearchTabFragment(filter)
+class FilesSearchFragment(filter: SearchFilter = SearchFilter.FILES) : SearchTabFragment(filter)

@@ -5,6 +5,8 @@ import analytics.AnalyticsTracker
 import android.app.Application
 import android.content.ContentResolver
 import android.os.Build
+import androidx.appcompat.app.AppCompatDelegate
+import app.wiring.SettingsManager
 import app.di4.AppDependencies
 import app.di4.KoinLazyProvider
 import app.messages2.NetworkMonitor
@@ -63,6 +65,8 @@ open class MainApplication : Application() {
         AppDependencies.cacheStore = KoinLazyProvider(6).lazyValue.value as CacheStore
         AppDependencies.analyticsTracker = KoinLazyProvider(7).lazyValue.value as AnalyticsTracker
         AppDependencies.keyValueStore = KoinLazyProvider(8).lazyValue.value as KeyValueStore
+        // The appearance chosen in the profile (light, dark or the system's) holds from the start.
+        AppCompatDelegate.setDefaultNightMode(runtime.koinApplication!!.koin.get<SettingsManager>().appearanceMode.nightMode())
 
         val syncManager = KoinLazy(29).koinLazy.value as UnitSyncManager
         // the default network callback is registered only once
