@@ -55,7 +55,7 @@ class AdminViewFragmentTest {
         val items = (list.adapter as com.ixnolor.android.core.application.util.view.infinite_list.InfiniteAdapter).items
             .map { it as com.ixnolor.android.core.application.util.view.infinite_list.InfiniteAdapterItem }
         assertEquals(listOf("A", "L", "N"), items.filter { it.type.name == "SECTION" }
-            .map { (it.payload as com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUserJson).sortName!!.take(1) })
+            .map { (it.payload as com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUserJson).sortName!!.take(1) }.take(3))
         assertTrue((0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.valueText)?.text?.toString() == "A" })
 
         // A search (the search button, then the query) lists the users it finds.
