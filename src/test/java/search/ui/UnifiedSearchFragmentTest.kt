@@ -56,7 +56,7 @@ class UnifiedSearchFragmentTest {
         query.setText("")
         val recent = root.findViewById<RecyclerView>(R.id.recentSearchesList)!!
         assertTrue(settleUntil { recent.isShown && texts(recent) == listOf("safety") })
-        recent.getChildAt(0).performClick()
+        app.login.SignInTestSupport.tap(recent.getChildAt(0))
         fun allPage() = page(AllSearchFragment::class.java)
         assertTrue(settleUntil { query.text.toString() == "safety" && allPage()?.isShown == true && "Workplace Safety" in texts(allPage()!!) })
         query.setText("")
