@@ -105,11 +105,18 @@ class ProfileAccountsTest {
         // Remembered: the profile's appearance row reads it back.
         assertEquals(appearance.ThemeModes.DARK, (profile.settingsStore as settings.DefaultAppSettings).themeMode())
 
-        // Started again, the app is dark from its first screen, in the theme's night colours.
+        // Started again (a new process: none of this one's activities left), the app is dark from its first screen, in the theme's night colours.
+        val activities = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>
         app.sync.SignedIn.stopKoin()
-        activity.application.onCreate()
-        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals(Configuration.UI_MODE_NIGHT_YES, again.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
-        assertEquals(0xFF121212.toInt(), again.getColor(com.ixnolor.android.R.color.windowBackground))
+        activities.clear()
+        try {
+            activity.application.onCreate()
+            val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            assertEquals(Configuration.UI_MODE_NIGHT_YES, again.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+            assertEquals(0xFF121212.toInt(), again.getColor(com.ixnolor.android.R.color.windowBackground))
+        } finally {
+            activities.clear()
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
     }
 }
