@@ -32,10 +32,13 @@ open class SearchTabFragment(private val filter: SearchFilter) : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (view as RecyclerView).adapter = adapter
-        (parentFragment as? UnifiedSearchFragment)?.bindOrStore(filter.name) { lists ->
-            val courses = lists.coursesAndUnits.source.map { it.courses.orEmpty() }
-            val units = lists.coursesAndUnits.source.map { it.units.orEmpty() }
-            val files = lists.files.source.map { it as List<*> }
+        val parent = parentFragment as? UnifiedSearchFragment
+        parent?.bindOrStore(filter.name) { lists ->
+            // A page made after a search starts with the results already loaded (files with none yet, so All shows the rest).
+            val loaded = lists.coursesAndUnits.source.startWithIterable(listOfNotNull(parent.viewModel.lastCoursesAndUnits))
+            val courses = loaded.map { it.courses.orEmpty() }
+            val units = loaded.map { it.units.orEmpty() }
+            val files = lists.files.source.startWithItem(parent.viewModel.lastFiles ?: emptyList<Any>()).map { it as List<*> }
             val shown: Observable<List<Any?>> = when (filter) {
                 SearchFilter.COURSES -> courses.map { it.toList() }
                 SearchFilter.UNITS -> units.map { it.toList() }
@@ -82,10 +85,11 @@ open class SearchTabFragment(private val filter: SearchFilter) : Fragment() {
     }
 }
 
-class AllSearchFragment(filter: SearchFilter) : SearchTabFragment(filter)
+// Each page's filter is also its default, so a page restored with its activity (a theme change) is made again.
+class AllSearchFragment(filter: SearchFilter = SearchFilter.ALL) : SearchTabFragment(filter)
 
-class CoursesSearchFragment(filter: SearchFilter) : SearchTabFragment(filter)
+class CoursesSearchFragment(filter: SearchFilter = SearchFilter.COURSES) : SearchTabFragment(filter)
 
-class UnitsSearchFragment(filter: SearchFilter) : SearchTabFragment(filter)
+class UnitsSearchFragment(filter: SearchFilter = SearchFilter.UNITS) : SearchTabFragment(filter)
 
-class FilesSearchFragment(filter: SearchFilter) : SearchTabFragment(filter)
+class FilesSearchFragment(filter: SearchFilter = SearchFilter.FILES) : SearchTabFragment(filter)
