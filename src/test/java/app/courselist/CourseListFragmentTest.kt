@@ -131,7 +131,7 @@ class CourseListFragmentTest {
         assertTrue(SignInTestSupport.enterDomain(app.get(), "demo") && SignInTestSupport.signIn(app.get(), "learner", "learner123"))
         assertTrue(SignInTestSupport.waitUntil { app.get().supportFragmentManager.findFragmentByTag("MAIN_TABS")?.isResumed == true })
         app.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://demo.portal.example/course/2"))).resume()
-        assertTrue(SignInTestSupport.waitUntil { (SignInTestSupport.screen(app.get()) as? CourseDetailsFragment)?.binding?.toolbar?.title == "Sales Fundamentals" })
+        assertTrue(SignInTestSupport.waitUntil { (SignInTestSupport.screen(app.get()) as? CourseDetailsFragment)?.binding?.toolbar?.let { it.title == "Sales Fundamentals" && it.rightButton.isEnabled } == true })
         val details = SignInTestSupport.screen(app.get()) as CourseDetailsFragment
         SignInTestSupport.tap(details.binding.toolbar.rightButton)
         assertTrue(SignInTestSupport.waitUntil { details.menuSheet?.isShowing == true && shown(app.get(), "Share") != null })
