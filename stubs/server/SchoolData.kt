@@ -382,7 +382,8 @@ class SchoolData(seed: Map<*, *>) {
             "lastAccessedUnitId" to call.user["lastUnit${course.id()}"],
             "totalScore" to if (scores.isEmpty()) null else scores.average(),
             "availability" to mapOf("isAvailable" to true, "startDate" to course["startDate"], "endDate" to course["endDate"]),
-            "units" to units.map { unitJson(call, course, it, false) },
+            // A unit completed by answering a question comes with it.
+            "units" to units.map { unitJson(call, course, it, it.str("completionMethod") == "question") },
         )
     }
 
@@ -524,7 +525,8 @@ class SchoolData(seed: Map<*, *>) {
                 p["status"] = "pending"
             }
             else -> {
-                p["status"] = if (update.str("status") == "failed") "failed" else "completed"
+                // A unit is completed by a completed (or passed) report only; another leaves it begun.
+                p["status"] = when (update.str("status")) { "completed", "passed" -> "completed"; "failed" -> "failed"; else -> p.str("status")?.takeIf { it != "not_attempted" } ?: "incomplete" }
                 (update["score"] as Number?)?.let { p["score"] = it.toDouble() }
                 (update["extra"] as Obj?)?.let { p["extra"] = it }
             }

@@ -48,7 +48,9 @@ open class IxtaDorFragment: AbstractUnitFragment(R.layout.fragment_ixta_dor) {
                 .doOnNext { unitModel.isCompleted = true }
                 .flatMap(getViewModel()::markAsLoaded)
 
-        unitModel.url?.let { url ->
+        val url = unitModel.url
+        // A unit's own HTML (a content unit's, which has no URL) is rendered too.
+        if (url != null || unitModel.html != null) {
             if (viewModel.state.loadedUrl == null) {
                 // A missing html body renders as an empty document.
                 val renderedHtml = InstructorMapper.renderHtml(
@@ -57,7 +59,7 @@ open class IxtaDorFragment: AbstractUnitFragment(R.layout.fragment_ixta_dor) {
                     false
                 )
                 // Relative links and assets in the HTML resolve against the unit's own URL.
-                val baseUrl = url.toString()
+                val baseUrl = url?.toString()
                 viewModel.state.webView?.let {
                     configureWebView(it)
                     it.loadDataWithBaseURL(
@@ -71,7 +73,8 @@ open class IxtaDorFragment: AbstractUnitFragment(R.layout.fragment_ixta_dor) {
                 // Marks the content as loaded so it is not rendered again.
                 viewModel.state.loadedUrl = URL("https://already_opened")
             }
-        } ?: run {
+        }
+        if (url == null) {
             // A unit without a URL counts as finished once the stream emits.
             unitIsDisplayed.subscribe { beginUnitView() }
                 .apply(compositeDisposable::add)

@@ -14,6 +14,8 @@ import app.data.realm.Score
 import app.data.realm.UnitSession
 import app.data.realm.QuestionUpdateEntity
 import app.data.realm.UnitUpdateDb
+import app.data.realm.ProgressLink
+import app.data.realm.Status2
 import com.ixnolor.android.core.platform.data.entities.generated.unit.QuestionUpdateJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.ILTJson
@@ -161,6 +163,11 @@ fun toUnitUpdateDb(json: UnitUpdateJson): UnitUpdateDb = UnitUpdateDb().apply {
     assignmentReplyName = json.replyType?.name
     comment = json.reply
     attemptCount = json.attemptCount
+    // A package's report: the SCORM summary and the craft page's state.
+    parent = json.extra?.let { e -> ProgressLink().apply {
+        progress = e.scorm?.let { s -> UnitDb().apply { name = s.description; summary = s.label; subtitle = s.key; code = s.groupType; sortOrder = s.position } }
+        status = e.craft?.let { c -> Status2().apply { code = c.stateCode; state = c.state } }
+    } }
 }
 
 private fun toQuestionUpdateEntity(json: QuestionUpdateJson): QuestionUpdateEntity = QuestionUpdateEntity().apply {

@@ -9,6 +9,7 @@ import com.ixnolor.android.application.databinding.FragmentIxtaDorBinding
 import com.ixnolor.android.core.application.ui.units.Style
 import com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment
 import id.SearchState
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
 import results.ErrorResult
 import webview.WebViewUtil
@@ -30,9 +31,11 @@ class ScormUnitFragment : AbstractUnitFragment(R.layout.fragment_ixta_dor) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.statusSubject.subscribe { ScormStatusAction(this, 1).invoke(it) }.addTo(compositeDisposable)
-        viewModel.progressSubject.subscribe { ScormStatusAction(this, 2).invoke(it) }.addTo(compositeDisposable)
-        viewModel.completionSubject.subscribe { ScormStatusAction(this, 3).invoke(it) }.addTo(compositeDisposable)
+        // The package reports through the JavaScript bridge, off the main thread; the page's views are touched on it.
+        val main = AndroidSchedulers.mainThread()
+        viewModel.statusSubject.observeOn(main).subscribe { ScormStatusAction(this, 1).invoke(it) }.addTo(compositeDisposable)
+        viewModel.progressSubject.observeOn(main).subscribe { ScormStatusAction(this, 2).invoke(it) }.addTo(compositeDisposable)
+        viewModel.completionSubject.observeOn(main).subscribe { ScormStatusAction(this, 3).invoke(it) }.addTo(compositeDisposable)
         val unitInfo = viewModel.state.unitInfo ?: return
         // The launch page is built (once) and opened.
         @Suppress("UNCHECKED_CAST")

@@ -328,8 +328,8 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
             }
 
             Integer elapsed = savedTime;
-            // Falls back to Clock.nowSeconds() when savedTime is null.
-            int durationSec = elapsed != null ? elapsed.intValue() : Clock.nowSeconds();
+            // The time spent since the last successful save (savedTime), none before the first one.
+            int durationSec = elapsed != null ? Clock.nowSeconds() - elapsed.intValue() : 0;
             UnitUpdateHandler completionHelper = (UnitUpdateHandler) lazyTask.getValue();
             // Without a helper no update is sent, but the local status above has already been
             // changed.

@@ -58,13 +58,22 @@ class ScormUnitViewModelTest {
         val launch = URL(shadowOf(webView).lastLoadedUrl)
         val html = (launch.openConnection(Proxy.NO_PROXY) as HttpURLConnection).inputStream.bufferedReader().readText()
         assertTrue(html, html.contains("<iframe src=\"index.html\""))
-        // What the package's SCORM API calls: window.Android.updateScormProgress(json).
+        // What the package's SCORM API calls, from the web view's own thread: window.Android.updateScormProgress(json).
         val bridge = shadowOf(webView).getJavascriptInterface("Android")
-        bridge.javaClass.getMethod("updateScormProgress", String::class.java).invoke(bridge, "{\"status\":\"passed\"}")
-        assertEquals(ScormUnitViewModel.CompletionStatus.COMPLETE, page!!.viewModel.state.completionStatus)
+        val report = { json: String -> Thread { bridge.javaClass.getMethod("updateScormProgress", String::class.java).invoke(bridge, json) }.apply { start(); join() } }
         val repository = app.di2.Dependencies.holder.testScoringUseCase().coursesRepository2
         val status = { ((SignedIn.await(repository.fetchUnit(2, 21, true, false)) as SearchState).value as UnitEntity).completionStatus }
+        val bar = (SignInTestSupport.screen(activity) as UnitFragment).unitActionBar!!.getActionButton()
+        // "incomplete" leaves the unit begun, not completed; the bar says so.
+        report("{\"status\":\"incomplete\"}")
+        SignInTestSupport.waitUntil { status() == UnitCompletionStatus.incomplete }
+        assertEquals(UnitCompletionStatus.incomplete, status())
+        assertEquals("Not completed yet", bar.text.toString())
+        report("{\"status\":\"passed\"}")
+        assertEquals(ScormUnitViewModel.CompletionStatus.COMPLETE, page!!.viewModel.state.completionStatus)
         SignInTestSupport.waitUntil { status() == UnitCompletionStatus.completed }
         assertEquals(UnitCompletionStatus.completed, status())
+        // The bar shows the unit done (its action moves on).
+        assertEquals("Resume", bar.text.toString())
     }
 }

@@ -32,11 +32,15 @@ class PdfUnitTest {
         val activity = UnitScreens.signedIn()
         UnitScreens.open(1, 15)
         var page: PdfUnit? = null
+        val seen = mutableSetOf<PdfUnit>()
         SignInTestSupport.waitUntil {
-            page = (SignInTestSupport.screen(activity) as? UnitFragment)?.childFragmentManager?.fragments.orEmpty()
-                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<PdfUnit>().lastOrNull { it.viewModel.state.unitInfo != null }
+            seen += UnitScreens.pages(activity).filterIsInstance<PdfUnit>()
+            page = seen.lastOrNull { it.viewModel.state.unitInfo != null }
             page?.viewModel?.state?.unitInfo?.pdfPath?.startsWith("/") == true
         }
+        // Opened before its download ends, the page waits with no file (no error, no address for a path); it is shown anew on the file.
+        assertTrue(seen.size > 1 && seen.first().viewModel.state.unitInfo == null)
+        assertTrue(seen.none { it.viewModel.state.error is java.io.FileNotFoundException })
         // The downloaded handbook is what the page opens (Android's PdfRenderer itself doesn't run on the JVM: ParcelFileDescriptor needs libcore).
         assertTrue(java.io.File(page!!.viewModel.state.unitInfo.pdfPath).readText(Charsets.ISO_8859_1).startsWith("%PDF"))
         (SignInTestSupport.screen(activity) as UnitFragment).unitActionBar!!.getActionButton().performClick()

@@ -165,8 +165,8 @@ public final class CraftViewModel extends BaseUnitViewModel implements KoinCompo
             CraftExtraJson craftExtra;
             int unitId = unitEntity.getId();
             Integer num = this.savedTime;
-            // Prefers the time of the last successful save, and falls back to the current time.
-            int value = num != null ? num.intValue() : Clock.nowSeconds();
+            // The time spent since the last successful save (savedTime), none before the first one.
+            int value = num != null ? Clock.nowSeconds() - num.intValue() : 0;
             if (json != null) {
                 craftExtra = (CraftExtraJson) ((JsonParser) this.json).fromJson(CraftExtraJson.class, json);
             } else {

@@ -1,6 +1,7 @@
 package app.ui.events
 
 import android.net.Uri
+import android.text.TextUtils
 import app.content.UnitDownloadUseCase
 import app.sync.UnitUrlApi
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -100,7 +101,8 @@ class UnitContainerViewModel(
             }
             UnitType.document -> when {
                 source?.substringBefore('?')?.endsWith(".pdf", true) == true -> PdfUnit().also {
-                    it.argumentsSetup = DispatchAction(it, 13, PdfUnitInfo(localFile(unit, source)?.path ?: source))
+                    // Until its download ends the page has no file to open (it waits); it is shown anew on the file.
+                    localFile(unit, source)?.let { file -> it.argumentsSetup = DispatchAction(it, 13, PdfUnitInfo(file.path)) }
                 }
                 else -> fileFragment(unit, source)
             }
@@ -138,9 +140,11 @@ class UnitContainerViewModel(
         return File(unitDirectory(unit), name).takeIf { it.exists() }
     }
 
+    /** A file unit's page links to its file: the downloaded copy, which the local server serves from the unit's folder, or the school's. */
     private fun fileFragment(unit: UnitEntity, source: String?): AbstractUnitFragment =
         IxtaDorFragment().also {
-            it.argumentsSetup = DispatchAction(it, 14, WebContentData(unit.name, null, source?.let(::URL)))
+            val href = localFile(unit, source)?.let { file -> "${webServer.buildUrl(state.course?.id ?: 0, unit.id)}${file.name}" } ?: source
+            it.argumentsSetup = DispatchAction(it, 14, WebContentData(unit.name, href?.let { h -> "<a href=\"$h\">${TextUtils.htmlEncode(unit.name)}</a>" }, null))
         }
 
     private fun byName(name: String): AbstractUnitFragment =

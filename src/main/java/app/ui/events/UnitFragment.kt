@@ -10,7 +10,10 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import api.IxnoLorApi
 import app.base.BaseActivity
@@ -75,7 +78,19 @@ class UnitFragment : BaseFragment(2131558511) {
         override fun onPageSelected(position: Int) {
             pagerPosition = position
             adapter.getUnit(position)?.let { viewModel.state.unitId = it.id }
+            binding.toolbar.title = adapter.getUnit(position)?.name
             unitActionBar?.pendingState = getCurrentUnit()
+        }
+    }
+
+    private val transactionCallback = object : FragmentStateAdapter.FragmentTransactionCallback() {
+        // Fires as the pager moves a page to RESUMED, which lifts the disabling set in onViewCreated.
+        override fun onFragmentMaxLifecyclePreUpdated(fragment: Fragment, maxLifecycleState: Lifecycle.State): OnPostEventListener {
+            if (maxLifecycleState == Lifecycle.State.RESUMED) {
+                binding.buttonNext.isEnabled = true
+                binding.buttonContinue.isEnabled = true
+            }
+            return super.onFragmentMaxLifecyclePreUpdated(fragment, maxLifecycleState)
         }
     }
 
@@ -182,6 +197,8 @@ class UnitFragment : BaseFragment(2131558511) {
         // only while the fragment is still reachable.
         val fragmentReference = WeakReference(this)
         val unit = getCurrentUnit() ?: return
+        // The unit's question is played in the sheet, under the tag the submit listener is found by; no question, no sheet.
+        val question = UnitTypes.getQuestions(unit)?.firstOrNull() as? app.model.QuestionDetails ?: return
         val content = ProgressCallback(context) {
             if (fragmentReference.get() != null) goToNextUnit()
         }
@@ -191,8 +208,6 @@ class UnitFragment : BaseFragment(2131558511) {
         )
         unitSheet?.setOnDismissListener(sheetDismissListener)
         this.unitSheet = unitSheet
-        // The unit's question is played in the sheet, under the tag the submit listener is found by.
-        val question = UnitTypes.getQuestions(unit)?.firstOrNull() as? app.model.QuestionDetails ?: return
         content.show(this, question)
         this.context?.let { currentContext ->
             findContentFragment(currentContext)?.let { container ->
@@ -326,12 +341,14 @@ class UnitFragment : BaseFragment(2131558511) {
         // Paired with the registrations in onResume, so these callbacks are attached only while
         // resumed.
         binding.viewPager.unregisterOnPageChangeCallback(onPageChange)
+        adapter.unregisterFragmentTransactionCallback(transactionCallback)
     }
 
     override fun onResume() {
         super.onResume()
         unitActionBar?.pendingState = getCurrentUnit()
         binding.viewPager.registerOnPageChangeCallback(onPageChange)
+        adapter.registerFragmentTransactionCallback(transactionCallback)
 
         // A completion recorded for the current question unit while away is replayed now. Its
         // saved unit sheet state is dropped so the sheet is not reopened.

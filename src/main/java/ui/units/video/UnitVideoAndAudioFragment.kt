@@ -20,7 +20,9 @@ import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.text.TextRenderer
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.MergingMediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
@@ -685,10 +687,13 @@ class UnitVideoAndAudioFragment :
                 context
                     ?: return
 
+            // The captions come as whole files (SingleSampleMediaSource below), which the text renderer decodes itself.
             val exoPlayer =
                 ExoPlayer
-                    .Builder(context)
-                    .build()
+                    .Builder(context) { handler, video, audio, text, metadata ->
+                        DefaultRenderersFactory(context).createRenderers(handler, video, audio, text, metadata)
+                            .onEach { (it as? TextRenderer)?.experimentalSetLegacyDecodingEnabled(true) }
+                    }.build()
 
             // Passing true lets the player handle audio focus itself.
             exoPlayer.setAudioAttributes(

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import server.SchoolServer
 import testunit.SignedIn
 
-/** The craft unit from the start: its page's progress call through the JavaScript bridge the page registers completes the unit at the school. */
+/** The craft unit from the start: its page's progress call through the JavaScript bridge the page registers completes the unit at the school, which keeps the page's state. */
 @RunWith(RobolectricTestRunner::class)
 class WebUnitsTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
@@ -47,5 +47,9 @@ class WebUnitsTest {
         val status = { ((SignedIn.await(repository.fetchUnit(3, 33, true, false)) as SearchState).value as UnitEntity).completionStatus }
         SignInTestSupport.waitUntil { status() == UnitCompletionStatus.completed }
         assertEquals(UnitCompletionStatus.completed, status())
+        // The school keeps the page's state (its extra) with the learner's progress in the unit.
+        @Suppress("UNCHECKED_CAST")
+        val progress = ((server.data.javaClass.getDeclaredField("domains").apply { isAccessible = true }.get(server.data) as List<Map<String, Any?>>)[0]["progress"] as Map<String, Map<String, Any?>>).values.single()["33"] as Map<*, *>
+        assertEquals("step-3", ((progress["extra"] as Map<*, *>)["craft"] as Map<*, *>)["stateCode"])
     }
 }

@@ -5,6 +5,7 @@ import app.model.UnitEntity
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
 import id.SearchState
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,10 +45,23 @@ class UnitCompletionTest {
             Thread.sleep(500)
         }
         assertTrue(serverStatus(35) == UnitCompletionStatus.completed)
-        SignInTestSupport.view(activity, "buttonNext").performClick()
+        SignInTestSupport.tap(SignInTestSupport.view(activity, "buttonNext"))
         assertTrue(SignInTestSupport.waitUntil { unitScreen.viewModel.state.unitId == 36 })
         activity.onBackPressed()
         SignInTestSupport.waitUntil { serverStatus(36) == UnitCompletionStatus.incomplete }
         assertTrue(serverStatus(36) == UnitCompletionStatus.incomplete)
+    }
+
+    @Test
+    fun questionUnitCompletesOnItsAnswer() {
+        val activity = SignInTestSupport.signedIn()
+        UnitScreens.open(3, 36)
+        // Its action opens the sheet with the unit's question; the right choice, submitted, completes it at the school.
+        assertTrue(SignInTestSupport.waitUntil { (SignInTestSupport.view(activity, "buttonUnitAction") as android.widget.TextView).text == "Answer the question to continue" })
+        SignInTestSupport.tap(SignInTestSupport.view(activity, "buttonUnitAction"))
+        SignInTestSupport.tap(UnitScreens.byText(activity, "The leader, with the team"))
+        SignInTestSupport.tap(UnitScreens.byText(activity, "Submit answer"))
+        SignInTestSupport.waitUntil { serverStatus(36) == UnitCompletionStatus.completed }
+        assertEquals(UnitCompletionStatus.completed, serverStatus(36))
     }
 }

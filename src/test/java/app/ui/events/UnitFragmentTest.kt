@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.SchoolServer
 
 /** The unit player from the start: a signed-in learner opens a course's unit, and the pager shows its page; the local web server the screen started stops with the app. */
@@ -29,6 +30,13 @@ class UnitFragmentTest {
         app.sync.SignedIn.stopKoin()
         server.stop()
     }
+
+    /** The HTML each content page of the pager has loaded. */
+    private fun loadedHtml(activity: com.ixnolor.android.core.application.ui.MainActivity): List<String> = UnitScreens.pages(activity)
+        .filterIsInstance<IxtaDorFragment>().mapNotNull { page -> page.getViewModel().state.webView?.let { shadowOf(it).lastLoadDataWithBaseURL?.data } }
+
+    private fun title(activity: com.ixnolor.android.core.application.ui.MainActivity) =
+        (SignInTestSupport.view(activity, "actionB") as android.widget.TextView).text.toString()
 
     @Test
     fun opensACoursesUnitInThePager() {
@@ -44,10 +52,28 @@ class UnitFragmentTest {
         val unitScreen = SignInTestSupport.screen(activity) as UnitFragment
         assertEquals(6, unitScreen.viewModel.state.unitCache.size)
         assertEquals(31, unitScreen.viewModel.state.unitId)
+        // The content unit's own HTML is in its page; the title names the unit; the bar spans the screen.
+        assertTrue(SignInTestSupport.waitUntil { loadedHtml(activity).any { it.contains("Read this before you come.") } })
+        assertEquals("Before the workshop", title(activity))
+        assertEquals(unitScreen.requireView().width, SignInTestSupport.view(activity, "bottomBar").width)
+        // Next unit, then Resume, move the pager on a unit each.
+        SignInTestSupport.tap(SignInTestSupport.view(activity, "buttonNext"))
+        assertTrue(SignInTestSupport.waitUntil { unitScreen.viewModel.state.unitId == 32 })
+        SignInTestSupport.tap(SignInTestSupport.view(activity, "buttonContinue"))
+        assertTrue(SignInTestSupport.waitUntil { unitScreen.viewModel.state.unitId == 33 })
+        assertEquals("Team check-in (interactive)", title(activity))
         // The unit screen runs the local web server while it lasts; the app's end stops it.
         val webServer = GlobalContext.get().get<localserver.LocalWebServerManager>().server
         assertTrue(webServer.isAlive)
         UnitScreens.close()
         assertFalse(webServer.isAlive)
+    }
+
+    @Test
+    fun fileUnitLinksToItsDownloadedFile() {
+        val activity = UnitScreens.signedIn()
+        UnitScreens.open(1, 16)
+        // Once downloaded, the page links to the copy the local server serves from the unit's folder.
+        assertTrue(SignInTestSupport.waitUntil { loadedHtml(activity).any { Regex("<a href=\"http://localhost:\\d+/1/16/contacts.txt\">Emergency contacts</a>").containsMatchIn(it) } })
     }
 }

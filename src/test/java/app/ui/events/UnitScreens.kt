@@ -29,6 +29,16 @@ object UnitScreens {
         GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(courseId, unitId)))
     }
 
+    /** The pages of the unit screen's pager. */
+    fun pages(activity: MainActivity): List<androidx.fragment.app.Fragment> =
+        (SignInTestSupport.screen(activity) as? UnitFragment)?.childFragmentManager?.fragments.orEmpty().flatMap { it.childFragmentManager.fragments }
+
+    /** The shown view reading [text], in the activity's window. */
+    fun byText(activity: MainActivity, text: String): android.view.View {
+        fun all(v: android.view.View): Sequence<android.view.View> = sequenceOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+        return all(activity.window.decorView).first { it.isShown && (it as? android.widget.TextView)?.text?.toString() == text }
+    }
+
     /** Call before Koin stops. */
     fun close() {
         activity?.let { InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }

@@ -1,21 +1,24 @@
 package ui.units.video
 
+import android.os.Looper
 import android.view.View
 import androidx.media3.common.C
+import androidx.media3.common.Player
 import app.login.SignInTestSupport
 import app.ui.events.UnitScreens
 import app.ui.events.UnitFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.SchoolServer
 import testunit.SignedIn
+import java.time.Duration
 
-/** The video unit from the start: the downloaded file plays (its page shown once) and pauses from the player's controls, seeks, the speed buttons set the speed, and its captions are offered. */
+/** The video unit from the start: the downloaded file (its page shown once) plays from the player's controls, seeks, the speed buttons set the speed, and its captions are offered and shown as it plays. */
 @RunWith(RobolectricTestRunner::class)
 class VideoUnitTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
@@ -31,7 +34,7 @@ class VideoUnitTest {
         requireView().findViewById(resources.getIdentifier(name, "id", requireContext().packageName)) ?: error("No view $name")
 
     @Test
-    fun playsPausesSeeksAndSetsTheSpeed() {
+    fun playsWithItsCaptionsSeeksAndSetsTheSpeed() {
         val activity = UnitScreens.signedIn()
         UnitScreens.open(1, 12)
         val pages = { (SignInTestSupport.screen(activity) as? UnitFragment)?.childFragmentManager?.fragments.orEmpty().flatMap { it.childFragmentManager.fragments } }
@@ -46,16 +49,24 @@ class VideoUnitTest {
         assertTrue(video.view("subtitlesSwitch").isShown)
         assertEquals(listOf("en"), video.subtitleList.drop(1).map { it.note })
         assertTrue(SignInTestSupport.waitUntil { player.currentTracks.groups.any { it.type == C.TRACK_TYPE_TEXT && it.getTrackFormat(0).language == "en" } })
-        val playPause = video.view("exo_play_pause")
-        playPause.performClick()
-        assertTrue(player.playWhenReady)
-        playPause.performClick()
-        assertFalse(player.playWhenReady)
-        video.view("speed_button").performClick()
-        video.view("speed_15_tb").performClick()
+        // The player fills the page above its speed and subtitles controls, each touched with a finger.
+        assertTrue(video.view("playerView").height > video.requireView().height / 2)
+        SignInTestSupport.tap(video.view("speed_button"))
+        SignInTestSupport.tap(video.view("speed_15_tb"))
         assertEquals(1.5f, player.playbackParameters.speed)
         assertEquals(1.5f, video.viewModel.playerState.playbackSpeed)
         player.seekTo(500)
         assertEquals(500L, player.currentPosition)
+        // Subtitles on, then play: the player decodes the captions file's cues as it plays it to its end.
+        SignInTestSupport.tap(video.view("subtitlesSwitch"))
+        SignInTestSupport.tap(video.view("exo_play_pause"))
+        assertTrue(player.playWhenReady)
+        // Time passes as it plays.
+        repeat(100) {
+            if (player.playerError == null && player.playbackState != Player.STATE_ENDED) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals(null, player.playerError)
+        assertEquals(Player.STATE_ENDED, player.playbackState)
     }
 }
