@@ -1,6 +1,7 @@
 package profile
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -94,7 +95,8 @@ class ProfileAccountsTest {
 
         profile.binding.signOutButton.performClick()
         assertTrue(waitUntil { profile.sheetView?.isShowing() == true })
-        byName(profile.sheetView!!, "dark_mode_radio").performClick()
+        // The dark radio button itself, touched, chooses dark as its row does.
+        app.login.SignInTestSupport.tap(byName(profile.sheetView!!, "radio_btn_dm"))
         var snapshot: Intent? = null
         assertTrue(settleUntil { snapshot = shadowOf(activity).nextStartedActivity; snapshot != null })
         assertEquals(ThemeChangeSnapshotActivity::class.java.name, snapshot!!.component?.className)
@@ -102,5 +104,19 @@ class ProfileAccountsTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, activity.delegate.localNightMode)
         // Remembered: the profile's appearance row reads it back.
         assertEquals(appearance.ThemeModes.DARK, (profile.settingsStore as settings.DefaultAppSettings).themeMode())
+
+        // Started again (a new process: none of this one's activities left), the app is dark from its first screen, in the theme's night colours.
+        val activities = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>
+        app.sync.SignedIn.stopKoin()
+        activities.clear()
+        try {
+            activity.application.onCreate()
+            val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            assertEquals(Configuration.UI_MODE_NIGHT_YES, again.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+            assertEquals(0xFF121212.toInt(), again.getColor(com.ixnolor.android.R.color.windowBackground))
+        } finally {
+            activities.clear()
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
     }
 }

@@ -1,5 +1,7 @@
 package app.courselist
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +18,9 @@ import com.ixnolor.android.core.application.app.settings.CourseListSort
 import com.ixnolor.android.core.application.app.settings.LayoutType
 import com.ixnolor.android.core.application.ui.MainActivity
 import course.CategoryItem
+import com.ixnolor.android.core.domain.entities.app.DownloadProgress.Phase
+import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ActiveDownload
+import app.download.DownloadStatus
 import course.CourseListItem
 import org.junit.After
 import reachability.NetworkReachabilityStatus
@@ -23,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.SchoolServer
@@ -119,6 +125,42 @@ class CourseListFragmentTest {
     }
 
     @Test
+    fun aCourseOpenedByALinkShowsItsNameAndItsMenuAsATappedOneDoes() {
+        start()
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(SignInTestSupport.enterDomain(app.get(), "demo") && SignInTestSupport.signIn(app.get(), "learner", "learner123"))
+        assertTrue(SignInTestSupport.waitUntil { app.get().supportFragmentManager.findFragmentByTag("MAIN_TABS")?.isResumed == true })
+        app.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://demo.portal.example/course/2"))).resume()
+        assertTrue(SignInTestSupport.waitUntil { (SignInTestSupport.screen(app.get()) as? CourseDetailsFragment)?.binding?.toolbar?.let { it.title == "Sales Fundamentals" && it.rightButton.isEnabled } == true })
+        val details = SignInTestSupport.screen(app.get()) as CourseDetailsFragment
+        SignInTestSupport.tap(details.binding.toolbar.rightButton)
+        assertTrue(SignInTestSupport.waitUntil { details.menuSheet?.isShowing == true && shown(app.get(), "Share") != null })
+    }
+
+    @Test
+    fun anUpdateOverlappingTheOneBeforeLeavesTheRowsShowingItsCourses() {
+        start()
+        val activity = SignInTestSupport.signedIn()
+        val list = courseList(activity)
+        assertTrue(SignInTestSupport.waitUntil { list.adapter.items.size == 4 && !list.binding.refresh.isRefreshing })
+        val courses = list.adapter.items.map { (it as CourseListItem).course }
+        // Two updates in a row: the second works out its changes before the first's have reached the rows.
+        for (update in listOf(courses.reversed(), courses)) {
+            CourseListFunction(list, 3).invoke(update)
+            val job = list.adapter.loadJob!!
+            while (!job.isCompleted && job.children.none()) Thread.sleep(10)
+        }
+        idle()
+        val rows = list.binding.coursesList
+        assertEquals(courses, list.adapter.items.map { (it as CourseListItem).course })
+        assertTrue(rows.childCount > 0)
+        for (i in 0 until rows.childCount) {
+            val course = courses[rows.getChildAdapterPosition(rows.getChildAt(i))]
+            assertTrue(views(rows.getChildAt(i)).any { (it as? TextView)?.text?.toString() == course.name })
+        }
+    }
+
+    @Test
     fun aCardsButtonContinuesTheCourseWhereTheLearnerLeftIt() {
         start(SchoolServer.defaultSeed().replace("\"login\": \"learner\",", "\"login\": \"learner\", \"lastUnit3\": 35,"))
         val activity = SignInTestSupport.signedIn()
@@ -142,11 +184,22 @@ class CourseListFragmentTest {
         assertTrue(SignInTestSupport.waitUntil { itemCount(details.childFragmentManager.fragments.firstOrNull { it is UnitsFragment }) == 6 })
         views(units()).first { it.id == com.ixnolor.android.application.R.id.actions && it.isShown }.performClick()
         assertTrue(SignInTestSupport.waitUntil { dialogButton(activity, "Download") != null })
+        // The percents that the fire drill video's download tells its row
+        val percent = java.util.concurrent.atomic.AtomicInteger()
+        val watched = java.util.concurrent.atomic.AtomicBoolean()
+        details.courseViewModel.useCase.unitContentDownloader.downloads.subscribe { downloads ->
+            java.util.ArrayList(downloads as List<*>).map { it as ActiveDownload }.firstOrNull { it.unitId == 12 && watched.compareAndSet(false, true) }
+                ?.pipeline?.subscribe({ status -> (status as DownloadStatus).takeIf { it.phase == Phase.DOWNLOADING }?.let { percent.accumulateAndGet(it.progress, ::maxOf) } }, {})
+        }
         dialogButton(activity, "Download")!!.performClick()
         val list = { views(units()).filterIsInstance<RecyclerView>().first().adapter as app.units.UnitsAdapter }
         assertTrue(SignInTestSupport.waitUntil {
-            list().items.filter { it.id in listOf(12, 13, 15, 16) }.all { it.downloader?.downloadStatus?.phase == com.ixnolor.android.core.domain.entities.app.DownloadProgress.Phase.COMPLETED }
+            list().items.filter { it.id in listOf(12, 13, 15, 16) }.all { it.downloader?.downloadStatus?.phase == Phase.COMPLETED }
         })
+        // Each row follows its unit's download: its file's percent, then, with no reload, its downloaded mark
+        assertTrue(percent.get() > 0)
+        val unitRow = { name: String -> var r = views(units()).first { (it as? TextView)?.text?.toString() == name }; while (r.parent !is RecyclerView) r = r.parent as View; r }
+        assertTrue(SignInTestSupport.waitUntil { unitRow("Fire drill video").findViewById<View>(com.ixnolor.android.application.R.id.lockIcon).visibility == View.VISIBLE })
 
         // Once reloaded, a downloaded unit's long press offers removing its content
         pull(views(units()).filterIsInstance<SwipeRefreshLayout>().first())

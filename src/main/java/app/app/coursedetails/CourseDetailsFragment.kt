@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import app.base.BaseFragment
+import app.course.CourseViewBinder
+import app.databinding.SheetTabsBinding
 import com.ixnolor.android.application.databinding.FragmentCourseDetailsBinding
 import com.ixnolor.android.application.databinding.FragmentCourseDetailsConfirmationBinding
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView
@@ -22,6 +24,7 @@ import app.messages2.NetworkMonitor
 import app.units.CourseViewModel
 import app.units.UnitsFragment
 import app.units.UnitsScreenOutput
+import app.providers.DeferredAction
 import app.util.AppUtils
 import app.util2.BaseUtils.Companion.attachTabLayoutToPager
 import io.reactivex.rxjava3.kotlin.addTo
@@ -42,6 +45,7 @@ import sheets.showSheet
 import sheet.SheetState
 import tabs.TabDescriptor
 import tabs.TabsPagerAdapter
+import units.CourseWithUnits
 import videofile.VideoFileArguments
 import videofile.VideoFilePlayerFragment
 import views.removeFromParent as destroy
@@ -206,8 +210,9 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
         super.onViewCreated(view, savedInstanceState)
 
 
+        // The toolbar's back goes back as the back key does (a sheet open closes first)
         binding.toolbar.leftButton.setOnClickListener {
-            onBackPressed()
+            requireActivity().onBackPressed()
         }
 
         binding.toolbar.rightButton.setOnClickListener {
@@ -248,6 +253,8 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
 
         stateHolder.state.course?.let { course ->
             binding.toolbar.title = course.name
+            // The header under the toolbar: the course's image, progress and description
+            CourseViewBinder.bindCourse(course, (CourseDetailsBinder.INSTANCE.invoke(view) as SheetTabsBinding).leftPanel)
             AppUtils.runOnMainThread {
                 course.videoUrl?.let(::playVideo)
             }
@@ -282,6 +289,11 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
             clearContentForCourse
         )
         unitsOutput = output
+
+        // Each course loaded, a linked one included, becomes the screen's course (state, title)
+        output.courseAndUnits.asObservable().subscribe { loaded ->
+            AppUtils.runOnMainThread(DeferredAction(this, 4, (loaded as CourseWithUnits).course))
+        }.addTo(compositeDisposable)
 
         output.isLoading
             .asObservable().map { it as Boolean }
