@@ -20,8 +20,9 @@ class ViewModelDelegate<T : ViewModel>(private val type: Class<T>) : ReadOnlyPro
 
     override fun getValue(thisRef: View, property: KProperty<*>): T? {
         cached?.let { return it }
+        // A view being inflated is in no fragment yet: it gets none then, rather than the activity's, which every page's view would share.
         val owner: ViewModelStoreOwner = runCatching { FragmentManager.findFragment<Fragment>(thisRef) }.getOrNull()
-            ?: thisRef.context as? ComponentActivity ?: return null
+            ?: (thisRef.context as? ComponentActivity)?.takeIf { thisRef.isAttachedToWindow } ?: return null
         val factory = object : ViewModelProvider.Factory {
             override fun <V : ViewModel> create(modelClass: Class<V>): V = GlobalContext.get().get(modelClass.kotlin)
         }

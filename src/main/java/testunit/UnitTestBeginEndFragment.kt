@@ -226,7 +226,8 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
                             return@description
                         }
                     }
-                    if (!resultsAvailable) {
+                    // A unit with no attempt limit has no count of attempts left to show.
+                    if (!resultsAvailable && attempts != null) {
                         usableDescription = getString(2131887134).format(if (attemptsRemaining < 1) 0 else attemptsRemaining)
                     }
 
@@ -771,8 +772,9 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
         actionBar.getActionButton().isEnabled = !requiresSnapshot || hasSnapshot
     }
 
-    /** The unit's state changed: the page is drawn again. */
+    /** The unit's state changed: the page is drawn again, with the unit as stored now (a test sent from here left the server's result there). */
     override fun refresh() {
+        getViewModel().unit?.let { shown -> getViewModel().storedUnit(shown.id)?.let { getViewModel().unit = it } }
         contentPopulated = false
         renderUnitState()
     }

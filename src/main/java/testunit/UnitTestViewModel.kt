@@ -49,6 +49,9 @@ class UnitTestViewModel(
         this.unit = unit
     }
 
+    /** The unit [id] as stored, or null. */
+    fun storedUnit(id: Int): UnitEntity? = app.di2.Dependencies.holder.testScoringUseCase().coursesRepository2.dbCourses.findUnits(id).firstOrNull() as UnitEntity?
+
     @JvmField val state = UnitTestState()
 
     @JvmField val snapshotCapture = SnapshotCapture(mediaCaptureFactory.createCapture(AndroidUtil.MediaType.PHOTO))

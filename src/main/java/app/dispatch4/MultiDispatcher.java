@@ -74,7 +74,6 @@ import kotlin.ranges.IntProgression;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
-import io.reactivex.rxjava3.internal.functions.Functions;
 
 import javax.crypto.KeyGenerator;
 
@@ -241,18 +240,20 @@ public final class MultiDispatcher implements Function, io.reactivex.rxjava3.fun
                     return source.subscribeOn(schedulers.io()).observeOn(schedulers.io());
                 }
                 case 13: {
+                    io.reactivex.rxjava3.core.Completable sent = io.reactivex.rxjava3.core.Completable.complete();
                     if (target instanceof app.quiz.QuizRepository) {
-                        // The stored updates (UnitUpdateHandler) go on to the server; the screen takes the stored units' answers below.
+                        // The stored updates (UnitUpdateHandler) go on to the server; the screen takes the stored units' answers below
+                        // once the server has answered, so the unit read again after them is the server's with them.
                         // An update that can't reach the server (offline; not one the server answered) waits as a
                         // pending row, which the sync submits (submitunits) when the network is back.
-                        ((app.quiz.QuizRepository) target).serverAPI.request(new app.sync.tasks.UnitJsonMapper(2, (List) state)).subscribe(Functions.emptyConsumer(), error -> {
+                        sent = ((app.quiz.QuizRepository) target).serverAPI.request(new app.sync.tasks.UnitJsonMapper(2, (List) state)).ignoreElements().doOnError(error -> {
                             if (!(error instanceof api.ApiErrorException)) database.RealmExecutor.execute(new RealmInsertAction(0, new ArrayList((List) state)));
-                        });
+                        }).onErrorComplete();
                     }
                     CourseStore store = ((SearchPostHolder) target).store;
                     List ids = (List) state;
                     store.getClass();
-                    return store.execute(new QueryTask(2, ids)).map(SearchMappers.DEFAULT);
+                    return sent.andThen(store.execute(new QueryTask(2, ids)).map(SearchMappers.DEFAULT));
                 }
                 case 23: {
                     List courses = (List) request;

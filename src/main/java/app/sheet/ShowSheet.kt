@@ -32,6 +32,7 @@ fun LazyViewModelHolder.showSheet(
     })
     sheetView.setContent(body)
     root.addView(sheetView)
+    sheetView.isShowing = true
     sheetView.onShown()
     if (state != null) sheetView.binding.scrollView.scrollTo(0, state.scrollY)
     return sheetView

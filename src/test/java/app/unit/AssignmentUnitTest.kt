@@ -58,11 +58,12 @@ class AssignmentUnitTest {
         assertTrue(SignInTestSupport.waitUntil { root.shownView("saveButton") == null })
         assertTrue(SignInTestSupport.waitUntil { reply()?.text == "Ask first, then listen." })
 
-        // Replace offers the upload menu; its other file opens the picker, and the picked file, uploaded, is confirmed.
+        // Replace offers the upload menu, a sheet that shows; its other file, touched, opens the picker, and the picked file, uploaded, is confirmed.
         val file = File(activity.cacheDir, "pitch.txt").apply { writeText("My pitch") }
         root.shownView("replaceButton")!!.performClick()
-        assertTrue(SignInTestSupport.waitUntil { root.findViewById<View>(root.resources.getIdentifier("otherType", "id", activity.packageName)) != null })
-        root.findViewById<View>(root.resources.getIdentifier("otherType", "id", activity.packageName)).performClick()
+        assertTrue(SignInTestSupport.waitUntil { root.shownView("otherType") != null })
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        SignInTestSupport.tap(root.shownView("otherType")!!)
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))

@@ -81,5 +81,6 @@ fun LazyViewModelHolder.showSheet(
     val sheetView = DefaultSheetView(context)
     sheetView.setContent(fragment)
     root.addView(sheetView)
+    sheetView.isShowing = true
     sheetView.onShown()
 }

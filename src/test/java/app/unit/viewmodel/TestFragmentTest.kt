@@ -47,65 +47,75 @@ class TestFragmentTest {
         if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
     }
 
-    /** Opens the unit of the course from the signed-in app and begins it: the test screen is shown. */
+    /** Opens the unit of the course from the signed-in app and begins it with a tap: the test screen is shown. */
     private fun begin(activity: MainActivity, courseId: Int, unitId: Int): TestFragment {
         app.ui.events.UnitScreens.open(courseId, unitId)
         assertTrue(SignInTestSupport.waitUntil { (SignInTestSupport.view(activity, "buttonUnitAction") as TextView).text == "Begin" })
-        SignInTestSupport.view(activity, "buttonUnitAction").performClick()
+        SignInTestSupport.tap(SignInTestSupport.view(activity, "buttonUnitAction"))
         assertTrue(SignInTestSupport.waitUntil { (SignInTestSupport.screen(activity) as? TestFragment)?.childFragmentManager?.fragments.orEmpty().isNotEmpty() })
         return SignInTestSupport.screen(activity) as TestFragment
     }
 
+    private fun shownText(root: View, text: String) = views(root).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
+
     @Test
     fun takesATestToItsScore() {
         val activity = app.ui.events.UnitScreens.signedIn()
+        // The begin page shows none of the password, camera or permission views of the tests that need them.
+        app.ui.events.UnitScreens.open(2, 23)
+        assertTrue(SignInTestSupport.waitUntil { shownText(activity.window.decorView, "3 attempts remaining") != null })
+        assertTrue(listOf("editPassword", "textPermissionSettings", "buttonTakeSnapshot").none { SignInTestSupport.view(activity, it).isShown })
         val test = begin(activity, 2, 23)
 
-        // The attempt begins: the first page shows its question and choices; the fill-the-gaps page beside it has its gap.
-        assertTrue(SignInTestSupport.waitUntil { views(activity.window.decorView).any { it.isShown && (it as? TextView)?.text == "What comes first in a sale?" } })
+        // The attempt begins: the first page, as wide as the screen, shows its question and choices.
+        assertTrue(SignInTestSupport.waitUntil { shownText(activity.window.decorView, "What comes first in a sale?") != null })
+        assertEquals(test.binding.pager.width, test.childFragmentManager.findFragmentByTag("f0")!!.requireView().width)
         val choices = views(test.requireView()).filter { it is RadioButton && it.isShown }.map { it as RadioButton }.toList()
         assertEquals(listOf("The price", "The customer's need", "The contract"), choices.map { it.text.toString() })
-        assertTrue(SignInTestSupport.waitUntil {
-            test.childFragmentManager.fragments.filterIsInstance<QuestionFillTheGapsFragment>().any { it.viewModel.question?.gaps?.size == 1 }
-        })
 
         // The test is timed: its countdown shows.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         assertEquals(View.VISIBLE, test.binding.progressBar.visibility)
 
         // Each page answered through its own views as it comes, then Next; the order is put wrong, the long text and the drawn pick stay unanswered.
+        // The fill-the-gaps and drag-and-drop pages are web pages whose script calls the page's bridge, added to the web view as "Android".
         for (i in 0 until 8) {
-            // Next has moved the pager on; the page is settled at once (under Robolectric a smooth scroll can overshoot).
-            assertEquals(i, test.binding.pager.currentItem)
-            test.binding.pager.setCurrentItem(i, false)
-            assertTrue(SignInTestSupport.waitUntil { test.childFragmentManager.findFragmentByTag("f$i")?.view != null })
+            // Next has moved the pager on.
+            assertTrue(SignInTestSupport.waitUntil { test.binding.pager.currentItem == i && test.childFragmentManager.findFragmentByTag("f$i")?.view?.isShown == true })
             when (val page = test.childFragmentManager.findFragmentByTag("f$i")) {
                 is QuestionFillTheGapsFragment -> {
+                    assertTrue(SignInTestSupport.waitUntil { page.viewModel.question?.gaps?.size == 1 && page.bindingQuestion.text.webView?.let { shadowOf(it).getJavascriptInterface("Android") } == page.viewModel })
                     page.viewModel.openGap("{\"gap\":0}")
                     assertTrue(SignInTestSupport.waitUntil { page.childFragmentManager.fragments.any { it is GapPickerDialog } })
                     ((page.childFragmentManager.fragments.single { it is GapPickerDialog } as GapPickerDialog).dialog as AlertDialog).listView.performItemClick(null, 0, 0)
                 }
-                is WebViewPresenter -> page.bridge.idPairsUpdatedByUser("[[\"l1\",\"t1\"],[\"t2\",\"l2\"],[\"l3\",\"t3\"]]")
-                is InfiniteAdapter -> listOf("Greet", "Follow up", "Present").forEach { name -> views(page.requireView()).first { (it as? Button)?.text == name }.performClick() }
-                is LikertScaleQuestionFragment -> (views(page.requireView()).first { (it as? TextView)?.text == "Agree" }.parent as View).performClick()
-                else -> if (i == 0) choices[1].performClick() else if (i == 4) views(page!!.requireView()).filterIsInstance<EditText>().single().setText("Shoes")
+                is WebViewPresenter -> {
+                    assertTrue(SignInTestSupport.waitUntil { page.binding.htmlView.webView?.let { shadowOf(it).getJavascriptInterface("Android") } == page.bridge })
+                    page.bridge.idPairsUpdatedByUser("[[\"l1\",\"t1\"],[\"t2\",\"l2\"],[\"l3\",\"t3\"]]")
+                }
+                is InfiniteAdapter -> listOf("Greet", "Follow up", "Present").forEach { name -> SignInTestSupport.tap(views(page.requireView()).first { (it as? Button)?.text == name }) }
+                is LikertScaleQuestionFragment -> SignInTestSupport.tap(views(page.requireView()).first { (it as? TextView)?.text == "Agree" }.parent as View)
+                else -> if (i == 0) SignInTestSupport.tap(choices[1]) else if (i == 4) views(page!!.requireView()).filterIsInstance<EditText>().single().setText("Shoes")
             }
             // What the page's script tells reaches the page on the main thread, before the learner's Next.
             shadowOf(Looper.getMainLooper()).idle()
-            if (i < 7) test.binding.nextButton.performClick()
+            if (i < 7) SignInTestSupport.tap(test.binding.nextButton)
         }
 
-        // The time runs out on the last page: the answers are sent. Four right of the seven graded ones: 57%, under the pass mark of 60.
+        // The time runs out on the last page: the answers are sent, those of the later pages too. Four right of the seven graded ones: 57%, under the pass mark of 60.
         test.viewModel.startSeconds = test.viewModel.startSeconds!! - 60
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) !is TestFragment })
         val unit = { (SignedIn.await(test.viewModel.useCase.coursesRepository2.fetchUnit(2, 23, true, false)) as id.SearchState).value as app.model.UnitEntity }
         assertTrue(SignInTestSupport.waitUntil { unit().completionStatus == UnitCompletionStatus.failed })
+        assertEquals(3, unit().questions()[2].userAnswer()!!.values().size)
+        assertEquals(listOf("2", "1", "3"), unit().questions()[3].leftItems!!.order.orEmpty().map { it.toString() })
         assertEquals("3", (unit().questions()[6].userAnswer()!!.values().single() as app.model.KeyValueEntry).key)
 
-        // Opened again, the unit's page shows the server's score.
-        GlobalContext.get().get<Router>().navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(2, 23)))
-        assertTrue(SignInTestSupport.waitUntil { views(activity.window.decorView).any { it.isShown && (it as? TextView)?.text == "57%" } })
+        // Back on the unit, its page shows the server's score (counted up), with no Begin left.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(SignInTestSupport.waitUntil { shownText(activity.window.decorView, "57%") != null })
+        assertTrue(shownText(activity.window.decorView, "Begin") == null)
 
         // The page's Answers opens the report of the answers, which marks the learner's pick, the right one, among the first question's choices.
         val page = SignInTestSupport.screen(activity)!!.childFragmentManager.fragments.first().childFragmentManager.fragments.first { it is testunit.UnitTestBeginEndFragment }
@@ -120,18 +130,23 @@ class TestFragmentTest {
     @Test
     fun answersASurveyAndSendsIt() {
         val activity = app.ui.events.UnitScreens.signedIn()
+        // The survey sets no attempt limit: its begin page counts no attempts left.
+        app.ui.events.UnitScreens.open(2, 24)
+        assertTrue(SignInTestSupport.waitUntil { (SignInTestSupport.view(activity, "buttonUnitAction") as TextView).text == "Begin" })
+        assertTrue(views(activity.window.decorView).none { it.isShown && (it as? TextView)?.text?.startsWith("Attempts left") == true })
         val survey = begin(activity, 2, 24)
         assertTrue(SignInTestSupport.waitUntil { survey.childFragmentManager.fragments.any { it is LikertScaleQuestionFragment } })
         val likert = survey.childFragmentManager.fragments.filterIsInstance<LikertScaleQuestionFragment>().first()
         assertTrue(SignInTestSupport.waitUntil { views(likert.requireView()).any { (it as? TextView)?.text?.contains("The course was useful.") == true } })
 
-        // Its free text answered on the last page, the survey is sent and the server completes it.
-        survey.binding.nextButton.performClick()
-        assertTrue(SignInTestSupport.waitUntil { views(survey.requireView()).any { it is android.widget.EditText && it.isShown } })
+        // Its free text, under its question, answered on the last page, the survey is sent and the server completes it; the page no longer offers Begin.
+        SignInTestSupport.tap(survey.binding.nextButton)
+        assertTrue(SignInTestSupport.waitUntil { views(survey.requireView()).any { it is android.widget.EditText && it.isShown } && shownText(survey.requireView(), "What should we add?") != null })
         (views(survey.requireView()).first { it is android.widget.EditText && it.isShown } as android.widget.EditText).setText("More role plays.")
-        survey.binding.nextButton.performClick()
+        SignInTestSupport.tap(survey.binding.nextButton)
         assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) !is TestFragment })
         val status = { ((SignedIn.await(survey.viewModel.useCase.coursesRepository2.fetchUnit(2, 24, true, false)) as id.SearchState).value as app.model.UnitEntity).completionStatus }
         assertTrue(SignInTestSupport.waitUntil { status() == UnitCompletionStatus.completed })
+        assertTrue(SignInTestSupport.waitUntil { shownText(activity.window.decorView, "Begin") == null })
     }
 }
