@@ -5,7 +5,9 @@ import app.login.SignInTestSupport
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -87,6 +89,17 @@ class ScreenLauncher {
                 while (System.currentTimeMillis() < end) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
                     Thread.sleep(20)
+                }
+            }
+            "swipe" -> {
+                // A finger dragged over the middle of the top-most window: "up" scrolls the content down
+                val root = roots().first()
+                val (from, to) = (root.height * 0.75f to root.height * 0.25f).let { if (rest == "up") it else it.second to it.first }
+                val down = SystemClock.uptimeMillis()
+                for (step in 0..10) {
+                    val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+                    root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, root.width / 2f, from + (to - from) * step / 10, 0))
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
                 }
             }
             "back" -> {
