@@ -287,6 +287,8 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
         submitResults
             .subscribe { fragmentRef.get()?.closeSheet() }
             .addTo(compositeDisposable)
+        // A reply sent (text, file, photo, video or recording) shows as the user's reply.
+        model.replySent.asDriver().subscribe { fragmentRef.get()?.showUserReply(null) }.addTo(compositeDisposable)
         mediaResults
             .subscribe { isPhoto -> fragmentRef.get()?.showMediaAttachment(isPhoto) }
             .addTo(compositeDisposable)

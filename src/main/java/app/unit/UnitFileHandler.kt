@@ -239,8 +239,16 @@ class UnitFileHandler(
         val course = helper ?: return Observable.empty()
         @Suppress("UNCHECKED_CAST")
         val submitter = AssignmentSubmitter(this, course.id, 0) as ObservableOnSubscribe<Any>
-        return Observable.create(submitter).doOnComplete { assignmentState.editingState = EditingState.NONE }
+        return Observable.create(submitter).doOnComplete {
+            assignmentState.editingState = EditingState.NONE
+            // The sent reply is in the stored unit, read again after the update; the page shows it from there.
+            (updateHandlerFactory.unitUseCase.coursesRepository.dbCourses.findUnits(unit!!.id).firstOrNull() as? UnitEntity)?.let(::setUnit)
+            replySent.onNext(kotlin.Unit)
+        }
     }
+
+    /** Signalled once a reply is sent. */
+    val replySent: PublishSubject<kotlin.Unit> = PublishSubject.create()
 
     fun cancelEditing() {
         assignmentState.editingState = EditingState.NONE

@@ -50,13 +50,14 @@ class AssignmentUnitTest {
         val root = activity.window.decorView
         assertTrue(SignInTestSupport.waitUntil { root.shownView("updateButton") != null })
 
-        // Save opens the text editor and the bar with its own Save, which sends the text; the bar closes.
-        root.shownView("updateButton")!!.performClick()
+        // Save opens the text editor and the bar with its own Save, which sends the text; the bar closes and the reply sent shows.
+        SignInTestSupport.tap(root.shownView("updateButton")!!)
         (root.shownView("textInput") as EditText).setText("Ask first, then listen.")
         assertTrue(SignInTestSupport.waitUntil { root.shownView("saveButton") != null })
-        root.shownView("saveButton")!!.performClick()
+        SignInTestSupport.tap(root.shownView("saveButton")!!)
         assertTrue(SignInTestSupport.waitUntil { root.shownView("saveButton") == null })
         assertTrue(SignInTestSupport.waitUntil { reply()?.text == "Ask first, then listen." })
+        assertTrue(SignInTestSupport.waitUntil { shown(root).any { it !is EditText && (it as? android.widget.TextView)?.text?.toString() == "Ask first, then listen." } })
 
         // Replace offers the upload menu, a sheet that shows; its other file, touched, opens the picker, and the picked file, uploaded, is confirmed.
         val file = File(activity.cacheDir, "pitch.txt").apply { writeText("My pitch") }

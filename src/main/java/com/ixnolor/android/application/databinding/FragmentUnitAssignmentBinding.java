@@ -112,9 +112,6 @@ public final class FragmentUnitAssignmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout videoOptions;
 
-  @NonNull
-  public final ExpandableHtmlView webView;
-
   /** The same view as {@link #scrollView}, under the name other callers use. */
   @NonNull
   public final NestedScrollView contentView;
@@ -123,7 +120,7 @@ public final class FragmentUnitAssignmentBinding implements ViewBinding {
   @NonNull
   public final PlayerRecorderView playerRecorder;
 
-  private FragmentUnitAssignmentBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout animationOverlay, @NonNull LinearLayout answerContainer, @NonNull TextView answerFooter, @NonNull TextView answerHeader, @NonNull TextView answerText, @NonNull LinearLayout audioContainer, @NonNull LinearLayout audioControls, @NonNull TextView audioMessage, @NonNull Button cancelReplyButton, @NonNull Button clearButton, @NonNull Button confirmButton, @NonNull FrameLayout container, @NonNull LinearLayout contentContainer, @NonNull LinearLayout contentLayout, @NonNull ExpandableHtmlView descriptionView, @NonNull LinearLayout mediaActions, @NonNull FrameLayout mediaPanel, @NonNull TextView mediaTitle, @NonNull Button permissionButton, @NonNull LinearLayout permissionLayout, @NonNull Button previewButton, @NonNull TextView recorderHint, @NonNull Button replaceButton, @NonNull PlayerRecorderView replyEditor, @NonNull Button retakeButton, @NonNull NestedScrollView scrollView, @NonNull EditText textInput, @NonNull LinearLayout textPanel, @NonNull Button updateButton, @NonNull LinearLayout videoOptions, @NonNull ExpandableHtmlView webView) {
+  private FragmentUnitAssignmentBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout animationOverlay, @NonNull LinearLayout answerContainer, @NonNull TextView answerFooter, @NonNull TextView answerHeader, @NonNull TextView answerText, @NonNull LinearLayout audioContainer, @NonNull LinearLayout audioControls, @NonNull TextView audioMessage, @NonNull Button cancelReplyButton, @NonNull Button clearButton, @NonNull Button confirmButton, @NonNull FrameLayout container, @NonNull LinearLayout contentContainer, @NonNull LinearLayout contentLayout, @NonNull ExpandableHtmlView descriptionView, @NonNull LinearLayout mediaActions, @NonNull FrameLayout mediaPanel, @NonNull TextView mediaTitle, @NonNull Button permissionButton, @NonNull LinearLayout permissionLayout, @NonNull Button previewButton, @NonNull TextView recorderHint, @NonNull Button replaceButton, @NonNull PlayerRecorderView replyEditor, @NonNull Button retakeButton, @NonNull NestedScrollView scrollView, @NonNull EditText textInput, @NonNull LinearLayout textPanel, @NonNull Button updateButton, @NonNull LinearLayout videoOptions) {
     this.rootView = rootView;
     this.animationOverlay = animationOverlay;
     this.answerContainer = answerContainer;
@@ -155,7 +152,6 @@ public final class FragmentUnitAssignmentBinding implements ViewBinding {
     this.textPanel = textPanel;
     this.updateButton = updateButton;
     this.videoOptions = videoOptions;
-    this.webView = webView;
     this.contentView = scrollView;
     this.playerRecorder = replyEditor;
   }
@@ -274,10 +270,7 @@ public final class FragmentUnitAssignmentBinding implements ViewBinding {
       id = R.id.videoOptions;
       LinearLayout videoOptions = ViewBindings.findChildViewById(rootView, id);
       if (videoOptions == null) break missingId;
-      id = R.id.webView;
-      ExpandableHtmlView webView = ViewBindings.findChildViewById(rootView, id);
-      if (webView == null) break missingId;
-      return new FragmentUnitAssignmentBinding((FrameLayout) rootView, animationOverlay, answerContainer, answerFooter, answerHeader, answerText, audioContainer, audioControls, audioMessage, cancelReplyButton, clearButton, confirmButton, container, contentContainer, contentLayout, descriptionView, mediaActions, mediaPanel, mediaTitle, permissionButton, permissionLayout, previewButton, recorderHint, replaceButton, replyEditor, retakeButton, scrollView, textInput, textPanel, updateButton, videoOptions, webView);
+      return new FragmentUnitAssignmentBinding((FrameLayout) rootView, animationOverlay, answerContainer, answerFooter, answerHeader, answerText, audioContainer, audioControls, audioMessage, cancelReplyButton, clearButton, confirmButton, container, contentContainer, contentLayout, descriptionView, mediaActions, mediaPanel, mediaTitle, permissionButton, permissionLayout, previewButton, recorderHint, replaceButton, replyEditor, retakeButton, scrollView, textInput, textPanel, updateButton, videoOptions);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
