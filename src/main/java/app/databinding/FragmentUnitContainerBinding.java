@@ -21,7 +21,7 @@ public final class FragmentUnitContainerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout contentView;
+  public final SpinnerWithMessage contentView;
 
   @NonNull
   public final Group gUnitContainerHeader;
@@ -30,12 +30,12 @@ public final class FragmentUnitContainerBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final SpinnerWithMessage placeholder;
+  public final FrameLayout placeholder;
 
   @NonNull
   public final TextView tvUploadsPercentage;
 
-  public FragmentUnitContainerBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout contentView, @NonNull Group gUnitContainerHeader, @NonNull ProgressBar progressBar, @NonNull SpinnerWithMessage placeholder, @NonNull TextView tvUploadsPercentage) {
+  public FragmentUnitContainerBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout placeholder, @NonNull Group gUnitContainerHeader, @NonNull ProgressBar progressBar, @NonNull SpinnerWithMessage contentView, @NonNull TextView tvUploadsPercentage) {
     this.rootView = rootView;
     this.contentView = contentView;
     this.gUnitContainerHeader = gUnitContainerHeader;
@@ -69,8 +69,8 @@ public final class FragmentUnitContainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.flUnitContainerPlayer;
-      FrameLayout contentView = ViewBindings.findChildViewById(rootView, id);
-      if (contentView == null) break missingId;
+      FrameLayout placeholder = ViewBindings.findChildViewById(rootView, id);
+      if (placeholder == null) break missingId;
       id = R.id.gUnitContainerHeader;
       Group gUnitContainerHeader = ViewBindings.findChildViewById(rootView, id);
       if (gUnitContainerHeader == null) break missingId;
@@ -78,12 +78,12 @@ public final class FragmentUnitContainerBinding implements ViewBinding {
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) break missingId;
       id = R.id.progressSpinner;
-      SpinnerWithMessage placeholder = ViewBindings.findChildViewById(rootView, id);
-      if (placeholder == null) break missingId;
+      SpinnerWithMessage contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) break missingId;
       id = R.id.tvUploadsPercentage;
       TextView tvUploadsPercentage = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadsPercentage == null) break missingId;
-      return new FragmentUnitContainerBinding((ConstraintLayout) rootView, contentView, gUnitContainerHeader, progressBar, placeholder, tvUploadsPercentage);
+      return new FragmentUnitContainerBinding((ConstraintLayout) rootView, placeholder, gUnitContainerHeader, progressBar, contentView, tvUploadsPercentage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

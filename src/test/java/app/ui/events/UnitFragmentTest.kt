@@ -54,6 +54,8 @@ class UnitFragmentTest {
         assertEquals(31, unitScreen.viewModel.state.unitId)
         // The content unit's own HTML is in its page; the title names the unit; the bar spans the screen.
         assertTrue(SignInTestSupport.waitUntil { loadedHtml(activity).any { it.contains("Read this before you come.") } })
+        // Once the unit is in its page, the page's loading spinner is hidden.
+        assertFalse(SignInTestSupport.view(activity, "progressSpinner").isShown)
         assertEquals("Before the workshop", title(activity))
         assertEquals(unitScreen.requireView().width, SignInTestSupport.view(activity, "bottomBar").width)
         // Next unit, then Resume, move the pager on a unit each.
