@@ -43,7 +43,10 @@ class PdfUnitTest {
         assertTrue(seen.none { it.viewModel.state.error is java.io.FileNotFoundException })
         // The downloaded handbook is what the page opens (Android's PdfRenderer itself doesn't run on the JVM: ParcelFileDescriptor needs libcore).
         assertTrue(java.io.File(page!!.viewModel.state.unitInfo.pdfPath).readText(Charsets.ISO_8859_1).startsWith("%PDF"))
-        (SignInTestSupport.screen(activity) as UnitFragment).unitActionBar!!.getActionButton().performClick()
+        // Past that point the page's spinner waits on the page, in sight.
+        val indicator = page!!.requireView().findViewById<android.view.View>(com.ixnolor.android.R.id.indeterminateIndicator)
+        assertTrue(indicator.isShown && indicator.getGlobalVisibleRect(android.graphics.Rect()))
+        SignInTestSupport.tap((SignInTestSupport.screen(activity) as UnitFragment).unitActionBar!!.getActionButton())
         val repository = app.di2.Dependencies.holder.testScoringUseCase().coursesRepository2
         val status = { ((SignedIn.await(repository.fetchUnit(1, 15, true, false)) as SearchState).value as UnitEntity).completionStatus }
         SignInTestSupport.waitUntil { status() == UnitCompletionStatus.completed }
