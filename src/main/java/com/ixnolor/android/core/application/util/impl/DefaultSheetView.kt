@@ -92,6 +92,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     init {
         isShowing = false
+        // The screen behind dims by half until a caller sets another opacity
+        setOverlayOpacity(overlayOpacity)
         binding.scrollView.setOnScrollChangeListener { _: androidx.core.widget.NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
             // The divider under the header shows once content has scrolled beneath it.
             binding.scrollDivider.visibility = if (scrollY > 0) VISIBLE else GONE
