@@ -245,11 +245,11 @@ class CourseListFragmentTest {
         start()
         val activity = SignInTestSupport.signedIn()
         val details = details(activity, "Workplace Safety")
-        details.binding.viewPager.currentItem = 2
-        assertTrue(SignInTestSupport.waitUntil { shown(activity, "safety-checklist.pdf") != null })
-        var row = shown(activity, "safety-checklist.pdf")!!
-        while (!row.isClickable) row = row.parent as View
-        row.performClick()
+        assertTrue(SignInTestSupport.waitUntil { details.binding.toolbar.rightButton.isEnabled })
+        SignInTestSupport.tap((details.binding.tabLayout.getTabAt(2) ?: error("no Stream tab")).view)
+        assertTrue("tab ${details.binding.viewPager.currentItem}, pages ${details.childFragmentManager.fragments}",
+            SignInTestSupport.waitUntil { shown(activity, "safety-checklist.pdf") != null })
+        SignInTestSupport.tap(shown(activity, "safety-checklist.pdf")!!)
         assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) is app.ui.fileviewer.UnifiedFileViewerFragment })
 
         // Files that can't be loaded are told, not left as an empty list
