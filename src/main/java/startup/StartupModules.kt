@@ -142,6 +142,8 @@ object StartupModules {
         viewModel { UnitContainerViewModel(dependencies.DependencyHolder().unitDownloadUseCase(), get(), get(), get()) }
         factory { IxtaDorViewModel(get(), get()) }
         factory { app.coursedetails.CourseDetailsStateHolder() }
+        // Each spinner counts its own wait (SpinnerWithMessage asks Koin for one)
+        factory { viewmodel.SpinnerViewModel() }
         viewModel { VideoUnitViewModel() }
         single { KoinDefinitionFactory(0).invoke(this, it) as MediaServiceConnector }
         single { KoinDefinitionFactory(2).invoke(this, it) as attachments.DomainMapper }

@@ -146,6 +146,7 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
             return
         } else {
             unitViewModel.setLifeCycleEvent(BaseUnitViewModel.LifeCycleEvent.DISPLAYED)
+            binding.contentView.onDisplayed()
         }
         currentUnit.get()?.run {
             // A unit that never started is preloaded and then displayed. A unit in any state other
@@ -171,6 +172,7 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
     private fun notifySuspended() {
         if (!isAdded) return
         unitViewModel.setLifeCycleEvent(BaseUnitViewModel.LifeCycleEvent.SUSPENDED)
+        binding.contentView.onSuspended()
         currentUnit.get()?.run {
             if (viewModel.lifeCycleEvent == BaseUnitViewModel.LifeCycleEvent.SUSPENDED) {
                 return

@@ -233,6 +233,12 @@ class SpinnerWithMessage(context: Context, attrs: AttributeSet?) : FrameLayout(c
         }
     }
 
+    /** The unit page is shown: its wait is counted (the container calls it by this name). */
+    fun onDisplayed() = startLoading()
+
+    /** The unit page is left: the wait starts again from zero when it is shown anew. */
+    fun onSuspended() = stopLoading()
+
     fun updateVisuals() {
         binding.waitForServerBlur.visibility = if (withOverlay) View.VISIBLE else View.INVISIBLE
         binding.message.setTextColor(
