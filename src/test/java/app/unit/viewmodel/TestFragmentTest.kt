@@ -87,7 +87,10 @@ class TestFragmentTest {
                     assertTrue(SignInTestSupport.waitUntil { page.viewModel.question?.gaps?.size == 1 && page.bindingQuestion.text.webView?.let { shadowOf(it).getJavascriptInterface("Android") } == page.viewModel })
                     page.viewModel.openGap("{\"gap\":0}")
                     assertTrue(SignInTestSupport.waitUntil { page.childFragmentManager.fragments.any { it is GapPickerDialog } })
-                    ((page.childFragmentManager.fragments.single { it is GapPickerDialog } as GapPickerDialog).dialog as AlertDialog).listView.performItemClick(null, 0, 0)
+                    // The picker lists the question's words; the learner taps the first, "listens".
+                    val list = ((page.childFragmentManager.fragments.single { it is GapPickerDialog } as GapPickerDialog).dialog as AlertDialog).listView
+                    assertTrue(SignInTestSupport.waitUntil { list.childCount > 0 })
+                    SignInTestSupport.tap(list.getChildAt(0))
                 }
                 is WebViewPresenter -> {
                     assertTrue(SignInTestSupport.waitUntil { page.binding.htmlView.webView?.let { shadowOf(it).getJavascriptInterface("Android") } == page.bridge })
@@ -97,8 +100,8 @@ class TestFragmentTest {
                 is LikertScaleQuestionFragment -> SignInTestSupport.tap(views(page.requireView()).first { (it as? TextView)?.text == "Agree" }.parent as View)
                 else -> if (i == 0) SignInTestSupport.tap(choices[1]) else if (i == 4) views(page!!.requireView()).filterIsInstance<EditText>().single().setText("Shoes")
             }
-            // What the page's script tells reaches the page on the main thread, before the learner's Next.
-            shadowOf(Looper.getMainLooper()).idle()
+            // What the page's script tells, and a picked word (a list tells its tap once the row's pressed moment is over), reach the page before the learner's Next.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (i < 7) SignInTestSupport.tap(test.binding.nextButton)
         }
 
@@ -119,9 +122,11 @@ class TestFragmentTest {
 
         // The page's Answers opens the report of the answers, which marks the learner's pick, the right one, among the first question's choices.
         val page = SignInTestSupport.screen(activity)!!.childFragmentManager.fragments.first().childFragmentManager.fragments.first { it is testunit.UnitTestBeginEndFragment }
-        val answers = page.requireView().findViewById<View>(page.resources.getIdentifier("buttonAnswers", "id", activity.packageName))
+        val answers: View = page.requireView().findViewById(page.resources.getIdentifier("buttonAnswers", "id", activity.packageName))
         assertTrue(SignInTestSupport.waitUntil { answers.isShown })
-        answers.performClick()
+        // On this small screen the learner scrolls the page down to it first.
+        answers.requestRectangleOnScreen(android.graphics.Rect(0, 0, answers.width, answers.height), true)
+        SignInTestSupport.tap(answers)
         assertTrue(SignInTestSupport.waitUntil {
             (SignInTestSupport.screen(activity) as? app.testreport.TestReportScope)?.viewModel?.state?.questionFeedback.orEmpty().contains("<p class=\"highlight \"><span class=\"icon-correct\">")
         })
