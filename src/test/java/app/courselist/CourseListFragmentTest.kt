@@ -247,7 +247,9 @@ class CourseListFragmentTest {
         val details = details(activity, "Workplace Safety")
         assertTrue(SignInTestSupport.waitUntil { details.binding.toolbar.rightButton.isEnabled })
         SignInTestSupport.tap((details.binding.tabLayout.getTabAt(2) ?: error("no Stream tab")).view)
-        assertTrue("tab ${details.binding.viewPager.currentItem}, pages ${details.childFragmentManager.fragments}",
+        assertTrue("tab ${details.binding.viewPager.currentItem}, pages ${details.childFragmentManager.fragments}, " +
+            details.childFragmentManager.fragments.filterIsInstance<CourseStreamFragment>().joinToString { f -> views(f.requireView()).filterIsInstance<RecyclerView>().joinToString { "list ${it.adapter?.itemCount} rows ${it.childCount} shown ${it.isShown} ${it.width}x${it.height} attached ${it.isAttachedToWindow}" } } +
+            " dialogs ${activity.supportFragmentManager.fragments}",
             SignInTestSupport.waitUntil { shown(activity, "safety-checklist.pdf") != null })
         SignInTestSupport.tap(shown(activity, "safety-checklist.pdf")!!)
         assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) is app.ui.fileviewer.UnifiedFileViewerFragment })
