@@ -30,9 +30,14 @@ class PdfUnitTest {
     @Test
     fun opensTheHandbookAndItsCheckboxCompletesTheUnit() {
         val activity = UnitScreens.signedIn()
-        UnitScreens.open(1, 15)
         var page: PdfUnit? = null
         val seen = mutableSetOf<PdfUnit>()
+        // The school answers nothing until the page is open (the courses stored): it is opened before its download ends
+        assertTrue(SignInTestSupport.waitUntil { io.realm.Realm.getDefaultInstance().where(courses.CourseDb::class.java).findAll().isNotEmpty() })
+        synchronized(server.data) {
+            UnitScreens.open(1, 15)
+            SignInTestSupport.waitUntil { UnitScreens.pages(activity).filterIsInstance<PdfUnit>().also { seen += it }.isNotEmpty() }
+        }
         SignInTestSupport.waitUntil {
             seen += UnitScreens.pages(activity).filterIsInstance<PdfUnit>()
             page = seen.lastOrNull { it.viewModel.state.unitInfo != null }
