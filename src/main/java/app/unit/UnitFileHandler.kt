@@ -201,6 +201,8 @@ class UnitFileHandler(
             .take(1)
             .doOnNext {
                 assignmentState.attachment = it
+                // The file uploaded is the reply being edited: the file editor, whose Confirm sends it.
+                assignmentState.editingState = EditingState.FILE
                 replaySubject.onNext(kotlin.Unit)
             }
             .doOnError { logger.logError(it, "the assignment's file was not uploaded") }

@@ -24,7 +24,7 @@ import server.SchoolServer
 import testunit.SignedIn
 import java.io.File
 
-/** The assignment unit from the start: a text reply saved from the page's bar, then a file from the picker confirmed, or a photo taken with the camera, retaken as a video and saved; the server keeps each and the unit lists it. */
+/** The assignment unit from the start: a text reply saved from the page's bar, then a file from the picker confirmed (portrait, finger taps), or a photo taken with the camera, retaken as a video and saved; the server keeps each and the unit lists it. */
 @RunWith(RobolectricTestRunner::class)
 class AssignmentUnitTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
@@ -59,20 +59,18 @@ class AssignmentUnitTest {
         assertTrue(SignInTestSupport.waitUntil { reply()?.text == "Ask first, then listen." })
         assertTrue(SignInTestSupport.waitUntil { shown(root).any { it !is EditText && (it as? android.widget.TextView)?.text?.toString() == "Ask first, then listen." } })
 
-        // Replace offers the upload menu, a sheet that shows; its other file, touched, opens the picker, and the picked file, uploaded, is confirmed.
+        // Replace offers the upload menu, a sheet that shows; its other file, touched, opens the picker, and the picked file, uploaded,
+        // opens the file editor, whose Confirm on the page sends it (portrait: the bar shows for no file).
         val file = File(activity.cacheDir, "pitch.txt").apply { writeText("My pitch") }
-        root.shownView("replaceButton")!!.performClick()
+        SignInTestSupport.tap(root.shownView("replaceButton")!!)
         assertTrue(SignInTestSupport.waitUntil { root.shownView("otherType") != null })
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         SignInTestSupport.tap(root.shownView("otherType")!!)
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        val page = SignInTestSupport.screen(activity)!!.childFragmentManager.fragments.first().childFragmentManager.fragments.first { it is AssignmentUnitFragment } as AssignmentUnitFragment
-        assertTrue(SignInTestSupport.waitUntil { page.getViewModel().state.attachment?.attachmentId != null })
-        root.shownView("replaceButton")!!.performClick()
         assertTrue(SignInTestSupport.waitUntil { root.shownView("confirmButton")?.isEnabled == true })
-        root.shownView("confirmButton")!!.performClick()
+        SignInTestSupport.tap(root.shownView("confirmButton")!!)
         assertTrue(SignInTestSupport.waitUntil { reply()?.type == AssignmentReplyType.file })
         assertEquals("pitch.txt", reply()?.media?.title)
     }
