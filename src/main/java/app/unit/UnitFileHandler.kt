@@ -225,6 +225,7 @@ class UnitFileHandler(
     fun saveReply() {
         val ready = when (assignmentState.editingState) {
             EditingState.CAMERA -> true
+            EditingState.FILE -> assignmentState.attachment != null
             EditingState.AUDIO -> assignmentState.audioFileAndState.isReady
             else -> !assignmentState.textReply.isNullOrBlank()
         }

@@ -106,6 +106,24 @@ class AssignmentUnitTest {
     }
 
     @Test
+    @Config(qualifiers = "w800dp-h480dp-land")
+    fun theBarSavesAPickedFileInLandscape() {
+        val activity = app.ui.events.UnitScreens.signedIn()
+        app.ui.events.UnitScreens.open(2, 22)
+        val root = activity.window.decorView
+        assertTrue(SignInTestSupport.waitUntil { root.shownView("replaceButton") != null })
+        SignInTestSupport.tap(root.shownView("replaceButton")!!)
+        assertTrue(SignInTestSupport.waitUntil { root.shownView("otherType") != null })
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        SignInTestSupport.tap(root.shownView("otherType")!!)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(activity.cacheDir, "pitch.txt").apply { writeText("My pitch") })))
+        assertTrue(SignInTestSupport.waitUntil { root.shownView("confirmButton")?.isEnabled == true && root.shownView("saveButton") != null })
+        SignInTestSupport.tap(root.shownView("saveButton")!!)
+        assertTrue(SignInTestSupport.waitUntil { reply()?.media?.title == "pitch.txt" })
+    }
+
+    @Test
     fun repliesWithARecording() {
         val activity = app.ui.events.UnitScreens.signedIn()
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
