@@ -51,16 +51,18 @@ class StreamedVideoUnitsTest {
                 page.viewModel.videoState.webView?.let { shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("\"videoId\" : \"dQw4w9WgXcQ\"") } == true
             }
         })
-        (SignInTestSupport.screen(activity) as UnitFragment).unitActionBar!!.getActionButton().performClick()
+        SignInTestSupport.tap((SignInTestSupport.screen(activity) as UnitFragment).unitActionBar!!.getActionButton())
         SignInTestSupport.waitUntil { status(1, 14) == UnitCompletionStatus.completed }
         assertEquals(UnitCompletionStatus.completed, status(1, 14))
 
-        activity.onBackPressed()
+        // The toolbar's back leaves the unit screen.
+        SignInTestSupport.tap(SignInTestSupport.view(activity, "header"))
+        assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) !is UnitFragment })
         router.navigate(NavigationRequest(NavigationScreens.Ids.COURSE_UNIT, ActionProvider(3, 34)))
         // The Vimeo page plays the file its embedded player names, not the unit's link.
         assertTrue(SignInTestSupport.waitUntil { pages().filterIsInstance<UnitVideoAndAudioFragment>().any { it.view != null && it.player != null } })
         assertEquals("http://player.vimeo.com/video/76979871/720.mp4", pages().filterIsInstance<UnitVideoAndAudioFragment>().single().getVideoUrl())
-        (SignInTestSupport.screen(activity) as UnitFragment).unitActionBar!!.getActionButton().performClick()
+        SignInTestSupport.tap((SignInTestSupport.screen(activity) as UnitFragment).unitActionBar!!.getActionButton())
         SignInTestSupport.waitUntil { status(3, 34) == UnitCompletionStatus.completed }
         assertEquals(UnitCompletionStatus.completed, status(3, 34))
     }

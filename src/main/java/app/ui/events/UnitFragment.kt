@@ -397,8 +397,9 @@ class UnitFragment : BaseFragment(2131558511) {
         val fragmentReference = WeakReference(this)
         this.unitActionBar = UnitActionBar(this, binding, CallbackDispatcher(fragmentReference, 0))
         binding.viewPager.adapter = adapter
+        // The toolbar's back goes back as the back key does (the screen's onBackPressed first)
         binding.toolbar.leftButton.setOnClickListener {
-            onBackPressed()
+            requireActivity().onBackPressed()
         }
         binding.buttonNext.setOnClickListener {
             goToNextUnit()
