@@ -7,12 +7,16 @@ import androidx.media3.common.Player
 import app.login.SignInTestSupport
 import app.ui.events.UnitScreens
 import app.ui.events.UnitFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.ixnolor.android.core.application.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.SchoolServer
 import testunit.SignedIn
@@ -68,5 +72,23 @@ class VideoUnitTest {
         }
         assertEquals(null, player.playerError)
         assertEquals(Player.STATE_ENDED, player.playbackState)
+    }
+
+    @Test
+    fun keepsItsPageAfterARotationAndTheCourseListItsCards() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        check(SignInTestSupport.enterDomain(controller.get(), "demo") && SignInTestSupport.signIn(controller.get(), "learner", "learner123"))
+        UnitScreens.open(1, 12)
+        assertTrue(SignInTestSupport.waitUntil { UnitScreens.pages(controller.get()).any { it is UnitVideoAndAudioFragment && it.player != null } })
+        // The rotation recreates the activity (Robolectric's configurationChange adds the new window only with visible()).
+        RuntimeEnvironment.setQualifiers("+land")
+        val activity = controller.configurationChange().visible().get()
+        assertTrue(SignInTestSupport.waitUntil {
+            UnitScreens.pages(activity).any { it is UnitVideoAndAudioFragment && it.player != null && it.view("playerView").let { v -> v.isShown && v.height > 0 } }
+        })
+        SignInTestSupport.tap(SignInTestSupport.view(activity, "header"))
+        // Back on My courses, the list shows its course cards.
+        assertTrue(SignInTestSupport.waitUntil { runCatching { (SignInTestSupport.view(activity, "coursesList") as RecyclerView).let { it.isShown && it.childCount > 0 } }.getOrDefault(false) })
+        controller.pause().stop().destroy()
     }
 }
