@@ -184,12 +184,12 @@ class CourseListFragmentTest {
         assertTrue(SignInTestSupport.waitUntil { itemCount(details.childFragmentManager.fragments.firstOrNull { it is UnitsFragment }) == 6 })
         views(units()).first { it.id == com.ixnolor.android.application.R.id.actions && it.isShown }.performClick()
         assertTrue(SignInTestSupport.waitUntil { dialogButton(activity, "Download") != null })
-        // The percents that the fire drill video's download tells its row
+        // The percents that the fire drill video's downloads (a stopped one is queued again as a new one) tell its row
         val percent = java.util.concurrent.atomic.AtomicInteger()
-        val watched = java.util.concurrent.atomic.AtomicBoolean()
+        val watched = java.util.Collections.synchronizedSet(java.util.Collections.newSetFromMap(java.util.IdentityHashMap<ActiveDownload, Boolean>()))
         details.courseViewModel.useCase.unitContentDownloader.downloads.subscribe { downloads ->
-            java.util.ArrayList(downloads as List<*>).map { it as ActiveDownload }.firstOrNull { it.unitId == 12 && watched.compareAndSet(false, true) }
-                ?.pipeline?.subscribe({ status -> (status as DownloadStatus).takeIf { it.phase == Phase.DOWNLOADING }?.let { percent.accumulateAndGet(it.progress, ::maxOf) } }, {})
+            java.util.ArrayList(downloads as List<*>).map { it as ActiveDownload }.filter { it.unitId == 12 && watched.add(it) }
+                .forEach { it.pipeline.subscribe({ status -> (status as DownloadStatus).takeIf { it.phase == Phase.DOWNLOADING }?.let { percent.accumulateAndGet(it.progress, ::maxOf) } }, {}) }
         }
         dialogButton(activity, "Download")!!.performClick()
         val list = { views(units()).filterIsInstance<RecyclerView>().first().adapter as app.units.UnitsAdapter }
