@@ -79,6 +79,8 @@ public final class DeferredAction implements Function0 {
                     }
                     courseDetailsFragment.getStateHolder().state.course = courseItem;
                     courseDetailsFragment.getBinding().toolbar.setTitle(courseItem.name);
+                    // The header under the toolbar, as the screen binds it when made with its course
+                    app.course.CourseViewBinder.bindCourse(courseItem, ((app.databinding.SheetTabsBinding) app.coursedetails.CourseDetailsBinder.INSTANCE.invoke(courseDetailsFragment.requireView())).leftPanel);
                 } catch (Throwable ignored) {
                 }
                 return unit;

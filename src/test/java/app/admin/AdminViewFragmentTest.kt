@@ -69,7 +69,7 @@ class AdminViewFragmentTest {
         val user = activity.supportFragmentManager.fragments.first { it is DomainUserProfileFragment }.requireView()
         assertTrue(waitUntil { user.findViewById<TextView>(R.id.actionB)!!.text.toString() == "Maria North" })
         assertTrue(waitUntil { user.findViewById<TextView>(R.id.notStartedCountText)!!.text.toString().endsWith("%") })
-        assertEquals("Maria North", user.findViewById<TextView>(R.id.nameText)!!.text.toString())
+        assertTrue(waitUntil { user.findViewById<TextView>(R.id.nameText)!!.text.toString() == "Maria North" })
         assertEquals("0", user.findViewById<TextView>(R.id.profilePointsNumber)!!.text.toString())
         assertTrue(!user.findViewById<android.view.View>(R.id.accountsButton)!!.isShown && !user.findViewById<android.view.View>(R.id.signOutButton)!!.isShown)
     }

@@ -125,7 +125,7 @@ class CourseListFragmentTest {
     }
 
     @Test
-    fun aCourseOpenedByALinkShowsItsNameAndItsMenuAsATappedOneDoes() {
+    fun aCourseOpenedByALinkShowsItsNameHeaderAndMenuAsATappedOneDoes() {
         start()
         val app = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(SignInTestSupport.enterDomain(app.get(), "demo") && SignInTestSupport.signIn(app.get(), "learner", "learner123"))
@@ -133,6 +133,7 @@ class CourseListFragmentTest {
         app.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://demo.portal.example/course/2"))).resume()
         assertTrue(SignInTestSupport.waitUntil { (SignInTestSupport.screen(app.get()) as? CourseDetailsFragment)?.binding?.toolbar?.let { it.title == "Sales Fundamentals" && it.rightButton.isEnabled } == true })
         val details = SignInTestSupport.screen(app.get()) as CourseDetailsFragment
+        assertTrue(shown(app.get(), "Sell with confidence.") != null)
         SignInTestSupport.tap(details.binding.toolbar.rightButton)
         assertTrue(SignInTestSupport.waitUntil { details.menuSheet?.isShowing == true && shown(app.get(), "Share") != null })
     }
