@@ -68,12 +68,12 @@ class ScormUnitViewModelTest {
         report("{\"status\":\"incomplete\"}")
         SignInTestSupport.waitUntil { status() == UnitCompletionStatus.incomplete }
         assertEquals(UnitCompletionStatus.incomplete, status())
-        assertEquals("Not completed yet", bar.text.toString())
+        assertTrue(SignInTestSupport.waitUntil { bar.text.toString() == "Not completed yet" })
         report("{\"status\":\"passed\"}")
         assertEquals(ScormUnitViewModel.CompletionStatus.COMPLETE, page!!.viewModel.state.completionStatus)
         SignInTestSupport.waitUntil { status() == UnitCompletionStatus.completed }
         assertEquals(UnitCompletionStatus.completed, status())
         // The bar shows the unit done (its action moves on).
-        assertEquals("Resume", bar.text.toString())
+        assertTrue(SignInTestSupport.waitUntil { bar.text.toString() == "Resume" })
     }
 }
