@@ -50,11 +50,11 @@ class UnitContentDownloaderTest {
 
     @Test fun aUnitOpenedIsDownloadedForOfflineUse() {
         val phases = java.util.Collections.synchronizedList(ArrayList<Any?>())
-        useCase.unitContentDownloader.downloads.subscribe { list -> (list as List<*>).forEach { phases.add((it as ActiveDownload).progress.phase) } }
+        useCase.unitContentDownloader.downloads.subscribe { list -> java.util.ArrayList(list as List<*>).forEach { phases.add((it as ActiveDownload).progress.phase) } }
         result(useCase.downloadCourseContent(1, 13))
         waitFor { status(13) == UnitDownloadStatusEnum.completed }
         assertTrue(file(13, "first-aid.wav").length() > 44)
-        assertTrue(phases.containsAll(listOf(DownloadProgress.Phase.DOWNLOADING, DownloadProgress.Phase.COMPLETED)))
+        waitFor { phases.containsAll(listOf(DownloadProgress.Phase.DOWNLOADING, DownloadProgress.Phase.COMPLETED)) }
     }
 
     @Test fun downloadsThatFailWaitAndAreRetriedWhenTheNetworkReturns() {
