@@ -39,12 +39,7 @@ class UnitCompletionTest {
         assertTrue(SignInTestSupport.waitUntil { (SignInTestSupport.screen(activity) as? UnitFragment)?.viewModel?.state?.unitCache?.isNotEmpty() == true })
         val unitScreen = SignInTestSupport.screen(activity) as UnitFragment
         // The unit asks for 5 s on screen; its timer (ticks on the main looper's clock) then completes it, and the completion goes to the school.
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end && serverStatus(35) != UnitCompletionStatus.completed) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(500)
-        }
-        assertTrue(serverStatus(35) == UnitCompletionStatus.completed)
+        assertTrue(SignInTestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); serverStatus(35) == UnitCompletionStatus.completed })
         SignInTestSupport.tap(SignInTestSupport.view(activity, "buttonNext"))
         assertTrue(SignInTestSupport.waitUntil { unitScreen.viewModel.state.unitId == 36 })
         activity.onBackPressed()

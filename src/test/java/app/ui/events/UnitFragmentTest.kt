@@ -62,8 +62,7 @@ class UnitFragmentTest {
         SignInTestSupport.tap(SignInTestSupport.view(activity, "buttonNext"))
         assertTrue(SignInTestSupport.waitUntil { unitScreen.viewModel.state.unitId == 32 })
         SignInTestSupport.tap(SignInTestSupport.view(activity, "buttonContinue"))
-        assertTrue(SignInTestSupport.waitUntil { unitScreen.viewModel.state.unitId == 33 })
-        assertEquals("Team check-in (interactive)", title(activity))
+        assertTrue(SignInTestSupport.waitUntil { unitScreen.viewModel.state.unitId == 33 && title(activity) == "Team check-in (interactive)" })
         // The unit screen runs the local web server while it lasts; the app's end stops it.
         val webServer = GlobalContext.get().get<localserver.LocalWebServerManager>().server
         assertTrue(webServer.isAlive)
