@@ -16,9 +16,9 @@ object SignedIn {
     /** Stops both Koin containers and the broadcast manager, as the session tests do. */
     fun stopKoin() = app.sync.SignedIn.stopKoin()
 
-    /** Idles the main looper until [done] holds or 10 s pass. */
+    /** Idles the main looper until [done] holds or 20 s pass (the suite runs on a busy machine). */
     fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

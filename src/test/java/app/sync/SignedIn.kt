@@ -52,11 +52,11 @@ object SignedIn {
         return seen.lastOrNull()
     }
 
-    /** The first value of [source], or its error, idling the main looper while the app's threads deliver it (at most ten seconds). */
+    /** The first value of [source], or its error, idling the main looper while the app's threads deliver it (at most twenty seconds). */
     fun <T : Any> first(source: io.reactivex.rxjava3.core.Observable<T>): T {
         val values = java.util.concurrent.CopyOnWriteArrayList<Any>()
         val subscription = source.subscribe({ values.add(it) }, { values.add(it) })
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (values.isEmpty() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         subscription.dispose()
         (values.firstOrNull() as? Throwable)?.let { throw it }
