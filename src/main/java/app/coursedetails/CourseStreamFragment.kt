@@ -43,6 +43,12 @@ class CourseStreamFragment : PullToRefreshFragment(R.layout.fragment_course_comp
         val binding = FragmentCourseCompletionRulesBinding.bind(view)
         val list = binding.recyclerView
         list.adapter = FilesAdapter()
+        // The pager moves a page to another holder when it rebinds its pages; a layout the list asked for
+        // just before can be lost on the way, so a list still waiting for one asks again once it is back.
+        list.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) { if (v.isLayoutRequested) v.post(v::requestLayout) }
+            override fun onViewDetachedFromWindow(v: View) = Unit
+        })
         val details = parentFragment as? CourseDetailsFragment ?: return
         binding.swipeRefreshLayout.setOnRefreshListener { load(details, binding) }
         load(details, binding)
