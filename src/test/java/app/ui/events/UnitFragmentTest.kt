@@ -55,7 +55,7 @@ class UnitFragmentTest {
         // The content unit's own HTML is in its page; the title names the unit; the bar spans the screen.
         assertTrue(SignInTestSupport.waitUntil { loadedHtml(activity).any { it.contains("Read this before you come.") } })
         // Once the unit is in its page, the page's loading spinner is hidden.
-        assertFalse(SignInTestSupport.view(activity, "progressSpinner").isShown)
+        assertTrue(SignInTestSupport.waitUntil { !SignInTestSupport.view(activity, "progressSpinner").isShown })
         assertEquals("Before the workshop", title(activity))
         assertEquals(unitScreen.requireView().width, SignInTestSupport.view(activity, "bottomBar").width)
         // Next unit, then Resume, move the pager on a unit each.

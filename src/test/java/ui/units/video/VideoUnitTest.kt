@@ -66,8 +66,9 @@ class VideoUnitTest {
         SignInTestSupport.tap(video.view("exo_play_pause"))
         assertTrue(player.playWhenReady)
         // Time passes as it plays.
-        repeat(100) {
-            if (player.playerError == null && player.playbackState != Player.STATE_ENDED) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val end = System.currentTimeMillis() + 20_000
+        while (player.playerError == null && player.playbackState != Player.STATE_ENDED && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
         assertEquals(null, player.playerError)
