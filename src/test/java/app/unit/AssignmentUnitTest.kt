@@ -61,18 +61,23 @@ class AssignmentUnitTest {
 
         // Replace offers the upload menu, a sheet that shows; its other file, touched, opens the picker, and the picked file, uploaded,
         // opens the file editor, whose Confirm on the page sends it (portrait: the bar shows for no file).
-        val file = File(activity.cacheDir, "pitch.txt").apply { writeText("My pitch") }
+        pickAFile(activity)
+        assertTrue(SignInTestSupport.waitUntil { root.shownView("confirmButton")?.isEnabled == true })
+        SignInTestSupport.tap(root.shownView("confirmButton")!!)
+        assertTrue(SignInTestSupport.waitUntil { reply()?.type == AssignmentReplyType.file })
+        assertEquals("pitch.txt", reply()?.media?.title)
+    }
+
+    /** Replace, then the upload menu's other file, touched: the picker started is handed pitch.txt. */
+    private fun pickAFile(activity: Activity) {
+        val root = activity.window.decorView
         SignInTestSupport.tap(root.shownView("replaceButton")!!)
         assertTrue(SignInTestSupport.waitUntil { root.shownView("otherType") != null })
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         SignInTestSupport.tap(root.shownView("otherType")!!)
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        assertTrue(SignInTestSupport.waitUntil { root.shownView("confirmButton")?.isEnabled == true })
-        SignInTestSupport.tap(root.shownView("confirmButton")!!)
-        assertTrue(SignInTestSupport.waitUntil { reply()?.type == AssignmentReplyType.file })
-        assertEquals("pitch.txt", reply()?.media?.title)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(activity.cacheDir, "pitch.txt").apply { writeText("My pitch") })))
     }
 
     @Test
@@ -112,12 +117,7 @@ class AssignmentUnitTest {
         app.ui.events.UnitScreens.open(2, 22)
         val root = activity.window.decorView
         assertTrue(SignInTestSupport.waitUntil { root.shownView("replaceButton") != null })
-        SignInTestSupport.tap(root.shownView("replaceButton")!!)
-        assertTrue(SignInTestSupport.waitUntil { root.shownView("otherType") != null })
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        SignInTestSupport.tap(root.shownView("otherType")!!)
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(activity.cacheDir, "pitch.txt").apply { writeText("My pitch") })))
+        pickAFile(activity)
         assertTrue(SignInTestSupport.waitUntil { root.shownView("confirmButton")?.isEnabled == true && root.shownView("saveButton") != null })
         SignInTestSupport.tap(root.shownView("saveButton")!!)
         assertTrue(SignInTestSupport.waitUntil { reply()?.media?.title == "pitch.txt" })
