@@ -61,6 +61,11 @@ class UnitContentDownloaderTest {
         val sync = get(UnitSyncManager::class.java)
         val port = server.port
         server.stop()
+        // Out of reach as on a phone with no network: requests still go to the stopped server's port and are refused at
+        // once (stop() takes back the routing, and the school's name would then wait on this machine's name lookup).
+        System.setProperty("ixnolor.scheme", "http://")
+        System.setProperty("http.proxyHost", java.net.InetAddress.getLoopbackAddress().hostAddress)
+        System.setProperty("http.proxyPort", port.toString())
         // The course screen's "download all": with the school out of reach each unit fails and waits to be retried.
         DownloadUnitTask(useCase.unitContentDownloader, 1, 2).run()
         waitFor { (11..16).all { status(it) == UnitDownloadStatusEnum.paused_with_error_will_retry } }
