@@ -738,7 +738,11 @@ class SchoolData(seed: Map<*, *>) {
         "author" to call.domain.objs("users").byId(d.int("authorId"))?.let { recipient(it) },
         "createdAt" to d["createdAt"], "updatedAt" to d["updatedAt"], "visibility" to d.str("visibility"),
         "attachment" to uploads.byId(d.int("attachmentId"))?.let { attachmentJson(call, it) },
-        "audienceOptions" to d["audienceOptions"], "endorsed" to d.bool("endorsed"),
+        // The audience as posted, with its groups and courses named.
+        "audienceOptions" to (d["audienceOptions"] as Obj?)?.let { a -> a + mapOf(
+            "groups" to call.domain.objs("groups").filter { it.id() in a.ids("groupIds") }.map { mapOf("id" to it.id(), "name" to it.str("name")) },
+            "courses" to courses(call.domain).filter { it.id() in a.ids("courseIds") }.map { mapOf("id" to it.id(), "name" to it.str("name")) }) },
+        "endorsed" to d.bool("endorsed"),
         "repliesCount" to d.objs("replies").size, "lastReplyAt" to d.objs("replies").mapNotNull { (it["createdAt"] as Number?)?.toLong() }.maxOrNull(),
         "canBeModified" to (call.admin || d.int("authorId") == call.uid),
         "replies" to if (withReplies) d.objs("replies").map { replyJson(call, it) } else null,

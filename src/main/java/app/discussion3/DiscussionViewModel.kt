@@ -115,6 +115,7 @@ class DiscussionViewModel(
             attachmentUrl = topic.attachment?.getSubtitle().orEmpty()
             categoryId = topic.attachment?.id?.toIntOrNull()
             visibility = topic.visibility
+            audienceOptions = topic.audienceOptions
             replyCount = replies.size
             showActions = topic.canBeModified == true
             canEdit = topic.canBeModified == true

@@ -25,6 +25,8 @@ public final class PostItem {
     public String attachmentName;
     public String attachmentUrl;
     public DiscussionTopicVisibility visibility;
+    /** A topic's audience: the groups and courses it is open to. */
+    public com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionTopicAudienceOptionsJson audienceOptions;
     public MessageAuthor author;
     public int replyCount;
     public boolean showActions;

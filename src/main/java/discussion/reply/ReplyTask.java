@@ -45,13 +45,30 @@ public final class ReplyTask implements Function0 {
             }
             case 1: {
                 // Kind 1 sets up the topic editor: the post edited (none for a new topic), its topic,
-                // and the post's visibility (the audience is picked again).
+                // and the post's visibility with its audience.
                 app.discussion.edit.DiscussionEditFragment fragment = (app.discussion.edit.DiscussionEditFragment) target;
                 discussion.post.PostItem reply = (discussion.post.PostItem) payload;
                 app.discussion.edit.DiscussionEditState settingsState = new app.discussion.edit.DiscussionEditState(reply, (Integer) extra, 60);
                 fragment.getViewModel().state = settingsState;
                 if (reply != null) {
-                    settingsState.visibilityUpdate = new app.discussion.entities.VisibilityUpdate(reply.visibility, null);
+                    // The recipient is the topic's first group; if there is none, the topic's first
+                    // course. Its type is set to match. Without either, the recipient is null.
+                    ui.recipients.RecipientItemViewModel recipient = null;
+                    com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionTopicAudienceOptionsJson audience = reply.audienceOptions;
+                    if (audience != null) {
+                        com.ixnolor.android.core.platform.data.entities.generated.message.recipients.MessageRecipientInfoJson first =
+                                audience.groups != null ? kotlin.collections.CollectionsKt.firstOrNull(audience.groups) : null;
+                        com.ixnolor.android.core.domain.entities.message.recipients.RecipientType type = com.ixnolor.android.core.domain.entities.message.recipients.RecipientType.group;
+                        if (first == null && audience.courses != null) {
+                            first = kotlin.collections.CollectionsKt.firstOrNull(audience.courses);
+                            type = com.ixnolor.android.core.domain.entities.message.recipients.RecipientType.course;
+                        }
+                        if (first != null) {
+                            first.setRecipientType(type);
+                            recipient = new ui.recipients.RecipientItemViewModel(first);
+                        }
+                    }
+                    settingsState.visibilityUpdate = new app.discussion.entities.VisibilityUpdate(reply.visibility, recipient);
                 }
                 return unit;
             }

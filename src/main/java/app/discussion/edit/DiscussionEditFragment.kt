@@ -331,11 +331,11 @@ class DiscussionEditFragment : BaseFragment(2131558474), KoinComponent {
         val recipientUpdates = recipientsClicks.onEach(DiscussionEditCallback(viewModel, 3))
         // Each emission re-reads state.visibilityUpdate, which the discard stream resets to nulls
         // and visibility changes overwrite.
-        val visibilityState = Observable.combineLatest(
+        val visibilityState = Observable.merge(
             loadEvents,
             discardClicks.map(DiscussionEditCallback(viewModel, 4)).source,
             visibilityUpdates.source,
-        ) { _, _, _ -> Unit }.map(DiscussionEditCallback(viewModel, 5))
+        ).map(DiscussionEditCallback(viewModel, 5))
         val errors = formController.errors
 
         // These streams do their work in onEach, so subscribing without a consumer is enough. All

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.ixnolor.android.application.R;
@@ -27,7 +28,7 @@ public final class DiscussionAudienceCardBinding implements ViewBinding {
   public final TextView recipientsLabel;
 
   @NonNull
-  public final LinearLayout recipientsRow;
+  public final ConstraintLayout recipientsRow;
 
   @NonNull
   public final TextView replyHint;
@@ -36,9 +37,9 @@ public final class DiscussionAudienceCardBinding implements ViewBinding {
   public final View visibilityGroup;
 
   @NonNull
-  public final LinearLayout visibilityRow;
+  public final ConstraintLayout visibilityRow;
 
-  private DiscussionAudienceCardBinding(@NonNull CardView rootView, @NonNull LinearLayout container, @NonNull View recipientsGroup, @NonNull TextView recipientsLabel, @NonNull LinearLayout recipientsRow, @NonNull TextView replyHint, @NonNull View visibilityGroup, @NonNull LinearLayout visibilityRow) {
+  private DiscussionAudienceCardBinding(@NonNull CardView rootView, @NonNull LinearLayout container, @NonNull View recipientsGroup, @NonNull TextView recipientsLabel, @NonNull ConstraintLayout recipientsRow, @NonNull TextView replyHint, @NonNull View visibilityGroup, @NonNull ConstraintLayout visibilityRow) {
     this.rootView = rootView;
     this.container = container;
     this.recipientsGroup = recipientsGroup;
@@ -83,7 +84,7 @@ public final class DiscussionAudienceCardBinding implements ViewBinding {
       TextView recipientsLabel = ViewBindings.findChildViewById(rootView, id);
       if (recipientsLabel == null) break missingId;
       id = R.id.recipientsRow;
-      LinearLayout recipientsRow = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout recipientsRow = ViewBindings.findChildViewById(rootView, id);
       if (recipientsRow == null) break missingId;
       id = R.id.replyHint;
       TextView replyHint = ViewBindings.findChildViewById(rootView, id);
@@ -92,7 +93,7 @@ public final class DiscussionAudienceCardBinding implements ViewBinding {
       View visibilityGroup = ViewBindings.findChildViewById(rootView, id);
       if (visibilityGroup == null) break missingId;
       id = R.id.visibilityRow;
-      LinearLayout visibilityRow = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout visibilityRow = ViewBindings.findChildViewById(rootView, id);
       if (visibilityRow == null) break missingId;
       return new DiscussionAudienceCardBinding((CardView) rootView, container, recipientsGroup, recipientsLabel, recipientsRow, replyHint, visibilityGroup, visibilityRow);
     }
