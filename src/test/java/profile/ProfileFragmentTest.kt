@@ -2,6 +2,7 @@ package profile
 
 import app.main.MainTabsFragment
 import app.login.SignInTestSupport.signedIn
+import app.login.SignInTestSupport.tap
 import app.login.SignInTestSupport.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,6 +10,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import android.content.Intent
+import android.content.res.Configuration
+import com.ixnolor.android.core.application.ui.ThemeChangeSnapshotActivity
 import android.widget.Button
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.data.realm.RealmProgressValues
@@ -88,5 +91,23 @@ class ProfileFragmentTest {
         RealmExecutor.execute { realm: Realm -> realm.insertOrUpdate(RealmProgressValues().apply { completedCount = 1; totalCount = 11; elapsedMillis = 1_700_000_000_000 }) }
         profile.binding.syncButton.performClick()
         SignedIn.waitFor { RealmExecutor.execute { realm: Realm -> realm.where(RealmProgressValues::class.java).findAll().isEmpty() } }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xhdpi")
+    fun darkChosenInTheAppearanceSheetShowsAtOnce() {
+        val activity = app.login.SignInTestSupport.signedIn("learner", "learner123")
+        tap(openProfile(activity).binding.signOutButton)
+        assertTrue(waitUntil { activity.findViewById<android.view.View>(com.ixnolor.android.R.id.dark_mode_radio)?.isShown == true })
+        tap(activity.findViewById(com.ixnolor.android.R.id.dark_mode_radio))
+        // The system starts the snapshot screen the app asks for; it sets the mode, the app is
+        // re-created in it, and the snapshot screen and the picture over the new screen go.
+        val intent = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == ThemeChangeSnapshotActivity::class.java.name }
+        val snapshot = org.robolectric.Robolectric.buildActivity(ThemeChangeSnapshotActivity::class.java, intent).setup()
+        assertTrue(waitUntil { snapshot.get().isFinishing && activity.isDestroyed })
+        val main = navigation.Navigator.currentActivity!!.get() as com.ixnolor.android.core.application.ui.MainActivity
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, main.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        assertTrue(waitUntil { main.findViewById<android.view.View>(com.ixnolor.android.R.id.splashImage).visibility == android.view.View.GONE })
+        assertEquals("Dark", openProfile(main).binding.themeValueText.text.toString())
     }
 }

@@ -115,10 +115,22 @@ class ScreenLauncher {
         idle()
     }
 
+    /** The app's other screens it started (the theme change's snapshot), each run as the system runs it until it finishes. */
+    private val started = ArrayList<org.robolectric.android.controller.ActivityController<Activity>>()
+
+    private fun startActivities() {
+        @Suppress("UNCHECKED_CAST")
+        generateSequence { shadowOf(activity.application).nextStartedActivity }
+            .filter { it.component?.packageName == activity.packageName && it.component?.className != activity.javaClass.name }
+            .forEach { started += Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup() }
+        started.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); started.remove(it) }
+    }
+
     /** Runs the main looper until it and the app's background work are quiet for a moment. */
     private fun idle() {
         var quiet = 0
         while (quiet < 5) {
+            startActivities()
             val looper = shadowOf(Looper.getMainLooper())
             val busy = !looper.isIdle
             looper.idle()

@@ -165,7 +165,10 @@ class MainActivity : BaseActivity(R.layout.activity_main), LoginFlow {
             findViewById<ImageView>(R.id.splashImage).let {
                 it.setImageBitmap(bmp)
                 it.visibility = View.VISIBLE
+                // Re-created in the new theme: the picture fades out over it, and the snapshot screen closes.
+                it.animate().alpha(0f).withEndAction { it.visibility = View.GONE }.start()
             }
+            ThemeSnapshotHolder.state.onDismiss?.invoke()
         }
 
         val themeActivityRef = WeakReference(this)
