@@ -21,6 +21,7 @@ import profile.ProfileFragment
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xhdpi")
 class AdminViewFragmentTest {
     @get:Rule val school = app.sync.SignedIn.WithServer()
 
@@ -63,8 +64,9 @@ class AdminViewFragmentTest {
         screen.findViewById<EditText>(R.id.editSearch)!!.setText("maria")
         assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); names(list) == listOf("Maria North") })
 
-        // A user's row opens their profile with their name, points and course progress, and none of the administrator's own rows.
-        list.getChildAt((0 until list.childCount).first { list.getChildAt(it).findViewById<TextView>(R.id.name) != null }).performClick()
+        // A user's row, tapped with a finger (the hidden error view over the list takes no touch), opens
+        // their profile with their name, points and course progress, and none of the administrator's own rows.
+        app.login.SignInTestSupport.tap((0 until list.childCount).firstNotNullOf { list.getChildAt(it).findViewById<TextView>(R.id.name) })
         assertTrue(waitUntil { activity.supportFragmentManager.fragments.any { it is DomainUserProfileFragment && it.isResumed } })
         val user = activity.supportFragmentManager.fragments.first { it is DomainUserProfileFragment }.requireView()
         assertTrue(waitUntil { user.findViewById<TextView>(R.id.actionB)!!.text.toString() == "Maria North" })

@@ -3,6 +3,7 @@ package app.ui.helpers;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -117,6 +118,15 @@ public final class EmptyOrErrorView extends ConstraintLayout {
      * Builds the layout and binding in code. It throws NullPointerException naming the first of
      * the button, title and image views that the inflated layout lacks.
      */
+    /**
+     * Hidden, the view is transparent (RefreshViewModel shows it by its alpha); it then takes no
+     * touch, so the list under it gets its taps rather than the hidden retry button.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        return getAlpha() != 0f && super.dispatchTouchEvent(event);
+    }
+
     public EmptyOrErrorView(Context context) {
         this(context, null);
     }
