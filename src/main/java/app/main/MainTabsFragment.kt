@@ -81,6 +81,10 @@ class MainTabsFragment : BaseFragment(R.layout.fragment_main_tabs) {
     private var lastSelectedTab: Int = 0
     private var bottomBarHidden = false
 
+    /** The back key goes to the shown tab's screen first, which may close what it has open (a menu, a sheet). */
+    override fun onBackPressed(): Boolean =
+        (childFragmentManager.fragments.lastOrNull { it.isVisible } as? BaseFragment)?.handleBackPress() ?: true
+
     override fun onStart() {
         super.onStart()
 

@@ -2,7 +2,12 @@ package app.main
 
 import app.login.SignInTestSupport.signedIn
 import app.login.SignInTestSupport.waitUntil
+import android.view.KeyEvent
+import app.discussion.DiscussionListFragment
+import app.login.SignInTestSupport.tap
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import profile.ProfileFragment
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +36,35 @@ class MainTabsFragmentTest {
 
         tabs.viewModel.pendingNotifications.onNext(main.MainViewModel.Notification("The school is <b>closed</b> on Friday"))
         assertTrue(waitUntil { manager.fragments.any { it is app.dialog.MessageDialog && it.isVisible } })
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xhdpi")
+    fun theBackKeyFirstClosesWhatTheTabsScreenHasOpen() {
+        val activity = signedIn()
+        assertTrue(waitUntil { activity.supportFragmentManager.findFragmentByTag("MAIN_TABS") != null })
+        val tabs = activity.supportFragmentManager.findFragmentByTag("MAIN_TABS") as MainTabsFragment
+        fun back() = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.window.decorView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        fun <T> screen(type: Class<T>): T? = tabs.childFragmentManager.fragments.filterIsInstance(type).firstOrNull { (it as androidx.fragment.app.Fragment).isVisible }
+
+        // The discussions' sort menu, opened from their bar, closes; the tabs stay.
+        tap(tabs.binding.tabBar.browseCatalogTab)
+        assertTrue(waitUntil { screen(DiscussionListFragment::class.java)?.binding?.toolbar?.isShown == true })
+        val discussions = screen(DiscussionListFragment::class.java)!!
+        tap(discussions.binding.toolbar)
+        assertTrue(waitUntil { discussions.binding.sort.buttonSortRecent.isShown })
+        back()
+        assertTrue(waitUntil { !discussions.viewModel.state.sortMenuOpen })
+        // The profile's accounts sheet closes too; with nothing open, back leaves the app.
+        tap(tabs.binding.tabBar.menuTab)
+        assertTrue(waitUntil { screen(ProfileFragment::class.java)?.binding?.accountsButton?.isShown == true })
+        val profile = screen(ProfileFragment::class.java)!!
+        tap(profile.binding.accountsButton)
+        assertTrue(waitUntil { profile.sheetView?.isShowing() == true })
+        back()
+        assertTrue(waitUntil { profile.sheetView?.isShowing() != true })
+        assertFalse(activity.isFinishing)
+        back()
+        assertTrue(waitUntil { activity.isFinishing })
     }
 }
