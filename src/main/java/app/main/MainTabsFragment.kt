@@ -176,7 +176,13 @@ class MainTabsFragment : BaseFragment(R.layout.fragment_main_tabs) {
         reselectHandling.subscribe().addTo(compositeDisposable)
         // The inbox's unread count (badgeUpdates) on the messages tab.
         val messagesLabel = binding.tabBar.programsTab.getChildAt(0)
-        messagesLabel.doOnLayout { BadgeUtils.attachBadgeDrawable(unreadBadge, messagesLabel) }
+        messagesLabel.doOnLayout {
+            // Within the label, at its icon's top end: the bar clips what lies outside the label
+            val icon = (messagesLabel as TextView).compoundDrawables[1]?.bounds?.width() ?: 0
+            unreadBadge.verticalOffset = (8 * resources.displayMetrics.density).toInt()
+            unreadBadge.horizontalOffset = (messagesLabel.width - icon) / 2
+            BadgeUtils.attachBadgeDrawable(unreadBadge, messagesLabel)
+        }
         model.tabsRepository.store.badgeUpdates.subscribe { unread ->
             unreadBadge.number = unread
             unreadBadge.isVisible = unread > 0
