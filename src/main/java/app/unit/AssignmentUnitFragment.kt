@@ -23,6 +23,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.doOnPreDraw
+import androidx.core.view.isVisible
 import app.actionbar.ActionBarController
 import app.common.HtmlBuilder
 import app.attachments.LazyViewModelHolder as SheetPresenter
@@ -396,6 +397,11 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
     }
 
     fun updateEditingState(state: EditingState) {
+        // Before a reply is begun (NONE) its beginnings show: Save, Replace and the recorder; Clear, Confirm
+        // and Cancel act on a reply being edited, and the recorder gives way to a text or file reply.
+        val editing = state != EditingState.NONE
+        listOf(binding.clearButton, binding.confirmButton, binding.cancelReplyButton).forEach { it.isVisible = editing }
+        binding.audioContainer.isVisible = state == EditingState.NONE || state == EditingState.AUDIO
         when (state) {
             EditingState.NONE -> setTransitionActive(false)
             // File and camera editing show the custom toolbar only in landscape or multi-window.
