@@ -288,7 +288,7 @@ class SchoolData(seed: Map<*, *>) {
 
     private fun domainUser(user: Obj) = mapOf(
         "id" to user.id(), "name" to user.str("name"), "surname" to user.str("surname"),
-        "fullName" to "${user.str("name")} ${user.str("surname")}", "sortName" to user.str("surname"),
+        "fullName" to "${user.str("name")} ${user.str("surname")}", "sortName" to "${user.str("name")} ${user.str("surname")}",
         "login" to user.str("login"), "email" to user.str("email"), "avatar" to null,
         "type" to if (user.bool("isAdmin")) "administrator" else "learner",
     )
@@ -297,8 +297,9 @@ class SchoolData(seed: Map<*, *>) {
         val query = call.params["query"].orEmpty().trim('*').lowercase()
         val matches = call.domain.objs("users").filter { u ->
             listOf("login", "name", "surname", "email").any { u.str(it).orEmpty().lowercase().contains(query) }
-        }.sortedWith(compareBy({ it.str("surname").orEmpty().lowercase() }, { it.id() }))
-        // A page starts after the user afterId names, in the list's order (by sortName, as the app heads it by letter).
+        }.sortedWith(compareBy({ "${it.str("name")} ${it.str("surname")}".lowercase() }, { it.id() }))
+        // A page starts after the user afterId names, in the list's order (by sortName, the name first, as the app heads
+        // the list by the letter of sortName and pins the top row's letter from its name).
         val after = matches.indexOfFirst { it.id() == call.params["afterId"]?.toInt() } + 1
         val limit = call.params["limit"]?.toInt() ?: 20
         return mapOf("users" to matches.drop(after).take(limit).map { domainUser(it) }, "total" to matches.size)

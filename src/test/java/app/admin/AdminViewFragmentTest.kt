@@ -54,7 +54,7 @@ class AdminViewFragmentTest {
         // One header a letter of the users' sort names, in order.
         val items = (list.adapter as com.ixnolor.android.core.application.util.view.infinite_list.InfiniteAdapter).items
             .map { it as com.ixnolor.android.core.application.util.view.infinite_list.InfiniteAdapterItem }
-        assertEquals(listOf("A", "L", "N"), items.filter { it.type.name == "SECTION" }
+        assertEquals(listOf("A", "L", "M"), items.filter { it.type.name == "SECTION" }
             .map { (it.payload as com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUserJson).sortName!!.take(1) }.take(3))
         assertTrue((0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.valueText)?.text?.toString() == "A" })
 
