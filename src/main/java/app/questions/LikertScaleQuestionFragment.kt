@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 
+import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.ixnolor.android.application.R
@@ -164,17 +164,11 @@ class LikertScaleQuestionFragment: BaseQuestionFragment(R.layout.fragment_questi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Subscribe once the views are measured, the layout variant depends on the list width
-        view.viewTreeObserver.takeIf { it.isAlive }?.addOnGlobalLayoutListener(
-            object : ViewTreeObserver.OnGlobalLayoutListener {
-                override fun onGlobalLayout() {
-                    // Global layout fires repeatedly, so the listener removes itself first and the
-                    // subscription happens only once.
-                    view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    subscribeViewModel()
-                }
-            }
-        )
+        // Subscribe once the views are measured, the layout variant depends on the list width.
+        // The listener is the view's own and goes with it: a window's global layout listener
+        // stayed on the window when the page (laid out off screen) had left it, and subscribed
+        // again at each later layout, also after the page's view was gone.
+        view.doOnLayout { subscribeViewModel() }
     }
 
     override fun getSubmitButton() = bindingSubmit.buttonSubmit

@@ -10,11 +10,12 @@ import sheet.SheetState
 /** The sheet showing the file the user sent as the assignment's reply. */
 object FileReplySheet {
 
-    fun show(fragment: AssignmentUnitFragment, state: SheetState?) {
-        val context = fragment.context ?: return
-        val reply = fragment.getViewModel().state.content?.assignment?.reply() ?: return
+    /** The sheet shown, which the page closes as its own; null when there is nothing to show. */
+    fun show(fragment: AssignmentUnitFragment, state: SheetState?): com.ixnolor.android.core.application.util.impl.DefaultSheetView? {
+        val context = fragment.context ?: return null
+        val reply = fragment.getViewModel().state.content?.assignment?.reply() ?: return null
         // The file's name, linked to its address.
         val name = reply.media?.let { "<a href=\"${it.subtitle}\">${it.title}</a>" } ?: reply.labelText.orEmpty()
-        app.attachments.LazyViewModelHolder().showSheet(content = HtmlSheetContent(name, context), state = state)
+        return app.attachments.LazyViewModelHolder().showSheet(content = HtmlSheetContent(name, context), state = state)
     }
 }

@@ -37,6 +37,8 @@ class TestReportScope : BaseFragment(R.layout.fragment_test_report) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.leftButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        // The report is of the unit: its name heads the screen, as the unit's own screen.
+        binding.toolbar.title = viewModel.state.unit?.name
         val webView = viewModel.state.webView ?: return
         (webView.parent as? ViewGroup)?.removeView(webView)
         binding.webViewContainer.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

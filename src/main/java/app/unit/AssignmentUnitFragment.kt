@@ -138,6 +138,10 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
         return super.onBackPressed()
     }
 
+    /** The unit screen's back asks the page first: an upload under way or an open sheet keeps the page ([onBackPressed]). */
+    override fun isHostingDisplayed(): Boolean =
+        if (uploadQueue.activeUpload != null || sheetView?.isExpanded() == true) onBackPressed() else super.isHostingDisplayed()
+
     override fun onDestroyView() {
         super.onDestroyView()
         // The callback is only assigned near the end of onViewCreated, so it may not exist yet.
@@ -611,7 +615,7 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
             }
 
             AssignmentReplyType.file -> {
-                val showFileSheet = { FileReplySheet.show(this, state) }
+                val showFileSheet = { sheetView = FileReplySheet.show(this, state) }
 
                 // When restoring a saved state, the file sheet waits until the root is about to
                 // draw, so it opens after layout.
@@ -640,8 +644,9 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
         val closeMenu = { sheetView?.hide(true) }
 
         val menu = MenuAssignmentUploadOptionsBinding.inflate(layoutInflater)
-        menu.setPhoto.setOnClickListener { takePhoto() }
-        menu.setVideo.setOnClickListener { takeVideo() }
+        // Each item closes the menu as it starts its pick.
+        menu.setPhoto.setOnClickListener { closeMenu(); takePhoto() }
+        menu.setVideo.setOnClickListener { closeMenu(); takeVideo() }
         // Any other file is picked with the file picker.
         menu.otherType.setOnClickListener { closeMenu(); fileLauncher.launch("*/*") }
         val menuView = menu.root

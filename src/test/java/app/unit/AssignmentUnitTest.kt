@@ -89,14 +89,15 @@ class AssignmentUnitTest {
         assertTrue(SignInTestSupport.waitUntil { root.shownView("replaceButton") != null })
 
         val page = SignInTestSupport.screen(activity)!!.childFragmentManager.fragments.first().childFragmentManager.fragments.first { it is AssignmentUnitFragment } as AssignmentUnitFragment
-        // Replace offers the upload menu and its photo starts the camera, which writes to the file it is given; the photo's
+        // Replace offers the upload menu and its photo, touched, closes it and starts the camera, which writes to the file it is given; the photo's
         // panel offers Retake, whose video is a capture of its own: the page follows it, and its upload is the reply's attachment.
         for ((button, item, action) in listOf(Triple("replaceButton", "setPhoto", MediaStore.ACTION_IMAGE_CAPTURE), Triple("retakeButton", "setVideo", MediaStore.ACTION_VIDEO_CAPTURE))) {
             val taken = page.getViewModel().state.attachment
             assertTrue(SignInTestSupport.waitUntil { root.shownView(button) != null })
-            root.shownView(button)!!.performClick()
-            assertTrue(SignInTestSupport.waitUntil { root.findViewById<View>(root.resources.getIdentifier(item, "id", activity.packageName)) != null })
-            root.findViewById<View>(root.resources.getIdentifier(item, "id", activity.packageName)).performClick()
+            SignInTestSupport.tap(root.shownView(button)!!)
+            assertTrue(SignInTestSupport.waitUntil { root.shownView(item) != null })
+            SignInTestSupport.tap(root.shownView(item)!!)
+            assertTrue(sheets(root).isEmpty())
             val camera = shadowOf(activity).nextStartedActivityForResult
             assertEquals(action, camera.intent.action)
             File(activity.filesDir, camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!.removePrefix("/files/")).writeBytes(byteArrayOf(-1, -40, -1, -39))
@@ -104,10 +105,28 @@ class AssignmentUnitTest {
             assertTrue(SignInTestSupport.waitUntil { page.getViewModel().state.attachment.let { it !== taken && it?.attachmentId != null } })
         }
 
-        // The camera editor's bar (landscape) saves the video as the reply's file.
+        // The camera editor's bar (landscape) saves the video as the reply's file, which the page then shows in a sheet.
         val video = page.getViewModel().state.attachment!!
-        root.shownView("saveButton")!!.performClick()
+        SignInTestSupport.tap(root.shownView("saveButton")!!)
         assertTrue(SignInTestSupport.waitUntil { reply()?.let { it.type == AssignmentReplyType.file && it.media?.id == video.attachmentId } == true && page.getViewModel().state.editingState == EditingState.NONE })
+        assertTrue(SignInTestSupport.waitUntil { sheets(root).size == 1 })
+
+        // The back key closes the sheet and the unit stays; the next one leaves the unit, with no sheet left over the course.
+        back(root)
+        assertTrue(SignInTestSupport.waitUntil { sheets(root).isEmpty() })
+        assertTrue(page.isResumed && SignInTestSupport.screen(activity) is app.ui.events.UnitFragment)
+        back(root)
+        assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) !is app.ui.events.UnitFragment })
+        assertTrue(sheets(root).isEmpty())
+    }
+
+    /** The sheets shown over the screen. */
+    private fun sheets(root: View) = shown(root).filterIsInstance<com.ixnolor.android.core.application.util.impl.DefaultSheetView>().filter { it.isShowing }.toList()
+
+    /** The back key, pressed and let go, to the window. */
+    private fun back(root: View) {
+        root.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        root.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
     }
 
     @Test

@@ -120,7 +120,7 @@ class TestFragmentTest {
         assertTrue(SignInTestSupport.waitUntil { shownText(activity.window.decorView, "57%") != null })
         assertTrue(shownText(activity.window.decorView, "Begin") == null)
 
-        // The page's Answers opens the report of the answers, which marks the learner's pick, the right one, among the first question's choices.
+        // The page's Answers opens the report of the answers, headed by the unit's name, which marks the learner's pick, the right one, among the first question's choices, each by its text.
         val page = SignInTestSupport.screen(activity)!!.childFragmentManager.fragments.first().childFragmentManager.fragments.first { it is testunit.UnitTestBeginEndFragment }
         val answers: View = page.requireView().findViewById(page.resources.getIdentifier("buttonAnswers", "id", activity.packageName))
         assertTrue(SignInTestSupport.waitUntil { answers.isShown })
@@ -128,8 +128,36 @@ class TestFragmentTest {
         answers.requestRectangleOnScreen(android.graphics.Rect(0, 0, answers.width, answers.height), true)
         SignInTestSupport.tap(answers)
         assertTrue(SignInTestSupport.waitUntil {
-            (SignInTestSupport.screen(activity) as? app.testreport.TestReportScope)?.viewModel?.state?.questionFeedback.orEmpty().contains("<p class=\"highlight \"><span class=\"icon-correct\">")
+            (SignInTestSupport.screen(activity) as? app.testreport.TestReportScope)?.viewModel?.state?.questionFeedback.orEmpty()
+                .contains("<p class=\"\"><span class=\"icon-unselected\"></span>The price</p><p class=\"highlight \"><span class=\"icon-correct\"></span>The customer's need</p>")
         })
+        assertTrue(shownText(SignInTestSupport.screen(activity)!!.requireView(), "Sales quiz") != null)
+    }
+
+    @Test
+    fun theTimeRunsOutWhileTheLikertPageWaitsOffScreen() {
+        // An error no subscriber handles goes to RxJava's handler (on a phone, the app crashes); the test gathers them.
+        val errors = mutableListOf<Throwable>()
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            val activity = app.ui.events.UnitScreens.signedIn()
+            val test = begin(activity, 2, 23)
+            // Next, unanswered, to the page before the Likert page, which the pager lays out off screen.
+            for (i in 0 until 5) {
+                assertTrue(SignInTestSupport.waitUntil { test.binding.pager.currentItem == i && test.childFragmentManager.findFragmentByTag("f$i")?.view?.isShown == true })
+                SignInTestSupport.tap(test.binding.nextButton)
+            }
+            assertTrue(SignInTestSupport.waitUntil { test.childFragmentManager.fragments.any { it is LikertScaleQuestionFragment && it.view != null } })
+
+            // The time runs out there: the pages are gone and the unit's page, laid out anew, tells the attempts left.
+            test.viewModel.startSeconds = test.viewModel.startSeconds!! - 60
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            assertTrue(SignInTestSupport.waitUntil { shownText(activity.window.decorView, "2 attempts remaining") != null })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.reset()
+        }
     }
 
     @Test
