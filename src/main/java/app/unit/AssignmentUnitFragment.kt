@@ -23,6 +23,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.doOnPreDraw
+import androidx.core.view.isVisible
 import app.actionbar.ActionBarController
 import app.common.HtmlBuilder
 import app.attachments.LazyViewModelHolder as SheetPresenter
@@ -137,6 +138,10 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
         closeSheet()
         return super.onBackPressed()
     }
+
+    /** The unit screen's back asks the page first: an upload under way or an open sheet keeps the page ([onBackPressed]). */
+    override fun isHostingDisplayed(): Boolean =
+        if (uploadQueue.activeUpload != null || sheetView?.isExpanded() == true) onBackPressed() else super.isHostingDisplayed()
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -396,6 +401,11 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
     }
 
     fun updateEditingState(state: EditingState) {
+        // Before a reply is begun (NONE) its beginnings show: Save, Replace and the recorder; Clear, Confirm
+        // and Cancel act on a reply being edited, and the recorder gives way to a text or file reply.
+        val editing = state != EditingState.NONE
+        listOf(binding.clearButton, binding.confirmButton, binding.cancelReplyButton).forEach { it.isVisible = editing }
+        binding.audioContainer.isVisible = state == EditingState.NONE || state == EditingState.AUDIO
         when (state) {
             EditingState.NONE -> setTransitionActive(false)
             // File and camera editing show the custom toolbar only in landscape or multi-window.
@@ -611,7 +621,7 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
             }
 
             AssignmentReplyType.file -> {
-                val showFileSheet = { FileReplySheet.show(this, state) }
+                val showFileSheet = { sheetView = FileReplySheet.show(this, state) }
 
                 // When restoring a saved state, the file sheet waits until the root is about to
                 // draw, so it opens after layout.
@@ -640,8 +650,9 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
         val closeMenu = { sheetView?.hide(true) }
 
         val menu = MenuAssignmentUploadOptionsBinding.inflate(layoutInflater)
-        menu.setPhoto.setOnClickListener { takePhoto() }
-        menu.setVideo.setOnClickListener { takeVideo() }
+        // Each item closes the menu as it starts its pick.
+        menu.setPhoto.setOnClickListener { closeMenu(); takePhoto() }
+        menu.setVideo.setOnClickListener { closeMenu(); takeVideo() }
         // Any other file is picked with the file picker.
         menu.otherType.setOnClickListener { closeMenu(); fileLauncher.launch("*/*") }
         val menuView = menu.root
