@@ -105,6 +105,7 @@ class ProfileFragmentTest {
         val intent = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == ThemeChangeSnapshotActivity::class.java.name }
         val snapshot = org.robolectric.Robolectric.buildActivity(ThemeChangeSnapshotActivity::class.java, intent).setup()
         assertTrue(waitUntil { snapshot.get().isFinishing && activity.isDestroyed })
+        snapshot.pause().stop().destroy()
         val main = navigation.Navigator.currentActivity!!.get() as com.ixnolor.android.core.application.ui.MainActivity
         assertEquals(Configuration.UI_MODE_NIGHT_YES, main.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         assertTrue(waitUntil { main.findViewById<android.view.View>(com.ixnolor.android.R.id.splashImage).visibility == android.view.View.GONE })
