@@ -64,14 +64,22 @@ class AdminViewFragmentTest {
         screen.findViewById<EditText>(R.id.editSearch)!!.setText("maria")
         assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); names(list) == listOf("Maria North") })
 
-        // A user's row, tapped with a finger (the hidden error view over the list takes no touch), opens
-        // their profile with their name, points and course progress, and none of the administrator's own rows.
-        app.login.SignInTestSupport.tap((0 until list.childCount).firstNotNullOf { list.getChildAt(it).findViewById<TextView>(R.id.name) })
+        // A user's row, tapped with a finger, opens their profile with their name, points and course progress, and
+        // none of the administrator's own rows: here the row that lies where the list's hidden error view has its
+        // Retry button (the hidden view takes no touch).
+        screen.findViewById<EditText>(R.id.editSearch)!!.setText("a")
+        assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); names(list).size == 3 })
+        fun all(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        val retry = all(screen).filterIsInstance<app.ui.helpers.EmptyOrErrorView>().map { it.findViewById<android.view.View>(R.id.button) }.single { it.visibility == android.view.View.VISIBLE }
+        val at = android.graphics.Rect().also { retry.getGlobalVisibleRect(it) }
+        val name = (0 until list.childCount).map { list.getChildAt(it) }.single { row -> android.graphics.Rect().also { row.getGlobalVisibleRect(it) }.contains(at.centerX(), at.centerY()) }
+            .findViewById<TextView>(R.id.name)!!.text.toString()
+        app.login.SignInTestSupport.tap(retry)
         assertTrue(waitUntil { activity.supportFragmentManager.fragments.any { it is DomainUserProfileFragment && it.isResumed } })
         val user = activity.supportFragmentManager.fragments.first { it is DomainUserProfileFragment }.requireView()
-        assertTrue(waitUntil { user.findViewById<TextView>(R.id.actionB)!!.text.toString() == "Maria North" })
+        assertTrue(waitUntil { user.findViewById<TextView>(R.id.actionB)!!.text.toString() == name })
         assertTrue(waitUntil { user.findViewById<TextView>(R.id.notStartedCountText)!!.text.toString().endsWith("%") })
-        assertTrue(waitUntil { user.findViewById<TextView>(R.id.nameText)!!.text.toString() == "Maria North" })
+        assertTrue(waitUntil { user.findViewById<TextView>(R.id.nameText)!!.text.toString() == name })
         assertEquals("0", user.findViewById<TextView>(R.id.profilePointsNumber)!!.text.toString())
         assertTrue(!user.findViewById<android.view.View>(R.id.accountsButton)!!.isShown && !user.findViewById<android.view.View>(R.id.signOutButton)!!.isShown)
     }
