@@ -15,6 +15,8 @@ import app.data.realm.UnitSession
 import app.data.realm.QuestionUpdateEntity
 import app.data.realm.UnitUpdateDb
 import app.data.realm.ProgressLink
+import app.data.realm.Rating
+import app.data.realm.RealmIdentifiedItem
 import app.data.realm.Status2
 import com.ixnolor.android.core.platform.data.entities.generated.unit.QuestionUpdateJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateJson
@@ -37,6 +39,8 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.QuestionJs
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitOptionsJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitVideoSourceJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.CaptionsEntryJson
+import com.ixnolor.android.core.platform.data.entities.generated.unit.PrerequisiteJson
+import com.ixnolor.android.core.platform.data.entities.generated.unit.TerseUnitJson
 import course.CourseAvailability
 import courses.CourseDb
 import io.realm.RealmList
@@ -89,7 +93,25 @@ fun toCourseDb(json: CourseJson, into: CourseDb? = null): CourseDb = (into ?: Co
         CourseAvailability().apply { isAvailable = a.isAvailable; startDate = a.startDate; endDate = a.endDate }
     }
     realmUnits = RealmList<UnitDetailsDb>().apply { json.units?.forEach { add(toUnitDb(it)) } }
+    // The completion rules the About tab lists; items as PrerequisiteMapper and ChatsCacheUtils give them back.
+    completionSettings = json.rules?.let { r ->
+        app.data.realm.CourseDb().apply {
+            maxScore = r.passingScore
+            enabled = r.isCompletionRequired
+            completionRuleName = r.completionRule?.name
+            scoreMethodName = r.scoreMethod?.name
+            prerequisites = RealmList<Rating>().apply { r.ruleItems?.forEach { add(toRating(it)) } }
+            dependents = RealmList<Rating>().apply { r.attemptItems?.forEach { add(toRating(it)) } }
+            units = RealmList<RealmIdentifiedItem>().apply { r.sectionItems?.forEach { add(toIdentifiedItem(it)) } }
+            reviewUnits = RealmList<RealmIdentifiedItem>().apply { r.moduleItems?.forEach { add(toIdentifiedItem(it)) } }
+        }
+    }
 }
+
+/** A prerequisite course of the rules: its group (the alternatives it belongs to), name and value. */
+private fun toRating(json: PrerequisiteJson) = Rating().apply { max = json.id; label = json.name; count = json.value }
+
+private fun toIdentifiedItem(json: TerseUnitJson) = RealmIdentifiedItem().apply { id = json.id; name = json.name }
 
 /** The unit of the server's answer, as it is stored: what it is, where it stands and where its content is. */
 fun toUnitDb(json: CourseUnitJson): UnitDetailsDb = UnitDetailsDb().apply {

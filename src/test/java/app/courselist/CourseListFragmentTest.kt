@@ -104,6 +104,8 @@ class CourseListFragmentTest {
         val details = details(activity, "Leadership Workshop")
         assertEquals("Leadership Workshop", details.binding.toolbar.title)
         assertTrue(listOf("About", "Units", "Stream").all { shown(activity, it) != null })
+        // About lists the course's completion rules
+        assertTrue(SignInTestSupport.waitUntil { shown(activity, "Complete the course by completing 80% of its units") != null })
         details.binding.viewPager.currentItem = 1
         assertTrue(SignInTestSupport.waitUntil { itemCount(details.childFragmentManager.fragments.firstOrNull { it is UnitsFragment }) == 6 })
 
@@ -122,6 +124,17 @@ class CourseListFragmentTest {
         assertTrue(details.menuSheet?.isShowing == false)
         activity.onBackPressed()
         assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) !is CourseDetailsFragment && shown(activity, "Leadership Workshop") != null })
+    }
+
+    @Test
+    fun aCourseNotYetOpenShowsOnlyItsAboutTabWithItsRules() {
+        start()
+        val activity = SignInTestSupport.signedIn()
+        SignInTestSupport.tap(card(activity, "Advanced Negotiation"))
+        assertTrue(SignInTestSupport.waitUntil { (SignInTestSupport.screen(activity) as? CourseDetailsFragment)?.binding?.toolbar?.title == "Advanced Negotiation" })
+        assertTrue(SignInTestSupport.waitUntil { shown(activity, "Complete the course by completing the selected units") != null && shown(activity, "Introduction") != null })
+        val details = SignInTestSupport.screen(activity) as CourseDetailsFragment
+        assertTrue(details.binding.tabLayout.visibility == View.GONE && !details.binding.toolbar.rightButton.isShown)
     }
 
     @Test
