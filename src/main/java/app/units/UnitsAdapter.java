@@ -64,7 +64,8 @@ public final class UnitsAdapter extends ListAdapterBase {
         }
         UnitSnapshot unit = this.items.get(position);
         UnitViewHolder unitHolder = (UnitViewHolder) holder;
-        unitHolder.bindUnit(unit, unit.isPlayable);
+        // A row offers its download while the unit's content is not on the phone (its downloaded mark then shows instead).
+        unitHolder.bindUnit(unit, unit.isPlayable && !Boolean.TRUE.equals(unit.cachedFlagB));
         unitHolder.itemView.setOnClickListener(view -> this.unitClicks.onNext(new UnitItemAndIndex(unit, position)));
         unitHolder.itemView.setOnLongClickListener(new UnitLongClickListener(unit, true, this, position));
         unitHolder.binding.actions.setOnClickListener(view -> this.downloadClicks.onNext(new UnitItemAndIndex(unit, position)));

@@ -214,6 +214,8 @@ class CourseListFragmentTest {
         assertTrue(percent.get() > 0)
         val unitRow = { name: String -> var r = views(units()).first { (it as? TextView)?.text?.toString() == name }; while (r.parent !is RecyclerView) r = r.parent as View; r }
         assertTrue(SignInTestSupport.waitUntil { unitRow("Fire drill video").findViewById<View>(com.ixnolor.android.application.R.id.lockIcon).visibility == View.VISIBLE })
+        // which takes the place of its Download action
+        assertTrue(SignInTestSupport.waitUntil { !unitRow("Fire drill video").findViewById<View>(com.ixnolor.android.application.R.id.actions).isShown })
 
         // Once reloaded, a downloaded unit's long press offers removing its content
         pull(views(units()).filterIsInstance<SwipeRefreshLayout>().first())
