@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import server.SchoolServer
 
-/** Job 6: Forgot password on the login screen opens the reset screen, which sends resetpassword and tells the answer; its back button returns to the login. */
+/** Job 6: Forgot password on the login screen opens the reset screen, which sends resetpassword and tells the answer; its back button returns to the login's sign-in step. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetFragmentTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
@@ -41,8 +41,10 @@ class PasswordResetFragmentTest {
         assertTrue(waitUntil { ShadowToast.getLatestToast() != null })
         assertEquals("Instructions were sent to learner@demo.portal.example", ShadowToast.getTextOfLatestToast())
 
-        // The screen's own back button goes back one screen, to the login, as the system back does.
+        // The screen's own back button goes back one screen, to the login, as the system back does:
+        // to its sign-in step, the one it was opened from (not the domain step again).
         tap(view(activity, "btnBack"))
-        assertTrue(waitUntil { screen(activity) is LoginFragment })
+        assertTrue(waitUntil { screen(activity) is LoginFragment && view(activity, "passwordInput").isShown })
+        assertTrue(view(activity, "loginButton").isShown && !view(activity, "continueButton").isShown)
     }
 }

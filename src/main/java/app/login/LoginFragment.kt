@@ -639,8 +639,12 @@ class LoginFragment : BaseFragment(2131558479) {
         loginViewModel.setActive(true)
         // Switching domain or branch keeps the current domain. Every other type clears it on each
         // reset, including the initial one.
+        // A view made again over a form past its domain (back from Forgot password, which it opened)
+        // keeps that step: its first reset clears nothing; the change-domain button's still do.
+        var keepStep = loginViewModel.domainResult != null
         val domainClearDriver = domainResetDriver
             .filter { loginViewModel.uiState.loginType != LoginType.SwitchDomainOrBranch }
+            .filter { !keepStep.also { keepStep = false } }
             .map { loginViewModel.clearDomain() }
 
         val uiState = loginViewModel.uiState
