@@ -104,6 +104,8 @@ class CourseListFragmentTest {
         val details = details(activity, "Leadership Workshop")
         assertEquals("Leadership Workshop", details.binding.toolbar.title)
         assertTrue(listOf("About", "Units", "Stream").all { shown(activity, it) != null })
+        // About lists the course's completion rules
+        assertTrue(SignInTestSupport.waitUntil { shown(activity, "Complete the course by completing 80% of its units") != null })
         details.binding.viewPager.currentItem = 1
         assertTrue(SignInTestSupport.waitUntil { itemCount(details.childFragmentManager.fragments.firstOrNull { it is UnitsFragment }) == 6 })
 
@@ -122,6 +124,17 @@ class CourseListFragmentTest {
         assertTrue(details.menuSheet?.isShowing == false)
         activity.onBackPressed()
         assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) !is CourseDetailsFragment && shown(activity, "Leadership Workshop") != null })
+    }
+
+    @Test
+    fun aCourseNotYetOpenShowsOnlyItsAboutTabWithItsRules() {
+        start()
+        val activity = SignInTestSupport.signedIn()
+        SignInTestSupport.tap(card(activity, "Advanced Negotiation"))
+        assertTrue(SignInTestSupport.waitUntil { (SignInTestSupport.screen(activity) as? CourseDetailsFragment)?.binding?.toolbar?.title == "Advanced Negotiation" })
+        assertTrue(SignInTestSupport.waitUntil { shown(activity, "Complete the course by completing the selected units") != null && shown(activity, "Introduction") != null })
+        val details = SignInTestSupport.screen(activity) as CourseDetailsFragment
+        assertTrue(details.binding.tabLayout.visibility == View.GONE && !details.binding.toolbar.rightButton.isShown)
     }
 
     @Test
@@ -201,6 +214,8 @@ class CourseListFragmentTest {
         assertTrue(percent.get() > 0)
         val unitRow = { name: String -> var r = views(units()).first { (it as? TextView)?.text?.toString() == name }; while (r.parent !is RecyclerView) r = r.parent as View; r }
         assertTrue(SignInTestSupport.waitUntil { unitRow("Fire drill video").findViewById<View>(com.ixnolor.android.application.R.id.lockIcon).visibility == View.VISIBLE })
+        // which takes the place of its Download action
+        assertTrue(SignInTestSupport.waitUntil { !unitRow("Fire drill video").findViewById<View>(com.ixnolor.android.application.R.id.actions).isShown })
 
         // Once reloaded, a downloaded unit's long press offers removing its content
         pull(views(units()).filterIsInstance<SwipeRefreshLayout>().first())
