@@ -14,12 +14,9 @@ object SignedIn {
 
     /**
      * Ends the app's two Koin graphs (the app modules keep their singletons until their graph is closed) and
-     * the process-wide broadcast manager with the receivers they registered, as a new process would; the
-     * background threads end too, with what they had scheduled (the sync's repeating job, started at each sign-in).
+     * the process-wide broadcast manager with the receivers they registered, as a new process would.
      */
     fun stopKoin() {
-        io.reactivex.rxjava3.schedulers.Schedulers.shutdown()
-        io.reactivex.rxjava3.schedulers.Schedulers.start()
         AppDependencies.koinInstance?.close()
         org.koin.core.context.GlobalContext.stopKoin()
         androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
