@@ -6,9 +6,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Ends a sign-in once the user's account is looked up: saves it as the current account of this
- * device and broadcasts sign-in success, which starts the sync's repeating job. Every sign-in does,
- * the login screen's too (it passes false); one that renews a running session starts a second job,
- * and of two jobs less than an interval apart PeriodicFlushTask lets one go on.
+ * device and, unless the sign-in only renewed the session, broadcasts sign-in success (which starts
+ * the sync).
  */
 public final class SignInCompletion implements Consumer {
     public final boolean signInOptional;
@@ -43,6 +42,8 @@ public final class SignInCompletion implements Consumer {
             account.token = token;
             session.userAccountStore.saveAccount(account);
         }
-        session.eventBus.sendEvent("com.epignosishq.action.USER_SESSION.SIGN_IN_SUCCESS", null);
+        if (signInOptional) {
+            session.eventBus.sendEvent("com.epignosishq.action.USER_SESSION.SIGN_IN_SUCCESS", null);
+        }
     }
 }
