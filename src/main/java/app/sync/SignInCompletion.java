@@ -6,8 +6,9 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Ends a sign-in once the user's account is looked up: saves it as the current account of this
- * device and, unless the sign-in only renewed the session, broadcasts sign-in success (which starts
- * the sync).
+ * device and broadcasts sign-in success, which starts the sync's repeating job. Every sign-in does,
+ * the login screen's too (it passes false); one that renews a running session starts a second job,
+ * and of two jobs less than an interval apart PeriodicFlushTask lets one go on.
  */
 public final class SignInCompletion implements Consumer {
     public final boolean signInOptional;
@@ -42,8 +43,6 @@ public final class SignInCompletion implements Consumer {
             account.token = token;
             session.userAccountStore.saveAccount(account);
         }
-        if (signInOptional) {
-            session.eventBus.sendEvent("com.epignosishq.action.USER_SESSION.SIGN_IN_SUCCESS", null);
-        }
+        session.eventBus.sendEvent("com.epignosishq.action.USER_SESSION.SIGN_IN_SUCCESS", null);
     }
 }
