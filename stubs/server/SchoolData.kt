@@ -436,8 +436,8 @@ class SchoolData(seed: Map<*, *>) {
             // A multiple choice question carries its right answer marked ("1"), which the app checks itself.
             val marked = q.str("correct")?.takeIf { q.str("type") == "MultipleOne" }
                 ?.let { key -> mapOf("targetItems" to mapOf("answers" to listOf(mapOf("id" to key, "value" to "1")))) }
-            // A question answered carries the learner's answer as its left items (where it has none of its own).
-            val answered = given[q.int("id")]?.get("answer")?.takeIf { q["leftItems"] == null }?.let { mapOf("leftItems" to it) }
+            // A question answered carries the learner's answer as its left items.
+            val answered = given[q.int("id")]?.get("answer")?.let { mapOf("leftItems" to it) }
             q.filterKeys { it != "correct" && it != "pool" } + marked.orEmpty() + answered.orEmpty()
         }
         return json
@@ -548,7 +548,8 @@ class SchoolData(seed: Map<*, *>) {
     }
 
     /**
-     * A question with a key needs the same answer, case and spaces aside; free text needs any text.
+     * A question with a key needs the same answer, case and spaces aside; free text, which has none, takes any answer
+     * (as the app's own check does for a free text with no keyword choices, AnswerValidator).
      * An answer set reads as its order, else as its answers' values (or ids; a multiple choice's ids), joined by commas.
      */
     private fun matches(question: Obj, answer: Any?): Boolean {
@@ -567,8 +568,8 @@ class SchoolData(seed: Map<*, *>) {
             }
             else -> answer as String?
         }
-        if (text.isNullOrBlank()) return false
         val key = question.str("correct") ?: return true
+        if (text.isNullOrBlank()) return false
         return key.lowercase().replace(" ", "") == text.lowercase().replace(" ", "")
     }
 

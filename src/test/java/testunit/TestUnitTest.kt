@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import multiple.MultipleOneQuestionFragment.SingleChoiceState
 import order.InfiniteAdapter.OrderState
+import draganddrop.WebViewPresenter.PairsState
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -50,9 +51,10 @@ class TestUnitTest {
         assertEquals(listOf("MultipleOne", "Match", "DragAndDrop", "Order", "FreeText", "ExtendedFreeText", "LikertScale", "MultipleOne"),
             questions.map { it.type.toString() })
 
-        // Five of the seven graded questions right: the pick, the order, both texts and the drawn pick.
+        // Six of the seven graded questions right: the pick, the pairs, the order, both texts and the drawn pick.
         val drawn = if (questions[7].id == 81) "2" else "1"
-        listOf(SingleChoiceState().apply { selectedId = "2" }, null, null, OrderState().apply { order += listOf("2", "3", "1") },
+        val pairs = PairsState().apply { question = questions[2]; html = "[[\"l2\",\"t2\"],[\"t3\",\"l3\"],[\"l1\",\"t1\"]]" }
+        listOf(SingleChoiceState().apply { selectedId = "2" }, null, pairs, OrderState().apply { order += listOf("2", "3", "1") },
             FreeTextAnswerState().apply { answerText = "Shoes" }, FreeTextAnswerState().apply { answerText = "The first one." }, null,
             SingleChoiceState().apply { selectedId = drawn },
         ).forEachIndexed { index, page -> page?.let { viewModel.pendingItems[index] = it.toAnswers() } }
@@ -62,8 +64,9 @@ class TestUnitTest {
         SignedIn.until { completed.values().isNotEmpty() }
 
         // The stored answers go on to the server, which scores them.
-        val status = { ((SignedIn.await(viewModel.useCase.coursesRepository2.fetchUnit(2, 23, true, false)) as SearchState).value as UnitEntity).completionStatus }
-        SignedIn.until { status() == UnitCompletionStatus.completed }
-        assertEquals(UnitCompletionStatus.completed, status())
+        val unit = { (SignedIn.await(viewModel.useCase.coursesRepository2.fetchUnit(2, 23, true, false)) as SearchState).value as UnitEntity }
+        SignedIn.until { unit().completionStatus == UnitCompletionStatus.completed }
+        assertEquals(UnitCompletionStatus.completed, unit().completionStatus)
+        assertEquals(600f / 7, unit().score()!!, 0.01f)
     }
 }

@@ -4,8 +4,8 @@ import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function1;
 
 /**
- * R8-merged function, written from its caller: kind 26 makes one accepted word of a gap answer a
- * literal part of the pattern it is matched with (AnswerValidator).
+ * R8-merged function, written from its caller: kind 26 makes one word of a free-text keyword choice
+ * a literal part of the pattern it is matched with (AnswerValidator).
  */
 public final class MultiFunction implements Function1 {
     public final int kind;

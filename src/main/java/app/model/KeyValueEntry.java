@@ -16,7 +16,7 @@ public interface KeyValueEntry {
 
     Boolean getType();
 
-    /** The words a gap answer accepts, '|'-separated: the entry's value. */
+    /** The words a free-text answer is matched with, '|'-separated: the entry's value. */
     default String getAnswerPattern() {
         return getValue();
     }

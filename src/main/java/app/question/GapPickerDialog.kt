@@ -9,8 +9,8 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswerJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJson
 
 /**
- * The choices for one gap of a fill-the-gaps page (the question's right items); the choice picked
- * becomes that gap's answer (answer ids count from 1, in gap order).
+ * The choices for one gap of a fill-the-gaps page (the question's right items, one a gap, their ids
+ * in the gaps' order); the choice picked, its id and word, becomes that gap's answer.
  */
 class GapPickerDialog : DialogFragment() {
 
@@ -18,17 +18,16 @@ class GapPickerDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val page = requireParentFragment() as QuestionFillTheGapsFragment
-        val choices = (page.viewModel as QuestionState).question?.rightItems?.choices.orEmpty()
-            .map { (it as KeyValueEntry).name.orEmpty() }
+        val choices = (page.viewModel as QuestionState).question?.rightItems?.choices.orEmpty().map { it as KeyValueEntry }
         return AlertDialog.Builder(requireContext())
-            .setItems(choices.toTypedArray()) { _, which -> pick(page.viewModel, choices[which]) }
+            .setItems(choices.map { it.name.orEmpty() }.toTypedArray()) { _, which -> pick(page.viewModel, choices[which]) }
             .create()
     }
 
-    private fun pick(bridge: FillGapsBridge, value: String) {
+    private fun pick(bridge: FillGapsBridge, choice: KeyValueEntry) {
         val answers = bridge.answers.choices.map { it as KeyValueEntry }.toMutableList()
-        while (answers.size <= gap) answers.add(AnswerJson().apply { id = (answers.size + 1).toString(); this.value = "" })
-        answers[gap] = AnswerJson().apply { id = (gap + 1).toString(); this.value = value }
+        while (answers.size <= gap) answers.add(AnswerJson().apply { value = "" })
+        answers[gap] = AnswerJson().apply { id = choice.key; value = choice.name }
         bridge.answers = AnswersJson().apply { setChoices(answers) }
     }
 

@@ -77,25 +77,28 @@ class TestFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         assertEquals(View.VISIBLE, test.binding.progressBar.visibility)
 
-        // Each page answered through its own views as it comes, then Next; the order is put wrong, the long text and the drawn pick stay unanswered.
+        // Each page answered through its own views as it comes, then Next; the order is put wrong, the drag-and-drop page, the long text and the drawn pick stay unanswered.
         // The fill-the-gaps and drag-and-drop pages are web pages whose script calls the page's bridge, added to the web view as "Android".
         for (i in 0 until 8) {
             // Next has moved the pager on.
             assertTrue(SignInTestSupport.waitUntil { test.binding.pager.currentItem == i && test.childFragmentManager.findFragmentByTag("f$i")?.view?.isShown == true })
             when (val page = test.childFragmentManager.findFragmentByTag("f$i")) {
                 is QuestionFillTheGapsFragment -> {
-                    assertTrue(SignInTestSupport.waitUntil { page.viewModel.question?.gaps?.size == 1 && page.bindingQuestion.text.webView?.let { shadowOf(it).getJavascriptInterface("Android") } == page.viewModel })
-                    page.viewModel.openGap("{\"gap\":0}")
-                    assertTrue(SignInTestSupport.waitUntil { page.childFragmentManager.fragments.any { it is GapPickerDialog } })
-                    // The picker lists the question's words; the learner taps the first, "listens".
-                    val list = ((page.childFragmentManager.fragments.single { it is GapPickerDialog } as GapPickerDialog).dialog as AlertDialog).listView
-                    assertTrue(SignInTestSupport.waitUntil { list.childCount > 0 })
-                    SignInTestSupport.tap(list.getChildAt(0))
+                    assertTrue(SignInTestSupport.waitUntil { page.viewModel.question?.gaps?.size == 2 && page.bindingQuestion.text.webView?.let { shadowOf(it).getJavascriptInterface("Android") } == page.viewModel })
+                    // Each gap's picker lists the question's words; the learner fills the gaps rightly, "listens" then "talk".
+                    for (gap in 0..1) {
+                        page.viewModel.openGap("{\"gap\":$gap}")
+                        assertTrue(SignInTestSupport.waitUntil { page.childFragmentManager.fragments.any { it is GapPickerDialog && it.dialog?.isShowing == true } })
+                        val list = ((page.childFragmentManager.fragments.single { it is GapPickerDialog } as GapPickerDialog).dialog as AlertDialog).listView
+                        assertTrue(SignInTestSupport.waitUntil { list.childCount > 1 && !list.isLayoutRequested })
+                        SignInTestSupport.tap(list.getChildAt(gap))
+                        // A list tells its tap once the row's pressed moment is over.
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                        assertTrue(SignInTestSupport.waitUntil { page.childFragmentManager.fragments.none { it is GapPickerDialog } })
+                    }
                 }
-                is WebViewPresenter -> {
-                    assertTrue(SignInTestSupport.waitUntil { page.binding.htmlView.webView?.let { shadowOf(it).getJavascriptInterface("Android") } == page.bridge })
-                    page.bridge.idPairsUpdatedByUser("[[\"l1\",\"t1\"],[\"t2\",\"l2\"],[\"l3\",\"t3\"]]")
-                }
+                // The drag-and-drop page is left unanswered.
+                is WebViewPresenter -> assertTrue(SignInTestSupport.waitUntil { page.binding.htmlView.webView?.let { shadowOf(it).getJavascriptInterface("Android") } == page.bridge })
                 is InfiniteAdapter -> listOf("Greet", "Follow up", "Present").forEach { name -> SignInTestSupport.tap(views(page.requireView()).first { (it as? Button)?.text == name }) }
                 is LikertScaleQuestionFragment -> SignInTestSupport.tap(views(page.requireView()).first { (it as? TextView)?.text == "Agree" }.parent as View)
                 else -> if (i == 0) SignInTestSupport.tap(choices[1]) else if (i == 4) views(page!!.requireView()).filterIsInstance<EditText>().single().setText("Shoes")
@@ -111,7 +114,7 @@ class TestFragmentTest {
         assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) !is TestFragment })
         val unit = { (SignedIn.await(test.viewModel.useCase.coursesRepository2.fetchUnit(2, 23, true, false)) as id.SearchState).value as app.model.UnitEntity }
         assertTrue(SignInTestSupport.waitUntil { unit().completionStatus == UnitCompletionStatus.failed })
-        assertEquals(3, unit().questions()[2].userAnswer()!!.values().size)
+        assertEquals(listOf("a", "b"), unit().questions()[1].userAnswer()!!.values().map { (it as app.model.KeyValueEntry).key })
         assertEquals(listOf("2", "1", "3"), unit().questions()[3].leftItems!!.order.orEmpty().map { it.toString() })
         assertEquals("3", (unit().questions()[6].userAnswer()!!.values().single() as app.model.KeyValueEntry).key)
 
@@ -132,6 +135,11 @@ class TestFragmentTest {
                 .contains("<p class=\"\"><span class=\"icon-unselected\"></span>The price</p><p class=\"highlight \"><span class=\"icon-correct\"></span>The customer's need</p>")
         })
         assertTrue(shownText(SignInTestSupport.screen(activity)!!.requireView(), "Sales quiz") != null)
+        // Each question is marked as the server scored it: the drag-and-drop page left unanswered and the order put wrong
+        // are incorrect, the gaps filled rightly correct, and so are the texts and the Likert answer, which have no key.
+        val report = (SignInTestSupport.screen(activity) as app.testreport.TestReportScope).viewModel.state.questionFeedback.orEmpty()
+        assertEquals(listOf("correct", "correct", "incorrect", "incorrect", "correct", "correct", "correct", "incorrect"),
+            Regex("indicator-(\\w+)").findAll(report).map { it.groupValues[1] }.toList())
     }
 
     @Test

@@ -6,7 +6,7 @@ class AnswerJson : KeyValueEntry, model.AnswerChoice {
     @JvmField var id: String? = null
     @JvmField var name: String? = null
     @JvmField var value: String? = null
-    /** A gap answer's points, and whether they count when its words are matched (true) or not. */
+    /** A free-text keyword choice's points, and whether they count when its words are matched (true) or not. */
     @JvmField var score: Int? = null
     @JvmField var positive: Boolean? = null
 
