@@ -4,6 +4,7 @@ import android.os.Looper
 import app.content.SessionTaskFunction
 import app.content.UserSessionManager
 import app.di4.AppDependencies
+import kotlinx.coroutines.cancel
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import server.SchoolServer
@@ -13,10 +14,16 @@ object SignedIn {
     fun <T : Any> get(type: Class<T>): T = AppDependencies.koinInstance.koin.get(type.kotlin)
 
     /**
-     * Ends the app's two Koin graphs (the app modules keep their singletons until their graph is closed) and
-     * the process-wide broadcast manager with the receivers they registered, as a new process would.
+     * Ends the app's two Koin graphs (the app modules keep their singletons until their graph is closed), the sync's
+     * repeating job (its coroutine would otherwise ask a later test's school with this test's user, and a refused
+     * sign-in again signs out through the process-wide Realm of that later test) and the process-wide broadcast
+     * manager with the receivers they registered, as a new process would.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     fun stopKoin() {
+        AppDependencies.koinInstance?.koin?.takeIf { koin ->
+            koin.instanceRegistry.instances.values.any { it is org.koin.core.instance.SingleInstanceFactory<*> && it.beanDefinition.primaryType == UnitSyncManager::class && it.isCreated(null) }
+        }?.get<UnitSyncManager>()?.scope?.cancel()
         AppDependencies.koinInstance?.close()
         org.koin.core.context.GlobalContext.stopKoin()
         androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
