@@ -94,6 +94,18 @@ public final class Dispatcher implements Function, Consumer {
         }
     }
 
+    /**
+     * Signs in again with the stored credentials (a password, or a single sign-on token) and makes the
+     * request again; the Integer.MAX_VALUE argument puts no cap on concurrent inner sources. A sign-in
+     * the school refuses (401) ends the session with its notice (reportError, DispatchAction 24).
+     */
+    static Observable signInAgain(SessionManager tokenRefresher, DomainManager domainManager, kotlin.jvm.functions.Function1 onRefreshed) {
+        return tokenRefresher.autoSignIn(false)
+                .flatMap(refreshed -> domainManager.requestWith(onRefreshed, false), Integer.MAX_VALUE)
+                .onErrorResumeNext(error -> error instanceof api.ApiErrorException && ((api.ApiErrorException) error).code == 401
+                        ? domainManager.reportError(api.AuthError.INSTANCE) : Observable.error((Throwable) error));
+    }
+
     @Override
     public Object apply(Object obj) {
         switch (this.kind) {
@@ -186,9 +198,8 @@ public final class Dispatcher implements Function, Consumer {
                             switch (ordinal) {
                                 case 4:
                                     // Refreshes the token and then makes the request again with
-                                    // onRefreshed. The Integer.MAX_VALUE argument puts no cap on
-                                    // concurrent inner sources.
-                                    return tokenRefresher.autoSignIn(false).flatMap(refreshed -> domainManager.requestWith(onRefreshed, false), Integer.MAX_VALUE);
+                                    // onRefreshed (signInAgain).
+                                    return signInAgain(tokenRefresher, domainManager, onRefreshed);
                                 case 5:
                                     // A 401 on a request whose URL path contains "login" (ignoring
                                     // case) breaks out and is passed through as is. That request
@@ -203,7 +214,7 @@ public final class Dispatcher implements Function, Consumer {
                                     // Only that header triggers a refresh instead of the user
                                     // check below.
                                     if (Intrinsics.areEqual(request != null ? request.header("Authorization") : null, "Basic bGVnYWN5Og==")) {
-                                        return tokenRefresher.autoSignIn(false).flatMap(refreshed -> domainManager.requestWith(onRefreshed, false), Integer.MAX_VALUE);
+                                        return signInAgain(tokenRefresher, domainManager, onRefreshed);
                                     }
                                     if (request != null) {
                                         String authorization = request.header("Authorization");

@@ -35,7 +35,7 @@ import java.net.URL
  */
 @RunWith(RobolectricTestRunner::class)
 class SsoLoginFragmentTest {
-    private val server = SchoolServer().also { it.start(0); it.route() }
+    private var server = SchoolServer().also { it.start(0); it.route() }
 
     @After
     fun stop() {
@@ -104,6 +104,19 @@ class SsoLoginFragmentTest {
         assertTrue(waitUntil { screen(app.get()) is SsoLoginFragment && webView(app).isShown })
         assertNull(shown(app.get(), app.get().getString(R.string.sso_page_error, 401)))
         assertTrue(signedIn(app, page, post(page, "login=sam&password=sam123")))
+    }
+
+    @Test
+    fun anSsoSessionTheSchoolEndedSignsOutWithItsNotice() {
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val page = ssoPage(app)
+        assertTrue(signedIn(app, page, post(page, "login=sam&password=sam123")))
+        // The school starts again, its sessions ended: Messages gets a 401, and signing in again with the token is refused
+        val port = server.port
+        server.stop()
+        server = SchoolServer().also { it.start(port); it.route() }
+        tap(view(app.get(), "programsTab"))
+        assertTrue(waitUntil { screen(app.get()) is app.login.LoginFragment && shown(app.get(), app.get().getString(R.string.login_signed_out_by_server)) != null })
     }
 
     private fun views(v: View): Sequence<View> = sequence { yield(v); if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i))) }
