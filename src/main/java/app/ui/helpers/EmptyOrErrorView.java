@@ -115,10 +115,6 @@ public final class EmptyOrErrorView extends ConstraintLayout {
     }
 
     /**
-     * Builds the layout and binding in code. It throws NullPointerException naming the first of
-     * the button, title and image views that the inflated layout lacks.
-     */
-    /**
      * Hidden, the view is transparent (RefreshViewModel shows it by its alpha); it then takes no
      * touch, so the list under it gets its taps rather than the hidden retry button.
      */
@@ -127,6 +123,10 @@ public final class EmptyOrErrorView extends ConstraintLayout {
         return getAlpha() != 0f && super.dispatchTouchEvent(event);
     }
 
+    /**
+     * Builds the layout and binding in code. It throws NullPointerException naming the first of
+     * the button, title and image views that the inflated layout lacks.
+     */
     public EmptyOrErrorView(Context context) {
         this(context, null);
     }
