@@ -25,7 +25,7 @@ abstract class AppConfig : app.settings.AppSettings() {
     @JvmField var isPowerSaving: Boolean = false
     @JvmField var useFullDescription: Boolean = false
 
-    /** Whether a test may be started from the app; its start page offers no begin button without it. */
+    /** A finished test with no repeat rule is open again when its settings allow it (isLocked): passed too, or with this false only when not passed (UnitTypes.isCompletionRequired). */
     @JvmField var attemptPolicy: Boolean = true
 
     /** Course list rows without their start/resume button. */

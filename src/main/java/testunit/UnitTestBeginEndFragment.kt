@@ -42,6 +42,7 @@ import subjects.SignalSubject
 import textformat.HtmlText
 import unitext.UnitEvent
 import app.data.units.UnitExtensions
+import app.unit2.UnitTypes
 import viewbinding.FragmentViewBindings
 import java.lang.ref.WeakReference
 import io.reactivex.rxjava3.core.Observable
@@ -182,7 +183,7 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
                 // Only this branch assigns isAttemptable directly. showBottomMessage can later
                 // raise it to true but never lowers it, so it must run after this assignment.
                 isAttemptable = if (current != null) {
-                    UnitExtensions.canAttempt(current, (settingsLazy.value as AppSettingsImpl).attemptPolicy)
+                    UnitTypes.isCompletionRequired(current, (settingsLazy.value as AppSettingsImpl).attemptPolicy)
                 } else {
                     false
                 }
@@ -343,7 +344,7 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
                 isAttemptable = true
                 ""
             }
-            UnitExtensions.canAttempt(unit, (settingsLazy.value as AppSettingsImpl).attemptPolicy).not() -> getString(2131887126)
+            UnitTypes.isCompletionRequired(unit, (settingsLazy.value as AppSettingsImpl).attemptPolicy).not() -> getString(2131887126)
             else -> {
                 isAttemptable = true
 
@@ -615,7 +616,7 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
             else -> false
         }
 
-        return UnitExtensions.canAttempt(unit, (settingsLazy.value as AppSettingsImpl).attemptPolicy) && isComplete
+        return UnitTypes.isCompletionRequired(unit, (settingsLazy.value as AppSettingsImpl).attemptPolicy) && isComplete
     }
 
     fun showCameraSheet(sheetState: SheetState?) {
@@ -717,7 +718,7 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
                 }
                 // The action button is taken over only when the unit can be attempted and is not
                 // locked.
-                if (UnitExtensions.canAttempt(unit, (settingsLazy.value as AppSettingsImpl).attemptPolicy)) {
+                if (UnitTypes.isCompletionRequired(unit, (settingsLazy.value as AppSettingsImpl).attemptPolicy)) {
                     if (!isLocked()) {
                         actionBar.useDefaultClick = false
                         UnitActionBar.setActionText(actionBar, 2131887140)

@@ -125,10 +125,10 @@ fun toUnitDb(json: CourseUnitJson): UnitDetailsDb = UnitDetailsDb().apply {
     visible = json.isEnabled
     enabled = json.isPrivate
     inactive = json.isCompleted
-    positionValue = json.position
+    // The attempts made, which the retake decision reads as the unit's position (UnitTypes.getRepeatState).
+    positionValue = json.attempts
     sequence = json.sortIndex
     level = json.maxAttempts
-    attempts = json.attempts
     maxAttempts = json.maxPoints
     duration = json.minPoints
     format = json.descriptionText
@@ -225,6 +225,9 @@ private fun toAnswerSetDb(json: AnswersJson): AnswerSetDb = AnswerSetDb().apply 
 fun toUnitSettings(json: UnitOptionsJson): RealmUnitSettings = RealmUnitSettings().apply {
     attemptLimit = json.passMark
     maxScore = json.maxAttempts
+    // The attempts allowed and when the test may be taken again, as the retake decision reads them (UnitTypes.isCompletionRequired).
+    minScore = json.maxAttempts
+    name = json.repeatableWhen?.name
     strictMode = json.isTimed
     order = json.timeLimit
     linearFlag = json.isShuffled

@@ -51,7 +51,6 @@ open class UnitDetailsDb : UnitEntity, app.db.units.UnitDb, RealmObject() {
     var notes: String? = null
     var sequence: Int? = null
     var level: Int? = null
-    var attempts: Int? = null
     @JvmField
     var maxAttempts: Int? = null
     var retakeable: Boolean? = null
@@ -99,8 +98,9 @@ open class UnitDetailsDb : UnitEntity, app.db.units.UnitDb, RealmObject() {
         completedAt = timestamp
     }
 
+    // The attempts made are the unit's position, as UnitTypes.getRepeatState reads them.
     override fun setAttemptsTaken(attempts: Int?) {
-        this.attempts = attempts
+        setSortOrder(attempts)
     }
 
     override fun getTestSettings(): QuestionSettings? = getQuestionSettings()
@@ -315,7 +315,7 @@ open class UnitDetailsDb : UnitEntity, app.db.units.UnitDb, RealmObject() {
         return level
     }
 
-    override fun getAttemptsTaken(): Int? = attempts
+    override fun getAttemptsTaken(): Int? = getPosition()
 
     override fun getDescriptionText(): String? {
         return format

@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testunit.questions
 import testunit.userAnswer
+import server.SchoolRequest
 import server.SchoolServer
 
 /** The test and survey units from the start: a signed-in learner opens the course's test or survey, begins it, answers its pages and sends it; the unit shows the score. */
@@ -166,6 +167,49 @@ class TestFragmentTest {
         } finally {
             io.reactivex.rxjava3.plugins.RxJavaPlugins.reset()
         }
+    }
+
+    /** The learner's [units] (the app's updates, as JSON) were sent to the school elsewhere. */
+    private fun sentElsewhere(vararg units: String) {
+        val basic = "Basic " + java.util.Base64.getEncoder().encodeToString("learner:learner123".toByteArray())
+        server.data.answer(SchoolRequest("POST", "demo.portal.example", "/api/v1/submitunits", emptyMap(), basic, null, "application/json", """{"units":[${units.joinToString(",")}]}""".toByteArray()))
+    }
+
+    /** Opens the unit from the signed-in app: its page, once it shows the unit [finished]. */
+    private fun finishedPage(activity: MainActivity, unitId: Int, finished: UnitCompletionStatus): View {
+        app.ui.events.UnitScreens.open(2, unitId)
+        val page = { app.ui.events.UnitScreens.pages(activity).filterIsInstance<testunit.UnitTestBeginEndFragment>().firstOrNull { it.getViewModel().unit?.id == unitId } }
+        assertTrue(SignInTestSupport.waitUntil { page()?.getViewModel()?.unit?.completionStatus == finished })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return page()!!.requireView()
+    }
+
+    private fun retryShown(page: View) = page.findViewById<View>(page.resources.getIdentifier("buttonRetry", "id", page.context.packageName))!!.isShown
+
+    @Test
+    fun aFinishedUnitThatItsRulesCloseOffersNoRetake() {
+        // Elsewhere the learner passed the sales quiz (5 of its 6 graded questions right: all but the first; it may be taken again only when failed,
+        // 2 of its 3 attempts left), sent the survey, and passed the proctored quiz with its one question right.
+        fun given(vararg values: String) = """{"answers":[${values.joinToString(",") { """{"id":"$it","value":"$it"}""" }}]}"""
+        val quiz = listOf(2 to given("listens", "talk"), 3 to given("Ask", "Second", "Close", "Last", "Open", "First"), 4 to """{"order":["2","3","1"]}""",
+            5 to given("Shoes"), 6 to given("The first one.")).joinToString(",") { (question, answer) -> """{"questionId":$question,"answer":$answer}""" }
+        sentElsewhere("""{"unitId":23,"questionsAnswers":[$quiz]}""", """{"unitId":24}""", """{"unitId":25,"questionsAnswers":[{"questionId":12,"answer":${given("1")}}]}""")
+        val activity = app.ui.events.UnitScreens.signedIn()
+        for (unitId in listOf(23, 24, 25)) {
+            // Its page offers no Retry, and tells of no retakes.
+            val page = finishedPage(activity, unitId, UnitCompletionStatus.completed)
+            assertTrue(!retryShown(page))
+            assertTrue(views(page).none { it.isShown && (it as? TextView)?.text?.startsWith("You can retake it") == true })
+        }
+    }
+
+    @Test
+    fun aTestWithItsAttemptsUsedOffersNoRetry() {
+        // Elsewhere the learner failed the sales quiz three times, unanswered: its page offers no Retry and says so.
+        sentElsewhere("""{"unitId":23}""", """{"unitId":23}""", """{"unitId":23}""")
+        val page = finishedPage(app.ui.events.UnitScreens.signedIn(), 23, UnitCompletionStatus.failed)
+        assertTrue(!retryShown(page))
+        assertTrue(shownText(page, "You have no attempts left.") != null)
     }
 
     @Test
