@@ -10,6 +10,7 @@ import app.question.QuestionState
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ixnolor.android.application.R
 import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton
+import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswerJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJson
 import databinding.FragmentQuestionChoicesBinding
 
@@ -61,6 +62,7 @@ class InfiniteAdapter : BaseQuestionFragment(R.layout.fragment_question_choices)
         override fun toAnswers(): OrderedItemSet = AnswersJson().also {
             it.order = order.toList()
             it.ordered = true
+            it.setChoices(order.map { id -> AnswerJson().also { answer -> answer.value = id } })
         }
 
         override fun isAnswerMissing(): Boolean = order.size < total && question?.settings?.isOptional() != true

@@ -133,12 +133,12 @@ public final class SwitchingHandler implements Consumer, Function {
                 OrderHelper orderHelper = (OrderHelper) obj;
                 ArrayList ids = orderHelper.ids;
                 OrderedItemSet itemSet = (OrderedItemSet) obj2;
-                List sortedItems = CollectionsKt.sortedWith(itemSet.getItems(), new ItemOrderComparator());
+                List sortedItems = CollectionsKt.sortedWith(itemSet.getChoices(), new ItemOrderComparator());
                 // The order matches only if both lists have the same size and each id equals the
                 // value at the same position in the sorted items. For example, ids [a, b] against
                 // sorted values [a, b] give TRUE, while [b, a] or a different size gives FALSE.
                 // Two empty lists give TRUE.
-                if (ids.size() == itemSet.getItems().size()) {
+                if (ids.size() == itemSet.getChoices().size()) {
                     int size = ids.size();
                     for (; i < size; i++) {
                         if (!Intrinsics.areEqual(ids.get(i), ((KeyValueEntry) sortedItems.get(i)).getValue())) {

@@ -77,7 +77,7 @@ class TestFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         assertEquals(View.VISIBLE, test.binding.progressBar.visibility)
 
-        // Each page answered through its own views as it comes, then Next; the order is put wrong, the drag-and-drop page, the long text and the drawn pick stay unanswered.
+        // Each page answered through its own views as it comes, then Next; the order is put right, the drag-and-drop page, the long text and the drawn pick stay unanswered.
         // The fill-the-gaps and drag-and-drop pages are web pages whose script calls the page's bridge, added to the web view as "Android".
         for (i in 0 until 8) {
             // Next has moved the pager on.
@@ -99,7 +99,7 @@ class TestFragmentTest {
                 }
                 // The drag-and-drop page is left unanswered.
                 is WebViewPresenter -> assertTrue(SignInTestSupport.waitUntil { page.binding.htmlView.webView?.let { shadowOf(it).getJavascriptInterface("Android") } == page.bridge })
-                is InfiniteAdapter -> listOf("Greet", "Follow up", "Present").forEach { name -> SignInTestSupport.tap(views(page.requireView()).first { (it as? Button)?.text == name }) }
+                is InfiniteAdapter -> listOf("Greet", "Present", "Follow up").forEach { name -> SignInTestSupport.tap(views(page.requireView()).first { (it as? Button)?.text == name }) }
                 is LikertScaleQuestionFragment -> SignInTestSupport.tap(views(page.requireView()).first { (it as? TextView)?.text == "Agree" }.parent as View)
                 else -> if (i == 0) SignInTestSupport.tap(choices[1]) else if (i == 4) views(page!!.requireView()).filterIsInstance<EditText>().single().setText("Shoes")
             }
@@ -108,19 +108,19 @@ class TestFragmentTest {
             if (i < 7) SignInTestSupport.tap(test.binding.nextButton)
         }
 
-        // The time runs out on the last page: the answers are sent, those of the later pages too. Four right of the seven graded ones: 57%, under the pass mark of 60.
+        // The time runs out on the last page: the answers are sent, those of the later pages too. Five right of the seven graded ones: 71%, over the pass mark of 60.
         test.viewModel.startSeconds = test.viewModel.startSeconds!! - 60
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) !is TestFragment })
         val unit = { (SignedIn.await(test.viewModel.useCase.coursesRepository2.fetchUnit(2, 23, true, false)) as id.SearchState).value as app.model.UnitEntity }
-        assertTrue(SignInTestSupport.waitUntil { unit().completionStatus == UnitCompletionStatus.failed })
+        assertTrue(SignInTestSupport.waitUntil { unit().completionStatus == UnitCompletionStatus.completed })
         assertEquals(listOf("a", "b"), unit().questions()[1].userAnswer()!!.values().map { (it as app.model.KeyValueEntry).key })
-        assertEquals(listOf("2", "1", "3"), unit().questions()[3].leftItems!!.order.orEmpty().map { it.toString() })
+        assertEquals(listOf("2", "3", "1"), unit().questions()[3].leftItems!!.order.orEmpty().map { it.toString() })
         assertEquals("3", (unit().questions()[6].userAnswer()!!.values().single() as app.model.KeyValueEntry).key)
 
         // Back on the unit, its page shows the server's score (counted up), with no Begin left.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertTrue(SignInTestSupport.waitUntil { shownText(activity.window.decorView, "57%") != null })
+        assertTrue(SignInTestSupport.waitUntil { shownText(activity.window.decorView, "71%") != null })
         assertTrue(shownText(activity.window.decorView, "Begin") == null)
 
         // The page's Answers opens the report of the answers, headed by the unit's name, which marks the learner's pick, the right one, among the first question's choices, each by its text.
@@ -135,10 +135,10 @@ class TestFragmentTest {
                 .contains("<p class=\"\"><span class=\"icon-unselected\"></span>The price</p><p class=\"highlight \"><span class=\"icon-correct\"></span>The customer's need</p>")
         })
         assertTrue(shownText(SignInTestSupport.screen(activity)!!.requireView(), "Sales quiz") != null)
-        // Each question is marked as the server scored it: the drag-and-drop page left unanswered and the order put wrong
-        // are incorrect, the gaps filled rightly correct, and so are the texts and the Likert answer, which have no key.
+        // Each question is marked as the server scored it: the drag-and-drop page left unanswered is incorrect, the gaps
+        // filled rightly and the order put right correct, and so are the texts and the Likert answer, which have no key.
         val report = (SignInTestSupport.screen(activity) as app.testreport.TestReportScope).viewModel.state.questionFeedback.orEmpty()
-        assertEquals(listOf("correct", "correct", "incorrect", "incorrect", "correct", "correct", "correct", "incorrect"),
+        assertEquals(listOf("correct", "correct", "incorrect", "correct", "correct", "correct", "correct", "incorrect"),
             Regex("indicator-(\\w+)").findAll(report).map { it.groupValues[1] }.toList())
     }
 
