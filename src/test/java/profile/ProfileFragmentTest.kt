@@ -109,6 +109,24 @@ class ProfileFragmentTest {
         val main = navigation.Navigator.currentActivity!!.get() as com.ixnolor.android.core.application.ui.MainActivity
         assertEquals(Configuration.UI_MODE_NIGHT_YES, main.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         assertTrue(waitUntil { main.findViewById<android.view.View>(com.ixnolor.android.R.id.splashImage).visibility == android.view.View.GONE })
-        assertEquals("Dark", openProfile(main).binding.themeValueText.text.toString())
+        val profile = openProfile(main)
+        assertEquals("Dark", profile.binding.themeValueText.text.toString())
+
+        // In dark, the accounts sheet's rows and a message dialog's text stand out from what they are drawn on.
+        fun readable(text: android.widget.TextView, background: Int) = androidx.core.graphics.ColorUtils.compositeColors(text.currentTextColor, background)
+            .let { android.graphics.Color.luminance(it) - android.graphics.Color.luminance(background) } > 0.3f
+        tap(profile.binding.accountsButton)
+        val rows = { profile.sheetView?.findViewById<androidx.recyclerview.widget.RecyclerView>(com.ixnolor.android.R.id.recycler_view)?.getChildAt(0) as? android.view.ViewGroup }
+        assertTrue(waitUntil { profile.sheetView?.isShowing() == true && rows() != null })
+        val sheet = (profile.sheetView!!.binding.sheetBackground.background as android.graphics.drawable.BitmapDrawable).bitmap
+        assertTrue(readable(rows()!!.getChildAt(0) as android.widget.TextView, sheet.getPixel(sheet.width / 2, sheet.height / 2)))
+        tap(profile.sheetView!!.binding.closeButton)
+        assertTrue(waitUntil { profile.sheetView?.isShowing() != true })
+        profile.binding.aboutButton.requestRectangleOnScreen(android.graphics.Rect(0, 0, profile.binding.aboutButton.width, profile.binding.aboutButton.height), true)
+        tap(profile.binding.aboutButton)
+        assertTrue(waitUntil { main.supportFragmentManager.findFragmentByTag("DefaultAlertDialog-")?.isResumed == true })
+        val dialog = main.supportFragmentManager.findFragmentByTag("DefaultAlertDialog-") as MessageDialog
+        val window = ((dialog.requireDialog().window!!.decorView.background as android.graphics.drawable.InsetDrawable).drawable as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+        assertTrue(readable(app.databinding.DialogMessageDefaultBinding.bind(dialog.requireView()).body, window))
     }
 }
