@@ -83,7 +83,10 @@ class AlvoNixViewModel : ViewModel(), KoinComponent {
             found
         }
 
-    /** The next page for [request] (the list's state and its query); it reports LOADING, then how the page ended. */
+    /**
+     * The next page for [request] (the list's state and its query); it reports LOADING, then how the page ended. There
+     * is none before users are loaded (the screen's start asks once): the refresh brings the first ones.
+     */
     fun loadNextPage(
         request: Any,
         loading: LoadingFlag,
@@ -92,6 +95,7 @@ class AlvoNixViewModel : ViewModel(), KoinComponent {
         val (state, query) = request as kotlin.Pair<*, *>
         val loaded = (state as StateBuffer).items
         val afterId = (loaded.lastOrNull() as DomainUserJson?)?.id
+        if (loaded.isEmpty()) return Observable.empty()
         return loading.track(search(query as String, afterId))
             .map { page ->
                 val found = page.users.orEmpty()

@@ -52,6 +52,9 @@ class AdminViewFragmentTest {
         val screen = activity.supportFragmentManager.fragments.first { it is AlvoNixFragment }.requireView()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerUsers)!!
         assertTrue(waitUntil { "Lena Learner" in names(list) })
+        // Each user once, while the rest of the start's loads come (a page asked before any users came listed them again).
+        val settled = System.currentTimeMillis() + 1500
+        assertTrue(waitUntil { assertEquals(listOf("Adam Admin", "Lena Learner", "Maria North"), names(list)); System.currentTimeMillis() > settled })
         // One header a letter of the users' sort names, in order.
         val items = (list.adapter as com.ixnolor.android.core.application.util.view.infinite_list.InfiniteAdapter).items
             .map { it as com.ixnolor.android.core.application.util.view.infinite_list.InfiniteAdapterItem }
