@@ -267,9 +267,10 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
             attachmentDriver.map(model::onAttachmentChanged)
         ).map(model::canSubmit)
         // Emits only once both a submit request and an uploaded file exist. After that, a new
-        // value on either side is paired with the latest of the other. An uploaded file opens the
-        // file editor (Retry shows the state's editor).
-        val submissions = Driver.combineLatest(model.submitRequests.asDriver(), navigateDriver.flatMap(model::upload).doOnNext { retrySubject.onNext(Unit) })
+        // value on either side is paired with the latest of the other. An uploaded file, picked or
+        // a photo or video taken, opens the file editor (Retry shows the state's editor).
+        val captureUploads = mediaResults.filter { model.attachment.uploadTask != null }.map { model.attachment.uploadTask!! }
+        val submissions = Driver.combineLatest(model.submitRequests.asDriver(), Driver.merge(listOf(navigateDriver.flatMap(model::upload), captureUploads)).doOnNext { retrySubject.onNext(Unit) })
         val loader = model.loader
         val submitResults = loader.track(submissions).flatMap(model::onSubmitted).asDriver()
         val isLoading = loader.isLoading

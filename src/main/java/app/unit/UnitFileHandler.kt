@@ -141,6 +141,8 @@ class UnitFileHandler(
     fun onMediaResult(captured: Boolean): Boolean {
         if (captured) {
             assignmentState.attachment = attachment.uploadTask
+            // The photo or video uploaded is, as an uploaded file, the reply of the file editor, whose Confirm sends it.
+            if (attachment.uploadTask != null) assignmentState.editingState = EditingState.FILE
             replaySubject.onNext(kotlin.Unit)
         }
         return state.mediaType == MediaType.PHOTO
@@ -183,7 +185,7 @@ class UnitFileHandler(
     fun canSubmit(inputs: Triple<EditingState, String, ReplyAttachment>): Boolean = when (inputs.first) {
         EditingState.NONE, EditingState.PENDING, EditingState.CAMERA -> false
         EditingState.TEXT -> inputs.second.isNotBlank()
-        EditingState.FILE -> inputs.third.file != null || pickedFile != null
+        EditingState.FILE -> inputs.third.file != null || assignmentState.attachment != null
         EditingState.AUDIO -> assignmentState.audioFileAndState.let { it.isReady && it.file != null }
     }
 

@@ -24,7 +24,7 @@ import server.SchoolServer
 import testunit.SignedIn
 import java.io.File
 
-/** The assignment unit from the start: a text reply saved from the page's bar, then a file from the picker confirmed (portrait, finger taps), or a photo taken with the camera, retaken as a video and saved; the server keeps each and the unit lists it. */
+/** The assignment unit from the start: a text reply saved from the page's bar, then a file from the picker confirmed (portrait, finger taps), a photo taken confirmed (portrait), or a photo taken, retaken as a video and saved from the bar (landscape); the server keeps each and the unit lists it. */
 @RunWith(RobolectricTestRunner::class)
 class AssignmentUnitTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
@@ -88,24 +88,13 @@ class AssignmentUnitTest {
         val root = activity.window.decorView
         assertTrue(SignInTestSupport.waitUntil { root.shownView("replaceButton") != null })
 
-        val page = SignInTestSupport.screen(activity)!!.childFragmentManager.fragments.first().childFragmentManager.fragments.first { it is AssignmentUnitFragment } as AssignmentUnitFragment
+        val page = page(activity)
         // Replace offers the upload menu and its photo, touched, closes it and starts the camera, which writes to the file it is given; the photo's
         // panel offers Retake, whose video is a capture of its own: the page follows it, and its upload is the reply's attachment.
-        for ((button, item, action) in listOf(Triple("replaceButton", "setPhoto", MediaStore.ACTION_IMAGE_CAPTURE), Triple("retakeButton", "setVideo", MediaStore.ACTION_VIDEO_CAPTURE))) {
-            val taken = page.getViewModel().state.attachment
-            assertTrue(SignInTestSupport.waitUntil { root.shownView(button) != null })
-            SignInTestSupport.tap(root.shownView(button)!!)
-            assertTrue(SignInTestSupport.waitUntil { root.shownView(item) != null })
-            SignInTestSupport.tap(root.shownView(item)!!)
-            assertTrue(sheets(root).isEmpty())
-            val camera = shadowOf(activity).nextStartedActivityForResult
-            assertEquals(action, camera.intent.action)
-            File(activity.filesDir, camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!.removePrefix("/files/")).writeBytes(byteArrayOf(-1, -40, -1, -39))
-            shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
-            assertTrue(SignInTestSupport.waitUntil { page.getViewModel().state.attachment.let { it !== taken && it?.attachmentId != null } })
-        }
+        take(activity, page, "replaceButton", "setPhoto", MediaStore.ACTION_IMAGE_CAPTURE)
+        take(activity, page, "retakeButton", "setVideo", MediaStore.ACTION_VIDEO_CAPTURE)
 
-        // The camera editor's bar (landscape) saves the video as the reply's file, which the page then shows in a sheet.
+        // The editor's bar (landscape) saves the video as the reply's file, which the page then shows in a sheet.
         val video = page.getViewModel().state.attachment!!
         SignInTestSupport.tap(root.shownView("saveButton")!!)
         assertTrue(SignInTestSupport.waitUntil { reply()?.let { it.type == AssignmentReplyType.file && it.media?.id == video.attachmentId } == true && page.getViewModel().state.editingState == EditingState.NONE })
@@ -118,6 +107,39 @@ class AssignmentUnitTest {
         back(root)
         assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) !is app.ui.events.UnitFragment })
         assertTrue(sheets(root).isEmpty())
+    }
+
+    @Test
+    fun confirmsAPhotoTakenInPortrait() {
+        val activity = app.ui.events.UnitScreens.signedIn()
+        app.ui.events.UnitScreens.open(2, 22)
+        val root = activity.window.decorView
+        assertTrue(SignInTestSupport.waitUntil { root.shownView("replaceButton") != null })
+        // The photo taken, uploaded, shows in its panel with the page's Confirm (portrait: no bar for it), which sends it as the reply's file.
+        val page = page(activity)
+        take(activity, page, "replaceButton", "setPhoto", MediaStore.ACTION_IMAGE_CAPTURE)
+        val photo = page.getViewModel().state.attachment!!
+        assertTrue(SignInTestSupport.waitUntil { root.shownView("confirmButton")?.isEnabled == true && root.shownView("previewButton") != null })
+        SignInTestSupport.tap(root.shownView("confirmButton")!!)
+        assertTrue(SignInTestSupport.waitUntil { reply()?.let { it.type == AssignmentReplyType.file && it.media?.id == photo.attachmentId } == true && sheets(root).size == 1 })
+    }
+
+    private fun page(activity: com.ixnolor.android.core.application.ui.MainActivity) = SignInTestSupport.screen(activity)!!.childFragmentManager.fragments.first().childFragmentManager.fragments.first { it is AssignmentUnitFragment } as AssignmentUnitFragment
+
+    /** [button] tapped, then the upload menu's [item]: the camera started for [action] writes to the file it is given, and its upload is the reply's attachment. */
+    private fun take(activity: Activity, page: AssignmentUnitFragment, button: String, item: String, action: String) {
+        val root = activity.window.decorView
+        val taken = page.getViewModel().state.attachment
+        assertTrue(SignInTestSupport.waitUntil { root.shownView(button) != null })
+        SignInTestSupport.tap(root.shownView(button)!!)
+        assertTrue(SignInTestSupport.waitUntil { root.shownView(item) != null })
+        SignInTestSupport.tap(root.shownView(item)!!)
+        assertTrue(sheets(root).isEmpty())
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(action, camera.intent.action)
+        File(activity.filesDir, camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!.removePrefix("/files/")).writeBytes(byteArrayOf(-1, -40, -1, -39))
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        assertTrue(SignInTestSupport.waitUntil { page.getViewModel().state.attachment.let { it !== taken && it?.attachmentId != null } })
     }
 
     /** The sheets shown over the screen. */
@@ -152,7 +174,7 @@ class AssignmentUnitTest {
 
         // The page's recorder records at a tap, into the file the microphone is given, and stops at the next tap.
         val recorder = root.shownView("replyEditor") as com.ixnolor.android.core.application.util.view.PlayerRecorderView
-        val page = SignInTestSupport.screen(activity)!!.childFragmentManager.fragments.first().childFragmentManager.fragments.first { it is AssignmentUnitFragment } as AssignmentUnitFragment
+        val page = page(activity)
         assertEquals(EditingState.NONE, page.getViewModel().state.editingState)
         recorder.binding.cardView.performClick()
         assertTrue(SignInTestSupport.waitUntil { recorder.currentRecordingFile != null })
