@@ -876,9 +876,15 @@ class LoginFragment : BaseFragment(2131558479) {
         )
         compositeDisposable.add(accountRefreshes.drive { updateFormForLoginType() })
         // The reloaded form shows the step of the last domain answer (LoginStateHandler 3) and its error (5).
+        // Over a user name typed before (kept back from Forgot password) the credentials step shows as
+        // once it is typed: the domain hint and Sign in follow the credentials, as their drives above do.
         compositeDisposable.add(accountRefreshes.drive {
             loginViewModel.domainStep()?.let { LoginStateHandler(this, 3).invoke(it) }
             loginViewModel.domainResult?.let { LoginStateHandler(this, 5).invoke(it) }
+            uiState.credentials.takeIf { loginViewModel.domainStep() is CredentialsEntry && it.username.isNotEmpty() }?.let {
+                setDomainHintVisible(it.domain.isNotEmpty())
+                setSubmitEnabled(it.isComplete && !ssoRequired)
+            }
         })
         compositeDisposable.add(helpUrls.drive { router.showAlert(it) })
         compositeDisposable.add(accountRemovals.drive(::handleUserAccountRemoved))
