@@ -21,6 +21,7 @@ import app.notifications.NotificationPresenter
 import app.notifications.NotificationView
 import question.QuestionSubmitContainer
 import app.question.QuestionPage
+import app.question.BaseQuestionFragment
 import app.rx.asEvents
 import app.sheet.SheetView
 import app.ui.helpers.awaitVisible
@@ -95,9 +96,16 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
             if (maxLifecycleState == Lifecycle.State.RESUMED) {
                 binding.nextButton.isEnabled = true
                 binding.finishButton.isEnabled = true
+                // the page's submit button answers through this screen
+                (fragment as? BaseQuestionFragment)?.clickAction = submitPage
             }
             return super.onFragmentMaxLifecyclePreUpdated(fragment, maxLifecycleState)
         }
+    }
+
+    /** A page's submit: a shuffled test checks the answer first, others go on, and the last page sends the test. */
+    private val submitPage = {
+        currentQuestion?.let { if (viewModel.timerState.unit?.settings?.isShuffled == true) submitAnswer(it) else onNextOrFinish() }
     }
 
     private val loadSubject = PublishSubject.create<Unit>()

@@ -169,6 +169,27 @@ class TestFragmentTest {
     }
 
     @Test
+    fun sendsTheTestFromTheLastPagesSubmitButton() {
+        val activity = app.ui.events.UnitScreens.signedIn()
+        val test = begin(activity, 2, 23)
+        // Next, unanswered, to the last page; its choice picked, the learner taps its "Submit test" before the time runs out.
+        for (i in 0 until 7) {
+            assertTrue(SignInTestSupport.waitUntil { test.binding.pager.currentItem == i && test.childFragmentManager.findFragmentByTag("f$i")?.view?.isShown == true })
+            SignInTestSupport.tap(test.binding.nextButton)
+        }
+        assertTrue(SignInTestSupport.waitUntil { test.binding.pager.currentItem == 7 && test.childFragmentManager.findFragmentByTag("f7")?.view?.isShown == true })
+        val page = test.childFragmentManager.findFragmentByTag("f7")!!.requireView()
+        SignInTestSupport.tap(views(page).first { it is RadioButton && it.isShown })
+        SignInTestSupport.tap(shownText(page, "Submit test")!!)
+
+        // The answers are sent: the pages are gone, the server keeps the last page's pick, and the unit tells the attempts left.
+        assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) !is TestFragment })
+        val unit = { (SignedIn.await(test.viewModel.useCase.coursesRepository2.fetchUnit(2, 23, true, false)) as id.SearchState).value as app.model.UnitEntity }
+        assertTrue(SignInTestSupport.waitUntil { unit().questions()[7].userAnswer() != null })
+        assertTrue(SignInTestSupport.waitUntil { shownText(activity.window.decorView, "2 attempts remaining") != null })
+    }
+
+    @Test
     fun answersASurveyAndSendsIt() {
         val activity = app.ui.events.UnitScreens.signedIn()
         // The survey sets no attempt limit: its begin page counts no attempts left.
