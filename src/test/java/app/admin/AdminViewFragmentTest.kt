@@ -71,7 +71,9 @@ class AdminViewFragmentTest {
         // none of the administrator's own rows: here the row that lies where the list's hidden error view has its
         // Retry button (the hidden view takes no touch).
         screen.findViewById<EditText>(R.id.editSearch)!!.setText("a")
-        assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); names(list).size == 3 })
+        // The search's answers all come before the finger goes down (a row bound again under it takes no tap).
+        val answered = System.currentTimeMillis() + 1500
+        assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); names(list).size == 3 && System.currentTimeMillis() > answered })
         fun all(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
         val retry = all(screen).filterIsInstance<app.ui.helpers.EmptyOrErrorView>().map { it.findViewById<android.view.View>(R.id.button) }.single { it.visibility == android.view.View.VISIBLE }
         val at = android.graphics.Rect().also { retry.getGlobalVisibleRect(it) }
