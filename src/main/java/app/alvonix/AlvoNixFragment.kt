@@ -101,7 +101,7 @@ class AlvoNixFragment: StatusBarFragment(R.layout.fragment_domain_users) {
         val initialData = streamStartingWith(
             Unit.asObservable().filter { isInitialLoad }.doOnNext { isInitialLoad = false },
             Unit
-        )
+        ).take(1)
 
         // A retry turns pagination off until the next refreshed result sets it again.
         val retry = viewsHandler.retryClicks().doOnNext { paginationEnabled = false }
