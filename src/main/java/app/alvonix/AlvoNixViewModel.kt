@@ -61,7 +61,7 @@ class AlvoNixViewModel : ViewModel(), KoinComponent {
 
     private fun stateAfter(page: AlvoNixResponseJson, loaded: Int): PageLoadState {
         val count = page.users.orEmpty().size
-        return if (count < PAGE_SIZE || loaded >= (page.total ?: loaded)) PageLoadState.REACHED_END else PageLoadState.LOADED
+        return if (count < PAGE_SIZE || loaded >= (page.total ?: Int.MAX_VALUE)) PageLoadState.REACHED_END else PageLoadState.LOADED
     }
 
     /** Page [page] of the current query's users: the first page, or the one after the users loaded so far. */
