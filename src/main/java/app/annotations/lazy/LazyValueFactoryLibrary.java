@@ -32,6 +32,7 @@ import identityvalues.IdentityValue;
 import java.io.File;
 import java.io.IOException;
 import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -131,7 +132,7 @@ final class LazyValueFactoryLibrary {
                         } else {
                             map = null;
                         }
-                        return map != null ? map : emptyMap;
+                        return map != null ? map : Collections.emptyMap();
                     }
                 case 1:
                     {
@@ -157,7 +158,7 @@ final class LazyValueFactoryLibrary {
                         } else {
                             map = null;
                         }
-                        return map != null ? map : emptyMap;
+                        return map != null ? map : Collections.emptyMap();
                     }
                 case 8:
                     {
@@ -181,7 +182,7 @@ final class LazyValueFactoryLibrary {
                         return (MemberScope[]) SharedHelpers.collectScopes(list).toArray(new MemberScope[0]);
                     }
                 case 20:
-                    {
+                    try {
                         ClasspathScan scan = (ClasspathScan) target;
                         ClassLoader loader = scan.classLoader;
                         // An empty resource name lists the class loader's directory roots. Only
@@ -224,6 +225,7 @@ final class LazyValueFactoryLibrary {
                         Iterable manifestList = Collections.list(manifests);
                         Intrinsics.checkNotNullExpressionValue(manifestList, "list(...)");
                         ArrayList zipRoots = new ArrayList<>();
+                        Pair result = null;
                         for (URL url : (Iterable<URL>) manifestList) {
                             Intrinsics.checkNotNull(url);
                             String manifestUrl = url.toString();
@@ -511,7 +513,7 @@ final class LazyValueFactoryLibrary {
                                                 ThrowableHelpers.addSuppressed(failure, closeError);
                                             }
                                         }
-                                        throw failure;
+                                        throw rethrow(failure);
                                     }
                                 }
                             }
@@ -525,6 +527,8 @@ final class LazyValueFactoryLibrary {
                         // Directory roots come first, then jar roots, each in the order the class
                         // loader returned them.
                         return ListUtils.concat(fileRoots, zipRoots);
+                    } catch (IOException | URISyntaxException e) {
+                        throw rethrow(e);
                     }
                 case 2:
                     // Resolved from the host's own scope, not from the root scope used by most
@@ -555,5 +559,11 @@ final class LazyValueFactoryLibrary {
                     // Opens the storage named "instabug", using field a of the subject.
                     return StorageHelper.open(((com.instabug.library.internal.utils.b_2) target).a, "instabug");
         }
+        throw new IllegalStateException();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
     }
 }
