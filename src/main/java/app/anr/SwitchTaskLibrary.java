@@ -530,10 +530,9 @@ final class SwitchTaskLibrary {
                         fragment.D0 = listView;
                         S6.c_2 detailsFragment = (S6.c_2) presenter.c;
                         if (detailsFragment.G0.size() > 0) {
-                            // The loop stops before the last row, so the last item is never
-                            // checked. The first L6.e_2 found decides the comment controls and
-                            // ends the method.
-                            for (int index = 0; index < detailsFragment.G0.size() - 1; index++) {
+                            // The loop checks every row, including the last. The first L6.e_2
+                            // found decides the comment controls and ends the method.
+                            for (int index = 0; index < detailsFragment.G0.size(); index++) {
                                 L6.f_2 item = (L6.f_2) detailsFragment.G0.get(index);
                                 if (item instanceof L6.e_2) {
                                     View commentLayout = detailsFragment.C0;
