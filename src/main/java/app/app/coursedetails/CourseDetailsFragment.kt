@@ -129,6 +129,7 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
             lifecycle?.removeObserver(this)
         }
         videoPlayerView = null
+        infoSheet = null
 
     }
 
