@@ -65,6 +65,7 @@ public final class MediaCapture {
     public UploadTask uploadTask;
     public Disposable subscription;
     public final UUID cameraPermissionToken;
+    private final UUID mediaCapturedToken;
 
     public MediaCapture(MediaType mediaType, Logger2 log, LocalBroadcaster eventBus, FileUtil fileUtil, AndroidUtil androidUtil, AttachmentUploader attachmentUploader) {
 
@@ -101,11 +102,11 @@ public final class MediaCapture {
         this.showRationale = util.shouldShowRationale("android.permission.CAMERA");
 
         this.cameraPermissionToken = eventBus.registerReceiver(this.cameraPermissionEvent, new CallbackDispatcher(reference, 14));
-        eventBus.registerReceiver(this.mediaCapturedEvent, new MediaCaptureCallback(reference, this, 0));
+        this.mediaCapturedToken = eventBus.registerReceiver(this.mediaCapturedEvent, new MediaCaptureCallback(reference, this, 0));
         this.uploadToken = eventBus.registerReceiver(uploadedEvent, new MediaCaptureCallback(reference, this, 1));
         // Paths are relative to FileUtil's storage, e.g. "temp/temp_video_<uuid>.mp4" for video.
         this.photoPath = "temp/temp_photo" + uuid + ".jpg";
-        this.photoCopyPath = "temp/temp_photo" + uuid + ".jpg";
+        this.photoCopyPath = "temp/temp_photo_copy_" + uuid + ".jpg";
         this.videoPath = "temp/temp_video_" + uuid + ".mp4";
         this.videoPreviewPath = "temp/temp__prev_" + uuid + ".mp4";
 
@@ -203,7 +204,7 @@ public final class MediaCapture {
     }
 
     /**
-     * Deletes all four temp files, unregisters the permission and upload receivers, and cancels
+     * Deletes all four temp files, unregisters the permission, captured and upload receivers, and cancels
      * any upload still running. Call this when the capture is no longer needed.
      */
     public final void release() {
@@ -216,6 +217,12 @@ public final class MediaCapture {
         // camera permission receiver
         broadcaster = this.eventBus;
         UUID token = this.cameraPermissionToken;
+        if (token != null) {
+            broadcaster.unregisterReceiver(token);
+        }
+
+        // captured receiver
+        token = this.mediaCapturedToken;
         if (token != null) {
             broadcaster.unregisterReceiver(token);
         }
