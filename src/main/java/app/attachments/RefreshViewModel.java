@@ -102,7 +102,7 @@ public final class RefreshViewModel implements KoinComponent {
         Observable errorStates = Observable.merge(trigger.map(event -> new SearchState(null)), errors.getSource().map(error -> new SearchState(error))).startWithItem(new SearchState(null));
         ErrorResult params = new ErrorResult(loading.map(isLoading -> new ToggleOption((Boolean) isLoading, true) {
         }));
-        subscribe(params, new ErrorResult(Observable.just(1)), new ErrorResult(loading), new ErrorResult(errorStates));
+        subscribe(params, new ErrorResult(errorStates.map(state -> ((SearchState) state).value != null ? 0 : 1)), new ErrorResult(loading), new ErrorResult(errorStates));
         this.disposable.add(Observable.combineLatest(ready, errorStates, (isReady, error) -> (Boolean) isReady && ((SearchState) error).value == null).subscribe(visible -> {
             Function1<Boolean, kotlin.Unit> listener = this.onContentVisibilityChanged;
             if (listener != null) {

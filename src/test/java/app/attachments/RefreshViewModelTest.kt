@@ -59,4 +59,25 @@ class RefreshViewModelTest {
         assertEquals(0f, error.alpha)
         assertEquals(1f, empty.alpha)
     }
+
+    @Test
+    fun aOneItemScreensFailedLoadShowsTheErrorViewUntilTheNextRefresh() {
+        val container = FrameLayout(context)
+        val empty = EmptyOrErrorView.create(container, R.drawable.bg_sheet, "Nothing here")
+        val error = EmptyOrErrorView.create(container, R.drawable.bg_sheet, "Could not load")
+        val viewModel = RefreshViewModel(empty, error, SwipeRefreshLayout(context), "Try again", CompositeDisposable())
+        val refreshes = io.reactivex.rxjava3.subjects.PublishSubject.create<Unit>()
+        val failures = io.reactivex.rxjava3.subjects.PublishSubject.create<Throwable>()
+        val loading = BehaviorSubject.createDefault(false)
+        viewModel.bind(refreshes, loading.map { !it }, ErrorResult(failures), loading)
+
+        failures.onNext(RuntimeException("offline"))
+        idle()
+        assertEquals(1f, error.alpha)
+        assertEquals(0f, empty.alpha)
+
+        refreshes.onNext(Unit)
+        idle()
+        assertEquals(0f, error.alpha)
+    }
 }
