@@ -48,6 +48,8 @@ public final class RelativeTimeFormatter implements TimeFormatter {
             return ListHelper.appendUnit(new StringBuilder().append(day).append(day2).append(" "), hours, hour);
         } else if (day > 0 && minutes > 0) {
             return ListHelper.appendUnit(new StringBuilder().append(day).append(day2).append(" "), minutes, minute);
+        } else if (day > 0) {
+            return day + day2;
         } else if (hours > 0 && minutes > 0) {
             return ListHelper.appendUnit(new StringBuilder().append(hours).append(hour).append(" "), minutes, minute);
         } else if (hours > 0) {
@@ -86,11 +88,11 @@ public final class RelativeTimeFormatter implements TimeFormatter {
             switch (languageTag) {
                 case "el-GR":
                 case "el-el":
-                    jaLocale = new Locale("el_gr");
+                    jaLocale = new Locale("el", "GR");
                     break;
                 case "ja-JP":
                 case "ja-ja":
-                    jaLocale = new Locale("ja_jp");
+                    jaLocale = new Locale("ja", "JP");
                     break;
             }
         }
