@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import results.ErrorResult
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Runs [action] for each input a screen sends, in parallel (FLAT_MAP) or dropping the previous run
@@ -17,6 +18,8 @@ class LongRunningTask<I : Any, O : Any>(private val mode: Mode, private val acti
     val loadingState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     private val errorSubject = PublishSubject.create<Throwable>()
+
+    private val activeRuns = AtomicInteger(0)
 
     val isLoading: Observable<Boolean>
         get() = loadingState.distinctUntilChanged()
@@ -42,10 +45,10 @@ class LongRunningTask<I : Any, O : Any>(private val mode: Mode, private val acti
     fun execute(input: Observable<I>): Observable<O> {
         val run = io.reactivex.rxjava3.functions.Function<I, Observable<O>> { value ->
             action.invoke(value)
-                .doOnSubscribe { loadingState.onNext(true) }
+                .doOnSubscribe { activeRuns.incrementAndGet(); loadingState.onNext(true) }
                 .doOnError { errorSubject.onNext(it) }
                 .onErrorResumeNext { Observable.empty() }
-                .doFinally { loadingState.onNext(false) }
+                .doFinally { loadingState.onNext(activeRuns.decrementAndGet() > 0) }
         }
         return when (mode) {
             Mode.FLAT_MAP -> input.flatMap(run)
