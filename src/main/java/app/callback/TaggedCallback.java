@@ -272,11 +272,7 @@ public final class TaggedCallback implements ObservableOnSubscribe {
                             try {
                                 fileDownloader.start();
                             } catch (Throwable th) {
-                                htmlUnitDownloader.needsDownload = false;
-                                htmlUnitDownloader.publishProgress(emitter, htmlUnitDownloader.localPath, false);
-                                if (!htmlUnitDownloader.cancelled) {
-                                    htmlUnitDownloader.complete(emitter, htmlUnitDownloader.localPath);
-                                }
+                                emitter.tryOnError(th);
                             }
                         }
                     }
