@@ -178,10 +178,10 @@ class ChatsCacheUtilsLibrary {
         }
         for (entry in consoleLogs) {
             // No entry can be added; each attempt fails and the failure is logged
-            if (entry != null) {
-                throw ClassCastException()
-            }
             try {
+                if (entry != null) {
+                    throw ClassCastException()
+                }
                 throw NullPointerException()
             } catch (e: Throwable) {
                 InstabugLog.logErrorWithThrowable("IBG-Core", "couldn't add user console logs", e)
@@ -200,9 +200,10 @@ class ChatsCacheUtilsLibrary {
         }
 
         // Custom attributes
-        CoreUtils.getFeatureState("USER_DATA")
         val feature = Feature.State.ENABLED
-        report.userAttributes = addUserAttributes(reportCallback.mapOfStringString)
+        if (CoreUtils.getFeatureState("USER_DATA") == feature) {
+            report.userAttributes = addUserAttributes(reportCallback.mapOfStringString)
+        }
 
         // Instabug logs
         if (CoreUtils.getFeatureState("INSTABUG_LOGS") == feature) {
