@@ -107,11 +107,10 @@ public final class TestScoringUseCase extends UnitDownloadUseCase {
         final Ref.IntRef userAnswersSumScore = new Ref.IntRef();
         final List answerValidatorPipelines = new ArrayList();
 
-        // the answer index only moves on when an answer was taken for validation
+        // the answer index moves on once per question
         int ndx = 0;
         for (QuestionDetails question : (List<QuestionDetails>) questions) {
-            // A null entry leaves the index unchanged, so the same slot is read again for the next
-            // question.
+            // A null entry is skipped together with its question, so later answers stay aligned.
             final OrderedItemSet answer = (OrderedItemSet) CollectionsKt.getOrNull(answers, ndx);
 
             if (ndx < enteredAnswersCount && answer != null) {
@@ -128,6 +127,7 @@ public final class TestScoringUseCase extends UnitDownloadUseCase {
 
             // A question without a usable answer adds its full max score to the user sum. For
             // example, max 4 with no answer adds 4.
+            ndx++;
             final int accumulatedScore = userAnswersSumScore.element;
             final Integer questionScoreValue = question.getMaxScore();
 
