@@ -74,8 +74,8 @@ abstract class InstabugUtils {
 
             // The two-character pairs are replaced first so each pair gives one <br/> instead of
             // two. Backticks become apostrophes.
-            return replace("\n\r","<br/>")
-                .replace("\r\n","<br/>")
+            return replace("\r\n","<br/>")
+                .replace("\n\r","<br/>")
                 .replace("\r", "<br/>")
                 .replace("\n", "<br/>")
                 .replace("`","\'")
