@@ -283,8 +283,9 @@ final class OperationHolderLibrary {
     }
 
     /**
-     * Returns null only when the key is null or blank; otherwise returns the consent with trimmed
-     * fields and the key and description cut to their limits.
+     * Returns null when the key is null or blank, or when a new key would exceed the maximum
+     * number of consents; otherwise returns the consent with trimmed fields and the key and
+     * description cut to their limits.
      */
     public com.instabug.bug.userConsent.a_2 addUserConsent(
             com.instabug.bug.userConsent.a_2 userConsent,
@@ -388,6 +389,7 @@ final class OperationHolderLibrary {
                                         Integer.valueOf(configs.getMaxConsents())
                                 }, 2))
                 );
+                return null;
             }
         }
 
