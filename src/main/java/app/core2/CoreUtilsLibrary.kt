@@ -938,6 +938,7 @@ class CoreUtilsLibrary {
     }
 
     @JvmStatic
+    @Synchronized
     fun getStoreCoordinator(): Q3.a_2? {
         if (storeCoordinator == null) {
             val files = getFileStore()
