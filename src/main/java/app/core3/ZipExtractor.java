@@ -76,7 +76,25 @@ class ZipExtractor
 
         while (true)
         {
-            ZipEntry nextEntry = zipInputStream.getNextEntry();
+            ZipEntry nextEntry;
+
+            try
+            {
+                nextEntry = zipInputStream.getNextEntry();
+            }
+            catch (IOException e)
+            {
+                try
+                {
+                    zipInputStream.close();
+                }
+                catch (IOException e2)
+                {
+                    e.addSuppressed(e2);
+                }
+
+                throw e;
+            }
             Logger2 log = this.log;
 
             if (nextEntry == null)
