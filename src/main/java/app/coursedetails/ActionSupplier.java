@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
-import stdlib.Unit;
 import kotlin.Unit;
 
 /**
