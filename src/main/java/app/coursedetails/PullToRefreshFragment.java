@@ -175,6 +175,7 @@ public abstract class PullToRefreshFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        getRecyclerView().removeOnScrollListener(scrollListener);
         getRecyclerView().addOnScrollListener(scrollListener);
 
         try {
