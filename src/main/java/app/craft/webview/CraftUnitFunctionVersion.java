@@ -6,6 +6,7 @@
  */
 package app.craft.webview;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -59,9 +60,9 @@ final class CraftUnitFunctionVersion {
                         }
                     } catch (Throwable th) {
                     }
-                    return unit;
+                    break;
                 }
         }
-        return null;
+        return unit;
     }
 }
