@@ -225,14 +225,14 @@ public final class CraftViewModel extends BaseUnitViewModel implements KoinCompo
                 if (handler != null) {
                     String activityStatus = craftExtra.status;
                     // The server status is compared after lowercasing with Locale.ROOT, so
-                    // "COMPLETED" is sent as completed. "passed" is sent as unknown.
+                    // "COMPLETED" is sent as completed. "passed" is also sent as completed.
                     String toLowerCase = activityStatus != null ? activityStatus.toLowerCase(Locale.ROOT) : null;
 
                     AppHelpers.sendUnitUpdate(
                             handler,
                             unitId,
                             value,
-                            Intrinsics.areEqual(toLowerCase, "completed") ? UnitUpdateStatus.completed : UnitUpdateStatus.unknown,
+                            (Intrinsics.areEqual(toLowerCase, "completed") || Intrinsics.areEqual(toLowerCase, "passed")) ? UnitUpdateStatus.completed : UnitUpdateStatus.unknown,
                             null, null,
                             null, null, null,
                             craftExtra
