@@ -23,7 +23,7 @@ public class CourseSummary extends RealmObject implements ReferenceItem {
 
     @Override
     public final String getNote() {
-        return note;
+        return realmGet$note();
     }
 
     @Override
@@ -44,8 +44,16 @@ public class CourseSummary extends RealmObject implements ReferenceItem {
         return title;
     }
 
+    public String realmGet$note() {
+        return note;
+    }
+
+    public String realmGet$icon() {
+        return icon;
+    }
+
     @Override
     public final String getSource() {
-        return icon;
+        return realmGet$icon();
     }
 }
