@@ -211,7 +211,7 @@ public class RealmUnitDownload extends RealmObject implements UnitDownloadState 
 
     @Override
     public final int getTotalBytes() {
-        return getPriority();
+        return (int) totalBytes;
     }
 
     @Override
