@@ -63,7 +63,7 @@ open class UnitSession: RealmObject(), IltSession {
 
     override fun getSchedule(): IltSchedule? = unit as? IltSchedule
 
-    override fun setCapacity(capacity: Int?) { progress = capacity }
+    override fun setCapacity(capacity: Int?) { count = capacity }
 
     /**
      * Null when module is unset or is not an InstructorInfo.
