@@ -134,8 +134,11 @@ object DatabaseMigrations {
             percentages[key] = floor.toInt()
             remainders[key] = exact - floor
         }
-        // Hands out the points lost to rounding, one per key, until the total reaches 100.
-        val ordered = remainders.toSortedMap(Comparator<CourseProgressKeys> { first, second -> first.compareTo(second) })
+        // Hands out the points lost to rounding, one per key, largest remainder first, until the
+        // total reaches 100.
+        val ordered = remainders.entries.sortedWith(
+            compareByDescending<Map.Entry<CourseProgressKeys, Double>> { it.value }.thenBy { it.key }
+        )
         for ((key, _) in ordered) {
             val sum = percentages.values.reduceOrNull { sum, percentage -> sum + percentage }
             // The sum is checked before each increment, so it stops at exactly 100. At most 3
