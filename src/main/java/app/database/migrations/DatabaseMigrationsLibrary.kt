@@ -213,7 +213,7 @@ object DatabaseMigrationsLibrary {
                     val proxyState = obj.a
                     (proxyState.d as e_2).d()
                     (proxyState.c as z_2).getTable().f()
-                    throw NullPointerException()
+                    return false
                 }
                 // A dynamic object from a different Realm instance is always rejected. The message
                 // depends on whether the two realms' b values match.
@@ -2910,7 +2910,7 @@ object DatabaseMigrationsLibrary {
      * Wraps [initializer] in a synchronized lazy value.
      */
     @JvmStatic
-    fun synchronizedLazy(initializer: Function0): SynchronizedLazyValue {
+    fun synchronizedLazy(initializer: Function0<Any?>): SynchronizedLazyValue {
         return SynchronizedLazyValue(initializer)
     }
 
@@ -2918,7 +2918,7 @@ object DatabaseMigrationsLibrary {
      * Creates the lazy value implementation that matches [mode].
      */
     @JvmStatic
-    fun lazyWithMode(mode: LazyThreadSafetyMode, initializer: Function0): LazyValue {
+    fun lazyWithMode(mode: LazyThreadSafetyMode, initializer: Function0<Any?>): LazyValue {
         // The when covers all three LazyThreadSafetyMode constants, so it needs no else branch.
         return when (mode) {
             LazyThreadSafetyMode.SYNCHRONIZED -> SynchronizedLazyValue(initializer)
@@ -3542,7 +3542,7 @@ object DatabaseMigrationsLibrary {
         // Sources 12..40 first go through migrateToVersion40, then the latency columns are added.
         // 41 gets only the columns.
         if (fromVersion in 12..40) {
-            migrateToVersion40(database, fromVersion, toVersion)
+            database?.let { migrateToVersion40(it, fromVersion, toVersion) }
             if (database != null) {
                 val addColumnNetworkLatencySpansToDanglingNetworkLogsTable = (
                         "ALTER TABLE dangling_apm_network_log " +
@@ -5448,6 +5448,11 @@ private const val sessionTableTempRenameQuery = "ALTER TABLE session_table_temp 
 
 // Returned when the packet carries no timestamp
 private const val UNSET_TIMESTAMP = -9223372036854775807L
+
+// Hands a non-null database to the library fallback; a null database is left as it is.
+private fun fallbackDestructiveMigration(db: SQLiteDatabase?, oldVersion: Int, newVersion: Int) {
+    if (db != null) DatabaseMigrationsLibrary.fallbackDestructiveMigration(db, oldVersion, newVersion)
+}
 
 /**
  * The when branch matches the stored version exactly. Any oldVersion not listed here, such as 13
