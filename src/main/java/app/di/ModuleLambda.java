@@ -848,7 +848,7 @@ case 26: { final String str = (String) obj;
 // repetition.
 Intrinsics.checkNotNullParameter(str, "it");
 // Quotes the text literally for use in a regular expression.
-return "\\Q" + str + "\\E"; }
+return Pattern.quote(str); }
 case 27: { final ProfileAndStats it6 = (ProfileAndStats) obj;
 Intrinsics.checkNotNullParameter(it6, "it");
 // Returns false only when the profile is present and the statistics are missing. Both present,
