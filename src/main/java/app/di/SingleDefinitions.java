@@ -221,16 +221,14 @@ public final class SingleDefinitions implements Function2 {
                 return new NotificationItem(resolveContext);
             case 12:
 
-                // Comparator for active downloads: a positive result places a after b. It never
-                // returns 0, so two downloads are never reported as equal.
+                // Comparator for active downloads: a positive result places a after b. It returns
+                // 0 when both are finished, or both unfinished with equal priority.
                 com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ActiveDownload a=(com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ActiveDownload)obj;
                 com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ActiveDownload b=(com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ActiveDownload)obj2;
-                // && binds tighter than ||, so this reads (a.done && !b.done) || (!b.done &&
-                // a.priority > b.priority). Finished downloads sort after unfinished ones, and
-                // among unfinished ones a higher priority sorts later. Example: a done, b not done
-                // gives 1. Neither done, with a.priority 5 and b.priority 3, gives 1. Whenever b
-                // is done the result is -1.
-                return a.done && !b.done || !b.done && a.priority>b.priority ? 1 : -1;
+                // Finished downloads sort after unfinished ones, and among unfinished ones a
+                // higher priority sorts later. Example: a done, b not done gives 1. Neither done,
+                // with a.priority 5 and b.priority 3, gives 1. a not done and b done gives -1.
+                return a.done != b.done ? (a.done ? 1 : -1) : a.done ? 0 : a.priority>b.priority ? 1 : a.priority<b.priority ? -1 : 0;
             case 13:
 
                  Scope $this$single13=(Scope)obj;
