@@ -106,7 +106,7 @@ public final class AlertDialogState {
                                     return;
                                 }
 
-                                dialogFragment.pickerState = existingPicker;
+                                dialogFragment.pickerState = findPicker("BranchPicker");
                                 dialogFragment.onDialogReady();
                             }
                         }
