@@ -21,13 +21,13 @@ public final class DiscussionServiceProvider extends Lambda implements Function0
     public final DiscussionListFragment screen;
 
     public DiscussionServiceProvider(DiscussionListFragment discussionListFragment, int kind) {
+        super(0);
         this.kind = kind;
         this.screen = discussionListFragment;
-        super(0);
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return AndroidKoinScopeExtKt.getKoinScope(this.screen).get(Reflection.getOrCreateKotlinClass(NotificationPresenter.class), null, null);
