@@ -45,16 +45,16 @@ class FragmentCallback(private val fragment: DiscussionSingleFragment, private v
         return when (kind) {
             0, 7 -> PostsQuery(true, false, viewModel.state.query.sort)
             1 -> value.also { viewModel.state.query = it as PostsQuery }
-            2 -> fragment.binding.toolbar.title = viewModel.topic?.title ?: viewModel.state.discussion?.title
+            2 -> { fragment.binding.toolbar.title = viewModel.topic?.title ?: viewModel.state.discussion?.title }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
                 fragment.adapter.items = value as List<PostEntry>
                 fragment.adapter.notifyDataSetChanged()
             }
             4 -> Unit
-            5 -> fragment.binding.sortPanel.sortButton.text = fragment.getString(
+            5 -> { fragment.binding.sortPanel.sortButton.text = fragment.getString(
                 if (value == DiscussionPostsSort.MostLikes) app.R.string.discussion_sort_most_likes else app.R.string.discussion_sort_recent
-            )
+            ) }
             else -> when (val action = value as PostAction) {
                 is PostAction.Reply -> viewModel.router.navigate(
                     NavigationRequest(NavigationScreens.Ids.DISCUSSION_COMMENT, DeferredAction(viewModel.state.discussion, 0, action.post) as () -> androidx.fragment.app.Fragment)
