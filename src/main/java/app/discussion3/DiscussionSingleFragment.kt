@@ -161,7 +161,7 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
     override fun onResume() {
         super.onResume()
         if (viewModel.state.sheetState?.isOpen() == true) {
-            showBottomSheet(viewModel.state.sheetState)
+            if (bottomSheet?.isShowing != true) showBottomSheet(viewModel.state.sheetState)
             viewModel.state.sheetState = null
         }
     }
@@ -190,7 +190,9 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
 
         val onError = Functions.ON_ERROR_MISSING
         val onComplete = Functions.EMPTY_ACTION
-        adapter.events.hide().subscribe(LambdaObserver(SharedTaskHandler(11, this), onError, onComplete, Functions.emptyConsumer()))
+        val eventsObserver = LambdaObserver(SharedTaskHandler(11, this), onError, onComplete, Functions.emptyConsumer())
+        adapter.events.hide().subscribe(eventsObserver)
+        compositeDisposable.add(eventsObserver)
 
         val postAdapter = adapter
         val unit = TimeUnit.MILLISECONDS
