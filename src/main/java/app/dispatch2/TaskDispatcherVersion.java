@@ -64,6 +64,7 @@ import com.ixnolor.android.core.application.ui.discussions.discussion_single.lis
 import com.ixnolor.android.core.application.ui.discussions.discussion_single.list_components.DiscussionPostItemViewModel$ViewModelType;
 import io.realm.a0_2;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import actions.IndexedAction;
@@ -408,7 +409,7 @@ final class TaskDispatcherVersion {
          search.context = context.toString();
          search.timestamp = Clock.nowSeconds();
          SearchViewModel viewModel = (SearchViewModel)this.owner;
-         ArrayList recent = CollectionsKt.toMutableList((Collection)viewModel.recentSearches);
+         ArrayList recent = (ArrayList)CollectionsKt.toMutableList((Collection)viewModel.recentSearches);
          // The newest search goes to index 0. A repeated query is added again, and no length limit
          // is applied here.
          recent.add(0, search);
