@@ -24,7 +24,10 @@ import io.reactivex.rxjava3.functions.Function;
 
 final class ActionDispatcherLibrary {
 
-   public ActionDispatcher() {
+   int type;
+   Object target;
+
+   public ActionDispatcherLibrary() {
       this.type = 7;
    }
 
