@@ -20,6 +20,7 @@ import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.Ac
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloadHolder;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -121,7 +122,7 @@ final class CallbackDispatcherLibrary {
                   // of stepping back.
                   if(app.util3.AppUtils.isRtlLayout(questionsFragment.getContext())) {
                      questionsFragment.goToNextQuestion();
-                  } else if(viewPager.getCurrentItem() != 2) {
+                  } else if(viewPager.getCurrentItem() != 0) {
                      viewPager.v(viewPager.getCurrentItem() - 1);
                      questionsFragment.updateNavigation();
                   }
@@ -300,7 +301,7 @@ final class CallbackDispatcherLibrary {
 
    @Override
    public subtitleparsing.Subtitle parseToLegacySubtitle(byte[] data, int offset, int length) {
-      return helpers.ListHelper.toLegacySubtitle(this, data, length);
+      return helpers.ListHelper.toLegacySubtitle(this, Arrays.copyOfRange(data, offset, offset + length), length);
    }
 
    @Override
@@ -311,7 +312,7 @@ final class CallbackDispatcherLibrary {
    @Override
    public boolean onMenuItemSelected(menubuilder.MenuBuilder menu, MenuItem item) {
       ActionDispatcher menuCallback = ((Toolbar)this.target).b0;
-      return false;
+      return menuCallback != null && menuCallback.onMenuItemSelected(menu, item);
    }
 
    /**
