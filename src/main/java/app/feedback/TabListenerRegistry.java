@@ -50,11 +50,12 @@ public final class TabListenerRegistry {
     public final void removeListeners(String key) {
         List list = (List) listeners.get(key);
         if (list != null && list.size() > 0) {
-            // Only the listeners are detached, and the pairs stay in the map. While a layout's
-            // reference is alive, addListeners still treats it as registered.
+            // The listeners are detached and their pairs are dropped from the map, so
+            // addListeners can register the same layouts again.
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 WeakListenerPair pair = (WeakListenerPair) iterator.next();
+                iterator.remove();
                 Object obj1 = pair.first;
                 if (obj1 != null && pair.second != null) {
                     TabLayout tabLayout = (TabLayout) ((WeakReference) obj1).get();
