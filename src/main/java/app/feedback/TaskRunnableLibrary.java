@@ -82,6 +82,7 @@ final class TaskRunnableLibrary {
                     // Each known event name maps to an index for the message switch below; an
                     // unknown name gets -1, so its breadcrumb still goes out, but with an empty
                     // message.
+                    int eventIndex = 4;
                     switch (eventType) {
                         case "FRAGMENT_DETACHED":
                             eventIndex = 0;
@@ -140,7 +141,7 @@ final class TaskRunnableLibrary {
                             message.append(" changed, null.");
                             break;
                         case 6:
-                            a0_2.F(message, "In container ", fragmentName, ": dialog ", fragmentName);
+                            a0_2.F(message, "In container ", activityName, ": dialog ", fragmentName);
                             message.append(" was displayed.");
                             break;
                         case 7:
