@@ -239,11 +239,11 @@ public final class WindowCallbackWrapper implements Window.Callback {
             // The SearchEvent overload is API 23 and later. Below that the delegate is never
             // called.
             if (Build.VERSION.SDK_INT >= 23) {
-                KeyParams.dispatchSearch(this.delegate, searchEvent);
+                return this.delegate.onSearchRequested(searchEvent);
             }
         } catch (Exception unused) {
         }
-        // The result is always false, whatever the delegate decided.
+        // Below API 23, or when the delegate throws, the result is false.
         return false;
     }
 }
