@@ -49,8 +49,8 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Turns gestures from the detectors into user steps. The activity and scale detector are held
- * weakly so a finished activity is not kept alive.
+ * Turns gestures from the detectors into user steps. The activity is held weakly so a finished
+ * activity is not kept alive.
  */
 public final class TouchTracker implements LifecycleCallbacks {
     public WeakReference activityRef;
@@ -58,6 +58,7 @@ public final class TouchTracker implements LifecycleCallbacks {
     public TaskDispatcher invoker;
     public final int longPressTimeout;
     public WeakReference scaleDetectorRef;
+    private ScaleGestureDetector scaleDetector;
     public float touchX;
     public float touchY;
     public long lastPressTime = -1;
@@ -87,10 +88,12 @@ public final class TouchTracker implements LifecycleCallbacks {
         if (activity != (currentRef != null ? (Activity) currentRef.get() : null)) {
             gestureDetector = null;
             scaleDetectorRef = null;
+            scaleDetector = null;
             if (activity != null) {
                 activityRef = new WeakReference(activity);
                 gestureDetector = new GestureDetector(activity, new TouchGestureListener(this));
-                scaleDetectorRef = new WeakReference(new ScaleGestureDetector(activity, new PinchGestureListener(this)));
+                scaleDetector = new ScaleGestureDetector(activity, new PinchGestureListener(this));
+                scaleDetectorRef = new WeakReference(scaleDetector);
             }
         }
     }
@@ -103,7 +106,8 @@ public final class TouchTracker implements LifecycleCallbacks {
             Context context = f_2.l();
             if (context != null) {
                 gestureDetector = new GestureDetector(context, new TouchGestureListener(this));
-                scaleDetectorRef = new WeakReference(new ScaleGestureDetector(context, new PinchGestureListener(this)));
+                scaleDetector = new ScaleGestureDetector(context, new PinchGestureListener(this));
+                scaleDetectorRef = new WeakReference(scaleDetector);
             }
         } else {
             refreshActivityDetectors();
@@ -139,6 +143,7 @@ public final class TouchTracker implements LifecycleCallbacks {
                 if (activity != null && activity.isDestroyed()) {
                     gestureDetector = null;
                     scaleDetectorRef = null;
+                    scaleDetector = null;
                 }
             }
         }
