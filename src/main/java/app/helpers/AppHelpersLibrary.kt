@@ -73,6 +73,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
 class AppHelpersLibrary {
+    companion object {
 
         @JvmStatic
         fun readExpectedInt(parcel: Parcel, i: Int): Int {
@@ -535,7 +536,7 @@ class AppHelpersLibrary {
                 is Class<*> -> when {
                     type.isArray -> {
                         val unwrap = generateSequence(type) { it.componentType }
-                        "${unwrap.last().name}${"[]".repeat(unwrap.count())}"
+                        "${unwrap.last().name}${"[]".repeat(unwrap.count() - 1)}"
                     }
                     else -> type.name
                 }
@@ -611,6 +612,7 @@ class AppHelpersLibrary {
                 read = input.read(buffer)
             }
             return copied
+        }
         
         @JvmStatic
         fun getNavigationBarHeight(activity: Activity): Int {
@@ -689,11 +691,11 @@ class AppHelpersLibrary {
                 provider.z(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName")
             }
         }
-}
 
         /**
          * Filled on the first call to getEncryptionIv. Reading it earlier throws
          * UninitializedPropertyAccessException.
          */
         lateinit var ivBytes: ByteArray
+    }
 }
