@@ -19,13 +19,13 @@ public final class SharedPrefsProvider extends Lambda implements Function0 {
     public final LoggerConfig owner;
 
     public SharedPrefsProvider(LoggerConfig loggerConfig, int kind) {
+        super(0);
         this.kind = kind;
         this.owner = loggerConfig;
-        super(0);
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 Object value = ((Lazy) this.owner.sharedPreferences).getValue();
