@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
@@ -108,11 +109,18 @@ public final class CallbackDispatcher implements Function, Consumer, Predicate {
                         }
                         // isHtml stays false if the connection or its content type is null.
                         if (urlConn != null) {
-                            // getContentType connects to the server, so this step does network I/O
-                            // on the calling thread.
-                            String contentType = urlConn.getContentType();
-                            if (contentType != null) {
-                                isHtml = StringExtensions.equalsIgnoreCase(contentType, "text/html", true);
+                            try {
+                                // getContentType connects to the server, so this step does network I/O
+                                // on the calling thread.
+                                String contentType = urlConn.getContentType();
+                                if (contentType != null) {
+                                    String mimeType = contentType.split(";", 2)[0].trim();
+                                    isHtml = StringExtensions.equalsIgnoreCase(mimeType, "text/html", true);
+                                }
+                            } finally {
+                                if (urlConn instanceof HttpURLConnection) {
+                                    ((HttpURLConnection) urlConn).disconnect();
+                                }
                             }
                         }
                     }
