@@ -25,7 +25,6 @@ import app.rx.combineLatest
 import app.rx.just
 import app.rx.merge
 import app.util.AppUtils.runOnMainThread
-import app.util.asciiLowercase
 import app.util.lazyUnsafe
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jakewharton.rxbinding4.view.clicks
@@ -36,6 +35,7 @@ import main.MainViewModel as MainTabsViewModel
 import io.reactivex.rxjava3.subjects.PublishSubject
 import com.ixnolor.android.application.databinding.FragmentMainTabsBinding
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -79,6 +79,7 @@ class MainTabsFragment : BaseFragment(R.layout.fragment_main_tabs) {
     private var bottomNavVisible = false
     private val tabSelectionSubject = PublishSubject.create<Unit>()
     private var lastSelectedTab: Int = 0
+    private var appEventsDisposable: Disposable? = null
     private var bottomBarHidden = false
 
     /** The back key goes to the shown tab's screen first, which may close what it has open (a menu, a sheet). */
@@ -162,6 +163,7 @@ class MainTabsFragment : BaseFragment(R.layout.fragment_main_tabs) {
         // Exactly the emitted index is selected and every other tab is cleared. An index outside
         // 0..4 clears them all.
         tabChanges.subscribe { index ->
+            lastSelectedTab = index
             navigationTabs.indices.forEach { selectTab(it, it == index) }
             tabs.show(childFragmentManager, index)
         }.addTo(compositeDisposable)
@@ -205,9 +207,8 @@ class MainTabsFragment : BaseFragment(R.layout.fragment_main_tabs) {
     override fun onResume() {
         super.onResume()
 
-        requireActivity().appEvents.changes()
+        appEventsDisposable = requireActivity().appEvents.changes()
             .subscribe { selectTab(lastSelectedTab, true) }
-            .addTo(compositeDisposable)
 
         activity?.window?.decorView?.addOnLayoutChangeListener(layoutChangeListener)
 
@@ -219,6 +220,8 @@ class MainTabsFragment : BaseFragment(R.layout.fragment_main_tabs) {
         super.onPause()
 
         activity?.window?.decorView?.removeOnLayoutChangeListener(layoutChangeListener)
+        appEventsDisposable?.dispose()
+        appEventsDisposable = null
     }
 
     private fun selectTab(tabId: Int, selected: Boolean) {
@@ -289,7 +292,7 @@ class MainTabsFragment : BaseFragment(R.layout.fragment_main_tabs) {
     }
 
     fun showInfoDialog(error: String) {
-        val message: Spanned = fromHtml(error.asciiLowercase(), null)
+        val message: Spanned = fromHtml(error, null)
 
         htmlDialog.showAlert(message, iconRes = R.drawable.ic_logo)
     }
