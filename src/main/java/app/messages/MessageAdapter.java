@@ -142,7 +142,7 @@ public final class MessageAdapter extends ListAdapterBase implements KoinCompone
                 int highlighted = highlightedId;
                 if (item.messageId == highlighted) {
                     content.setAlpha(0.0F);
-                    content.animate().alpha(1.0F).setDuration(1000L);
+                    content.animate().alpha(item.read ? 0.3F : 1.0F).setDuration(1000L);
                     // Clearing the id means that scrolling the row away and back does not fade it
                     // again.
                     adapter.highlightedMessageId = null;
