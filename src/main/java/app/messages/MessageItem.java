@@ -176,4 +176,9 @@ public final class MessageItem {
 
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * this.messageId + this.senderId;
+    }
 }
