@@ -44,7 +44,7 @@ import yb.SearchResultItem;
 import routing.PrerequisiteMapper;
 
 final class DispatchFunctionVersion {
-    final Object target = null;
+    Object target;
     int kind;
 
     public final Object invoke(Object obj) {
