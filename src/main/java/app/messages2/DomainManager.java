@@ -137,7 +137,7 @@ public final class DomainManager {
     public final Observable validateDomain(String str, String str2) {
         String branch = this.networkParameters.getBranch();
         return validateBranch(str, branch == null ? "" : branch)
-                .map(new DomainSaver(this, str2, str));
+                .map(new DomainSaver(this, str, str2));
     }
 
     /** The domain's setting as its callers name it: the domain is set and checked (its domaininfo). */
