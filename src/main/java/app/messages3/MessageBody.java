@@ -28,8 +28,8 @@ public final  class MessageBody {
     }
 
     public final int hashCode() {
-        // Throws NullPointerException when text is null, although equals accepts a null text.
-        return this.attachments.hashCode() + (this.text.hashCode() * 31);
+        // A null text hashes as 0, consistent with equals accepting a null text.
+        return this.attachments.hashCode() + ((this.text == null ? 0 : this.text.hashCode()) * 31);
     }
 
     public final String toString() {
