@@ -27,8 +27,13 @@ class UploadResponseCallback(
                 emitter.tryOnError(uploader.okHttpProvider.buildErrorResponse(it.body, it.code, request).error!!)
                 return
             }
-            val json = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-                .adapter(UploadedAttachmentResponseJson::class.java).fromJson(it.body!!.string())!!
+            val json = try {
+                Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+                    .adapter(UploadedAttachmentResponseJson::class.java).fromJson(it.body!!.string())!!
+            } catch (e: Exception) {
+                emitter.tryOnError(uploader.okHttpProvider.mapError(e, request).error!!)
+                return
+            }
             emitter.onNext(json)
             emitter.onComplete()
         }
