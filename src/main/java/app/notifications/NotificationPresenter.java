@@ -36,6 +36,7 @@ public final class NotificationPresenter implements KoinComponent {
     public WeakReference activityRef;
     public Function1 callback;
     public NotificationLifecycleObserver observer;
+    private NotificationAttachListener attachListener;
 
     public NotificationPresenter() {
         FallbackClock fallbackClock = new FallbackClock();
@@ -101,7 +102,11 @@ public final class NotificationPresenter implements KoinComponent {
             params.gravity = Gravity.BOTTOM;
             ((FrameLayout) activity.findViewById(android.R.id.content)).addView(view, params);
         }
-        view.addOnAttachStateChangeListener(new NotificationAttachListener(this, view));
+        if (this.attachListener != null) {
+            view.removeOnAttachStateChangeListener(this.attachListener);
+        }
+        this.attachListener = new NotificationAttachListener(this, view);
+        view.addOnAttachStateChangeListener(this.attachListener);
         if (this.host != null) {
             this.host.cancel((CancellationException) null);
         }
