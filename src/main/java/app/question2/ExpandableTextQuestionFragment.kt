@@ -94,6 +94,7 @@ internal class ExpandableTextQuestionFragment :
     /** The visible window height changed (the keyboard opened or closed): the question text gets the room left. */
     fun onVisibleHeightChanged() = applyMinHeight()
     val layoutChangeListener = VisibleFrameWatcher(this)
+    private val decorLayoutListener = View.OnLayoutChangeListener(layoutChangeListener::onLayoutChange)
 
     override fun onViewCreated(
         view: View,
@@ -132,7 +133,7 @@ internal class ExpandableTextQuestionFragment :
         (context as? Activity)
             ?.window
             ?.decorView
-            ?.addOnLayoutChangeListener(layoutChangeListener::onLayoutChange)
+            ?.addOnLayoutChangeListener(decorLayoutListener)
     }
 
     override fun onStop() {
@@ -140,7 +141,7 @@ internal class ExpandableTextQuestionFragment :
         (context as? Activity)
             ?.window
             ?.decorView
-            ?.removeOnLayoutChangeListener(layoutChangeListener::onLayoutChange)
+            ?.removeOnLayoutChangeListener(decorLayoutListener)
     }
 
     companion object {
