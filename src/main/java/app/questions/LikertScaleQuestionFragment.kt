@@ -76,8 +76,10 @@ class LikertScaleQuestionFragment: BaseQuestionFragment(R.layout.fragment_questi
     fun renderQuestions() {
         val items = viewModel.currentState()?.data?.getLikertItems() ?: emptyList()
 
-        binding.recyclerQuestions.layoutManager = LinearLayoutManager(context)
-        binding.recyclerQuestions.adapter = adapter
+        if (binding.recyclerQuestions.adapter !== adapter) {
+            binding.recyclerQuestions.layoutManager = LinearLayoutManager(context)
+            binding.recyclerQuestions.adapter = adapter
+        }
 
         val answers = items.firstOrNull()?.content?.answers ?: emptyList()
         val itemMargin = context?.resources?.getDimension(R.dimen.likert_scale_cell_margin)?.toInt() ?: 0
