@@ -18,7 +18,11 @@ import view.AnimationListener;
 import androidx.appcompat.widget.ActionBarContextView;
 import com.ixnolor.android.core.platform.data.entities.generated.server.SimpleSuccessResponseJson;
 
-final class ActionModeCallbackLibrary {
+final class ActionModeCallbackLibrary implements AnimationListener {
+
+  public final Object owner;
+  public int kind;
+  public boolean cancelled;
 
   @Override
   public void onAnimationEnd() {
@@ -46,7 +50,7 @@ final class ActionModeCallbackLibrary {
   /**
    * Leaves kind at 0 until it is set.
    */
-  public ActionModeCallback(final ActionBarContextView view) {
+  public ActionModeCallbackLibrary(final ActionBarContextView view) {
     this.owner = view;
     this.cancelled = false;
   }
