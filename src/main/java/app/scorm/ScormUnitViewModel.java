@@ -184,7 +184,7 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
     }
 
     @Override
-    public final void setUnit(UnitEntity value) {
+    public final synchronized void setUnit(UnitEntity value) {
         currentUnit = value;
         // Every unit change re-derives the status and emits it again, even when it is unchanged.
         syncCompletionStatus();
@@ -246,7 +246,7 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
      * Does nothing when there is no current unit, the JSON is null, or the JSON fails to parse.
      * Parse errors are swallowed.
      */
-    public final void applyScormData(String scormJson) {
+    public final synchronized void applyScormData(String scormJson) {
         UnitEntity unitEntity = currentUnit;
         if (unitEntity == null) {
             return;
@@ -368,7 +368,7 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
      * Derives the status from the unit alone and always emits it, even when unchanged. A null unit
      * gives INCOMPLETE.
      */
-    public final void syncCompletionStatus() {
+    public final synchronized void syncCompletionStatus() {
         UnitCompletionStatus unitCompletionStatus = currentUnit != null ? currentUnit.getCompletionStatus() : null;
         ScormUnitViewModel.CompletionStatus nextStatus;
         if (unitCompletionStatus == UnitCompletionStatus.completed) {
