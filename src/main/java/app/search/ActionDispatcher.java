@@ -337,7 +337,7 @@ public final class ActionDispatcher implements Function1 {
                                 String completedOn = unitUpdateResponseJson.completedOn;
                                 if (completedOn == null) {
                                     completedOn = ((DateFormatter) ((Lazy) new DateFormats(4).formatter).getValue()).dateFormat
-                                            .format(new Date(timestamp)).toString();
+                                            .format(new Date(timestamp * 1000L)).toString();
                                 }
                                 Integer attempts = unitUpdateResponseJson.attempts;
                                 // A missing attempts value counts as one attempt when the unit
