@@ -113,6 +113,7 @@ final class ClickDispatcherLibrary {
                         if (recorder.active) {
                             AnnouncementHost host = EventHub.getHost();
                             RecordingFile recordingFile = (RecordingFile) recorder.output;
+                            Uri uri = null;
                             if (recordingFile != null) {
                                 File file = recordingFile.file;
                                 if (file != null) {
