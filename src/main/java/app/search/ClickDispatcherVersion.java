@@ -87,6 +87,7 @@ final class ClickDispatcherVersion {
         Object sectionName = this.sectionName;
         Object gallery = this.gallery;
         // Every case returns. The default also catches any value outside 0..19.
+        switch (badgeText) {
             case 1: {
                 PublishSubject clicks = ((ResultsAdapter) gallery).clicks;
                 ResultItem item = (ResultItem) sectionName;
