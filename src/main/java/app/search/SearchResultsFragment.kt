@@ -33,7 +33,7 @@ class SearchResultsFragment : SearchBaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        (parentFragment as? UnifiedSearchFragment)?.bindOrStore("COURSES", { null })
+        if (view == null) (parentFragment as? UnifiedSearchFragment)?.bindOrStore("COURSES", { null })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
