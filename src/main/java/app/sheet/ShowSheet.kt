@@ -34,7 +34,7 @@ fun LazyViewModelHolder.showSheet(
     root.addView(sheetView)
     sheetView.isShowing = true
     sheetView.onShown()
-    if (state != null) sheetView.binding.scrollView.scrollTo(0, state.scrollY)
+    if (state != null) sheetView.binding.scrollView.let { scroll -> scroll.post { scroll.scrollTo(0, state.scrollY) } }
     return sheetView
 }
 
