@@ -247,8 +247,9 @@ public final class SDKAppIdRecord implements DatabaseCallback, Migration, MediaC
                 cursor = database.query("surveys_table", null, "surveyState=? ", new String[]{f_2.READY_TO_SEND.toString()}, null);
                 if (cursor == null) {
                     arrayList = new ArrayList();
-                    // this path returns without closing the database
+                    // this path closes the database before returning
                     synchronized (database) {
+                        database.close();
                         return arrayList;
                     }
                 }
