@@ -158,7 +158,7 @@ final class ActionDispatcherLibrary {
         if (cache != null) {
             String str = cache.d;
             if (str != null) {
-                builder.a(new h_2(str, "If-Match"));
+                builder.a(new h_2("If-Match", str));
             }
         }
         return (g_2) builder.c();
