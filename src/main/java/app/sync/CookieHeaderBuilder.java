@@ -70,11 +70,10 @@ public final class CookieHeaderBuilder {
             if (header != null) {
                 // Keeps only the part before the first semicolon, dropping attributes. "a=1;
                 // Path=/" and "b=2; HttpOnly" together give "a=1; b=2".
-                Matcher matcher = Pattern.compile("^(.+?);").matcher(header);
+                Matcher matcher = Pattern.compile("^(.+?)(?:;|$)").matcher(header);
                 String group;
                 if (matcher.find() && matcher.groupCount() > 0 && (group = matcher.group(1)) != null) {
-                    // A header with no semicolon adds an empty part, so the result can contain ";
-                    // ; ".
+                    // A header with no semicolon is kept whole as its name=value part.
                     cookie = group;
                 }
             }
