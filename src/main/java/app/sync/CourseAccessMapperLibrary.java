@@ -34,6 +34,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 final class CourseAccessMapperLibrary {
 
+    private Object output;
+    private int index;
+    private int baseCount;
+    private Object target;
+    private Object units;
+
     /**
      * Link properties are always created non-required. Call order fixes slot order, and a call
      * after build() indexes slot -1 and throws.
