@@ -65,7 +65,7 @@ class CourseJsonMapper(val holder: CourseHolder, val kind: Int) : Function<Throw
                 // which state each number selects.
                 if (category != null) {
                     // Categories are matched by their ordinal in ApiErrorCategory
-                    when (category.ordinal) {
+                    return when (category.ordinal) {
                         // Availability comes from the held course, so with no course held the
                         // state carries null availability; a held value that is not a Course
                         // throws ClassCastException.
@@ -78,7 +78,7 @@ class CourseJsonMapper(val holder: CourseHolder, val kind: Int) : Function<Throw
                         12 -> Observable.just(CourseAccessCompleted.COMPLETED_ACCESS)
                         13 -> Observable.just(CourseAccessExpired((holder.value as Course?)?.availability))
                         14 -> Observable.just(AccessDeniedRestricted.RESTRICTED)
-                        else -> {}
+                        else -> Observable.just(AccessActive.NOT_STARTED)
                     }
                 }
                 return Observable.just(AccessActive.NOT_STARTED)
