@@ -14,6 +14,12 @@ import com.ixnolor.android.core.application.ui.MainActivity;
  * ServiceFactory, moved out unchanged; the real libraries are built.
  */
 final class ServiceFactoryLibrary {
+    private final int type;
+
+    ServiceFactoryLibrary(int type) {
+        this.type = type;
+    }
+
     public final Object invoke() {
         switch (type) {
             case 12:
