@@ -71,6 +71,14 @@ public class RealmQuery<E> {
         return this;
     }
 
+    /** Sorts by the first field, then by each next one where the earlier ones tie. */
+    public RealmQuery<E> sort(String[] fieldNames, Sort[] sortOrders) {
+        for (int i = 0; i < fieldNames.length; i++) {
+            sort(fieldNames[i], sortOrders[i]);
+        }
+        return this;
+    }
+
     // ---- finders ----
 
     public RealmResults<E> findAll() {

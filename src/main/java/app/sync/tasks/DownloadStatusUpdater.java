@@ -43,7 +43,7 @@ public final class DownloadStatusUpdater implements Function1 {
         RealmResults results = queryByIds.findAll();
         // Query the sorted results again to add the secondary sort order
         RealmQuery orderedQuery = results.where();
-        orderedQuery.sort("orderWithinCourse", sort);
+        orderedQuery.sort(new String[]{"supportsDownloadableContent", "orderWithinCourse"}, new Sort[]{sort, sort});
         RealmResults results2 = orderedQuery.findAll();
         Iterator it3 = results2.iterator();
         while (it3.hasNext()) {
