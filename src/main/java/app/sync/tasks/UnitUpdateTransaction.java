@@ -175,13 +175,14 @@ public final class UnitUpdateTransaction implements Function1 {
                                                 // reply type throws and ends the transaction.
                                                 switch (assignmentReplyType) {
                                                     case file:
+                                                        assignmentReplyType2 = AssignmentReplyType.file;
                                                         break;
                                                     case textbox:
+                                                        assignmentReplyType2 = AssignmentReplyType.textbox;
                                                         break;
                                                     default:
                                                         throw new kotlin.NoWhenBranchMatchedException();
                                                 }
-                                                assignmentReplyType2 = AssignmentReplyType.unknown;
                                             } else {
                                                 assignmentReplyType2 = AssignmentReplyType.unknown;
                                             }
