@@ -138,6 +138,14 @@ import app.wire.WireDecoder;
 
 final class DispatchRunnableLibrary {
 
+    private Object target;
+
+    private int kind;
+
+    private int index;
+
+    private int welcomeMessageState;
+
     /**
      * Loads the emoji font for the loader and reports the result through its callback, read under
      * the loader lock each time.
@@ -221,8 +229,8 @@ final class DispatchRunnableLibrary {
     /**
      * Builds a type 22 task that hands the given DispatchRunnable to the bugs uploader job.
      */
-    public DispatchRunnable(BugsUploader uploader, DispatchRunnable dispatchRunnable, TaskOptions options) {
-        this.type = 22;
+    public DispatchRunnableLibrary(BugsUploader uploader, DispatchRunnable dispatchRunnable, TaskOptions options) {
+        this.kind = 22;
         this.target = dispatchRunnable;
     }
 
@@ -318,7 +326,7 @@ final class DispatchRunnableLibrary {
                             synchronized (lock) {
                                 n_2 currentRecord = (n_2) snackbarManager.d_3;
                                 n_2 nextRecord = (n_2) snackbarManager.e;
-                                if (currentRecord != null && nextRecord != null) {
+                                {
                                     if (snackbarManager.A(snackbarCallback)) {
                                         ((Handler) snackbarManager.c_3).removeCallbacksAndMessages(currentRecord);
                                         snackbarManager.w(currentRecord);
@@ -327,10 +335,10 @@ final class DispatchRunnableLibrary {
                                         // A new record is made unless the queued record already
                                         // belongs to this callback.
                                         n_2 record = (queuedRecord == null || queuedRecord.a.get() != snackbarCallback
-                                                ? 0 : matchFlag) == 0 ? new n_2(snackbarCallback) : nextRecord;
+                                                ? 0 : 1) == 0 ? new n_2(snackbarCallback) : nextRecord;
                                         snackbarManager.d_3 = currentRecord;
                                         snackbarManager.e = record;
-                                        if (!o_2.o(currentRecord, 4)) {
+                                        if (currentRecord == null || !o_2.o(currentRecord, 4)) {
                                             snackbarManager.d_3 = null;
                                             snackbarManager.v();
                                         }
@@ -942,6 +950,7 @@ final class DispatchRunnableLibrary {
                         safeTask.run();
                     } catch (Throwable throwable) {
                         Throwable error = throwable;
+                        Throwable outOfMemoryError = null;
                         BuildHolder.reportNonFatal(error);
                         if (error instanceof OutOfMemoryError) {
                             outOfMemoryError = error;
