@@ -52,7 +52,7 @@ class TermsFragment : BaseFragment(R.layout.fragment_terms) {
         compositeDisposable.add(
             binding.acceptButton.clicks()
                 .doOnNext { setLoading(true) }
-                .switchMap { viewModel.accept().observeOn(AndroidSchedulers.mainThread()).onErrorComplete() }
+                .switchMap { viewModel.accept().observeOn(AndroidSchedulers.mainThread()).doOnError { setLoading(false) }.onErrorComplete() }
                 .subscribe { router.navigateBack() }
         )
         compositeDisposable.add(

@@ -39,7 +39,7 @@ class TermsViewModel(
     fun accept(): Observable<Unit> =
         (loginUseCase.domainManager.requestWith({ api: Any? -> (api as IxnoLorApi).acceptTerms() }, true) as Observable<Any>)
             .map(ResponseMapper.unwrapValue)
-            .filter { (it as TermsAcceptanceResponseJson).success }
+            .map { if (!(it as TermsAcceptanceResponseJson).success) throw IllegalStateException("Terms acceptance was not confirmed"); it }
             .map { pendingAction.value?.invoke(); Unit }
 
     /** Signs the user out: without the terms there is no access. */
