@@ -40,6 +40,7 @@ public final class CompletionRuleIconHolder extends CompletionRuleViewHolder {
         UnitCompletionStatus unitCompletionStatus = courseRuleItem.completionStatus;
         int ordinal = unitCompletionStatus.ordinal();
         ImageView imageView = constraintImageTextBinding.icon;
+        ImageViewCompat.setImageTintList(imageView, null);
         // The image is set on every bind. Ordinals 0, 2, 3 and 4 use the same image as ordinal 1
         // but are also tinted. Ordinal 5 uses another image, and any other ordinal throws.
         switch (ordinal) {
