@@ -186,7 +186,7 @@ public final class CallbackDispatcher implements Function1 {
                     if (map2 != null) {
                         Collection values2 = map2.values();
                         if (values2 != null) {
-                            value = (String) CollectionsKt.first((Iterable) values2);
+                            value = (String) CollectionsKt.firstOrNull((Iterable) values2);
                         }
                     }
                     // parseBoolean gives true only for "true" in any letter case. A null map or a
@@ -267,7 +267,7 @@ public final class CallbackDispatcher implements Function1 {
                     if (map5 != null) {
                         Collection values5 = map5.values();
                         if (values5 != null) {
-                            value2 = (String) CollectionsKt.first((Iterable) values5);
+                            value2 = (String) CollectionsKt.firstOrNull((Iterable) values5);
                         }
                     }
                     permissionHandler.resultSubject.onNext(Boolean.valueOf(Boolean.parseBoolean(value2)));
