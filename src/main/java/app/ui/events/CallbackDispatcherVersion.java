@@ -347,7 +347,7 @@ final class CallbackDispatcherVersion {
                 if (map != null) {
                     Collection values = map.values();
                     if (values != null) {
-                        String str = (String) CollectionsKt.first((Iterable) values);
+                        String str = (String) CollectionsKt.firstOrNull((Iterable) values);
                         if (str != null) {
                             Uri uri = null;
                             try {
@@ -445,29 +445,27 @@ final class CallbackDispatcherVersion {
             }
             case 15: {
                 Map map3 = (Map) obj;
+                Uri uri2 = null;
                 if (map3 != null) {
                     Collection values3 = map3.values();
                     if (values3 != null) {
-                        String str2 = (String) CollectionsKt.first((Iterable) values3);
+                        String str2 = (String) CollectionsKt.firstOrNull((Iterable) values3);
                         if (str2 != null) {
-                            Uri uri2 = null;
                             try {
                                 uri2 = Uri.parse(str2);
                             } catch (Throwable unused7) {
                             }
-                            if (uri2 != null) {
-                                FileChooserClient fileChooserClient = (FileChooserClient) this.target.get();
-                                if (fileChooserClient != null) {
-                                    ValueCallback valueCallback = fileChooserClient.filePathCallback;
-                                    if (valueCallback != null) {
-                                        // The callback receives a one-element array. When the map
-                                        // is empty or the URI cannot be parsed, the callback is
-                                        // never invoked.
-                                        valueCallback.onReceiveValue(new Uri[]{uri2});
-                                    }
-                                }
-                            }
                         }
+                    }
+                }
+                FileChooserClient fileChooserClient = (FileChooserClient) this.target.get();
+                if (fileChooserClient != null) {
+                    ValueCallback valueCallback = fileChooserClient.filePathCallback;
+                    if (valueCallback != null) {
+                        // The callback receives a one-element array. When the map
+                        // is null or empty or the URI cannot be parsed, the callback
+                        // receives null.
+                        valueCallback.onReceiveValue(uri2 != null ? new Uri[]{uri2} : null);
                     }
                 }
                 return Unit.INSTANCE;
@@ -591,7 +589,7 @@ final class CallbackDispatcherVersion {
                 if (map4 != null) {
                     Collection values4 = map4.values();
                     if (values4 != null) {
-                        String str4 = (String) CollectionsKt.first((Iterable) values4);
+                        String str4 = (String) CollectionsKt.firstOrNull((Iterable) values4);
                         if (str4 != null) {
                             Uri uri3 = null;
                             try {
