@@ -177,10 +177,10 @@ class UnitActionBar(
     }
 
     fun setActionClickable(clickable: Boolean) {
-        actionButton.isClickable = !clickable
+        actionButton.isClickable = clickable
         bindingRef.get()?.run {
-            buttonPrimary.isClickable = !clickable
-            buttonSecondary.isClickable = !clickable
+            buttonPrimary.isClickable = clickable
+            buttonSecondary.isClickable = clickable
         }
     }
 

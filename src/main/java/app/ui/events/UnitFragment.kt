@@ -123,7 +123,7 @@ class UnitFragment : BaseFragment(2131558511) {
     fun goToNextUnit() {
         try {
             hideAlternativeToolbar()
-            unitActionBar?.setActionClickable(false)
+            unitActionBar?.setActionClickable(true)
             val currentItem = binding.viewPager.currentItem
             // True only on the last page. With 5 pages, index 4 > 3, so the screen is left instead
             // of paging past the end.
