@@ -88,7 +88,7 @@ class UnitContainerFragment : BaseFragment(R.layout.fragment_unit_container) {
             }
             return
         } else {
-            if (lifeCycleState == BaseUnitViewModel.LifeCycleEvent.UNDEFINED) {
+            if (unitViewModel.lifeCycleEvent == BaseUnitViewModel.LifeCycleEvent.UNDEFINED) {
                 unitViewModel.setLifeCycleEvent(BaseUnitViewModel.LifeCycleEvent.SUSPENDED)
             }
         }
