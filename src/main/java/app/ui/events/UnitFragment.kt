@@ -219,7 +219,6 @@ class UnitFragment : BaseFragment(2131558511) {
                     if (containerReference.get() != null) {
                         // The answer is sent as the unit's completion; its result comes back through completionRequests.
                         unitReference.get()?.itemSelectedSubject?.onNext(request.completionInfo)
-                        unitReference.get()?.onQuestionAnswered(request)
                     }
                 }
             }
