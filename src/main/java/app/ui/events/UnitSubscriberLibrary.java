@@ -23,7 +23,7 @@ public final class UnitSubscriberLibrary implements CallableTask, Consumer {
     /**
      * Sets kind 6, though accept ignores kind entirely.
      */
-    public UnitSubscriber(int value, Callback firstCallback, Callback secondCallback) {
+    public UnitSubscriberLibrary(int value, Callback firstCallback, Callback secondCallback) {
         this.kind = 6;
         this.value = value;
         this.first = firstCallback;
