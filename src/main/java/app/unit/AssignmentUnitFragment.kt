@@ -232,6 +232,7 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
         val navigate = resultSubject
             .flatMapSingle { uri -> viewModel.readFile(requireContext(), uri) }
             .map { file -> ReplyAttachment(file, false) }
+            .doOnNext { pickSubject.onNext(it) }
         val hasText = binding.textInput.textChanges()
 
         val retryDriver = retrySubject.asDriver()
@@ -306,6 +307,7 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
         // below.
         onBackPressCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
+                backPressSubject.onNext(Unit)
                 onBackPressed()
             }
         }
