@@ -226,7 +226,7 @@ class UnitFileHandler(
     /** Sends the text reply, in the camera editor the photo or video taken, or the uploaded recording, as the unit's update. */
     fun saveReply() {
         val ready = when (assignmentState.editingState) {
-            EditingState.CAMERA -> true
+            EditingState.CAMERA -> assignmentState.attachment != null
             EditingState.FILE -> assignmentState.attachment != null
             EditingState.AUDIO -> assignmentState.audioFileAndState.isReady
             else -> !assignmentState.textReply.isNullOrBlank()
