@@ -58,7 +58,6 @@ public final class UnitSnapshot {
         }
         Intrinsics.checkNotNullParameter(completionStatus, "newValue");
         this.completionStatus = completionStatus;
-        prevLocked = locked;
         switch (UnitTypes.getUnitType(unit)) {
             case unknown:
             case webpage:
@@ -124,5 +123,10 @@ public final class UnitSnapshot {
         // Null or any other class gives false.
         UnitSnapshot unitSnapshot = o instanceof UnitSnapshot ? (UnitSnapshot) o : null;
         return unitSnapshot != null && id == unitSnapshot.id;
+    }
+
+    @Override
+    public final int hashCode() {
+        return id;
     }
 }
