@@ -170,7 +170,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
                             }
                             else -> {
                                 getString(R.string.couldNotCompleteWithQuestions)
-                                    .format(q.questions.toString())
+                                    .format(q.questions.joinToString(", "))
                             }
                         }
 
@@ -250,7 +250,7 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
             View.GONE
         }
 
-        binding.finishButton.visibility = if (!shouldShowNext()) {
+        binding.finishButton.visibility = if (shouldShowNext()) {
             View.GONE
         } else {
             View.VISIBLE
@@ -506,6 +506,12 @@ class TestFragment : BaseFragment(R.layout.fragment_test) {
         }
 
         submitDisposable = disposable
+    }
+
+    override fun onDestroyView() {
+        submitDisposable?.dispose()
+        submitDisposable = null
+        super.onDestroyView()
     }
 
     override fun onPause() {
