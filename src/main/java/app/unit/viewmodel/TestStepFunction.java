@@ -143,12 +143,8 @@ public final class TestStepFunction implements Function1 {
                                         missing = positions;
                                         int position = 0;
                                         for (QuestionDetails question : (List<QuestionDetails>) questions) {
-                                            // Only question indices below the answer count are
-                                            // checked. With 5 questions and 3 answers, only
-                                            // positions 1 to 3 can be reported.
-                                            if (position >= CollectionsKt.toList((Iterable) answers.values()).size()) {
-                                                break;
-                                            }
+                                            // Every question index is checked. With 5 questions
+                                            // and 3 answers, positions 1 to 5 can be reported.
                                             // The answer is looked up by the 0-based question
                                             // index as an Integer key, not by insertion order. A
                                             // missing key counts the question as unanswered.
@@ -271,17 +267,17 @@ public final class TestStepFunction implements Function1 {
                                 Integer weight = question.getMaxScore();
                                 totalWeight.element = current + (weight != null ? weight.intValue() : 0);
                             }
-                            int size = answerList.size();
                             Ref.IntRef earned = new Ref.IntRef();
                             ArrayList checks = new ArrayList<>();
                             for (QuestionDetails question : (List<QuestionDetails>) questions) {
-                                // Only answered questions are validated, pairing the nth question
-                                // with the nth answer in insertion order.
-                                if (index >= size) {
-                                    break;
-                                }
+                                // Only answered questions are validated, pairing each question
+                                // with the answer stored under its 0-based index.
                                 QuestionContext questionContext = QuestionContext.TEST;
-                                OrderedItemSet answer = (OrderedItemSet) answerList.get(index);
+                                OrderedItemSet answer = (OrderedItemSet) answers.get(index);
+                                if (answer == null) {
+                                    index++;
+                                    continue;
+                                }
                                 // Each validation adds to the shared earned counter through
                                 // ScoreAccumulator.
                                 checks.add(viewModel.useCase.validateAnswers(questionContext, answer, question)
