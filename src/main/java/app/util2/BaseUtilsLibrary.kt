@@ -100,7 +100,7 @@ import ui.BaseFragment
 import worker.DelayedTask
 import app.util.common.IgnoreListChecker
 
-class BaseUtilsLibrary {
+abstract class BaseUtilsLibrary {
 
         /**
          * Returns a new [PointF] instance representing the point determined by the
