@@ -350,7 +350,7 @@ class AppUtilsLibrary {
                 return context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
             }
             // without a context, the default locale's directionality decides
-            return Character.getDirectionality(Locale.getDefault().displayName[0]).toInt().let {
+            return Character.getDirectionality(Locale.getDefault().displayName[0]).let {
                 it == Character.DIRECTIONALITY_RIGHT_TO_LEFT
                 ||
                 it == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC
