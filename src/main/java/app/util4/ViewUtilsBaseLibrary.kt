@@ -256,7 +256,7 @@ class ViewUtilsBaseLibrary {
                         // getColumnIndex returns -1 for a missing column, and the getter then
                         // throws, which ends the loop early. valueOf also throws for an unknown
                         // stored name.
-                        featureRequest.id = cursor.getInt(cursor.getColumnIndex("_id")).toLong()
+                        featureRequest.id = cursor.getLong(cursor.getColumnIndex("_id"))
                         featureRequest.title = cursor.getString(cursor.getColumnIndex("title"))
                         featureRequest.description = cursor.getString(cursor.getColumnIndex("description"))
                         featureRequest.status = com.instabug.featuresrequest.models.b.a.valueOf(
