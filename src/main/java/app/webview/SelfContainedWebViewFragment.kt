@@ -56,6 +56,10 @@ class SelfContainedWebViewFragment : BaseFragment(R.layout.fragment_self_contain
 
     override fun onResume() {
         super.onResume()
+        // Puts back the WebView that onPause detached, when the web layout is the one in use.
+        if (viewModel.state.loadingVisible == true && viewModel.state.webView?.parent == null) {
+            attachWebView()
+        }
         // Replays a load that loadUrl deferred while the fragment was not resumed.
         if (viewModel.state.pendingLoad) {
             viewModel.state.url?.toString()?.let {
@@ -73,9 +77,9 @@ class SelfContainedWebViewFragment : BaseFragment(R.layout.fragment_self_contain
         }
 
         viewModel.state.pendingLoad = false
-        setLoadingVisible(true)
         // An unparseable URL returns here, so no file viewer fragment is placed.
         val urlParameters = parseRequest(url, "") ?: return
+        setLoadingVisible(true)
         val fragment = UnifiedFileViewerFragment.newInstance(urlParameters)
         val transaction = childFragmentManager.beginTransaction().apply {
             replace(binding.fileViewerContainer.id, fragment, fragmentTagLazy.value)
