@@ -67,11 +67,11 @@ public final class PaddingProperty extends Property {
                 view.getPaddingBottom());
             break;
           case Start:
-            view.setPadding((int) floatValue, view.getPaddingTop(), view.getPaddingRight(),
+            view.setPaddingRelative((int) floatValue, view.getPaddingTop(), view.getPaddingEnd(),
                 view.getPaddingBottom());
             break;
           case End:
-            view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), (int) floatValue,
+            view.setPaddingRelative(view.getPaddingStart(), view.getPaddingTop(), (int) floatValue,
                 view.getPaddingBottom());
             break;
           case Bottom:
