@@ -70,6 +70,7 @@ public abstract class WelneriaButtonHelper {
         if (iconSize != null) {
             button.setIconSize(iconSize);
         }
+        Drawable previousIcon = button.getIcon();
         Drawable icon = style.icon;
         if (icon != null) {
             // EMPTY_ICON removes the icon
@@ -110,8 +111,8 @@ public abstract class WelneriaButtonHelper {
         // here.
         button.requestLayout();
         Drawable currentIcon = button.getIcon();
-        if (currentIcon != null) {
-            CourseResumeState.recycleDrawable(currentIcon);
+        if (previousIcon != null && previousIcon != currentIcon) {
+            CourseResumeState.recycleDrawable(previousIcon);
         }
     }
 
