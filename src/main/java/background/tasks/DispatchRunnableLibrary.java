@@ -58,6 +58,7 @@ import fragments.FragmentContainer;
 import fragments.FragmentOperation;
 import j$.util.concurrent.ConcurrentHashMap;
 import java.io.File;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -304,9 +305,12 @@ final class DispatchRunnableLibrary {
                             // example, 12345 gives "12345-sst" inside the id's folder.
                             File sentinel = new File(child.getAbsolutePath()
                                     + File.separator + stamp + "-sst");
-                            // An existing file is left as it is. An IOException here leaves run()
-                            // through the outer catch.
-                            sentinel.createNewFile();
+                            // An existing file is left as it is. An IOException here is caught
+                            // and run() returns.
+                            try {
+                                sentinel.createNewFile();
+                            } catch (IOException e) {
+                            }
                         }
                     }
                     return;
