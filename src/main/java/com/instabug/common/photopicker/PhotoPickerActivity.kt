@@ -13,8 +13,10 @@ class PhotoPickerActivity : LifecycleComponent(), q_2 {
         super.onCreate(savedInstanceState)
         ActionModeCompat.install(this)
 
-        // Runs on every onCreate, so a recreated activity launches a new picker request.
+        // Registers on every onCreate, but launches a picker request only on first creation.
         val launcher = registerForResult(PhotoPickerResultCallback(this), PickPhotosContract(1))
-        launcher.launch(PhotoPickerRequest())
+        if (savedInstanceState == null) {
+            launcher.launch(PhotoPickerRequest())
+        }
     }
 }
