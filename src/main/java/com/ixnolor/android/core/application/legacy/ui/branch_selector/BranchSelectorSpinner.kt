@@ -36,6 +36,7 @@ class BranchSelectorSpinner(
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
         if (clickPending && hasFocus) {
             clickPending = false
         }
