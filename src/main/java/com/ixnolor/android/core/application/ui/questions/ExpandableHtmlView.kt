@@ -105,6 +105,7 @@ class ExpandableHtmlView(
         set(value) {
             if (field == value) return
             field = value
+            htmlLoaded = false
             // to render it in the TextView, use our lib
             if (mode == Mode.TEXT_VIEW) binding.label.text = value
             scheduleUpdate()
@@ -207,7 +208,7 @@ class ExpandableHtmlView(
     var onHtmlFinishedRendering: ((webView: View) -> Unit)? = null
 
     /**
-     * Set once text rendering has started, so the text path renders at most once per instance.
+     * Set once text rendering has started, so the text path renders at most once per [html] value.
      */
     private var htmlLoaded = false
 
@@ -459,7 +460,7 @@ class ExpandableHtmlView(
                     this.htmlLoader.renderHtml(
                         htmlString = html,
                         textView = binding.label,
-                        filterImages = mode == Mode.TEXT_VIEW,
+                        filterImages = mode == Mode.TEXT_VIEW_NO_IMAGES,
                         coroutineScope = findViewTreeLifecycleOwner()?.lifecycleScope ?: return@runOnMainThread,
                         onImageLoadComplete = { weakReferenceThis.notifyHtmlFinishedRendering() },
                         onImageLoadInfo = { _, _ -> weakReferenceThis.onWebViewSizeChanged() }
