@@ -22,9 +22,9 @@ class QuestionSubmitButton(
 
     var state: ButtonState = ButtonState.SUBMIT_ANSWER
         set(value) {
-            // Only the first change records the old state, so a timed reset always returns to the
-            // state held before the first change, not just the one before.
-            if (previousState == null)
+            // Each change away from a non-error state records the old state, so a timed reset
+            // returns to the state held just before the error.
+            if (state != ButtonState.WRONG_ANSWER && state != ButtonState.EMPTY_ANSWER)
                 previousState = state
             field = value
             applyState()
@@ -69,6 +69,7 @@ class QuestionSubmitButton(
     private var pendingToken: UUID? = null
     private fun scheduleStateReset() {
         val token = UUID.randomUUID()
+        val scheduledState = state
         // A newer schedule replaces the token, so only the latest pending reset can change state
         // after its 2000 ms delay.
         pendingToken = token
@@ -76,7 +77,7 @@ class QuestionSubmitButton(
 
         Handler(Looper.getMainLooper()).postDelayed({
             val toReset = weakThis.get() ?: return@postDelayed
-            if (pendingToken == token && toReset.state == state)
+            if (pendingToken == token && toReset.state == scheduledState)
                 state = previousState ?: state
         }, 2000)
     }
