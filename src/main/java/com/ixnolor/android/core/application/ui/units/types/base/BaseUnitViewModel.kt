@@ -91,6 +91,9 @@ open class BaseUnitViewModel : BaseViewModel() {
     /** Whether the timer is running. */
     @JvmField var timerRunning = false
 
+    /** Identifies the current tick chain; ticks posted by an earlier chain are dropped. */
+    private var tickGeneration = 0
+
     /** Updates the times and schedules the next tick while the timer is running. */
     fun startCountDown() {
         // A false flag ends the 250 ms tick chain; a tick already posted runs once more and stops
@@ -136,7 +139,10 @@ open class BaseUnitViewModel : BaseViewModel() {
         }
 
         // Keep checking for the timer to complete.
-        Handler(Looper.getMainLooper()).postDelayed(::countDownTimerTicked, 250)
+        val generation = tickGeneration
+        Handler(Looper.getMainLooper()).postDelayed({
+            if (generation == tickGeneration) countDownTimerTicked()
+        }, 250)
     }
 
     /** Called on every tick of the timer. */
@@ -185,6 +191,7 @@ open class BaseUnitViewModel : BaseViewModel() {
             completed = false
             // Set before startCountDown, which returns at once while timerRunning is false.
             timerRunning = true
+            tickGeneration++
 
             // Start counting.
             startCountDown()
