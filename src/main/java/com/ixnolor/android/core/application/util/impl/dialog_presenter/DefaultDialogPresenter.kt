@@ -60,7 +60,7 @@ class DefaultDialogPresenter(private val errorMessages: ErrorMessages) : DialogP
     ): DialogPresenter.ListDialog<OPTION>? {
         val dialog = ListDialogFragment<OPTION>()
         dialog.setup = ListDialogSetup(dialog, this, id, items, titleForItem, icon, dismissable)
-        // Null only when no activity is attached.
+        // Null when no activity is attached or the dialog could not be shown.
         return if (showDialogFragment(dialog, id)) dialog else null
     }
 
@@ -161,9 +161,8 @@ class DefaultDialogPresenter(private val errorMessages: ErrorMessages) : DialogP
         dialogLifeCycleObserver.fragmentRef = WeakReference(dialog)
         dialog.lifecycle.addObserver(dialogLifeCycleObserver)
         // An exception from show is not propagated to the caller.
-        runCatching {
+        return runCatching {
             dialog.show(manager, dialogTag(tag))
-        }
-        return true
+        }.isSuccess
     }
 }
