@@ -1,6 +1,7 @@
 package com.ixnolor.android.core.application.util.impl.floating_notification
 
 import android.app.Activity
+import android.os.SystemClock
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -40,6 +41,7 @@ class DefaultFloatingNotificationPresenter : FloatingNotification.Presenter, Koi
     private var onDismissed: ((FloatingNotification) -> Unit)? = null
     private var pendingNotification: PendingNotification = PendingNotification()
     private var elapsedMillis: Int = 0
+    private var timeoutStartedAt: Long = 0L
     private var job: Job? = null
     private var lifecycleObserver: LifecycleEventObserver? = null
 
@@ -69,7 +71,8 @@ class DefaultFloatingNotificationPresenter : FloatingNotification.Presenter, Koi
                     }
                     Lifecycle.Event.ON_DESTROY -> {
                         // The activity's lifecycle ends here, so the observer unregisters itself.
-                        activity.lifecycle.removeObserver(this)
+                        source.lifecycle.removeObserver(this)
+                        if (lifecycleObserver === this) lifecycleObserver = null
                     }
                     else -> {
                         // nop
@@ -126,6 +129,7 @@ class DefaultFloatingNotificationPresenter : FloatingNotification.Presenter, Koi
             // The timer runs in the view's lifecycle scope, so it ends with that lifecycle. If the
             // view has no lifecycle owner, no timer starts, but the duration is still stored.
             val life = ViewTreeLifecycleOwner.get(fx)
+            timeoutStartedAt = SystemClock.elapsedRealtime()
             // dismisses the notification once the timeout has passed
             job = life?.lifecycleScope?.launch {
                 delay(timeout)
@@ -200,6 +204,7 @@ class DefaultFloatingNotificationPresenter : FloatingNotification.Presenter, Koi
         pendingNotification.showing = notification.isShowing
         // Keeps the remaining time. For example, a 5000 ms duration with elapsedMillis 1200 is
         // shown again for 3800 ms. A null duration stays null, meaning no timeout.
+        elapsedMillis = (SystemClock.elapsedRealtime() - timeoutStartedAt).toInt()
         pendingNotification.duration = notification.duration?.let { it - elapsedMillis }
     }
 
