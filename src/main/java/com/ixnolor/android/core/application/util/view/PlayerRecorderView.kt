@@ -174,7 +174,7 @@ class PlayerRecorderView(context: Context, attrs: AttributeSet?) : ConstraintLay
                 .doOnNext {
                     // A playing track is paused before each mode change. isPrepared ends true only
                     // when the new mode is PLAYER.
-                    if (isPlaying) {
+                    if (isPlaying || controller.state.player?.isPlaying == true) {
                         controller.state.player?.pause()
                     }
                 }
@@ -232,7 +232,7 @@ class PlayerRecorderView(context: Context, attrs: AttributeSet?) : ConstraintLay
             R.string.recorder_timerFormat,
             minutes.padZero(),
             seconds.padZero(),
-            milliseconds.padZero().take(2)
+            (milliseconds / 10).padZero()
         )
     }
 
@@ -242,6 +242,9 @@ class PlayerRecorderView(context: Context, attrs: AttributeSet?) : ConstraintLay
         val former = binding.iconPrimary.drawable
         val overlay = binding.iconOverlay
         overlay.setImageDrawable(former)
+        overlay.rotation = 0f
+        overlay.scaleX = 1f
+        overlay.scaleY = 1f
         overlay.visibility = VISIBLE
 
         val current = binding.iconPrimary
