@@ -108,6 +108,9 @@ class ReadMoreTextView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     // lines. Expanded text has no line limit (Int.MAX_VALUE), so there is nothing to push.
     private fun ReadMoreTextView.adjustReadMorePadding() {
         if (isExpanded || textViewContent.maxLines <= textViewContent.lineCount) {
+            textViewReadMore.run {
+                setPadding(paddingLeft, 0, paddingRight, paddingBottom)
+            }
             return
         }
 
