@@ -50,7 +50,7 @@ class SearchBar(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     fun setText(text: String?) {
         searchEditText.setText(text?.let { Normalizer.normalize(it, Normalizer.Form.NFC) })
         // A null text leaves the cursor at the start, since DEFAULT_STATE is 0.
-        searchEditText.setSelection(text?.length ?: DEFAULT_STATE)
+        searchEditText.setSelection(searchEditText.text?.length ?: DEFAULT_STATE)
     }
 
     fun getEditText(): EditText = searchEditText
@@ -103,6 +103,17 @@ class SearchBar(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         }
     }
 
+    private val clearButtonWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+        override fun afterTextChanged(s: Editable?) {
+            // The clear button shows only while there is text to clear.
+            clearButton.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
@@ -111,20 +122,16 @@ class SearchBar(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             toggleSearchFocus()
         }
 
-        searchEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-
-            override fun afterTextChanged(s: Editable?) {
-                // The clear button shows only while there is text to clear.
-                clearButton.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
-            }
-        })
+        searchEditText.addTextChangedListener(clearButtonWatcher)
 
         clearButton.setOnClickListener { clearText() }
         // The bar starts idle: the progress bar is hidden and the search button is shown.
         setLoading(false)
+    }
+
+    override fun onDetachedFromWindow() {
+        searchEditText.removeTextChangedListener(clearButtonWatcher)
+        super.onDetachedFromWindow()
     }
 
     /**
