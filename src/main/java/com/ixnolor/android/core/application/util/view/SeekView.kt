@@ -75,7 +75,7 @@ class SeekView(context: Context, attrs: AttributeSet?) : SurfaceView(context, at
             // The tap is turned into a fraction of the view's width, e.g. x = 150 on a 300 px view
             // gives 0.5. A tap at x = 0 is not reported.
             val progress = event.x / width
-            if (progress > 0f && progress <= 100f) {
+            if (progress > 0f && progress <= 1f) {
                 onSeekListener?.invoke(progress)
             }
         }
