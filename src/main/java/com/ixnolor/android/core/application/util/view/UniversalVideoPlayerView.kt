@@ -31,7 +31,7 @@ class UniversalVideoPlayerView(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
-) : FrameLayout(context, null, defStyleAttr), LifecycleEventObserver {
+) : FrameLayout(context, attrs, defStyleAttr), LifecycleEventObserver {
 
     val binding: LayoutUniversalVideoPlayerBinding
 
@@ -107,7 +107,7 @@ class UniversalVideoPlayerView(
                     if (supportFragmentManager != null) {
                         val transaction = supportFragmentManager.beginTransaction()
                         transaction.remove(oldFragment)
-                        transaction.commit()
+                        transaction.commitAllowingStateLoss()
                     }
                 }
             }
