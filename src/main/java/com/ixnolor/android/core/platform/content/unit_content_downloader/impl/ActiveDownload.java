@@ -191,7 +191,7 @@ public final class ActiveDownload {
             complete(emitter);
             return;
         }
-        a(this, emitter, source);
+        a(this, emitter, source.trim());
     }
 
     /**
