@@ -108,6 +108,10 @@ public final class HtmlUnitDownloader {
     public final void startDownload(ObservableEmitter emitter) {
         HttpFileDownloader downloader = createDownloader(url, true);
         if (downloader != null) {
+            downloader.events.subscribe(Functions.emptyConsumer(), error -> onError(emitter, (Throwable) error), () -> {
+                notifyResult(emitter, localPath, false);
+                notifyFile(emitter, localPath);
+            });
             downloader.start();
         }
     }
