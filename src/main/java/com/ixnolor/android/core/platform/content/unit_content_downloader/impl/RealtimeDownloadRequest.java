@@ -168,7 +168,7 @@ public final class RealtimeDownloadRequest implements ObservableOnSubscribe {
                                 // For example, "a.html?x=1" and "a.html?x=2" count as equal, so no
                                 // update is made.
                                 if (realSource2 != null && !StringExtensions.trimAfter(realSource2, "?").equals(StringExtensions.trimAfter(title, "?"))) {
-                                    courseHolder2.value = title;
+                                    courseHolder2.value = realSource2;
                                 }
                                 break;
                             }
