@@ -178,10 +178,12 @@ public final class UnitContentDownloader {
     public final ActiveDownload findActiveDownload(int unitId) {
         List<ActiveDownload> downloads = this.activeDownloads;
 
-        for (ActiveDownload activeDownload : downloads) {
-            Integer unid = activeDownload.unitId;
-            if (unid != null && unid.intValue() == unitId) {
-                return activeDownload;
+        synchronized (downloads) {
+            for (ActiveDownload activeDownload : downloads) {
+                Integer unid = activeDownload.unitId;
+                if (unid != null && unid.intValue() == unitId) {
+                    return activeDownload;
+                }
             }
         }
         return null;
@@ -555,8 +557,7 @@ public final class UnitContentDownloader {
         AppSchedulers ioSchedulers = (AppSchedulers) this.schedulers;
         // The subscribers attach to the published stream before connect, so they cannot miss its
         // first events.
-        wrapped.subscribeOn(ioSchedulers.io())
-                .observeOn(ioSchedulers.io())
+        wrapped.observeOn(ioSchedulers.io())
                 .subscribe(new CompletionHandler(this, copy, download, 25),
                         new LoggerConfig(this, download, copy, 27),
                         new DispatchingTask(this, download, copy, 13));
