@@ -154,7 +154,8 @@ public final class CourseItem implements KoinComponent {
             }
         }
         this.displayStatus = displayStatus;
-        this.description = course.getDescription();
+        String description = course.getDescription();
+        this.description = description == null ? "" : description;
         // The full description is used when configured. Otherwise the short description is
         // unescaped and converted to plain text, and a null at any step leaves "".
         if (((AppConfigImpl) (AppConfig) appConfig.getValue()).useFullDescription) {

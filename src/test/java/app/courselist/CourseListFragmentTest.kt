@@ -127,6 +127,13 @@ class CourseListFragmentTest {
     }
 
     @Test
+    fun aCourseWithoutADescriptionIsListedAndOpens() {
+        start(SchoolServer.defaultSeed().replace("\"description\": \"Lead a team in person.\", ", ""))
+        val activity = SignInTestSupport.signedIn()
+        assertEquals("Leadership Workshop", details(activity, "Leadership Workshop").binding.toolbar.title)
+    }
+
+    @Test
     fun aCourseNotYetOpenShowsOnlyItsAboutTabWithItsRules() {
         start()
         val activity = SignInTestSupport.signedIn()
