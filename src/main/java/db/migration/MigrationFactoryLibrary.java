@@ -33,6 +33,14 @@ import config.AppConfig;
 
 final class MigrationFactoryLibrary {
 
+    private final int kind;
+    private final Object owner;
+
+    MigrationFactoryLibrary(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
     public final Object invoke() {
         switch (this.kind) {
             case 0:
@@ -74,5 +82,6 @@ final class MigrationFactoryLibrary {
             case 12:
                 return new VersionedDbMigration(((VersionedDbMigration) owner).database, 12);
         }
+        throw new IllegalStateException("Unknown kind " + this.kind);
     }
 }
