@@ -270,11 +270,10 @@ public final class VersionedDbMigration extends DbMigration {
                     return;
                 case 9: {
                     try {
-                        // This table already holds connection_error, actionable_consent and both
+                        // This table leaves out connection_error, actionable_consent and both
                         // frustrating-experience columns, which DB versions 14, 16 and 17 add by
-                        // ALTER. Those ALTERs fail with a duplicate column on a table created
-                        // here.
-                        database.execSQL("CREATE TABLE IF NOT EXISTS bugs_table ( id TEXT PRIMARY KEY,temporary_server_token TEXT,type TEXT,message TEXT,state TEXT,bug_state TEXT,view_hierarchy TEXT,categories_list TEXT,connection_error TEXT DEFAULT NULL,actionable_consent TEXT DEFAULT NULL,initial_frustrating_experience_id INTEGER,backend_frustrating_experience_id TEXT DEFAULT NULL )");
+                        // ALTER.
+                        database.execSQL("CREATE TABLE IF NOT EXISTS bugs_table ( id TEXT PRIMARY KEY,temporary_server_token TEXT,type TEXT,message TEXT,state TEXT,bug_state TEXT,view_hierarchy TEXT,categories_list TEXT )");
                     } catch (Throwable th) {
                         result = InstabugUtils.createFailure(th);
                     }
@@ -336,10 +335,10 @@ public final class VersionedDbMigration extends DbMigration {
                         // discarding its rows.
                         database.execSQL("DROP TABLE IF EXISTS fatal_hangs_table");
                         database.execSQL("CREATE TABLE IF NOT EXISTS fatal_hangs_table ( id TEXT,temporary_server_token TEXT,message TEXT,fatal_hang_state TEXT,state TEXT,main_thread_details TEXT,threads_details TEXT,last_activity TEXT,uuid TEXT DEFAULT NULL)");
-                        // Creates session_table with the columns that DB versions 10, 11, 13 and
-                        // 18 add by ALTER. If the table already exists, nothing changes and it
+                        // Creates session_table without the columns that DB versions 10, 11, 13
+                        // and 18 add by ALTER. If the table already exists, nothing changes and it
                         // keeps its old columns.
-                        database.execSQL("CREATE TABLE IF NOT EXISTS session_table ( session_serial INTEGER PRIMARY KEY AUTOINCREMENT,session_id TEXT,foreground_start_time INTEGER,background_start_time INTEGER,nano_start_time INTEGER,duration INTEGER,user_attributes TEXT,user_events TEXT,user_email TEXT,uuid TEXT,user_name TEXT,os TEXT,app_token TEXT,device TEXT,sdk_version TEXT,app_version TEXT,users_page_enabled INTEGER,v2_session_sent INTEGER,sync_status TEXT,production_usage TEXT,session_random_id INTEGER,locale TEXT,screen_size TEXT,stitching_state TEXT,rating_dialog_detection TEXT,sr_enabled INTEGER DEFAULT  0,sr_evaluated INTEGER DEFAULT  1 )");
+                        database.execSQL("CREATE TABLE IF NOT EXISTS session_table ( session_serial INTEGER PRIMARY KEY AUTOINCREMENT,session_id TEXT,foreground_start_time INTEGER,background_start_time INTEGER,nano_start_time INTEGER,duration INTEGER,user_attributes TEXT,user_events TEXT,user_email TEXT,uuid TEXT,user_name TEXT,os TEXT,app_token TEXT,device TEXT,sdk_version TEXT,app_version TEXT,users_page_enabled INTEGER,v2_session_sent INTEGER,sync_status TEXT,production_usage TEXT,stitching_state TEXT )");
                         // session_serial is UNIQUE, so each session has at most one experiment
                         // row. Rows cascade away with their session only while foreign keys are
                         // enabled.
