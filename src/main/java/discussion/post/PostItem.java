@@ -54,6 +54,11 @@ public final class PostItem {
         }
     }
 
+    @Override
+    public final int hashCode() {
+        return id;
+    }
+
     /**
      * Removes every line break, for example "a\r\nb" becomes "ab". The two-character pairs are
      * listed first so each pair is removed in one match. The input must be non-null.
