@@ -1,5 +1,6 @@
 package helpers
 
+import android.os.Handler
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.ixnolor.android.core.application.util.view.RecorderController
@@ -9,6 +10,15 @@ import com.ixnolor.android.core.application.util.view.RecorderController
  * into the player, and the track's length, then the position while it plays, go to the timer text.
  */
 class PlayerEventListener(private val player: ExoPlayer, private val controller: RecorderController) : Player.Listener {
+
+    private val handler = Handler(player.applicationLooper)
+
+    private val positionTicker = object : Runnable {
+        override fun run() {
+            controller.recordingTime.onNext(player.currentPosition)
+            handler.postDelayed(this, controller.state.playerUpdatePeriod)
+        }
+    }
 
     init {
         controller.state.track?.let(controller::setTrack)
@@ -21,5 +31,7 @@ class PlayerEventListener(private val player: ExoPlayer, private val controller:
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         controller.recordingTime.onNext(if (isPlaying) player.currentPosition else player.duration.coerceAtLeast(0L))
+        handler.removeCallbacks(positionTicker)
+        if (isPlaying) handler.postDelayed(positionTicker, controller.state.playerUpdatePeriod)
     }
 }
