@@ -80,6 +80,7 @@ class ActionModeCompat : AbstractUnitFragment(R.layout.fragment_unit_ilt), KoinC
 
     override fun onDestroyView() {
         viewDisposables.clear()
+        binding?.recyclerView?.adapter = null
         binding = null
         super.onDestroyView()
     }
