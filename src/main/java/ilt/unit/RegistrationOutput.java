@@ -49,7 +49,7 @@ public final class RegistrationOutput {
     public final int hashCode() {
         // Combines the three fields in field order with multiplier 31, matching the fields used by
         // equals.
-        int result = sessions.hashCode() * 31;
+        int result = (sessions == null ? 0 : sessions.hashCode()) * 31;
         int combined = ObjectHelpers.hashWith(errors, result, 31);
         return isLoading.hashCode() + combined;
     }
