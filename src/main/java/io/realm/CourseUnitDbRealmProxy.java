@@ -1647,17 +1647,17 @@ public final class CourseUnitDbRealmProxy extends UnitModels.CourseUnitDb implem
 
     @Override
     public final void setHasBeenShuffled(boolean hasBeenShuffled) {
-        // the stored value is always true
+        // the stored value is the given flag
         if (this.proxyState.managed) {
             if (this.proxyState.valid) {
                 Row objectRow = (Row) this.proxyState.row;
-                objectRow.getTable().w(this.columnInfo.hasBeenShuffled, objectRow.getObjectKey(), true);
+                objectRow.getTable().w(this.columnInfo.hasBeenShuffled, objectRow.getObjectKey(), hasBeenShuffled);
             } else {
                 return;
             }
         } else {
             ((BaseRealm) this.proxyState.realm).checkIfValid();
-            ((Row) this.proxyState.row).setBoolean(this.columnInfo.hasBeenShuffled, true);
+            ((Row) this.proxyState.row).setBoolean(this.columnInfo.hasBeenShuffled, hasBeenShuffled);
         }
     }
 
