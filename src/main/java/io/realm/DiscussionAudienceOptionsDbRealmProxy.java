@@ -92,7 +92,7 @@ public final class DiscussionAudienceOptionsDbRealmProxy extends DiscussionAudie
       }
       // When value.n() is false, a new list is built: nulls and proxies are kept as they are, and
       // other items go through realm.E first.
-      if (!value.n()) {
+      if (value != null && !value.n()) {
         final Realm realm = (Realm) proxyState.d;
         final RealmList<MessageRecipientInfoDb> original = value;
         value = new RealmList<MessageRecipientInfoDb>();
@@ -110,7 +110,7 @@ public final class DiscussionAudienceOptionsDbRealmProxy extends DiscussionAudie
     OsList osList = ((Row) proxyState.c).getModelList(columnInfo.coursesIndex);
     // With equal lengths each slot is overwritten in place; otherwise the list goes through H()
     // and is refilled element by element in value's order.
-    if (value.size() == osList.V()) {
+    if (value != null && value.size() == osList.V()) {
       // For lists of equal lengths, we need to set each element directly
       int objects = value.size();
       // i advances only through the index a0_2.h returns; if that value did not move past i, this
@@ -122,6 +122,7 @@ public final class DiscussionAudienceOptionsDbRealmProxy extends DiscussionAudie
       }
     } else {
       osList.H();
+      if (value == null) return;
       int objects = value.size();
       // Same rule here: i advances only through the value a0_2.g returns.
       for (int i = 0; i < objects; ) {
@@ -157,7 +158,7 @@ public final class DiscussionAudienceOptionsDbRealmProxy extends DiscussionAudie
       if (((List) proxyState.e).contains("_groups")) {
         return;
       }
-      if (!value.n()) {
+      if (value != null && !value.n()) {
         final Realm realm = (Realm) proxyState.d;
         final RealmList<MessageRecipientInfoDb> original = value;
         value = new RealmList<MessageRecipientInfoDb>();
@@ -173,7 +174,7 @@ public final class DiscussionAudienceOptionsDbRealmProxy extends DiscussionAudie
 
     ((BaseRealm) proxyState.d).d();
     OsList osList = ((Row) proxyState.c).getModelList(columnInfo.groupsIndex);
-    if (value.size() == osList.V()) {
+    if (value != null && value.size() == osList.V()) {
       // For lists of equal lengths, we need to set each element directly
       int objects = value.size();
       for (int i = 0; i < objects; ) {
@@ -183,6 +184,7 @@ public final class DiscussionAudienceOptionsDbRealmProxy extends DiscussionAudie
       }
     } else {
       osList.H();
+      if (value == null) return;
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         MessageRecipientInfoDb linkedObject = value.get(i);
