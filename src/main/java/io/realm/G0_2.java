@@ -103,7 +103,7 @@ public final class G0_2 extends CaptionsDb implements io.realm.internal.x_2 {
             }
             // When value.n() is false, a new list is built: null items and existing proxies are
             // kept, and any other item is first copied with realm.D.
-            if (!value.n()) {
+            if (value != null && !value.n()) {
                 v_2 realm = (v_2) d.d;
                 K original = value;
                 value = new K();
@@ -119,7 +119,7 @@ public final class G0_2 extends CaptionsDb implements io.realm.internal.x_2 {
 
         ((e_2) d.d).d();
         OsList links = ((io.realm.internal.z_2) d.c).getModelList(c.f);
-        int objects = value.size();
+        int objects = value != null ? value.size() : 0;
         // With equal sizes, the links are overwritten by index, keeping the length; otherwise the
         // list is cleared and rebuilt by appending.
         if (objects == links.V()) {
