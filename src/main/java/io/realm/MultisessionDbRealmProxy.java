@@ -174,8 +174,8 @@ public final class MultisessionDbRealmProxy extends UnitSession implements Realm
     }
 
     /**
-     * value is unboxed with intValue(), so a null argument throws NullPointerException on both
-     * paths. Unlike the link setters, this setter has no exclusion-list check.
+     * A null value stores null in the column on both paths; any other value is unboxed with
+     * intValue(). Unlike the link setters, this setter has no exclusion-list check.
      */
     @Override public final void setProgress(Integer value) {
         if (proxyState.a) {
@@ -183,12 +183,20 @@ public final class MultisessionDbRealmProxy extends UnitSession implements Realm
                 return;
             }
             final Row row = (Row) proxyState.c;
-            row.getTable().y(columnInfo.progressIndex, row.getObjectKey(), value.intValue());
+            if (value == null) {
+                row.getTable().z(columnInfo.progressIndex, row.getObjectKey());
+            } else {
+                row.getTable().y(columnInfo.progressIndex, row.getObjectKey(), value.intValue());
+            }
             return;
         }
 
         ((BaseRealm) proxyState.d).checkIfValid();
-        ((Row) proxyState.c).setLong(columnInfo.progressIndex, value.intValue());
+        if (value == null) {
+            ((Row) proxyState.c).setNull(columnInfo.progressIndex);
+        } else {
+            ((Row) proxyState.c).setLong(columnInfo.progressIndex, value.intValue());
+        }
     }
 
     @Override public final Integer getCount() {
@@ -279,7 +287,7 @@ public final class MultisessionDbRealmProxy extends UnitSession implements Realm
             // An unmanaged list is rebuilt as a new RealmList. Each non-proxy item is replaced by
             // the result of realm.D; null and proxy items are kept as they are. This branch does
             // not return, so the list write below runs on both paths.
-            if (!value.isManaged()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.d;
                 final RealmList<Session> original = value;
                 value = new RealmList<Session>();
@@ -295,7 +303,7 @@ public final class MultisessionDbRealmProxy extends UnitSession implements Realm
 
         ((BaseRealm) proxyState.d).checkIfValid();
         OsList osList = ((Row) proxyState.c).getModelList(columnInfo.sessionsIndex);
-        int objects = value.size();
+        int objects = value == null ? 0 : value.size();
         // Equal sizes overwrite slot by slot and keep the list length. Any other size empties the
         // list and appends every item. For example, 3 items written over a list of 3 replace it in
         // place, and 3 items over a list of 5 leave a list of 3.
