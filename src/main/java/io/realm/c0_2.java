@@ -1524,13 +1524,16 @@ public final class c0_2 extends CourseModels.CourseDb
 
 
     /**
-     * Replaces the course's units. Passing null throws NullPointerException at the first size or
-     * n() call.
+     * Replaces the course's units. Passing null is treated as an empty list and clears the
+     * stored units.
      */
     @Override
     public final void setUnits(RealmList realmList) {
 
         com.instabug.library.m_2 proxyState = this.proxyState;
+        if (realmList == null) {
+            realmList = new RealmList();
+        }
         if (proxyState.a) {
             if (!this.proxyState.b) {
                 return;
