@@ -387,7 +387,7 @@ public final class i0_2 extends GamificationModels.GamificationDb
             if (((List) state.e).contains("_badges")) {
                 return;
             }
-            if (!value.isManaged()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) this.proxyState.d;
                 final RealmList original = value;
                 value = new RealmList();
@@ -403,7 +403,7 @@ public final class i0_2 extends GamificationModels.GamificationDb
 
         ((BaseRealm) this.proxyState.d).checkIfValid();
         OsList osList = ((Row) this.proxyState.c).getModelList(columnInfo.avatarUrlIndex);
-        if (value.size() == osList.size()) {
+        if (value != null && value.size() == osList.size()) {
             // For lists of equal lengths, we need to set each element directly as clearing the receiving list
             // would not be cheaper than swapping the elements.
             int objects = value.size();
@@ -418,7 +418,7 @@ public final class i0_2 extends GamificationModels.GamificationDb
         } else {
             // Otherwise we first clear the entire list and then add all elements.
             osList.removeAll();
-            int objects = value.size();
+            int objects = value == null ? 0 : value.size();
             GamificationModels.GamificationBadgeDb linkedObject;
             for (; index < objects; index = a0_2.addRowAndNext((Row) ((RealmObjectProxy) linkedObject).realmGet$proxyState().c, osList, index, 1)) {
                 linkedObject = (GamificationModels.GamificationBadgeDb) value.get(index);
