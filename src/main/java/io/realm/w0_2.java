@@ -63,8 +63,7 @@ public final class w0_2 extends MessageRecipientsDb
     return usersList;
   }
   /**
-   * value must not be null, because the enhanced for loop dereferences it. insert, by contrast,
-   * tolerates a null list.
+   * A null value clears the column and writes no elements, as insert does for a null list.
    */
   @SuppressWarnings("all")
   @java.lang.Override
@@ -80,6 +79,7 @@ public final class w0_2 extends MessageRecipientsDb
     ((BaseRealm) proxyState.d).d();
     OsList osList = ((Row) proxyState.c).getValueList(columnInfo.e, RealmFieldType.STRING_LIST);
     osList.H();
+    if (value == null) return;
     // Null elements take the h() call and non-null ones take l(item), so list positions are kept
     // one for one. For example, ["a", null, "b"] issues l, h, l.
     for (java.lang.String item : (Iterable<java.lang.String>) value) {
@@ -118,6 +118,7 @@ public final class w0_2 extends MessageRecipientsDb
     ((BaseRealm) proxyState.d).d();
     OsList osList = ((Row) proxyState.c).getValueList(columnInfo.f, RealmFieldType.STRING_LIST);
     osList.H();
+    if (value == null) return;
     for (java.lang.String item : (Iterable<java.lang.String>) value) {
       if (item == null) {
         osList.h();
@@ -150,6 +151,7 @@ public final class w0_2 extends MessageRecipientsDb
     ((BaseRealm) proxyState.d).d();
     OsList osList = ((Row) proxyState.c).getValueList(columnInfo.g, RealmFieldType.STRING_LIST);
     osList.H();
+    if (value == null) return;
     for (java.lang.String item : (Iterable<java.lang.String>) value) {
       if (item == null) {
         osList.h();
@@ -182,6 +184,7 @@ public final class w0_2 extends MessageRecipientsDb
     ((BaseRealm) proxyState.d).d();
     OsList osList = ((Row) proxyState.c).getValueList(columnInfo.h, RealmFieldType.STRING_LIST);
     osList.H();
+    if (value == null) return;
     for (java.lang.String item : (Iterable<java.lang.String>) value) {
       if (item == null) {
         osList.h();
@@ -214,6 +217,7 @@ public final class w0_2 extends MessageRecipientsDb
     ((BaseRealm) proxyState.d).d();
     OsList osList = ((Row) proxyState.c).getValueList(columnInfo.i, RealmFieldType.STRING_LIST);
     osList.H();
+    if (value == null) return;
     for (java.lang.String item : (Iterable<java.lang.String>) value) {
       if (item == null) {
         osList.h();
@@ -246,6 +250,7 @@ public final class w0_2 extends MessageRecipientsDb
     ((BaseRealm) proxyState.d).d();
     OsList osList = ((Row) proxyState.c).getValueList(columnInfo.j, RealmFieldType.STRING_LIST);
     osList.H();
+    if (value == null) return;
     for (java.lang.String item : (Iterable<java.lang.String>) value) {
       if (item == null) {
         osList.h();
