@@ -136,5 +136,6 @@ open class IxtaDorFragment: AbstractUnitFragment(R.layout.fragment_ixta_dor) {
         super.onDestroyView()
         // Detaching lets the retained WebView be attached again to the next view.
         viewModel.state.webView?.let(webViewHelper::detach)
+        viewModel.state.contextWrapper.setBaseContext(viewModel.appContext)
     }
 }
