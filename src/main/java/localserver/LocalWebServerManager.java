@@ -93,6 +93,7 @@ public final class LocalWebServerManager {
             e_2.r(this.log, t, 4);
             try {
                 server.start();
+                this.serverRunning = true;
             } catch (Throwable retryError) {
                 e_2.r(this.log, retryError, 4);
             }
