@@ -86,7 +86,9 @@ abstract class BaseMessageFolderFragment() : PullToRefreshFragment(R.layout.frag
     super.onResume()
 
     // Reattach the adapter that onDestroyView() removed
-    binding.recyclerView.adapter = adapter
+    if (binding.recyclerView.adapter !== adapter) {
+      binding.recyclerView.adapter = adapter
+    }
   }
 
   final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
