@@ -30,6 +30,7 @@ class InfiniteAdapter : BaseQuestionFragment(R.layout.fragment_question_choices)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        buttons.clear()
         binding.questionText.text = question?.heading.orEmpty()
         state.total = question?.rightItems?.choices.orEmpty().size
         question?.rightItems?.choices.orEmpty().filterIsInstance<KeyValueEntry>().forEach { answer ->
