@@ -172,11 +172,11 @@ class UnifiedSearchFragment : BaseFragment(R.layout.fragment_unified_search) {
 
 		val coursesResult = viewModel.coursesAndUnitsSearch.bindTrigger(searchTrigger)
 			.toDriverOrDefault(CourseAndUnitResults(emptyList(), emptyList()))
-			.apply { viewModel.lastCoursesAndUnits?.let { startWith(it) } }
+			.run { viewModel.lastCoursesAndUnits?.let { startWith(it) } ?: this }
 
 		val filesResult = viewModel.filesSearch.bindTrigger(searchTrigger)
 			.toDriverOrDefault(emptyList())
-			.apply { viewModel.lastFiles?.let { startWith(it) } }
+			.run { viewModel.lastFiles?.let { startWith(it) } ?: this }
 
 		val recentRemove = viewModel.removeRecentSearch
 			.bindTrigger(recentSearchTrigger)
