@@ -201,8 +201,8 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
 
                 val attempts = getViewModel().unit?.let { UnitExtensions.attempts(it) }
 
-                // This is the size of the list from attempts(). A null list gives 0.
-                val attemptsRemaining = attempts?.size ?: 0
+                // This is the remaining count from attemptsInfo(). With no unit it is 0.
+                val attemptsRemaining = getViewModel().unit?.let { UnitExtensions.attemptsInfo(it).component2() } ?: 0
 
                 var usableDescription = ""
                 // This is a labelled block. Each return@description leaves only the block, so the
@@ -475,9 +475,10 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
         }
 
         val unitViewHolder = unitViewHolder
-        // When a holder exists, the action button is enabled exactly when a snapshot exists.
+        // When a holder exists and a snapshot is required, the action button is enabled exactly
+        // when a snapshot exists.
         unitViewHolder?.let {
-            it.getActionButton().isEnabled = hasImage
+            it.getActionButton().isEnabled = !requiresSnapshot || hasImage
         }
 
         // ImageView ignores a URI equal to the one it already has. Clearing it first makes a new
@@ -534,6 +535,7 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
         binding.groupScore.visibility   = View.GONE
         binding.groupSnapshot.visibility   = View.GONE
         binding.groupPassword.visibility = View.GONE
+        binding.groupPermission.visibility = View.GONE
         binding.buttonDescription.visibility  = View.GONE
         binding.buttonRetry.visibility  = View.GONE
         binding.buttonFeedback.visibility  = View.GONE
