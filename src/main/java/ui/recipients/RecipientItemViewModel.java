@@ -193,12 +193,7 @@ public final class RecipientItemViewModel {
 
     @Override
     public int hashCode() {
-        int result = this.id;
-        result = result * 31 + this.name.hashCode();
-        String avatar = this.avatar;
-        result = result * 31 + (avatar == null ? 0 : avatar.hashCode());
-        result = result * 31 + this.type.hashCode();
-        return result * 31 + this.itemCount;
+        return this.key.hashCode();
     }
 
     @Override
