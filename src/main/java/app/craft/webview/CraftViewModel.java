@@ -120,7 +120,7 @@ public final class CraftViewModel extends BaseUnitViewModel implements KoinCompo
      * A null unit, or a null status, maps to INCOMPLETE. Statuses outside the listed cases throw.
      */
     @Override
-    public final void setUnit(UnitEntity unitEntity) {
+    public final synchronized void setUnit(UnitEntity unitEntity) {
         this.currentUnit = unitEntity;
         UnitCompletionStatus completionStatus = unitEntity != null ? unitEntity.getCompletionStatus() : null;
         CraftViewModel.CompletionStatus craftStatus;
@@ -157,7 +157,7 @@ public final class CraftViewModel extends BaseUnitViewModel implements KoinCompo
      * The page calls this through the JavaScript bridge, which runs off the main thread.
      */
     @JavascriptInterface
-    public final void updateCraftProgress(String json) {
+    public final synchronized void updateCraftProgress(String json) {
         UnitEntity unitEntity = this.currentUnit;
 
         // Progress that arrives with no current unit is dropped.
