@@ -80,7 +80,7 @@ class UnitContainerViewModel(
     /** Builds the fragment that plays [unit], by its unit type, and hands it the unit's data. */
     fun createFragment(unit: UnitEntity): AbstractUnitFragment {
         val course = state.course
-        val source = unit.contents?.primaryContent?.body
+        val source = unit.contents?.primaryContent?.body?.trim()
         val fragment: AbstractUnitFragment = when (val type = UnitTypes.getUnitType(unit)) {
             UnitType.video, UnitType.audio, UnitType.audio_legacy, UnitType.vimeo -> UnitVideoAndAudioFragment().also {
                 val params = VideoParams.of(unit, localFile(unit, source))
