@@ -207,11 +207,13 @@ public final class UnitContentDownloader {
         ((LogAdapter) this.logger).logWarning(ListHelper.describeState("ActiveDownloads BEFORE REMOVING ", unitId, this.activeDownloads.size(), ": "), "UnitContentDownloader");
         Iterable n = (Iterable) this.activeDownloads;
         List listfilter = new ArrayList();
-        for (Object obj : n) {
-            ActiveDownload activeDownload = (ActiveDownload) obj;
-            Integer num = activeDownload.unitId;
-            if (num == null || num.intValue() != unitId) {
-                listfilter.add(obj);
+        synchronized (n) {
+            for (Object obj : n) {
+                ActiveDownload activeDownload = (ActiveDownload) obj;
+                Integer num = activeDownload.unitId;
+                if (num == null || num.intValue() != unitId) {
+                    listfilter.add(obj);
+                }
             }
         }
 
@@ -253,16 +255,20 @@ public final class UnitContentDownloader {
      */
     public final void cleanupFinished() {
         List<ActiveDownload> activeDownloads = this.activeDownloads;
-        for (ActiveDownload downloadUnit : activeDownloads) {
-            downloadUnit.metadataOnly = this.metadataOnly;
+        synchronized (activeDownloads) {
+            for (ActiveDownload downloadUnit : activeDownloads) {
+                downloadUnit.metadataOnly = this.metadataOnly;
+            }
         }
         ((LogAdapter) this.logger).logWarning(a0_2.l(this.activeDownloads.size(), "ActiveDownloads BEFORE CLEANUP: "), "UnitContentDownloader");
         Iterable n = (Iterable) this.activeDownloads;
         List listfilter = new ArrayList();
-        for (Object obj : n) {
-            ActiveDownload activeDownload = (ActiveDownload) obj;
-            if (activeDownload.isRunning()) {
-                listfilter.add(obj);
+        synchronized (n) {
+            for (Object obj : n) {
+                ActiveDownload activeDownload = (ActiveDownload) obj;
+                if (activeDownload.isRunning()) {
+                    listfilter.add(obj);
+                }
             }
         }
 
@@ -387,22 +393,24 @@ public final class UnitContentDownloader {
         }
         if (!this.activeDownloads.isEmpty()) {
             List arrayList2 = new ArrayList();
-            for (Object obj2 : this.activeDownloads) {
-                ActiveDownload activeDownload = (ActiveDownload) obj2;
+            synchronized (this.activeDownloads) {
+                for (Object obj2 : this.activeDownloads) {
+                    ActiveDownload activeDownload = (ActiveDownload) obj2;
 
-                // Downloads whose unit is no longer requested are stopped
-                boolean unit = false;
-                for (Object obj3 : units) {
-                    UnitDownloadState d2 = (UnitDownloadState) obj3;
-                    Integer unitId = activeDownload.unitId;
-                    if (unitId != null && d2.getUnitId() == unitId.intValue()) {
-                        unit = true;
-                        break;
+                    // Downloads whose unit is no longer requested are stopped
+                    boolean unit = false;
+                    for (Object obj3 : units) {
+                        UnitDownloadState d2 = (UnitDownloadState) obj3;
+                        Integer unitId = activeDownload.unitId;
+                        if (unitId != null && d2.getUnitId() == unitId.intValue()) {
+                            unit = true;
+                            break;
+                        }
                     }
-                }
 
-                if (!unit) {
-                    arrayList2.add(obj2);
+                    if (!unit) {
+                        arrayList2.add(obj2);
+                    }
                 }
             }
 
@@ -436,21 +444,23 @@ public final class UnitContentDownloader {
     public final ActiveDownload promoteActiveDownload(int unitId) {
         List<ActiveDownload> downloads = this.activeDownloads;
 
-        ListIterator it = downloads.listIterator();
-        while (it.hasNext()) {
-            ActiveDownload download = (ActiveDownload) it.next();
+        synchronized (downloads) {
+            ListIterator it = downloads.listIterator();
+            while (it.hasNext()) {
+                ActiveDownload download = (ActiveDownload) it.next();
 
-            Integer unid = download.unitId;
-            if (unid == null || unid.intValue() != unitId) {
-                continue;
+                Integer unid = download.unitId;
+                if (unid == null || unid.intValue() != unitId) {
+                    continue;
+                }
+                // Moves the download to the front of the list unless it is stopped and no longer running
+                if (download.progress.phase != DownloadProgress.Phase.STOPPED || download.isRunning()) {
+                    it.set(this.activeDownloads.get(0));
+                    this.activeDownloads.set(0, download);
+                    return download;
+                }
+                break;
             }
-            // Moves the download to the front of the list unless it is stopped and no longer running
-            if (download.progress.phase != DownloadProgress.Phase.STOPPED || download.isRunning()) {
-                it.set(this.activeDownloads.get(0));
-                this.activeDownloads.set(0, download);
-                return download;
-            }
-            break;
         }
 
         return null;
@@ -589,11 +599,13 @@ public final class UnitContentDownloader {
             return;
         }
         ArrayList arrayList = new ArrayList();
-        Iterator it = this.activeDownloads.iterator();
-        while (it.hasNext()) {
-            Integer unitId = ((ActiveDownload) it.next()).unitId;
-            if (unitId != null) {
-                arrayList.add(unitId);
+        synchronized (this.activeDownloads) {
+            Iterator it = this.activeDownloads.iterator();
+            while (it.hasNext()) {
+                Integer unitId = ((ActiveDownload) it.next()).unitId;
+                if (unitId != null) {
+                    arrayList.add(unitId);
+                }
             }
         }
         List syncTasks = (List) RealmExecutor.execute(new SyncTasksQuery(this.downloadDatabase, 14, arrayList));
@@ -634,16 +646,18 @@ public final class UnitContentDownloader {
      */
     public final void stopDownload(ActiveDownload download) {
         download.setRunning(false);
-        Iterator it = this.activeDownloads.iterator();
         Object next = null;
-        while (true) {
-            if (!it.hasNext()) {
-                break;
-            }
-            Object next2 = it.next();
-            if (Objects.equals((ActiveDownload) next2, download)) {
-                next = next2;
-                break;
+        synchronized (this.activeDownloads) {
+            Iterator it = this.activeDownloads.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                Object next2 = it.next();
+                if (Objects.equals((ActiveDownload) next2, download)) {
+                    next = next2;
+                    break;
+                }
             }
         }
 
