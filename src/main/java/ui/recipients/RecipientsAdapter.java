@@ -76,7 +76,7 @@ public final class RecipientsAdapter extends RecyclerView.Adapter<RecyclerView.V
     public long getItemId(int position) {
         RecipientItemViewModel recipient = (RecipientItemViewModel) CollectionsKt.getOrNull(this.recipients, position);
         // A null item gets id -7, which lies outside the ids -6 to -1 handled by localizeName.
-        long id = recipient != null ? (long) recipient.id : -7L;
+        long id = recipient != null ? ((long) recipient.type.ordinal() << 32) | ((recipient.type == RecipientType.unknown && recipient.id == 0 ? position : recipient.id) & 0xFFFFFFFFL) : -7L;
         return id;
     }
 
