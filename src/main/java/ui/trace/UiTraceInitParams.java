@@ -72,7 +72,8 @@ public final class UiTraceInitParams {
                 return false;
             }
 
-            if (!isPowerSaveModeEnabled.equals(initParams.isPowerSaveModeEnabled)) {
+            if (isPowerSaveModeEnabled == null ? initParams.isPowerSaveModeEnabled != null
+                    : !isPowerSaveModeEnabled.equals(initParams.isPowerSaveModeEnabled)) {
                 return false;
             }
 
@@ -104,7 +105,7 @@ public final class UiTraceInitParams {
         result = (result * 31) + (int) (startTimeMicro ^ (startTimeMicro >>> 32));
         result = (result * 31) + batteryLevel;
         // Boolean.hashCode contributes 1231 for true and 1237 for false.
-        result = (result * 31) + isPowerSaveModeEnabled.hashCode();
+        result = (result * 31) + (isPowerSaveModeEnabled == null ? 0 : isPowerSaveModeEnabled.hashCode());
         result = a0_2.i(screenOrientation, result * 31, 31);
         result = a0_2.i(traceName, result, 31);
         return a0_2.i(screenTitle, result, 31);
