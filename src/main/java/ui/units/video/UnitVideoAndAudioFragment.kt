@@ -199,6 +199,7 @@ class UnitVideoAndAudioFragment :
 
                         else -> {
                             player?.prepare()
+                            pausePlayerIfNeeded()
                         }
                     }
                 }
@@ -870,7 +871,9 @@ class UnitVideoAndAudioFragment :
                     initializePlayer()
                 }
 
-                else -> {}
+                else -> {
+                    player?.addListener(playerListener)
+                }
             }
             // The player is on screen: the unit's view begins (its completion by its method).
             beginUnitView()
