@@ -42,9 +42,12 @@ class PdfUnit : AbstractUnitFragment(R.layout.fragment_unit_pdf) {
         val state = viewModel.state
         val path = state.unitInfo?.pdfPath ?: return
         val file = File(path).takeIf { it.isAbsolute } ?: fileUtil.resolveFile(path)
+        var descriptor: ParcelFileDescriptor? = null
         try {
-            renderer = PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+            descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+            renderer = PdfRenderer(descriptor)
         } catch (t: Throwable) {
+            descriptor?.close()
             state.error = t
             log.logError(t, "Could not open the PDF $path")
         }
