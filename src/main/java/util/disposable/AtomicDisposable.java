@@ -33,7 +33,8 @@ public final class AtomicDisposable extends AtomicReference implements Disposabl
     public boolean isDisposed() {
         switch (this.kind) {
             case 0:
-                // For kind 0, a null reference means the Runnable was already taken.
+            case 1:
+                // For kinds 0 and 1, a null reference means the Runnable or Cancellable was already taken.
                 return get() == null;
             default:
                 return DisposableHelper.isDisposed((Disposable) get());
