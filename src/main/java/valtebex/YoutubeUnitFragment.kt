@@ -37,7 +37,7 @@ class YoutubeUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_youtube)
     override fun getVideoUrl(): String? = viewModel.videoState.videoInfo?.videoUrl
 
     fun setPlaybackPaused(isPaused: Boolean) {
-        viewModel.videoState.webView?.onPause()
+        if (isPaused) viewModel.videoState.webView?.onPause() else viewModel.videoState.webView?.onResume()
     }
 
 
