@@ -2,7 +2,7 @@ package collections;
 
 import kotlin.collections.CollectionsKt;
 
-/** R8 outline helper (decision 6): the size a list built from an iterable is presized to. */
+/** R8 outline helper: the size a list built from an iterable is presized to. */
 public final class CollectionSizes {
     private CollectionSizes() {
     }

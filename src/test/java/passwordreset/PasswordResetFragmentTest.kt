@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import server.SchoolServer
 
-/** Job 6: Forgot password on the login screen opens the reset screen, which sends resetpassword and tells the answer; its back button returns to the login's sign-in step as it was left. */
+/** Forgot password on the login screen opens the reset screen, which sends resetpassword and tells the answer; its back button returns to the login's sign-in step as it was left. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetFragmentTest {
     private val server = SchoolServer().also { it.start(0); it.route() }

@@ -15,7 +15,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 7: "Forgot your domain?" on the login screen opens the help screen, whose Help opens the help page. */
+/** "Forgot your domain?" on the login screen opens the help screen, whose Help opens the help page. */
 @RunWith(RobolectricTestRunner::class)
 class TorbeLioFragmentTest {
 

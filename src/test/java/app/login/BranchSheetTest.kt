@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.SchoolServer
 
-/** Job 4: a branch picked from the branch sheet is the one signed in to. */
+/** A branch picked from the branch sheet is the one signed in to. */
 @RunWith(RobolectricTestRunner::class)
 class BranchSheetTest {
     private val server = SchoolServer().also { it.start(0); it.route() }

@@ -16,7 +16,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import util.forceSignOut
 
-/** Job 9: a sign-out forced by the server brings the login screen back with its notice. */
+/** A sign-out forced by the server brings the login screen back with its notice. */
 @RunWith(RobolectricTestRunner::class)
 class ForceSignOutNoticeTest {
 

@@ -18,7 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import server.SchoolServer
 
-/** The login screen against the school server stand-in: the domain step (issue 8, job 1) and the credentials (job 2). */
+/** The login screen against the school server stand-in: the domain step and the credentials. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
     private val server = SchoolServer().also { it.start(0); it.route() }

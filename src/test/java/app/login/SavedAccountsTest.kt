@@ -21,7 +21,7 @@ import profile.AccountsSheetView
 import server.SchoolServer
 import util.forceSignOut
 
-/** Job 5: the login screen's saved accounts: one removed (after its question), another signed in to with a tap. */
+/** The login screen's saved accounts: one removed (after its question), another signed in to with a tap. */
 @RunWith(RobolectricTestRunner::class)
 class SavedAccountsTest {
     private val server = SchoolServer().also { it.start(0); it.route() }

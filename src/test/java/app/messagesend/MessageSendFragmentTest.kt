@@ -22,7 +22,7 @@ import java.net.URL
 import java.util.Base64
 
 /**
- * Job 7 from the start: the messages tab's compose button, a recipient found by name, subject and body
+ * From the start: the messages tab's compose button, a recipient found by name, subject and body
  * sent; the message is listed in Sent and reaches the recipient's inbox.
  */
 @RunWith(RobolectricTestRunner::class)

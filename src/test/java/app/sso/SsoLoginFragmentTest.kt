@@ -30,7 +30,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Job 3: the SSO button of a school with SSO on opens its page in the SSO web view, and the token the page hands back
+ * The SSO button of a school with SSO on opens its page in the SSO web view, and the token the page hands back
  * signs in; a sign-in the page refuses shows the screen's message, whose Retry shows the page again.
  */
 @RunWith(RobolectricTestRunner::class)

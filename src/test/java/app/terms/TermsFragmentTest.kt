@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.SchoolServer
 
-/** Job 8: a user who must accept the school's terms gets them after signing in; declined, they sign out with its notice, accepted, the main tabs. */
+/** A user who must accept the school's terms gets them after signing in; declined, they sign out with its notice, accepted, the main tabs. */
 @RunWith(RobolectricTestRunner::class)
 class TermsFragmentTest {
     private val server = SchoolServer().also { it.start(0); it.route() }

@@ -13,7 +13,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import server.SchoolServer
 
-/** Job 10: a server that no longer serves this version answers client_too_old, and the app shows its update screen. */
+/** A server that no longer serves this version answers client_too_old, and the app shows its update screen. */
 @RunWith(RobolectricTestRunner::class)
 class ClientTooOldFragmentTest {
     private val server = SchoolServer().also { it.start(0); it.route() }
