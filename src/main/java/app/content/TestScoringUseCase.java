@@ -138,7 +138,7 @@ public final class TestScoringUseCase extends UnitDownloadUseCase {
 
         Observable answersValidationPipeline;
 
-        // With no answers to validate, the chain below starts from se.l_2.i(kf.Unit.a) instead of
+        // With no answers to validate, the chain below starts from Observable.just(Unit.INSTANCE) instead of
         // the merged validators.
         if (answerValidatorPipelines.size() == 0) {
             answersValidationPipeline = Observable.just(Unit.INSTANCE);

@@ -347,7 +347,7 @@ public final class FeatureDefinitions implements Function2 {
             Integer number = (Integer) o;
             String refresh = (String) o2;
             Intrinsics.checkNotNullParameter(refresh, "refresh");
-            // number stays boxed, so a null is passed into kf.g_2 instead of failing here. The
+            // number stays boxed, so a null is passed into the Pair instead of failing here. The
             // order is number first, then refresh.
             yield new Pair(number, refresh);
          }

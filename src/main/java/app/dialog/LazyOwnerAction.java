@@ -8,7 +8,7 @@ import app.attachments.ImageLoader;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
- * Mode 0 looks up a MediaLoader through q8.a_2.p for the owner; every other mode returns the owner
+ * Mode 0 looks up an ImageLoader in the owner's Koin scope; every other mode returns the owner
  * itself.
  */
 public final class LazyOwnerAction extends Lambda implements Function0 {

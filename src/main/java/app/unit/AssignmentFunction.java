@@ -31,7 +31,7 @@ public final class AssignmentFunction implements Function1 {
     }
 
     /**
-     * Most branches mutate viewModel.assignmentState and return kf.n_2.a. Cases 1, 2, 4, 6, 9 and
+     * Most branches mutate viewModel.assignmentState and return Unit.INSTANCE. Cases 1, 2, 4, 6, 9 and
      * the default return a value of their own instead.
      */
     @Override

@@ -27,7 +27,7 @@ public final class CourseByIdTransaction implements Function1 {
         this.emitter = iVar;
     }
 
-    @Override // xf.b_2
+    @Override
     public final Object invoke(Object obj) {
         Integer num = this.courseId;
         Realm realm = (Realm) obj;

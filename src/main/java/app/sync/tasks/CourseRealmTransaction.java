@@ -50,7 +50,7 @@ public final class CourseRealmTransaction implements Function1 {
         this.courses = arrayList;
     }
 
-    @Override // xf.b_2
+    @Override
     public final Object invoke(Object obj) {
         Realm realm = (Realm) obj;
         switch (this.kind) {

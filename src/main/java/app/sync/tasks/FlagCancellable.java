@@ -15,7 +15,7 @@ public final class FlagCancellable implements Cancellable {
         this.target = obj;
     }
 
-    @Override // we.c_2
+    @Override
     public final void cancel() {
         switch (this.kind) {
             case 0:

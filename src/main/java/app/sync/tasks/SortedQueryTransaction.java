@@ -32,7 +32,7 @@ public final class SortedQueryTransaction implements Function1 {
         this.emitter = iVar;
     }
 
-    @Override // xf.b_2
+    @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

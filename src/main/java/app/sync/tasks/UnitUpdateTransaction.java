@@ -64,7 +64,7 @@ public final class UnitUpdateTransaction implements Function1 {
         this.holder = linkedHashMap;
     }
 
-    @Override // xf.b_2
+    @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         Serializable serializable = this.holder;
