@@ -43,7 +43,7 @@ public final class TaskDispatcher implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void subscribe(ObservableEmitter iVar) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
             // Builds the SCORM launcher page. When the unit has no directory or no entry path can
             // be found, nothing is emitted at all.
@@ -162,13 +162,13 @@ public final class TaskDispatcher implements ObservableOnSubscribe {
                                 com.google.common.reflect.e_2.r(logger2, th2, 6);
                                 // A failed write emits a null URL instead of a URL to a file that
                                 // may not exist.
-                                iVar.onNext(new SearchState(null));
+                                emitter.onNext(new SearchState(null));
                                 return;
                             }
                             URL launcherUrl = ChatsCacheUtils.resolveUrl(url, "android-scorm-launcher-v1.html");
-                            iVar.onNext(new SearchState(launcherUrl));
+                            emitter.onNext(new SearchState(launcherUrl));
                         } else {
-                            iVar.onNext(new SearchState(null));
+                            emitter.onNext(new SearchState(null));
                         }
                     }
                 }

@@ -49,12 +49,12 @@ public final class MessageRepository {
     }
 
     // Delivers the error unless the emitter is already disposed; failures while delivering are ignored.
-    public static void emitError(ObservableEmitter iVar, Throwable th) {
+    public static void emitError(ObservableEmitter emitter, Throwable th) {
         try {
-            if (iVar.isDisposed()) {
+            if (emitter.isDisposed()) {
                 return;
             }
-            iVar.onError(th);
+            emitter.onError(th);
         } catch (Throwable unused) {
         }
     }

@@ -20,11 +20,11 @@ public final class CourseByIdTransaction implements Function1 {
     public final boolean includeUnits;
     public final ObservableEmitter emitter;
 
-    public CourseByIdTransaction(UnitRepository2 unitRepository2, int i, boolean z, ObservableEmitter iVar) {
+    public CourseByIdTransaction(UnitRepository2 unitRepository2, int i, boolean z, ObservableEmitter emitter) {
         this.dataSource = unitRepository2;
         this.courseId = i;
         this.includeUnits = z;
-        this.emitter = iVar;
+        this.emitter = emitter;
     }
 
     @Override
@@ -46,9 +46,8 @@ public final class CourseByIdTransaction implements Function1 {
             courseModel = e_2.L(courseDb, Ef.C_2.A("units"));
         }
         SearchState result = new SearchState(courseModel);
-        ObservableEmitter iVar = this.emitter;
-        iVar.onNext(result);
-        iVar.onComplete();
+        this.emitter.onNext(result);
+        this.emitter.onComplete();
         return Unit.INSTANCE;
     }
 }

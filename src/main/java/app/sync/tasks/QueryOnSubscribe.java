@@ -22,19 +22,19 @@ public final class QueryOnSubscribe implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void subscribe(ObservableEmitter iVar) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
             case 0:
-                RealmExecutor.execute(new SortedQueryTransaction(this.dataSource, iVar, 1));
+                RealmExecutor.execute(new SortedQueryTransaction(this.dataSource, emitter, 1));
                 return;
             case 1:
                 UnitRepository2 unitRepository2 = this.dataSource;
                 // Here the emitter is fed from this method, not from inside the transaction.
-                iVar.onNext((List) RealmExecutor.execute(new Consumer(9, unitRepository2)));
-                iVar.onComplete();
+                emitter.onNext((List) RealmExecutor.execute(new Consumer(9, unitRepository2)));
+                emitter.onComplete();
                 return;
             default:
-                RealmExecutor.execute(new SortedQueryTransaction(this.dataSource, iVar, 0));
+                RealmExecutor.execute(new SortedQueryTransaction(this.dataSource, emitter, 0));
                 return;
         }
     }

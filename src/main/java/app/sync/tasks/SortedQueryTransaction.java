@@ -26,10 +26,10 @@ public final class SortedQueryTransaction implements Function1 {
     public final UnitRepository2 dataSource;
     public final ObservableEmitter emitter;
 
-    public SortedQueryTransaction(UnitRepository2 unitRepository2, ObservableEmitter iVar, int i) {
+    public SortedQueryTransaction(UnitRepository2 unitRepository2, ObservableEmitter emitter, int i) {
         this.kind = i;
         this.dataSource = unitRepository2;
-        this.emitter = iVar;
+        this.emitter = emitter;
     }
 
     @Override
@@ -51,9 +51,8 @@ public final class SortedQueryTransaction implements Function1 {
                         Intrinsics.checkNotNull(progressValues);
                         arrayList.add(e_2.L(progressValues, null));
                     }
-                    ObservableEmitter iVar = this.emitter;
-                    iVar.onNext(arrayList);
-                    iVar.onComplete();
+                    this.emitter.onNext(arrayList);
+                    this.emitter.onComplete();
                     return Unit.INSTANCE;
                 }
             default:
@@ -73,9 +72,8 @@ public final class SortedQueryTransaction implements Function1 {
                         Intrinsics.checkNotNull(unitUpdateDb);
                         arrayList2.add(e_2.L(unitUpdateDb, null));
                     }
-                    ObservableEmitter iVar2 = this.emitter;
-                    iVar2.onNext(arrayList2);
-                    iVar2.onComplete();
+                    this.emitter.onNext(arrayList2);
+                    this.emitter.onComplete();
                     return Unit.INSTANCE;
                 }
         }

@@ -20,9 +20,9 @@ public final class UnitCompletionCallback implements Function2 {
     public final SingleUnitViewModel viewModel;
     public final UnitEntity unit;
 
-    public UnitCompletionCallback(UnitEntity unitEntity, ObservableEmitter iVar, SingleUnitViewModel singleUnitViewModel) {
+    public UnitCompletionCallback(UnitEntity unitEntity, ObservableEmitter emitter, SingleUnitViewModel singleUnitViewModel) {
         this.unit = unitEntity;
-        this.emitter = iVar;
+        this.emitter = emitter;
         this.viewModel = singleUnitViewModel;
     }
 
