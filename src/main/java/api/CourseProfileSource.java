@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import app.core3.LocalBroadcaster;
-import app.messages2.DomainSettings;
+import app.messages.DomainSettings;
 import app.network2.NetworkErrorMapper;
 import config.AppConfig;
 import io.reactivex.rxjava3.core.Observable;

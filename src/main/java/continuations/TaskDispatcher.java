@@ -4,7 +4,7 @@ import validation.DomainValidation;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Ref;
-import app.messages2.DomainManager;
+import app.messages.DomainManager;
 
 /**
  * Steps of the domain sign-in. Kind 13: the domain's own check (its domaininfo), on the domain the

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.messages2.DomainSettings;
+import app.messages.DomainSettings;
 import keyvalue.KeyValueStore;
 
 /**

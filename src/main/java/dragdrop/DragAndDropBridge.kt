@@ -1,7 +1,7 @@
 package dragdrop
 
 import android.webkit.JavascriptInterface
-import app.messages2.DispatchFunction
+import app.messages.DispatchFunction
 import draganddrop.WebViewPresenter
 
 /** What the drag-and-drop page's script calls as `Android`: the pairs the learner has made. */

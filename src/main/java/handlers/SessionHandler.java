@@ -2,7 +2,7 @@ package handlers;
 
 import api.ApiResult;
 import app.content.UserSessionManager;
-import app.messages2.DomainManager;
+import app.messages.DomainManager;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainMapJson;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;

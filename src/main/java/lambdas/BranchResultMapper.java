@@ -2,7 +2,7 @@ package lambdas;
 
 import api.ApiException;
 import api.ApiResult;
-import app.messages2.DomainManager;
+import app.messages.DomainManager;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainInfoJson;
 import io.reactivex.rxjava3.functions.Function;
 import validation.ApiErrorDetail;

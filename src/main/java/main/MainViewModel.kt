@@ -5,7 +5,7 @@ import app.callback.Router
 import app.common.ref.ValueHolder
 import app.core3.LocalBroadcaster
 import app.main.TabsUiState
-import app.messages2.MessageRepository
+import app.messages.MessageRepository
 import app.navigation.NavigationController
 import com.ixnolor.android.core.domain.entities.message.MessageFolder
 import com.ixnolor.android.core.platform.data.entities.generated.message.MessagesResponseJson

@@ -29,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import activitytracking.ActivityTracker;
-import app.messages2.NetworkMonitor;
+import app.messages.NetworkMonitor;
 import controller.Controller;
 import course.CourseState;
 import course.CourseUnitsViewModel;

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.internal.operators.observable.G_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import app.messages2.NetworkMonitor;
+import app.messages.NetworkMonitor;
 import course.CourseState;
 import course.CourseUnitsViewModel;
 import course.SectionWithUnits;

@@ -7,7 +7,7 @@ import app.navigation.SettingsStore;
 import kotlin.Lazy;
 import kotlin.reflect.KProperty;
 
-import app.messages2.NetworkMonitor;
+import app.messages.NetworkMonitor;
 
 import progress.CourseProgress;
 

@@ -23,7 +23,7 @@ import login.LoginResultIdle;
 
 import routing.PrerequisiteMapper;
 
-import app.messages2.NetworkMonitor;
+import app.messages.NetworkMonitor;
 
 import app.providers.ScreenProvider;
 

@@ -1,7 +1,7 @@
 package session;
 
-import app.messages2.DomainManager;
-import app.messages2.DomainSettings;
+import app.messages.DomainManager;
+import app.messages.DomainSettings;
 
 import credentials.ScoreSummary;
 

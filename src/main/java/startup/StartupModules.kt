@@ -161,7 +161,7 @@ object StartupModules {
         viewModel { KoinDefinitionFactory(14).invoke(this, it) as app.login.LoginViewModel }
         single { KoinDefinitionFactory(15).invoke(this, it) as Logger2 }
         // The app container's message repository, for what the global container builds (MainViewModel, the message screens).
-        single { AppDependencies.koinInstance.koin.get<app.messages2.MessageRepository>() }
+        single { AppDependencies.koinInstance.koin.get<app.messages.MessageRepository>() }
         // And its attachment uploader, for the attachment toolbar of the editors and the compose screen.
         single { AppDependencies.koinInstance.koin.get<app.content.ApiClientHolder>() }
         viewModel { KoinDefinitionFactory(17).invoke(this, it) as app.courselist.CourseListViewModel }

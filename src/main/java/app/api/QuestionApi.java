@@ -1,6 +1,6 @@
 package app.api;
 
-import app.messages2.DomainSettings;
+import app.messages.DomainSettings;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.IOException;

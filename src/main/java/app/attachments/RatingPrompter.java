@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 import app.content.UnitDownloadUseCase;
 import app.core3.LocalBroadcaster;
 import app.dialog.AlertDialogState;
-import app.messages2.NetworkMonitor;
+import app.messages.NetworkMonitor;
 import app.model.UnitEntity;
 import app.unit2.UnitTypes;
 import app.util.AppUtils;

@@ -1,6 +1,6 @@
 package app.content;
 
-import app.messages2.MessageRepository;
+import app.messages.MessageRepository;
 import android.net.Uri;
 
 import app.attachments.SizeLimit;

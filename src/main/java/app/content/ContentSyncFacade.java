@@ -1,7 +1,7 @@
 package app.content;
 
 import app.core3.AppInfo;
-import app.messages2.DomainManager;
+import app.messages.DomainManager;
 import app.network.ApiCache;
 import app.quiz.BadgeService;
 import app.sync.SessionManager;

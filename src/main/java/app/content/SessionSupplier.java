@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import app.messages2.DomainManager;
+import app.messages.DomainManager;
 
 /**
  * Kind 0 returns a PreferenceStore for the display domain read at call time. Any other kind starts

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Action;
 
 import credentials.ScoreSummary;
 
-import app.messages2.DomainManager;
+import app.messages.DomainManager;
 
 import session.SessionCallback;
 

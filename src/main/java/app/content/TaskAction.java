@@ -3,7 +3,7 @@ package app.content;
 import io.reactivex.rxjava3.functions.Action;
 
 
-import app.messages2.DomainManager;
+import app.messages.DomainManager;
 
 import kotlin.jvm.internal.Intrinsics;
 

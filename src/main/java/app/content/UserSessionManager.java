@@ -36,9 +36,9 @@ import login.LoginResultPartialSuccess;
 import login.LoginResultSuccess;
 
 
-import app.messages2.DomainManager;
-import app.messages2.DomainSettings;
-import app.messages2.ResponseMapper;
+import app.messages.DomainManager;
+import app.messages.DomainSettings;
+import app.messages.ResponseMapper;
 
 import app.quiz.BadgeService;
 

@@ -1,6 +1,6 @@
 package app.course;
 
-import app.messages2.NetworkMonitor;
+import app.messages.NetworkMonitor;
 import app.model.AccessActive;
 import app.model.UnitEntity;
 import app.sync.CourseAccessChecker;

@@ -10,8 +10,8 @@ import app.dialog.AlertDialogState
 import app.dialog.showAlert
 import app.database.migrations.DatabaseMigrations
 import app.databinding.FrameTextBinding
-import app.messages2.IntArgFunction
-import app.messages2.MessageRepository
+import app.messages.IntArgFunction
+import app.messages.MessageRepository
 import app.providers.ScreenProvider
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentCourseCompletionRulesBinding

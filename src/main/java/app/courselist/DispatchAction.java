@@ -38,7 +38,7 @@ import app.unit.AssignmentUnitFragment;
 import app.unit.CourseRouteArgs;
 
 
-import app.messages2.DomainManager;
+import app.messages.DomainManager;
 
 import com.ixnolor.android.core.application.ui.NavigationScreens;
 import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileFragment;

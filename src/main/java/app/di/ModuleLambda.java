@@ -54,8 +54,8 @@ import android.content.ContentResolver;
 
 import app.message.MessageReplyBody;
 
-import app.messages2.DomainManager;
-import app.messages2.DomainSettings;
+import app.messages.DomainManager;
+import app.messages.DomainSettings;
 
 import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileFragment;
 import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView;
@@ -346,7 +346,7 @@ final SingleDefinitions definition17 = new SingleDefinitions(10);
 qualifier = AppHelpers.defaultConfig();
 // Two different MessageRepository types are registered in this module. The full package name keeps
 // them apart, and because the classes differ, each gets its own key.
-kClass2 = Reflection.getOrCreateKotlinClass(app.messages2.MessageRepository.class);
+kClass2 = Reflection.getOrCreateKotlinClass(app.messages.MessageRepository.class);
 final BeanDefinition beanDefinition7 = new BeanDefinition(qualifier, kClass2, null, definition17, singleton, CollectionsKt.emptyList());
 instanceFactory = ListHelper.createDefinition(beanDefinition7, module, BeanDefinitionKt.indexKey(beanDefinition7.getPrimaryType(), null, AppHelpers.defaultConfig()));
 if (module.get_createdAtStart()) {

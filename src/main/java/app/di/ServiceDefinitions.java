@@ -19,8 +19,8 @@ import android.content.Context;
 
 import androidx.security.crypto.EncryptedSharedPreferences;
 
-import app.messages2.DomainManager;
-import app.messages2.MessageRepository;
+import app.messages.DomainManager;
+import app.messages.MessageRepository;
 
 import app.content.AccountSessionSource;
 import app.content.ApiClientHolder;
@@ -221,7 +221,7 @@ public final class ServiceDefinitions implements Function2 {
                 Logger2 logger = (Logger2) scope_.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
                 AppConfig config = (AppConfig) scope_.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
                 HttpHeadersProvider downloadManager = (HttpHeadersProvider) scope_.get(Reflection.getOrCreateKotlinClass(HttpHeadersProvider.class), null, null);
-                app.messages2.DomainSettings messageStore = (app.messages2.DomainSettings) scope_.get(Reflection.getOrCreateKotlinClass(app.messages2.DomainSettings.class), null, null);
+                app.messages.DomainSettings messageStore = (app.messages.DomainSettings) scope_.get(Reflection.getOrCreateKotlinClass(app.messages.DomainSettings.class), null, null);
                 return new app.network2.NetworkErrorMapper(logger, config, downloadManager, messageStore);
             }
             case 16: {

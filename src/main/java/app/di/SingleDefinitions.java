@@ -25,10 +25,10 @@ import app.dialog.AlertDialogState;
 
 import app.quiz.BadgeService;
 
-import app.messages2.DomainManager;
-import app.messages2.DomainSettings;
-import app.messages2.NetworkMonitor;
-import app.messages2.MessageRepository;
+import app.messages.DomainManager;
+import app.messages.DomainSettings;
+import app.messages.NetworkMonitor;
+import app.messages.MessageRepository;
 
 import app.content.ApiClientHolder;
 

@@ -4,7 +4,7 @@ import android.webkit.CookieManager;
 
 import api.IxnoLorApi;
 import app.base.BaseViewModel;
-import app.messages2.ResponseMapper;
+import app.messages.ResponseMapper;
 import app.ui.action.ActionFunction;
 import com.ixnolor.android.core.platform.data.entities.generated.user.responses.TermsResponseJson;
 import routing.PrerequisiteMapper;

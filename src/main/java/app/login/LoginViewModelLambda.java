@@ -1,7 +1,7 @@
 package app.login;
 
 import app.navigation.NavigationController;
-import app.messages2.DomainManager;
+import app.messages.DomainManager;
 import kotlin.NoWhenBranchMatchedException;
 import errors.LoginError;
 import navigation.NavigationRequest;

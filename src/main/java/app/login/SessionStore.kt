@@ -1,6 +1,6 @@
 package app.login
 
-import app.messages2.DomainSettings
+import app.messages.DomainSettings
 import io.reactivex.rxjava3.core.Observable
 
 /** What the sign-in screen finds of an earlier sign-in: the school's domain it was for. */

@@ -12,8 +12,8 @@ import config.AppConfig;
 import com.ixnolor.android.core.platform.network.util.HttpHeadersProvider;
 import json.JsonParser;
 import logging.Logger2;
-import app.messages2.DomainSettings;
-import app.messages2.NetworkMonitor;
+import app.messages.DomainSettings;
+import app.messages.NetworkMonitor;
 import cache.CacheStore;
 import app.sync.KoinLazy;
 

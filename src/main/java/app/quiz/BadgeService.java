@@ -2,7 +2,7 @@ package app.quiz;
 
 import schedulers.SchedulerProvider;
 import api.IxnoLorApi;
-import app.messages2.MessageRepository;
+import app.messages.MessageRepository;
 import app.sync.SessionManager;
 import app.sync.tasks.UnitRepository;
 import io.reactivex.rxjava3.core.Observable;

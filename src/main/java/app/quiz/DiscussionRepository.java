@@ -3,8 +3,8 @@ package app.quiz;
 import schedulers.SchedulerProvider;
 import app.core.StoreTask;
 import api.IxnoLorApi;
-import app.messages2.FlagArgFunction;
-import app.messages2.IntArgFunction;
+import app.messages.FlagArgFunction;
+import app.messages.IntArgFunction;
 
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionJson;
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionReplyToSendJson;
@@ -32,11 +32,11 @@ public final class DiscussionRepository {
   public final SchedulerProvider schedulers;
 
   public final CourseRepository dbDiscussions;
-  public final app.messages2.MessageRepository serverApi;
+  public final app.messages.MessageRepository serverApi;
 
   public DiscussionRepository(
     final SchedulerProvider schedulers,
-    final app.messages2.MessageRepository serverAPI,
+    final app.messages.MessageRepository serverAPI,
     final CourseRepository dbDiscussions) {
     Intrinsics.checkNotNullParameter(schedulers, "schedulers");
     Intrinsics.checkNotNullParameter(serverAPI, "serverAPI");

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import app.domain.messages.MessageItem;
 import api.IxnoLorApi;
-import app.messages2.IntArgFunction;
+import app.messages.IntArgFunction;
 import app.sync.tasks.ProgressRepository;
 
 import com.ixnolor.android.core.domain.entities.message.MessageFolder;
@@ -26,10 +26,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MessageRepository {
   public final ProgressRepository dbMessages;
   public final BehaviorSubject preferences;
-  public final app.messages2.MessageRepository serverApi;
+  public final app.messages.MessageRepository serverApi;
 
   public MessageRepository(
-    final app.messages2.MessageRepository serverAPI,
+    final app.messages.MessageRepository serverAPI,
     final ProgressRepository dbMessages) {
     Intrinsics.checkNotNullParameter(serverAPI, "serverAPI");
     Intrinsics.checkNotNullParameter(dbMessages, "dbMessages");

@@ -5,10 +5,10 @@ import app.mapping.toUnitDb
 
 import app.crypto.CryptoHelper
 import app.login.LoginStepFunction
-import app.messages2.DispatchFunction
-import app.messages2.IntArgFunction
-import app.messages2.MessageRepository
-import app.messages2.PairArgFunction
+import app.messages.DispatchFunction
+import app.messages.IntArgFunction
+import app.messages.MessageRepository
+import app.messages.PairArgFunction
 import app.model.UnitEntity
 import app.sync.CourseJsonMapper
 import app.sync.Dispatcher

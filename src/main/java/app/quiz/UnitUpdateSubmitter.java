@@ -1,6 +1,6 @@
 package app.quiz;
 
-import app.messages2.MessageRepository;
+import app.messages.MessageRepository;
 import app.sync.tasks.UnitJsonMapper;
 import com.ixnolor.android.core.platform.data.repositories.SubmitPendingUnitUpdatesResult;
 import kotlin.ranges.RangesKt;

@@ -63,7 +63,7 @@ import app.unit2.UnitTypes;
 
 import app.data.realm.UnitDetailsDb;
 
-import app.messages2.DomainManager;
+import app.messages.DomainManager;
 
 import app.dispatch4.MultiDispatcher;
 

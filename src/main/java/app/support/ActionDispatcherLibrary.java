@@ -107,7 +107,7 @@ import app.model.UnitSummaryBlock;
 import app.model.QuestionDetails;
 import app.unit2.UnitTypes;
 import app.data.realm.UnitDetailsDb;
-import app.messages2.DomainManager;
+import app.messages.DomainManager;
 import app.dispatch4.MultiDispatcher;
 import app.media.ResourceHolder;
 import app.instabug2.PrefsStore;

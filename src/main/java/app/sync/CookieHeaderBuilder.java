@@ -8,7 +8,7 @@ import okhttp3.Headers;
 import okhttp3.Response;
 
 import app.quiz.BadgeService;
-import app.messages2.DomainSettings;
+import app.messages.DomainSettings;
 import kotlin.Lazy;
 import java.util.ArrayList;
 import java.util.Collection;

@@ -5,7 +5,7 @@ import java.util.Objects;
 
 import app.network.ApiCache;
 import app.helpers.AppHelpers;
-import app.messages2.NetworkMonitor;
+import app.messages.NetworkMonitor;
 import app.model.AccessActive;
 import app.model.UnitEntity;
 import app.quiz.QuizRepository;

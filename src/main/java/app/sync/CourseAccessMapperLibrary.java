@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import io.reactivex.rxjava3.functions.Function;
-import app.messages2.NetworkMonitor;
+import app.messages.NetworkMonitor;
 import app.model.AccessActive;
 import app.model.Course;
 import app.model.TimingInfo;

@@ -6,7 +6,7 @@ import kotlin.text.StringsKt;
 
 import app.content.UserSessionManager;
 import app.login.LoginStepFunction;
-import app.messages2.DomainManager;
+import app.messages.DomainManager;
 import app.model.AccessActive;
 import app.model.AccessDeniedPrerequisitesRule;
 import app.model.AccessStatus;

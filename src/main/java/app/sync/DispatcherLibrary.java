@@ -32,7 +32,7 @@ import app.dispatch5.FragmentBindingDelegate;
 import app.instabug2.Instabug;
 import app.instabug2.PrefsStore;
 import app.login.LoginStepFunction;
-import app.messages2.DomainManager;
+import app.messages.DomainManager;
 import app.model.AccessActive;
 import app.model.AccessDeniedPrerequisitesRule;
 import app.model.AccessStatus;

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.messages2.MessageRepository
+import app.messages.MessageRepository
 import app.network2.AttachmentUploadBody
 import app.util2.BaseUtils.Companion.findRegexGroup
 import files.FileUtils
@@ -13,7 +13,7 @@ import android.net.Uri
 import android.util.Pair
 import android.view.View
 import attachments.DomainMapper as WaveformRepository
-import app.messages2.DispatchFunction as UnitStateTransform
+import app.messages.DispatchFunction as UnitStateTransform
 import app.sync.tasks.ActionModeCompat as MessageStore
 import database.UnitWriteTask as RealmTaskWrapper
 import app.sync.tasks.SyncRealmAction as RealmWriteTask

@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import schedulers.AppSchedulers;
-import app.messages2.DomainSettings;
+import app.messages.DomainSettings;
 import app.support.ActionDispatcher;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;

@@ -1,7 +1,7 @@
 package app.sync
 
 import app.core.bridge.OperationHolder
-import app.messages2.DomainSettings
+import app.messages.DomainSettings
 import id.SearchState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource

@@ -3,7 +3,7 @@ package app.sync;
 import app.course.UnitNavigationResult;
 import app.courselist.CourseAction;
 import app.data.realm.UnitDetailsDb;
-import app.messages2.NetworkMonitor;
+import app.messages.NetworkMonitor;
 import app.model.AccessActive;
 import app.model.AccessStatus;
 import app.unit2.UnitTypes;

@@ -4,7 +4,7 @@ import android.app.Application
 import api.IxnoLorApi
 import app.base.BaseViewModel
 import app.content.UserSessionManager
-import app.messages2.ResponseMapper
+import app.messages.ResponseMapper
 import com.ixnolor.android.core.platform.data.entities.generated.user.responses.TermsAcceptanceResponseJson
 import com.ixnolor.android.core.platform.data.entities.generated.user.responses.TermsResponseJson
 import webview.WebViewUtil as AppRepository

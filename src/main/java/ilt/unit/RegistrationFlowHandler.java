@@ -5,7 +5,7 @@ import com.ixnolor.android.core.domain.entities.unit.ILTRegistrationAction;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.ILTRegistrationRequestJson;
 
-import app.messages2.MessageRepository;
+import app.messages.MessageRepository;
 
 import app.util.AppUtils;
 import app.util.common.IgnoreListChecker;

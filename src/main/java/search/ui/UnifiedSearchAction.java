@@ -11,7 +11,7 @@ import app.database.migrations.DatabaseMigrations;
 import app.dispatch4.MultiDispatcher;
 import app.dispatch5.ActionDispatcher;
 import app.helpers.AppHelpers;
-import app.messages2.MessageRepository;
+import app.messages.MessageRepository;
 import schedulers.AppSchedulers;
 import app.search.SearchFunction;
 import app.ixnolor.rx.CallbackDispatcher;

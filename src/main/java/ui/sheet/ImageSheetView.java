@@ -26,7 +26,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.messages2.DispatchFunction;
+import app.messages.DispatchFunction;
 import app.wiring.ServiceFactoryLambda;
 import app.util.common.AppHelpers;
 import app.login.LayoutChangeListener;

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.coursedetails.CourseDetailsFragment
 import app.coursedetails.CourseStreamFragment
 import app.login.SignInTestSupport
-import app.messages2.NetworkMonitor
+import app.messages.NetworkMonitor
 import app.navigation.SettingsStore
 import app.units.UnitsFragment
 import com.ixnolor.android.core.application.app.settings.CourseListSort

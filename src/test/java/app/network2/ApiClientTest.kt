@@ -3,7 +3,7 @@ package app.network2
 import api.ApiErrorException
 import api.ApiResult
 import app.di.ModuleLambda
-import app.messages2.DomainManager
+import app.messages.DomainManager
 import app.sync.SessionManager
 import app.sync.SignedIn
 import app.sync.SignedIn.get

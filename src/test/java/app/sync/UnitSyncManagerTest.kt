@@ -64,15 +64,15 @@ class UnitSyncManagerTest {
         SignedIn.result(sync.coursesRepository.fetchCourse(1, true, true))
         val pending = { RealmExecutor.execute { realm: Realm -> realm.where(UnitUpdateDb::class.java).findAll().map { it.unitId } } }
         // The network was just seen back: its return below, within 30 s, sends nothing itself (SwitchingHandler 2)
-        val reachable = app.messages2.NetworkMonitor.statusSubject.value!!
-        app.messages2.NetworkMonitor.statusSubject.onNext(reachable)
+        val reachable = app.messages.NetworkMonitor.statusSubject.value!!
+        app.messages.NetworkMonitor.statusSubject.onNext(reachable)
         val port = server.port
         server.stop()
         val update = UnitUpdateJson().apply { courseId = 1; unitId = 15; timeStart = 1_700_000_000; timeEnd = 1_700_000_060; status = UnitUpdateStatus.completed; score = 100f }
         GlobalContext.get().get<UnitUpdateHandlerFactory>().create(1, { _, _ -> Unit }, { Unit }).handleUpdate(update)
         waitFor { pending() == listOf(15) }
         server.start(port); server.route()
-        app.messages2.NetworkMonitor.statusSubject.onNext(reachable)
+        app.messages.NetworkMonitor.statusSubject.onNext(reachable)
         // The sync's job, started by the sign-in, sends it at its next turn (every 30 s)
         val end = System.currentTimeMillis() + 40_000
         while (pending().isNotEmpty() && System.currentTimeMillis() < end) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(100) }

@@ -20,7 +20,7 @@ import com.ixnolor.android.core.application.util.impl.DefaultSheetView
 import com.ixnolor.android.core.application.util.view.UniversalVideoPlayerView.VideoType
 import androidx.core.content.ContextCompat
 import app.attachments.DeviceConfig
-import app.messages2.NetworkMonitor
+import app.messages.NetworkMonitor
 import app.units.CourseViewModel
 import app.units.UnitsFragment
 import app.units.UnitsScreenOutput

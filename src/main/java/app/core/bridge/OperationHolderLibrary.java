@@ -41,7 +41,7 @@ import app.ui.events.UnitMappers;
 import app.ui.events.RefreshParams;
 import app.discussion3.DiscussionSingleCompanion;
 import app.discussion3.DiscussionSingleFragment;
-import app.messages2.MessageRepository;
+import app.messages.MessageRepository;
 import app.content.ApiClientHolder;
 import app.content.ContentMappers;
 import app.model.AccessActive;

@@ -30,7 +30,7 @@ import app.course.UnitNavigationResult;
 import app.ui.events.UnitContainerTask;
 import app.discussion3.DiscussionSingleCompanion;
 import app.discussion3.DiscussionSingleFragment;
-import app.messages2.MessageRepository;
+import app.messages.MessageRepository;
 import app.content.ApiClientHolder;
 import app.content.ContentMappers;
 import app.model.AccessActive;

@@ -1,6 +1,6 @@
 package app.net.callbacks
 
-import app.messages2.MessageRepository
+import app.messages.MessageRepository
 import com.ixnolor.android.core.platform.data.entities.generated.attachment.UploadedAttachmentResponseJson
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory

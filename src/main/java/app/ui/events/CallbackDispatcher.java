@@ -22,7 +22,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import app.login.LoginViewModel;
 import messages.MessageConstants;
-import app.messages2.DispatchFunction;
+import app.messages.DispatchFunction;
 import app.model.KeyValueEntry;
 import draganddrop.WebViewPresenter;
 import app.question.QuestionFillTheGapsFragment;

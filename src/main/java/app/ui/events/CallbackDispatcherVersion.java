@@ -38,7 +38,7 @@ import kotlin.Unit;
 import app.login.LoginViewModel;
 import messages.MessageConstants;
 import app.messages.MessageSelection;
-import app.messages2.DispatchFunction;
+import app.messages.DispatchFunction;
 import app.model.KeyValueEntry;
 import app.model.UnitKeys;
 import app.picker.PickerCallback;

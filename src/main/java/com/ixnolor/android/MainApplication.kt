@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import app.wiring.SettingsManager
 import app.di4.AppDependencies
 import app.di4.KoinLazyProvider
-import app.messages2.NetworkMonitor
+import app.messages.NetworkMonitor
 import bootstrap.Bootstrap
 import cache.CacheStore
 import config.AppConfigImpl

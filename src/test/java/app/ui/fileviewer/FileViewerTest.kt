@@ -3,7 +3,7 @@ package app.ui.fileviewer
 import android.app.DownloadManager
 import android.content.Context
 import app.database.migrations.DatabaseMigrations
-import app.messages2.MessageRepository
+import app.messages.MessageRepository
 import app.providers.ScreenProvider
 import com.ixnolor.android.core.platform.data.entities.generated.course.CourseSharedFilesResponseJson
 import org.junit.After
@@ -37,7 +37,7 @@ class FileViewerTest {
         SignedIn.learner()
         val repository = app.di4.AppDependencies.koinInstance.koin.get<MessageRepository>()
         @Suppress("UNCHECKED_CAST")
-        val files = SignedIn.await(repository.request(app.messages2.IntArgFunction(1, 5)) as io.reactivex.rxjava3.core.Observable<Any>) as CourseSharedFilesResponseJson
+        val files = SignedIn.await(repository.request(app.messages.IntArgFunction(1, 5)) as io.reactivex.rxjava3.core.Observable<Any>) as CourseSharedFilesResponseJson
         val file = files.files!![0]
         val request = DatabaseMigrations.parseRequest(file.url, file.name)!!
         val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()

@@ -7,7 +7,7 @@ import api.IxnoLorApi
 import app.attachments.ImageLoader
 import app.callback.Router
 import app.content.ContentSyncFacade
-import app.messages2.DomainSettings
+import app.messages.DomainSettings
 import app.progress.ProgressStats
 import app.settings.AppSettings
 import app.sync.SessionManager

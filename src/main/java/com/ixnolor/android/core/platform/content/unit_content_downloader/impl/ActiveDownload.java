@@ -9,7 +9,7 @@ import app.data.realm.RealmUnitDownload;
 import app.download.DownloadStatus;
 import app.downloads.DownloadRequest;
 import app.instabug2.InstabugTaskHandler;
-import app.messages2.DomainSettings;
+import app.messages.DomainSettings;
 import app.model.ContentBlock;
 import app.model.UnitContents;
 import app.model.UnitEntity;

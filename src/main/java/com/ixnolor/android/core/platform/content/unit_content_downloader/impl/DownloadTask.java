@@ -4,7 +4,7 @@ import app.core3.CacheReader;
 import app.core3.FileUtil;
 import app.core3.ZipExtractor;
 import app.crypto.CryptoHelper;
-import app.messages2.DomainSettings;
+import app.messages.DomainSettings;
 import app.quiz.QuizRepository;
 import app.sync.tasks.UnitRepository2;
 import cache.CacheStore;

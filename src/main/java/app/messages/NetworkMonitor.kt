@@ -1,4 +1,4 @@
-package app.messages2
+package app.messages
 
 import app.network.ApiCache
 import io.reactivex.rxjava3.subjects.BehaviorSubject

@@ -1,12 +1,12 @@
 /*
- * Branches of app.messages2.DispatchFunction (an R8-merged class) that belong to another version of the app, moved
+ * Branches of app.messages.DispatchFunction (an R8-merged class) that belong to another version of the app, moved
  * here unchanged: nothing in this version creates the function with these kinds (10 navigator unlock, 11 fill-the-gaps
  * text, 12 admin reload, 14 Likert answers, 17 domain user, 18 list question, 19 self-contained web view, 20 toolbar
  * attachment, 21 item picker, 22 form dialog, the default search selection); the screens here do that work themselves.
  * (CallbackDispatcher creates a kind 21 for the toolbar attachment's upload result, which this item-picker branch does
  * not handle.) Out of the build.
  */
-package app.messages2;
+package app.messages;
 
 import Ec.CallbackDispatcher;
 import Tc.Router;

@@ -1,4 +1,4 @@
-package app.messages2;
+package app.messages;
 
 import api.IxnoLorApi;
 

@@ -1,4 +1,4 @@
-package app.messages2;
+package app.messages;
 
 import com.ixnolor.android.core.platform.data.entities.generated.attachment.UploadedAttachmentResponseJson;
 

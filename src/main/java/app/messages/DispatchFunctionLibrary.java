@@ -1,8 +1,8 @@
 /*
- * Library branch of app.messages2.DispatchFunction (an R8-merged class), moved here unchanged. Out of the build:
+ * Library branch of app.messages.DispatchFunction (an R8-merged class), moved here unchanged. Out of the build:
  * the real library is built. Instabug screen tree (kind 8: two screen nodes under parents with the same screen id).
  */
-package app.messages2;
+package app.messages;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.lang.ref.Reference;
