@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope;
 
 import analytics.AnalyticsTracker;
 import api.CourseProfileSource;
-import app.core3.FileUtil;
-import app.core3.LocalBroadcaster;
-import app.core3.ValidatorHolder;
+import app.core.FileUtil;
+import app.core.LocalBroadcaster;
+import app.core.ValidatorHolder;
 import app.download.FileStorage;
 import app.messages.DomainManager;
 import app.messages.DomainSettings;
@@ -104,7 +104,7 @@ public final class NetworkModule implements Function2 {
             case 19:
                 return new DownloadTask((app.crypto.CryptoHelper) get(scope, app.crypto.CryptoHelper.class), (CacheStore) get(scope, CacheStore.class),
                         (Logger2) get(scope, Logger2.class), (config.AppConfig) get(scope, config.AppConfig.class), (FileUtil) get(scope, FileUtil.class),
-                        (app.core3.ZipExtractor) get(scope, app.core3.ZipExtractor.class), (app.core3.CacheReader) get(scope, app.core3.CacheReader.class),
+                        (app.core.ZipExtractor) get(scope, app.core.ZipExtractor.class), (app.core.CacheReader) get(scope, app.core.CacheReader.class),
                         (DomainSettings) get(scope, DomainSettings.class), (SchedulerProvider) get(scope, SchedulerProvider.class),
                         (UnitRepository2) get(scope, UnitRepository2.class), (QuizRepository) get(scope, QuizRepository.class),
                         (DownloadQueue) get(scope, DownloadQueue.class));

@@ -4,7 +4,7 @@ import schedulers.SchedulerProvider;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-import app.core3.LocalBroadcaster;
+import app.core.LocalBroadcaster;
 import app.messages.DomainSettings;
 import app.network2.NetworkErrorMapper;
 import config.AppConfig;

@@ -2,7 +2,7 @@ package content
 
 import android.content.Context
 import app.content.ContentSyncFacade
-import app.core3.FileUtil
+import app.core.FileUtil
 import app.navigation.AccessStatusFormatter
 import cache.CacheStore
 import localserver.LocalWebServerManager

@@ -1,6 +1,6 @@
 package fileviewer
 
-import app.core3.LocalBroadcaster
+import app.core.LocalBroadcaster
 import app.ui.events.CallbackDispatcher
 import app.ui.fileviewer.FileDetails
 import app.ui.fileviewer.FileViewerPermissionHandler

@@ -6,7 +6,7 @@ import com.google.common.reflect.e_2;
 
 import config.AppConfig;
 
-import app.core3.FileUtil;
+import app.core.FileUtil;
 
 import io.realm.a0_2;
 

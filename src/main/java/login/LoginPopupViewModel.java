@@ -2,7 +2,7 @@ package login;
 
 import app.base.BaseViewModel;
 import app.callback.Router;
-import app.core3.LocalBroadcaster;
+import app.core.LocalBroadcaster;
 import app.navigation.NavigationController;
 import com.ixnolor.android.core.application.ui.login.LoginType;
 import io.reactivex.rxjava3.subjects.PublishSubject;

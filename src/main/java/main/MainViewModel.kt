@@ -3,7 +3,7 @@ package main
 import app.base.BaseViewModel
 import app.callback.Router
 import app.common.ref.ValueHolder
-import app.core3.LocalBroadcaster
+import app.core.LocalBroadcaster
 import app.main.TabsUiState
 import app.messages.MessageRepository
 import app.navigation.NavigationController

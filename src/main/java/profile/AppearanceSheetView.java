@@ -37,7 +37,7 @@ import extensions.CommonExtensions;
 import app.navigation.SettingsStore;
 import app.wiring.Sentinel;
 import app.startup.StorageLock;
-import app.core3.LocalBroadcaster;
+import app.core.LocalBroadcaster;
 import compat.ContextColors;
 import kotlin.NoWhenBranchMatchedException;
 import app.util.common.AppHelpers;

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import app.core3.LocalBroadcaster;
+import app.core.LocalBroadcaster;
 
 /**
  * kind 0 resolves SettingsManager from the Koin root scope, and any other kind resolves

@@ -4,7 +4,7 @@ import android.view.View
 import app.base.BaseViewModel
 import app.callback.Router
 import app.content.UserSessionHolder
-import app.core3.LocalBroadcaster
+import app.core.LocalBroadcaster
 import app.navigation.NavigationController
 import app.providers.LoginNavigation
 import app.providers.ScreenProvider

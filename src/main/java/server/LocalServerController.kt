@@ -1,7 +1,7 @@
 package server
 
 import app.attachments.ArticleHtmlRenderer
-import app.core3.LocalBroadcaster
+import app.core.LocalBroadcaster
 import com.ixnolor.android.core.application.util.AndroidUtil
 import localserver.LocalWebServerManager
 import logging.Logger2

@@ -35,8 +35,8 @@ import app.attachments.UnitUpdateHandlerFactory
 import app.attachments.UpdatePromptState
 import app.attachments.ViewRef
 import app.callback.Router
-import app.core3.FileUtil
-import app.core3.LocalBroadcaster
+import app.core.FileUtil
+import app.core.LocalBroadcaster
 import app.craft.webview.CraftViewModel
 import app.di.SingleDefinitions
 import app.di2.FeatureDefinitions

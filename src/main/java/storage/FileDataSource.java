@@ -1,5 +1,5 @@
 package storage;
 
-/** The app's files (app.core3.FileUtil) as the start holds them. */
+/** The app's files (app.core.FileUtil) as the start holds them. */
 public interface FileDataSource {
 }

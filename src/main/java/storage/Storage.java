@@ -1,5 +1,5 @@
 package storage;
 
-/** The app's local event bus as the start holds it (app.core3.LocalBroadcaster). */
+/** The app's local event bus as the start holds it (app.core.LocalBroadcaster). */
 public interface Storage {
 }

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import app.core3.LocalBroadcaster;
+import app.core.LocalBroadcaster;
 
 import com.ixnolor.android.core.application.util.AndroidUtil;
 import com.ixnolor.android.core.application.util.AndroidUtil.Camera;

@@ -2,8 +2,8 @@ package app.attachments;
 
 import android.net.Uri;
 
-import app.core3.FileUtil;
-import app.core3.LocalBroadcaster;
+import app.core.FileUtil;
+import app.core.LocalBroadcaster;
 import app.questions.ValueMapper;
 import app.ui.events.CallbackDispatcher;
 import app.util.common.IgnoreListChecker;

@@ -1,7 +1,7 @@
 package app.attachments;
 
-import app.core3.FileUtil;
-import app.core3.LocalBroadcaster;
+import app.core.FileUtil;
+import app.core.LocalBroadcaster;
 
 import com.ixnolor.android.core.application.util.AndroidUtil.MediaType;
 

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
 import app.content.UnitDownloadUseCase;
-import app.core3.LocalBroadcaster;
+import app.core.LocalBroadcaster;
 import app.dialog.AlertDialogState;
 import app.messages.NetworkMonitor;
 import app.model.UnitEntity;

@@ -1,6 +1,6 @@
 package app.content;
 
-import app.core3.AppInfo;
+import app.core.AppInfo;
 import app.messages.DomainManager;
 import app.network.ApiCache;
 import app.quiz.BadgeService;

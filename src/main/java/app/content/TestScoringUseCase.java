@@ -2,7 +2,7 @@ package app.content;
 
 import schedulers.SchedulerProvider;
 import app.support.ActionDispatcher;
-import app.core3.ValidatorHolder;
+import app.core.ValidatorHolder;
 import app.model.OrderedItemSet;
 import app.model.QuestionDetails;
 import app.model.UnitEntity;

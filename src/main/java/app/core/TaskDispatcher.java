@@ -9,7 +9,6 @@ import org.json.JSONObject;
 
 import app.chat.cache.ChatsCacheUtils;
 import json.JsonParser;
-import app.core3.LogAdapter;
 import app.model.UnitDetails;
 import app.scorm.ScormUnitViewModel;
 import app.scorm.UnitInfo;

@@ -31,7 +31,6 @@ import org.json.JSONObject;
 import app.callbacks.EmitterCallback;
 import app.chat.cache.ChatsCacheUtils;
 import app.html.HtmlConstants;
-import app.core3.LogAdapter;
 import app.model.UnitDetails;
 import app.welneria.MorphState;
 import app.scorm.ScormUnitViewModel;

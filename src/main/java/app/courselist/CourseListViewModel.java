@@ -12,7 +12,7 @@ import app.base.BaseViewModel;
 import app.content.CoursesRepositoryHolder;
 import app.content.UnitDownloadUseCase;
 import kotlin.Lazy;
-import app.core3.InstabugBridge;
+import app.core.InstabugBridge;
 import kotlin.jvm.internal.Intrinsics;
 import logging.CrashLogger;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;

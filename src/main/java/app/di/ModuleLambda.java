@@ -99,12 +99,12 @@ import logging.CrashLogger;
 import app.logging.DeviceInfo;
 import logging.Logger2;
 
-import app.core3.AppInfo;
-import app.core3.CacheReader;
-import app.core3.FileUtil;
-import app.core3.LocalBroadcaster;
-import app.core3.ValidatorHolder;
-import app.core3.ZipExtractor;
+import app.core.AppInfo;
+import app.core.CacheReader;
+import app.core.FileUtil;
+import app.core.LocalBroadcaster;
+import app.core.ValidatorHolder;
+import app.core.ZipExtractor;
 
 
 import app.admin.AdminViewFragment;

@@ -35,7 +35,7 @@ import app.content.UserSessionHolder;
 import app.content.UserSessionManager;
 
 import logging.Logger2;
-import app.core3.AppInfo;
+import app.core.AppInfo;
 import app.platform.PlatformState;
 import keyvalue.KeyValueStore;
 
@@ -272,7 +272,7 @@ public final class ServiceDefinitions implements Function2 {
                 app.sync.tasks.UnitRepository2 unitRepository2 = (app.sync.tasks.UnitRepository2) scope_.get(Reflection.getOrCreateKotlinClass(app.sync.tasks.UnitRepository2.class), null, null);
                 app.sync.tasks.DownloadRepository downloadRepository = (app.sync.tasks.DownloadRepository) scope_.get(Reflection.getOrCreateKotlinClass(app.sync.tasks.DownloadRepository.class), null, null);
                 app.sync.CourseAccessChecker courseAccessChecker = (app.sync.CourseAccessChecker) scope_.get(Reflection.getOrCreateKotlinClass(app.sync.CourseAccessChecker.class), null, null);
-                app.core3.ValidatorHolder validatorHolder = (app.core3.ValidatorHolder) scope_.get(Reflection.getOrCreateKotlinClass(app.core3.ValidatorHolder.class), null, null);
+                app.core.ValidatorHolder validatorHolder = (app.core.ValidatorHolder) scope_.get(Reflection.getOrCreateKotlinClass(app.core.ValidatorHolder.class), null, null);
                 ErrorMapper errorMapper = (ErrorMapper) scope_.get(Reflection.getOrCreateKotlinClass(ErrorMapper.class), null, null);
                 return new TestScoringUseCase(schedulers, apiCache, quizRepository, unitContentDownloader, unitRepository2, downloadRepository, courseAccessChecker, validatorHolder, errorMapper);
             }
@@ -351,7 +351,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(params_, "it");
                 Context context = ModuleExtKt.androidContext(scope_);
                 Logger2 logger = (Logger2) scope_.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
-                return new app.core3.FileUtil(context, logger);
+                return new app.core.FileUtil(context, logger);
             }
             case 25: {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
@@ -383,7 +383,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
                 Logger2 logger = (Logger2) scope_.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
-                return new app.core3.ZipExtractor(logger);
+                return new app.core.ZipExtractor(logger);
             }
         }
     }

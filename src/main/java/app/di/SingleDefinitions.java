@@ -40,11 +40,11 @@ import api.CourseProfileSource;
 
 import com.ixnolor.android.core.platform.network.util.HttpHeadersProvider;
 
-import app.core3.AppInfo;
-import app.core3.FileUtil;
-import app.core3.InstabugBridge;
-import app.core3.LocalBroadcaster;
-import app.core3.LogAdapter;
+import app.core.AppInfo;
+import app.core.FileUtil;
+import app.core.InstabugBridge;
+import app.core.LocalBroadcaster;
+import app.core.LogAdapter;
 
 import localserver.LocalWebServerManager;
 

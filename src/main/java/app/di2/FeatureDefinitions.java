@@ -48,7 +48,7 @@ import app.terms.TermsViewModel;
 
 import app.fileviewer.FileViewerViewModel;
 
-import app.core3.LocalBroadcaster;
+import app.core.LocalBroadcaster;
 
 import cache.CacheStore;
 

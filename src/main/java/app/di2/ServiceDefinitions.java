@@ -48,7 +48,7 @@ import logging.Logger2;
 import logging.CrashLogger;
 
 
-import app.core3.LocalBroadcaster;
+import app.core.LocalBroadcaster;
 
 import provider.UseCaseProvider;
 
@@ -346,7 +346,7 @@ public final class ServiceDefinitions implements Function2 {
                 final ContentInitializer contentInitializer = new content.ContentInitializer(
                   context,
                   (CacheStore) scope.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null),
-                  (app.core3.FileUtil) scope.get(Reflection.getOrCreateKotlinClass(app.core3.FileUtil.class), null, null),
+                  (app.core.FileUtil) scope.get(Reflection.getOrCreateKotlinClass(app.core.FileUtil.class), null, null),
                   (LocalWebServerManager) scope.get(Reflection.getOrCreateKotlinClass(LocalWebServerManager.class), null, null),
                   (AccessStatusFormatter) scope.get(Reflection.getOrCreateKotlinClass(AccessStatusFormatter.class), null, null),
                   Dependencies.holder.contentSyncFacade()

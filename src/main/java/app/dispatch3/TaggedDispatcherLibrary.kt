@@ -2,7 +2,7 @@
  * Library branches of app.dispatch3.TaggedDispatcher (an R8-merged class), moved here unchanged. Out of the
  * build: the real libraries are built. Instabug NetworkManager singleton, request callbacks, logger session
  * (accept kind 1), screen-recording overlay (accept kind 19), caches, lifecycle hooks, executor pool; Timber's
- * Forest (the per-thread tag ThreadLocal constructor and the log methods; app.core3.LogAdapter is to call
+ * Forest (the per-thread tag ThreadLocal constructor and the log methods; app.core.LogAdapter is to call
  * Timber); Retrofit Optional converter; kotlin-reflect annotation visitor and class finder.
  */
 package app.dispatch3

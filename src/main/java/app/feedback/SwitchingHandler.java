@@ -12,7 +12,7 @@ import kotlin.Pair;
 import app.database.migrations.DatabaseMigrations;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
-import app.core3.LogAdapter;
+import app.core.LogAdapter;
 import app.login.LoginFragment;
 import app.login.LoginFragmentCompanion;
 import app.main.MainTabsFragment;

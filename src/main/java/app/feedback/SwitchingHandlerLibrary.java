@@ -39,7 +39,7 @@ import app.helpers.AppHelpers;
 import inject.InstanceFactory;
 import lang.Comparisons;
 import locator.StepsLocator;
-import app.core3.LogAdapter;
+import app.core.LogAdapter;
 import app.login.LoginFragment;
 import app.login.LoginFragmentCompanion;
 import app.main.MainTabsFragment;

@@ -12,7 +12,7 @@ import app.base.LongRunningTask;
 import app.callback.Router;
 import app.content.AccountSessionSource;
 import app.content.UserSessionManager;
-import app.core3.InstabugBridge;
+import app.core.InstabugBridge;
 import app.navigation.NavigationController;
 import app.providers.ScreenProvider;
 

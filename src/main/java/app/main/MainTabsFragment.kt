@@ -16,7 +16,7 @@ import androidx.core.view.doOnLayout
 import androidx.core.widget.TextViewCompat
 import app.base.BaseFragment
 import app.R
-import app.core3.LocalBroadcaster
+import app.core.LocalBroadcaster
 import app.dialog.AlertDialogState as NotificationPresenter
 import app.dialog.showAlert
 import app.attachments.DeviceConfig as Theme

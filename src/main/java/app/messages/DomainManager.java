@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import api.ApiException;
 import api.ApiResult;
-import app.core3.LocalBroadcaster;
+import app.core.LocalBroadcaster;
 import app.courselist.DispatchAction;
 import app.di.ModuleLambda;
 import app.sync.Dispatcher;

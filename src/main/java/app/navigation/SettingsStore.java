@@ -17,7 +17,7 @@ import theme.ThemeMode;
 
 import app.settings.AppSettings;
 
-import app.core3.LocalBroadcaster;
+import app.core.LocalBroadcaster;
 import app.sync.Consumer;
 import app.wiring.SettingsManager;
 import app.wiring.Sentinel;

@@ -1,6 +1,6 @@
 package app.platform;
 
-import app.core3.CacheReader;
+import app.core.CacheReader;
 
 /** The platform's cached state (the container's CacheReader). */
 public final class PlatformState implements CacheReader {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseFragment;
 import app.ui.completion.CompletionRulesAdapter;
 import app.ui.completion.CourseCompletionRulesFragment;
-import app.core3.LocalBroadcaster;
+import app.core.LocalBroadcaster;
 import app.courselist.DispatchAction;
 import app.coursedetails.CourseDetailsFragment;
 import app.databinding.ConstraintGuidelineBinding;

@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface;
 
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJson;
 
-import app.core3.LogAdapter;
+import app.core.LogAdapter;
 import fillgaps.FillGapsHelperFactory;
 import gaps.GapsQuestion;
 import app.html.HtmlConstants;

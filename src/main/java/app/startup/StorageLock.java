@@ -1,6 +1,6 @@
 package app.startup;
 
-import app.core3.LocalBroadcaster;
+import app.core.LocalBroadcaster;
 import app.course.CompletedState;
 import app.course.IdleState;
 import app.course.NotAvailableState;

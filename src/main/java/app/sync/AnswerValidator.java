@@ -15,7 +15,7 @@ import app.api.QuestionApi;
 import kotlin.collections.CollectionsKt;
 import app.content.QuestionExtensions;
 import app.core.bridge.OperationHolder;
-import app.core3.LogAdapter;
+import app.core.LogAdapter;
 import kotlin.NoWhenBranchMatchedException;
 import app.feedback.SwitchingHandler;
 import app.functions.MultiFunction;

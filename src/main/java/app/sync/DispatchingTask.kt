@@ -21,7 +21,7 @@ import app.sync.tasks.ProfileRepository as RecentSearchStore
 import app.net.callbacks.UploadResponseCallback
 import database.RealmExecutor
 import logging.Logger2
-import app.core3.LogAdapter as FileLogger
+import app.core.LogAdapter as FileLogger
 import app.data.realm.RealmUnitDownload as LearningUnit
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.core.SingleEmitter

@@ -11,7 +11,7 @@ import api.CourseProfileSource;
 import app.content.UsernamePasswordCredentials;
 import app.di.ModuleLambda;
 import kotlin.collections.CollectionsKt;
-import app.core3.LocalBroadcaster;
+import app.core.LocalBroadcaster;
 import credentials.ScoreFormatter;
 import credentials.ScoreSummary;
 import app.sync.tasks.UnitRepository;

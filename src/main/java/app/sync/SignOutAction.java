@@ -2,7 +2,7 @@ package app.sync;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core3.FileUtil;
+import app.core.FileUtil;
 import kotlin.Unit;
 import schedulers.AppSchedulers;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloaderTask;

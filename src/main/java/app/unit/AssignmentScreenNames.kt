@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.actionbar.ActionBarController
 import app.attachments.MediaCapture
 import app.attachments.MediaCaptureFactory
-import app.core3.LocalBroadcaster
+import app.core.LocalBroadcaster
 import app.driver.Driver
 import app.model.AnswerHolder
 import app.model.AnswerOption

@@ -24,7 +24,7 @@ import concurrency.IntMapper;
 
 import logging.Logger2;
 
-import app.core3.LogAdapter;
+import app.core.LogAdapter;
 
 import app.model.UnitEntity;
 

@@ -19,7 +19,7 @@ import kotlin.NoWhenBranchMatchedException;
 import io.realm.N_2;
 import listeners.UpdateListener;
 import logging.Logger2;
-import app.core3.LogAdapter;
+import app.core.LogAdapter;
 import app.model.UnitEntity;
 import n0.L_2;
 import n0.S_2;

@@ -9,9 +9,9 @@ import mood.MoodManager;
 
 import android.content.ContentResolver;
 
-import app.core3.LocalBroadcaster;
+import app.core.LocalBroadcaster;
 
-import app.core3.FileUtil;
+import app.core.FileUtil;
 
 import search.ui.UnifiedSearchViewModel;
 

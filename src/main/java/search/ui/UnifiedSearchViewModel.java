@@ -7,7 +7,7 @@ import app.callback.Router;
 import app.content.CourseSearchUseCase;
 import app.content.UnitDownloadUseCase;
 import logging.CrashLogger;
-import app.core3.InstabugBridge;
+import app.core.InstabugBridge;
 
 import kotlin.jvm.internal.Intrinsics;
 

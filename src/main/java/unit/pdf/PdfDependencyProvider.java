@@ -1,6 +1,6 @@
 package unit.pdf;
 
-import app.core3.FileUtil;
+import app.core.FileUtil;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.androidx.viewmodel.GetViewModelKt;

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.core3.FileUtil
+import app.core.FileUtil
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentUnitPdfBinding
 import com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment

@@ -33,7 +33,7 @@ import search.ui.UnifiedSearchViewModel;
 import app.util.StringExtensions;
 
 
-import app.core3.InstabugBridge;
+import app.core.InstabugBridge;
 
 import app.base.LongRunningTask;
 

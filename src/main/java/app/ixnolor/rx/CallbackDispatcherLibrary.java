@@ -38,7 +38,7 @@ import app.course.CompletedState;
 import app.course.IdleState;
 import app.course.NotAvailableState;
 import app.course.StartedState;
-import app.core3.InstabugBridge;
+import app.core.InstabugBridge;
 import app.base.LongRunningTask;
 import id.SearchState;
 

@@ -18,7 +18,7 @@ import logging.CrashLogger;
 import logging.Logger2;
 import app.model.UnitEntity;
 import mood.MoodManager;
-import app.core3.InstabugBridge;
+import app.core.InstabugBridge;
 import app.callback.Router;
 import kotlin.jvm.internal.Intrinsics;
 import localserver.LocalWebServerManager;

@@ -6,7 +6,7 @@ import app.content.UnitDownloadUseCase
 import app.sync.UnitUrlApi
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
-import app.core3.FileUtil
+import app.core.FileUtil
 import config.AppConfig
 import config.AppConfigImpl
 import app.courselist.DispatchAction

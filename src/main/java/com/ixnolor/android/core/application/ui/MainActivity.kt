@@ -28,7 +28,7 @@ import commands.CommandDispatcher
 import config.toUiConfig
 import consumers.NavigationStateConsumer
 import display.hideSystemBars
-import app.core3.LocalBroadcaster
+import app.core.LocalBroadcaster
 import executor.CommandExecutor
 import app.attachments.UpdatePromptState as ActivityRefHolder
 import insets.SystemBarsPreDrawAction

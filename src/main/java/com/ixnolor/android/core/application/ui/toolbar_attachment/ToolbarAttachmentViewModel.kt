@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import app.attachments.UploadTask
 import app.content.ApiClientHolder
-import app.core3.LocalBroadcaster
+import app.core.LocalBroadcaster
 import com.ixnolor.android.core.domain.entities.attachment.AttachmentCategory
 import com.ixnolor.android.core.platform.data.entities.generated.attachment.UploadedAttachmentResponseJson
 import files.FileUtils

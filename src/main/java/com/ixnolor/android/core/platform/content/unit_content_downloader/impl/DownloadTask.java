@@ -1,8 +1,8 @@
 package com.ixnolor.android.core.platform.content.unit_content_downloader.impl;
 
-import app.core3.CacheReader;
-import app.core3.FileUtil;
-import app.core3.ZipExtractor;
+import app.core.CacheReader;
+import app.core.FileUtil;
+import app.core.ZipExtractor;
 import app.crypto.CryptoHelper;
 import app.messages.DomainSettings;
 import app.quiz.QuizRepository;

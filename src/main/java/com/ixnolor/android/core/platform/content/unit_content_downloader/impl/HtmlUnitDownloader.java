@@ -1,6 +1,6 @@
 package com.ixnolor.android.core.platform.content.unit_content_downloader.impl;
 
-import app.core3.FileUtil;
+import app.core.FileUtil;
 import app.network2.NetworkErrorMapper;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.functions.Consumer;

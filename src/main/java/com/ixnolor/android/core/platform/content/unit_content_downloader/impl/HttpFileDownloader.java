@@ -1,7 +1,7 @@
 package com.ixnolor.android.core.platform.content.unit_content_downloader.impl;
 
 import app.callback.TaggedCallback;
-import app.core3.FileUtil;
+import app.core.FileUtil;
 import app.network2.NetworkErrorMapper;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.FileDownloader$Status;
 import failures.CancelledError;

@@ -20,7 +20,7 @@ import tasks.UnitQuery;
 
 import database.UnitWriteTask;
 
-import app.core3.LogAdapter;
+import app.core.LogAdapter;
 
 import app.model.UnitDownloadState;
 

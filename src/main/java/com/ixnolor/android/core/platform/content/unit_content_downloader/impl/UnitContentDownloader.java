@@ -54,10 +54,10 @@ import app.model.QuestionSettings;
 import app.model.UnitDownloadState;
 import app.model.UnitEntity;
 import updates.UnitStatusUpdate;
-import app.core3.CacheReader;
-import app.core3.FileUtil;
-import app.core3.LogAdapter;
-import app.core3.ZipExtractor;
+import app.core.CacheReader;
+import app.core.FileUtil;
+import app.core.LogAdapter;
+import app.core.ZipExtractor;
 
 import com.ixnolor.android.core.domain.entities.app.DownloadProgress;
 import com.ixnolor.android.core.domain.entities.unit.UnitDownloadStatusEnum;

@@ -1,4 +1,4 @@
-package app.core3;
+package app.core;
 
 import logging.Logger2;
 import timber.log.Timber;
