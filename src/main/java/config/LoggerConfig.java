@@ -13,7 +13,7 @@ import app.di.ModuleLambda;
 import app.model.AccessActive;
 import app.sync.CourseAccessChecker;
 import app.sync.tasks.UnitRealmSubscription;
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitDownloadCheck;
 import io.reactivex.rxjava3.core.Observable;
 import session.model.CourseHolder;

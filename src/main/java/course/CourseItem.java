@@ -46,7 +46,7 @@ import schedule.CourseDates;
 
 import config.AppConfigImpl;
 
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 
 /**
  * Display model built once from a Course. Nulls become defaults: "" for text, 0 for counts, false

@@ -42,7 +42,7 @@ import subjects.SignalSubject
 import textformat.HtmlText
 import unitext.UnitEvent
 import app.data.units.UnitExtensions
-import app.unit2.UnitTypes
+import app.unit.UnitTypes
 import viewbinding.FragmentViewBindings
 import java.lang.ref.WeakReference
 import io.reactivex.rxjava3.core.Observable

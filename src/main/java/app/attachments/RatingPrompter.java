@@ -10,7 +10,7 @@ import app.core.LocalBroadcaster;
 import app.dialog.AlertDialogState;
 import app.messages.NetworkMonitor;
 import app.model.UnitEntity;
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 import app.util.AppUtils;
 import kotlin.text.StringsKt;
 import callbacks.BroadcastCallback;

@@ -13,7 +13,7 @@ import app.sync.Dispatcher;
 import app.sync.ErrorMapper;
 import app.sync.tasks.DownloadRepository;
 import app.sync.tasks.UnitRepository2;
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 import com.ixnolor.android.core.domain.entities.app.QuestionContext;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
 

@@ -4,7 +4,7 @@ import app.data.realm.UnitDetailsDb;
 import app.model.UnitEntity;
 import database.UnitWriteTask;
 import app.sync.tasks.UnitTransaction;
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 import threading.ThreadGuard;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -4,7 +4,7 @@ import app.messages.NetworkMonitor;
 import app.model.AccessActive;
 import app.model.UnitEntity;
 import app.sync.CourseAccessChecker;
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.RealtimeDownloadRequest;
 import courses.Course;
 import io.reactivex.rxjava3.core.Observable;

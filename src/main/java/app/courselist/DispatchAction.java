@@ -125,7 +125,7 @@ import androidx.recyclerview.widget.RecyclerView.ItemAnimator;
 
 import ui.SheetUtils;
 
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 
 import valtebex.SessionViewModel;
 import valtebex.YoutubeUnitFragment;

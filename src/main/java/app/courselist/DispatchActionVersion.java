@@ -39,7 +39,7 @@ import app.model.UnitEntity;
 import app.question.BaseQuestionFragment;
 import app.unit.AssignmentUnitFragment;
 import app.unit.CourseRouteArgs;
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton;
 import com.ixnolor.android.core.application.ui.units.types.assignment.ActiveSheetContent;
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView;

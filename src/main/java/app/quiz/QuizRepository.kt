@@ -15,7 +15,7 @@ import app.sync.Dispatcher
 import app.sync.tasks.QueryOnSubscribe
 import app.sync.tasks.UnitRepository2
 import app.unit.AssignmentSubmitter
-import app.unit2.UnitTypes
+import app.unit.UnitTypes
 import cache.CacheStore
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
 import com.ixnolor.android.core.platform.data.entities.generated.course.CourseJson

@@ -6,7 +6,7 @@ import database.RealmExecutor;
 import app.data.realm.UnitDetailsDb;
 import app.model.UnitEntity;
 import app.sync.tasks.UnitRepository2;
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

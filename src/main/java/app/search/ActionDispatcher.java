@@ -33,7 +33,7 @@ import app.db.dao.CourseDao;
 import app.db.sync.CourseSync;
 import app.db.units.UnitDb;
 
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 
 import app.dates.DateFormatter;
 import app.formats.DateFormats;

@@ -59,7 +59,7 @@ import app.model.UnitEntity;
 import app.model.UnitSummaryBlock;
 import app.model.QuestionDetails;
 
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 
 import app.data.realm.UnitDetailsDb;
 

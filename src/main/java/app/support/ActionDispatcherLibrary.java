@@ -105,7 +105,7 @@ import app.model.UnitContents;
 import app.model.UnitEntity;
 import app.model.UnitSummaryBlock;
 import app.model.QuestionDetails;
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 import app.data.realm.UnitDetailsDb;
 import app.messages.DomainManager;
 import app.dispatch4.MultiDispatcher;

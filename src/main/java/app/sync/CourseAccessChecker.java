@@ -12,7 +12,7 @@ import app.quiz.QuizRepository;
 import io.reactivex.rxjava3.core.Observable;
 import app.sync.tasks.UnitRealmSubscription;
 import app.sync.tasks.UnitRepository2;
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitDownloadCheck;
 import kotlin.jvm.internal.Intrinsics;

@@ -20,7 +20,7 @@ import com.ixnolor.android.core.platform.data.repositories.SubmitPendingUnitUpda
 import com.ixnolor.android.core.platform.data.repositories.SubmitPendingUnitViewUpdatesResult;
 import app.sync.tasks.RealmDeleteAction;
 import app.sync.tasks.UnitRepository2;
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 import kotlin.collections.CollectionsKt;
 import session.model.CourseHolder;
 import kotlin.Lazy;

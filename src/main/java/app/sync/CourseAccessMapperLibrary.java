@@ -25,7 +25,7 @@ import app.sync.state.UnitsUpdateFlag;
 import app.sync.state.UnitsUpdateList;
 import app.sync.tasks.RealmDeleteAction;
 import app.sync.tasks.UnitRepository2;
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 import app.util.CollectionExtensions;
 import kotlin.collections.CollectionsKt;
 import session.model.CourseHolder;

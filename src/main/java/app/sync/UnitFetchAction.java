@@ -6,7 +6,7 @@ import app.data.realm.UnitDetailsDb;
 import app.messages.NetworkMonitor;
 import app.model.AccessActive;
 import app.model.AccessStatus;
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
 import course.CourseItem;
 import io.reactivex.rxjava3.core.Observable;

@@ -54,7 +54,7 @@ import schedulers.AppSchedulers;
 
 import app.support2.TaskDispatcher;
 
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 import io.reactivex.rxjava3.core.Observable;
 
 /**

@@ -38,7 +38,6 @@ import threading.ThreadGuard;
 import app.attachments.UnitUpdateHandler;
 import app.attachments.UnitUpdateHandlerFactory;
 
-import app.unit2.UnitTypes;
 
 import app.attachments.UploadTask;
 

@@ -31,7 +31,6 @@ import threading.ThreadChecks;
 import u0.Q_2;
 import app.attachments.UnitUpdateHandler;
 import app.attachments.UnitUpdateHandlerFactory;
-import app.unit2.UnitTypes;
 import upload.UploadTask;
 import app.content.UnitDownloadUseCase;
 import io.reactivex.rxjava3.core.ObservableEmitter;

@@ -75,7 +75,7 @@ class UnitFileHandler(
         assignmentState.unitInfo = unit?.let {
             UnitInfo().apply {
                 assignment = it.assignment
-                assignmentText = app.unit2.UnitTypes.getDecodedSource(it)
+                assignmentText = app.unit.UnitTypes.getDecodedSource(it)
             }
         }
     }

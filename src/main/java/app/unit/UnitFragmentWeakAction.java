@@ -26,7 +26,6 @@ import app.savedstate.SavedStateSlots;
 import app.scorm.ScormUnitViewModel;
 import app.unit.viewmodel.TestFragment;
 import app.unit.viewmodel.TestResultMapper;
-import app.unit2.UnitTypes;
 import app.util.AppUtils;
 import app.util.common.IgnoreListChecker;
 import sheet.SheetState;

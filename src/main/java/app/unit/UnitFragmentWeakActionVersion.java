@@ -20,7 +20,6 @@ import app.model.QuestionDetails;
 import app.model.QuestionSettings;
 import app.model.UnitEntity;
 import app.unit.viewmodel.TestFragment;
-import app.unit2.UnitTypes;
 import app.util.AppUtils;
 import app.util.common.IgnoreListChecker;
 import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton;

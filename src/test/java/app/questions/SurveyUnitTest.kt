@@ -5,7 +5,7 @@ import app.model.UnitEntity
 import app.question2.FreeTextAnswerState
 import app.unit.viewmodel.CourseTimerViewModel
 import app.unit.viewmodel.MarkerResult
-import app.unit2.UnitTypes
+import app.unit.UnitTypes
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
 import com.ixnolor.android.core.platform.data.entities.generated.unit.InitiateTestJson
 import id.SearchState

@@ -90,7 +90,7 @@ import app.terms.TermsFragment;
 
 import app.scorm.ScormUnitViewModel;
 
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 
 import app.util.common.AppHelpers;
 

@@ -77,7 +77,7 @@ import app.courselist.CourseAction;
 import app.courselist.DispatchAction;
 import app.terms.TermsFragment;
 import app.scorm.ScormUnitViewModel;
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 import app.util.common.AppHelpers;
 import app.testreport.TestReportScope;
 import app.util2.BaseUtils;

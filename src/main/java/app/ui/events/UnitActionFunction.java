@@ -12,7 +12,7 @@ import id.SearchState;
 import logging.Logger2;
 import app.model.OrderedItemSet;
 import app.model.QuestionDetails;
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 import app.model.UnitEntity;
 import routing.PrerequisiteMapper;
 import results.ErrorResult;

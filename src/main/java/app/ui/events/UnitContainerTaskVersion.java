@@ -71,7 +71,7 @@ import app.sync.tasks.ProgressRepository;
 import app.sync.tasks.UnitRepository2;
 import app.tasks.SharedTaskHandler;
 import app.unit.snapshot.UnitSnapshot;
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 import app.units.CourseViewModel;
 import app.units.UnitItemAndIndex;
 import app.util3.AppUtils;

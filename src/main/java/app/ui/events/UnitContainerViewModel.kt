@@ -13,7 +13,7 @@ import app.courselist.DispatchAction
 import app.craft.webview.CraftIxtaDorFragment
 import app.model.UnitEntity
 import app.scorm.ScormUnitFragment
-import app.unit2.UnitTypes
+import app.unit.UnitTypes
 import app.util.AppUtils
 import com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment
 import com.ixnolor.android.core.application.ui.units.types.base.BaseUnitViewModel

@@ -1,7 +1,7 @@
 package app.ui.events;
 
 import app.model.UnitEntity;
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 import courses.Course;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;

@@ -20,7 +20,7 @@ import app.base.BaseActivity
 import app.base.BaseFragment
 import app.database.migrations.DatabaseMigrations
 import app.model.UnitEntity
-import app.unit2.UnitTypes
+import app.unit.UnitTypes
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.util4.ViewUtilsBase
 import com.ixnolor.android.application.R

@@ -4,7 +4,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.helpers.AppHelpers;
 
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 import com.ixnolor.android.core.domain.entities.unit.UnitType;

@@ -25,7 +25,7 @@ import app.question.BaseQuestionFragment
 import app.rx.asEvents
 import app.sheet.SheetView
 import app.ui.helpers.awaitVisible
-import app.unit2.UnitTypes
+import app.unit.UnitTypes
 import app.util4.ViewUtilsBase
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentTestBinding

@@ -7,7 +7,7 @@ import app.model.QuestionDetails;
 import app.model.QuestionSettings;
 import app.model.UnitEntity;
 import app.quiz.QuizRepository;
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 
 import com.ixnolor.android.core.domain.entities.app.QuestionContext;
 import com.ixnolor.android.core.domain.entities.unit.QuestionType;

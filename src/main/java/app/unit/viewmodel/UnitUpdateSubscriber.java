@@ -3,7 +3,7 @@ package app.unit.viewmodel;
 import app.model.QuestionDetails;
 import app.model.UnitEntity;
 import app.unit.UnitUpdateCallback;
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 
 import com.ixnolor.android.core.domain.entities.unit.UnitUpdateStatus;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJson;

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.media3.exoplayer.ExoPlayer
 import app.model.ReferenceItem
 import app.model.UnitEntity
-import app.unit2.UnitTypes
+import app.unit.UnitTypes
 import com.ixnolor.android.core.application.ui.units.types.base.BaseUnitViewModel
 import com.ixnolor.android.core.domain.entities.unit.UnitType
 import app.model.GradingRules

@@ -16,7 +16,7 @@ import app.model.UnitEntity;
 import app.quiz.QuizRepository;
 import app.sync.UnitUrlApi;
 import app.sync.tasks.UnitRepository2;
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 import app.worker.MultiPurposeTask;
 import cache.CacheStore;
 import com.ixnolor.android.core.domain.entities.app.DownloadProgress;

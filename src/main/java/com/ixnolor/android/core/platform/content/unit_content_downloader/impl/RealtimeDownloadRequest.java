@@ -32,7 +32,7 @@ import session.model.CourseHolder;
 
 import courses.CourseDb;
 
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 
 import app.search.ActionDispatcher;
 

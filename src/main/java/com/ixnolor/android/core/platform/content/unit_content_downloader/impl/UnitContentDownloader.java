@@ -49,7 +49,7 @@ import text.ListHelper;
 import threading.ThreadGuard;
 import common.Clock;
 import kotlin.Pair;
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 import app.model.QuestionSettings;
 import app.model.UnitDownloadState;
 import app.model.UnitEntity;

@@ -50,7 +50,7 @@ import app.base.Refreshable;
 
 import app.model.UnitEntity;
 
-import app.unit2.UnitTypes;
+import app.unit.UnitTypes;
 
 import kotlin.reflect.KClass;
 

@@ -4,7 +4,7 @@ import app.base.BaseViewModel
 import courses.Course
 import app.model.UnitEntity
 import app.tasks.SharedTaskHandler
-import app.unit2.UnitTypes
+import app.unit.UnitTypes
 import common.Clock
 import android.os.Handler
 import android.os.Looper

@@ -1,4 +1,4 @@
-package app.unit2;
+package app.unit;
 
 /** The base UnitDefaults extends; it holds nothing either. */
 public abstract class UnitDefaultsBase {

@@ -1,4 +1,4 @@
-package app.unit2;
+package app.unit;
 
 /**
  * Declares nothing of its own beyond UnitDefaultsBase.
