@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.unit3.ScoreSummary
+import app.unit.ScoreSummary
 import kotlin.jvm.functions.Function1
 
 /**

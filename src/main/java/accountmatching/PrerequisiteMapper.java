@@ -2,7 +2,7 @@ package accountmatching;
 
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserAccountJson;
 
-import app.unit3.ScoreSummary;
+import app.unit.ScoreSummary;
 
 /** Whether a stored account is the given one (background.tasks.DispatchRunnable 3 and 4). */
 public final class PrerequisiteMapper {

@@ -1,6 +1,6 @@
 package events
 
-import app.unit3.TestReportUnit
+import app.unit.TestReportUnit
 import com.ixnolor.android.core.platform.data.entities.generated.user.responses.UserEventJson
 
 /** One user event of a test report, with the report's unit. */

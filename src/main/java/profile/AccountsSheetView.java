@@ -10,7 +10,7 @@ import app.ui.action.ActionFunction;
 
 import listeners.QuestionClickListener;
 
-import app.unit3.ScoreSummary;
+import app.unit.ScoreSummary;
 
 import accountlist.AccountsAdapter;
 

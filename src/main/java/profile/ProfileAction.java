@@ -1,6 +1,6 @@
 package profile;
 
-import app.unit3.ScoreSummary;
+import app.unit.ScoreSummary;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import com.ixnolor.android.core.application.ui.profile.ActiveSheetContent;
 
-import app.unit3.ScoreSummary;
+import app.unit.ScoreSummary;
 
 import sheet.SheetState;
 

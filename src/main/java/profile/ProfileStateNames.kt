@@ -1,7 +1,7 @@
 package profile
 
 import android.os.Parcelable
-import app.unit3.ScoreSummary
+import app.unit.ScoreSummary
 import com.ixnolor.android.core.application.ui.profile.ActiveSheetContent
 import sheet.SheetState
 

@@ -1,6 +1,6 @@
 package profile;
 
-import app.unit3.ScoreSummary;
+import app.unit.ScoreSummary;
 
 import login.LoginResult;
 

@@ -15,7 +15,7 @@ import app.login.SignInTestSupport.waitUntil
 import app.main.MainTabsFragment
 import app.sync.SessionManager
 import app.sync.SignedIn
-import app.unit3.ScoreSummary
+import app.unit.ScoreSummary
 import com.ixnolor.android.core.application.ui.MainActivity
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView
 import org.junit.After

@@ -4,8 +4,8 @@ import kotlin.reflect.KProperty;
 
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainStatisticsResponseJson;
 
-import app.unit3.TestReportFlags;
-import app.unit3.TestReportUnit;
+import app.unit.TestReportFlags;
+import app.unit.TestReportUnit;
 
 import app.binding.FragmentBindingDelegate;
 

@@ -2,7 +2,7 @@ package app.admin;
 
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainStatisticsResponseJson;
 
-import app.unit3.TestReportUnit;
+import app.unit.TestReportUnit;
 
 import id.SearchState;
 

@@ -251,7 +251,7 @@ public final class UserSessionManager {
      * its school becomes the domain, then the token it last signed in with signs in, as an SSO
      * token does. A LoginResult comes out; an account with no token is refused by the token check.
      */
-    public final Observable login(app.unit3.ScoreSummary account) {
+    public final Observable login(app.unit.ScoreSummary account) {
         UserAccountEntryJson entry = (UserAccountEntryJson) account;
         String tokenAndUsername = (entry.token == null ? "" : entry.token) + "/username/" + entry.login;
         return connectDomain(entry.url, null, new SessionTaskFunction(this, tokenAndUsername, null, 1))

@@ -46,7 +46,7 @@ import app.sync.tasks.UnitRepository2;
 import app.tasks.RepositoryTask;
 import app.util2.BaseUtils;
 import app.threading.MainThreadGuard;
-import app.unit3.ScoreSummary;
+import app.unit.ScoreSummary;
 import app.util.common.Course;
 import app.util.common.InstructorMapper;
 import app.util.common.PrerequisiteMapper;

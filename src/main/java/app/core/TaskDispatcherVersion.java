@@ -24,7 +24,7 @@ import app.sync.tasks.UnitRepository2;
 import app.tasks.RepositoryTask;
 import threading.ThreadGuard;
 import database.RealmExecutor;
-import app.unit3.ScoreSummary;
+import app.unit.ScoreSummary;
 import app.util.common.Course;
 import app.util.common.InstructorMapper;
 import app.util.common.PrerequisiteMapper;

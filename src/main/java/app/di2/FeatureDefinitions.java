@@ -57,8 +57,8 @@ import app.alvonix.AlvoNixFragment;
 
 import app.question.QuestionFillTheGapsFragment;
 
-import app.unit3.TestReportUnit;
-import app.unit3.TestReportFlags;
+import app.unit.TestReportUnit;
+import app.unit.TestReportFlags;
 
 
 import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileViewModel;

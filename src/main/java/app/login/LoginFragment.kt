@@ -48,7 +48,7 @@ import com.ixnolor.android.core.application.ui.MainActivity
 import com.ixnolor.android.core.application.ui.login.LoginType
 import profile.SwitchAccountLoginResultWithAccount
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView
-import app.unit3.ScoreSummary as UserAccountEntry
+import app.unit.ScoreSummary as UserAccountEntry
 import login.LoginResult
 import com.ixnolor.android.core.platform.data.entities.generated.domain.BranchJson
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainInfoJson

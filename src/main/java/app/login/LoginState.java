@@ -2,7 +2,7 @@ package app.login;
 
 import android.os.Parcelable;
 
-import app.unit3.ScoreSummary;
+import app.unit.ScoreSummary;
 
 import com.ixnolor.android.core.application.ui.login.LoginType;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.BranchJson;

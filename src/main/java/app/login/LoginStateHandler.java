@@ -10,7 +10,7 @@ import app.dialog.AlertDialogState;
 import app.dialog.AlertDialogs;
 import app.notifications.NotificationPresenter;
 import app.ui.DialogButton;
-import app.unit3.ScoreSummary;
+import app.unit.ScoreSummary;
 
 import login.LoginResult;
 import login.LoginResultIdle;

@@ -2,7 +2,7 @@ package app.login;
 
 import app.attachments.QuestionValidationResult;
 import app.data.realm.RealmUnitDownload;
-import app.unit3.ScoreSummary;
+import app.unit.ScoreSummary;
 
 
 import results.ErrorResult;

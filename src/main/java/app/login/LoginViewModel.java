@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.session.b_2;
 import app.driver.Driver;
 import app.driver.Drivers;
-import app.unit3.ScoreSummary;
+import app.unit.ScoreSummary;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.BranchJson;
 import com.ixnolor.android.core.platform.util.EventBus;
 import com.ixnolor.android.core.platform.util.impl.LocalBroadcastManagerEventBus;

@@ -36,7 +36,7 @@ import session.SessionCallback;
 import app.content.SessionSupplier;
 import app.content.SessionTaskFunction;
 import app.content.UserSessionManager;
-import app.unit3.ScoreSummary;
+import app.unit.ScoreSummary;
 import profile.SwitchAccountLoginResultWithAccount;
 
 import com.ixnolor.android.core.application.ui.NavigationScreens;

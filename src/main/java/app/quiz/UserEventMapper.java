@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.UnitEntity;
-import app.unit3.TestReportUnit;
+import app.unit.TestReportUnit;
 import kotlin.collections.CollectionsKt;
 import events.UserEventEntry;
 import id.SearchState;

@@ -144,7 +144,7 @@ import app.welneria.MorphTarget;
 import app.tabs.TabPermissions;
 import app.main.MainTabsFragment;
 import app.messagesend.MessageSendFragment;
-import app.unit3.TestReportUnit;
+import app.unit.TestReportUnit;
 import id.SearchState;
 import f0.T_2;
 import io.realm.RealmQuery;

@@ -10,7 +10,7 @@ import kcollections.CollectionExtensions;
 
 import credentials.ScoreFormatter;
 import accountmatching.PrerequisiteMapper;
-import app.unit3.ScoreSummary;
+import app.unit.ScoreSummary;
 
 /**
  * Runnable whose work is chosen by {@code kind}; {@code target} and

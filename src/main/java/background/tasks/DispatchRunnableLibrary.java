@@ -103,7 +103,7 @@ import app.tasks2.RecordingOverlay;
 import overlaytasks.OverlayTask;
 import accounts.ScoreFormatter;
 import accountmatching.PrerequisiteMapper;
-import app.unit3.ScoreSummary;
+import app.unit.ScoreSummary;
 import features.FeaturesHandler;
 import featurestore.FeaturesStore;
 import uievents.ConversationEvent;

@@ -45,7 +45,7 @@ class SavedAccountsTest {
         view(activity, "infoButton").performClick()
         assertTrue(waitUntil { sheet(activity)?.getView()?.isShown == true })
         // A swipe on maria's row asks whether to remove her account; Delete removes it.
-        val maria = sheet(activity)!!.getAdapter().items.first { (it as app.unit3.ScoreSummary).title == "Maria" }
+        val maria = sheet(activity)!!.getAdapter().items.first { (it as app.unit.ScoreSummary).title == "Maria" }
         sheet(activity)!!.onAccountSelected.invoke(maria)
         val delete = activity.getString(2131886278)
         fun dialogs() = activity.supportFragmentManager.fragments.mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }

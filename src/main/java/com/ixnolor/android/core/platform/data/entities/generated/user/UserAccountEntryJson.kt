@@ -1,6 +1,6 @@
 package com.ixnolor.android.core.platform.data.entities.generated.user
 
-import app.unit3.ScoreSummary
+import app.unit.ScoreSummary
 
 /** A stored account as the account lists show it (the profile's switch sheet, the login screen's list). */
 class UserAccountEntryJson : ScoreSummary {

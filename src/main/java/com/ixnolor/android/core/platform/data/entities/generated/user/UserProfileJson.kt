@@ -1,7 +1,7 @@
 package com.ixnolor.android.core.platform.data.entities.generated.user
 
-import app.unit3.TestReportFlags
-import app.unit3.TestReportUnit
+import app.unit.TestReportFlags
+import app.unit.TestReportUnit
 
 /** The signed-in user's profile; the admin screens read it as a [TestReportUnit] whose answered flag is the right to see the domain's users. */
 class UserProfileJson : TestReportUnit {

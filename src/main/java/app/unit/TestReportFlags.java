@@ -1,4 +1,4 @@
-package app.unit3;
+package app.unit;
 
 /**
  * Every flag is a boxed Boolean, so check for null before unboxing.

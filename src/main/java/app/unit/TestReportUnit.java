@@ -1,4 +1,4 @@
-package app.unit3;
+package app.unit;
 
 import owners.UnitOwner;
 

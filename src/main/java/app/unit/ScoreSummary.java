@@ -1,4 +1,4 @@
-package app.unit3;
+package app.unit;
 
 /**
  * Only getters; nothing can be changed through this type.
