@@ -64,7 +64,7 @@ class MainViewModel(
     class Notification(@JvmField val text: String)
 
     /** From the app's container, where the repositories live. */
-    private val repository by lazy { app.di4.AppDependencies.koinInstance.koin.get<MessageRepository>() }
+    private val repository by lazy { app.di.AppDependencies.koinInstance.koin.get<MessageRepository>() }
 
     @JvmField val tabsState = TabsState()
     @JvmField val bottomBarHidden = ValueHolder(false)

@@ -5,7 +5,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import navigation.Navigators
 import org.koin.dsl.bind
-import app.di4.AppDependencies
+import app.di.AppDependencies
 import app.ui.events.UnitContainerViewModel
 import app.wiring.SettingsManager
 import com.ixnolor.android.core.application.util.AndroidUtil

@@ -25,7 +25,7 @@ class InboxFragmentTest {
 
     @After
     fun stop() {
-        app.di4.AppDependencies.koinInstance?.koin?.getOrNull<credentials.ScoreSummary>()?.clear()
+        app.di.AppDependencies.koinInstance?.koin?.getOrNull<credentials.ScoreSummary>()?.clear()
         app.sync.SignedIn.stopKoin()
         server.stop()
     }

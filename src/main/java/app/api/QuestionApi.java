@@ -30,7 +30,7 @@ public final class QuestionApi {
 
     public final Observable requestCheck(String questionText) {
         return Observable.fromCallable(() -> {
-            DomainSettings settings = (DomainSettings) app.di4.AppDependencies.koinInstance.getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DomainSettings.class), null, null);
+            DomainSettings settings = (DomainSettings) app.di.AppDependencies.koinInstance.getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DomainSettings.class), null, null);
             HttpUrl url = HttpUrl.get(settings.getUrl()).newBuilder().addPathSegment("questioncheck").build();
             String body = new JSONObject().put("question", questionText).toString();
             Request request = new Request.Builder().url(url)

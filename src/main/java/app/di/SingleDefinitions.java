@@ -59,9 +59,7 @@ import com.ixnolor.android.core.application.util.AndroidUtil;
 import util.ResourceLoader;
 
 
-import app.di4.AppConfigHolder;
 
-import app.di4.AppDependencies;
 
 import app.di2.Dependencies;
 

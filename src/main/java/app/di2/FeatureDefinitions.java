@@ -33,7 +33,7 @@ import app.callback.Router;
 import logging.CrashLogger;
 
 
-import app.di4.AppDependencies;
+import app.di.AppDependencies;
 
 import keyvalue.KeyValueStore;
 

@@ -22,7 +22,7 @@ import app.content.TestScoringUseCase;
 import app.content.UnitDownloadUseCase;
 import app.content.UserSessionHolder;
 import app.content.UserSessionManager;
-import app.di4.AppDependencies;
+import app.di.AppDependencies;
 import app.units.CourseViewModel;
 import app.craft.webview.CraftViewModel;
 import app.wiring.SettingsManager;

@@ -149,7 +149,7 @@ public final class ServiceDefinitions implements Function2 {
                 // Hands out the object held in AppDependencies.instance instead of constructing
                 // one, so every call returns that same reference while the field is unchanged. The
                 // field must be set before this branch runs.
-                final SchedulerProvider schedulers = app.di4.AppDependencies.schedulers;
+                final SchedulerProvider schedulers = app.di.AppDependencies.schedulers;
                 if (schedulers == null) {
                     // When the field is null, k_2.k receives its name; should that call return,
                     // throw null raises a NullPointerException, so this branch never returns null.
@@ -287,7 +287,7 @@ public final class ServiceDefinitions implements Function2 {
 
                 // Same pattern as the schedulers branch: the shared eventBus field is returned as
                 // is, and a null field ends in k_2.k followed by a NullPointerException.
-                final LocalBroadcaster localBroadcaster = (LocalBroadcaster) app.di4.AppDependencies.storage;
+                final LocalBroadcaster localBroadcaster = (LocalBroadcaster) app.di.AppDependencies.storage;
                 if (localBroadcaster == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("eventBus");
                     throw null;
@@ -465,7 +465,7 @@ public final class ServiceDefinitions implements Function2 {
 
                 // The shared contentResolver field is returned as is; a null field goes to k_2.k
                 // and then throw null, so null is never returned.
-                final ContentResolver contentResolver = app.di4.AppDependencies.contentResolver;
+                final ContentResolver contentResolver = app.di.AppDependencies.contentResolver;
                 if (contentResolver == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("contentResolver");
                     throw null;

@@ -6,7 +6,7 @@ import app.network2.NetworkErrorMapper;
 import com.ixnolor.android.core.domain.entities.app.QuestionContext;
 import io.reactivex.rxjava3.core.Observable;
 import logging.Logger2;
-import app.di4.AppDependencies;
+import app.di.AppDependencies;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.Koin;
 

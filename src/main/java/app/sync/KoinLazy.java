@@ -12,7 +12,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import db.migration.MigrationFactory;
 import app.search.DeferredProvider;
-import app.di4.AppDependencies;
+import app.di.AppDependencies;
 
 /**
  * Holds one lazily created dependency chosen by an integer kind, and supplies the container its

@@ -40,7 +40,7 @@ class SyncCoordinator(
         @JvmStatic
         fun configUrlFor(src: String): String {
             val id = Regex("(?:video/|vimeo\\.com/)(\\d+)").find(src)?.groupValues?.get(1) ?: ""
-            return "${app.di4.AppDependencies.config.scheme}player.vimeo.com/video/$id/config"
+            return "${app.di.AppDependencies.config.scheme}player.vimeo.com/video/$id/config"
         }
     }
 }

@@ -35,6 +35,6 @@ public final class UnitUrlApi {
 
     private static SyncCoordinator coordinator() {
         // A singleton of the app container (AppDependencies), not of the startup one.
-        return (SyncCoordinator) app.di4.AppDependencies.koinInstance.getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SyncCoordinator.class), null, null);
+        return (SyncCoordinator) app.di.AppDependencies.koinInstance.getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SyncCoordinator.class), null, null);
     }
 }

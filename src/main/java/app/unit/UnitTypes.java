@@ -13,7 +13,7 @@ import config.AppConfigImpl;
 
 import app.data.realm.UnitDetailsDb;
 
-import app.di4.AppConfigHolder;
+import app.di.AppConfigHolder;
 
 import app.sync.KoinLazy;
 

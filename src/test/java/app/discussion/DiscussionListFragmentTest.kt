@@ -42,7 +42,7 @@ class DiscussionListFragmentTest {
     @After
     fun stop() {
         // The session outlives this app in the JVM's next one: sign it out as the app clears it.
-        app.di4.AppDependencies.koinInstance?.koin?.getOrNull<credentials.ScoreSummary>()?.clear()
+        app.di.AppDependencies.koinInstance?.koin?.getOrNull<credentials.ScoreSummary>()?.clear()
         app.sync.SignedIn.stopKoin()
         server.stop()
     }

@@ -43,7 +43,7 @@ class DiscussionTopicTest {
     @After
     fun stopKoin() {
         // The session outlives this app in the JVM's next one: sign it out as the app clears it.
-        app.di4.AppDependencies.koinInstance?.koin?.getOrNull<credentials.ScoreSummary>()?.clear()
+        app.di.AppDependencies.koinInstance?.koin?.getOrNull<credentials.ScoreSummary>()?.clear()
         app.sync.SignedIn.stopKoin()
     }
 

@@ -3,7 +3,7 @@ package app.login
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.di4.AppDependencies
+import app.di.AppDependencies
 import app.login.SignInTestSupport.start
 import app.login.SignInTestSupport.waitUntil
 import app.sync.SessionManager

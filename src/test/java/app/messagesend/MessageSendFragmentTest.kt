@@ -31,7 +31,7 @@ class MessageSendFragmentTest {
 
     @After
     fun stop() {
-        app.di4.AppDependencies.koinInstance?.koin?.getOrNull<credentials.ScoreSummary>()?.clear()
+        app.di.AppDependencies.koinInstance?.koin?.getOrNull<credentials.ScoreSummary>()?.clear()
         app.sync.SignedIn.stopKoin()
         server.stop()
     }

@@ -3,7 +3,7 @@ package app.sync
 import android.os.Looper
 import app.content.SessionTaskFunction
 import app.content.UserSessionManager
-import app.di4.AppDependencies
+import app.di.AppDependencies
 import kotlinx.coroutines.cancel
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf

@@ -7,8 +7,8 @@ import android.content.ContentResolver
 import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 import app.wiring.SettingsManager
-import app.di4.AppDependencies
-import app.di4.KoinLazyProvider
+import app.di.AppDependencies
+import app.di.KoinLazyProvider
 import app.messages.NetworkMonitor
 import bootstrap.Bootstrap
 import cache.CacheStore

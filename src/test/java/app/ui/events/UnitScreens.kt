@@ -48,7 +48,7 @@ object UnitScreens {
 
     /** Ends a unit test: the next one starts on a fresh install with no navigator of this one, its app closed, Koin and [server] stopped. */
     fun end(server: server.SchoolServer) {
-        app.di4.AppDependencies.koinInstance.koin.get<app.content.UserSessionHolder>().userSession.userCredentials.clear()
+        app.di.AppDependencies.koinInstance.koin.get<app.content.UserSessionHolder>().userSession.userCredentials.clear()
         navigation.Navigator.navigatorRefs.clear()
         navigation.Navigator.navigatorsByName.clear()
         close()

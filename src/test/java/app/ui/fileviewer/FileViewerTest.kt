@@ -35,7 +35,7 @@ class FileViewerTest {
     @Test
     fun opensASharedFileAndDownloadsIt() {
         SignedIn.learner()
-        val repository = app.di4.AppDependencies.koinInstance.koin.get<MessageRepository>()
+        val repository = app.di.AppDependencies.koinInstance.koin.get<MessageRepository>()
         @Suppress("UNCHECKED_CAST")
         val files = SignedIn.await(repository.request(app.messages.IntArgFunction(1, 5)) as io.reactivex.rxjava3.core.Observable<Any>) as CourseSharedFilesResponseJson
         val file = files.files!![0]

@@ -13,7 +13,7 @@ class TestMainApplication : MainApplication() {
     override fun onCreate() {
         AndroidKeyStoreProvider.install()
         com.squareup.picasso.Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-        app.di4.AppDependencies.koinInstance?.close()
+        app.di.AppDependencies.koinInstance?.close()
         super.onCreate()
     }
 }

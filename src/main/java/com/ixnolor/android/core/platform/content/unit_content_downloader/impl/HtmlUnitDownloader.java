@@ -63,7 +63,7 @@ public final class HtmlUnitDownloader {
         }
         fileUtils.createParentDirectories(fileName);
         // The app's HTTP client lives in the app container (AppDependencies), not the startup one.
-        NetworkErrorMapper clients = (NetworkErrorMapper) app.di4.AppDependencies.koinInstance.getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NetworkErrorMapper.class), null, null);
+        NetworkErrorMapper clients = (NetworkErrorMapper) app.di.AppDependencies.koinInstance.getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NetworkErrorMapper.class), null, null);
         HttpFileDownloader downloader = new HttpFileDownloader(url, fileName, fileUtils, clients, logger, schedulers);
         downloader.events.subscribe(progressConsumer, Functions.emptyConsumer());
         this.fileDownloader = downloader;
