@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.instabug.library.r_2;
 
-import app.instabug2.SdkConfig;
+import app.instabug.SdkConfig;
 import core.SettingsManager;
 
 import database.StateFileFilter;

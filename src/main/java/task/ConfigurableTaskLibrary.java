@@ -9,7 +9,7 @@ import com.ixnolor.android.core.application.ui.units.types.ilt.IltUnitViewModel$
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 import id.SearchState;
 import io.reactivex.rxjava3.functions.Action;
-import app.instabug2.SdkConfig;
+import app.instabug.SdkConfig;
 import core.SettingsManager;
 import app.store.AppDataStore;
 import floatingbutton.FloatingButtonParams;

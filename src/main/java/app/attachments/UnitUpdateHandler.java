@@ -13,7 +13,7 @@ import app.content.TestScoringUseCase;
 import app.dispatch4.MultiDispatcher;
 import app.quiz.QuizRepository;
 import app.helpers.AppHelpers;
-import app.instabug2.InstabugTaskHandler;
+import app.instabug.InstabugTaskHandler;
 import logging.Logger2;
 import app.model.UnitUpdate;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;

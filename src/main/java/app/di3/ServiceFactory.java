@@ -7,7 +7,7 @@ import app.feedback.FeedbackRoot;
 import app.feedback.RefreshParams;
 import app.feedback.TabListenerRegistry;
 
-import app.instabug2.PrefsStore;
+import app.instabug.PrefsStore;
 
 import app.util.common.EditorProvider;
 

@@ -95,7 +95,7 @@ import reflection.ClassSource
 import schedulers.AppSchedulers
 import sdklog.SdkLogger
 import sessions.LoggerConfig
-import app.instabug2.PrefsStore
+import app.instabug.PrefsStore
 import settings.SettingsManager
 import sources.TaggedSource
 import app.dispatch.StateHolder

@@ -42,7 +42,7 @@ final class CallbackDispatcherVersion {
             }
 
             appinfra.ApiClient apiClient = bridge.fillGapsHelperFactory.apiClient;
-            result = new fillgapsloading.FillGapsLoader(apiClient).load(decoded).subscribeOn(((appinfra.AppSchedulers)bridge.schedulers).io()).map(new app.instabug2.InstabugTaskHandler(16, bridge, decoded, false));
+            result = new fillgapsloading.FillGapsLoader(apiClient).load(decoded).subscribeOn(((appinfra.AppSchedulers)bridge.schedulers).io()).map(new app.instabug.InstabugTaskHandler(16, bridge, decoded, false));
          }
 
          return result;

@@ -184,6 +184,6 @@ public final class FillGapsBridge extends QuestionState {
         QuestionDetails details = ((QuestionState) this).question;
         String heading = details == null || details.getHeading() == null ? "" : details.getHeading();
         return Observable.fromCallable(() -> this.fillGapsHelperFactory.create(heading)).subscribeOn(this.schedulers.io())
-                .map(helper -> (String) new app.instabug2.InstabugTaskHandler(16, this, heading, false).apply(helper));
+                .map(helper -> (String) new app.instabug.InstabugTaskHandler(16, this, heading, false).apply(helper));
     }
 }

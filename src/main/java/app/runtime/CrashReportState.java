@@ -30,7 +30,7 @@ import registry.DefaultAction;
 import repository.CachedRepository;
 import repository.Repository;
 import rx.ValueConsumer;
-import app.instabug2.SdkConfig;
+import app.instabug.SdkConfig;
 import sdk.SdkManager;
 import settings.CrashSettings;
 import source.StringSource;

@@ -1,6 +1,6 @@
 package app.runtime;
 
-import app.instabug2.SdkConfig;
+import app.instabug.SdkConfig;
 import sdk.SdkManager;
 
 import concurrent.ThrowingRunnable;

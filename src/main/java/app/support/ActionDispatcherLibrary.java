@@ -110,7 +110,7 @@ import app.data.realm.UnitDetailsDb;
 import app.messages.DomainManager;
 import app.dispatch4.MultiDispatcher;
 import app.media.ResourceHolder;
-import app.instabug2.PrefsStore;
+import app.instabug.PrefsStore;
 import app.feedback.KeyParams;
 import app.runtime.CrashReportState;
 import app.util.common.IgnoreListChecker;

@@ -30,7 +30,7 @@ import app.di3.FeaturesRegistry;
 import app.dispatch2.TaskDispatcher;
 import app.dispatch5.FragmentBindingDelegate;
 import app.instabug2.Instabug;
-import app.instabug2.PrefsStore;
+import app.instabug.PrefsStore;
 import app.login.LoginStepFunction;
 import app.messages.DomainManager;
 import app.model.AccessActive;

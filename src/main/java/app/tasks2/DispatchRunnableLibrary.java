@@ -122,7 +122,7 @@ import safetasks.SafeTask;
 import sdkevents.SdkEvent;
 import session.HubState;
 import sessions.SessionTracker;
-import app.instabug2.SdkConfig;
+import app.instabug.SdkConfig;
 import settings.SdkCore;
 import settings.SettingsPreferences;
 import app.startup.CourseResumeState;

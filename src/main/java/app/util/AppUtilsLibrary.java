@@ -44,7 +44,7 @@ import app.core.bridge.InstabugUtils;
 import app.core2.CoreUtils;
 import app.dispatch.StateHolder;
 import app.dispatch3.TaggedDispatcher;
-import app.instabug2.PrefsStore;
+import app.instabug.PrefsStore;
 import app.model.IltSchedule;
 import app.model.IltSession;
 import app.model.IltSessionDetails;

@@ -35,7 +35,7 @@ import cache.CacheRegistry;
 
 import chat.ChatEntry;
 
-import app.instabug2.SdkConfig;
+import app.instabug.SdkConfig;
 
 import app.startup.StorageLock;
 import app.startup.CourseResumeState;

@@ -8,7 +8,7 @@ import app.crypto.CryptoHelper;
 import app.data.realm.RealmUnitDownload;
 import app.download.DownloadStatus;
 import app.downloads.DownloadRequest;
-import app.instabug2.InstabugTaskHandler;
+import app.instabug.InstabugTaskHandler;
 import app.messages.DomainSettings;
 import app.model.ContentBlock;
 import app.model.UnitContents;

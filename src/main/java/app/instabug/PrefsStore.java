@@ -1,4 +1,4 @@
-package app.instabug2;
+package app.instabug;
 
 import app.storage.InstabugPreferences;
 

@@ -1,10 +1,10 @@
 /*
- * Branches of app.instabug2.InstabugTaskHandler (an R8-merged callback) that belong to another version of the app, moved
+ * Branches of app.instabug.InstabugTaskHandler (an R8-merged callback) that belong to another version of the app, moved
  * here unchanged: nothing in this version creates the handler with these kinds (accept's default, a course event for
  * another version's ActionConsumer; apply 9, a UnitRepository's viewed-units resubmission, 13 a profile loader's
  * reload and 15 a messages view model's recipient search); this version creates kinds 8, 12 and 16. Out of the build.
  */
-package app.instabug2;
+package app.instabug;
 
 import schedulers.SchedulerProvider;
 import app.sync.KoinLazy;

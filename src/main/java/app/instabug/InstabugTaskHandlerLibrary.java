@@ -1,11 +1,11 @@
 /*
- * Library branches of app.instabug2.InstabugTaskHandler (an R8-merged class), moved here unchanged. Out of the
+ * Library branches of app.instabug.InstabugTaskHandler (an R8-merged class), moved here unchanged. Out of the
  * build: the real libraries are built. Media3 MediaSourceList.ForwardingEventListener (task callbacks);
  * the Instabug SDK singleton (manifest com.instabug.library.application_token), non_fatal and app_launch DB
  * code, fatal-hang / termination attachment uploads, feature-request sync; emoji2 EditText helper (kind 1);
  * Koin class-id registry (kind 17); Guava list helper; worker callbacks; and their constructors.
  */
-package app.instabug2;
+package app.instabug;
 
 import app.sync.KoinLazy;
 import app.sync.SearchRequest;
