@@ -1,6 +1,6 @@
 package drafts
 
-import app.messages3.MessageDraft
+import app.messages.MessageDraft
 
 object MessageDrafts {
     /** A draft with no subject, text, attachment or recipient yet. */

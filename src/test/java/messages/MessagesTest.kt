@@ -91,7 +91,7 @@ class MessagesTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (!message.read && System.currentTimeMillis() < deadline) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertFalse(folder(MessageFolder.inbox).first { it.messageId == message.messageId }.bold)
-        val reply = app.messages3.MessageBody("Thanks!", emptyList<Any>())
+        val reply = app.messages.MessageBody("Thanks!", emptyList<Any>())
         @Suppress("UNCHECKED_CAST")
         val sent = first(MessageActionHandler(viewModel, 3).invoke(MessageReplyBody(message, reply)) as Observable<Pair<Boolean, Int?>>)
         assertTrue(sent.first)

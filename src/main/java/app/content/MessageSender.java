@@ -3,8 +3,8 @@ package app.content;
 import com.ixnolor.android.core.platform.data.entities.generated.message.MessageToSendJson;
 import com.ixnolor.android.core.platform.data.entities.generated.message.recipients.MessageToSendRecipientsJson;
 
-import app.messages3.MessageToSend;
-import app.messages3.MessageToSendRecipients;
+import app.messages.MessageToSend;
+import app.messages.MessageToSendRecipients;
 
 import app.network.ApiCache;
 

@@ -22,7 +22,7 @@ import app.login.LoginFragmentCompanion;
 import app.main.MainTabsFragment;
 import app.messages.MessageItem;
 import app.message.MessageSingleFragment;
-import app.messages3.MessageDraft;
+import app.messages.MessageDraft;
 import recipients.SelectRecipientsFragment;
 import app.messages.recipients.RecipientsViewModel;
 import app.messagesend.MessageSendFragment;

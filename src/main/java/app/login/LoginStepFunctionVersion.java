@@ -3,12 +3,12 @@
  * moved here unchanged: nothing in this version creates the function with kinds 15 (a download request against
  * YoutubeUnitFragment.errorHandler), 18 (a providers.DataProvider), 19 and 20 (messages.MessageListItem and
  * BaseMessageFolderFragment.bindingDelegates), 22 (ScrollableSheetLayout.defaultMode) or 23 to 25 (drafts.DraftDatabase
- * and MessageSendFragment.FACTORY, app.messages3.MessageToSend); those classes and members stand nowhere in this
+ * and MessageSendFragment.FACTORY, app.messages.MessageToSend); those classes and members stand nowhere in this
  * version. Out of the build.
  */
 package app.login;
 
-import app.messages3.MessageToSend;
+import app.messages.MessageToSend;
 import app.messagesend.MessageSendFragment;
 import providers.DataProvider;
 import content.DownloadRequest;

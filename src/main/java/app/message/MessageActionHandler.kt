@@ -3,8 +3,8 @@ package app.message
 import messages.MessageConstants
 import app.attachments.UploadTask
 import app.messages.MessageItem
-import app.messages3.MessageToSend
-import app.messages3.MessageToSendRecipients
+import app.messages.MessageToSend
+import app.messages.MessageToSendRecipients
 
 /**
  * Message loading and reply callbacks of [MessageSingleViewModel]; [kind] selects which one runs.

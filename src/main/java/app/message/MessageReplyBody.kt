@@ -1,7 +1,7 @@
 package app.message
 
 import app.messages.MessageItem
-import app.messages3.MessageBody
+import app.messages.MessageBody
 
 /**
  * A reply as the send button hands it on: the message shown and the text and attachments typed

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.messages.MessageItem
 import androidx.core.view.isVisible
-import app.messages3.MessageBody
+import app.messages.MessageBody
 import com.ixnolor.android.application.R
 import com.ixnolor.android.core.domain.entities.message.MessageFolder
 

@@ -122,7 +122,7 @@ class MessageSingleFragment :
                 .map { viewModel.messageState.message!!.messageId }
         )
         binding.replyInput.textChanges().map { it.toString() }.toResult().subscribe(MessageSingleCallbacks(this, 4)::invoke).addTo(compositeDisposable)
-        val replyBodies = binding.toolbarAttachment.buttonSend.clicks().toResult().map { MessageSingleCallbacks(this, 0).invoke(it) as app.messages3.MessageBody }
+        val replyBodies = binding.toolbarAttachment.buttonSend.clicks().toResult().map { MessageSingleCallbacks(this, 0).invoke(it) as app.messages.MessageBody }
 
         val sendAction = viewModel.sendAction
         val isLoading = sendAction.isLoading

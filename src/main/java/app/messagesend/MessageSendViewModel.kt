@@ -4,9 +4,9 @@ import app.attachments.UploadTask
 import app.base.BaseViewModel
 import app.content.MessageSender
 import app.messages.MessageForm
-import app.messages3.MessageDraft
-import app.messages3.MessageToSend
-import app.messages3.MessageToSendRecipients
+import app.messages.MessageDraft
+import app.messages.MessageToSend
+import app.messages.MessageToSendRecipients
 import com.ixnolor.android.core.application.ui.base.Mode
 import com.ixnolor.android.core.domain.entities.message.recipients.RecipientType
 import drafts.MessageDrafts

@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.base.BaseFragment;
-import app.messages3.MessageDraft;
+import app.messages.MessageDraft;
 import app.courselist.DispatchAction;
 import app.messagesend.MessageSendFragment;
 import recipients.SelectRecipientsFragment;

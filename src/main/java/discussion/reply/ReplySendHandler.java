@@ -42,7 +42,7 @@ public final class ReplySendHandler implements Function1<Object, Object> {
                 return new id.SearchState(reply);
             }
             case 1: {
-                app.messages3.MessageBody messageBody = (app.messages3.MessageBody) o0;
+                app.messages.MessageBody messageBody = (app.messages.MessageBody) o0;
                 Intrinsics.checkNotNullParameter(messageBody, "messageBody");
                 ReplyState h = owner.state;
                 TopicItem discussion = h.discussion;

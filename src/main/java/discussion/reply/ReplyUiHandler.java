@@ -95,7 +95,7 @@ public final class ReplyUiHandler implements Function1<Object, Object> {
                 // Attachments are read from the toolbar at the time the body is built.
                 List attachments = owner.getBinding().toolbarAttachment.getAttachments();
 
-                return new app.messages3.MessageBody(s, attachments);
+                return new app.messages.MessageBody(s, attachments);
             }
             case 3: {
                 PostItem post = (PostItem) o0;

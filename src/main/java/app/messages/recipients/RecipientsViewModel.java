@@ -7,7 +7,7 @@ import app.callback.Router;
 
 import app.content.MessageSender;
 
-import app.messages3.MessageDraft;
+import app.messages.MessageDraft;
 
 import drafts.MessageDrafts;
 

@@ -1,4 +1,4 @@
-package app.messages3;
+package app.messages;
 
 import io.realm.a0_2;
 
