@@ -1,6 +1,6 @@
 package adapter
 
-import app.network2.NetworkErrorMapper
+import app.network.NetworkErrorMapper
 import app.sync.Dispatcher
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource

@@ -1,7 +1,7 @@
 package api
 
 import adapter.LoggerConfig
-import app.network2.NetworkErrorMapper
+import app.network.NetworkErrorMapper
 import logging.Logger2
 import retrofit2.CallAdapter
 import retrofit2.Retrofit

@@ -6,7 +6,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import app.core.LocalBroadcaster;
 import app.messages.DomainSettings;
-import app.network2.NetworkErrorMapper;
+import app.network.NetworkErrorMapper;
 import config.AppConfig;
 import io.reactivex.rxjava3.core.Observable;
 import kotlin.Pair;

@@ -65,7 +65,7 @@ import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.Do
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainStatisticsResponseJson;
 
-import app.network2.NetworkErrorMapper;
+import app.network.NetworkErrorMapper;
 
 import profile.ProfileFragment;
 

@@ -222,7 +222,7 @@ public final class ServiceDefinitions implements Function2 {
                 AppConfig config = (AppConfig) scope_.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
                 HttpHeadersProvider downloadManager = (HttpHeadersProvider) scope_.get(Reflection.getOrCreateKotlinClass(HttpHeadersProvider.class), null, null);
                 app.messages.DomainSettings messageStore = (app.messages.DomainSettings) scope_.get(Reflection.getOrCreateKotlinClass(app.messages.DomainSettings.class), null, null);
-                return new app.network2.NetworkErrorMapper(logger, config, downloadManager, messageStore);
+                return new app.network.NetworkErrorMapper(logger, config, downloadManager, messageStore);
             }
             case 16: {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");

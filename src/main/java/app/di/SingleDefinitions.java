@@ -34,7 +34,7 @@ import app.content.ApiClientHolder;
 
 import app.callback.Router;
 
-import app.network2.NetworkErrorMapper;
+import app.network.NetworkErrorMapper;
 
 import api.CourseProfileSource;
 

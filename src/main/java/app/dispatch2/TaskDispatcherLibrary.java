@@ -27,7 +27,7 @@ import discussion.Reply;
 import discussion.Topic;
 import disposables.Subscription;
 import errormodels.ApiError;
-import app.network2.NetworkErrorMapper;
+import app.network.NetworkErrorMapper;
 import events.SdkEvent;
 import files.FileUtils;
 import filters.EventCountFilter;

@@ -19,7 +19,7 @@ import courses.Course;
 import discussion.Reply;
 import discussion.Topic;
 import errormodels.ApiError;
-import app.network2.NetworkErrorMapper;
+import app.network.NetworkErrorMapper;
 import files.FileUtils;
 import functions.LoginCallback;
 import holders.DependencyHolder;

@@ -3,7 +3,7 @@ package app.interceptor;
 import java.io.IOException;
 import java.util.Map;
 
-import app.network2.NetworkErrorMapper;
+import app.network.NetworkErrorMapper;
 import okhttp3.Request;
 import okhttp3.Response;
 

@@ -10,7 +10,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import android.content.Context;
 
-import app.network2.NetworkErrorMapper;
+import app.network.NetworkErrorMapper;
 
 import com.ixnolor.android.core.domain.entities.message.MessageFolder;
 

@@ -13,7 +13,7 @@ import app.model.AccessStatus;
 import app.model.CourseCompletionSettings;
 import app.model.UnitEntity;
 import app.model.UnitMetrics;
-import app.network2.NetworkErrorMapper;
+import app.network.NetworkErrorMapper;
 import app.quiz.MessageRepository;
 import app.quiz.QuizRepository;
 import app.sync.tasks.ProgressRepository;

@@ -1,7 +1,7 @@
 package app.sync
 
 import app.messages.MessageRepository
-import app.network2.AttachmentUploadBody
+import app.network.AttachmentUploadBody
 import app.util2.BaseUtils.Companion.findRegexGroup
 import files.FileUtils
 import id.SearchState

@@ -2,7 +2,7 @@ package app.sync;
 
 import app.model.OrderedItemSet;
 import app.model.QuestionDetails;
-import app.network2.NetworkErrorMapper;
+import app.network.NetworkErrorMapper;
 import com.ixnolor.android.core.domain.entities.app.QuestionContext;
 import io.reactivex.rxjava3.core.Observable;
 import logging.Logger2;

@@ -1,7 +1,7 @@
 package com.ixnolor.android.core.platform.content.unit_content_downloader.impl;
 
 import app.core.FileUtil;
-import app.network2.NetworkErrorMapper;
+import app.network.NetworkErrorMapper;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;

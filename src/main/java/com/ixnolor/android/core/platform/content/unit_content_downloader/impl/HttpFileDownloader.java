@@ -2,7 +2,7 @@ package com.ixnolor.android.core.platform.content.unit_content_downloader.impl;
 
 import app.callback.TaggedCallback;
 import app.core.FileUtil;
-import app.network2.NetworkErrorMapper;
+import app.network.NetworkErrorMapper;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.FileDownloader$Status;
 import failures.CancelledError;
 import failures.FileDownloaderError;

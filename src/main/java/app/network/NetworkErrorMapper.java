@@ -1,4 +1,4 @@
-package app.network2;
+package app.network;
 
 import kotlin.LazyKt;
 import api.ApiErrorException;
@@ -7,7 +7,6 @@ import api.ExceptionError;
 import api.OfflineError;
 import api.ParseError;
 import api.UnknownError;
-import app.network.ApiCache;
 import config.AppConfig;
 import com.ixnolor.android.core.platform.network.util.HttpHeadersProvider;
 import json.JsonParser;
