@@ -7,7 +7,7 @@ import webview.WebViewConfig
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.html.InstructorMapper
 import results.toResult
-import app.core2.CoreUtils
+import app.core.CoreUtils
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentIxtaDorBinding
 import com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment

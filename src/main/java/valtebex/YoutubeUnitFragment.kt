@@ -5,7 +5,7 @@ import webview.WebViewUtil
 import webview.WebViewConfig
 import player.VideoPlayerController
 import app.helpers.AppHelpers
-import app.core2.CoreUtils
+import app.core.CoreUtils
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentValteBexBinding
 import com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment

@@ -1,7 +1,7 @@
 package webtools
 
 import android.webkit.WebView
-import app.core2.CoreUtils
+import app.core.CoreUtils
 import web.WebViewArguments
 import webview.WebViewConfig
 import webview.WebViewUtil

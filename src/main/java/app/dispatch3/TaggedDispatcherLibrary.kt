@@ -40,7 +40,7 @@ import connection.ExecutorQueue
 import connection.Request
 import connection.TaskQueueConfig
 import conversion.Converter
-import app.core2.CoreUtils
+import app.core.CoreUtils
 import app.courselist.CatalogFunctions
 import courselist.CourseListViewModel
 import app.sync.tasks.CourseRepository

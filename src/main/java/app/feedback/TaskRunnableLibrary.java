@@ -8,7 +8,7 @@ package app.feedback;
 import ilt.unit.IltUnitViewHolder;
 import ilt.unit.ViewConfig;
 import app.databinding.WelneriaButtonBinding;
-import app.core2.CoreUtils;
+import app.core.CoreUtils;
 import app.util.StringExtensions;
 import app.util2.BaseUtils;
 import app.util.common.IgnoreListChecker;

@@ -3,7 +3,7 @@ package app.scorm;
 import android.os.Message;
 import android.webkit.WebView;
 
-import app.core2.CoreUtils;
+import app.core.CoreUtils;
 
 import app.craft.webview.DownloadStartListener;
 

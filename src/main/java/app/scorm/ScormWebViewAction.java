@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import app.craft.webview.DownloadStartListener;
 
-import app.core2.CoreUtils;
+import app.core.CoreUtils;
 
 import app.unit.AssignmentMapper;
 import app.unit.UnitFragmentWeakAction;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.core2.CoreUtils;
+import app.core.CoreUtils;
 import app.feedback.SwitchingHandler;
 import app.search.ConfigMap;
 

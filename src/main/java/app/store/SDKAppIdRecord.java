@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.apm.model.FragmentSpan;
 import app.attachments.AttachmentUploader;
-import app.core2.CoreUtils;
+import app.core.CoreUtils;
 import app.db.FragmentBindingDelegate;
 import app.db.migration.Migration;
 import app.db.provider.DatabaseProvider;

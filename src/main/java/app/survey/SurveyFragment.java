@@ -5,7 +5,7 @@ import surveybase.BaseSurveyFragment;
 import surveymodel.SurveyModel;
 import surveymodel.SurveyQuestion;
 
-import app.core2.CoreUtils;
+import app.core.CoreUtils;
 
 import android.os.Bundle;
 import android.view.View;

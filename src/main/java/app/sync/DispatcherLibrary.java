@@ -24,7 +24,7 @@ import androidx.core.widget.NestedScrollView;
 import app.anr.AnrReport;
 import app.anr.SwitchTask;
 import app.content.UserSessionManager;
-import app.core2.CoreUtils;
+import app.core.CoreUtils;
 import app.di3.DatabaseProvider;
 import app.di3.FeaturesRegistry;
 import app.dispatch2.TaskDispatcher;

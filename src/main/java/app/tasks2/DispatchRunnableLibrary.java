@@ -78,7 +78,7 @@ import common.DrawableUtils;
 import common.ListHelper;
 import comparators.SortComparator;
 import config.LoggerConfig;
-import app.core2.CoreUtils;
+import app.core.CoreUtils;
 import counters.EventCounter;
 import app.store.AppDataStore;
 import diagnostics.DiagnosticsLocator;

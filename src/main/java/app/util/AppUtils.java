@@ -11,7 +11,7 @@ import ilt.unit.ViewConfig;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.core2.CoreUtils;
+import app.core.CoreUtils;
 import app.dispatch.StateHolder;
 import app.model.IltSchedule;
 import app.model.IltSession;

@@ -41,7 +41,7 @@ import androidx.security.crypto.f_2;
 import anr.AnrRecord;
 import ui.trace.UiTraceEndParams;
 import app.core.bridge.InstabugUtils;
-import app.core2.CoreUtils;
+import app.core.CoreUtils;
 import app.dispatch.StateHolder;
 import app.dispatch3.TaggedDispatcher;
 import app.instabug.PrefsStore;

@@ -22,7 +22,7 @@ import request.RequestParameter;
 
 import helpers.ListHelper;
 
-import app.core2.CoreUtils;
+import app.core.CoreUtils;
 
 import comments.Dependencies;
 

@@ -2,7 +2,7 @@ package session.model;
 
 import android.content.Context;
 
-import app.core2.CoreUtils;
+import app.core.CoreUtils;
 import app.di3.FeaturesRegistry;
 import app.info.AppInfo;
 import app.worker.MultiPurposeTask;

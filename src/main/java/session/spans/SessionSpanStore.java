@@ -1,6 +1,6 @@
 package session.spans;
 
-import app.core2.CoreUtils;
+import app.core.CoreUtils;
 
 import android.content.ContentValues;
 import android.database.Cursor;

@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core2.CoreUtils;
+import app.core.CoreUtils;
 import localization.StringLocalizer;
 
 import fragment.FragmentHost;

@@ -10,7 +10,7 @@ import com.instabug.library.InstabugColorTheme;
 import com.instabug.library.R;
 
 import compat.ContextColors;
-import app.core2.CoreUtils;
+import app.core.CoreUtils;
 import settings.ThemeSettings;
 
 /**

@@ -45,7 +45,7 @@ import app.survey3.QuestionStateHolder;
 
 import app.util.PendingSurveyLoader;
 
-import app.core2.CoreUtils;
+import app.core.CoreUtils;
 
 import app.util.AppUtils;
 

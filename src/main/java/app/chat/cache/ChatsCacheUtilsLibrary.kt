@@ -33,7 +33,7 @@ import com.instabug.library.model.AssetEntity
 import com.ixnolor.android.core.platform.data.entities.generated.unit.TerseUnitJson
 import app.content.ContentSyncFacade
 import controller.ChatsController
-import app.core2.CoreUtils
+import app.core.CoreUtils
 import app.quiz.CourseEmitter
 import dependencies.FeatureDependencies
 import app.courselist.DispatchAction

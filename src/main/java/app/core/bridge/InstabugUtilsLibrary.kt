@@ -11,7 +11,7 @@ import android.content.res.ColorStateList
 import android.database.sqlite.SQLiteDatabase
 import android.widget.ImageView
 import annotations.AnnotationSet
-import app.core2.CoreUtils
+import app.core.CoreUtils
 import bugconfig.BugReportingConfigurationsProvider
 import bugsettings.BugPrefs
 import bugsettings.BugSettings

@@ -134,7 +134,7 @@ import app.model.QuestionGroup
 import schema.Migration
 import upgrade.MigrationStepJ9
 import app.core.User
-import app.core2.CoreUtils
+import app.core.CoreUtils
 import app.support2.SupportLog
 import io.realm.Realm
 import io.realm.RealmModel

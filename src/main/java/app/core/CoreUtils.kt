@@ -1,4 +1,4 @@
-package app.core2
+package app.core
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

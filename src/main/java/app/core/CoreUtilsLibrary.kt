@@ -1,10 +1,10 @@
 /*
- * Library members of app.core2.CoreUtils (an R8-merged object), moved here unchanged. Out of the build: the
+ * Library members of app.core.CoreUtils (an R8-merged object), moved here unchanged. Out of the build: the
  * real libraries are built. The Instabug SDK service locator (about 40 lazily created singletons, settings,
  * sessions, attachment "Files-Encryption", "powered by" badge, screen names, push token), GMS SafeParcel
  * writer, kotlin-reflect type substitution, Kotlin's closeFinally (closeWithSuppressed) and small helpers.
  */
-package app.core2
+package app.core
 
 import Ef.C_2
 import Hf.C0_2
