@@ -1,4 +1,4 @@
-package app.di3;
+package app.di;
 
 import app.anr.CourseListState;
 import app.anr.InfiniteListAction;

@@ -1,4 +1,4 @@
-package app.di3;
+package app.di;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
