@@ -7,7 +7,6 @@ import app.animation.toggleVisibility
 import app.attachments.RatingPrompter
 import app.attachments.RefreshViewModel
 import app.base.BaseFragment
-import app.discussion2.TopicAdapter
 import app.discussion.items.TopicItem
 import app.notifications.NotificationPresenter
 import app.sync.ServiceFactory

@@ -2,7 +2,6 @@ package app.discussion;
 
 import com.ixnolor.android.application.databinding.DiscussionSortMenuBinding;
 import com.ixnolor.android.application.databinding.FragmentDiscussionListBinding;
-import app.discussion2.TopicAdapter;
 import app.discussion.model.DiscussionPermissions;
 import kotlin.NoWhenBranchMatchedException;
 

@@ -11,7 +11,7 @@ package app.search;
 
 
 import app.discussion.items.TopicItem;
-import app.discussion2.TopicAdapter;
+import app.discussion.TopicAdapter;
 import app.messages.MessageAdapter;
 import app.messagesend.RecipientAdapter;
 import ui.recipients.RecipientItemViewModel;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 import dispatchloader.InfiniteListHolder;
 import editors.EditAction;
 import app.discussion.items.TopicItem;
-import app.discussion2.TopicAdapter;
+import app.discussion.TopicAdapter;
 import app.messages.MessageAdapter;
 import app.messagesend.RecipientAdapter;
 import ui.recipients.RecipientItemViewModel;

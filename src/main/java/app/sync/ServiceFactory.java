@@ -16,7 +16,7 @@ import app.courselist.CourseListFragment;
 import app.discussion.DiscussionListFragment;
 import app.discussion.edit.DiscussionEditFragment;
 import discussion.post.PostAdapter;
-import app.discussion2.TopicAdapter;
+import app.discussion.TopicAdapter;
 import customization.ButtonCallback;
 import app.alvonix.AlvoNixFragment;
 import torbelio.TorbeLioFragment;

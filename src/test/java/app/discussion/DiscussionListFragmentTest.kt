@@ -14,7 +14,6 @@ import app.ui.fileviewer.UnifiedFileViewerFragment
 import com.ixnolor.android.core.application.legacy.util.view.AttachmentView
 import app.discussion.edit.DiscussionEditFragment
 import app.discussion.items.TopicItem
-import app.discussion2.TopicAdapter
 import app.login.SignInTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.discussion.DiscussionListFragment
 import app.discussion.edit.DiscussionEditFragment
 import app.discussion.items.TopicItem
-import app.discussion2.TopicAdapter
+import app.discussion.TopicAdapter
 import app.login.SignInTestSupport
 import app.login.SignInTestSupport.waitUntil
 import discussion.post.PostEntry

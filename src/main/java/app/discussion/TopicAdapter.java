@@ -1,4 +1,4 @@
-package app.discussion2;
+package app.discussion;
 
 import kotlin.LazyKt;
 import app.attachments.ImageLoader;

@@ -1,4 +1,4 @@
-package app.discussion2;
+package app.discussion;
 
 import app.adapters.InfiniteAdapter;
 
