@@ -1,7 +1,7 @@
 package functions
 
-import app.discussion3.DiscussionSingleFragment
-import app.discussion3.PostsQuery
+import app.discussion.DiscussionSingleFragment
+import app.discussion.PostsQuery
 import com.ixnolor.android.core.application.ui.discussions.discussion_single.DiscussionPostsSort
 import io.reactivex.rxjava3.functions.Function
 

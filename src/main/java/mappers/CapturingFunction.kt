@@ -1,6 +1,6 @@
 package mappers
 
-import app.discussion3.PostsResult
+import app.discussion.PostsResult
 import io.reactivex.rxjava3.core.Observable
 import kotlin.jvm.internal.Ref
 

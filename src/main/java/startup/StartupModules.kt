@@ -92,7 +92,7 @@ import screens.DefaultViewModel
 import search.ui.UnifiedSearchViewModel
 import server.LocalServerController
 import sso.SsoLoginViewModel
-import app.discussion3.DiscussionViewModel
+import app.discussion.DiscussionViewModel
 import unit.pdf.PdfUnitViewModel
 import units.EventsViewModel
 import util.ResourceLoader

@@ -118,7 +118,7 @@ import tabs.TabItem;
 
 import testunit.UnitTestBeginEndFragment;
 
-import app.discussion3.DiscussionSingleFragment;
+import app.discussion.DiscussionSingleFragment;
 import app.discussion.items.TopicItem;
 
 import androidx.recyclerview.widget.RecyclerView.ItemAnimator;

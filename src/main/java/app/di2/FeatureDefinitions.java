@@ -5,7 +5,7 @@ import app.sync.KoinLazy;
 
 import discussion.reply.DiscussionReplyViewModel;
 
-import app.discussion3.DiscussionViewModel;
+import app.discussion.DiscussionViewModel;
 
 
 import webview.WebViewUtil;

@@ -23,7 +23,6 @@ import app.callback.Router;
 
 import app.wiring.SettingsManager;
 
-import app.discussion3.DiscussionViewModel;
 import app.discussion.items.TopicItem;
 import app.discussion.model.DiscussionPermissions;
 import com.ixnolor.android.core.application.ui.base.Mode;

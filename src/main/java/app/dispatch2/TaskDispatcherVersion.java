@@ -57,7 +57,7 @@ import users.User;
 import validation.FileTooLarge;
 import validation.UnsupportedFileType;
 import validation.ValidationError;
-import app.discussion3.DiscussionViewModel;
+import app.discussion.DiscussionViewModel;
 import android.content.ContentResolver;
 import android.net.Uri;
 import com.ixnolor.android.core.application.ui.discussions.discussion_single.list_components.DiscussionPost$PostSectionType;

@@ -4,7 +4,7 @@ import app.attachments.DeviceConfig;
 import config.AppConfig;
 import kotlin.collections.CollectionsKt;
 import app.common.ConfigSource;
-import app.discussion3.DiscussionSingleFragment;
+import app.discussion.DiscussionSingleFragment;
 import app.ui.fileviewer.FileViewerRequest;
 import app.helpers.AppHelpers;
 import kotlin.Lazy;

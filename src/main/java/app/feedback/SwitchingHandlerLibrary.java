@@ -30,7 +30,7 @@ import common.CommonHelpers;
 import config.ConfigSource;
 import crypto.CipherEngine;
 import crypto.CipherFactory;
-import app.discussion3.DiscussionSingleFragment;
+import app.discussion.DiscussionSingleFragment;
 import discussion.DiscussionSingleFragmentCompanion;
 import events.EventPublisher;
 import fileviewer.FileViewerArgs;

@@ -12,7 +12,7 @@ import app.core.LocalBroadcaster;
 import app.courselist.DispatchAction;
 import app.coursedetails.CourseDetailsFragment;
 import app.databinding.ConstraintGuidelineBinding;
-import app.discussion3.DiscussionSingleFragment;
+import app.discussion.DiscussionSingleFragment;
 import app.ui.fileviewer.UnifiedFileViewerFragment;
 import fileviewer.ViewerSource;
 import app.main.MainTabsFragment;

@@ -8,7 +8,7 @@
 package app.unit;
 
 import auth.LoginEvent;
-import app.discussion3.DiscussionSingleFragment;
+import app.discussion.DiscussionSingleFragment;
 import discussion.DiscussionSingleFragmentCompanion;
 import discussion.PostRefreshParams;
 import app.discussion.DiscussionListFragment;

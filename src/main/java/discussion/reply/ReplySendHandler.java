@@ -3,7 +3,7 @@ package discussion.reply;
 import app.attachments.UploadTask;
 import app.database.migrations.DatabaseMigrations;
 import app.discussion.items.TopicItem;
-import app.discussion3.DiscussionViewModel;
+import app.discussion.DiscussionViewModel;
 import com.ixnolor.android.core.application.ui.discussions.discussion_single.list_components.ViewModelType;
 import discussion.DiscussionReply;
 import discussion.post.PostItem;

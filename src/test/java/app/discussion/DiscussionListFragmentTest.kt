@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.discussion3.DiscussionSingleFragment
 import app.ui.fileviewer.UnifiedFileViewerFragment
 import com.ixnolor.android.core.application.legacy.util.view.AttachmentView
 import app.discussion.edit.DiscussionEditFragment

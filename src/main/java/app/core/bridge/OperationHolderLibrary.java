@@ -40,7 +40,7 @@ import app.ui.events.UnitContainerFragment;
 import app.ui.events.UnitMappers;
 import app.ui.events.RefreshParams;
 import app.discussion3.DiscussionSingleCompanion;
-import app.discussion3.DiscussionSingleFragment;
+import app.discussion.DiscussionSingleFragment;
 import app.messages.MessageRepository;
 import app.content.ApiClientHolder;
 import app.content.ContentMappers;

@@ -29,7 +29,7 @@ import course.CourseItem;
 import app.course.UnitNavigationResult;
 import app.ui.events.UnitContainerTask;
 import app.discussion3.DiscussionSingleCompanion;
-import app.discussion3.DiscussionSingleFragment;
+import app.discussion.DiscussionSingleFragment;
 import app.messages.MessageRepository;
 import app.content.ApiClientHolder;
 import app.content.ContentMappers;

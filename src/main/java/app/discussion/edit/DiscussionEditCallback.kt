@@ -8,7 +8,7 @@ import app.data.discussion.ResponseMappers
 import app.data.requests.UpdateRequest
 import app.data.results.EmptyResult
 import app.discussion.drafts.TopicDraft
-import app.discussion3.DiscussionViewModel
+import app.discussion.DiscussionViewModel
 import discussion.DiscussionReply
 import io.reactivex.rxjava3.core.Observable
 import app.discussion.entities.VisibilityUpdate

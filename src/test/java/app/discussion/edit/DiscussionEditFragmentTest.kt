@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import app.discussion.DiscussionListFragment
-import app.discussion3.DiscussionSingleFragment
+import app.discussion.DiscussionSingleFragment
 import app.login.SignInTestSupport.screen
 import app.login.SignInTestSupport.signedIn
 import app.login.SignInTestSupport.tap

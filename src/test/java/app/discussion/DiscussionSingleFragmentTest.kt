@@ -1,12 +1,10 @@
-package app.discussion3
+package app.discussion
 
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.discussion.DiscussionListFragment
 import app.discussion.edit.DiscussionEditFragment
 import app.discussion.items.TopicItem
-import app.discussion.TopicAdapter
 import app.login.SignInTestSupport
 import app.login.SignInTestSupport.waitUntil
 import discussion.post.PostEntry

@@ -1,4 +1,4 @@
-package app.discussion3
+package app.discussion
 
 import com.ixnolor.android.core.application.ui.discussions.discussion_single.DiscussionPostsSort
 

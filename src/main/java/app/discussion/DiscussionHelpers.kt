@@ -1,4 +1,4 @@
-package app.discussion3
+package app.discussion
 
 import android.view.View
 import app.attachments.LazyViewModelHolder

@@ -1,4 +1,4 @@
-package app.discussion3
+package app.discussion
 
 import app.functions.FunctionAdapter as ConsumerFunction
 import android.os.Bundle

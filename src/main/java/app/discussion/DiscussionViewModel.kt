@@ -1,4 +1,4 @@
-package app.discussion3
+package app.discussion
 
 import app.base.BaseViewModel
 import app.callback.Router

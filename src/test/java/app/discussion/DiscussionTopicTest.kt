@@ -1,10 +1,8 @@
-package app.discussion3
+package app.discussion
 
 import android.os.Looper
 import app.content.SessionTaskFunction
 import app.content.UserSessionManager
-import app.discussion.DiscussionListViewModel
-import app.discussion.RefreshParams
 import app.discussion.drafts.TopicDraft
 import app.discussion.edit.DiscussionEditCallback
 import app.discussion.edit.NavigationViewModel
