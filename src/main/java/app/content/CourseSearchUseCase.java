@@ -1,7 +1,7 @@
 package app.content;
 
 import schedulers.SchedulerProvider;
-import app.dispatch2.TaskDispatcher;
+import app.dispatch.TaskDispatcher;
 import app.quiz.QuizRepository;
 import app.quiz.RecentSearchRepository;
 import app.sync.tasks.UnitRepository2;

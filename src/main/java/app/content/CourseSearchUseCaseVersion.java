@@ -1,7 +1,7 @@
 /*
  * CourseSearchUseCase.search, moved here unchanged: another version's keyword search over cachedItems (app.data.NamedItem
  * rows, which no file has and nothing assigns) that hands its steps to merged callbacks whose branches in this version
- * serve other owners (dispatch2.TaskDispatcher 13 reads a searchui.SearchViewModel, ProfileCallback's accept a
+ * serve other owners (dispatch.TaskDispatcher 13 reads a searchui.SearchViewModel, ProfileCallback's accept a
  * LocationAlertUseCase, dataretention.a_2 is no class here). Nothing calls search; the unified search stores its
  * queries through saveRecentSearch. Out of the build.
  */

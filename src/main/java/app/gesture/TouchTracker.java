@@ -24,7 +24,7 @@ import android.widget.SeekBar;
 import app.annotations.lazy.LazyValueFactory;
 import app.di3.FeaturesRegistry;
 import app.lifecycle.LifecycleCallbacks;
-import app.dispatch2.TaskDispatcher;
+import app.dispatch.TaskDispatcher;
 import app.feedback.ActivityHolder;
 import app.invocation.FloatingButtonTask;
 import app.invocation.Task;

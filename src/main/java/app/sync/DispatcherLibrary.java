@@ -27,7 +27,7 @@ import app.content.UserSessionManager;
 import app.core.CoreUtils;
 import app.di3.DatabaseProvider;
 import app.di3.FeaturesRegistry;
-import app.dispatch2.TaskDispatcher;
+import app.dispatch.TaskDispatcher;
 import app.dispatch5.FragmentBindingDelegate;
 import app.instabug2.Instabug;
 import app.instabug.PrefsStore;

@@ -1,5 +1,5 @@
 /*
- * Branches of app.dispatch2.TaskDispatcher (an R8-merged callback) that belong to another version of the app, moved
+ * Branches of app.dispatch.TaskDispatcher (an R8-merged callback) that belong to another version of the app, moved
  * here unchanged: nothing in this version creates the dispatcher with these kinds (4 the discussion topic's post rows
  * from a Topic and its reply groups, 6 an UploadValidator's size and type check, 8 a login view model's result
  * states, 11 an ApiCall's error mapping, and the default, a question score sum). applyRecentSearch holds kind 13, another
@@ -9,7 +9,7 @@
  * CourseSearchUseCaseVersion, and this version's unified search saves through CourseSearchUseCase.saveRecentSearch.
  * TaskDispatcher keeps its consumer branches. Out of the build.
  */
-package app.dispatch2;
+package app.dispatch;
 
 import attachments.Attachment;
 import collections.EmptyItems;

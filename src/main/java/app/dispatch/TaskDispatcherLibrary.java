@@ -1,10 +1,10 @@
 /*
- * Library branches of app.dispatch2.TaskDispatcher (an R8-merged class), moved here unchanged. Out of the
+ * Library branches of app.dispatch.TaskDispatcher (an R8-merged class), moved here unchanged. Out of the
  * build: the real libraries are built. Instabug SDK user-attributes sync and termination upload callbacks,
  * SDK event counts (sdk_events), core event-bus subscription, provider factory; AndroidX ViewPager window
  * insets listener (kind 2); Media3 CryptoInfo pattern (kind 16); and their constructors.
  */
-package app.dispatch2;
+package app.dispatch;
 
 import actions.IndexedAction;
 import actions.InjectedLazy;
