@@ -11,7 +11,7 @@
  * (the message input's focus), 21 and 23 (a profile through app.gamification), 24 (a child router through
  * app.navigation.screens) and 25 (MainActivity through app.main.OwnerUpdater) either; kind 17 (the stored discussions
  * through app.db.dao.DiscussionDao, app.db.discussions.DiscussionMappers and app.common.SyncHelpers) is created only by
- * app.dispatch3.TaggedDispatcher 23, which only app.ui.events.UnitContainerTaskVersion creates (this version's discussion
+ * app.dispatch.TaggedDispatcher 23, which only app.ui.events.UnitContainerTaskVersion creates (this version's discussion
  * list reads the server). Out of the build.
  */
 package app.search;

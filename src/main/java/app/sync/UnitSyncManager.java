@@ -2,7 +2,7 @@ package app.sync;
 
 import schedulers.SchedulerProvider;
 import app.network.ApiCache;
-import app.dispatch3.TaggedDispatcher;
+import app.dispatch.TaggedDispatcher;
 import app.logging.DeviceInfo;
 import app.quiz.UnitUpdateSubmitter;
 import app.quiz.UnitViewUpdateSubmitter;

@@ -43,7 +43,7 @@ import ui.trace.UiTraceEndParams;
 import app.core.bridge.InstabugUtils;
 import app.core.CoreUtils;
 import app.dispatch.StateHolder;
-import app.dispatch3.TaggedDispatcher;
+import app.dispatch.TaggedDispatcher;
 import app.instabug.PrefsStore;
 import app.model.IltSchedule;
 import app.model.IltSession;

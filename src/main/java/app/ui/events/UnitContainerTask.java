@@ -17,7 +17,7 @@ import app.di.ModuleLambda;
 import app.discussion.DiscussionListViewModel;
 import app.discussion.DiscussionMapper;
 import app.dispatch.StateHolder;
-import app.dispatch3.TaggedDispatcher;
+import app.dispatch.TaggedDispatcher;
 import app.domain.messages.MessageItem;
 import app.mappers.QuestionMapper;
 import app.messages.DispatchFunction;

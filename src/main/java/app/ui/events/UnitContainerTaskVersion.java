@@ -33,7 +33,7 @@ import app.discussion.DiscussionListViewModel;
 import app.discussion.DiscussionMapper;
 import app.discussion.DiscussionRefreshParams;
 import app.dispatch.StateHolder;
-import app.dispatch3.TaggedDispatcher;
+import app.dispatch.TaggedDispatcher;
 import util.disposable.AtomicDisposable;
 import app.domain.messages.MessageItem;
 import app.extensions.CommonExtensions;

@@ -16,7 +16,7 @@ import database.UnitWriteTask;
 import database.UnitsQuery;
 import app.di.ModuleLambda;
 import app.di.SingleDefinitions;
-import app.dispatch3.TaggedDispatcher;
+import app.dispatch.TaggedDispatcher;
 import config.AppConfig;
 import downloads.DownloadException;
 import downloads.ErrorCode;

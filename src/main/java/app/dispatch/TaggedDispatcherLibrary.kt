@@ -1,11 +1,11 @@
 /*
- * Library branches of app.dispatch3.TaggedDispatcher (an R8-merged class), moved here unchanged. Out of the
+ * Library branches of app.dispatch.TaggedDispatcher (an R8-merged class), moved here unchanged. Out of the
  * build: the real libraries are built. Instabug NetworkManager singleton, request callbacks, logger session
  * (accept kind 1), screen-recording overlay (accept kind 19), caches, lifecycle hooks, executor pool; Timber's
  * Forest (the per-thread tag ThreadLocal constructor and the log methods; app.core.LogAdapter is to call
  * Timber); Retrofit Optional converter; kotlin-reflect annotation visitor and class finder.
  */
-package app.dispatch3
+package app.dispatch
 
 import activities.ActivityTracker
 import android.content.Context
@@ -98,7 +98,6 @@ import sessions.LoggerConfig
 import app.instabug.PrefsStore
 import settings.SettingsManager
 import sources.TaggedSource
-import app.dispatch.StateHolder
 import app.store.AppDataStore
 import io.reactivex.rxjava3.subjects.PublishSubject
 import subscriptions.ActiveSubscription

@@ -1,4 +1,4 @@
-package app.dispatch3
+package app.dispatch
 
 import schedulers.SchedulerProvider
 import android.content.Context
@@ -37,7 +37,6 @@ import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton
 import welneria.WelneriaCallback
 import schedulers.AppSchedulers
 import io.reactivex.rxjava3.core.Observable
-import app.dispatch.StateHolder
 import io.reactivex.rxjava3.subjects.PublishSubject
 import support.TaggedFunction
 import app.sync.KoinLazy
