@@ -10,7 +10,7 @@ import app.annotations.lazy.LazyValueFactory;
 import app.callback.TaggedCallback;
 import app.content.ContentMappers;
 import app.content.TestScoringUseCase;
-import app.dispatch4.MultiDispatcher;
+import app.dispatch.MultiDispatcher;
 import app.quiz.QuizRepository;
 import app.helpers.AppHelpers;
 import app.instabug.InstabugTaskHandler;

@@ -65,7 +65,7 @@ import app.data.realm.UnitDetailsDb;
 
 import app.messages.DomainManager;
 
-import app.dispatch4.MultiDispatcher;
+import app.dispatch.MultiDispatcher;
 
 import app.feedback.KeyParams;
 

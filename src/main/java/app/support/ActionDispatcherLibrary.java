@@ -108,7 +108,7 @@ import app.model.QuestionDetails;
 import app.unit.UnitTypes;
 import app.data.realm.UnitDetailsDb;
 import app.messages.DomainManager;
-import app.dispatch4.MultiDispatcher;
+import app.dispatch.MultiDispatcher;
 import app.media.ResourceHolder;
 import app.instabug.PrefsStore;
 import app.feedback.KeyParams;

@@ -8,7 +8,7 @@ import app.callback.Router;
 import app.content.ContentMappers;
 import app.content.CourseSearchUseCase;
 import app.database.migrations.DatabaseMigrations;
-import app.dispatch4.MultiDispatcher;
+import app.dispatch.MultiDispatcher;
 import app.dispatch5.ActionDispatcher;
 import app.helpers.AppHelpers;
 import app.messages.MessageRepository;

@@ -37,7 +37,7 @@ import app.core.CoreUtils
 import app.quiz.CourseEmitter
 import dependencies.FeatureDependencies
 import app.courselist.DispatchAction
-import app.dispatch4.MultiDispatcher
+import app.dispatch.MultiDispatcher
 import app.model.AccessActive
 import app.model.AccessStatus
 import app.model.GradingRules

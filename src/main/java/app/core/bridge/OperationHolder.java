@@ -13,7 +13,7 @@ import app.tasks.SharedTaskHandler;
 import app.sync.CookieHeaderBuilder;
 import app.ui.events.UnitContainerFragment;
 import app.ui.events.RefreshParams;
-import app.dispatch4.MultiDispatcher;
+import app.dispatch.MultiDispatcher;
 
 
 import com.ixnolor.android.core.platform.data.entities.generated.server.SimpleSuccessResponseJson;

@@ -46,7 +46,7 @@ import app.content.ApiClientHolder;
 import app.content.ContentMappers;
 import app.model.AccessActive;
 import app.model.AccessStatus;
-import app.dispatch4.MultiDispatcher;
+import app.dispatch.MultiDispatcher;
 import app.feedback.view.ParsableBytes;
 import android.content.ClipData;
 import android.content.ContentProviderClient;

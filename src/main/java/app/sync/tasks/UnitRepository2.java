@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 import courses.CourseDb;
 import database.RealmExecutor;
 import app.sync.KoinLazy;
-import app.dispatch4.MultiDispatcher;
+import app.dispatch.MultiDispatcher;
 import app.data.realm.UnitDetailsDb;
 import io.realm.Realm;
 import io.realm.RealmQuery;

@@ -6,7 +6,7 @@ import com.ixnolor.android.core.domain.entities.app.QuestionContext;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionMethod;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 import schedulers.AppSchedulers;
-import app.dispatch4.MultiDispatcher;
+import app.dispatch.MultiDispatcher;
 import kotlin.jvm.functions.Function1;
 import id.SearchState;
 import logging.Logger2;

@@ -1,12 +1,12 @@
 /*
- * Library branches of app.dispatch4.MultiDispatcher (an R8-merged class), moved here unchanged. Out of the
+ * Library branches of app.dispatch.MultiDispatcher (an R8-merged class), moved here unchanged. Out of the
  * build: the real libraries are built. Instabug screenshots, screen recording, announcements manager, fatal-hang
  * and crash uploads, file attachments; Media3 TsExtractor PAT reader (kind 27); AndroidX
  * FragmentLifecycleCallbacksDispatcher (kind 20); RecyclerView ViewInfoStore (kind 29); Google Tink
  * PrimitiveRegistry.Builder (kind 7); Retrofit DefaultCallAdapterFactory; kotlin-reflect ClassFinder; and their
  * constructors.
  */
-package app.dispatch4;
+package app.dispatch;
 
 import app.core.BitmapRunnable;
 import app.core.CoursesQuery;

@@ -1,10 +1,10 @@
 /*
- * Branches of app.dispatch4.MultiDispatcher (an R8-merged callback) that belong to another version of the app, moved
+ * Branches of app.dispatch.MultiDispatcher (an R8-merged callback) that belong to another version of the app, moved
  * here unchanged: nothing in this version creates the dispatcher with these kinds (accept 6, a post vote's revert through
  * a PostResultWrapper, and accept's default, a DomainErrorHandler's course error; apply 14, a FileItem fallback, and
  * 16, a RecorderController update). Out of the build.
  */
-package app.dispatch4;
+package app.dispatch;
 
 import app.http.HttpCall;
 import app.http.HttpClient;
