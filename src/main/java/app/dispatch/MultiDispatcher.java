@@ -16,7 +16,6 @@ import app.ui.events.SingleUnitViewModel;
 import app.attachments.UnitUpdateHandler;
 
 
-import app.dispatch5.ActionDispatcher;
 
 import app.content.CourseSearchUseCase;
 

@@ -57,8 +57,6 @@ import app.fragment.CallbackEntry;
 import app.fragment.FragmentHost;
 import app.fragment.FragmentManagerImpl;
 import app.layout.PostCallback;
-import app.dispatch5.ActionDispatcher;
-import app.dispatch5.CallbackDispatcher;
 import app.dispatch5.HostActivity;
 import app.dispatch5.ListCombiner;
 import app.content.CourseLoadRequest;

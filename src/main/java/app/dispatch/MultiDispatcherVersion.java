@@ -10,7 +10,6 @@ import app.http.HttpCall;
 import app.http.HttpClient;
 import app.http.HttpRequest;
 import app.tags.ListStringsHolder;
-import app.dispatch5.ActionDispatcher;
 import app.content.CourseLoadRequest;
 import app.auth.DomainErrorHandler;
 import app.request.RequestBuilder;

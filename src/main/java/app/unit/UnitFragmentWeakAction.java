@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.coursedetails.CourseDetailsFragment;
-import app.dispatch5.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.holders.SavedStateHolder;
 import app.model.QuestionDetails;

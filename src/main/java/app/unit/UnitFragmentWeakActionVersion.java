@@ -15,7 +15,7 @@ import app.tasks.Cancellable;
 import app.ui.sheet.SheetHelper;
 
 import app.coursedetails.CourseDetailsFragment;
-import app.dispatch5.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import app.model.QuestionDetails;
 import app.model.QuestionSettings;
 import app.model.UnitEntity;

@@ -3,7 +3,7 @@ package app.units;
 import schedulers.SchedulerProvider;
 import app.base.BaseViewModel;
 import app.base.LongRunningTask;
-import app.dispatch5.CallbackDispatcher;
+import app.dispatch.CallbackDispatcher;
 import kotlin.collections.EmptyList;
 import app.content.UnitDownloadUseCase;
 import course.CourseItem;

@@ -9,7 +9,7 @@ import app.content.ContentMappers;
 import app.content.CourseSearchUseCase;
 import app.database.migrations.DatabaseMigrations;
 import app.dispatch.MultiDispatcher;
-import app.dispatch5.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import app.helpers.AppHelpers;
 import app.messages.MessageRepository;
 import schedulers.AppSchedulers;

@@ -1,4 +1,4 @@
-package app.dispatch5;
+package app.dispatch;
 
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.ActiveDownload;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloadHolder;

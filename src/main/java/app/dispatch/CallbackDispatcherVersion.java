@@ -1,12 +1,12 @@
 /*
- * The function branches of app.dispatch5.CallbackDispatcher (an R8-merged callback), which belong to another version of
+ * The function branches of app.dispatch.CallbackDispatcher (an R8-merged callback), which belong to another version of
  * the app, moved here unchanged: nothing in this version creates the dispatcher for them (apply 1, a fill-the-gaps page
  * loading its gaps through another version's rxsingle.Results, appinfra.ApiClient/AppSchedulers,
  * fillgapsloading.FillGapsLoader and app.survey3.QuestionStateHolder; apply's default, a search screen's search event
  * carrying its pending-search flag, on searchui.SearchEvent/SearchViewModel/SearchFragmentBase). No file here has those
  * classes. This version creates the dispatcher only as a consumer (CourseViewModel, kind 10). Out of the build.
  */
-package app.dispatch5;
+package app.dispatch;
 
 final class CallbackDispatcherVersion {
    public final int type;

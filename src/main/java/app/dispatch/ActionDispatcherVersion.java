@@ -1,11 +1,11 @@
 /*
- * Branches of app.dispatch5.ActionDispatcher (an R8-merged callback) that belong to another version of the app, moved
+ * Branches of app.dispatch.ActionDispatcher (an R8-merged callback) that belong to another version of the app, moved
  * here unchanged: nothing in this version creates the dispatcher with these kinds (accept 11, a search screen clearing
  * its pending search, on searchui.SearchEvent/SearchViewModel/SearchFragmentBase; apply's default, the completion rules
  * screen's seven-second interaction throttle, on interaction.InteractionState and CourseViewModel members this version's
  * course screen doesn't have). Out of the build.
  */
-package app.dispatch5;
+package app.dispatch;
 
 final class ActionDispatcherVersion {
    public final int type;

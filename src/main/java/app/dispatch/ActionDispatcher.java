@@ -1,4 +1,4 @@
-package app.dispatch5;
+package app.dispatch;
 
 import java.util.List;
 import io.reactivex.rxjava3.functions.Function;

@@ -1,9 +1,9 @@
 /*
- * Library branches of app.dispatch5.CallbackDispatcher (an R8-merged class), moved here unchanged. Out of the
+ * Library branches of app.dispatch.CallbackDispatcher (an R8-merged class), moved here unchanged. Out of the
  * build: the real libraries are built. Instabug surveys parsing, pager swipes, screenshot saving, session DB
  * insert; Media3 WebVTT / subtitle parsing (kind 3); RecyclerView item animator; AppCompat Toolbar menu callback.
  */
-package app.dispatch5;
+package app.dispatch;
 
 import android.content.ContentValues;
 import android.net.Uri;

@@ -1,10 +1,10 @@
 /*
- * Library branches of app.dispatch5.ActionDispatcher (an R8-merged class), moved here unchanged. Out of the
+ * Library branches of app.dispatch.ActionDispatcher (an R8-merged class), moved here unchanged. Out of the
  * build: the real libraries are built. Instabug APM rate limit, surveys fetch, screenshot capture; Media3
  * CEA-608/708 caption descriptors and MediaCodec adapter; kotlin-reflect JVM built-ins neighbours; AppCompat
  * ToolbarActionBar menu callback; RecyclerView child removal; Picasso request sender.
  */
-package app.dispatch5;
+package app.dispatch;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
