@@ -10,7 +10,7 @@ import app.model.QuestionDetails;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.question2.ExpandableTextQuestionFragment;
+import app.question.ExpandableTextQuestionFragment;
 
 import app.questions.LikertScaleQuestionFragment;
 

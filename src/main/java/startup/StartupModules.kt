@@ -53,7 +53,7 @@ import app.navigation.NavigationController
 import app.navigation.SettingsStore
 import app.notifications.NotificationPresenter
 import app.question.FillGapsBridge
-import app.question2.FreeTextAnswerState
+import app.question.FreeTextAnswerState
 import app.scorm.ScormUnitViewModel
 import app.terms.TermsViewModel
 import app.testreport.TestReportViewModel

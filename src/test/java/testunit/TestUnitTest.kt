@@ -2,7 +2,7 @@ package testunit
 
 import app.model.QuestionDetails
 import app.model.UnitEntity
-import app.question2.FreeTextAnswerState
+import app.question.FreeTextAnswerState
 import app.unit.viewmodel.CourseTimerViewModel
 import app.unit.viewmodel.MarkerResult
 import app.unit.UnitTypes

@@ -78,7 +78,7 @@ import app.messagesend.MessageSendViewModel;
 
 import app.messages.recipients.RecipientsViewModel;
 
-import app.question2.FreeTextAnswerState;
+import app.question.FreeTextAnswerState;
 
 import app.question.FillGapsBridge;
 
@@ -250,7 +250,7 @@ public final class ServiceDefinitions implements Function2 {
                 ParametersHolder parametersHolder = (ParametersHolder) o2;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                final FreeTextAnswerState viewModel = new app.question2.FreeTextAnswerState();
+                final FreeTextAnswerState viewModel = new app.question.FreeTextAnswerState();
                 return viewModel;
             }
             //FillGapsBridge

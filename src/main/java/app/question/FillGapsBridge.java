@@ -14,7 +14,6 @@ import json.JsonParser;
 import logging.Logger2;
 import model.AnswerChoice;
 import model.QuestionAnswers;
-import app.question.QuestionState;
 import serialization.JsonSerialization;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import app.question.QuestionFillTheGapsFragment;
 import app.question.match.MatchQuestionFragment;
 import app.question.numeric.NumericQuestionFragment;
 import draganddrop.WebViewPresenter;
-import app.question2.ExpandableTextQuestionFragment;
+import app.question.ExpandableTextQuestionFragment;
 import app.questions.LikertScaleQuestionFragment;
 import io.reactivex.rxjava3.core.Observable;
 import app.runnables.WeakRefRunnable;

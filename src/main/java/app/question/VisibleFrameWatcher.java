@@ -1,4 +1,4 @@
-package app.question2;
+package app.question;
 
 import kotlin.reflect.KProperty;
 

@@ -1,4 +1,4 @@
-package app.question2
+package app.question
 
 import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView
 

@@ -1,4 +1,4 @@
-package app.question2
+package app.question
 
 import android.app.Activity
 import android.os.Bundle
@@ -10,8 +10,6 @@ import app.R
 import app.databinding.FragmentQuestionExpandableTextBinding
 import app.databinding.FragmentQuestionFreeTextBinding
 import app.databinding.FragmentQuestionSubmitButtonBinding
-import app.question.BaseQuestionFragment
-import app.question.QuestionState
 import app.util.base64Decode
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ixnolor.android.core.application.ui.questions.QuestionSubmitButton

@@ -1,4 +1,4 @@
-package app.question2;
+package app.question;
 
 import app.util.common.AppHelpers;
 

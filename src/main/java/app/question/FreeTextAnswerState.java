@@ -1,10 +1,9 @@
-package app.question2;
+package app.question;
 
 import app.model.KeyValueEntry;
 import app.model.OrderedItemSet;
 import app.model.QuestionDetails;
 import app.model.QuestionSettings;
-import app.question.QuestionState;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
