@@ -38,7 +38,7 @@ import storage.Storage;
 import app.store.AppDataStore;
 import app.store.BugReportingConfig;
 import app.supplier.ConfigSupplier;
-import app.support2.TaskDispatcher;
+import app.support.TaskDispatcher;
 import app.tasks.SharedTaskHandler;
 import text.TextProvider;
 

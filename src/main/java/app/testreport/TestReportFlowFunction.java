@@ -52,7 +52,7 @@ import app.attachments.ResultsCollector;
 
 import schedulers.AppSchedulers;
 
-import app.support2.TaskDispatcher;
+import app.support.TaskDispatcher;
 
 import app.unit.UnitTypes;
 import io.reactivex.rxjava3.core.Observable;

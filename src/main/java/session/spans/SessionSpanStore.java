@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.Result;
 
-import app.support2.TaskDispatcher;
+import app.support.TaskDispatcher;
 
 import kotlin.collections.EmptyList;
 

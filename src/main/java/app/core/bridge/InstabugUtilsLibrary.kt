@@ -58,7 +58,7 @@ import session.spans.SessionSpanStore
 import app.startup.CourseResumeState
 import app.startup.StorageLock
 import state.BugReportingState
-import app.support2.TaskDispatcher
+import app.support.TaskDispatcher
 import app.core.bridge.OperationHolder
 import app.sync.SessionException
 import tasks.StoreTask
