@@ -1,4 +1,4 @@
-package app.survey2;
+package app.survey;
 
 import app.util.common.EditorProvider;
 
