@@ -146,7 +146,7 @@ final class ActionDispatcherLibrary {
    public void fetchSurveys(String locale) {
       if(surveyfeature.SurveysFeature.isEnabled()) {
          long currentTimeMillis = TimeUtils.currentTimeMillis();
-         int fetchLimit = app.survey3.SurveyUtils.fetchLimit;
+         int fetchLimit = app.survey.SurveyUtils.fetchLimit;
          long lastFetchTime;
          if(surveyprefs.SurveyPreferences.getInstance() == null) {
             lastFetchTime = -1L;

@@ -68,7 +68,7 @@ final class CallbackDispatcherLibrary {
       try {
          // The fetch time is saved before parsing, so a null or malformed body still counts toward
          // the 10 s throttle in ActionDispatcher.fetchSurveys.
-         app.survey3.SurveyUtils.saveLastFetchTime(TimeUtils.currentTimeMillis());
+         app.survey.SurveyUtils.saveLastFetchTime(TimeUtils.currentTimeMillis());
          if(json != null) {
             // getJSONArray throws JSONException when a key is missing or is not an array. A
             // missing "published" or "paused" therefore fails the whole response and delivers

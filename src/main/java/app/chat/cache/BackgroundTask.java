@@ -40,7 +40,7 @@ import app.instabug.SdkConfig;
 import app.startup.StorageLock;
 import app.startup.CourseResumeState;
 
-import app.survey3.SurveyUtils;
+import app.survey.SurveyUtils;
 import app.survey3.QuestionStateHolder;
 
 import app.util.PendingSurveyLoader;

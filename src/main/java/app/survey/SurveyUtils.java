@@ -1,4 +1,4 @@
-package app.survey3;
+package app.survey;
 
 import android.content.SharedPreferences;
 
