@@ -1,6 +1,6 @@
 package app.notifications;
 
-import app.tasks2.DispatchRunnable;
+import app.tasks.DispatchRunnable;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,10 +1,10 @@
 /*
- * Library branches of app.tasks2.DispatchRunnable (an R8-merged Runnable), moved here unchanged. Out of the
+ * Library branches of app.tasks.DispatchRunnable (an R8-merged Runnable), moved here unchanged. Out of the
  * build: the real libraries are built. Instabug: two-finger-swipe invocation, feature requests and comments,
  * bug uploader, ANR detector, repro screenshots, welcome message, surveys, announcements, task queues;
  * emoji2 EmojiCompat font loading (kind 12).
  */
-package app.tasks2;
+package app.tasks;
 
 import app.sync.Dispatcher;
 import tasks.DeferredTask;
