@@ -7,7 +7,7 @@ import app.base.BaseFragment
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentMessageListBinding
 import com.ixnolor.android.core.domain.entities.message.MessageFolder
-import app.util2.BaseUtils.Companion.attachTabLayoutToPager
+import app.util.BaseUtils.Companion.attachTabLayoutToPager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.kotlin.addTo

@@ -14,7 +14,7 @@ import app.scorm.ScormUnitViewModel;
 import app.scorm.UnitInfo;
 import id.SearchState;
 import app.startup.CourseResumeState;
-import app.util2.BaseUtils;
+import app.util.BaseUtils;
 import kotlin.io.FilesKt;
 import kotlin.sequences.Sequence;
 import kotlin.text.Charsets;

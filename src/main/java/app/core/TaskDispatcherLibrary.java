@@ -44,7 +44,7 @@ import app.sync.tasks.DownloadRepository;
 import app.sync.tasks.RealmWriteTask;
 import app.sync.tasks.UnitRepository2;
 import app.tasks.RepositoryTask;
-import app.util2.BaseUtils;
+import app.util.BaseUtils;
 import app.threading.MainThreadGuard;
 import app.unit.ScoreSummary;
 import app.util.common.Course;

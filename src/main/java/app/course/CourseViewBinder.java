@@ -19,7 +19,7 @@ import app.attachments.RelativeTimeFormatter;
 
 import app.startup.CourseResumeState;
 
-import app.util2.BaseUtils;
+import app.util.BaseUtils;
 
 import app.databinding.ScrollCardBinding;
 

@@ -36,7 +36,7 @@ final class CallbackDispatcherVersion {
             String decoded;
             // A missing state or heading becomes "", which is still passed to the loader.
             if(state != null && (heading = ((app.data.realm.QuestionEntity)state.question).getHeading()) != null) {
-               decoded = app.util2.BaseUtils.base64Decode(heading);
+               decoded = app.util.BaseUtils.base64Decode(heading);
             } else {
                decoded = "";
             }

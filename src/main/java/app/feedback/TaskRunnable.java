@@ -5,7 +5,7 @@ import ilt.unit.ViewConfig;
 
 import app.databinding.WelneriaButtonBinding;
 import app.util.StringExtensions;
-import app.util2.BaseUtils;
+import app.util.BaseUtils;
 import kotlin.Lazy;
 import imaging.ImageLoader;
 

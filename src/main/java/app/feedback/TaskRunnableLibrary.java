@@ -10,7 +10,7 @@ import ilt.unit.ViewConfig;
 import app.databinding.WelneriaButtonBinding;
 import app.core.CoreUtils;
 import app.util.StringExtensions;
-import app.util2.BaseUtils;
+import app.util.BaseUtils;
 import app.util.common.IgnoreListChecker;
 import app.core.bridge.InstabugUtils;
 import app.screenloading.ScreenLoadingObserver;

@@ -30,7 +30,7 @@ import kotlin.collections.SetsKt;
 import app.tasks.SuccessCallback;
 import app.text.TextConcat;
 import app.util.StringExtensions;
-import app.util2.BaseUtils;
+import app.util.BaseUtils;
 import app.util.HtmlTextKt;
 import app.attachments.KeyComparator;
 

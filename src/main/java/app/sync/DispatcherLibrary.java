@@ -55,7 +55,7 @@ import app.util.AnrStateFiles;
 import app.util.ListHelper;
 import app.util.StringExtensions;
 import app.util.StringUtils;
-import app.util2.BaseUtils;
+import app.util.BaseUtils;
 import app.util3.AppUtils;
 import app.util4.ViewUtilsBase;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;

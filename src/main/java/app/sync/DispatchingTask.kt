@@ -2,7 +2,7 @@ package app.sync
 
 import app.messages.MessageRepository
 import app.network.AttachmentUploadBody
-import app.util2.BaseUtils.Companion.findRegexGroup
+import app.util.BaseUtils.Companion.findRegexGroup
 import files.FileUtils
 import id.SearchState
 import io.reactivex.rxjava3.disposables.Disposable

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import com.ixnolor.android.core.platform.util.RegExMatch;
 import id.SearchState;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
-import app.util2.BaseUtils;
+import app.util.BaseUtils;
 import java.util.Set;
 import kotlin.collections.SetsKt;
 import kotlin.text.RegexOption;

@@ -10,7 +10,7 @@ import app.labels.Loggable;
 import app.logs.BuildHolder;
 import app.logs.LogEntry;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
-import app.util2.BaseUtils;
+import app.util.BaseUtils;
 import app.work.Task;
 import com.instabug.library.Feature$State;
 import com.instabug.library.InstabugFeaturesManager;

@@ -7,7 +7,7 @@ import app.model.AnswerOption;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.ui.sheet.SheetHelper;
 import app.util.common.AppHelpers;
-import app.util2.BaseUtils;
+import app.util.BaseUtils;
 import app.views.AndroidUtil;
 
 import android.view.View;

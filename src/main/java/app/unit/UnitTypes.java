@@ -41,7 +41,7 @@ import app.model.UnitEntity;
 
 import config.AppConfig;
 
-import app.util2.BaseUtils;
+import app.util.BaseUtils;
 
 import app.wire.WireDecoder;
 

@@ -4,7 +4,7 @@ import app.base.BaseFragment
 import app.util.common.AppHelpers
 import results.toResult as toDriver
 import results.toResult as toDriverOrDefault
-import app.util2.BaseUtils.Companion.attachTabLayoutToPager
+import app.util.BaseUtils.Companion.attachTabLayoutToPager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import android.os.Bundle
 import android.view.View

@@ -26,7 +26,7 @@ import app.units.UnitsFragment
 import app.units.UnitsScreenOutput
 import app.providers.DeferredAction
 import app.util.AppUtils
-import app.util2.BaseUtils.Companion.attachTabLayoutToPager
+import app.util.BaseUtils.Companion.attachTabLayoutToPager
 import io.reactivex.rxjava3.kotlin.addTo
 import links.extractYouTubeVideoId
 import menu.MenuSheetContent

@@ -96,7 +96,7 @@ import app.util.common.AppHelpers;
 
 import app.testreport.TestReportScope;
 
-import app.util2.BaseUtils;
+import app.util.BaseUtils;
 
 import testunit.UnitTestBeginEndFragment;
 

@@ -80,7 +80,7 @@ import app.scorm.ScormUnitViewModel;
 import app.unit.UnitTypes;
 import app.util.common.AppHelpers;
 import app.testreport.TestReportScope;
-import app.util2.BaseUtils;
+import app.util.BaseUtils;
 import testunit.UnitTestBeginEndFragment;
 import valtebex.YoutubeUnitFragment;
 import io.reactivex.rxjava3.core.ObservableEmitter;

@@ -1,10 +1,10 @@
 /*
- * Library members of app.util2.BaseUtils (R8-merged), moved here unchanged. Out of the build: the real libraries
+ * Library members of app.util.BaseUtils (R8-merged), moved here unchanged. Out of the build: the real libraries
  * are built. Guava / androidx.concurrent AbstractFuture.AtomicHelper (the abstract members); Instabug AES/RSA
  * key-store key, annotation-drawing geometry, session ids, file timestamps, tasks; Guava Ints helpers;
  * kotlin-reflect JVM signatures; Material TextAppearance size helpers.
  */
-package app.util2
+package app.util
 
 import android.app.Application
 import android.graphics.Canvas
