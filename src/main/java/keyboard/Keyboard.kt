@@ -2,7 +2,7 @@ package keyboard
 
 import android.app.Activity
 import app.base.BaseActivity
-import app.util4.ViewUtilsBase
+import app.util.ViewUtilsBase
 
 /** Closes the soft keyboard of [activity] (the app's screens are all in a BaseActivity). */
 fun hideKeyboard(activity: Activity) = ViewUtilsBase.hideKeyboard(activity as? BaseActivity)

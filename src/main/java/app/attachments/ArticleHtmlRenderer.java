@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import app.util.common.AppHelpers;
-import app.util4.ViewUtilsBase;
+import app.util.ViewUtilsBase;
 import app.wire.WireDecoder;
 import appearance.ThemeModes;
 import compat.ContextColors;

@@ -88,7 +88,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.web.UserAgentFragment;
 
-import app.util4.ViewUtilsBase;
+import app.util.ViewUtilsBase;
 
 import login.LoginState;
 import login.SwitchDomainFragment;

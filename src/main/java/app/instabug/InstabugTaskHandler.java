@@ -33,7 +33,7 @@ import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util4.ViewUtilsBase;
+import app.util.ViewUtilsBase;
 
 
 

@@ -68,7 +68,7 @@ import sources.Connector;
 import sources.PairTask;
 import sources.Registry;
 import kotlin.jvm.internal.Intrinsics;
-import app.util4.ViewUtilsBase;
+import app.util.ViewUtilsBase;
 import courses.CourseEvent;
 import app.units.CourseViewModel;
 import courses.RefreshParams;

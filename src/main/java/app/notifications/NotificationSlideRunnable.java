@@ -8,7 +8,7 @@ import android.content.ContextWrapper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.util4.ViewUtilsBase;
+import app.util.ViewUtilsBase;
 
 import listeners.ClickActions;
 

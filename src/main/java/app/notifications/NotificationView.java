@@ -14,7 +14,7 @@ import app.util.AppUtils;
 
 import app.util.common.AppHelpers;
 
-import app.util4.ViewUtilsBase;
+import app.util.ViewUtilsBase;
 
 import kotlin.Lazy;
 

@@ -152,7 +152,7 @@ import io.realm.a0_2;
 import java.lang.ref.WeakReference;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Ref;
-import app.util4.ViewUtilsBase;
+import app.util.ViewUtilsBase;
 import search.ui.Output;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;

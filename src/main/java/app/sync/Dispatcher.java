@@ -21,7 +21,7 @@ import app.unit.viewmodel.CourseTimerViewModel;
 import schedulers.AppSchedulers;
 import courses.Course;
 import app.units.CourseViewModel;
-import app.util4.ViewUtilsBase;
+import app.util.ViewUtilsBase;
 
 import com.ixnolor.android.core.domain.entities.course.CourseCompletionStatus;
 import com.ixnolor.android.core.domain.entities.message.MessageFolder;

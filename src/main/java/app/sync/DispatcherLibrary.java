@@ -57,7 +57,7 @@ import app.util.StringExtensions;
 import app.util.StringUtils;
 import app.util.BaseUtils;
 import app.util3.AppUtils;
-import app.util4.ViewUtilsBase;
+import app.util.ViewUtilsBase;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity;
 import com.instabug.bug.view.reporting.ReportingContainerActivity;

@@ -2,7 +2,7 @@ package app.bugreport.view;
 
 import android.view.View;
 
-import app.util4.ViewUtilsBase;
+import app.util.ViewUtilsBase;
 
 public final class ClickListener implements View.OnClickListener {
     public final int type;

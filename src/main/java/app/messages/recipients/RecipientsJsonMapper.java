@@ -1,6 +1,6 @@
 package app.messages.recipients;
 
-import app.util4.ViewUtilsBase;
+import app.util.ViewUtilsBase;
 
 import com.ixnolor.android.core.platform.data.entities.generated.message.recipients.MessageSearchRecipientsJson;
 

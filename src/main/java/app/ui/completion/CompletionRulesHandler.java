@@ -9,7 +9,7 @@ import app.units.CourseViewModel;
 import units.CourseWithUnits;
 import app.units.RefreshParams;
 import app.units.UnitsScreenOutput;
-import app.util4.ViewUtilsBase;
+import app.util.ViewUtilsBase;
 
 import com.ixnolor.android.core.application.ui.courses.course_details.completion_rules.models.Section;
 import com.ixnolor.android.core.application.ui.courses.course_details.completion_rules.models.Type;

@@ -15,7 +15,7 @@ import app.R
 import app.databinding.CardListBinding
 import com.ixnolor.android.application.databinding.FragmentUnitBinding
 import app.model.UnitEntity
-import app.util4.ViewUtilsBase
+import app.util.ViewUtilsBase
 import com.ixnolor.android.core.application.ui.units.Style
 import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton
 import com.ixnolor.android.core.domain.entities.unit.UnitType

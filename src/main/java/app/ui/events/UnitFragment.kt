@@ -22,7 +22,7 @@ import app.database.migrations.DatabaseMigrations
 import app.model.UnitEntity
 import app.unit.UnitTypes
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.util4.ViewUtilsBase
+import app.util.ViewUtilsBase
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentUnitBinding
 import com.ixnolor.android.core.application.ui.MainActivity

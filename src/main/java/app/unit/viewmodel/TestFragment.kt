@@ -26,7 +26,7 @@ import app.rx.asEvents
 import app.sheet.SheetView
 import app.ui.helpers.awaitVisible
 import app.unit.UnitTypes
-import app.util4.ViewUtilsBase
+import app.util.ViewUtilsBase
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentTestBinding
 import app.model.UnitEntity as CourseUnit

@@ -11,7 +11,7 @@ import app.model.UnitEntity
 import app.notifications.NotificationPresenter
 import app.notifications.NotificationView
 import app.ui.DialogButton
-import app.util4.ViewUtilsBase
+import app.util.ViewUtilsBase
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView
 import sheet.SheetState
 

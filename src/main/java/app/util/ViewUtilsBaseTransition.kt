@@ -1,9 +1,9 @@
 /*
- * The class part of app.util4.ViewUtilsBase, moved here unchanged: androidx.transition's ViewUtilsBase (setFrame,
+ * The class part of app.util.ViewUtilsBase, moved here unchanged: androidx.transition's ViewUtilsBase (setFrame,
  * transition alpha, view flags, matrix transforms), which R8 merged with the app's helpers in the companion. Out
  * of the build: androidx.transition 1.2.0 is built.
  */
-package app.util4
+package app.util
 
 import android.app.Application
 import android.content.Context

@@ -1,11 +1,11 @@
 /*
- * Library members of the companion of app.util4.ViewUtilsBase (R8-merged static helpers), moved here unchanged.
+ * Library members of the companion of app.util.ViewUtilsBase (R8-merged static helpers), moved here unchanged.
  * Out of the build: the real libraries are built. kotlin.random range helpers; Instabug session-row and
  * feature-request SQLite mappers, "user hello" sampling, attempt stats, JSON parsing; Google Tink
  * EllipticCurves.fieldSizeInBits; Material MotionUtils control point; kotlin-reflect javaField/javaMethod and
  * value classes; list-view height; reader lines.
  */
-package app.util4
+package app.util
 
 import android.app.Application
 import android.content.ContentValues
