@@ -1,6 +1,6 @@
 package discussion;
 
-import app.content2.ContentItem;
+import app.content.ContentItem;
 import app.domain.messages.MessageAuthor;
 
 import com.ixnolor.android.core.domain.entities.discussion.DiscussionTopicVisibility;

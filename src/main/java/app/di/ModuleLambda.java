@@ -22,7 +22,7 @@ import Q9.AppHelpers;
 
 import cache.CacheStore;
 
-import app.content2.ContentItem;
+import app.content.ContentItem;
 import app.core.bridge.DownloadRequest;
 
 import app.sync.tasks.CourseRepository;

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.content2.ContentItem;
+import app.content.ContentItem;
 import discussion.Discussion;
 import app.discussion.items.TopicItem;
 import app.discussion.model.DiscussionPermissions;

@@ -1,6 +1,6 @@
 package app.messages;
 
-import app.content2.ContentItem;
+import app.content.ContentItem;
 import app.domain.messages.MessageAuthor;
 import com.ixnolor.android.core.domain.entities.message.MessageFolder;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.content2.ContentItem;
+import app.content.ContentItem;
 
 import com.ixnolor.android.core.domain.entities.unit.AssignmentReplyType;
 

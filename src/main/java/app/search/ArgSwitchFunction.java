@@ -8,7 +8,7 @@ import courses.Course;
 
 import com.ixnolor.android.core.application.ui.units.types.assignment.EditingState;
 
-import app.content2.ContentItem;
+import app.content.ContentItem;
 
 import discussion.Discussion;
 

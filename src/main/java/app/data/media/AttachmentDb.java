@@ -1,6 +1,6 @@
 package app.data.media;
 
-import app.content2.ContentItem;
+import app.content.ContentItem;
 import io.realm.RealmObject;
 
 /**

@@ -2,7 +2,7 @@ package app.data.realm;
 
 import com.ixnolor.android.core.domain.entities.unit.AssignmentReplyType;
 
-import app.content2.ContentItem;
+import app.content.ContentItem;
 import app.data.media.AttachmentDb;
 import app.model.AnswerOption;
 import io.realm.RealmObject;

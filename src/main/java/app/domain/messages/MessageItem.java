@@ -2,7 +2,7 @@ package app.domain.messages;
 
 import com.ixnolor.android.core.domain.entities.message.MessageFolder;
 
-import app.content2.ContentItem;
+import app.content.ContentItem;
 
 import java.util.List;
 

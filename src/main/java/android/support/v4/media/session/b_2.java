@@ -96,7 +96,7 @@ public abstract class b_2 {
     }
 
     /** An answer's media as the server's attachment JSON: its id, title and subtitle. */
-    public static Object T(app.content2.ContentItem media) {
+    public static Object T(app.content.ContentItem media) {
         if (media instanceof com.ixnolor.android.core.platform.data.entities.generated.attachment.AttachmentJson) {
             return media;
         }

@@ -1,6 +1,6 @@
 package com.ixnolor.android.core.platform.data.entities.generated.attachment
 
-import app.content2.ContentItem
+import app.content.ContentItem
 
 class AttachmentJson : ContentItem {
     @JvmField var id: String? = null

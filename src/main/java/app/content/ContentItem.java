@@ -1,4 +1,4 @@
-package app.content2;
+package app.content;
 
 /**
  * Ids are boxed Integer, so implementations may return null ids.
