@@ -39,8 +39,8 @@ import app.core.FileUtil
 import app.core.LocalBroadcaster
 import app.craft.webview.CraftViewModel
 import app.di.SingleDefinitions
-import app.di2.FeatureDefinitions
-import app.di2.KoinDefinitionFactory
+import app.di.FeatureDefinitions
+import app.di.KoinDefinitionFactory
 import schedulers.SchedulerProvider
 import app.di2.ServiceDefinitions
 import app.dialog.AlertDialogState

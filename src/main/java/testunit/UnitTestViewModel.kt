@@ -50,7 +50,7 @@ class UnitTestViewModel(
     }
 
     /** The unit [id] as stored, or null. */
-    fun storedUnit(id: Int): UnitEntity? = app.di2.Dependencies.holder.testScoringUseCase().coursesRepository2.dbCourses.findUnits(id).firstOrNull() as UnitEntity?
+    fun storedUnit(id: Int): UnitEntity? = app.di.Dependencies.holder.testScoringUseCase().coursesRepository2.dbCourses.findUnits(id).firstOrNull() as UnitEntity?
 
     @JvmField val state = UnitTestState()
 

@@ -1,7 +1,7 @@
 package testunit
 
 import android.os.Looper
-import app.di2.Dependencies
+import app.di.Dependencies
 import io.reactivex.rxjava3.core.Observable
 import org.robolectric.Shadows.shadowOf
 

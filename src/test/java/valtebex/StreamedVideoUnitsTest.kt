@@ -41,7 +41,7 @@ class StreamedVideoUnitsTest {
         val activity = UnitScreens.signedIn()
         assertTrue(SignInTestSupport.waitUntil { Realm.getDefaultInstance().where(CourseDb::class.java).findAll().isNotEmpty() })
         val router = GlobalContext.get().get<Router>()
-        val repository = app.di2.Dependencies.holder.testScoringUseCase().coursesRepository2
+        val repository = app.di.Dependencies.holder.testScoringUseCase().coursesRepository2
         val pages = { (SignInTestSupport.screen(activity) as? UnitFragment)?.childFragmentManager?.fragments.orEmpty().flatMap { it.childFragmentManager.fragments } }
         val status = { course: Int, unit: Int -> ((SignedIn.await(repository.fetchUnit(course, unit, true, false)) as SearchState).value as UnitEntity).completionStatus }
 

@@ -6,7 +6,7 @@ import app.base.BaseViewModel;
 
 import app.callback.Router;
 
-import app.di2.FeatureDefinitions;
+import app.di.FeatureDefinitions;
 
 import kotlin.Unit;
 

@@ -9,7 +9,7 @@ import navigation.NavigationRequest
 import routing.PrerequisiteMapper
 import com.ixnolor.android.core.application.ui.NavigationScreens
 import app.content.ContentSyncFacade
-import app.di2.Dependencies
+import app.di.Dependencies
 import com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListEvent
 import com.ixnolor.android.core.application.util.view.infinite_list.PageLoadState
 import com.ixnolor.android.core.platform.data.entities.generated.domain.AlvoNixResponseJson

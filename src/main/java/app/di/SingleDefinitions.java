@@ -61,7 +61,6 @@ import util.ResourceLoader;
 
 
 
-import app.di2.Dependencies;
 
 import server.LocalServerController;
 

@@ -1,5 +1,6 @@
 package app.di2;
 
+import app.di.Dependencies;
 import schedulers.SchedulerProvider;
 import app.discussion.DiscussionListViewModel;
 

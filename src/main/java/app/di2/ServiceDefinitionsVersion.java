@@ -1,11 +1,12 @@
 /*
  * Branches of app.di2.ServiceDefinitions (R8-merged Koin definitions) that belong to another version of the app, moved
- * here unchanged: kinds 0 (courses.CourseListViewModel; this version's course list is KoinDefinitionFactory 17), 5
+ * here unchanged: kinds 0 (courses.CourseListViewModel; this version's course list is app.di.KoinDefinitionFactory 17), 5
  * (infinite.InfiniteAdapter) and 19 (attachment.AttachmentViewModel). They build classes no file here has, and
  * startup.StartupModules registers none of them. Out of the build.
  */
 package app.di2;
 
+import app.di.Dependencies;
 import infinite.InfiniteAdapter;
 import courses.CourseListViewModel;
 import attachment.AttachmentViewModel;

@@ -57,7 +57,7 @@ public final class UnifiedSearchViewModel extends BaseViewModel {
 
     /** The view model with the app's services (the screen makes it for itself). */
     public UnifiedSearchViewModel(Application application) {
-        this(get(CrashLogger.class), get(Router.class), get(SchedulerProvider.class), app.di2.Dependencies.holder.unitDownloadUseCase(), (CourseSearchUseCase) new app.sync.KoinLazy(22).koinLazy.getValue());
+        this(get(CrashLogger.class), get(Router.class), get(SchedulerProvider.class), app.di.Dependencies.holder.unitDownloadUseCase(), (CourseSearchUseCase) new app.sync.KoinLazy(22).koinLazy.getValue());
     }
 
     public UnifiedSearchViewModel(CrashLogger crashLog, Router router, SchedulerProvider schedulers, UnitDownloadUseCase unitDownloadUseCase, CourseSearchUseCase useCase) {

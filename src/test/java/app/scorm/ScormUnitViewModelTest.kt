@@ -61,7 +61,7 @@ class ScormUnitViewModelTest {
         // What the package's SCORM API calls, from the web view's own thread: window.Android.updateScormProgress(json).
         val bridge = shadowOf(webView).getJavascriptInterface("Android")
         val report = { json: String -> Thread { bridge.javaClass.getMethod("updateScormProgress", String::class.java).invoke(bridge, json) }.apply { start(); join() } }
-        val repository = app.di2.Dependencies.holder.testScoringUseCase().coursesRepository2
+        val repository = app.di.Dependencies.holder.testScoringUseCase().coursesRepository2
         val status = { ((SignedIn.await(repository.fetchUnit(2, 21, true, false)) as SearchState).value as UnitEntity).completionStatus }
         val bar = (SignInTestSupport.screen(activity) as UnitFragment).unitActionBar!!.getActionButton()
         // "incomplete" leaves the unit begun, not completed; the bar says so.

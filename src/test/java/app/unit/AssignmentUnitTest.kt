@@ -41,7 +41,7 @@ class AssignmentUnitTest {
     private fun View.shownView(name: String): View? = shown(this).firstOrNull { it.id == resources.getIdentifier(name, "id", context.packageName) }
 
     /** The user's reply as the app holds the unit now (fetched again from the server). */
-    private fun reply() = ((SignedIn.await(app.di2.Dependencies.holder.testScoringUseCase().coursesRepository2.fetchUnit(2, 22, true, false)) as SearchState).value as UnitEntity).assignment?.reply()
+    private fun reply() = ((SignedIn.await(app.di.Dependencies.holder.testScoringUseCase().coursesRepository2.fetchUnit(2, 22, true, false)) as SearchState).value as UnitEntity).assignment?.reply()
 
     @Test
     fun repliesWithTextAndWithAFile() {

@@ -52,7 +52,7 @@ class PdfUnitTest {
         val indicator = page!!.requireView().findViewById<android.view.View>(com.ixnolor.android.R.id.indeterminateIndicator)
         assertTrue(indicator.isShown && indicator.getGlobalVisibleRect(android.graphics.Rect()))
         SignInTestSupport.tap((SignInTestSupport.screen(activity) as UnitFragment).unitActionBar!!.getActionButton())
-        val repository = app.di2.Dependencies.holder.testScoringUseCase().coursesRepository2
+        val repository = app.di.Dependencies.holder.testScoringUseCase().coursesRepository2
         val status = { ((SignedIn.await(repository.fetchUnit(1, 15, true, false)) as SearchState).value as UnitEntity).completionStatus }
         SignInTestSupport.waitUntil { status() == UnitCompletionStatus.completed }
         assertEquals(UnitCompletionStatus.completed, status())

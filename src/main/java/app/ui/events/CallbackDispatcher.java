@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 import app.courselist.CourseAction;
 import app.craft.webview.CraftIxtaDorFragment;
 import app.databinding.ToolbarBinding;
-import app.di2.FeatureDefinitions;
+import app.di.FeatureDefinitions;
 import app.dialog.AlertDialogFragment;
 import app.dialog.AlertDialogState;
 import app.discussion.DiscussionListState;

@@ -19,7 +19,7 @@ import app.courselist.CourseAction;
 import app.craft.webview.CraftIxtaDorFragment;
 import app.databinding.ToolbarBinding;
 import app.databinding.ViewBinding;
-import app.di2.FeatureDefinitions;
+import app.di.FeatureDefinitions;
 import app.dialog.AlertDialogFragment;
 import app.dialog.AlertDialogState;
 import app.discussion.DiscussionListState;

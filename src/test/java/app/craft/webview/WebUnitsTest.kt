@@ -43,7 +43,7 @@ class WebUnitsTest {
         val bridge = shadowOf(page!!.viewModel.state.webView).getJavascriptInterface("Android")
         bridge.javaClass.getMethod("updateCraftProgress", String::class.java).invoke(bridge, "{\"status\":\"completed\",\"stateCode\":\"step-3\"}")
         assertEquals(CraftViewModel.CompletionStatus.COMPLETE, page!!.viewModel.state.completionStatus)
-        val repository = app.di2.Dependencies.holder.testScoringUseCase().coursesRepository2
+        val repository = app.di.Dependencies.holder.testScoringUseCase().coursesRepository2
         val status = { ((SignedIn.await(repository.fetchUnit(3, 33, true, false)) as SearchState).value as UnitEntity).completionStatus }
         SignInTestSupport.waitUntil { status() == UnitCompletionStatus.completed }
         assertEquals(UnitCompletionStatus.completed, status())

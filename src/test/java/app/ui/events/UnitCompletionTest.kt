@@ -28,7 +28,7 @@ class UnitCompletionTest {
     }
 
     private fun serverStatus(unitId: Int): UnitCompletionStatus? {
-        val repository = app.di2.Dependencies.holder.testScoringUseCase().coursesRepository2
+        val repository = app.di.Dependencies.holder.testScoringUseCase().coursesRepository2
         return ((SignedIn.await(repository.fetchUnit(3, unitId, true, false)) as SearchState).value as UnitEntity).completionStatus
     }
 

@@ -1,10 +1,10 @@
 /*
- * Branches of app.di2.KoinDefinitionFactory (R8-merged Koin definitions) that belong to another version of the app,
+ * Branches of app.di.KoinDefinitionFactory (R8-merged Koin definitions) that belong to another version of the app,
  * moved here unchanged: kinds 1 (util.impl.UserPreferences, read only by the left-out RecorderFunction), 16
  * (courselist.CourseListViewModel; this version's course list is kind 17) and 20 (adapters.InfiniteAdapter). They build
  * classes no file here has, and startup.StartupModules registers none of them. Out of the build.
  */
-package app.di2;
+package app.di;
 
 import adapters.InfiniteAdapter;
 import com.ixnolor.android.core.application.util.impl.UserPreferences;

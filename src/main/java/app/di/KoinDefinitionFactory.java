@@ -1,4 +1,4 @@
-package app.di2;
+package app.di;
 
 import schedulers.SchedulerProvider;
 import android.app.Application;
@@ -22,7 +22,6 @@ import app.content.TestScoringUseCase;
 import app.content.UnitDownloadUseCase;
 import app.content.UserSessionHolder;
 import app.content.UserSessionManager;
-import app.di.AppDependencies;
 import app.units.CourseViewModel;
 import app.craft.webview.CraftViewModel;
 import app.wiring.SettingsManager;

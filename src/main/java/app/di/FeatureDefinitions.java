@@ -1,4 +1,4 @@
-package app.di2;
+package app.di;
 
 import schedulers.SchedulerProvider;
 import app.sync.KoinLazy;
@@ -33,7 +33,6 @@ import app.callback.Router;
 import logging.CrashLogger;
 
 
-import app.di.AppDependencies;
 
 import keyvalue.KeyValueStore;
 

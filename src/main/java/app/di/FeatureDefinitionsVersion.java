@@ -1,11 +1,11 @@
 /*
- * Branches of app.di2.FeatureDefinitions (R8-merged Koin definitions and two-value functions) that belong to another
+ * Branches of app.di.FeatureDefinitions (R8-merged Koin definitions and two-value functions) that belong to another
  * version of the app, moved here unchanged: kinds 2 (recipients.RecipientsListViewModel; this version's recipients
- * list is ServiceDefinitions 25) and 7 (webview.WebViewViewModel; the self-contained page's is SelfContainedWebViewModel),
+ * list is app.di2.ServiceDefinitions 25) and 7 (webview.WebViewViewModel; the self-contained page's is SelfContainedWebViewModel),
  * which build classes no file here has and startup.StartupModules does not register, and the default, a dialog button
  * handler reading CourseDetailsFragment.defaultConfig, which nothing here creates. Out of the build.
  */
-package app.di2;
+package app.di;
 
 import recipients.RecipientsListViewModel;
 import app.dialog.AlertDialogFragment;
