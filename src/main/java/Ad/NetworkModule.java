@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import logging.CrashLogger;
-import logging.Logger2;
+import logging.AppLogger;
 import schedulers.AppSchedulers;
 
 /**
@@ -69,7 +69,7 @@ public final class NetworkModule implements Function2 {
                 return new ScoreSummary((KeyValueStore) get(scope, KeyValueStore.class), ModuleExtKt.androidContext(scope));
             case 14: {
                 Context context = ModuleExtKt.androidContext(scope);
-                return new SessionManager((CrashLogger) get(scope, CrashLogger.class), (Logger2) get(scope, Logger2.class),
+                return new SessionManager((CrashLogger) get(scope, CrashLogger.class), (AppLogger) get(scope, AppLogger.class),
                         (ScoreSummary) get(scope, ScoreSummary.class), (UserRepository) get(scope, UserRepository.class),
                         (UnitRepository) get(scope, UnitRepository.class), (UnitRepository2) get(scope, UnitRepository2.class),
                         (LocalBroadcaster) get(scope, LocalBroadcaster.class), (SchedulerProvider) get(scope, SchedulerProvider.class),
@@ -80,7 +80,7 @@ public final class NetworkModule implements Function2 {
             case 15:
                 return new LocalBroadcaster(ModuleExtKt.androidContext(scope));
             case 16:
-                return new UnitSyncManager((Logger2) get(scope, Logger2.class), (AppConfigImpl) get(scope, config.AppConfig.class),
+                return new UnitSyncManager((AppLogger) get(scope, AppLogger.class), (AppConfigImpl) get(scope, config.AppConfig.class),
                         (CrashLogger) get(scope, CrashLogger.class), (SchedulerProvider) get(scope, SchedulerProvider.class),
                         (ApiCache) get(scope, ApiCache.class), (LocalBroadcaster) get(scope, LocalBroadcaster.class),
                         (DomainManager) get(scope, DomainManager.class), (app.quiz.MessageRepository) get(scope, app.quiz.MessageRepository.class),
@@ -91,7 +91,7 @@ public final class NetworkModule implements Function2 {
             case 17: {
                 // Units are downloaded under the local web server's root, where the unit player looks.
                 UnitContentDownloader downloader = new UnitContentDownloader(((AppConfigImpl) get(scope, config.AppConfig.class)).localServerPath, 0, 0,
-                        (Logger2) get(scope, Logger2.class), (FileUtil) get(scope, FileUtil.class),
+                        (AppLogger) get(scope, AppLogger.class), (FileUtil) get(scope, FileUtil.class),
                         (SchedulerProvider) get(scope, SchedulerProvider.class), (ApiCache) get(scope, ApiCache.class),
                         (UnitRepository2) get(scope, UnitRepository2.class), (DownloadRepository) get(scope, DownloadRepository.class),
                         (DownloadTask) get(scope, DownloadTask.class), (CacheStore) get(scope, CacheStore.class));
@@ -103,7 +103,7 @@ public final class NetworkModule implements Function2 {
                 return new DownloadQueue();
             case 19:
                 return new DownloadTask((app.crypto.CryptoHelper) get(scope, app.crypto.CryptoHelper.class), (CacheStore) get(scope, CacheStore.class),
-                        (Logger2) get(scope, Logger2.class), (config.AppConfig) get(scope, config.AppConfig.class), (FileUtil) get(scope, FileUtil.class),
+                        (AppLogger) get(scope, AppLogger.class), (config.AppConfig) get(scope, config.AppConfig.class), (FileUtil) get(scope, FileUtil.class),
                         (app.core.ZipExtractor) get(scope, app.core.ZipExtractor.class), (app.core.CacheReader) get(scope, app.core.CacheReader.class),
                         (DomainSettings) get(scope, DomainSettings.class), (SchedulerProvider) get(scope, SchedulerProvider.class),
                         (UnitRepository2) get(scope, UnitRepository2.class), (QuizRepository) get(scope, QuizRepository.class),
@@ -123,7 +123,7 @@ public final class NetworkModule implements Function2 {
             case 25:
                 return new UserRepository();
             case 26:
-                return new UnitRepository2((Logger2) get(scope, Logger2.class), (SchedulerProvider) get(scope, SchedulerProvider.class),
+                return new UnitRepository2((AppLogger) get(scope, AppLogger.class), (SchedulerProvider) get(scope, SchedulerProvider.class),
                         (CacheStore) get(scope, CacheStore.class), (app.crypto.CryptoHelper) get(scope, app.crypto.CryptoHelper.class));
             case 27:
                 return new AppSchedulers();

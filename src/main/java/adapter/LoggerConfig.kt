@@ -5,7 +5,7 @@ import app.sync.Dispatcher
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
-import logging.Logger2
+import logging.AppLogger
 import retrofit2.Call
 import retrofit2.CallAdapter
 import java.lang.reflect.Type
@@ -16,7 +16,7 @@ import java.lang.reflect.Type
  */
 class LoggerConfig(
     @JvmField val wrapped: CallAdapter<Any, Any>,
-    @JvmField val errorHandler: Logger2,
+    @JvmField val errorHandler: AppLogger,
     @JvmField val errorMapper: NetworkErrorMapper,
 ) : CallAdapter<Any, Any> {
 

@@ -2,14 +2,14 @@ package api
 
 import adapter.LoggerConfig
 import app.network.NetworkErrorMapper
-import logging.Logger2
+import logging.AppLogger
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import java.lang.reflect.Type
 
 class ApiCallAdapterFactory(
-    private val handler: Logger2,
+    private val handler: AppLogger,
     private val config: NetworkErrorMapper
 ) : CallAdapter.Factory() {
 

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Observable;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
+import logging.AppLogger;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -23,7 +23,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  * request (null on success) and its ApiResult, on the io scheduler.
  */
 public final class CourseProfileSource {
-    public final Logger2 log;
+    public final AppLogger log;
     public final AppConfig config;
     public final DomainSettings networkParameters;
     public final NetworkErrorMapper okHttpProvider;
@@ -32,7 +32,7 @@ public final class CourseProfileSource {
     private String baseUrl;
     private IxnoLorApi api;
 
-    public CourseProfileSource(Logger2 log, AppConfig config, DomainSettings networkParameters, NetworkErrorMapper okHttpProvider, SchedulerProvider schedulers, LocalBroadcaster eventBus) {
+    public CourseProfileSource(AppLogger log, AppConfig config, DomainSettings networkParameters, NetworkErrorMapper okHttpProvider, SchedulerProvider schedulers, LocalBroadcaster eventBus) {
         Intrinsics.checkNotNullParameter(log, "log");
         Intrinsics.checkNotNullParameter(networkParameters, "networkParameters");
         Intrinsics.checkNotNullParameter(okHttpProvider, "okHttpProvider");

@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import lang.PortUtils;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,11 +31,11 @@ import app.util.StringUtils;
 public final class LocalWebServerManager {
     public boolean serverRunning;
     public final AppConfig config;
-    public final Logger2 log;
+    public final AppLogger log;
     public final LocalWebServer server;
 
 
-    public LocalWebServerManager(AppConfig config, Logger2 log, FileUtil fileUtil) {
+    public LocalWebServerManager(AppConfig config, AppLogger log, FileUtil fileUtil) {
         Intrinsics.checkNotNullParameter(config, "config");
         Intrinsics.checkNotNullParameter(log, "log");
         Intrinsics.checkNotNullParameter(fileUtil, "fileUtil");

@@ -1,7 +1,7 @@
 package loggers;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 /** The app's logger as the list helpers name it: the Timber-backed {@link app.core.LogAdapter}. */
-public interface DefaultLogger extends Logger2 {
+public interface DefaultLogger extends AppLogger {
 }

@@ -73,7 +73,7 @@ import helpers.UiHelper
 import keyvalue.KeyValueStore
 import localserver.LocalWebServerManager
 import logging.CrashLogger
-import logging.Logger2
+import logging.AppLogger
 import login.LoginPopupViewModel
 import main.MainViewModel
 import app.message.MessageSingleViewModel
@@ -159,7 +159,7 @@ object StartupModules {
         viewModel { KoinDefinitionFactory(12).invoke(this, it) as MainViewModel }
         viewModel { KoinDefinitionFactory(13).invoke(this, it) as SsoLoginViewModel }
         viewModel { KoinDefinitionFactory(14).invoke(this, it) as app.login.LoginViewModel }
-        single { KoinDefinitionFactory(15).invoke(this, it) as Logger2 }
+        single { KoinDefinitionFactory(15).invoke(this, it) as AppLogger }
         // The app container's message repository, for what the global container builds (MainViewModel, the message screens).
         single { AppDependencies.koinInstance.koin.get<app.messages.MessageRepository>() }
         // And its attachment uploader, for the attachment toolbar of the editors and the compose screen.

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import logging.Logger2
+import logging.AppLogger
 import messages.StringProvider
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -28,7 +28,7 @@ class UnitTestDependency(private val fragment: UnitTestBeginEndFragment, private
         val scope = fragment.getKoinScope()
         return when (kind) {
             0 -> scope.get<AppConfig>(AppConfig::class)
-            1 -> scope.get<Logger2>(Logger2::class)
+            1 -> scope.get<AppLogger>(AppLogger::class)
             2 -> scope.get<AndroidUtilImpl>(AndroidUtilImpl::class)
             3 -> scope.get<LazyViewModelHolder>(LazyViewModelHolder::class)
             4 -> scope.get<StringProvider>(StringProvider::class)

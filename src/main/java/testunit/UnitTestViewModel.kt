@@ -19,7 +19,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.InitiateTe
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
-import logging.Logger2
+import logging.AppLogger
 import messages.StringProvider
 import navigation.NavigationRequest
 import org.koin.java.KoinJavaComponent
@@ -33,7 +33,7 @@ import unitext.UnitEvent
  * ([events]: the test itself, or the report of the given answers).
  */
 class UnitTestViewModel(
-    @JvmField val log: Logger2,
+    @JvmField val log: AppLogger,
     @JvmField val schedulers: SchedulerProvider,
     @JvmField val strings: StringProvider,
     mediaCaptureFactory: MediaCaptureFactory,

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import graphics.DrawableHelper;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
+import logging.AppLogger;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -32,11 +32,11 @@ public final class HtmlImageGetter implements Html.ImageGetter {
     public final Lazy loadingDrawable$delegate;
     public SuspendLambda pendingJob;
     public final ImageLoader imageLoader;
-    public final Logger2 log;
+    public final AppLogger log;
     public final androidx.lifecycle.LifecycleCoroutineScope lifecycleScope;
     public final TextView textView;
 
-    public HtmlImageGetter(ImageLoader imageLoader2, androidx.lifecycle.LifecycleCoroutineScope lifecycleScope2, TextView textView2, Logger2 log2) {
+    public HtmlImageGetter(ImageLoader imageLoader2, androidx.lifecycle.LifecycleCoroutineScope lifecycleScope2, TextView textView2, AppLogger log2) {
         Intrinsics.checkNotNullParameter(imageLoader2, "imageLoader");
         Intrinsics.checkNotNullParameter(log2, "log");
 

@@ -7,7 +7,7 @@ import android.util.LruCache;
 import richtext.HtmlRenderer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
+import logging.AppLogger;
 import kotlinx.coroutines.BuildersKt;
 
 import java.lang.ref.WeakReference;
@@ -20,9 +20,9 @@ public final class HtmlTextRenderer implements HtmlRenderer {
      */
     public final LruCache cache = new LruCache(4);
     public final ImageLoader imageLoader;
-    public final Logger2 log;
+    public final AppLogger log;
 
-    public HtmlTextRenderer(ImageLoader imageLoader2, Logger2 log2) {
+    public HtmlTextRenderer(ImageLoader imageLoader2, AppLogger log2) {
         Intrinsics.checkNotNullParameter(imageLoader2, "imageLoader");
         Intrinsics.checkNotNullParameter(log2, "log");
         this.imageLoader = imageLoader2;

@@ -22,7 +22,7 @@ import java.util.UUID;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import results.ErrorResult;
 
@@ -42,7 +42,7 @@ import app.attachments.UploadTask;
  * separate captures do not share receivers or files.
  */
 public final class MediaCapture {
-    public final Logger2 log;
+    public final AppLogger log;
     public final LocalBroadcaster eventBus;
     public final FileUtil fileUtil;
     public final AndroidUtil androidUtil;
@@ -67,7 +67,7 @@ public final class MediaCapture {
     public final UUID cameraPermissionToken;
     private final UUID mediaCapturedToken;
 
-    public MediaCapture(MediaType mediaType, Logger2 log, LocalBroadcaster eventBus, FileUtil fileUtil, AndroidUtil androidUtil, AttachmentUploader attachmentUploader) {
+    public MediaCapture(MediaType mediaType, AppLogger log, LocalBroadcaster eventBus, FileUtil fileUtil, AndroidUtil androidUtil, AttachmentUploader attachmentUploader) {
 
         Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         Intrinsics.checkNotNullParameter(log, "log");

@@ -5,7 +5,7 @@ import app.core.LocalBroadcaster;
 
 import com.ixnolor.android.core.application.util.AndroidUtil.MediaType;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,12 +19,12 @@ import uploads.AttachmentUploader;
  */
 public final class MediaCaptureFactory {
     public final AttachmentUploader attachmentUploader;
-    public final Logger2 log;
+    public final AppLogger log;
     public final LocalBroadcaster eventBus;
     public final FileUtil fileUtil;
     public final AndroidUtil androidUtil;
 
-    public MediaCaptureFactory(Logger2 log, LocalBroadcaster eventBus, FileUtil fileUtil, AndroidUtil androidUtil, AttachmentUploader attachmentUploader) {
+    public MediaCaptureFactory(AppLogger log, LocalBroadcaster eventBus, FileUtil fileUtil, AndroidUtil androidUtil, AttachmentUploader attachmentUploader) {
         Intrinsics.checkNotNullParameter(log, "log");
         Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         Intrinsics.checkNotNullParameter(fileUtil, "fileUtil");
@@ -41,7 +41,7 @@ public final class MediaCaptureFactory {
         Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         LocalBroadcaster broadcaster = this.eventBus;
         FileUtil files = this.fileUtil;
-        Logger2 logger = this.log;
+        AppLogger logger = this.log;
         AndroidUtil util = this.androidUtil;
         AttachmentUploader uploader = this.attachmentUploader;
         // MediaCapture takes log before eventBus, unlike this factory's constructor.

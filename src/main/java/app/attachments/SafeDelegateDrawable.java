@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import logging.Logger2;
+import logging.AppLogger;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  * draws nothing.
  */
 public final class SafeDelegateDrawable extends BitmapDrawable {
-    public final Logger2 logger;
+    public final AppLogger logger;
     public Drawable delegate;
 
-    public SafeDelegateDrawable(Context context, Logger2 logger) {
+    public SafeDelegateDrawable(Context context, AppLogger logger) {
         super(context.getResources(), (Bitmap) null);
         Intrinsics.checkNotNullParameter(logger, "log");
         this.logger = logger;

@@ -14,7 +14,7 @@ import app.dispatch.MultiDispatcher;
 import app.quiz.QuizRepository;
 import app.helpers.AppHelpers;
 import app.instabug.InstabugTaskHandler;
-import logging.Logger2;
+import logging.AppLogger;
 import app.model.UnitUpdate;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import schedulers.AppSchedulers;
@@ -45,7 +45,7 @@ public final class UnitUpdateHandler implements KoinComponent {
     public final Function2 onResult;
     public final Function0 onRefresh;
 
-    public UnitUpdateHandler(Logger2 logger, TestScoringUseCase useCase, int position, Function2 onResult, Function0 onRefresh) {
+    public UnitUpdateHandler(AppLogger logger, TestScoringUseCase useCase, int position, Function2 onResult, Function0 onRefresh) {
         this.useCase = useCase;
         this.position = position;
         this.onResult = onResult;

@@ -1,7 +1,7 @@
 package app.attachments;
 
 import app.content.TestScoringUseCase;
-import logging.Logger2;
+import logging.AppLogger;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function2;
  * Shares one logger and use case across the handlers it creates.
  */
 public final class UnitUpdateHandlerFactory {
-    public final Logger2 logger;
+    public final AppLogger logger;
     public final TestScoringUseCase unitUseCase;
 
-    public UnitUpdateHandlerFactory(Logger2 logger, TestScoringUseCase unitUseCase) {
+    public UnitUpdateHandlerFactory(AppLogger logger, TestScoringUseCase unitUseCase) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logger, "log");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitUseCase, "unitUseCase");
         this.logger = logger;

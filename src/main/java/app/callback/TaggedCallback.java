@@ -43,7 +43,7 @@ import failures.IoError;
 import failures.NotFoundError;
 import failures.UnhandledError;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import app.model.UnitEntity;
 
@@ -209,7 +209,7 @@ public final class TaggedCallback implements ObservableOnSubscribe {
                             // UnhandledError.
                             if (!response.isSuccessful()) {
                                 if (response.code() == 404) {
-                                    ((Logger2) httpFileDownloader.logger).logError("Error: file not found", "FileDownloader");
+                                    ((AppLogger) httpFileDownloader.logger).logError("Error: file not found", "FileDownloader");
                                     httpFileDownloader.fail(emitter, NotFoundError.INSTANCE);
                                 } else {
                                     httpFileDownloader.fail(emitter, new UnhandledError(new Throwable("Unhandled FileDownloader error.")));

@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import app.io.FileOps;
-import logging.Logger2;
+import logging.AppLogger;
 
 import java.io.File;
 import java.util.Objects;
@@ -19,9 +19,9 @@ public final
 class FileUtil implements storage.FileDataSource
 {
     public final Context context;
-    public final Logger2 log;
+    public final AppLogger log;
 
-    public FileUtil(Context context, Logger2 log)
+    public FileUtil(Context context, AppLogger log)
     {
         super();
 

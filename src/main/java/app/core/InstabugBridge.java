@@ -6,7 +6,7 @@ import java.io.File;
 
 import logging.CrashLogger;
 import storage.PersistentCrashLogger;
-import logging.Logger2;
+import logging.AppLogger;
 import kotlin.jvm.internal.Reflection;
 
 import com.instabug.bug.BugReporting;
@@ -26,7 +26,7 @@ class InstabugBridge extends PersistentCrashLogger
 {
     public final AppConfig config;
     public final AppInfo appUtil;
-    public final Logger2 log;
+    public final AppLogger log;
 
     /**
      * The SDK builds once per process (its builder ignores later builds); every construction
@@ -35,7 +35,7 @@ class InstabugBridge extends PersistentCrashLogger
     public InstabugBridge(Application application,
                           AppConfig config,
                           AppInfo appUtil,
-                          Logger2 logger)
+                          AppLogger logger)
     {
         super(new File(application.getFilesDir(), "crash_breadcrumbs.txt"));
 

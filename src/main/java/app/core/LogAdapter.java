@@ -1,10 +1,10 @@
 package app.core;
 
-import logging.Logger2;
+import logging.AppLogger;
 import timber.log.Timber;
 
 public final
-class LogAdapter implements Logger2, loggers.DefaultLogger
+class LogAdapter implements AppLogger, loggers.DefaultLogger
 {
     /**
      * A null tag leaves each tree's previous tag in place. Timber keeps the tag in a ThreadLocal,

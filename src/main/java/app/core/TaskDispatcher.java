@@ -20,7 +20,7 @@ import kotlin.sequences.Sequence;
 import kotlin.text.Charsets;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
-import logging.Logger2;
+import logging.AppLogger;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +49,7 @@ public final class TaskDispatcher implements ObservableOnSubscribe {
             case 4: {
                 ScormUnitViewModel scormUnitViewModel = (ScormUnitViewModel) this.target;
                 scormUnitViewModel.getClass();
-                Logger2 logger2 = scormUnitViewModel.log;
+                AppLogger logger2 = scormUnitViewModel.log;
                 UnitInfo unitInfo = (UnitInfo) this.payload;
                 File file = unitInfo.unitPathFile;
                 if (file != null) {

@@ -55,7 +55,7 @@ final class TaskDispatcherVersion {
                             html = FilesKt.readText(htmlFile, Charsets.UTF_8);
                             directory = htmlFile.getParentFile();
                         } catch (Throwable th) {
-                            Logger2 log = webUnitViewModel.log;
+                            AppLogger log = webUnitViewModel.log;
                             htmlFile.getPath();
                             com.google.common.reflect.e_2.r(log, th, 4);
                         }
@@ -67,7 +67,7 @@ final class TaskDispatcherVersion {
                     // is non-empty, not when the HTML came from htmlFile.
                     boolean noInlineHtml = inlineHtml == null || inlineHtml.length() == 0;
                     HtmlConstants htmlConstants = webUnitViewModel.htmlConstants;
-                    Logger2 log = webUnitViewModel.log;
+                    AppLogger log = webUnitViewModel.log;
                     Intrinsics.checkNotNullParameter(htmlConstants, "htmlConstants");
                     String content = InstructorMapper.prepareHtml(html, htmlConstants, !noInlineHtml);
                     String path = directory.getPath();

@@ -1,6 +1,6 @@
 package app.core;
 
-import logging.Logger2;
+import logging.AppLogger;
 import app.sync.ProgressChecker;
 
 import app.util.StringUtils;
@@ -21,9 +21,9 @@ import java.util.zip.ZipInputStream;
 public final
 class ZipExtractor
 {
-    public final Logger2 log;
+    public final AppLogger log;
 
-    public ZipExtractor(Logger2 log)
+    public ZipExtractor(AppLogger log)
     {
         super();
 
@@ -95,7 +95,7 @@ class ZipExtractor
 
                 throw e;
             }
-            Logger2 log = this.log;
+            AppLogger log = this.log;
 
             if (nextEntry == null)
             {

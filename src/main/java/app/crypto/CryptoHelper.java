@@ -10,7 +10,7 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import credentials.ScoreSummary;
-import logging.Logger2;
+import logging.AppLogger;
 
 /**
  * The test protocol's crypto: attempt tokens are sent hashed (SHA-256, hex), and a unit's encrypted
@@ -19,9 +19,9 @@ import logging.Logger2;
  */
 public final class CryptoHelper {
     public final ScoreSummary userCredentials;
-    public final Logger2 log;
+    public final AppLogger log;
 
-    public CryptoHelper(ScoreSummary userCredentials, Logger2 log) {
+    public CryptoHelper(ScoreSummary userCredentials, AppLogger log) {
         this.userCredentials = userCredentials;
         this.log = log;
     }

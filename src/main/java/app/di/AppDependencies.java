@@ -20,7 +20,7 @@ import storage.FileDataSource;
 import storage.Storage;
 
 import logging.CrashLogger;
-import logging.Logger2;
+import logging.AppLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class AppDependencies {
     public static KoinApplication koinInstance;
     public static AppConfigImpl config;
     public static CrashLogger crashLogger;
-    public static Logger2 logger;
+    public static AppLogger logger;
     public static SchedulerProvider schedulers;
     public static Storage storage;
     public static ContentResolver contentResolver;

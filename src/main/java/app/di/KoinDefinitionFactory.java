@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function2;
 import java.io.File;
 import localserver.LocalWebServerManager;
 import logging.CrashLogger;
-import logging.Logger2;
+import logging.AppLogger;
 import app.login.LoginViewModel;
 import login.LoginPopupViewModel;
 import main.MainViewModel;
@@ -167,7 +167,7 @@ public final class KoinDefinitionFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 ImageLoader imageLoader = (ImageLoader) scope.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
-                Logger2 logger2 = (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                AppLogger logger2 = (AppLogger) scope.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
                 return new HtmlTextRenderer(imageLoader, logger2);
             }
             case 6: {
@@ -255,7 +255,7 @@ public final class KoinDefinitionFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 // Same pattern as case 4: the log field must be set before first resolution, or
                 // this throws.
-                Logger2 log = AppDependencies.logger;
+                AppLogger log = AppDependencies.logger;
                 if (log == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("log");
                     throw null;
@@ -315,7 +315,7 @@ public final class KoinDefinitionFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 CrashLogger crashLogger = (CrashLogger) scope.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
-                Logger2 logger2 = (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                AppLogger logger2 = (AppLogger) scope.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
                 AppConfig appConfig = (AppConfig) scope.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
                 SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
                 // Resolves the LocalWebServerManager built by case 26.
@@ -337,7 +337,7 @@ public final class KoinDefinitionFactory implements Function2 {
             case 24: {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                Logger2 logger2 = (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                AppLogger logger2 = (AppLogger) scope.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
                 LocalBroadcaster localBroadcaster = (LocalBroadcaster) scope.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null);
                 AttachmentUploader attachmentUploader = (AttachmentUploader) scope.get(Reflection.getOrCreateKotlinClass(AttachmentUploader.class), null, null);
                 ArticleHtmlRenderer articleHtmlRenderer = (ArticleHtmlRenderer) scope.get(Reflection.getOrCreateKotlinClass(ArticleHtmlRenderer.class), null, null);
@@ -354,7 +354,7 @@ public final class KoinDefinitionFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 AppConfig appConfig = (AppConfig) scope.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
-                Logger2 logger2 = (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                AppLogger logger2 = (AppLogger) scope.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
                 FileUtil fileUtil = (FileUtil) scope.get(Reflection.getOrCreateKotlinClass(FileUtil.class), null, null);
                 // Built as a single, so the viewModel branches that resolve LocalWebServerManager
                 // share one instance with any other resolver in the same scope.
@@ -363,7 +363,7 @@ public final class KoinDefinitionFactory implements Function2 {
             case 27: {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                Logger2 logger2 = (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                AppLogger logger2 = (AppLogger) scope.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
                 SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
                 StringProvider stringProvider = (StringProvider) scope.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null);
                 MediaCaptureFactory mediaCaptureFactory = (MediaCaptureFactory) scope.get(Reflection.getOrCreateKotlinClass(MediaCaptureFactory.class), null, null);
@@ -373,7 +373,7 @@ public final class KoinDefinitionFactory implements Function2 {
             case 28: {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                Logger2 logger2 = (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                AppLogger logger2 = (AppLogger) scope.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
                 SchedulerProvider schedulerProvider = (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
                 Application application = (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
                 UnitUpdateHandlerFactory unitUpdateHandlerFactory = (UnitUpdateHandlerFactory) scope.get(Reflection.getOrCreateKotlinClass(UnitUpdateHandlerFactory.class), null, null);
@@ -386,7 +386,7 @@ public final class KoinDefinitionFactory implements Function2 {
             default: {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                Logger2 logger2 = (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                AppLogger logger2 = (AppLogger) scope.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
                 // The Application here comes from ModuleExtKt.androidApplication. Cases 13, 24,
                 // 27 and 28 resolve it through scope.get instead.
                 Application application = ModuleExtKt.androidApplication(scope);

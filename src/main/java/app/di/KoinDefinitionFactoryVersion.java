@@ -34,7 +34,7 @@ final class KoinDefinitionFactoryVersion {
             case 20: {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                Logger2 logger2 = (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                AppLogger logger2 = (AppLogger) scope.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
                 UserSessionManager userSessionManager = Dependencies.holder.getUserSessionManager();
                 Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
                 return new InfiniteAdapter(logger2, userSessionManager, router);

@@ -97,7 +97,7 @@ import config.AppConfig;
 
 import logging.CrashLogger;
 import app.logging.DeviceInfo;
-import logging.Logger2;
+import logging.AppLogger;
 
 import app.core.AppInfo;
 import app.core.CacheReader;
@@ -249,7 +249,7 @@ if (createdAtStart) {
 }
 
 final SingleDefinitions definition8 = new SingleDefinitions(4);
-kClass = Reflection.getOrCreateKotlinClass(Logger2.class);
+kClass = Reflection.getOrCreateKotlinClass(AppLogger.class);
 beanDefinition2 = new BeanDefinition(root, kClass, null, definition8, singleton, CollectionsKt.emptyList());
 scopeKey2 = BeanDefinitionKt.indexKey(kClass, null, root);
 scopedFactory2 = new SingleInstanceFactory(beanDefinition2);

@@ -34,7 +34,7 @@ import app.content.UnitDownloadUseCase;
 import app.content.UserSessionHolder;
 import app.content.UserSessionManager;
 
-import logging.Logger2;
+import logging.AppLogger;
 import app.core.AppInfo;
 import app.platform.PlatformState;
 import keyvalue.KeyValueStore;
@@ -108,14 +108,14 @@ public final class ServiceDefinitions implements Function2 {
             case 2: {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
-                Logger2 logger = (Logger2) scope_.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                AppLogger logger = (AppLogger) scope_.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
                 SchedulerProvider schedulers = (SchedulerProvider) scope_.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
                 return new CourseRepository(logger, schedulers);
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
-                Logger2 logger = (Logger2) scope_.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                AppLogger logger = (AppLogger) scope_.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
                 SchedulerProvider schedulers = (SchedulerProvider) scope_.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
                 MessageRepository messageRepository = (MessageRepository) scope_.get(Reflection.getOrCreateKotlinClass(MessageRepository.class), null, null);
                 app.sync.tasks.UnitRepository2 unitRepository2 = (app.sync.tasks.UnitRepository2) scope_.get(Reflection.getOrCreateKotlinClass(app.sync.tasks.UnitRepository2.class), null, null);
@@ -169,7 +169,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
                 ScoreSummary scoreSummary = (ScoreSummary) scope_.get(Reflection.getOrCreateKotlinClass(ScoreSummary.class), null, null);
-                Logger2 logger = (Logger2) scope_.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                AppLogger logger = (AppLogger) scope_.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
                 return new app.crypto.CryptoHelper(scoreSummary, logger);
             }
             case 10: {
@@ -218,7 +218,7 @@ public final class ServiceDefinitions implements Function2 {
             case 15: {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
-                Logger2 logger = (Logger2) scope_.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                AppLogger logger = (AppLogger) scope_.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
                 AppConfig config = (AppConfig) scope_.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
                 HttpHeadersProvider downloadManager = (HttpHeadersProvider) scope_.get(Reflection.getOrCreateKotlinClass(HttpHeadersProvider.class), null, null);
                 app.messages.DomainSettings messageStore = (app.messages.DomainSettings) scope_.get(Reflection.getOrCreateKotlinClass(app.messages.DomainSettings.class), null, null);
@@ -350,7 +350,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
                 Context context = ModuleExtKt.androidContext(scope_);
-                Logger2 logger = (Logger2) scope_.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                AppLogger logger = (AppLogger) scope_.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
                 return new app.core.FileUtil(context, logger);
             }
             case 25: {
@@ -382,7 +382,7 @@ public final class ServiceDefinitions implements Function2 {
             default: {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
-                Logger2 logger = (Logger2) scope_.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                AppLogger logger = (AppLogger) scope_.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
                 return new app.core.ZipExtractor(logger);
             }
         }

@@ -51,7 +51,7 @@ import localserver.LocalWebServerManager;
 import config.AppConfig;
 
 import logging.CrashLogger;
-import logging.Logger2;
+import logging.AppLogger;
 
 import kotlin.Lazy;
 
@@ -133,7 +133,7 @@ public final class SingleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
 
-                return new SyncCoordinator((Logger2) $this$single.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null), (DomainSettings) $this$single.get(Reflection.getOrCreateKotlinClass(DomainSettings.class), null, null), (CookieHeaderBuilder) $this$single.get(Reflection.getOrCreateKotlinClass(CookieHeaderBuilder.class), null, null));
+                return new SyncCoordinator((AppLogger) $this$single.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null), (DomainSettings) $this$single.get(Reflection.getOrCreateKotlinClass(DomainSettings.class), null, null), (CookieHeaderBuilder) $this$single.get(Reflection.getOrCreateKotlinClass(CookieHeaderBuilder.class), null, null));
             case 1:
                 Scope $this$single2 = (Scope) obj;
                 ParametersHolder it2 = (ParametersHolder) obj2;
@@ -169,7 +169,7 @@ public final class SingleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(it4, "it");
                 Application resolveApplication = ModuleExtKt.androidApplication($this$single4);
 
-                return new InstabugBridge(resolveApplication, (AppConfig) $this$single4.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null), (AppInfo) $this$single4.get(Reflection.getOrCreateKotlinClass(AppInfo.class), null, null), (Logger2) $this$single4.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null));
+                return new InstabugBridge(resolveApplication, (AppConfig) $this$single4.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null), (AppInfo) $this$single4.get(Reflection.getOrCreateKotlinClass(AppInfo.class), null, null), (AppLogger) $this$single4.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null));
             case 6:
                 Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");
                 Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
@@ -187,7 +187,7 @@ public final class SingleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter($this$single6, "$this$single");
                 Intrinsics.checkNotNullParameter(it6, "it");
 
-                return new CourseProfileSource((Logger2) $this$single6.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null), (AppConfig) $this$single6.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null), (DomainSettings) $this$single6.get(Reflection.getOrCreateKotlinClass(DomainSettings.class), null, null), (NetworkErrorMapper) $this$single6.get(Reflection.getOrCreateKotlinClass(NetworkErrorMapper.class), null, null), (SchedulerProvider) $this$single6.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null), (LocalBroadcaster) $this$single6.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null));
+                return new CourseProfileSource((AppLogger) $this$single6.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null), (AppConfig) $this$single6.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null), (DomainSettings) $this$single6.get(Reflection.getOrCreateKotlinClass(DomainSettings.class), null, null), (NetworkErrorMapper) $this$single6.get(Reflection.getOrCreateKotlinClass(NetworkErrorMapper.class), null, null), (SchedulerProvider) $this$single6.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null), (LocalBroadcaster) $this$single6.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null));
             case 9:
                 Scope $this$single7 = (Scope) obj;
                 ParametersHolder it7 = (ParametersHolder) obj2;
@@ -207,7 +207,7 @@ public final class SingleDefinitions implements Function2 {
 
                 // Every definition taking DomainSettings (cases 0, 1, 2, 8, 9, 10) depends on case
                 // 7, which in turn needs AppConfig and KeyValueStore to be resolvable.
-                return new MessageRepository((Logger2) $this$single8.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null), (SchedulerProvider) $this$single8.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null), (NetworkErrorMapper) $this$single8.get(Reflection.getOrCreateKotlinClass(NetworkErrorMapper.class), null, null), (DomainSettings) $this$single8.get(Reflection.getOrCreateKotlinClass(DomainSettings.class), null, null), (Context) $this$single8.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (DomainManager) $this$single8.get(Reflection.getOrCreateKotlinClass(DomainManager.class), null, null), (HttpHeadersProvider) $this$single8.get(Reflection.getOrCreateKotlinClass(HttpHeadersProvider.class), null, null), (CacheStore) $this$single8.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null));
+                return new MessageRepository((AppLogger) $this$single8.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null), (SchedulerProvider) $this$single8.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null), (NetworkErrorMapper) $this$single8.get(Reflection.getOrCreateKotlinClass(NetworkErrorMapper.class), null, null), (DomainSettings) $this$single8.get(Reflection.getOrCreateKotlinClass(DomainSettings.class), null, null), (Context) $this$single8.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (DomainManager) $this$single8.get(Reflection.getOrCreateKotlinClass(DomainManager.class), null, null), (HttpHeadersProvider) $this$single8.get(Reflection.getOrCreateKotlinClass(HttpHeadersProvider.class), null, null), (CacheStore) $this$single8.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null));
             case 11:
                 Scope $this$single9 = (Scope) obj;
                 ParametersHolder it9 = (ParametersHolder) obj2;
@@ -294,7 +294,7 @@ public final class SingleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter($this$single20, "$this$single");
                 Intrinsics.checkNotNullParameter(it20, "it");
 
-                return new LocalServerController((Logger2) $this$single20.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null), (ArticleHtmlRenderer) $this$single20.get(Reflection.getOrCreateKotlinClass(ArticleHtmlRenderer.class), null, null), (LocalWebServerManager) $this$single20.get(Reflection.getOrCreateKotlinClass(LocalWebServerManager.class), null, null), (LocalBroadcaster) $this$single20.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null), (AndroidUtil) $this$single20.get(Reflection.getOrCreateKotlinClass(AndroidUtil.class), null, null));
+                return new LocalServerController((AppLogger) $this$single20.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null), (ArticleHtmlRenderer) $this$single20.get(Reflection.getOrCreateKotlinClass(ArticleHtmlRenderer.class), null, null), (LocalWebServerManager) $this$single20.get(Reflection.getOrCreateKotlinClass(LocalWebServerManager.class), null, null), (LocalBroadcaster) $this$single20.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null), (AndroidUtil) $this$single20.get(Reflection.getOrCreateKotlinClass(AndroidUtil.class), null, null));
             case 21:
                 Scope $this$single21 = (Scope) obj;
                 ParametersHolder it21 = (ParametersHolder) obj2;
@@ -308,7 +308,7 @@ public final class SingleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter($this$single22, "$this$single");
                 Intrinsics.checkNotNullParameter(it22, "it");
 
-                Logger2 logger = (Logger2) $this$single22.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                AppLogger logger = (AppLogger) $this$single22.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
                 return new UnitUpdateHandlerFactory(logger, Dependencies.holder.getTestScoringUseCase());
 
             case 23:
@@ -331,7 +331,7 @@ public final class SingleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter($this$single24, "$this$single");
                 Intrinsics.checkNotNullParameter(it24, "it");
 
-                return new app.attachments.MediaCaptureFactory((Logger2) $this$single24.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null), (LocalBroadcaster) $this$single24.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null), (FileUtil) $this$single24.get(Reflection.getOrCreateKotlinClass(FileUtil.class), null, null), (AndroidUtil) $this$single24.get(Reflection.getOrCreateKotlinClass(AndroidUtil.class), null, null), (AttachmentUploader) $this$single24.get(Reflection.getOrCreateKotlinClass(AttachmentUploader.class), null, null));
+                return new app.attachments.MediaCaptureFactory((AppLogger) $this$single24.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null), (LocalBroadcaster) $this$single24.get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null), (FileUtil) $this$single24.get(Reflection.getOrCreateKotlinClass(FileUtil.class), null, null), (AndroidUtil) $this$single24.get(Reflection.getOrCreateKotlinClass(AndroidUtil.class), null, null), (AttachmentUploader) $this$single24.get(Reflection.getOrCreateKotlinClass(AttachmentUploader.class), null, null));
             case 26:
                 Scope $this$single25 = (Scope) obj;
                 ParametersHolder it25 = (ParametersHolder) obj2;

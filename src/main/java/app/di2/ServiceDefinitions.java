@@ -45,7 +45,7 @@ import app.unit.viewmodel.CourseTimerViewModel;
 
 import app.callback.Router;
 
-import logging.Logger2;
+import logging.AppLogger;
 import logging.CrashLogger;
 
 
@@ -239,7 +239,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final AnswerViewModel answerViewModel = new answer.AnswerViewModel(
-                  (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null),
+                  (AppLogger) scope.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null),
                   (CacheStore) scope.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null),
                   (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null)
                 );
@@ -261,7 +261,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final FillGapsBridge viewModel = new FillGapsBridge(
-                  (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null),
+                  (AppLogger) scope.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null),
                   (CacheStore) scope.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null),
                   (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null),
                   (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null),

@@ -35,7 +35,7 @@ final class ServiceDefinitionsVersion {
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 final InfiniteAdapter viewModel = new InfiniteAdapter(
-                  (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null),
+                  (AppLogger) scope.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null),
                   (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
                   (MediaCaptureFactory) scope.get(Reflection.getOrCreateKotlinClass(MediaCaptureFactory.class), null, null),
                   Dependencies.holder.testScoringUseCase()

@@ -11,7 +11,7 @@ import kotlin.Lazy;
 import kotlin.Pair;
 import app.database.migrations.DatabaseMigrations;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
+import logging.AppLogger;
 import app.core.LogAdapter;
 import app.login.LoginFragment;
 import app.login.LoginFragmentCompanion;
@@ -114,7 +114,7 @@ public final class SwitchingHandler implements Consumer, Function {
                 // Any other type is the unit downloader's enqueue error handler; the error is only
                 // logged.
                 Throwable throwable = (Throwable) obj;
-                Logger2 logger = ((UnitContentDownloader) obj2).logger;
+                AppLogger logger = ((UnitContentDownloader) obj2).logger;
                 StringBuilder sb = new StringBuilder();
                 sb.append("\u26d4  Error enqueuing units: ");
                 sb.append(throwable);

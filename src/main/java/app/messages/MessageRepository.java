@@ -14,7 +14,7 @@ import app.network.NetworkErrorMapper;
 
 import com.ixnolor.android.core.domain.entities.message.MessageFolder;
 
-import logging.Logger2;
+import logging.AppLogger;
 import schedulers.AppSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageRepository {
-    public final Logger2 log;
+    public final AppLogger log;
     public final SchedulerProvider schedulers;
     public final NetworkErrorMapper okHttpProvider;
     public final DomainSettings networkParameters;
@@ -30,7 +30,7 @@ public final class MessageRepository {
     public final DomainManager domainManager;
     public final CacheStore json;
 
-    public MessageRepository(Logger2 logger2, SchedulerProvider schedulerProvider, NetworkErrorMapper networkErrorMapper, DomainSettings domainSettings, Context context, DomainManager domainManager, HttpHeadersProvider downloadManager2, CacheStore cacheStore) {
+    public MessageRepository(AppLogger logger2, SchedulerProvider schedulerProvider, NetworkErrorMapper networkErrorMapper, DomainSettings domainSettings, Context context, DomainManager domainManager, HttpHeadersProvider downloadManager2, CacheStore cacheStore) {
         Intrinsics.checkNotNullParameter(logger2, "log");
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulers");
         Intrinsics.checkNotNullParameter(networkErrorMapper, "okHttpProvider");

@@ -10,7 +10,7 @@ import api.UnknownError;
 import config.AppConfig;
 import com.ixnolor.android.core.platform.network.util.HttpHeadersProvider;
 import json.JsonParser;
-import logging.Logger2;
+import logging.AppLogger;
 import app.messages.DomainSettings;
 import app.messages.NetworkMonitor;
 import cache.CacheStore;
@@ -43,7 +43,7 @@ public final class NetworkErrorMapper {
     public final Lazy client;
     public final DomainSettings networkParameters;
 
-    public NetworkErrorMapper(Logger2 log, AppConfig config, HttpHeadersProvider headersProvider, DomainSettings networkParameters) {
+    public NetworkErrorMapper(AppLogger log, AppConfig config, HttpHeadersProvider headersProvider, DomainSettings networkParameters) {
         Intrinsics.checkNotNullParameter(log, "log");
         Intrinsics.checkNotNullParameter(config, "config");
         Intrinsics.checkNotNullParameter(headersProvider, "headersProvider");
@@ -80,7 +80,7 @@ public final class NetworkErrorMapper {
                 try {
                     apiBaseResponseJson = (ApiBaseResponseJson) ((JsonParser) simpleJson).fromJson(ApiBaseResponseJson.class, str);
                 } catch (Throwable th) {
-                    e_2.r((Logger2) ((Lazy) new KoinLazy(10).koinLazy).getValue(), th, 6);
+                    e_2.r((AppLogger) ((Lazy) new KoinLazy(10).koinLazy).getValue(), th, 6);
                     apiBaseResponseJson = null;
                 }
             }
@@ -113,7 +113,7 @@ public final class NetworkErrorMapper {
             }
         }
         apiErrorJson.message = message;
-        e_2.q((Logger2) ((Lazy) new KoinLazy(12).koinLazy).getValue(), "⛔ API Error - " + str);
+        e_2.q((AppLogger) ((Lazy) new KoinLazy(12).koinLazy).getValue(), "⛔ API Error - " + str);
         return new ApiResult(null, new ApiErrorException(i, apiErrorJson, request.url().toString()), request);
     }
 
@@ -123,7 +123,7 @@ public final class NetworkErrorMapper {
      */
     public final ApiResult mapError(Throwable th, Request request) {
         Intrinsics.checkNotNullParameter(th, "throwable");
-        e_2.r((Logger2) ((Lazy) new KoinLazy(13).koinLazy).getValue(), th, 6);
+        e_2.r((AppLogger) ((Lazy) new KoinLazy(13).koinLazy).getValue(), th, 6);
         if (th instanceof HttpException) {
             retrofit2.Response response = ((HttpException) th).response();
             if (response == null) {

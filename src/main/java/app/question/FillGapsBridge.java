@@ -11,7 +11,7 @@ import fillgaps.FillGapsHelperFactory;
 import gaps.GapsQuestion;
 import app.html.HtmlConstants;
 import json.JsonParser;
-import logging.Logger2;
+import logging.AppLogger;
 import model.AnswerChoice;
 import model.QuestionAnswers;
 import serialization.JsonSerialization;
@@ -32,7 +32,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class FillGapsBridge extends QuestionState {
     public GapsQuestion question;
-    public final Logger2 log;
+    public final AppLogger log;
     public final JsonSerialization jsonSerialization;
     public final SchedulerProvider schedulers;
     public final FillGapsHelperFactory fillGapsHelperFactory;
@@ -42,7 +42,7 @@ public final class FillGapsBridge extends QuestionState {
     public final PublishSubject<Integer> gapSelected;
     public QuestionAnswers answers;
 
-    public FillGapsBridge(Logger2 log, JsonSerialization jsonSerialization, SchedulerProvider schedulers,
+    public FillGapsBridge(AppLogger log, JsonSerialization jsonSerialization, SchedulerProvider schedulers,
             FillGapsHelperFactory fillGapsHelperFactory, HtmlConstants htmlConstants, Application application) {
         Intrinsics.checkNotNullParameter(log, "log");
         Intrinsics.checkNotNullParameter(jsonSerialization, "jsonSerialization");

@@ -29,13 +29,13 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 import json.JsonParser
-import logging.Logger2
+import logging.AppLogger
 import schedulers.AppSchedulers
 import kotlin.jvm.internal.Ref
 import session.model.CourseHolder
 
 class QuizRepository(
-    @JvmField val log: Logger2,
+    @JvmField val log: AppLogger,
     @JvmField val schedulers: SchedulerProvider,
     @JvmField val serverAPI: MessageRepository,
     @JvmField val dbCourses: UnitRepository2,

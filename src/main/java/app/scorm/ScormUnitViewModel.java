@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
 
 import common.Clock;
 
-import logging.Logger2;
+import logging.AppLogger;
 import schedulers.SchedulerProvider;
 
 
@@ -65,7 +65,7 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
     public UnitEntity currentUnit;
 
     // --- Logging & Injected Dependencies ---
-    public final Logger2 log;
+    public final AppLogger log;
     public final Application application;
     public final CacheStore jsonSerialization;
     public final UnitUpdateHandlerFactory unitCompletionHelperFactory;
@@ -93,7 +93,7 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
     public final WebViewConfig webChromeConfig;
     public final LongRunningTask<UnitInfo, Object> mode;
 
-    public ScormUnitViewModel(Logger2 log, Application application, CacheStore jsonSerialization, UnitUpdateHandlerFactory unitCompletionHelperFactory, WebViewUtil webViewUtil, SchedulerProvider schedulers) {
+    public ScormUnitViewModel(AppLogger log, Application application, CacheStore jsonSerialization, UnitUpdateHandlerFactory unitCompletionHelperFactory, WebViewUtil webViewUtil, SchedulerProvider schedulers) {
         super();
 
         this.log = log;
@@ -223,7 +223,7 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
                 }
                 return true;
             } catch (Throwable th) {
-                Logger2 logger = log;
+                AppLogger logger = log;
                 Objects.toString(bundleDir);
                 com.google.common.reflect.e_2.r(logger, th, 4);
                 return false;

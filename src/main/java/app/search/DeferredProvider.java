@@ -62,7 +62,7 @@ public final class DeferredProvider extends Lambda implements Function0 {
             case 5:
                 return ((Scope) KoinComponent.DefaultImpls.getKoin((SearchResultsAdapter) source).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             case 6:
-                return AndroidKoinScopeExtKt.getKoinScope((com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment) source).get(Reflection.getOrCreateKotlinClass(logging.Logger2.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope((com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment) source).get(Reflection.getOrCreateKotlinClass(logging.AppLogger.class), null, null);
             case 12:
                 return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(app.wiring.SettingsManager.class), null, null);
             case 14:

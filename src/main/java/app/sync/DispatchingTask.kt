@@ -20,7 +20,7 @@ import app.sync.tasks.SyncRealmAction as RealmWriteTask
 import app.sync.tasks.ProfileRepository as RecentSearchStore
 import app.net.callbacks.UploadResponseCallback
 import database.RealmExecutor
-import logging.Logger2
+import logging.AppLogger
 import app.core.LogAdapter as FileLogger
 import app.data.realm.RealmUnitDownload as LearningUnit
 import io.reactivex.rxjava3.functions.Action
@@ -203,7 +203,7 @@ class DispatchingTask : ObservableOnSubscribe<Any>, AmplitudaSuccessListener<Any
         when (mode) {
             else -> {
                 val downloader = first as UnitContentDownloaderImpl
-                val logger: Logger2 = downloader.logger
+                val logger: AppLogger = downloader.logger
                 val task = second as DownloadTask
                 val message = "\u2705 COMPLETED -> " + task
                 (logger as FileLogger).debug(message, "UnitContentDownloader")

@@ -5,7 +5,7 @@ import app.model.QuestionDetails;
 import app.network.NetworkErrorMapper;
 import com.ixnolor.android.core.domain.entities.app.QuestionContext;
 import io.reactivex.rxjava3.core.Observable;
-import logging.Logger2;
+import logging.AppLogger;
 import app.di.AppDependencies;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.Koin;
@@ -18,13 +18,13 @@ import org.koin.core.Koin;
 public final class ErrorMapper {
     /** The app's HTTP client provider, for the answers the server checks. */
     public final NetworkErrorMapper apiModule;
-    public final Logger2 logger;
+    public final AppLogger logger;
 
     public ErrorMapper() {
         // Built in the app container (NetworkModule 22), it takes its parts from the same container.
         Koin koin = AppDependencies.koinInstance.getKoin();
         this.apiModule = (NetworkErrorMapper) koin.get(Reflection.getOrCreateKotlinClass(NetworkErrorMapper.class), null, null);
-        this.logger = (Logger2) koin.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+        this.logger = (AppLogger) koin.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
     }
 
     /** One Boolean, then completion; the same rules hold in a test and for a unit's completion question. */

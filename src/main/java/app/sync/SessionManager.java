@@ -23,7 +23,7 @@ import app.errors.NoCredentialsError;
 import app.handlers.SignInErrorHandler;
 import app.download.FileStorage;
 import logging.CrashLogger;
-import logging.Logger2;
+import logging.AppLogger;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
@@ -48,7 +48,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
  * sign-in and sign-out.
  */
 public final class SessionManager implements ChatFragment {
-    public final Logger2 log;
+    public final AppLogger log;
     public final ScoreSummary userCredentials;
     public final UserRepository db;
     public final UnitRepository dbUsers;
@@ -67,7 +67,7 @@ public final class SessionManager implements ChatFragment {
 
     public SessionManager(
             final CrashLogger crashLog,
-            final Logger2 log,
+            final AppLogger log,
             final ScoreSummary userCredentials,
             final UserRepository db,
             final UnitRepository dbUsers,

@@ -6,7 +6,7 @@ import id.SearchState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
-import logging.Logger2
+import logging.AppLogger
 import okhttp3.OkHttpClient
 
 /**
@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient
  * video file of an embedded Vimeo player, read from the player's config.
  */
 class SyncCoordinator(
-    @JvmField val log: Logger2,
+    @JvmField val log: AppLogger,
     @JvmField val settings: DomainSettings,
     @JvmField val cookies: CookieHeaderBuilder,
 ) {

@@ -25,7 +25,7 @@ import credentials.ScoreSummary;
 import app.sync.tasks.QueryOnSubscribe;
 import app.sync.tasks.UnitRepository2;
 import logging.CrashLogger;
-import logging.Logger2;
+import logging.AppLogger;
 import app.feedback.SwitchingHandler;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
@@ -48,7 +48,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * sync, registers three actions and subscribes to reachability.
  */
 public final class UnitSyncManager {
-    public final Logger2 logger;
+    public final AppLogger logger;
     public final AppConfig config;
     public final CrashLogger crashLogger;
     public final SchedulerProvider schedulers;
@@ -83,7 +83,7 @@ public final class UnitSyncManager {
     public int retryCount;
 
     public UnitSyncManager(
-            Logger2 log,
+            AppLogger log,
             AppConfig config,
             CrashLogger crashLog,
             SchedulerProvider schedulers,

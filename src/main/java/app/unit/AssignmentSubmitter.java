@@ -22,7 +22,7 @@ import io.realm.RealmObject;
 
 import concurrency.IntMapper;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import app.core.LogAdapter;
 
@@ -77,11 +77,11 @@ public final class AssignmentSubmitter implements ObservableOnSubscribe {
                 // the subscriber waiting.
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(2, emitter);
                 IntMapper updateListener = new IntMapper(5);
-                Logger2 handlerLogger = unitUpdateHandlerFactory.logger;
+                AppLogger handlerLogger = unitUpdateHandlerFactory.logger;
                 int courseId = this.unitId;
                 UnitUpdateHandler unitUpdateHandler = new UnitUpdateHandler(handlerLogger, unitUpdateHandlerFactory.unitUseCase, courseId, callbackDispatcher, updateListener);
                 UnitEntity unitEntity = unitFileHandler.unit;
-                Logger2 logger = unitFileHandler.logger;
+                AppLogger logger = unitFileHandler.logger;
                 if (unitEntity == null) {
                     ((LogAdapter) logger).logError("Could not find unit to submit assignment for.", null);
                     emitter.onComplete();

@@ -18,7 +18,7 @@ import app.data.realm.UnitDetailsDb;
 import kotlin.NoWhenBranchMatchedException;
 import io.realm.N_2;
 import listeners.UpdateListener;
-import logging.Logger2;
+import logging.AppLogger;
 import app.core.LogAdapter;
 import app.model.UnitEntity;
 import n0.L_2;

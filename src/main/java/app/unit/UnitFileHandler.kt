@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
-import logging.Logger2
+import logging.AppLogger
 import org.koin.core.context.GlobalContext
 import sheet.SheetState
 import uploads.AttachmentUploader
@@ -40,7 +40,7 @@ typealias AssignmentViewModel = UnitFileHandler
  * or recording), which editor and sheet are open, and the reply's submission as the unit's update.
  */
 class UnitFileHandler(
-    @JvmField val logger: Logger2,
+    @JvmField val logger: AppLogger,
     private val uploader: AttachmentUploader,
     @JvmField val updateHandlerFactory: UnitUpdateHandlerFactory,
     private val application: Application,

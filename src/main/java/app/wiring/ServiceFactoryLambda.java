@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
 
 import config.AppConfig;
 import org.koin.core.scope.Scope;
-import logging.Logger2;
+import logging.AppLogger;
 import logging.CrashLogger;
 import app.network.ApiCache;
 import app.util3.AppUtils;
@@ -67,12 +67,12 @@ public final class ServiceFactoryLambda extends Lambda implements Function0 {
         switch (kind) {
             case 0:
                 // Kinds 0 and 25 perform the same AppConfig lookup, and kinds 1, 2 and 6 the same
-                // Logger2 lookup. Renumbering changes what existing kind values produce.
+                // AppLogger lookup. Renumbering changes what existing kind values produce.
                 return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
             case 1:
-                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
             case 2:
-                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
             case 3:
                 return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ApiCache.class), null, null);
             case 4:
@@ -84,16 +84,16 @@ public final class ServiceFactoryLambda extends Lambda implements Function0 {
                 return ((Scope) KoinComponent.DefaultImpls.getKoin((TextSheetView) receiver).getScopeRegistry().getRootScope())
                         .get(Reflection.getOrCreateKotlinClass(app.attachments.HtmlTextRenderer.class), null, null);
             case 6:
-                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
             case 7:
                 return ((Scope) KoinComponent.DefaultImpls.getKoin((KoinComponent) receiver).getScopeRegistry().getRootScope())
                         .get(Reflection.getOrCreateKotlinClass(app.attachments.ImageLoader.class), null, null);
             case 9:
                 return ((Scope) ((AttachmentView) receiver).getKoin
-                        ().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                        ().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
             case 10:
                 return ((Scope) ((ContentEmptyOrErrorView) receiver).getKoin
-                        ().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                        ().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
             case 11:
                 // Kinds 11 and 26 resolve through AppUtils.getKoinScope instead of the Koin root
                 // scope used by the other lookups.

@@ -47,7 +47,7 @@ import deferred.Computation;
 import org.koin.core.scope.Scope;
 import executors.ExecutorProvider;
 import extensions.KoinExtensions;
-import logging.Logger2;
+import logging.AppLogger;
 import logging.CrashLogger;
 import cache.ApiCache;
 import app.util3.AppUtils;

@@ -49,7 +49,7 @@ import config.AppConfig;
 
 import logging.CrashLogger;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 
 /**
@@ -82,7 +82,7 @@ public final class MigrationFactory extends Lambda implements Function0 {
             case 15:
                 return ((Scope) ((KoinLazy) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(UnitSyncManager.class), null, null);
             case 16:
-                return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
             case 17:
                 return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
             case 18:

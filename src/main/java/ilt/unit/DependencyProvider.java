@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.reflect.KClass;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -19,7 +19,7 @@ import org.koin.core.scope.Scope;
 import viewmodel.ViewModelResolver;
 
 /**
- * Lazy supplier for the fragment's dependencies, chosen by index. 0 gives Logger2, 1 gives
+ * Lazy supplier for the fragment's dependencies, chosen by index. 0 gives AppLogger, 1 gives
  * LazyViewModelHolder and 2 gives AlertDialogState, all from the root scope.
  */
 public final class DependencyProvider extends Lambda implements Function0 {
@@ -36,7 +36,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (index) {
             case 0:
-                return ((Scope) KoinComponent.DefaultImpls.getKoin(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                return ((Scope) KoinComponent.DefaultImpls.getKoin(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
             case 1:
                 return ((Scope) KoinComponent.DefaultImpls.getKoin(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(LazyViewModelHolder.class), null, null);
             case 2:

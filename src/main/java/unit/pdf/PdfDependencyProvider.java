@@ -5,7 +5,7 @@ import app.core.FileUtil;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.androidx.viewmodel.GetViewModelKt;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import kotlin.reflect.KClass;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Resolves one dependency for the given PdfUnit. Index 0 yields Logger2 and 1 yields FileUtil,
+ * Resolves one dependency for the given PdfUnit. Index 0 yields AppLogger and 1 yields FileUtil,
  * both from the holder's Koin scope. Any other index yields the PdfUnitViewModel.
  */
 public final class PdfDependencyProvider extends Lambda implements Function0 {
@@ -33,7 +33,7 @@ public final class PdfDependencyProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return AndroidKoinScopeExtKt.getKoinScope(holder).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(holder).get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
             case 1:
                 return AndroidKoinScopeExtKt.getKoinScope(holder).get(Reflection.getOrCreateKotlinClass(FileUtil.class), null, null);
             default:

@@ -16,7 +16,7 @@ import app.core.FileUtil
 import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentUnitPdfBinding
 import com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment
-import logging.Logger2
+import logging.AppLogger
 import java.io.File
 
 /**
@@ -25,7 +25,7 @@ import java.io.File
  */
 class PdfUnit : AbstractUnitFragment(R.layout.fragment_unit_pdf) {
 
-    private val log: Logger2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PdfDependencyProvider(this, 0).invoke() as Logger2 }
+    private val log: AppLogger by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PdfDependencyProvider(this, 0).invoke() as AppLogger }
 
     private val fileUtil: FileUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PdfDependencyProvider(this, 1).invoke() as FileUtil }
 

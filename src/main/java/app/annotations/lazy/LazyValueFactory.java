@@ -10,7 +10,7 @@ import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
 import com.ixnolor.android.core.application.util.view.SearchBar;
 import com.ixnolor.android.core.application.util.view.SpinnerWithMessage;
 import config.AppConfig;
-import logging.Logger2;
+import logging.AppLogger;
 import mood.MoodManager;
 import schedulers.SchedulerProvider;
 
@@ -80,11 +80,11 @@ public final class LazyValueFactory extends Lambda implements Function0 {
                 case 18:
                     return ((Scope) ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null);
                 case 19:
-                    return ((Scope) ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                    return ((Scope) ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
                 case 21:
                     return ((Scope) ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(RelativeTimeFormatter.class), null, null);
                 case 22:
-                    return ((Scope) ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                    return ((Scope) ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
                 case 23:
                     return ((Scope) ((SearchBar) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
                 case 24:
@@ -95,7 +95,7 @@ public final class LazyValueFactory extends Lambda implements Function0 {
                 // subject.
                 default:
                     return ((Scope) ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope())
-                            .get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
+                            .get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
             }
         } catch (Throwable undeclared) {
             // Checked exceptions such as IOException and URISyntaxException leave invoke

@@ -93,7 +93,7 @@ import styling.ListHelper;
 import drafts.DraftDatabase;
 import logs.InstabugLog;
 import kotlin.collections.CollectionsKt;
-import logging.Logger2;
+import logging.AppLogger;
 import errors.ErrorResult;
 import kotlin.jvm.functions.Function1;
 import id.SearchState;

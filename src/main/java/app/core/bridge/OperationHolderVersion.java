@@ -44,7 +44,7 @@ import java.util.Objects;
 import java.util.ArrayList;
 import java.util.Map;
 import widget.Single;
-import logging.Logger2;
+import logging.AppLogger;
 import results.ErrorResult;
 import kotlin.jvm.functions.Function1;
 import routing.PrerequisiteMapper;
@@ -114,7 +114,7 @@ final class OperationHolderVersion {
                     // ApiError logs its error, and any other result type throws
                     // IllegalCategory(12).
                     boolean succeeded = a2 instanceof TypeResolver;
-                    Logger2 logger = ((UnitFileHandler) targetValue).logger;
+                    AppLogger logger = ((UnitFileHandler) targetValue).logger;
                     if (succeeded) {
                         UnitUpdateResponseJson response = (UnitUpdateResponseJson) a2.value;
                         if (response == null || !response.success) {

@@ -25,7 +25,7 @@ import json.JsonParser;
 import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import app.model.UnitEntity;
 
@@ -59,7 +59,7 @@ public final class CraftViewModel extends BaseUnitViewModel implements KoinCompo
     public final PublishSubject completionSubject;
     public UnitEntity currentUnit;
 
-    public CraftViewModel(Logger2 log, CacheStore json, SchedulerProvider schedulers, WebViewUtil webViewUtil, ArticleHtmlRenderer htmlConstants, Application application, UnitUpdateHandlerFactory unitCompletionHelperFactory) {
+    public CraftViewModel(AppLogger log, CacheStore json, SchedulerProvider schedulers, WebViewUtil webViewUtil, ArticleHtmlRenderer htmlConstants, Application application, UnitUpdateHandlerFactory unitCompletionHelperFactory) {
         Intrinsics.checkNotNullParameter(log, "log");
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(schedulers, "schedulers");

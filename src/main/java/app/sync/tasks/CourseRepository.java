@@ -1,6 +1,6 @@
 package app.sync.tasks;
 
-import logging.Logger2;
+import logging.AppLogger;
 import schedulers.SchedulerProvider;
 
 /**
@@ -8,10 +8,10 @@ import schedulers.SchedulerProvider;
  * its schedulers; a Koin single (ServiceDefinitions 2).
  */
 public final class CourseRepository {
-    public final Logger2 logger;
+    public final AppLogger logger;
     public final SchedulerProvider schedulers;
 
-    public CourseRepository(Logger2 logger, SchedulerProvider schedulers) {
+    public CourseRepository(AppLogger logger, SchedulerProvider schedulers) {
         this.logger = logger;
         this.schedulers = schedulers;
     }

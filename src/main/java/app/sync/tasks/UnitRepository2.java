@@ -18,7 +18,7 @@ import app.data.realm.UnitDetailsDb;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
+import logging.AppLogger;
 import app.model.UnitUpdate;
 import io.reactivex.rxjava3.core.Observable;
 import responses.ResponseMapper;
@@ -31,13 +31,13 @@ import java.util.List;
 import java.util.Map;
 
 public final class UnitRepository2 implements app.db.dao.CourseDao {
-    public final Logger2 log;
+    public final AppLogger log;
     public final SchedulerProvider schedulers;
 
     /**
      * json and crypto are required to be non-null but are not kept.
      */
-    public UnitRepository2(Logger2 log, SchedulerProvider schedulers, CacheStore json, CryptoHelper crypto) {
+    public UnitRepository2(AppLogger log, SchedulerProvider schedulers, CacheStore json, CryptoHelper crypto) {
         Intrinsics.checkNotNullParameter(log, "log");
         Intrinsics.checkNotNullParameter(schedulers, "schedulers");
         Intrinsics.checkNotNullParameter(json, "json");

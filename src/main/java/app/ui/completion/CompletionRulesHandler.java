@@ -19,7 +19,7 @@ import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 
 import course.CourseItem;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import kotlin.Unit;
 
@@ -273,7 +273,7 @@ public final class CompletionRulesHandler implements Function1<Object, Object> {
                 Throwable error = (Throwable) obj;
                 // Only states that carry an error are logged. All others are ignored.
                 if (error != null) {
-                    ((Logger2) ((Lazy) courseCompletionRulesFragment.rulesLazy).getValue()).error(error);
+                    ((AppLogger) ((Lazy) courseCompletionRulesFragment.rulesLazy).getValue()).error(error);
                 }
                 return unit;
         }

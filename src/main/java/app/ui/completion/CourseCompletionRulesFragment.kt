@@ -13,7 +13,7 @@ import com.ixnolor.android.application.databinding.FragmentCourseCompletionRules
 import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
-import logging.Logger2
+import logging.AppLogger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -25,7 +25,7 @@ class CourseCompletionRulesFragment : PullToRefreshFragment(R.layout.fragment_co
     lateinit var viewModel: CourseViewModel
 
     override fun getRecyclerView(): RecyclerView = binding.recyclerView
-    @JvmField val rulesLazy: Lazy<Logger2> = inject()
+    @JvmField val rulesLazy: Lazy<AppLogger> = inject()
 
     @JvmField val adapter = lazy(ScreenProvider(9, this))
     private val refreshSubject = PublishSubject.create<Unit>()

@@ -15,7 +15,7 @@ import java.util.List;
 import results.ErrorResult;
 import schedulers.SchedulerProvider;
 import logging.CrashLogger;
-import logging.Logger2;
+import logging.AppLogger;
 import app.model.UnitEntity;
 import mood.MoodManager;
 import app.core.InstabugBridge;
@@ -31,7 +31,7 @@ import app.content.TestScoringUseCase;
  */
 public final class SingleUnitViewModel extends BaseViewModel {
     public Course course;
-    public final Logger2 log;
+    public final AppLogger log;
     public final AppConfig config;
     public final SchedulerProvider schedulers;
     public final LocalWebServerManager webServer;
@@ -44,7 +44,7 @@ public final class SingleUnitViewModel extends BaseViewModel {
     public final StateHolder disposables;
     public final LongRunningTask<Integer, Object> completeTask;
 
-    public SingleUnitViewModel(CrashLogger crashLog, Logger2 log, AppConfig config, SchedulerProvider schedulers, LocalWebServerManager webServer, UnitUpdateHandlerFactory unitCompletionHelperFactory, Router router, MoodManager moodManager, TestScoringUseCase useCase) {
+    public SingleUnitViewModel(CrashLogger crashLog, AppLogger log, AppConfig config, SchedulerProvider schedulers, LocalWebServerManager webServer, UnitUpdateHandlerFactory unitCompletionHelperFactory, Router router, MoodManager moodManager, TestScoringUseCase useCase) {
         super();
         Intrinsics.checkNotNullParameter(crashLog, "crashLog");
         Intrinsics.checkNotNullParameter(log, "log");

@@ -9,7 +9,7 @@ import schedulers.AppSchedulers;
 import app.dispatch.MultiDispatcher;
 import kotlin.jvm.functions.Function1;
 import id.SearchState;
-import logging.Logger2;
+import logging.AppLogger;
 import app.model.OrderedItemSet;
 import app.model.QuestionDetails;
 import app.unit.UnitTypes;
@@ -188,7 +188,7 @@ public final class UnitActionFunction implements Function1 {
                             question = null;
                         }
                         Observable empty = Observable.empty();
-                        Logger2 log = singleUnitViewModel4.log;
+                        AppLogger log = singleUnitViewModel4.log;
                         // Missing questions or missing answers are logged and answered with
                         // ErrorResult over an empty stream rather than an exception.
                         if (question == null) {

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import app.helpers.AppHelpers;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import java.util.Objects;
-import logging.Logger2;
+import logging.AppLogger;
 import app.model.UnitEntity;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
@@ -64,7 +64,7 @@ public final class UnitSubscriber implements ObservableOnSubscribe {
                 UnitEntity entity = (UnitEntity) this.second;
                 UnitCompletionCallback callback = new UnitCompletionCallback(entity, observableEmitter, singleUnitViewModel);
                 IntMapper intMapper = new IntMapper(5);
-                Logger2 logger = factory.logger;
+                AppLogger logger = factory.logger;
                 TestScoringUseCase testScoringUseCase = factory.unitUseCase;
                 UnitUpdateHandler unitUpdateHandlerCreate = new UnitUpdateHandler(logger, testScoringUseCase, courseId, callback, intMapper);
                 // The handler is built even when it goes unused. A missing unit is logged and the

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.google.common.reflect.e_2;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import kotlin.Lazy;
 
@@ -46,7 +46,7 @@ public final class ExternalUrlHandler extends UrlHandler {
                         handled = true;
                     }
                 } catch (ActivityNotFoundException e) {
-                    Logger2 logger = (Logger2) ((Lazy) this.koinLazy).getValue();
+                    AppLogger logger = (AppLogger) ((Lazy) this.koinLazy).getValue();
                     "Could not find intent for: ".concat(uri);
                     e_2.r(logger, e, 4);
                 }
@@ -79,11 +79,11 @@ public final class ExternalUrlHandler extends UrlHandler {
                     }
                     handled = started;
                 } catch (URISyntaxException e) {
-                    Logger2 logger = (Logger2) ((Lazy) loggerLazy).getValue();
+                    AppLogger logger = (AppLogger) ((Lazy) loggerLazy).getValue();
                     "Could not parse URI: ".concat(uri);
                     e_2.r(logger, e, 4);
                 } catch (ActivityNotFoundException e) {
-                    Logger2 logger = (Logger2) ((Lazy) loggerLazy).getValue();
+                    AppLogger logger = (AppLogger) ((Lazy) loggerLazy).getValue();
                     "Could not find intent for: ".concat(uri);
                     e_2.r(logger, e, 4);
                 }

@@ -15,7 +15,7 @@ import cache.CacheStore
 import config.AppConfigImpl
 import keyvalue.KeyValueStore
 import logging.CrashLogger
-import logging.Logger2
+import logging.AppLogger
 import app.di.AppModules
 import io.realm.Realm
 import org.koin.android.ext.koin.androidContext
@@ -57,7 +57,7 @@ open class MainApplication : Application() {
         // Each dependency is resolved eagerly through .value. A missing binding or a type that
         // doesn't match the cast throws here, during onCreate.
         AppDependencies.crashLogger = KoinLazyProvider(0).lazyValue.value as CrashLogger
-        AppDependencies.logger = KoinLazyProvider(1).lazyValue.value as Logger2
+        AppDependencies.logger = KoinLazyProvider(1).lazyValue.value as AppLogger
         AppDependencies.schedulers = KoinLazyProvider(2).lazyValue.value as SchedulerProvider
         AppDependencies.contentResolver = KoinLazyProvider(3).lazyValue.value as ContentResolver
         AppDependencies.storage = KoinLazyProvider(4).lazyValue.value as Storage

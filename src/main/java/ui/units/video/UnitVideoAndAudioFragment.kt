@@ -49,7 +49,7 @@ import extensions.toVisible
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Locale
-import logging.Logger2
+import logging.AppLogger
 import media.PlaybackComponent
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
@@ -90,10 +90,10 @@ class UnitVideoAndAudioFragment :
         override fun getViewModel(): VideoUnitViewModel = viewModel
 
         /**
-         * This is null when no Logger2 is registered, and every use is null-safe.
+         * This is null when no AppLogger is registered, and every use is null-safe.
          */
-        private val logger2: Logger2? by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            getKoin().getOrNull<Logger2>()
+        private val logger2: AppLogger? by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            getKoin().getOrNull<AppLogger>()
         }
 
         private val unitProgressHandler: UnitProgressHandler by inject()

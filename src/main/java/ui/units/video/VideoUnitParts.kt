@@ -1,6 +1,6 @@
 package ui.units.video
 
-import logging.Logger2
+import logging.AppLogger
 
 /** One playback speed option: its view, its speed and the width resource its animation grows to. */
 class SpeedOption(@JvmField val id: Int, @JvmField val speed: Float, @JvmField val width: Int)
@@ -13,4 +13,4 @@ class SpeedOptionsAnimation {
 /** What reports the progress of a video unit's playback. */
 class UnitProgressHandler
 
-fun Logger2.error(message: String, tag: String?) = logError(message, tag)
+fun AppLogger.error(message: String, tag: String?) = logError(message, tag)

@@ -8,11 +8,11 @@ import io.realm.RealmModel;
 import io.realm.RealmObject;
 import feedback.NotificationDisplay;
 import java.util.UUID;
-import logging.Logger2;
+import logging.AppLogger;
 
 /**
  * Static helpers R8 outlined from many app classes into this class (the package is R8's choice,
- * not Guava's): logging calls on the app's Logger2, and detached copies of stored objects.
+ * not Guava's): logging calls on the app's AppLogger, and detached copies of stored objects.
  */
 public final class e_2 {
 
@@ -20,7 +20,7 @@ public final class e_2 {
     }
 
     /** Logs a failure at an android.util.Log priority: ERROR and above as an error, lower as info. */
-    public static void r(Logger2 log, Throwable error, int priority) {
+    public static void r(AppLogger log, Throwable error, int priority) {
         if (priority >= Log.ERROR) {
             log.logError(error, null);
         } else {
@@ -29,22 +29,22 @@ public final class e_2 {
     }
 
     /** Logs an error message. */
-    public static void q(Logger2 log, String message) {
+    public static void q(AppLogger log, String message) {
         log.logError(message, null);
     }
 
     /** Logs an error message. */
-    public static void O(Logger2 log, String message) {
+    public static void O(AppLogger log, String message) {
         log.logError(message, null);
     }
 
     /** Logs an informational message. */
-    public static void y(Logger2 log, String message) {
+    public static void y(AppLogger log, String message) {
         log.logInfo(message, null);
     }
 
     /** Logs a debugging message. */
-    public static void p(Logger2 log, String message) {
+    public static void p(AppLogger log, String message) {
         log.logInfo(message, null);
     }
 

@@ -14,7 +14,7 @@ import com.ixnolor.android.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.realm.a0_2
-import logging.Logger2
+import logging.AppLogger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings
 class AttachmentView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), KoinComponent {
 
     private val binding: MultiLayoutBinding
-    private val log: Logger2 by inject()
+    private val log: AppLogger by inject()
     @JvmField val clickSubject: PublishSubject<Unit> = PublishSubject.create()
     @JvmField val removeSubject: PublishSubject<Unit> = PublishSubject.create()
 

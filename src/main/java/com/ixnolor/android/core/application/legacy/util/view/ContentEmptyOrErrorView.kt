@@ -18,7 +18,7 @@ import com.google.common.reflect.e_2
 import com.jakewharton.rxbinding4.view.clicks
 import com.ixnolor.android.R
 import io.reactivex.rxjava3.core.Observable
-import logging.Logger2
+import logging.AppLogger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import androidx.viewbinding.ViewBindings
@@ -29,7 +29,7 @@ class ContentEmptyOrErrorView(
 ) : ConstraintLayout(context, attrs, 0, 0), KoinComponent {
 
     private val binding: MaxWidthFrameBinding
-    private val log: Logger2 by inject()
+    private val log: AppLogger by inject()
     /**
      * Lazy, so clicks() binds on first use. Subscribing sets the footer's click listener, which
      * replaces one set through setOnClickListener, and the reverse.

@@ -36,7 +36,7 @@ import app.annotations.lazy.LazyValueFactory;
 
 import app.search.ClickDispatcher;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import loggers.DefaultLogger;
 
@@ -353,8 +353,8 @@ public final class InfiniteAdapter extends InfiniteListAdapter implements KoinCo
         return this.items.size() - 1;
     }
 
-    public final Logger2 logger() {
-        return (Logger2) ((Lazy) this.loggerLazy).getValue();
+    public final AppLogger logger() {
+        return (AppLogger) ((Lazy) this.loggerLazy).getValue();
     }
 
     /**

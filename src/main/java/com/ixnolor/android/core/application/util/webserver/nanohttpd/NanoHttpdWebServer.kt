@@ -8,11 +8,11 @@ import httpserver.NanoHttpdService
 import server.WebServer
 import settings.WebServerConfig
 import util.FileUtil
-import logging.Logger2
+import logging.AppLogger
 import java.net.URL
 import java.util.Locale
 
-class NanoHttpdWebServer(private val config: WebServerConfig, private val log: Logger2, fileUtil: FileUtil) : WebServer {
+class NanoHttpdWebServer(private val config: WebServerConfig, private val log: AppLogger, fileUtil: FileUtil) : WebServer {
 
     private val httpServer: NanoHttpdService = NanoHttpdService(
         "localhost",

@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.observables.ConnectableObservable;
 import java.io.File;
 import java.util.Locale;
 import kotlin.collections.CollectionsKt;
-import logging.Logger2;
+import logging.AppLogger;
 import progress.DownloadError;
 import progress.DownloadFailure;
 import schedulers.SchedulerProvider;
@@ -45,7 +45,7 @@ import schedulers.SchedulerProvider;
 public final class ActiveDownload {
     public final RealmUnitDownload record;
     public final String unitPath;
-    public final Logger2 logger;
+    public final AppLogger logger;
     public final AppConfig config;
     public final FileUtil fileUtils;
     public final ZipExtractor zipExtractor;
@@ -92,7 +92,7 @@ public final class ActiveDownload {
     public HtmlUnitDownloader contentDownloader;
     public final ConnectableObservable pipeline;
 
-    public ActiveDownload(RealmUnitDownload record, String unitPath, Logger2 logger, AppConfig config, FileUtil fileUtils, ZipExtractor zipExtractor, CacheReader cacheReader, DomainSettings domainSettings, SchedulerProvider schedulers, UnitRepository2 repository, QuizRepository quizRepository, DownloadQueue queue, CryptoHelper crypto, CacheStore store) {
+    public ActiveDownload(RealmUnitDownload record, String unitPath, AppLogger logger, AppConfig config, FileUtil fileUtils, ZipExtractor zipExtractor, CacheReader cacheReader, DomainSettings domainSettings, SchedulerProvider schedulers, UnitRepository2 repository, QuizRepository quizRepository, DownloadQueue queue, CryptoHelper crypto, CacheStore store) {
         this.record = record;
         this.unitPath = unitPath;
         this.logger = logger;

@@ -9,14 +9,14 @@ import app.quiz.QuizRepository;
 import app.sync.tasks.UnitRepository2;
 import cache.CacheStore;
 import config.AppConfig;
-import logging.Logger2;
+import logging.AppLogger;
 import schedulers.SchedulerProvider;
 
 /** What every unit download is built with (UnitContentDownloader.startDownload). */
 public final class DownloadTask {
     public final CryptoHelper crypto;
     public final CacheStore jsonSerialization;
-    public final Logger2 logger;
+    public final AppLogger logger;
     public final AppConfig appConfig;
     public final FileUtil fileUtils;
     public final ZipExtractor zipExtractor;
@@ -27,7 +27,7 @@ public final class DownloadTask {
     public final QuizRepository quizRepository;
     public final DownloadQueue downloadQueue;
 
-    public DownloadTask(CryptoHelper crypto, CacheStore jsonSerialization, Logger2 logger, AppConfig appConfig, FileUtil fileUtils, ZipExtractor zipExtractor, CacheReader cacheReader, DomainSettings domainSettings, SchedulerProvider schedulers, UnitRepository2 unitRepository, QuizRepository quizRepository, DownloadQueue downloadQueue) {
+    public DownloadTask(CryptoHelper crypto, CacheStore jsonSerialization, AppLogger logger, AppConfig appConfig, FileUtil fileUtils, ZipExtractor zipExtractor, CacheReader cacheReader, DomainSettings domainSettings, SchedulerProvider schedulers, UnitRepository2 unitRepository, QuizRepository quizRepository, DownloadQueue downloadQueue) {
         this.crypto = crypto;
         this.jsonSerialization = jsonSerialization;
         this.logger = logger;

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import java.io.File;
-import logging.Logger2;
+import logging.AppLogger;
 import schedulers.SchedulerProvider;
 
 /**
@@ -22,7 +22,7 @@ public final class HtmlUnitDownloader {
     public final String fileName;
     public final FileUtil fileUtils;
     public final SchedulerProvider schedulers;
-    public final Logger2 logger;
+    public final AppLogger logger;
     /** Told each percent of the file download. */
     public final Consumer progressConsumer;
     /** The file's absolute path on the phone. */

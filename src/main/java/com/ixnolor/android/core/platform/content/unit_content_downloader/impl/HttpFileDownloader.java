@@ -14,7 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.atomic.AtomicBoolean;
-import logging.Logger2;
+import logging.AppLogger;
 import okhttp3.Call;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -32,7 +32,7 @@ public final class HttpFileDownloader {
     public final FileUtil fileStore;
     /** Holds the app's HTTP client. */
     public final NetworkErrorMapper clientHolder;
-    public final Logger2 logger;
+    public final AppLogger logger;
     public final SchedulerProvider schedulers;
     public final AtomicBoolean cancelled = new AtomicBoolean();
     public final PublishSubject events = PublishSubject.create();
@@ -41,7 +41,7 @@ public final class HttpFileDownloader {
     public FileOutputStream output;
     public Call call;
 
-    public HttpFileDownloader(String url, String fileName, FileUtil fileStore, NetworkErrorMapper clientHolder, Logger2 logger, SchedulerProvider schedulers) {
+    public HttpFileDownloader(String url, String fileName, FileUtil fileStore, NetworkErrorMapper clientHolder, AppLogger logger, SchedulerProvider schedulers) {
         this.url = url;
         this.fileName = fileName;
         this.fileStore = fileStore;

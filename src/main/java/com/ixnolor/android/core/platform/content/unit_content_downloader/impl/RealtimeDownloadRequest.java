@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import app.util.StringExtensions;
 
@@ -85,7 +85,7 @@ public final class RealtimeDownloadRequest implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter observableEmitter) {
         UnitContentDownloader unitContentDownloader = this.downloader;
-        Logger2 logger = unitContentDownloader.logger;
+        AppLogger logger = unitContentDownloader.logger;
         UnitEntity unitEntity = this.unit;
         String name = unitEntity.getName();
         // A null unit name is logged as an empty string rather than the text "null".

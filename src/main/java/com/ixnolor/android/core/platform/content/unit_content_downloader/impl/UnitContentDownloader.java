@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 import handlers.CompletionHandler;
 import app.helpers.AppHelpers;
 import lists.ListUtils2;
-import logging.Logger2;
+import logging.AppLogger;
 import app.messages.DispatchFunction;
 import app.messages.DomainSettings;
 import app.messages.NetworkMonitor;
@@ -89,7 +89,7 @@ public final class UnitContentDownloader {
 
     public final FileUtil fileUtils;
     public final String folderName;
-    public final Logger2 logger;
+    public final AppLogger logger;
     public final ReachabilityManager reachabilityManager;
     public final SchedulerProvider schedulers;
     public ObservableEmitter downloadsSubject;
@@ -123,7 +123,7 @@ public final class UnitContentDownloader {
      * Throws NullPointerException if the root folder cannot be resolved, before any work is
      * scheduled on the io scheduler.
      */
-    public UnitContentDownloader(String folderName, int courseId, int sessionId, Logger2 logger, FileUtil fileUtils, SchedulerProvider schedulerProvider, ReachabilityManager reachabilityManager, UnitRepository2 dbCourses, DownloadRepository dbDownloads, DownloadTask activeDownloadFactory, CacheStore jsonSerialization) {
+    public UnitContentDownloader(String folderName, int courseId, int sessionId, AppLogger logger, FileUtil fileUtils, SchedulerProvider schedulerProvider, ReachabilityManager reachabilityManager, UnitRepository2 dbCourses, DownloadRepository dbDownloads, DownloadTask activeDownloadFactory, CacheStore jsonSerialization) {
         this.folderName = folderName;
         this.courseId = courseId;
         this.sessionId = sessionId;
@@ -533,7 +533,7 @@ public final class UnitContentDownloader {
         DownloadTask factory = this.activeDownloadFactory;
         CryptoHelper crypt = factory.crypto;
         CacheStore store = factory.jsonSerialization;
-        Logger2 dLog = factory.logger;
+        AppLogger dLog = factory.logger;
         AppConfig config = factory.appConfig;
         FileUtil fileUtils = factory.fileUtils;
         ZipExtractor zipExtractor = factory.zipExtractor;

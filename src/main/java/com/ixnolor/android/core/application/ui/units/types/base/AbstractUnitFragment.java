@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import logging.Logger2;
+import logging.AppLogger;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -109,8 +109,8 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         return true;
     }
 
-    public final Logger2 getLogger() {
-        return (Logger2) ((Lazy) this.logger).getValue();
+    public final AppLogger getLogger() {
+        return (AppLogger) ((Lazy) this.logger).getValue();
     }
 
     /**
@@ -310,7 +310,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
             unitViewHolder.setRightButtonVisible(false);
         }
         getViewModel().setLifeCycleEvent(BaseUnitViewModel.LifeCycleEvent.DESTROYED);
-        Logger2 logger2 = getLogger();
+        AppLogger logger2 = getLogger();
         Integer num = this.position;
         KClass fragmentClass = Reflection.getOrCreateKotlinClass(getClass());
         logger2.logInfo("DESTROYING position: " + num + " - " + fragmentClass, "UNIT_FRAGMENT");
@@ -321,7 +321,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
 
     public void handleDisplay() {
         getViewModel().setLifeCycleEvent(BaseUnitViewModel.LifeCycleEvent.DISPLAYED);
-        Logger2 logger2 = getLogger();
+        AppLogger logger2 = getLogger();
         Integer num = this.position;
         KClass fragmentClass = Reflection.getOrCreateKotlinClass(getClass());
         logger2.logInfo("** DISPLAYING position: " + num + " - " + fragmentClass, "UNIT_FRAGMENT");
@@ -334,7 +334,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         // A preloaded page is set to SUSPENDED, so updateUnitStatus does nothing for it until it
         // is displayed.
         getViewModel().setLifeCycleEvent(BaseUnitViewModel.LifeCycleEvent.SUSPENDED);
-        Logger2 logger2 = getLogger();
+        AppLogger logger2 = getLogger();
         Integer num = this.position;
         KClass fragmentClass = Reflection.getOrCreateKotlinClass(getClass());
         logger2.logInfo("PRELOADING position: " + num + " - " + fragmentClass, "UNIT_FRAGMENT");
@@ -348,7 +348,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
             unitViewHolder.setRightButtonVisible(false);
         }
         getViewModel().setLifeCycleEvent(BaseUnitViewModel.LifeCycleEvent.SUSPENDED);
-        Logger2 logger2 = getLogger();
+        AppLogger logger2 = getLogger();
         Integer num = this.position;
         KClass fragmentClass = Reflection.getOrCreateKotlinClass(getClass());
         logger2.logInfo("SUSPENDING position: " + num + " - " + fragmentClass, "UNIT_FRAGMENT");

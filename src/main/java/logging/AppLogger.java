@@ -4,7 +4,7 @@ package logging;
  * The app's logger: a message with an optional tag, or a failure with an optional message.
  * LogAdapter writes through Timber.
  */
-public interface Logger2 {
+public interface AppLogger {
 
     void logInfo(String message, String tag);
 
