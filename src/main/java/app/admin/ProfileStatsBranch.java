@@ -1,5 +1,6 @@
 package app.admin;
 
+import android.view.View;
 import kotlin.reflect.KProperty;
 
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainStatisticsResponseJson;
@@ -59,7 +60,7 @@ public final class ProfileStatsBranch implements Function1 {
                     ArrayList learnerStats = domainStatisticsResponseJson.getLearnerStats();
                     ArrayList topStats = domainStatisticsResponseJson.getTopStats();
                     ArrayList bottomStats = domainStatisticsResponseJson.getBottomStats();
-                    adminViewFragment.getBinding().statisticsContainer.setVisibility(0);
+                    adminViewFragment.getBinding().statisticsContainer.setVisibility(View.VISIBLE);
                     List emptyList = EmptyList.INSTANCE;
                     // With 7 learner entries the rows get [0..2] and [3..5], and the seventh is
                     // dropped. With fewer than 6, both rows are bound empty rather than partly

@@ -37,7 +37,7 @@ public final class StatusBarRunnable implements Runnable {
                     adminViewFragment.getBinding().viewUsersButtonContainer.setAlpha(0.0f);
                     View viewUsersButtonContainer = adminViewFragment.getBinding().viewUsersButtonContainer;
                     Intrinsics.checkNotNullExpressionValue(viewUsersButtonContainer, "viewUsersButtonContainer");
-                    viewUsersButtonContainer.setVisibility(0);
+                    viewUsersButtonContainer.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
