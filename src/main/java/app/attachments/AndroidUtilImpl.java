@@ -1,5 +1,6 @@
 package app.attachments;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -122,7 +123,7 @@ public final class AndroidUtilImpl implements AndroidUtil {
         AppCompatActivity host = (AppCompatActivity) this.activity.get();
         if (host == null) {
             return false;
-        } else if (Build.VERSION.SDK_INT < 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         } else if (host.shouldShowRequestPermissionRationale(permission)) {
             return true;
@@ -157,7 +158,7 @@ public final class AndroidUtilImpl implements AndroidUtil {
 
         @Override
         public Boolean parseResult(int resultCode, Intent intent) {
-            return resultCode == -1;
+            return resultCode == Activity.RESULT_OK;
         }
     };
 

@@ -1,6 +1,7 @@
 package app.attachments;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
 
@@ -57,7 +58,7 @@ public final class SheetConfigAction implements Function0 {
     @Override
     public final Object invoke() {
         DefaultSheetView sheet = this.sheet;
-        sheet.binding.getRoot().setVisibility(4);
+        sheet.binding.getRoot().setVisibility(View.INVISIBLE);
         SheetAnimator sheetAnimator = this.animator;
         // Assigned here because the show runnable starts this same animator.
         sheet.animator = sheetAnimator;
