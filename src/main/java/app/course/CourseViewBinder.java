@@ -43,6 +43,7 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -142,7 +143,7 @@ public final class CourseViewBinder implements KoinComponent {
 
     public static void bindCourse(CourseItem course, ScrollCardBinding binding) {
         Intrinsics.checkNotNullParameter(course, "course");
-        ((TextView) binding.subtitle).setVisibility(8);
+        ((TextView) binding.subtitle).setVisibility(View.GONE);
         String lastUpdated = course.description;
         // The read-more flag is true only when lastUpdated is non-empty. Null counts as empty.
         boolean z = !(lastUpdated == null || lastUpdated.length() == 0);
@@ -294,20 +295,20 @@ public final class CourseViewBinder implements KoinComponent {
             // Completed and failed swap the text for an icon. The text becomes INVISIBLE and keeps
             // its space, while in other states the icon is GONE.
             case completed:
-                progressTextView.setVisibility(4);
+                progressTextView.setVisibility(View.INVISIBLE);
                 imageView.setImageResource(2131231343);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 return;
             case failed:
-                progressTextView.setVisibility(4);
+                progressTextView.setVisibility(View.INVISIBLE);
                 imageView.setImageResource(2131231344);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 return;
             case not_attempted:
             case incomplete:
             case unknown:
-                progressTextView.setVisibility(0);
-                imageView.setVisibility(8);
+                progressTextView.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.GONE);
                 progressTextView.setText(String.format("%s%%", Arrays.copyOf(new Object[]{Integer.valueOf(course.progress)}, 1)));
                 return;
             default:
