@@ -208,10 +208,10 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
                      // When hideActions is set, the button is hidden (8 is View.GONE). Otherwise
                      // the resolved action is bound and the button shown (0 is View.VISIBLE).
                      if (((AppConfig) ((Lazy) CourseViewBinder.tracker).getValue()).hideActions) {
-                        actionButton.setVisibility(8);
+                        actionButton.setVisibility(View.GONE);
                      } else {
                         CourseViewBinder.bindButtonState(actionButton, StorageLock.resolveAction(course, EmptyList.INSTANCE));
-                        actionButton.setVisibility(0);
+                        actionButton.setVisibility(View.VISIBLE);
                      }
                   }
                   CourseViewBinder.bindDueLabel((AppCompatTextView) content.content, course,
