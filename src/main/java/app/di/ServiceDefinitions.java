@@ -308,7 +308,7 @@ public final class ServiceDefinitions implements Function2 {
                                 File file = new File(prefsPath);
                                 // Mode 0 is MODE_PRIVATE. commit writes synchronously, so the
                                 // emptied file is on disk before the key and the file are removed.
-                                context.getSharedPreferences("preferences", 0).edit().clear().commit();
+                                context.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit().clear().commit();
                                 // A KeyStore must be loaded before deleteEntry can be used. The
                                 // null argument is the normal way to load the Android key store.
                                 instance.load(null);
