@@ -46,7 +46,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 Drawable drawable = ((AppCompatImageView) imageSheetView.binding.loadingIndicatorView).getDrawable();
                 CourseResumeState.stopAnimation(drawable);
                 View loadingIndicatorView = (AppCompatImageView) imageSheetView.binding.loadingIndicatorView;
-                loadingIndicatorView.setVisibility(8);
+                loadingIndicatorView.setVisibility(View.GONE);
                 return;
             }
             case 2: {
@@ -55,7 +55,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 Drawable drawable2 = ((AppCompatImageView) textSheetView.binding.loadingIndicatorView).getDrawable();
                 CourseResumeState.stopAnimation(drawable2);
                 View loadingIndicatorView2 = (AppCompatImageView) textSheetView.binding.loadingIndicatorView;
-                loadingIndicatorView2.setVisibility(8);
+                loadingIndicatorView2.setVisibility(View.GONE);
                 return;
             }
             case 3: {

@@ -2,6 +2,7 @@ package app.login;
 
 import android.animation.LayoutTransition;
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -89,7 +90,7 @@ public final class LoginStateHandler implements Function1 {
                     // layout does not shift when it is hidden.
                     loginFragment.getBinding().topActionButton.setVisibility(visible ? 0 : 4);
                 } else {
-                    loginFragment.getBinding().topActionButton.setVisibility(4);
+                    loginFragment.getBinding().topActionButton.setVisibility(View.INVISIBLE);
                 }
                 if (!booleanValue) {
                     DefaultSheetView defaultSheetView = loginFragment.branchSheet;
@@ -161,9 +162,9 @@ public final class LoginStateHandler implements Function1 {
                     loginFragment.updateFormForLoginType();
                     // 8 is GONE: SSO-only steps remove the domain controls from the layout. Error
                     // text shows only when the step carries a loginError.
-                    loginFragment.getBinding().domainInput.setVisibility(8);
-                    loginFragment.getBinding().continueButton.setVisibility(8);
-                    loginFragment.getBinding().domainFooter.setVisibility(8);
+                    loginFragment.getBinding().domainInput.setVisibility(View.GONE);
+                    loginFragment.getBinding().continueButton.setVisibility(View.GONE);
+                    loginFragment.getBinding().domainFooter.setVisibility(View.GONE);
                     loginFragment.getBinding().errorText.setVisibility(ssoOnly.loginError != null ? 0 : 8);
                     boolean progressVisible = false;
                     // Progress shows only outside switching mode and only for domains that are not
@@ -189,7 +190,7 @@ public final class LoginStateHandler implements Function1 {
                     loginFragment.applyDomainInfo(domainInfoJson, hadDomainInfo);
                     // Submit starts disabled here, and any previous error text is hidden.
                     loginFragment.setSubmitEnabled(false);
-                    loginFragment.getBinding().errorText.setVisibility(8);
+                    loginFragment.getBinding().errorText.setVisibility(View.GONE);
                     loginFragment.setDomainHintVisible(loginFragment.getViewModel().uiState.loginType == LoginType.SwitchDomainOrBranch);
                     boolean sectionVisible;
                     switch (loginFragment.getViewModel().state.loginType) {
@@ -225,8 +226,8 @@ public final class LoginStateHandler implements Function1 {
                             throw new NoWhenBranchMatchedException();
                     }
                     loginFragment.setProgressVisible(progressVisible);
-                    loginFragment.getBinding().continueButton.setVisibility(8);
-                    loginFragment.getBinding().usernameInput.setVisibility(0);
+                    loginFragment.getBinding().continueButton.setVisibility(View.GONE);
+                    loginFragment.getBinding().usernameInput.setVisibility(View.VISIBLE);
                     loginFragment.setBranchFieldVisible(true);
                     boolean passwordVisible = loginFragment.getViewModel().uiState.isLoading;
                     loginFragment.getViewModel().uiState.isLoading = passwordVisible;
@@ -238,7 +239,7 @@ public final class LoginStateHandler implements Function1 {
                     // info names a type. SAML 2.0, LDAP and OpenID each get their own label. Any
                     // other type hides the button.
                     if (!loginFragment.getDomainState().ssoEnabled) {
-                        loginFragment.getBinding().ssoSection.setVisibility(8);
+                        loginFragment.getBinding().ssoSection.setVisibility(View.GONE);
                     } else {
                         DomainSSOJson ssoJson = domainInfoJson != null ? domainInfoJson.getSso() : null;
                         SSOIntegrationType type = ssoJson != null ? ssoJson.type : null;
@@ -247,7 +248,7 @@ public final class LoginStateHandler implements Function1 {
                                     || type == SSOIntegrationType.OPENID;
                             loginFragment.getBinding().ssoSection.setVisibility(supported ? 0 : 8);
                             Button button = loginFragment.getBinding().ssoButton;
-                            button.setVisibility(0);
+                            button.setVisibility(View.VISIBLE);
                             switch (type) {
                                 case SAML20:
                                     button.setText(button.getContext().getString(2131886198));
@@ -259,12 +260,12 @@ public final class LoginStateHandler implements Function1 {
                                     button.setText(button.getContext().getString(2131886197));
                                     break;
                                 default:
-                                    button.setVisibility(8);
+                                    button.setVisibility(View.GONE);
                                     button.setText("");
                                     break;
                             }
                         } else {
-                            loginFragment.getBinding().ssoSection.setVisibility(8);
+                            loginFragment.getBinding().ssoSection.setVisibility(View.GONE);
                         }
                     }
                     // Focus moves to the username only when the SSO section ended up GONE.
@@ -281,9 +282,9 @@ public final class LoginStateHandler implements Function1 {
                     loginFragment.updateFormForLoginType();
                     loginFragment.hideKeyboard();
                     loginFragment.setSubmitEnabled(true);
-                    loginFragment.getBinding().domainInput.setVisibility(8);
-                    loginFragment.getBinding().continueButton.setVisibility(8);
-                    loginFragment.getBinding().domainFooter.setVisibility(8);
+                    loginFragment.getBinding().domainInput.setVisibility(View.GONE);
+                    loginFragment.getBinding().continueButton.setVisibility(View.GONE);
+                    loginFragment.getBinding().domainFooter.setVisibility(View.GONE);
                     boolean progressVisible = false;
                     switch (loginFragment.getViewModel().state.loginType) {
                         case Normal:
@@ -365,7 +366,7 @@ public final class LoginStateHandler implements Function1 {
                 ErrorResult errorResult;
                 if (loginResult4.equals(idleResult)) {
                     loginFragment.getBinding().signInButton.setIcon(null);
-                    loginFragment.getBinding().signInLabel.setVisibility(4);
+                    loginFragment.getBinding().signInLabel.setVisibility(View.INVISIBLE);
                     loginFragment.getBinding().signInButton.bringToFront();
                     errorResult = new ErrorResult(Completable.fromAction(() -> WelneriaButton.morph(loginFragment.getBinding().signInButton,
                             loginFragment.loginStateObservable, null, 0)).andThen(Observable.just(loginResult4)));
