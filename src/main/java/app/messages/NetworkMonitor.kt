@@ -44,7 +44,7 @@ class NetworkMonitor(context: Context) : ApiCache {
                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                         capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
                         capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH) ||
-                        Build.VERSION.SDK_INT >= 27 && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_LOWPAN) ||
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1 && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_LOWPAN) ||
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE) ->
                     Reachable(ConnectionType.ETHERNET_OR_WIFI)
                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ->
