@@ -94,7 +94,7 @@ public final class SettingsStore implements SettingsManager {
             sentinel = null;
         }
         if (sentinel == null) {
-            return Build.VERSION.SDK_INT >= 29 ? Sentinel.first : Sentinel.third;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Sentinel.first : Sentinel.third;
         }
         return sentinel;
     }
