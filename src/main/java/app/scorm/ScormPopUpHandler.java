@@ -1,6 +1,7 @@
 package app.scorm;
 
 import android.os.Message;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.core.CoreUtils;
@@ -42,7 +43,7 @@ public final class ScormPopUpHandler extends FunctionReferenceImpl implements Fu
                 // listener as the host WebView.
                 WebView webView2 = new WebView(scormUnitViewModel.application);
                 CoreUtils.setupWebView(scormUnitViewModel.webViewUtil, webView2, scormUnitViewModel.webChromeConfig, new PopUpCallback(5), null, new AssignmentMapper(25), null, null);
-                webView2.getSettings().setCacheMode(2);
+                webView2.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                 webView2.setDownloadListener(new DownloadStartListener(1));
                 // A non-null popUpWebView blocks a further pop-up until it is cleared.
                 scormState.popUpWebView = webView2;

@@ -1,5 +1,6 @@
 package app.scorm;
 
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.craft.webview.DownloadStartListener;
@@ -62,7 +63,7 @@ public final class ScormWebViewAction implements Function1 {
                     // held weakly by the callback.
                     CoreUtils.setupWebView(scormUnitViewModel.webViewUtil, webView, scormUnitViewModel.webChromeConfig, new UnitFragmentWeakAction(new WeakReference(scormUnitViewModel), 2), null, new AssignmentMapper(24), null, null);
                     // 2 = WebSettings.LOAD_NO_CACHE
-                    webView.getSettings().setCacheMode(2);
+                    webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                     webView.setDownloadListener(new DownloadStartListener(1));
                 }
                 return Unit.INSTANCE;
