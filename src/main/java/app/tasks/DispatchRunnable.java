@@ -44,7 +44,7 @@ public final class DispatchRunnable implements Runnable {
                     // Visibility 4 is View.INVISIBLE. Rotation and scale are reset so the next
                     // show starts from the default pose.
                     PlayerRecorderView playerRecorderView = (PlayerRecorderView) target;
-                    ((AppCompatImageView) playerRecorderView.binding.recordIcon).setVisibility(4);
+                    ((AppCompatImageView) playerRecorderView.binding.recordIcon).setVisibility(View.INVISIBLE);
                     MessageItemBinding binding = playerRecorderView.binding;
                     ((AppCompatImageView) binding.recordIcon).setRotation(0.0F);
                     View recordIcon = (AppCompatImageView) binding.recordIcon;
