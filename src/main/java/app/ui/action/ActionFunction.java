@@ -227,7 +227,7 @@ public final class ActionFunction implements Function0<Object> {
             case 22:
                 View textView = (AppCompatTextView) ((TextSheetView) this.target).binding.content;
                 Intrinsics.checkNotNullExpressionValue(textView, "textView");
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 return Unit.INSTANCE;
             case 27:
                 final UnitEntity unitEntity2 = (UnitEntity) this.target;
