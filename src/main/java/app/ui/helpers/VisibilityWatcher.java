@@ -36,7 +36,7 @@ public final class VisibilityWatcher implements ViewTreeObserver.OnPreDrawListen
             WindowInsetsCompat insets;
             // Root insets are read through a different helper on API 23 and later than on older
             // versions.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 insets = ViewCompat.getRootWindowInsets(layout);
             } else {
                 insets = ViewCompat.getRootWindowInsets(layout);
