@@ -87,7 +87,7 @@ public final class StickySectionDecoration extends RecyclerView.ItemDecoration {
             Intrinsics.checkNotNullExpressionValue(initial, "toUpperCase(...)");
         }
         ((ConstraintGuidelineBinding) this.headerBinding.getValue()).value.setText(initial);
-        ((ConstraintGuidelineBinding) this.headerBinding.getValue()).separator.setVisibility(8);
+        ((ConstraintGuidelineBinding) this.headerBinding.getValue()).separator.setVisibility(View.GONE);
         int paddingLeft = recyclerView.getPaddingLeft();
         int paddingRight = recyclerView.getPaddingRight();
         // Without a first child, the header keeps its previous measure and layout.
@@ -115,7 +115,7 @@ public final class StickySectionDecoration extends RecyclerView.ItemDecoration {
             Resources resources = context.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             // Unit 1 is COMPLEX_UNIT_DIP: 8dp becomes 16px at density 2.
-            int spacing = (int) TypedValue.applyDimension(1, 8, resources.getDisplayMetrics());
+            int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, resources.getDisplayMetrics());
             // Example: header bottom 120 plus spacing 16 gives a threshold of 136. A next section
             // at top 100 translates the header by -36. If that section's own header is GONE, or it
             // sits below the threshold, the header follows the first child's top, never above 0.
