@@ -70,9 +70,9 @@ public final class UnitViewHolder extends RecyclerView.ViewHolder {
         // or to neither.
         if (!z2 && downloadStatus != null && (phase = downloadStatus.phase) != null && phase.getSupportsProgress() && downloadStatus.progress != 0 && !Intrinsics.areEqual(unitSnapshot.cachedFlagB, Boolean.TRUE)) {
             // 4 is View.INVISIBLE, so the icon keeps its layout space.
-            this.binding.downloadIcon.setVisibility(4);
+            this.binding.downloadIcon.setVisibility(View.INVISIBLE);
             ProgressBar progressBar = (ProgressBar) this.binding.downloadProgress;
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             progressBar.setProgress(downloadStatus.progress);
         } else if (zHasLargeIcon) {
             Drawable drawable = ((ImageView) this.binding.downloadIcon).getDrawable();
@@ -81,11 +81,11 @@ public final class UnitViewHolder extends RecyclerView.ViewHolder {
             if (animationDrawable != null) {
                 animationDrawable.start();
             }
-            this.binding.downloadIcon.setVisibility(0);
-            ((ProgressBar) this.binding.downloadProgress).setVisibility(4);
+            this.binding.downloadIcon.setVisibility(View.VISIBLE);
+            ((ProgressBar) this.binding.downloadProgress).setVisibility(View.INVISIBLE);
         } else {
-            this.binding.downloadIcon.setVisibility(4);
-            ((ProgressBar) this.binding.downloadProgress).setVisibility(4);
+            this.binding.downloadIcon.setVisibility(View.INVISIBLE);
+            ((ProgressBar) this.binding.downloadProgress).setVisibility(View.INVISIBLE);
             // Stops any animation still attached to the container when neither indicator is shown.
             View view = (ConstraintLayout) this.binding.container;
             view.clearAnimation();
@@ -95,8 +95,8 @@ public final class UnitViewHolder extends RecyclerView.ViewHolder {
             }
         }
         if (z2) {
-            this.binding.downloadIcon.setVisibility(4);
-            ((ProgressBar) this.binding.downloadProgress).setVisibility(4);
+            this.binding.downloadIcon.setVisibility(View.INVISIBLE);
+            ((ProgressBar) this.binding.downloadProgress).setVisibility(View.INVISIBLE);
         }
         ImageView lockIcon = (ImageView) this.binding.lockIcon;
         boolean booleanValue = Intrinsics.areEqual(unitSnapshot.cachedFlagB, Boolean.TRUE);
