@@ -31,7 +31,7 @@ abstract class AppUtils {
         fun hideSystemBars(window: Window) {
             // API 30 and up goes through the compat call. Older versions OR the layout flags into
             // the current ones, so flags already set are kept.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowCompat.setDecorFitsSystemWindows(window, false)
             } else {
                 @Suppress("DEPRECATION")
