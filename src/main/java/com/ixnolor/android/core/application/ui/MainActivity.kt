@@ -113,7 +113,7 @@ class MainActivity : BaseActivity(R.layout.activity_main), LoginFlow {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             val w = WebView(this)
             w.destroy()
         }
@@ -185,13 +185,13 @@ class MainActivity : BaseActivity(R.layout.activity_main), LoginFlow {
         )
 
         val contentRoot = findViewById<View>(R.id.fragmentContainer) ?: return
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val attributes = window.attributes
             attributes.layoutInDisplayCutoutMode =
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.attributes = attributes
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             runCatching { window.isNavigationBarContrastEnforced = false }
         }
         window.hideSystemBars()

@@ -306,7 +306,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         UnitActionBar unitViewHolder = getUnitViewHolder();
         if (unitViewHolder != null) {
             unitViewHolder.hideAlternativeToolbar();
-            unitViewHolder.getActionButton().setVisibility(8);
+            unitViewHolder.getActionButton().setVisibility(View.GONE);
             unitViewHolder.setRightButtonVisible(false);
         }
         getViewModel().setLifeCycleEvent(BaseUnitViewModel.LifeCycleEvent.DESTROYED);
@@ -344,7 +344,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         UnitActionBar unitViewHolder = getUnitViewHolder();
         if (unitViewHolder != null) {
             unitViewHolder.hideAlternativeToolbar();
-            unitViewHolder.getActionButton().setVisibility(8);
+            unitViewHolder.getActionButton().setVisibility(View.GONE);
             unitViewHolder.setRightButtonVisible(false);
         }
         getViewModel().setLifeCycleEvent(BaseUnitViewModel.LifeCycleEvent.SUSPENDED);
