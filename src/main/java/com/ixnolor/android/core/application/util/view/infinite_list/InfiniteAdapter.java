@@ -186,9 +186,9 @@ public final class InfiniteAdapter extends InfiniteListAdapter implements KoinCo
                 // avatar group, so a recycled holder does not keep showing an earlier avatar.
                 if (avatarUrl != null) {
                     ImageLoading.loadImage((ImageLoader) ((Lazy) userHolder.imageLoaderLazy).getValue(), avatarUrl, (ImageView) binding.avatar, null, null, 28);
-                    ((Group) binding.avatarGroup).setVisibility(0);
+                    ((Group) binding.avatarGroup).setVisibility(View.VISIBLE);
                 } else {
-                    ((Group) binding.avatarGroup).setVisibility(8);
+                    ((Group) binding.avatarGroup).setVisibility(View.GONE);
                 }
 
                 ((TextView) binding.name).setText(user.fullName);
@@ -207,7 +207,7 @@ public final class InfiniteAdapter extends InfiniteListAdapter implements KoinCo
                 holder.itemView.setOnClickListener(new ClickDispatcher(this, 15, payload));
                 break;
             case 1:
-                ((ProgressBar) ((ProgressViewHolder) holder).binding.content).setVisibility(0);
+                ((ProgressBar) ((ProgressViewHolder) holder).binding.content).setVisibility(View.VISIBLE);
                 break;
             case 2:
                 Object sectionPayload = ((InfiniteAdapterItem) this.items.get(position)).payload;
