@@ -26,7 +26,7 @@ public final class ScoreSummary {
         password = keyValueStore.getString("session.password");
         token = keyValueStore.getString("session.token");
         cookieValue = keyValueStore.getString("session.phpSessionCookieValue");
-        hasLegacy = !context.getSharedPreferences("application_prefs", 0).getAll().isEmpty();
+        hasLegacy = !context.getSharedPreferences("application_prefs", Context.MODE_PRIVATE).getAll().isEmpty();
     }
 
     public final void setCredentials(String username, String password) {
