@@ -253,7 +253,7 @@ public final class PostAdapter extends RecyclerView.Adapter<ViewHolder> implemen
                         int urlLength = post.attachmentUrl.length();
                         AttachmentView attachment = (AttachmentView) binding.attachment;
                         if (urlLength > 0) {
-                            attachment.setVisibility(0);
+                            attachment.setVisibility(View.VISIBLE);
                             attachment.setName(post.attachmentName);
                             Observable<Unit> clickObservable = attachment.getClickObservable();
                             PostEntryClickListener onClick = new PostEntryClickListener(adapter, listItem, postViewHolder, post, 3);
@@ -263,7 +263,7 @@ public final class PostAdapter extends RecyclerView.Adapter<ViewHolder> implemen
                         } else {
                             // 8 is View.GONE, which collapses the space. The other branch uses 4
                             // (INVISIBLE), which keeps the space.
-                            attachment.setVisibility(8);
+                            attachment.setVisibility(View.GONE);
                         }
                         String likes = String.valueOf(post.likeCount);
                         binding.likeCount.setText(likes);
@@ -320,7 +320,7 @@ public final class PostAdapter extends RecyclerView.Adapter<ViewHolder> implemen
                         int urlLength = post.attachmentUrl.length();
                         AttachmentView attachment = (AttachmentView) binding.attachment;
                         if (urlLength > 0) {
-                            attachment.setVisibility(0);
+                            attachment.setVisibility(View.VISIBLE);
                             attachment.setName(post.attachmentName);
                             Observable<Unit> clickObservable = attachment.getClickObservable();
                             PostEntryClickListener onClick = new PostEntryClickListener(adapter, listItem, postViewHolder, post, 3);
@@ -330,7 +330,7 @@ public final class PostAdapter extends RecyclerView.Adapter<ViewHolder> implemen
                         } else {
                             // 4 is View.INVISIBLE, so the row keeps the attachment's space even
                             // when there is none.
-                            attachment.setVisibility(4);
+                            attachment.setVisibility(View.INVISIBLE);
                         }
                         String replies = String.valueOf(post.replyCount);
                         ((TextView) binding.replyCount).setText(replies);
