@@ -114,12 +114,12 @@ public final class ReplyUiHandler implements Function1<Object, Object> {
                 if (isDiscussion) {
                     binding.textTopic.setText(post.title);
                 } else {
-                    ((ImageView) header.imageIcon).setVisibility(8);
-                    header.viewDivider.setVisibility(8);
+                    ((ImageView) header.imageIcon).setVisibility(View.GONE);
+                    header.viewDivider.setVisibility(View.GONE);
                     Group q = (Group) header.groupActions;
-                    q.setVisibility(8);
+                    q.setVisibility(View.GONE);
                     TextView textUserJobTitle = header.textUserJobTitle;
-                    textUserJobTitle.setVisibility(8);
+                    textUserJobTitle.setVisibility(View.GONE);
 
                     ImageLoader value = (ImageLoader) ((Lazy) owner.auxiliaryDependency).getValue();
                     ImageView imageAvatar = (ImageView) header.imageAvatar;
@@ -135,11 +135,11 @@ public final class ReplyUiHandler implements Function1<Object, Object> {
                     AttachmentView attachmentView = (AttachmentView) header.attachmentView;
                     // attachmentUrl must be non-null here. An empty URL hides the attachment row.
                     if (post.attachmentUrl.length() > 0) {
-                        attachmentView.setVisibility(0);
+                        attachmentView.setVisibility(View.VISIBLE);
                         attachmentView.setName(post.attachmentName);
                         attachmentView.setOnClickListener(new ClickHandler(owner, 3, post));
                     } else {
-                        attachmentView.setVisibility(8);
+                        attachmentView.setVisibility(View.GONE);
                     }
                 }
 
