@@ -191,7 +191,7 @@ public final class AppearanceSheetView implements SheetView, KoinComponent {
         FrameLayout switchFrame = (FrameLayout) binding.automaticThemeLayout;
         // The automatic-theme row is shown only on API 29 (Android 10) and up, and is hidden
         // otherwise.
-        boolean supportsSwitch = Build.VERSION.SDK_INT >= 29;
+        boolean supportsSwitch = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
         switchFrame.setVisibility(supportsSwitch ? View.VISIBLE : View.GONE);
 
         // The switch is set here without handling it as a user change
