@@ -1,5 +1,6 @@
 package ui.recipients;
 
+import android.view.View;
 import kotlin.NoWhenBranchMatchedException;
 
 
@@ -48,7 +49,7 @@ public final class AvatarView {
                             )
                     );
                     // 0 is View.VISIBLE.
-                    group.setVisibility(0);
+                    group.setVisibility(View.VISIBLE);
                     // Alpha 0 hides the mask while it keeps its layout space.
                     this.mask.setAlpha(0.0F);
                 }
@@ -59,7 +60,7 @@ public final class AvatarView {
                     return;
                 } else {
                     imageLoader.loadImage(avatarUrl, this.avatar, null, null);
-                    group.setVisibility(0);
+                    group.setVisibility(View.VISIBLE);
                 }
             }
         }
