@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.Window;
 
 import app.base.BaseFragment;
+import com.ixnolor.android.application.R;
 
 
 import kotlin.Lazy;
@@ -46,7 +47,7 @@ public abstract class StatusBarFragment extends BaseFragment {
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                window.setStatusBarColor(isNight ? ContextCompat.getColor(window.getContext(), 2131100531) : ContextCompat.getColor(window.getContext(), 2131099677));
+                window.setStatusBarColor(isNight ? ContextCompat.getColor(window.getContext(), R.color.admin_status_bar_night) : ContextCompat.getColor(window.getContext(), R.color.admin_toolbar_background));
             }
         }
     }
