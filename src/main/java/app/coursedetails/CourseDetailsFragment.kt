@@ -41,6 +41,7 @@ import ui.sheet.SheetItem
 import ui.sheet.SheetItemGroup
 import ui.sheet.TextSheetView
 import app.attachments.LazyViewModelHolder as SheetContract
+import com.ixnolor.android.application.R
 import sheets.showSheet
 import sheet.SheetState
 import tabs.TabDescriptor
@@ -53,7 +54,7 @@ import youtube.YouTubePlayerArguments
 import youtube.YouTubePlayerFragment
 import java.lang.ref.WeakReference
 
-class CourseDetailsFragment : BaseFragment(2131558469) {
+class CourseDetailsFragment : BaseFragment(R.layout.fragment_course_details) {
     val stateHolder by inject<CourseDetailsStateHolder>()
     val courseViewModel by viewModel<CourseViewModel>()
     val screenInfo by inject<DeviceConfig>()
@@ -264,12 +265,12 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
         (binding.videoHeader.description as AppCompatTextView).movementMethod = LinkTouchMovementMethod()
 
         val tabData = mutableListOf(
-            TabDescriptor(getString(2131887224)) { app.ui.completion.CourseCompletionRulesFragment() }
+            TabDescriptor(getString(R.string.course_tab_about)) { app.ui.completion.CourseCompletionRulesFragment() }
         )
         // The expanded layout shows only the About tab.
         if (!layoutMode.isExpanded) {
-            tabData.add(TabDescriptor(getString(2131887223)) { UnitsFragment() })
-            tabData.add(TabDescriptor(getString(2131887225)) { CourseStreamFragment() })
+            tabData.add(TabDescriptor(getString(R.string.course_tab_units)) { UnitsFragment() })
+            tabData.add(TabDescriptor(getString(R.string.course_tab_stream)) { CourseStreamFragment() })
         }
 
         val tabsAdapter = TabsPagerAdapter(this, tabData)
@@ -277,7 +278,7 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
             binding.viewPager,
             tabsAdapter,
             binding.tabLayout,
-            2131952230
+            R.style.CourseDetailsTabText
         )
 
         // Defaults to visible until a course is known.
@@ -364,13 +365,13 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
 
     fun applyDimensions(tabFragment: PullToRefreshFragment) {
         val offsetX = if (layoutMode.isExpanded) {
-            context?.theme?.resources?.getDimensionPixelSize(2131165317) ?: 0
+            context?.theme?.resources?.getDimensionPixelSize(R.dimen.course_details_content_inset_expanded) ?: 0
         } else {
-            context?.theme?.resources?.getDimensionPixelSize(2131165318) ?: 0
+            context?.theme?.resources?.getDimensionPixelSize(R.dimen.course_details_content_inset) ?: 0
         }
         // A bottom inset applies only outside the expanded layout.
         val offsetY = if (layoutMode.isExpanded.not()) context?.theme?.resources?.getDimensionPixelSize(
-            2131166174
+            R.dimen.course_details_bottom_inset
         ) ?: 0 else 0
         tabFragment.savedPaddingTop = offsetX
         tabFragment.bottomOffset = offsetY
@@ -400,7 +401,7 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
             topMargin = when {
                 // A negative top margin from a dimension resource pulls the pager up in this case.
                 rightButtonVisible.not() && layoutMode.isExpanded.not() -> -viewPager.context.resources.getDimension(
-                    2131166172
+                    R.dimen.course_details_pager_overlap
                 ).toInt()
 
                 else -> 0
@@ -588,7 +589,7 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
         val contract = sheetContract
         val context = context ?: return
         val shareItem = SheetItem(
-            getString(2131886232),
+            getString(R.string.course_action_share),
             false,
             false,
             { menuSheet?.let { sheet -> hideSheet(sheet, false, null, 3) } },
@@ -597,14 +598,14 @@ class CourseDetailsFragment : BaseFragment(2131558469) {
         // Without the flag, the group holds a null in place of this item.
         val joinItem = if (showExtraAction)
             SheetItem(
-                getString(2131886214),
+                getString(R.string.course_action_join),
                 true,
                 false,
                 { menuSheet?.let { sheet -> hideSheet(sheet, false, null, 3) } },
                 4
             ) else null
         val closeItem = SheetItem(
-            getString(2131886270),
+            getString(R.string.cancel),
             false,
             true,
             { menuSheet?.let { sheet -> hideSheet(sheet, false, null, 3) } },
