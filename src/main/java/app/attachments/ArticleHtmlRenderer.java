@@ -3,6 +3,7 @@ package app.attachments;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import app.R;
 
 import app.util.common.AppHelpers;
 import app.util.ViewUtilsBase;
@@ -77,10 +78,10 @@ public final class ArticleHtmlRenderer implements app.html.HtmlConstants {
 
         // Get colors
         String textColor = WireDecoder.toHexColorString(ContextColors.getColor(context, themeTextColorRes()));
-        String backgroundColor = WireDecoder.toHexColorString(ContextColors.getColor(context, Intrinsics.areEqual(themeMode, ThemeModes.DARK) ? 2131099786 : 2131100017));
-        String linkColor = WireDecoder.toHexColorString(ContextColors.getColor(this.context, 2131100020));
-        String linkVisitedColor = WireDecoder.toHexColorString(ContextColors.getColor(this.context, 2131100021));
-        String slideOverBg = WireDecoder.toHexColorString(ContextColors.getColor(this.context, Intrinsics.areEqual(themeMode, ThemeModes.DARK) ? 2131099785 : 2131100015));
+        String backgroundColor = WireDecoder.toHexColorString(ContextColors.getColor(context, Intrinsics.areEqual(themeMode, ThemeModes.DARK) ? R.color.html_background_dark : R.color.html_background_light));
+        String linkColor = WireDecoder.toHexColorString(ContextColors.getColor(this.context, R.color.html_link));
+        String linkVisitedColor = WireDecoder.toHexColorString(ContextColors.getColor(this.context, R.color.html_link_visited));
+        String slideOverBg = WireDecoder.toHexColorString(ContextColors.getColor(this.context, Intrinsics.areEqual(themeMode, ThemeModes.DARK) ? R.color.html_slide_over_background_dark : R.color.html_slide_over_background_light));
         String slideOverText = WireDecoder.toHexColorString(ContextColors.getColor(this.context, themeTextColorRes()));
 
         // Build CSS
@@ -167,7 +168,7 @@ public final class ArticleHtmlRenderer implements app.html.HtmlConstants {
     }
 
     public final int themeTextColorRes() {
-        return Intrinsics.areEqual(themeMode, ThemeModes.DARK) ? 2131099787 : 2131100018;
+        return Intrinsics.areEqual(themeMode, ThemeModes.DARK) ? R.color.html_text_dark : R.color.html_text_light;
     }
 
 

@@ -2,6 +2,7 @@ package app.attachments;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import app.R;
 
 import app.common.ConfigSource;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +22,7 @@ public final class DeviceConfig implements ConfigSource {
 
     public final boolean isTablet() {
         // The value comes from a boolean resource and can differ by resource qualifier.
-        return this.context.getResources().getBoolean(2131034114);
+        return this.context.getResources().getBoolean(R.bool.is_tablet);
     }
 
     /** The expanded layout: a tablet held in landscape, with room for a screen's panes side by side. */

@@ -1,6 +1,7 @@
 package app.attachments;
 
 import android.content.Context;
+import app.R;
 
 import java.io.Serializable;
 
@@ -72,10 +73,10 @@ public final class EventDispatcher implements Function {
             Context context = (Context) this.looperHandler;
             if (isCorrect == true) {
                 indicator = ListHelper.concat("<span class=\"indicator-correct\">",
-                        context.getString(2131887136), "</span>");
+                        context.getString(R.string.test_answer_correct), "</span>");
             } else {
                 indicator = ListHelper.concat("<span class=\"indicator-incorrect\">",
-                        context.getString(2131887137), "</span>");
+                        context.getString(R.string.test_answer_incorrect), "</span>");
             }
         }
 

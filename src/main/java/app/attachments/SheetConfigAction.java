@@ -7,6 +7,7 @@ import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.view.OneShotPreDrawListener;
+import app.R;
 
 import app.sso.ShowCallback;
 import kotlin.Unit;
@@ -66,12 +67,12 @@ public final class SheetConfigAction implements Function0 {
         SheetView content = this.content;
         // The default background overrides any given drawable. It also forces the default close
         // button below, ignoring the closeButton that was passed in.
-        sheet.setSheetBackground(this.isDefaultBackground ? AppCompatResources.getDrawable(content.getView().getContext(), 2131231394) : this.background);
+        sheet.setSheetBackground(this.isDefaultBackground ? AppCompatResources.getDrawable(content.getView().getContext(), R.drawable.bg_sheet_default) : this.background);
         sheet.setSheetBackgroundTint(this.backgroundTint);
         sheet.setMargin(this.margin);
         sheet.setContent(content);
         sheet.setHeader(this.header);
-        sheet.setCloseButton(this.isDefaultBackground ? new SheetIcon(2131231400) : this.closeButton);
+        sheet.setCloseButton(this.isDefaultBackground ? new SheetIcon(R.drawable.ic_close) : this.closeButton);
         ShowCallback showCallback = new ShowCallback(sheet, this.isDismissable);
         // The runnable reads laid-out sizes, such as the content height used for the slide-in, so
         // it has to wait for layout. freezeLayout is what decides whether the sheet animates.
