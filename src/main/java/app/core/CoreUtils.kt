@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.util.Pair
 import androidx.webkit.WebViewAssetLoader
+import app.R
 import app.databinding.ViewWebProgressBinding
 import app.model.IltSession
 import app.model.IltSessionDetails
@@ -38,7 +39,7 @@ object CoreUtils {
             // shown.
             val inflater = webView.context.applicationContext.getSystemService("layout_inflater") as? LayoutInflater
             if (inflater != null) {
-                val progressView = inflater.inflate(2131558764, webView, false)
+                val progressView = inflater.inflate(R.layout.view_web_progress, webView, false)
                 webView.addView(progressView)
                 val binding = ViewWebProgressBinding.bind(progressView)
                 // The tag lets the next setup call find this view instead of inflating another.
