@@ -56,6 +56,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
+import app.R;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixnolor.android.core.application.util.view.ReadMoreTextView;
@@ -98,24 +99,24 @@ public final class CourseViewBinder implements KoinComponent {
         boolean isIdle = courseResumeState.equals(IdleState.INSTANCE);
         boolean z = true;
         if (isIdle) {
-            stringResourceWithArgument = new StringResourceWithArgument(2131886252, null);
-            valueOf = Integer.valueOf(2131100592);
+            stringResourceWithArgument = new StringResourceWithArgument(R.string.course_button_start, null);
+            valueOf = Integer.valueOf(R.color.course_button_start);
         } else if (courseResumeState instanceof CompletedState) {
-            stringResourceWithArgument = new StringResourceWithArgument(2131886245, null);
-            valueOf = Integer.valueOf(2131100590);
+            stringResourceWithArgument = new StringResourceWithArgument(R.string.course_button_completed, null);
+            valueOf = Integer.valueOf(R.color.course_button_completed);
         } else if (courseResumeState instanceof StartedState) {
-            stringResourceWithArgument = new StringResourceWithArgument(2131886251, null);
-            valueOf = Integer.valueOf(2131100591);
+            stringResourceWithArgument = new StringResourceWithArgument(R.string.course_button_resume, null);
+            valueOf = Integer.valueOf(R.color.course_button_started);
         } else if (courseResumeState instanceof NotAvailableState) {
             CourseItem courseItem = ((NotAvailableState) courseResumeState).course;
             // Only a not-available state leaves the button unclickable.
             z = false;
             if (!courseItem.accessible) {
                 stringResourceWithArgument = courseItem.timeRemainingResource();
-                valueOf = Integer.valueOf(2131100592);
+                valueOf = Integer.valueOf(R.color.course_button_start);
             } else if (courseItem.ended) {
-                stringResourceWithArgument = new StringResourceWithArgument(2131886234, null);
-                valueOf = Integer.valueOf(2131100560);
+                stringResourceWithArgument = new StringResourceWithArgument(R.string.course_button_past_due, null);
+                valueOf = Integer.valueOf(R.color.status_failed);
             } else {
                 // When available and not past due, the button shows empty text and keeps whatever
                 // tint it already had.
@@ -261,23 +262,23 @@ public final class CourseViewBinder implements KoinComponent {
         // Every status maps to a color, and a value outside these cases throws.
         switch (status) {
             case completed:
-                color = 2131100559;
+                color = R.color.status_completed;
                 break;
             case incomplete:
-                color = 2131100562;
+                color = R.color.status_incomplete;
                 break;
             case failed:
-                color = 2131100560;
+                color = R.color.status_failed;
                 break;
             case not_attempted:
             case unknown:
-                color = 2131100561;
+                color = R.color.status_not_attempted;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
         int progressColor = ContextCompat.getColor(context, color);
-        int backgroundColor = ContextCompat.getColor(context, 2131100555);
+        int backgroundColor = ContextCompat.getColor(context, R.color.progress_background);
         Drawable progress = bar.getProgressDrawable();
         // Tinting applies only to layered drawables, and others keep their colors. Both layer ids
         // must then be present, since the layers found are used without a check.
@@ -296,12 +297,12 @@ public final class CourseViewBinder implements KoinComponent {
             // its space, while in other states the icon is GONE.
             case completed:
                 progressTextView.setVisibility(View.INVISIBLE);
-                imageView.setImageResource(2131231343);
+                imageView.setImageResource(R.drawable.ic_status_completed);
                 imageView.setVisibility(View.VISIBLE);
                 return;
             case failed:
                 progressTextView.setVisibility(View.INVISIBLE);
-                imageView.setImageResource(2131231344);
+                imageView.setImageResource(R.drawable.ic_status_failed);
                 imageView.setVisibility(View.VISIBLE);
                 return;
             case not_attempted:
