@@ -43,6 +43,7 @@ import app.ui.helpers.HeaderProvider;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.ixnolor.android.application.R;
 import com.ixnolor.android.core.application.app.settings.LayoutType;
 import com.ixnolor.android.core.application.legacy.util.view.FadingEdgeTextView;
 import com.ixnolor.android.core.application.ui.courses.course_list.ViewType;
@@ -257,12 +258,12 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
       // viewType must be an ordinal from getItemViewType. Anything that is neither the header nor
       // the list type inflates the grid layout.
       if (viewType == ViewType.CATEGORY_HEADER.ordinal()) {
-         View view = E.c_2.k(parent, 2131558751, parent, false);
+         View view = E.c_2.k(parent, R.layout.item_course_list_header, parent, false);
          GuidelineTextBinding binding = GuidelineTextBinding.bind(view);
          return new BoundCourseViewHolder(view, binding);
       }
       ViewType listType = ViewType.COURSE_LIST;
-      View view = E.c_2.k(parent, viewType == listType.ordinal() ? 2131558629 : 2131558628, parent, false);
+      View view = E.c_2.k(parent, viewType == listType.ordinal() ? R.layout.item_course_list : R.layout.item_course_grid, parent, false);
       int listOrdinal = listType.ordinal();
       // Starts as the id checked last (title), so if every other view is found, title is the one
       // reported. Each failed check overwrites it, so the exception names the first missing view.
@@ -270,33 +271,33 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
       if (viewType == listOrdinal) {
          // List cards keep their views inside this child, and all later list lookups search within
          // it.
-         View content = ViewBindings.findChildViewById(view, 2131362111);
+         View content = ViewBindings.findChildViewById(view, R.id.cardContent);
          if (content == null) {
             String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131362111));
             throw new NullPointerException(message);
          }
          // The action button and divider may be null. Binding checks the button for null before
          // using it.
-         Button actionButton = (Button) ViewBindings.findChildViewById(content, 2131362016);
-         View divider = ViewBindings.findChildViewById(content, 2131362122);
+         Button actionButton = (Button) ViewBindings.findChildViewById(content, R.id.actionButton);
+         View divider = ViewBindings.findChildViewById(content, R.id.cardDivider);
          // The guidelines and the Flow are only checked for presence and are not kept in the
          // binding.
-         if ((Guideline) ViewBindings.findChildViewById(content, 2131362386) != null) {
-            if ((Guideline) ViewBindings.findChildViewById(content, 2131362387) != null) {
-               ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(content, 2131362481);
+         if ((Guideline) ViewBindings.findChildViewById(content, R.id.guidelineStart) != null) {
+            if ((Guideline) ViewBindings.findChildViewById(content, R.id.guidelineEnd) != null) {
+               ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(content, R.id.image);
                if (image != null) {
-                  ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(content, 2131362500);
+                  ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(content, R.id.statusIcon);
                   if (statusIcon != null) {
-                     TextView progressText = (TextView) ViewBindings.findChildViewById(content, 2131362954);
+                     TextView progressText = (TextView) ViewBindings.findChildViewById(content, R.id.progressText);
                      if (progressText != null) {
-                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(content, 2131362958);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(content, R.id.pointsProgress);
                         if (progressBar != null) {
-                           AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(content, 2131363221);
+                           AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(content, R.id.statusText);
                            if (statusText != null) {
-                              FadingEdgeTextView description = (FadingEdgeTextView) ViewBindings.findChildViewById(content, 2131363226);
+                              FadingEdgeTextView description = (FadingEdgeTextView) ViewBindings.findChildViewById(content, R.id.description);
                               if (description != null) {
-                                 if ((Flow) ViewBindings.findChildViewById(content, 2131363234) != null) {
-                                    TextView title = (TextView) ViewBindings.findChildViewById(content, 2131363259);
+                                 if ((Flow) ViewBindings.findChildViewById(content, R.id.textFlow) != null) {
+                                    TextView title = (TextView) ViewBindings.findChildViewById(content, R.id.title);
                                     if (title != null) {
                                        ConstraintLayout layout = (ConstraintLayout) content;
                                        ConstraintCardBinding contentBinding = new ConstraintCardBinding(layout, actionButton, divider, image,
@@ -338,19 +339,19 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
       }
       // Grid cards are searched from the inflated root. This ConstraintLayout and the description
       // view are required but not kept.
-      if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362121) != null) {
-         ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362481);
+      if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cardContainer) != null) {
+         ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.image);
          if (image != null) {
-            ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362500);
+            ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.statusIcon);
             if (statusIcon != null) {
-               TextView progressText = (TextView) ViewBindings.findChildViewById(view, 2131362954);
+               TextView progressText = (TextView) ViewBindings.findChildViewById(view, R.id.progressText);
                if (progressText != null) {
-                  ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362958);
+                  ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pointsProgress);
                   if (progressBar != null) {
-                     AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363221);
+                     AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.statusText);
                      if (statusText != null) {
-                        if ((TextView) ViewBindings.findChildViewById(view, 2131363226) != null) {
-                           TextView title = (TextView) ViewBindings.findChildViewById(view, 2131363259);
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.description) != null) {
+                           TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                            if (title != null) {
                               CardView card = (CardView) view;
                               GridCardBinding binding = new GridCardBinding(card, image, statusIcon, progressText, progressBar, statusText, title, 1);

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import app.navigation.AccessStatusFormatter;
 import app.dialog.AlertDialogs;
 import app.worker.MultiPurposeTask;
+import com.ixnolor.android.application.R;
 
 import com.ixnolor.android.core.application.app.settings.CourseListSort;
 
@@ -50,7 +51,7 @@ public final class CourseListFunction implements Function1 {
             // A bookmarked course shows a message and yields false. Any other course yields true.
             if (it.locked) {
                AlertDialogState dialogState = (AlertDialogState) ((Lazy) owner.dialogState).getValue();
-               String message = owner.getString(2131886244);
+               String message = owner.getString(R.string.course_bookmarked_message);
                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                AlertDialogs.showAlert(dialogState, message);
             } else {
@@ -81,19 +82,19 @@ public final class CourseListFunction implements Function1 {
             switch (sort) {
                case STATUS:
                   ((Button) owner.getBinding().sortButtons.sortByStatus).setSelected(true);
-                  owner.getBinding().toolbar.setSubtitle(owner.getString(2131887077));
+                  owner.getBinding().toolbar.setSubtitle(owner.getString(R.string.sort_by_status));
                   break;
                case CATEGORY:
                   ((Button) owner.getBinding().sortButtons.sortByCategory).setSelected(true);
-                  owner.getBinding().toolbar.setSubtitle(owner.getString(2131887071));
+                  owner.getBinding().toolbar.setSubtitle(owner.getString(R.string.sort_by_category));
                   break;
                case NAME:
                   ((Button) owner.getBinding().sortButtons.sortByName).setSelected(true);
-                  owner.getBinding().toolbar.setSubtitle(owner.getString(2131887076));
+                  owner.getBinding().toolbar.setSubtitle(owner.getString(R.string.sort_by_name));
                   break;
                case DATE:
                   ((Button) owner.getBinding().sortButtons.sortByDate).setSelected(true);
-                  owner.getBinding().toolbar.setSubtitle(owner.getString(2131887072));
+                  owner.getBinding().toolbar.setSubtitle(owner.getString(R.string.sort_by_date));
                   break;
                default:
                   throw new NoWhenBranchMatchedException();

@@ -9,6 +9,7 @@ import app.databinding.GuidelineTextBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.util.AppUtils;
+import com.ixnolor.android.application.R;
 
 /**
  * An Action whose case is chosen by type. Case 0 reacts to sort changes, 1 inflates a header
@@ -48,7 +49,7 @@ public final class CourseListInitAction implements Function0 {
          case 1: {
             // Inflated with no parent and attachToRoot false, so the header view is detached and
             // the binding is returned to the caller.
-            return GuidelineTextBinding.bind(LayoutInflater.from(owner.getContext()).inflate(2131558751, null, false));
+            return GuidelineTextBinding.bind(LayoutInflater.from(owner.getContext()).inflate(R.layout.item_course_list_header, null, false));
          }
          case 2: {
 

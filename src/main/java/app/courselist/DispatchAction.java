@@ -140,6 +140,7 @@ import ixtador.WebContentData;
 
 import app.craft.webview.CraftIxtaDorFragment;
 import app.craft.webview.CraftViewModel;
+import com.ixnolor.android.application.R;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -313,7 +314,7 @@ public final class DispatchAction implements Function0<Object> {
                 // NullPointerException naming the resource.
                 LayoutInflater inflater = LayoutInflater.from((Context) primary);
                 ViewGroup group = (ExpandableHtmlView) secondary;
-                View view = inflater.inflate(2131558748, group, false);
+                View view = inflater.inflate(R.layout.item_label, group, false);
                 group.addView(view);
                 TextView label = (TextView) ViewBindings.findChildViewById(view, 2131363187);
                 if (label == null) {
@@ -326,7 +327,7 @@ public final class DispatchAction implements Function0<Object> {
                 // The QuestionSubmitButton only provides layout params and the view is not
                 // attached to it. The inflated root must be a WelneriaButton, which fills both
                 // binding fields.
-                View view = LayoutInflater.from((Context) primary).inflate(2131558762, (QuestionSubmitButton) secondary, false);
+                View view = LayoutInflater.from((Context) primary).inflate(R.layout.view_welneria_button, (QuestionSubmitButton) secondary, false);
                 if (view == null) {
                     throw new NullPointerException("rootView");
                 }
@@ -352,7 +353,7 @@ public final class DispatchAction implements Function0<Object> {
                     // no select classes and pairCount is 0, so the script starts with an empty
                     // index pool.
                     try {
-                        selectColors = context.getResources().getStringArray(2130903042);
+                        selectColors = context.getResources().getStringArray(R.array.drag_drop_pair_colors);
                     } catch (Throwable ignored) {}
                     if (selectColors == null) {
                         selectColors = new String[0];
@@ -372,9 +373,9 @@ public final class DispatchAction implements Function0<Object> {
                     String head = SheetUtils.buildHead(htmlConstants);
                     String baseStyle = htmlConstants.getBaseStyle();
                     String textAlign = ViewUtilsBase.isRtl() ? "right" : "left";
-                    String answerColor = AppExtensions.toHexColor(androidx.core.content.ContextCompat.getColor(context, 2131100569));
-                    String answerBackground = AppExtensions.toHexColor(androidx.core.content.ContextCompat.getColor(context, 2131100568));
-                    String selectedColor = AppExtensions.toHexColor(androidx.core.content.ContextCompat.getColor(context, 2131100570));
+                    String answerColor = AppExtensions.toHexColor(androidx.core.content.ContextCompat.getColor(context, R.color.drag_drop_answer_text));
+                    String answerBackground = AppExtensions.toHexColor(androidx.core.content.ContextCompat.getColor(context, R.color.drag_drop_answer_background));
+                    String selectedColor = AppExtensions.toHexColor(androidx.core.content.ContextCompat.getColor(context, R.color.drag_drop_selected));
                     String themeStyle = htmlConstants.getThemeStyle(context);
                     // The page is built as head, styles, container with dragAndDropCode, then
                     // script. The container starts at opacity 0 and becomes visible only when
