@@ -91,7 +91,7 @@ open class CraftIxtaDorFragment : AbstractUnitFragment(R.layout.fragment_ixta_do
         getUnitViewHolder()?.actionButton?.visibility = View.VISIBLE
         when (completionStatus) {
             CompletionStatus.INCOMPLETE -> {
-                getUnitViewHolder()?.let { UnitActionBar.showMessageRes(it, 2131887222) }
+                getUnitViewHolder()?.let { UnitActionBar.showMessageRes(it, R.string.craft_unit_incomplete) }
                 getUnitViewHolder()?.applyStyle(Style.NORMAL)
                 getUnitViewHolder()?.actionButton?.isEnabled = false
             }
@@ -101,7 +101,7 @@ open class CraftIxtaDorFragment : AbstractUnitFragment(R.layout.fragment_ixta_do
             }
 
             CompletionStatus.FAILED -> {
-                getUnitViewHolder()?.let { UnitActionBar.showMessageRes(it, 2131886395) }
+                getUnitViewHolder()?.let { UnitActionBar.showMessageRes(it, R.string.craft_unit_failed) }
                 getUnitViewHolder()?.applyStyle(Style.ERROR)
                 getUnitViewHolder()?.actionButton?.isEnabled = false
             }
