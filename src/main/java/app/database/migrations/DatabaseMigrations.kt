@@ -22,6 +22,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.ScoreJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.ScormExtraJson
 import discussion.DiscussionReply
 import androidx.appcompat.content.res.AppCompatResources
+import app.R
 import java.net.URLDecoder
 import app.attachments.LazyViewModelHolder
 import ui.sheet.SheetAnimator
@@ -234,9 +235,9 @@ object DatabaseMigrations {
         // Each bit picks a default. 0x1 and 0x400 are not read here, and 0x20000 is handled at
         // hasClickListeners.
         val sheetHeader = if ((defaultsMask and 0x2) != 0) null else header
-        val closeButtonIcon = if ((defaultsMask and 0x4) != 0) SheetIcon(2131231222) else null
+        val closeButtonIcon = if ((defaultsMask and 0x4) != 0) SheetIcon(R.drawable.ic_sheet_close) else null
         val sheetBackground = if ((defaultsMask and 0x8) != 0) {
-            AppCompatResources.getDrawable(content.getView().context, 2131230864)
+            AppCompatResources.getDrawable(content.getView().context, R.drawable.bg_sheet)
         } else {
             background
         }
@@ -246,12 +247,12 @@ object DatabaseMigrations {
         val opacity = if ((defaultsMask and 0x20) != 0) 1.0f else overlayOpacity
         val bottomPadding = if ((defaultsMask and 0x40) != 0) null else bottomPaddingOverride
         val sheetMargin = if ((defaultsMask and 0x80) != 0) {
-            content.getView().context.resources.getDimension(2131166121)
+            content.getView().context.resources.getDimension(R.dimen.sheet_margin)
         } else {
             margin
         }
         val sheetMaxWidth: Float? = if ((defaultsMask and 0x100) != 0) {
-            content.getView().context.resources.getDimension(2131166123)
+            content.getView().context.resources.getDimension(R.dimen.sheet_max_width)
         } else {
             maxWidth
         }
@@ -322,7 +323,7 @@ object DatabaseMigrations {
                 currentSheetView.setMaxWidth(sheetMaxWidth)
             }
             if (setDefaultBackground) {
-                val color = ContextCompat.getColorStateList(context, 2131100012)
+                val color = ContextCompat.getColorStateList(context, R.color.sheet_avatar_background)
                 binding.sheetBackground.backgroundTintList = color
             }
         }
