@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ixnolor.android.core.application.legacy.util.view.AttachmentView;
 
 import androidx.viewbinding.ViewBindings;
+import app.R;
 
 /**
  * Attachment row binding with two constructors: variant 0 takes mostly TextViews, variant 1 the
@@ -93,45 +94,45 @@ public final class AttachmentBinding implements ViewBinding {
   public static AttachmentBinding bind(View rootView) {
     // id holds the view being looked up, reported when it is missing.
     int id = 2131361912;
-    ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, 2131361912);
+    ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.avatar);
     if (icon != null) {
       id = 2131361913;
-      if ((ImageView) ViewBindings.findChildViewById(rootView, 2131361913) != null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.avatarBackground) != null) {
         id = 2131361938;
-        TextView file = (TextView) ViewBindings.findChildViewById(rootView, 2131361938);
+        TextView file = (TextView) ViewBindings.findChildViewById(rootView, R.id.bodyText);
         if (file != null) {
           id = 2131362002;
-          ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, 2131362002);
+          ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.menuImage);
           if (image != null) {
             // Cast before the remaining lookups, so a root that is not a ConstraintLayout throws
             // ClassCastException even if later views are missing.
             ConstraintLayout root = (ConstraintLayout) rootView;
             id = 2131362167;
             AttachmentView media =
-                (AttachmentView) ViewBindings.findChildViewById(rootView, 2131362167);
+                (AttachmentView) ViewBindings.findChildViewById(rootView, R.id.attachmentView);
             if (media != null) {
               id = 2131362168;
-              if ((FrameLayout) ViewBindings.findChildViewById(rootView, 2131362168) != null) {
+              if ((FrameLayout) ViewBindings.findChildViewById(rootView, R.id.attachmentFrame) != null) {
                 id = 2131362386;
-                if ((Guideline) ViewBindings.findChildViewById(rootView, 2131362386) != null) {
+                if ((Guideline) ViewBindings.findChildViewById(rootView, R.id.guidelineStart) != null) {
                   id = 2131362387;
-                  if ((Guideline) ViewBindings.findChildViewById(rootView, 2131362387) != null) {
+                  if ((Guideline) ViewBindings.findChildViewById(rootView, R.id.guidelineEnd) != null) {
                     id = 2131362722;
-                    Group optionGroup = (Group) ViewBindings.findChildViewById(rootView, 2131362722);
+                    Group optionGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.optionGroup);
                     if (optionGroup != null) {
                       id = 2131362723;
                       TextView optionLabel =
-                          (TextView) ViewBindings.findChildViewById(rootView, 2131362723);
+                          (TextView) ViewBindings.findChildViewById(rootView, R.id.optionLabel);
                       if (optionLabel != null) {
                         id = 2131362724;
                         SwitchCompat optionSwitch =
-                            (SwitchCompat) ViewBindings.findChildViewById(rootView, 2131362724);
+                            (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.optionSwitch);
                         if (optionSwitch != null) {
                           id = 2131362997;
-                          View content = ViewBindings.findChildViewById(rootView, 2131362997);
+                          View content = ViewBindings.findChildViewById(rootView, R.id.content);
                           if (content != null) {
                             id = 2131362999;
-                            View footer = ViewBindings.findChildViewById(rootView, 2131362999);
+                            View footer = ViewBindings.findChildViewById(rootView, R.id.footer);
                             if (footer != null) {
                               id = 2131363000;
                               AppCompatTextView text = (AppCompatTextView) ViewBindings
@@ -139,7 +140,7 @@ public final class AttachmentBinding implements ViewBinding {
                               if (text != null) {
                                 id = 2131363312;
                                 TextView details =
-                                    (TextView) ViewBindings.findChildViewById(rootView, 2131363312);
+                                    (TextView) ViewBindings.findChildViewById(rootView, R.id.details);
                                 if (details != null) {
                                   id = 2131363379;
                                   TextView title = (TextView) ViewBindings

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
+import app.R;
 
 public final class ConstraintGuidelineBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -33,19 +34,19 @@ public final class ConstraintGuidelineBinding implements ViewBinding {
    * value TextView; the Guidelines are checked but not kept.
    */
   public static ConstraintGuidelineBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-    View root = inflater.inflate(2131558638, parent, false);
+    View root = inflater.inflate(R.layout.item_sticky_header, parent, false);
     // id holds the view being looked up, reported when it is missing.
     int id = 2131362178;
-    View separator = ViewBindings.findChildViewById(root, 2131362178);
+    View separator = ViewBindings.findChildViewById(root, R.id.separator);
     if (separator != null) {
       id = 2131362386;
-      if ((Guideline) ViewBindings.findChildViewById(root, 2131362386) != null) {
+      if ((Guideline) ViewBindings.findChildViewById(root, R.id.guidelineStart) != null) {
         id = 2131362387;
-        if ((Guideline) ViewBindings.findChildViewById(root, 2131362387) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(root, R.id.guidelineEnd) != null) {
           // Cast before the value lookup, so a root of another type throws ClassCastException
           // rather than the missing-view error.
           ConstraintLayout layout = (ConstraintLayout) root;
-          TextView value = (TextView) ViewBindings.findChildViewById(root, 2131363042);
+          TextView value = (TextView) ViewBindings.findChildViewById(root, R.id.valueText);
           if (value != null) {
             return new ConstraintGuidelineBinding(layout, separator, value);
           }

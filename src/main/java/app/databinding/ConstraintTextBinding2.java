@@ -32,7 +32,7 @@ public final class ConstraintTextBinding2 implements ViewBinding {
      */
     public static ConstraintTextBinding2 inflate(
             LayoutInflater inflater, ViewGroup parent) {
-        View rootView = inflater.inflate(2131558758, parent, false);
+        View rootView = inflater.inflate(R.layout.item_recipient_text, parent, false);
         int id;
         // Each failed lookup sets id and breaks out of this block. The message after it then names
         // the first required view that was absent.

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
+import app.R;
 
 /**
  * Binding for a ConstraintLayout card with a thumbnail, four subtitle texts and two FrameLayout
@@ -68,33 +69,33 @@ public final class FlowInfoBinding implements ViewBinding {
   public static FlowInfoBinding bind(View rootView) {
     // id holds the view being looked up, reported when it is missing.
     int id = 2131362344;
-    if ((Flow) ViewBindings.findChildViewById(rootView, 2131362344) != null) {
+    if ((Flow) ViewBindings.findChildViewById(rootView, R.id.flow) != null) {
       id = 2131362481;
-      ImageView cardThumb = (ImageView) ViewBindings.findChildViewById(rootView, 2131362481);
+      ImageView cardThumb = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (cardThumb != null) {
         id = 2131362501;
-        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362501) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.imageOverlay) != null) {
           id = 2131363231;
-          TextView cardSubtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363231);
+          TextView cardSubtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.cardSubtitle);
           if (cardSubtitle != null) {
             id = 2131363232;
-            TextView cardSubtitle2 = (TextView) ViewBindings.findChildViewById(rootView, 2131363232);
+            TextView cardSubtitle2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.cardSubtitle2);
             if (cardSubtitle2 != null) {
               id = 2131363257;
               TextView cardSubtitle3 =
-                  (TextView) ViewBindings.findChildViewById(rootView, 2131363257);
+                  (TextView) ViewBindings.findChildViewById(rootView, R.id.cardCaption);
               if (cardSubtitle3 != null) {
                 id = 2131363259;
                 TextView cardSubtitle4 =
-                    (TextView) ViewBindings.findChildViewById(rootView, 2131363259);
+                    (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                 if (cardSubtitle4 != null) {
                   id = 2131363393;
                   FrameLayout center =
-                      (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363393);
+                      (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.cornerFrame);
                   if (center != null) {
                     id = 2131363400;
                     FrameLayout corner =
-                        (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363400);
+                        (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.centerFrame);
                     if (corner != null) {
                       // The root is cast only after every lookup succeeds, so a missing view is
                       // reported before a wrong root type.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
+import app.R;
 
 /**
  * Binding for a FrameLayout root holding a separator view and a text.
@@ -31,10 +32,10 @@ public final class FrameTextBinding implements ViewBinding {
   public static FrameTextBinding bind(View rootView) {
     // id holds the view being looked up, reported when it is missing.
     int id = 2131363041;
-    View separator = ViewBindings.findChildViewById(rootView, 2131363041);
+    View separator = ViewBindings.findChildViewById(rootView, R.id.textSeparator);
     if (separator != null) {
       id = 2131363259;
-      TextView text = (TextView) ViewBindings.findChildViewById(rootView, 2131363259);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (text != null) {
         // Cast only after both views are found, so a missing view is reported first.
         return new FrameTextBinding((FrameLayout) rootView, separator, text);

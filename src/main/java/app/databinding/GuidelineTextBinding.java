@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
+import app.R;
 
 public final class GuidelineTextBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -25,13 +26,13 @@ public final class GuidelineTextBinding implements ViewBinding {
   public static GuidelineTextBinding bind(View rootView) {
     // id holds the view being looked up, reported when it is missing.
     int id = 2131362120;
-    TextView value = (TextView) ViewBindings.findChildViewById(rootView, 2131362120);
+    TextView value = (TextView) ViewBindings.findChildViewById(rootView, R.id.value);
     if (value != null) {
       // Cast before the Guideline lookups, so a non-ConstraintLayout root throws
       // ClassCastException first.
       ConstraintLayout layout = (ConstraintLayout) rootView;
-      if ((Guideline) ViewBindings.findChildViewById(rootView, 2131362386) != null) {
-        if ((Guideline) ViewBindings.findChildViewById(rootView, 2131362387) != null) {
+      if ((Guideline) ViewBindings.findChildViewById(rootView, R.id.guidelineStart) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(rootView, R.id.guidelineEnd) != null) {
           return new GuidelineTextBinding(layout, value);
         }
         // id is set only after a lookup fails, naming the Guideline that was missing.

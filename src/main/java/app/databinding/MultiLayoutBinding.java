@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
+import app.R;
 
 /**
  * One binding class shared by several layouts, so fields are typed View and filled by whichever
@@ -50,10 +51,10 @@ public final class MultiLayoutBinding implements ViewBinding {
   public static MultiLayoutBinding bind(View rootView) {
     // id holds the view being looked up, reported when it is missing.
     int id = 2131362868;
-    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362868);
+    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
     if (progress != null) {
       id = 2131362870;
-      TextView label = (TextView) ViewBindings.findChildViewById(rootView, 2131362870);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.label);
       if (label != null) {
         return new MultiLayoutBinding((ConstraintLayout) rootView, progress, label, 7);
       }
