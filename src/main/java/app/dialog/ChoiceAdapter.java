@@ -70,14 +70,14 @@ public final class ChoiceAdapter extends ListAdapterBase {
         // Sentinel.second and multiSelect is off; every other case uses the default selected or
         // unselected background.
         if (num != null && num.intValue() == i) {
-            selectedColor = 2131100005;
+            selectedColor = R.color.choice_selected;
             if (((SettingsManager) (SettingsStore) ((Lazy) owner.stateLazy).getValue()).getAppearanceMode().equals(Sentinel.second)) {
-                selectedColor = owner.getHostState().multiSelect ? 2131100005 : 2131099778;
+                selectedColor = owner.getHostState().multiSelect ? R.color.choice_selected : R.color.choice_selected_alt;
             }
         } else {
-            unselectedColor = 2131100004;
+            unselectedColor = R.color.choice_unselected;
             if (((SettingsManager) (SettingsStore) ((Lazy) owner.stateLazy).getValue()).getAppearanceMode().equals(Sentinel.second)) {
-                unselectedColor = owner.getHostState().multiSelect ? 2131100004 : 2131099777;
+                unselectedColor = owner.getHostState().multiSelect ? R.color.choice_unselected : R.color.choice_unselected_alt;
             }
             selectedColor = unselectedColor;
         }
@@ -103,9 +103,9 @@ public final class ChoiceAdapter extends ListAdapterBase {
             }
             // Text color depends only on multiSelect, not on whether this row is selected.
             if (!owner.getHostState().multiSelect) {
-                unselectedColor = ContextCompat.getColor(context, 2131100670);
+                unselectedColor = ContextCompat.getColor(context, R.color.choice_text_single);
             } else {
-                unselectedColor = ContextCompat.getColor(context, 2131100666);
+                unselectedColor = ContextCompat.getColor(context, R.color.choice_text_multi);
             }
             textView.setTextColor(unselectedColor);
         }
@@ -116,7 +116,7 @@ public final class ChoiceAdapter extends ListAdapterBase {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The inflated root must be a FrameLayout and must contain row_list_tag, or creation
         // throws.
-        View inflated = E.c_2.k(parent, 2131558642, parent, false);
+        View inflated = E.c_2.k(parent, R.layout.item_picker_choice, parent, false);
         int id = R.id.row_list_tag;
         TextView rowListTag = (TextView) ViewBindings.findChildViewById(inflated, R.id.row_list_tag);
         if (rowListTag != null) {
