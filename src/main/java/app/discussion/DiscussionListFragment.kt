@@ -95,7 +95,7 @@ class DiscussionListFragment : BaseFragment(R.layout.fragment_discussion_list) {
         // resume does not repeat the message and reload.
         val discussionIdToFlash = viewModel.state.discussionIdToFlash ?: -1
         if (discussionIdToFlash >= 0) {
-            snackBarPresenter.showNotification(getString(2131887178), 2131231213)
+            snackBarPresenter.showNotification(getString(R.string.discussion_topic_created), R.drawable.ic_notification_success)
             errorSubject.onNext(discussionIdToFlash)
             hideProgress()
             viewModel.state.discussionIdToFlash = -1
@@ -103,7 +103,7 @@ class DiscussionListFragment : BaseFragment(R.layout.fragment_discussion_list) {
 
         // Cleared after emitting so one pending request triggers exactly one refresh.
         if (viewModel.state.isAfterDelete) {
-            snackBarPresenter.showNotification(getString(2131886333), 2131231213)
+            snackBarPresenter.showNotification(getString(R.string.discussion_topic_deleted), R.drawable.ic_notification_success)
             refreshSubject.onNext(Unit)
             viewModel.state.isAfterDelete = false
         }
@@ -114,10 +114,10 @@ class DiscussionListFragment : BaseFragment(R.layout.fragment_discussion_list) {
 
         (binding.sort.frameLayout as MaxWidthFrameLayout).visibility = View.GONE
 
-        val emptyView = EmptyOrErrorView.create(binding.root, 2131231265, getString(2131886314))
-        val errorView = EmptyOrErrorView.create(binding.root, 2131231239, getString(2131886313))
+        val emptyView = EmptyOrErrorView.create(binding.root, R.drawable.ic_state_empty, getString(R.string.discussion_list_empty))
+        val errorView = EmptyOrErrorView.create(binding.root, R.drawable.ic_state_error, getString(R.string.discussion_list_error))
 
-        viewsHandler = RefreshViewModel(emptyView, errorView, binding.swipeRefreshLayout, getString(2131887101), compositeDisposable)
+        viewsHandler = RefreshViewModel(emptyView, errorView, binding.swipeRefreshLayout, getString(R.string.error_retry), compositeDisposable)
 
         // Re-applies the stored frame state to the freshly hidden frame, passing false where
         // toggleFrame passes true.

@@ -3,6 +3,7 @@ package app.discussion;
 import com.ixnolor.android.application.databinding.DiscussionSortMenuBinding;
 import com.ixnolor.android.application.databinding.FragmentDiscussionListBinding;
 import app.discussion.model.DiscussionPermissions;
+import com.ixnolor.android.application.R;
 import kotlin.NoWhenBranchMatchedException;
 
 
@@ -93,15 +94,15 @@ public final class DiscussionListUpdater implements Function1 {
                 switch (ordinal) {
                     case 0:
                         currentSortMenu.buttonSortRecent.setSelected(true);
-                        toolbar.setSubtitle(fragment.getString(2131887078));
+                        toolbar.setSubtitle(fragment.getString(R.string.sort_by_recent));
                         break;
                     case 1:
                         currentSortMenu.buttonSortMostActive.setSelected(true);
-                        toolbar.setSubtitle(fragment.getString(2131887073));
+                        toolbar.setSubtitle(fragment.getString(R.string.sort_by_most_active));
                         break;
                     case 2:
                         currentSortMenu.buttonSortActive.setSelected(true);
-                        toolbar.setSubtitle(fragment.getString(2131887075));
+                        toolbar.setSubtitle(fragment.getString(R.string.sort_by_recently_active));
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
