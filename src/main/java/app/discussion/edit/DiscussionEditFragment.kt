@@ -23,6 +23,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.ui.clicks.ClickMapper
 import androidx.core.content.ContextCompat
+import app.R
 import app.ui.DialogButton
 import sheet.SheetState
 import app.ui.listeners.CallbackClickListener
@@ -41,7 +42,7 @@ import kotlin.LazyThreadSafetyMode
 import java.lang.ref.WeakReference
 import java.net.URL
 
-class DiscussionEditFragment : BaseFragment(2131558474), KoinComponent {
+class DiscussionEditFragment : BaseFragment(R.layout.fragment_discussion_edit), KoinComponent {
 
     val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLoader(this, 4))
     val binding: FragmentDiscussionEditBinding by viewBinding(FragmentDiscussionEditBinding::bind)
@@ -57,8 +58,8 @@ class DiscussionEditFragment : BaseFragment(2131558474), KoinComponent {
 
     var bottomSheet: DefaultSheetView? = null
 
-    var dialogTitleRes: Int = 2131886308
-    var dialogMessageRes: Int = 2131886309
+    var dialogTitleRes: Int = R.string.discussion_discard_topic_title
+    var dialogMessageRes: Int = R.string.discussion_discard_topic_message
 
     /**
      * Returns true only when back is handled here: an open sheet is closed, or an empty form is
@@ -102,8 +103,8 @@ class DiscussionEditFragment : BaseFragment(2131558474), KoinComponent {
                 false,
                 null,
                 listOf(
-                    DialogButton(ctx.getString(2131886270), null, true),
-                    DialogButton(ctx.getString(2131886272), "ButtonDiscard", false)
+                    DialogButton(ctx.getString(R.string.cancel), null, true),
+                    DialogButton(ctx.getString(R.string.discard), "ButtonDiscard", false)
                 ),
                 244
             )
@@ -149,7 +150,7 @@ class DiscussionEditFragment : BaseFragment(2131558474), KoinComponent {
         val fourthAction = SheetActionCallback(this, 4)
 
         // Inflates the attachment options layout and resolves each of its required views
-        val view = layoutInflater.inflate(2131558657, null, false)
+        val view = layoutInflater.inflate(R.layout.sheet_attachment_options, null, false)
         // missingId always holds the id currently being looked up, so the exception names the
         // first required view that is absent.
         var missingId = 2131361904
@@ -239,12 +240,12 @@ class DiscussionEditFragment : BaseFragment(2131558474), KoinComponent {
         // or writing a new topic.
         val title = if (post != null) {
             when (post.viewModelType) {
-                ViewModelType.MAIN_TOPIC -> getString(2131886310)
+                ViewModelType.MAIN_TOPIC -> getString(R.string.discussion_edit_topic_title)
                 ViewModelType.REPLY ->
-                    if (post.parentId != 0) getString(2131886298) else getString(2131886327)
+                    if (post.parentId != 0) getString(R.string.discussion_edit_comment_title) else getString(R.string.discussion_edit_reply_title)
             }
         } else {
-            getString(2131886317)
+            getString(R.string.discussion_new_topic_title)
         }
         toolbarTop.title = title
 
@@ -273,17 +274,17 @@ class DiscussionEditFragment : BaseFragment(2131558474), KoinComponent {
         // use another pair and lose attachments. A reply with kind zero keeps whatever pair the
         // fields already hold.
         if (editedPost == null) {
-            dialogTitleRes = 2131886308
-            dialogMessageRes = 2131886309
+            dialogTitleRes = R.string.discussion_discard_topic_title
+            dialogMessageRes = R.string.discussion_discard_topic_message
         } else {
             if (editedPost.viewModelType == ViewModelType.MAIN_TOPIC) {
                 binding.titleInput.setText(CommonExtensions.fromHtml(editedPost.title))
-                dialogTitleRes = 2131886308
-                dialogMessageRes = 2131886309
+                dialogTitleRes = R.string.discussion_discard_topic_title
+                dialogMessageRes = R.string.discussion_discard_topic_message
             } else if (editedPost.parentId != 0) {
                 binding.toolbarAttachment.allowAttachments = false
-                dialogTitleRes = 2131886304
-                dialogMessageRes = 2131886305
+                dialogTitleRes = R.string.discussion_discard_comment_title
+                dialogMessageRes = R.string.discussion_discard_comment_message
             }
 
             binding.bodyInput.setText(CommonExtensions.fromHtml(editedPost.rawText))
