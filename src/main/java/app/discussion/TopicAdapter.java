@@ -142,7 +142,7 @@ public final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.attachments_indicator);
         if (imageView != null) {
             missingId = 2131361912;
-            ImageView pictureView = (ImageView) ViewBindings.findChildViewById(view, 2131361912);
+            ImageView pictureView = (ImageView) ViewBindings.findChildViewById(view, R.id.avatar);
             if (pictureView != null) {
                 missingId = R.id.comments_count_icon;
                 if (((ImageView) ViewBindings.findChildViewById(view, R.id.comments_count_icon)) != null) {
