@@ -178,7 +178,7 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
             null,
             null,
         )
-        val errorMessage = getString(2131887101)
+        val errorMessage = getString(R.string.error_retry)
         viewsHandler = RefreshViewModel(null, emptyView, binding.swipeRefresh, errorMessage, compositeDisposable)
         toggleVisibility(binding.sortPanel.container, binding.overlay, viewModel.state.overlayShown, false)
 
