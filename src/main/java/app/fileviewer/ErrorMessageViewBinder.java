@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
+import com.ixnolor.android.application.R;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function1;
@@ -31,27 +32,27 @@ public final class ErrorMessageViewBinder extends FunctionReferenceImpl implemen
         View view = (View) obj;
         // Holds the id of the view that is looked up, for the error message when it is missing
         int id = 2131361987;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131361987);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.buttonRetry);
         // Each step sets id before its lookup, so a failure names the first missing view in lookup
         // order.
         if (button != null) {
             id = 2131362006;
-            Button secondButton = (Button) ViewBindings.findChildViewById(view, 2131362006);
+            Button secondButton = (Button) ViewBindings.findChildViewById(view, R.id.buttonSecond);
             if (secondButton != null) {
                 id = 2131362364;
-                Group group = (Group) ViewBindings.findChildViewById(view, 2131362364);
+                Group group = (Group) ViewBindings.findChildViewById(view, R.id.group);
                 if (group != null) {
                     id = 2131362481;
-                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362481) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.image) != null) {
                         id = 2131363222;
-                        if ((TextView) ViewBindings.findChildViewById(view, 2131363222) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.textMessage) != null) {
                             id = 2131363230;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363230);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
                             if (textView != null) {
                                 id = 2131363245;
-                                if ((TextView) ViewBindings.findChildViewById(view, 2131363245) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.textDetails) != null) {
                                     id = 2131363261;
-                                    if ((TextView) ViewBindings.findChildViewById(view, 2131363261) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.textTitle) != null) {
                                         // The root must be a NestedScrollView, or this cast throws
                                         // ClassCastException.
                                         return new FragmentViewerErrorMessageBinding((NestedScrollView) view, button, secondButton, group, textView);
