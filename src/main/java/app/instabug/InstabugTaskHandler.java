@@ -68,6 +68,7 @@ import models.Gap;
 import ui.SheetUtils;
 
 import androidx.core.content.ContextCompat;
+import app.R;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -192,12 +193,12 @@ public final class InstabugTaskHandler implements Function, io.reactivex.rxjava3
                 // arrow. RTL swaps both.
                 String startMargin = ViewUtilsBase.isRtl() ? ".4em" : "2em";
                 String endMargin = !ViewUtilsBase.isRtl() ? ".4em" : "2em";
-                int backgroundColor = Intrinsics.areEqual(renderer.themeMode, variant) ? 2131099781 : 2131100009;
+                int backgroundColor = Intrinsics.areEqual(renderer.themeMode, variant) ? R.color.html_gap_background_dark : R.color.html_gap_background_light;
                 Context context = renderer.context;
                 String backgroundHex = WireDecoder.toHexColorString(ContextCompat.getColor(context, backgroundColor));
                 String textHex = WireDecoder.toHexColorString(ContextCompat.getColor(context, renderer.themeTextColorRes()));
-                String pressedHex = WireDecoder.toHexColorString(ContextCompat.getColor(context, Intrinsics.areEqual(renderer.themeMode, variant) ? 2131099782 : 2131100010));
-                String emptyHex = WireDecoder.toHexColorString(ContextCompat.getColor(context, Intrinsics.areEqual(renderer.themeMode, variant) ? 2131099781 : 2131100009));
+                String pressedHex = WireDecoder.toHexColorString(ContextCompat.getColor(context, Intrinsics.areEqual(renderer.themeMode, variant) ? R.color.html_gap_pressed_dark : R.color.html_gap_pressed_light));
+                String emptyHex = WireDecoder.toHexColorString(ContextCompat.getColor(context, Intrinsics.areEqual(renderer.themeMode, variant) ? R.color.html_gap_background_dark : R.color.html_gap_background_light));
                 // The class names in this CSS must match the gap div built above and the page
                 // script. Renaming one of them in only one place breaks styling or gap selection.
                 StringBuilder builder = a0_2.x("\n        div.gapcomtalentlmsandroid {\n            position: static !important;\n            background: ",
