@@ -10,6 +10,7 @@ import androidx.core.view.doOnLayout
 import androidx.core.view.doOnPreDraw
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.R
 
 import app.alerts.showAlert
 import app.attachments.DeviceConfig
@@ -67,7 +68,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * Fragment for the login screen.
  */
 @Suppress("TooManyFunctions", "LargeClass")
-class LoginFragment : BaseFragment(2131558479) {
+class LoginFragment : BaseFragment(R.layout.fragment_login) {
 
     /** Domain state used for all info about the domain */
     private val domainStateLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -358,7 +359,7 @@ class LoginFragment : BaseFragment(2131558479) {
             // text is kept while the hint is shown.
             if (!viewModel.uiState.credentials.domain.isBlank()) {
                 val message = getString(
-                    2131886798,
+                    R.string.login_domain_hint,
                     viewModel.uiState.credentials.domain
                 )
                 setAccessibilityText(binding.domainHint, message)

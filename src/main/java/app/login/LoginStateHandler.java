@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import app.R;
 
 import app.dialog.AlertDialogState;
 import app.dialog.AlertDialogs;
@@ -120,7 +121,7 @@ public final class LoginStateHandler implements Function1 {
                 }
                 if (str != null) {
                     // The presenter is taken from settingsLazy only when there is text to show.
-                    e_2.I((NotificationPresenter) ((Lazy) loginFragment.settingsLazy).getValue(), str, 2131231295, false,
+                    e_2.I((NotificationPresenter) ((Lazy) loginFragment.settingsLazy).getValue(), str, R.drawable.ic_notification_info, false,
                             null, null, null, true, 124);
                 }
                 return unit;
@@ -251,13 +252,13 @@ public final class LoginStateHandler implements Function1 {
                             button.setVisibility(View.VISIBLE);
                             switch (type) {
                                 case SAML20:
-                                    button.setText(button.getContext().getString(2131886198));
+                                    button.setText(button.getContext().getString(R.string.button_sign_in_saml));
                                     break;
                                 case LDAP:
-                                    button.setText(button.getContext().getString(2131886196));
+                                    button.setText(button.getContext().getString(R.string.button_sign_in_ldap));
                                     break;
                                 case OPENID:
-                                    button.setText(button.getContext().getString(2131886197));
+                                    button.setText(button.getContext().getString(R.string.button_sign_in_openid));
                                     break;
                                 default:
                                     button.setVisibility(View.GONE);
@@ -306,7 +307,7 @@ public final class LoginStateHandler implements Function1 {
                 // Runs for every accepted step. It resyncs the toggle icon with the field's actual
                 // visibility after the step may have changed it.
                 PasswordEditText passwordEditText = loginFragment.getBinding().passwordInput;
-                ((ImageButton) passwordEditText.getBinding().toggleButton).setImageResource(passwordEditText.isPasswordVisible() ? 2131231255 : 2131231331);
+                ((ImageButton) passwordEditText.getBinding().toggleButton).setImageResource(passwordEditText.isPasswordVisible() ? R.drawable.ic_password_hide : R.drawable.ic_password_show);
                 return unit;
             }
             case 4: {
@@ -399,10 +400,10 @@ public final class LoginStateHandler implements Function1 {
                     return Unit.INSTANCE;
                 };
                 AlertDialogState alertDialogState2 = loginFragment.getRouter();
-                String title = loginFragment.getString(2131887090);
-                String cancelText = loginFragment.getString(2131886276);
+                String title = loginFragment.getString(R.string.delete_account_message);
+                String cancelText = loginFragment.getString(R.string.dialog_button_keep);
                 DialogButton dialogButton = new DialogButton(cancelText, null, false);
-                String deleteText = loginFragment.getString(2131886278);
+                String deleteText = loginFragment.getString(R.string.dialog_button_delete);
                 AlertDialogs.showAlert(alertDialogState2, title, null, false, "LoginDialogDeleteAccount", null, false, null, null,
                         CollectionsKt.listOf(new DialogButton[]{dialogButton, new DialogButton(deleteText, "LoginButtonDeleteAccount", true)}));
                 return unit;

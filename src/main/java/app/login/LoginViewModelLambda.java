@@ -1,5 +1,6 @@
 package app.login;
 
+import app.R;
 import app.navigation.NavigationController;
 import app.messages.DomainManager;
 import kotlin.NoWhenBranchMatchedException;
@@ -281,16 +282,16 @@ public final class LoginViewModelLambda implements Function1 {
                 // SearchState.
                 switch (str8) {
                     case "InvalidDomainURL":
-                        messageId = 2131886500;
+                        messageId = R.string.login_invalid_domain;
                         break;
                     case "TermsOfServiceRejected":
-                        messageId = 2131886501;
+                        messageId = R.string.login_terms_rejected;
                         break;
                     case "SignedOutByServer":
-                        messageId = 2131886498;
+                        messageId = R.string.login_signed_out_by_server;
                         break;
                     case "DomainError":
-                        messageId = 2131886499;
+                        messageId = R.string.login_domain_error;
                         break;
                     default:
                         return new SearchState(null);
