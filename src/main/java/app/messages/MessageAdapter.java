@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import app.R;
 
 import app.attachments.ImageLoader;
 import app.attachments.RelativeTimeFormatter;
@@ -126,7 +127,7 @@ public final class MessageAdapter extends ListAdapterBase implements KoinCompone
             textView.setText(item.title);
             // Unread rows are bold; a row read since it was built is drawn as read.
             boolean bold = item.bold && !item.read;
-            textView.setTypeface(ResourcesCompat.getFont(textView.getContext(), bold ? 2131296259 : 2131296256));
+            textView.setTypeface(ResourcesCompat.getFont(textView.getContext(), bold ? R.font.bold : R.font.regular));
             View attachmentIcon = (ImageView) messageHolder.binding.attachmentIcon;
             String attachmentUrl = item.attachmentUrl;
             // 0 is View.VISIBLE and 8 is View.GONE. Any non-null URL, even "", shows the icon.
@@ -178,48 +179,48 @@ public final class MessageAdapter extends ListAdapterBase implements KoinCompone
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The row is inflated without being attached. RecyclerView attaches it itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558640, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message, parent, false);
         // missingId always holds the id being looked up, so the exception names the first required
         // child that is absent.
         int missingId = 2131362386;
-        Object found = ViewBindings.findChildViewById(view, 2131362386);
+        Object found = ViewBindings.findChildViewById(view, R.id.guidelineStart);
         if (found != null) {
             missingId = 2131362387;
-            found = ViewBindings.findChildViewById(view, 2131362387);
+            found = ViewBindings.findChildViewById(view, R.id.guidelineEnd);
             if (found != null) {
                 missingId = 2131362506;
-                found = ViewBindings.findChildViewById(view, 2131362506);
+                found = ViewBindings.findChildViewById(view, R.id.messageAvatar);
                 if (found != null) {
                     ImageView firstImage = (ImageView) found;
                     missingId = 2131362526;
-                    found = ViewBindings.findChildViewById(view, 2131362526);
+                    found = ViewBindings.findChildViewById(view, R.id.messageAttachmentIcon);
                     if (found != null) {
                         ImageView secondImage = (ImageView) found;
                         missingId = 2131362527;
-                        found = ViewBindings.findChildViewById(view, 2131362527);
+                        found = ViewBindings.findChildViewById(view, R.id.messageChevron);
                         if (found != null) {
                             missingId = 2131362774;
-                            found = ViewBindings.findChildViewById(view, 2131362774);
+                            found = ViewBindings.findChildViewById(view, R.id.messageSeparator);
                             if (found != null) {
                                 View separator = (View) found;
                                 missingId = 2131362775;
-                                found = ViewBindings.findChildViewById(view, 2131362775);
+                                found = ViewBindings.findChildViewById(view, R.id.messageContent);
                                 if (found != null) {
                                     ConstraintLayout layout = (ConstraintLayout) found;
                                     missingId = 2131363259;
-                                    found = ViewBindings.findChildViewById(view, 2131363259);
+                                    found = ViewBindings.findChildViewById(view, R.id.title);
                                     if (found != null) {
                                         TextView firstText = (TextView) found;
                                         missingId = 2131363265;
-                                        found = ViewBindings.findChildViewById(view, 2131363265);
+                                        found = ViewBindings.findChildViewById(view, R.id.messageSender);
                                         if (found != null) {
                                             TextView secondText = (TextView) found;
                                             missingId = 2131363268;
-                                            found = ViewBindings.findChildViewById(view, 2131363268);
+                                            found = ViewBindings.findChildViewById(view, R.id.messageDate);
                                             if (found != null) {
                                                 TextView thirdText = (TextView) found;
                                                 missingId = 2131363292;
-                                                found = ViewBindings.findChildViewById(view, 2131363292);
+                                                found = ViewBindings.findChildViewById(view, R.id.messagePreview);
                                                 if (found != null) {
                                                     TextView fourthText = (TextView) found;
                                                     MessageItemBinding binding = new MessageItemBinding((CardView) view, firstImage, secondImage, separator, layout, firstText, secondText, thirdText, fourthText);
