@@ -10,6 +10,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import androidx.viewbinding.ViewBinding;
+import app.R;
 import app.ui.helpers.BaseBinder;
 import recipients.SelectRecipientsFragment;
 
@@ -43,7 +44,7 @@ public final class RecipientHeaderAdapter extends BaseBinder {
             headerBinding.text.setText(recipientItemViewModel != null ? recipientItemViewModel.name : null);
             // Only ids below -2 get the drawable. For example, -3 gets it while -2 does not. A
             // null item counts as id 0, so it gets a null background.
-            Drawable background = (recipientItemViewModel != null ? recipientItemViewModel.id : 0) < -2 ? E.a_2.b(context, 2131231038) : null;
+            Drawable background = (recipientItemViewModel != null ? recipientItemViewModel.id : 0) < -2 ? E.a_2.b(context, R.drawable.bg_recipient_header) : null;
             headerBinding.root.setBackground(background);
         }
     }
