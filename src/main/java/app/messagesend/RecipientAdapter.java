@@ -111,7 +111,7 @@ public final class RecipientAdapter extends ListAdapterBase implements KoinCompo
         // exception names the first view the layout lacks. Barriers, guidelines and spaces are
         // only checked for presence and are not kept in the binding.
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflated = LayoutInflater.from(viewGroup.getContext()).inflate(2131558649, viewGroup, false);
+        View inflated = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recipient_chip, viewGroup, false);
         int id = R.id.avatar_course_flow;
         if (((Barrier) ViewBindings.findChildViewById(inflated, R.id.avatar_course_flow)) != null) {
             id = R.id.avatar_flow_course_bottom;
