@@ -26,6 +26,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import app.R;
 
 import java.util.UUID;
 
@@ -46,7 +47,7 @@ public final class NotificationView extends FrameLayout implements NotificationD
         super(activity, null, 0);
         // Inflated without attaching and then added, so the inflated FrameLayout becomes this
         // view's child and the binding root.
-        View inflate = LayoutInflater.from(activity).inflate(2131558760, this, false);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.view_notification, this, false);
         addView(inflate);
         int i;
         // Each required child is looked up in turn. The first one missing is named in a
