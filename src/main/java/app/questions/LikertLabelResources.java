@@ -1,5 +1,6 @@
 package app.questions;
 
+import com.ixnolor.android.application.R;
 import java.util.List;
 
 import kotlin.Pair;
@@ -23,39 +24,39 @@ public abstract class LikertLabelResources {
 
   public static final List labelResourceMaps = CollectionsKt.listOf(
     MapsKt.mapOf(
-      new Pair(2131886766, 2131886767),
-      new Pair(2131886744, 2131886745),
-      new Pair(2131886752, 2131886753),
-      new Pair(2131886738, 2131886739),
-      new Pair(2131886764, 2131886765)
+      new Pair(R.string.likert_strongly_disagree, R.string.likert_strongly_disagree_description),
+      new Pair(R.string.likert_disagree, R.string.likert_disagree_description),
+      new Pair(R.string.likert_neutral, R.string.likert_neutral_description),
+      new Pair(R.string.likert_agree, R.string.likert_agree_description),
+      new Pair(R.string.likert_strongly_agree, R.string.likert_strongly_agree_description)
     ),
     MapsKt.mapOf(
-      new Pair(2131886774, 2131886775),
-      new Pair(2131886746, 2131886747),
-      new Pair(2131886752, 2131886753),
-      new Pair(2131886760, 2131886761),
-      new Pair(2131886780, 2131886781)
+      new Pair(R.string.likert_very_dissatisfied, R.string.likert_very_dissatisfied_description),
+      new Pair(R.string.likert_dissatisfied, R.string.likert_dissatisfied_description),
+      new Pair(R.string.likert_neutral, R.string.likert_neutral_description),
+      new Pair(R.string.likert_satisfied, R.string.likert_satisfied_description),
+      new Pair(R.string.likert_very_satisfied, R.string.likert_very_satisfied_description)
     ),
     MapsKt.mapOf(
-      new Pair(2131886772, 2131886773),
-      new Pair(2131886742, 2131886743),
-      new Pair(2131886752, 2131886753),
-      new Pair(2131886748, 2131886749),
-      new Pair(2131886776, 2131886777)
+      new Pair(R.string.likert_very_bad, R.string.likert_very_bad_description),
+      new Pair(R.string.likert_bad, R.string.likert_bad_description),
+      new Pair(R.string.likert_neutral, R.string.likert_neutral_description),
+      new Pair(R.string.likert_good, R.string.likert_good_description),
+      new Pair(R.string.likert_very_good, R.string.likert_very_good_description)
     ),
     MapsKt.mapOf(
-      new Pair(2131886782, 2131886783),
-      new Pair(2131886768, 2131886769),
-      new Pair(2131886756, 2131886757),
-      new Pair(2131886750, 2131886751),
-      new Pair(2131886778, 2131886779)
+      new Pair(R.string.likert_very_unimportant, R.string.likert_very_unimportant_description),
+      new Pair(R.string.likert_unimportant, R.string.likert_unimportant_description),
+      new Pair(R.string.likert_moderately_important, R.string.likert_moderately_important_description),
+      new Pair(R.string.likert_important, R.string.likert_important_description),
+      new Pair(R.string.likert_very_important, R.string.likert_very_important_description)
     ),
     MapsKt.mapOf(
-      new Pair(2131886754, 2131886755),
-      new Pair(2131886758, 2131886759),
-      new Pair(2131886762, 2131886763),
-      new Pair(2131886770, 2131886771),
-      new Pair(2131886740, 2131886741)
+      new Pair(R.string.likert_never, R.string.likert_never_description),
+      new Pair(R.string.likert_rarely, R.string.likert_rarely_description),
+      new Pair(R.string.likert_sometimes, R.string.likert_sometimes_description),
+      new Pair(R.string.likert_usually, R.string.likert_usually_description),
+      new Pair(R.string.likert_always, R.string.likert_always_description)
     )
   );
 }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import app.databinding.ConstraintImageBinding;
 
 import app.model.KeyValueEntry;
+import com.ixnolor.android.application.R;
 
 import com.ixnolor.android.core.application.ui.questions.likert_scale.Position;
 
@@ -87,15 +88,15 @@ public final class LikertScaleAdapter extends RecyclerView.Adapter {
       // Both layouts must contain the separator, image, overlay and caption IDs. They are looked
       // up in that order, and the first missing one throws a NullPointerException naming its
       // resource.
-      View view = LayoutInflater.from(parent.getContext()).inflate(2131558643, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_likert_column, parent, false);
       ConstraintLayout layout = (ConstraintLayout) view;
-      View separator = ViewBindings.findChildViewById(view, 2131362237);
+      View separator = ViewBindings.findChildViewById(view, R.id.likertSeparator);
       if (separator != null) {
-        ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131362482);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.likertImage);
         if (image != null) {
-          View overlay = ViewBindings.findChildViewById(view, 2131363129);
+          View overlay = ViewBindings.findChildViewById(view, R.id.likertOverlay);
           if (overlay != null) {
-            TextView caption = (TextView) ViewBindings.findChildViewById(view, 2131363218);
+            TextView caption = (TextView) ViewBindings.findChildViewById(view, R.id.likertCaption);
             if (caption != null) {
               ConstraintImageBinding binding = new ConstraintImageBinding(layout, separator, image, overlay, caption, 0);
               return new LikertScaleAnswerViewHolder(this, binding);
@@ -112,15 +113,15 @@ public final class LikertScaleAdapter extends RecyclerView.Adapter {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362237)));
       }
     } else {
-      View view = LayoutInflater.from(parent.getContext()).inflate(2131558644, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_likert_row, parent, false);
       ConstraintLayout layout = (ConstraintLayout) view;
-      View separator = ViewBindings.findChildViewById(view, 2131362237);
+      View separator = ViewBindings.findChildViewById(view, R.id.likertSeparator);
       if (separator != null) {
-        ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131362482);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.likertImage);
         if (image != null) {
-          View overlay = ViewBindings.findChildViewById(view, 2131363129);
+          View overlay = ViewBindings.findChildViewById(view, R.id.likertOverlay);
           if (overlay != null) {
-            TextView caption = (TextView) ViewBindings.findChildViewById(view, 2131363218);
+            TextView caption = (TextView) ViewBindings.findChildViewById(view, R.id.likertCaption);
             if (caption != null) {
               ConstraintImageBinding binding = new ConstraintImageBinding(layout, separator, image, overlay, caption, 1);
               return new LikertClickableViewHolder(this, binding);

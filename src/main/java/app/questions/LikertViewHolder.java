@@ -9,6 +9,7 @@ import app.model.KeyValueEntry;
 import com.ixnolor.android.core.application.ui.questions.likert_scale.Position;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.ixnolor.android.application.R;
 
 import java.util.Map;
 
@@ -52,8 +53,8 @@ public abstract class LikertViewHolder extends RecyclerView.ViewHolder {
     caption.setText(newValue);
     image.setImageResource(
       adapter.selectedIndex == index ?
-        2131231308 :
-        2131231309
+        R.drawable.ic_radio_on :
+        R.drawable.ic_radio_off
     );
     // FIRST hides the overlay and LAST hides the separator. MIDDLE shows both, so three answers
     // show separator-only, both, then overlay-only.
