@@ -2,12 +2,13 @@ package app.runnables;
 
 import android.app.Activity;
 import android.view.View;
+import app.R;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Work run on an activity held only weakly. Kind 7 ends the theme change's fade: the snapshot of
- * the old theme (view 2131362497), now transparent, is hidden. Nothing runs once the activity is gone.
+ * the old theme (view R.id.splashImage), now transparent, is hidden. Nothing runs once the activity is gone.
  */
 public final class WeakRefRunnable implements Runnable {
     public final int kind;
@@ -21,7 +22,7 @@ public final class WeakRefRunnable implements Runnable {
     @Override
     public void run() {
         Activity activity = (Activity) activityRef.get();
-        View snapshot = activity != null ? activity.findViewById(2131362497) : null;
+        View snapshot = activity != null ? activity.findViewById(R.id.splashImage) : null;
         if (snapshot != null) {
             snapshot.setVisibility(View.GONE);
         }
