@@ -79,12 +79,12 @@ class ScormUnitFragment : AbstractUnitFragment(R.layout.fragment_ixta_dor) {
         when (viewModel.state.completionStatus) {
             ScormUnitViewModel.CompletionStatus.COMPLETE -> bar.showDefaultAction()
             ScormUnitViewModel.CompletionStatus.FAILED -> {
-                UnitActionBar.showMessageRes(bar, 2131886395)
+                UnitActionBar.showMessageRes(bar, R.string.craft_unit_failed)
                 bar.applyStyle(Style.ERROR)
                 bar.actionButton.isEnabled = false
             }
             else -> {
-                UnitActionBar.showMessageRes(bar, 2131887222)
+                UnitActionBar.showMessageRes(bar, R.string.craft_unit_incomplete)
                 bar.applyStyle(Style.NORMAL)
                 bar.actionButton.isEnabled = false
             }
