@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import app.R;
 
 import app.attachments.ImageLoader;
 
@@ -97,7 +98,7 @@ public final class SearchResultsAdapter extends ListAdapterBase implements KoinC
             default:
                 {
                     Intrinsics.checkNotNullParameter(parent, "parent");
-                    View view = ViewGroupExtensions.inflate(parent, 2131558651);
+                    View view = ViewGroupExtensions.inflate(parent, R.layout.item_search_result);
                     FlowInfoBinding binding = FlowInfoBinding.bind(view);
                     return new ItemViewHolder(this, view, binding);
                 }

@@ -45,13 +45,13 @@ class SearchResultsFragment : SearchBaseFragment() {
         viewsHandler = RefreshViewModel(
                 EmptyOrErrorView.createSearchEmptyOrErrorView(
                     binding.root,
-                    2131231265,
+                    R.drawable.ic_state_empty,
                     getString(R.string.search_empty_view_msg),
                     Style.SearchEmptyView,
             ),
             EmptyOrErrorView.createSearchEmptyOrErrorView(
                 binding.root,
-                2131231239,
+                R.drawable.ic_state_error,
                 getString(R.string.search_error_view_msg),
                 Style.SearchErrorView,
             ),
