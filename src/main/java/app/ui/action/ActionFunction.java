@@ -39,6 +39,7 @@ import profile.AccountsSheetView;
 import profile.ProfileAction;
 
 import accountlist.AccountsAdapter;
+import app.R;
 
 import ui.sheet.TextSheetView;
 
@@ -127,7 +128,7 @@ public final class ActionFunction implements Function0<Object> {
             case 0:
                 ConstraintLayout constraintLayout = (ConstraintLayout) this.target;
                 // Inflated with no parent and not attached; the layout supplies only the context.
-                return FrameTextBinding.bind(LayoutInflater.from(constraintLayout.getContext()).inflate(2131558653, null, false));
+                return FrameTextBinding.bind(LayoutInflater.from(constraintLayout.getContext()).inflate(R.layout.item_placeholder, null, false));
             case 2:
                 ((DiscussionCommentFragment) this.target).getBinding().inputComment.requestFocus();
                 return Unit.INSTANCE;
@@ -193,7 +194,7 @@ public final class ActionFunction implements Function0<Object> {
                 String branchName;
                 // Without an attached context, the name is empty. The id is always 0 and the
                 // description always empty.
-                if (contextOrNull == null || (branchName = contextOrNull.getString(2131886194)) == null) {
+                if (contextOrNull == null || (branchName = contextOrNull.getString(R.string.branch_default_name)) == null) {
                     branchName = "";
                 }
                 BranchJson branchJson = new BranchJson();
