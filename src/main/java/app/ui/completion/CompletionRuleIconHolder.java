@@ -17,6 +17,7 @@ import android.content.res.ColorStateList;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
+import com.ixnolor.android.application.R;
 
 
 /**
@@ -48,22 +49,22 @@ public final class CompletionRuleIconHolder extends CompletionRuleViewHolder {
             case 2:
             case 3:
             case 4: {
-                imageView.setImageResource(2131231343);
+                imageView.setImageResource(R.drawable.ic_status_completed);
                 // Tint only while the owning fragment is still attached to a context
                 Fragment fragment = this.adapter.fragmentReference.get();
                 if (fragment != null) {
                     Context context = fragment.getContext();
                     if (context != null) {
-                        ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(ContextCompat.getColor(context, 2131099713)));
+                        ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.completion_rule_done)));
                     }
                 }
                 return;
             }
             case 1:
-                imageView.setImageResource(2131231343);
+                imageView.setImageResource(R.drawable.ic_status_completed);
                 return;
             case 5:
-                imageView.setImageResource(2131231344);
+                imageView.setImageResource(R.drawable.ic_status_failed);
                 return;
             default:
                 throw new NoWhenBranchMatchedException();

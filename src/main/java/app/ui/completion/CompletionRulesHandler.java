@@ -25,6 +25,7 @@ import kotlin.Unit;
 
 import app.model.CourseCompletionSettings;
 import app.model.UnitMetrics;
+import com.ixnolor.android.application.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -121,9 +122,9 @@ public final class CompletionRulesHandler implements Function1<Object, Object> {
                 ArrayList arrayList = new ArrayList();
                 String orderText;
                 if (Intrinsics.areEqual(courseCompletionSettings.isCompletionRequired(), Boolean.TRUE)) {
-                    orderText = context.getString(2131887021);
+                    orderText = context.getString(R.string.completion_rules_sequential_order);
                 } else {
-                    orderText = context.getString(2131887020);
+                    orderText = context.getString(R.string.completion_rules_any_order);
                 }
                 Intrinsics.checkNotNull(orderText);
                 // Row order is fixed: completion order, completion rule with its units, score
@@ -138,11 +139,11 @@ public final class CompletionRulesHandler implements Function1<Object, Object> {
                 switch (completionRule) {
                     case unknown:
                     case all_units:
-                        ruleText = context.getString(2131887019);
+                        ruleText = context.getString(R.string.completion_rules_all_units);
                         ruleUnits = emptyList;
                         break;
                     case certain_units: {
-                        ruleText = context.getString(2131887015);
+                        ruleText = context.getString(R.string.completion_rules_certain_units);
                         List sections = courseCompletionSettings.getSections();
                         // certain_units and test_passed list unit rows under CompletionUnits.
                         // These are built from the sections and the course units, and null
@@ -152,7 +153,7 @@ public final class CompletionRulesHandler implements Function1<Object, Object> {
                         break;
                     }
                     case unit_percentage: {
-                        String percentageFormat = context.getString(2131887022);
+                        String percentageFormat = context.getString(R.string.completion_rules_unit_percentage);
                         Intrinsics.checkNotNullExpressionValue(percentageFormat, "getString(...)");
                         Integer passingScore = courseCompletionSettings.getPassingScore();
                         // A null passing score is shown as 0. For example, a passing score of 80
@@ -162,7 +163,7 @@ public final class CompletionRulesHandler implements Function1<Object, Object> {
                         break;
                     }
                     case test_passed: {
-                        ruleText = context.getString(2131887014);
+                        ruleText = context.getString(R.string.completion_rules_test_passed);
                         List sections2 = courseCompletionSettings.getSections();
                         ruleUnits = android.support.v4.media.session.b_2.L(Section.CompletionUnits,
                                 sections2 == null ? emptyList : sections2, (List) courseUnits);
@@ -186,13 +187,13 @@ public final class CompletionRulesHandler implements Function1<Object, Object> {
                 switch (scoreMethod) {
                     case unknown:
                     case all_tests_assignments:
-                        scoreText = context.getString(2131887016);
+                        scoreText = context.getString(R.string.completion_rules_score_all_tests_assignments);
                         break;
                     case tests_only:
-                        scoreText = context.getString(2131887017);
+                        scoreText = context.getString(R.string.completion_rules_score_tests_only);
                         break;
                     case specific_tests_assignments: {
-                        scoreText = context.getString(2131887018);
+                        scoreText = context.getString(R.string.completion_rules_score_specific);
                         List modules = courseCompletionSettings.getModules();
                         if (modules == null) {
                             modules = emptyList;
@@ -215,7 +216,7 @@ public final class CompletionRulesHandler implements Function1<Object, Object> {
                 // header.
                 ArrayList prerequisiteGroups = ViewUtilsBase.groupItemsByIndex(courseCompletionSettings);
                 if (!prerequisiteGroups.isEmpty()) {
-                    String prerequisitesText = context.getString(2131887013);
+                    String prerequisitesText = context.getString(R.string.completion_rules_prerequisites);
                     Intrinsics.checkNotNullExpressionValue(prerequisitesText, "getString(...)");
                     arrayList.add(new CourseRuleItem(Section.PrerequisiteCourses, prerequisitesText));
                     int groupIndex = 0;
@@ -225,7 +226,7 @@ public final class CompletionRulesHandler implements Function1<Object, Object> {
                         UUID.randomUUID();
                         // Groups are alternatives, separated by an "or" line
                         if (groupIndex != 0) {
-                            arrayList.add(new CourseRuleItem(Section.SeparatorText, "<b>" + context.getString(2131886964) + "</b>"));
+                            arrayList.add(new CourseRuleItem(Section.SeparatorText, "<b>" + context.getString(R.string.completion_rules_or) + "</b>"));
                         }
                         Iterable prerequisites = (Iterable) group;
                         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(prerequisites, 10));
