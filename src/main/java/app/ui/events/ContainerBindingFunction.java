@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import app.R;
 
 import app.databinding.FragmentUnitContainerBinding;
 
@@ -27,22 +28,22 @@ public final class ContainerBindingFunction extends FunctionReferenceImpl implem
         // id always holds the view being looked up, so the exception names the first one that is
         // missing.
         int id = 2131362106;
-        FrameLayout flUnitContainerPlayer = (FrameLayout) ViewBindings.findChildViewById(view, 2131362106);
+        FrameLayout flUnitContainerPlayer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flUnitContainerPlayer);
         if (flUnitContainerPlayer != null) {
             id = 2131362369;
-            Group gUnitContainerHeader = (Group) ViewBindings.findChildViewById(view, 2131362369);
+            Group gUnitContainerHeader = (Group) ViewBindings.findChildViewById(view, R.id.gUnitContainerHeader);
 
             if (gUnitContainerHeader != null) {
                 id = 2131362944;
-                ProgressBar pbUnitContainerCircular = (ProgressBar) ViewBindings.findChildViewById(view, 2131362944);
+                ProgressBar pbUnitContainerCircular = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
 
                 if (pbUnitContainerCircular != null) {
                     id = 2131362956;
-                    SpinnerWithMessage pbUnitContainerLoading = (SpinnerWithMessage) ViewBindings.findChildViewById(view, 2131362956);
+                    SpinnerWithMessage pbUnitContainerLoading = (SpinnerWithMessage) ViewBindings.findChildViewById(view, R.id.progressSpinner);
 
                     if (pbUnitContainerLoading != null) {
                         id = 2131363249;
-                        TextView tvUploadsPercentage = (TextView) ViewBindings.findChildViewById(view, 2131363249);
+                        TextView tvUploadsPercentage = (TextView) ViewBindings.findChildViewById(view, R.id.tvUploadsPercentage);
 
                         if (tvUploadsPercentage != null) {
                             return new FragmentUnitContainerBinding((ConstraintLayout) view, flUnitContainerPlayer, gUnitContainerHeader, pbUnitContainerCircular, pbUnitContainerLoading, tvUploadsPercentage);

@@ -50,7 +50,7 @@ import ui.sheet.TextSheetView
 import java.lang.ref.WeakReference
 import kotlin.LazyThreadSafetyMode
 
-class UnitFragment : BaseFragment(2131558511) {
+class UnitFragment : BaseFragment(R.layout.fragment_unit) {
 
     /**
      * Clearing unitSheet after hiding lets onBackPressed treat the sheet as closed.
@@ -307,7 +307,7 @@ class UnitFragment : BaseFragment(2131558511) {
         // The transition must begin before applyTo so the constraint change is animated.
         if (animate) {
             val changeBounds = ChangeBounds()
-            changeBounds.duration = resources.getInteger(2131427332).toLong()
+            changeBounds.duration = resources.getInteger(R.integer.unit_fullscreen_duration).toLong()
             TransitionManager.beginDelayedTransition(binding.root, changeBounds)
         }
 

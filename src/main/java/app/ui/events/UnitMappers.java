@@ -1,6 +1,7 @@
 package app.ui.events;
 
 import android.content.Context;
+import app.R;
 import kotlin.Pair;
 import kotlin.Unit;
 import compat.ContextColors;
@@ -55,7 +56,7 @@ public final class UnitMappers implements Styler, Function {
             // Only the leading style is visible. Every other kind sets alpha 0.
             case 0:
                 params.width = params.height = -4;
-                params.color = ContextColors.getColor(context, 2131099776);
+                params.color = ContextColors.getColor(context, R.color.unit_indicator);
                 params.alpha = 1.0F;
                 return;
             default:
