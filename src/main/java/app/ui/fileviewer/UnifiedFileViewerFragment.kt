@@ -154,9 +154,9 @@ class UnifiedFileViewerFragment : BaseFragment(R.layout.fragment_unified_file_vi
                 androidUtil.permissionLauncher?.launch(WRITE_EXTERNAL_STORAGE)
                 androidUtil.requestedPermissions.add(WRITE_EXTERNAL_STORAGE)
             } else {
-                val title = getString(2131886372)
+                val title = getString(R.string.file_viewer_permission_title)
                 val message = getString(R.string.file_viewer__permission_required)
-                val cancelButton = DialogButton(getString(2131886270), "ButtonCancel", false)
+                val cancelButton = DialogButton(getString(R.string.cancel), "ButtonCancel", false)
                 (alertDialogHost.value as AlertDialogState).showAlert(
                     text = message,
                     title = title,
@@ -218,9 +218,9 @@ class UnifiedFileViewerFragment : BaseFragment(R.layout.fragment_unified_file_vi
         val reference = WeakReference(this)
         (progressDialogHost.value as NotificationPresenter).callback = WeakFragmentCallback(reference, 24)
         if (downloaded == true) {
-            (progressDialogHost.value as NotificationPresenter).showNotification(getString(2131887185), 2131231322)
+            (progressDialogHost.value as NotificationPresenter).showNotification(getString(R.string.file_downloaded), R.drawable.ic_download_done)
         } else {
-            (progressDialogHost.value as NotificationPresenter).showNotification(getString(2131886360), 2131231324)
+            (progressDialogHost.value as NotificationPresenter).showNotification(getString(R.string.file_download_failed), R.drawable.ic_download_failed)
         }
     }
 
