@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import app.R;
 
 import app.databinding.SearchResultBinding;
 
@@ -135,18 +136,18 @@ public final class EmptyOrErrorView extends ConstraintLayout {
         super(context, attrs, 0, 0);
         // Inflated with attachToRoot false and then added, so root is the inflated view itself,
         // which the binding takes as a ConstraintLayout.
-        View root = LayoutInflater.from(context).inflate(2131558454, this, false);
+        View root = LayoutInflater.from(context).inflate(R.layout.view_empty_or_error, this, false);
         addView(root);
         // missingId always holds the id currently being looked up, so the exception below names
         // the view that was not found.
         int missingId = 2131362017;
-        Button button = (Button) ViewBindings.findChildViewById(root, 2131362017);
+        Button button = (Button) ViewBindings.findChildViewById(root, R.id.button);
         if (button != null) {
             missingId = 2131362243;
-            TextView title = (TextView) ViewBindings.findChildViewById(root, 2131362243);
+            TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.emptyTitle);
             if (title != null) {
                 missingId = 2131362481;
-                ImageView image = (ImageView) ViewBindings.findChildViewById(root, 2131362481);
+                ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.image);
                 if (image != null) {
                     this.binding = new SearchResultBinding((ConstraintLayout) root, button, title, image, 0);
                     this.showImage = true;
