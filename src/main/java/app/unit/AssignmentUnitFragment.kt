@@ -167,7 +167,7 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
                 ActiveSheetContent.USER_REPLY -> showUserReply(state)
                 ActiveSheetContent.CAMERA_MENU -> showCameraMenu(state)
                 ActiveSheetContent.INSTRUCTOR_REPLY -> showTextSheet(
-                    title = getString(2131886158),
+                    title = getString(R.string.assignment_instructor_reply),
                     text = instructorReply,
                     type = ActiveSheetContent.INSTRUCTOR_REPLY,
                     state = state
@@ -327,12 +327,12 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
             null
         }
         saveButton?.text = try {
-            getString(2131886153)
+            getString(R.string.assignment_button_save)
         } catch (e: Throwable) {
             null
         }
         cancelButton?.text = try {
-            getString(2131886161)
+            getString(R.string.assignment_button_cancel)
         } catch (e: Throwable) {
             null
         }
@@ -421,7 +421,7 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
     fun showEmptyState() {
         binding.permissionLayout.visibility = View.VISIBLE
         binding.contentLayout.visibility = View.GONE
-        binding.permissionButton.text = getString(2131886148)
+        binding.permissionButton.text = getString(R.string.assignment_allow_access)
         binding.permissionButton.setOnClickListener { viewModel.retryPermission() }
     }
 
@@ -429,7 +429,7 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
         binding.permissionLayout.visibility = View.GONE
         binding.contentLayout.visibility = View.VISIBLE
         val binding = binding
-        binding.mediaTitle.text = getString(if (isPhoto) 2131886163 else 2131886164)
+        binding.mediaTitle.text = getString(if (isPhoto) R.string.assignment_media_photo else R.string.assignment_media_video)
         binding.mediaActions.visibility = View.VISIBLE
         binding.previewButton.setOnClickListener { viewModel.openAttachment() }
         binding.videoOptions.visibility = if (!isPhoto) View.VISIBLE else View.GONE
@@ -514,9 +514,9 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
 
             val backgroundImageOverlay = View(context)
             backgroundImageOverlay.background =
-                ResourcesCompat.getDrawable(resources, 2131230830, context.theme)
+                ResourcesCompat.getDrawable(resources, R.drawable.bg_image_overlay, context.theme)
             backgroundImageOverlay.backgroundTintList =
-                AppCompatResources.getColorStateList(context, 2131099700)
+                AppCompatResources.getColorStateList(context, R.color.assignment_image_overlay)
             backgroundImageOverlay.layoutParams =
                 FrameLayout.LayoutParams(startWidth, startHeight).apply {
                     gravity = Gravity.LEFT
@@ -613,7 +613,7 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
         when (viewModel.state.content?.assignment?.reply()?.type) {
             AssignmentReplyType.unknown -> Unit
             AssignmentReplyType.textbox -> {
-                val sheetTitle = getString(2131886175)
+                val sheetTitle = getString(R.string.assignment_your_answer)
                 val text = viewModel.state.content?.assignment?.reply()?.text?.let { htmlToText(it) } ?: ""
                 showTextSheet(
                     sheetTitle,

@@ -28,6 +28,7 @@ import app.unit.viewmodel.TestFragment;
 import app.unit.viewmodel.TestResultMapper;
 import app.util.AppUtils;
 import app.util.common.IgnoreListChecker;
+import com.ixnolor.android.application.R;
 import sheet.SheetState;
 
 import com.ixnolor.android.core.application.ui.MainActivity;
@@ -89,7 +90,7 @@ public final class UnitFragmentWeakAction implements Function0 {
                     if (cancelButton == null || cancelButton.isAttachedToWindow()) {
                         TextView materialTextView = assignmentUnitFragment.getCancelButton();
                         if (materialTextView != null) {
-                            materialTextView.setText(assignmentUnitFragment.getString(2131886161));
+                            materialTextView.setText(assignmentUnitFragment.getString(R.string.assignment_button_cancel));
                         }
                     }
                 }
@@ -168,7 +169,7 @@ public final class UnitFragmentWeakAction implements Function0 {
                         WeakReference weakReference2 = new WeakReference<>(mainActivity);
                         // The fade length comes from an integer resource. The end action gets only
                         // a weak reference to the activity.
-                        long duration = mainActivity.getResources().getInteger(2131427346);
+                        long duration = mainActivity.getResources().getInteger(R.integer.fade_duration);
                         ((ImageView) mainActivity.findViewById(2131362497)).animate().alpha(0.0f)
                                 .withEndAction(new WeakRefRunnable(7, weakReference2)).setDuration(duration);
                     }
