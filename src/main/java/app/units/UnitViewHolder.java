@@ -15,6 +15,7 @@ import app.download.DownloadStatus;
 import kotlin.NoWhenBranchMatchedException;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.content.res.ResourcesCompat;
+import app.R;
 import kotlin.jvm.internal.Intrinsics;
 import app.unit.snapshot.UnitSnapshot;
 import kotlin.Lazy;
@@ -105,10 +106,10 @@ public final class UnitViewHolder extends RecyclerView.ViewHolder {
         lockIcon.setVisibility((!booleanValue || unitSnapshot.isHidden || !unitSnapshot.isTrackable) ? 8 : 0);
         // Pending downloads and completed units get their own icon, the rest one by unit type
         if (zHasLargeIcon) {
-            i = 2131231372;
+            i = R.drawable.ic_unit_downloading;
         } else {
             if (unitSnapshot.completionStatus == UnitCompletionStatus.completed) {
-                i = 2131231384;
+                i = R.drawable.ic_unit_completed;
             } else {
                 UnitType type = unitSnapshot.type;
                 // A null type makes this switch throw NullPointerException, and a type outside the
@@ -117,17 +118,17 @@ public final class UnitViewHolder extends RecyclerView.ViewHolder {
                     case test:
                     case survey:
                     case assignment:
-                        i = 2131231387;
+                        i = R.drawable.ic_unit_test;
                         break;
                     case video:
                     case audio:
                     case audio_legacy:
                     case youtube:
                     case vimeo:
-                        i = 2131231380;
+                        i = R.drawable.ic_unit_media;
                         break;
                     case scorm:
-                        i = 2131231386;
+                        i = R.drawable.ic_unit_scorm;
                         break;
                     case unknown:
                     case webpage:
@@ -144,7 +145,7 @@ public final class UnitViewHolder extends RecyclerView.ViewHolder {
                     case image:
                     case h5p:
                     case craft:
-                        i = 2131231385;
+                        i = R.drawable.ic_unit_page;
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -156,10 +157,10 @@ public final class UnitViewHolder extends RecyclerView.ViewHolder {
         titleText.setText(unitSnapshot.name);
         ConstraintLayout constraintLayout = (ConstraintLayout) this.binding.container;
         Resources resources = constraintLayout.getContext().getResources();
-        int i3 = 2131100699;
+        int i3 = R.color.unit_title;
         // The title colour changes only for completed units whose cachedFlagB is TRUE.
         if (unitSnapshot.completionStatus == UnitCompletionStatus.completed && Intrinsics.areEqual(unitSnapshot.cachedFlagB, Boolean.TRUE)) {
-            i3 = 2131100697;
+            i3 = R.color.unit_title_completed;
         }
         titleText.setTextColor(ResourcesCompat.getColor(resources, i3, constraintLayout.getContext().getTheme()));
         TextView textView = (TextView) this.binding.subtitle;
@@ -170,7 +171,7 @@ public final class UnitViewHolder extends RecyclerView.ViewHolder {
         textView.setVisibility(!z4 ? 0 : 8);
         // When both conditions hold, the not-trackable text takes precedence over the not-playable
         // one.
-        Integer num = !unitSnapshot.isTrackable ? Integer.valueOf(2131887191) : !unitSnapshot.isPlayable ? Integer.valueOf(2131887190) : null;
+        Integer num = !unitSnapshot.isTrackable ? Integer.valueOf(R.string.unit_not_trackable) : !unitSnapshot.isPlayable ? Integer.valueOf(R.string.unit_not_playable) : null;
         String string = num != null ? textView.getContext().getString(num.intValue()) : "";
         // Falls back to an empty text so setText never receives null.
         if (string == null) {
