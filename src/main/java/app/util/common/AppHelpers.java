@@ -14,6 +14,7 @@ import api.ApiErrorException;
 import api.ApiException;
 import api.OfflineError;
 import api.TimeoutError;
+import app.R;
 
 import com.ixnolor.android.core.domain.entities.server.ApiErrorCategory;
 import com.ixnolor.android.core.domain.entities.server.LoginSSOError;
@@ -95,9 +96,9 @@ public abstract class AppHelpers {
                     return null;
                 }
                 if (apiException instanceof OfflineError) {
-                    string = context.getString(2131886791);
+                    string = context.getString(R.string.login_error_no_network);
                 } else if (apiException.equals(TimeoutError.INSTANCE)) {
-                    string = context.getString(2131886792);
+                    string = context.getString(R.string.login_error_timeout);
                 } else if (apiException instanceof ApiErrorException) {
                     ApiErrorException httpError = (ApiErrorException) apiException;
                     ApiErrorJson apiErrorJson = httpError.body;
@@ -106,25 +107,25 @@ public abstract class AppHelpers {
                     // 403. locked_error maps for any status. A missing error body or category
                     // falls through to the generic message.
                     if (httpError.code == 403 && category == ApiErrorCategory.client_too_old) {
-                        string = context.getString(2131886787);
+                        string = context.getString(R.string.login_error_client_too_old);
                     } else if (httpError.code == 403 && category == ApiErrorCategory.security_error) {
-                        string = context.getString(2131886790);
+                        string = context.getString(R.string.login_error_security);
                     } else if (category == ApiErrorCategory.locked_error) {
-                        string = context.getString(2131886794);
+                        string = context.getString(R.string.login_error_locked);
                     } else {
-                        string = context.getString(2131886793);
+                        string = context.getString(R.string.login_error_generic);
                     }
                 } else {
-                    string = context.getString(2131886789);
+                    string = context.getString(R.string.login_error_unexpected);
                 }
                 return string;
             }
             if (error.equals(NetworkFailure.INSTANCE)) {
-                string = context.getString(2131886366);
+                string = context.getString(R.string.error_no_connection);
             } else if (error.equals(CredentialsFailure.INSTANCE)) {
-                string = context.getString(2131886788);
+                string = context.getString(R.string.login_error_credentials);
             } else if (error.equals(AccountFailure.INSTANCE)) {
-                string = context.getString(2131886795);
+                string = context.getString(R.string.login_error_account);
             } else if (error instanceof SsoFailure) {
                 LoginSSOError ssoError = ((SsoFailure) error).error;
                 if (ssoError != null) {
@@ -132,116 +133,116 @@ public abstract class AppHelpers {
                     // reaches the default and throws.
                     switch (ssoError) {
                         case unknown:
-                            string = context.getString(2131886833);
+                            string = context.getString(R.string.login_sso_error_unknown);
                             break;
                         case token_missing:
-                            string = context.getString(2131886832);
+                            string = context.getString(R.string.login_sso_error_token_missing);
                             break;
                         case locked_error:
-                            string = context.getString(2131886818);
+                            string = context.getString(R.string.login_sso_error_locked);
                             break;
                         case idp_username_required:
-                            string = context.getString(2131886817);
+                            string = context.getString(R.string.login_sso_error_idp_username_required);
                             break;
                         case idp_firstname_required:
-                            string = context.getString(2131886813);
+                            string = context.getString(R.string.login_sso_error_idp_firstname_required);
                             break;
                         case idp_lastname_required:
-                            string = context.getString(2131886815);
+                            string = context.getString(R.string.login_sso_error_idp_lastname_required);
                             break;
                         case idp_email_required:
-                            string = context.getString(2131886811);
+                            string = context.getString(R.string.login_sso_error_idp_email_required);
                             break;
                         case idp_username_maxlength:
-                            string = context.getString(2131886816);
+                            string = context.getString(R.string.login_sso_error_idp_username_maxlength);
                             break;
                         case idp_firstname_maxlength:
-                            string = context.getString(2131886812);
+                            string = context.getString(R.string.login_sso_error_idp_firstname_maxlength);
                             break;
                         case idp_lastname_maxlength:
-                            string = context.getString(2131886814);
+                            string = context.getString(R.string.login_sso_error_idp_lastname_maxlength);
                             break;
                         case idp_email_maxlength:
-                            string = context.getString(2131886810);
+                            string = context.getString(R.string.login_sso_error_idp_email_maxlength);
                             break;
                         case idp_email_invalid:
-                            string = context.getString(2131886809);
+                            string = context.getString(R.string.login_sso_error_idp_email_invalid);
                             break;
                         case idp_email_already_exists:
-                            string = context.getString(2131886808);
+                            string = context.getString(R.string.login_sso_error_idp_email_already_exists);
                             break;
                         case domain_max_users:
-                            string = context.getString(2131886806);
+                            string = context.getString(R.string.login_sso_error_domain_max_users);
                             break;
                         case branch_max_users:
-                            string = context.getString(2131886799);
+                            string = context.getString(R.string.login_sso_error_branch_max_users);
                             break;
                         case generic_rmunify_error:
-                            string = context.getString(2131886807);
+                            string = context.getString(R.string.login_sso_error_generic_rmunify);
                             break;
                         case sso_wrong_userpass:
-                            string = context.getString(2131886831);
+                            string = context.getString(R.string.login_sso_error_wrong_userpass);
                             break;
                         case sso_create_request:
-                            string = context.getString(2131886819);
+                            string = context.getString(R.string.login_sso_error_create_request);
                             break;
                         case sso_logout_request:
-                            string = context.getString(2131886823);
+                            string = context.getString(R.string.login_sso_error_logout_request);
                             break;
                         case sso_metadata:
-                            string = context.getString(2131886824);
+                            string = context.getString(R.string.login_sso_error_metadata);
                             break;
                         case sso_process_assertion:
-                            string = context.getString(2131886827);
+                            string = context.getString(R.string.login_sso_error_process_assertion);
                             break;
                         case sso_logout_info:
-                            string = context.getString(2131886822);
+                            string = context.getString(R.string.login_sso_error_logout_info);
                             break;
                         case sso_response_error:
-                            string = context.getString(2131886828);
+                            string = context.getString(R.string.login_sso_error_response);
                             break;
                         case sso_invalid_cert:
-                            string = context.getString(2131886821);
+                            string = context.getString(R.string.login_sso_error_invalid_cert);
                             break;
                         case sso_no_cert:
-                            string = context.getString(2131886825);
+                            string = context.getString(R.string.login_sso_error_no_cert);
                             break;
                         case sso_unknown_cert:
-                            string = context.getString(2131886829);
+                            string = context.getString(R.string.login_sso_error_unknown_cert);
                             break;
                         case sso_user_aborted:
-                            string = context.getString(2131886830);
+                            string = context.getString(R.string.login_sso_error_user_aborted);
                             break;
                         case sso_no_state:
-                            string = context.getString(2131886826);
+                            string = context.getString(R.string.login_sso_error_no_state);
                             break;
                         case sso_generic_error:
-                            string = context.getString(2131886820);
+                            string = context.getString(R.string.login_sso_error_generic);
                             break;
                         case configuration_email_missing:
-                            string = context.getString(2131886804);
+                            string = context.getString(R.string.login_sso_error_configuration_email_missing);
                             break;
                         case configuration_firstname_missing:
-                            string = context.getString(2131886802);
+                            string = context.getString(R.string.login_sso_error_configuration_firstname_missing);
                             break;
                         case configuration_lastname_missing:
-                            string = context.getString(2131886803);
+                            string = context.getString(R.string.login_sso_error_configuration_lastname_missing);
                             break;
                         case configuration_name_missing:
-                            string = context.getString(2131886805);
+                            string = context.getString(R.string.login_sso_error_configuration_name_missing);
                             break;
                         case com_ixnolor_android_unknown_integration_type:
-                            string = context.getString(2131886801);
+                            string = context.getString(R.string.login_sso_error_unknown_integration_type);
                             break;
                         case com_ixnolor_android_no_integration_url:
-                            string = context.getString(2131886800);
+                            string = context.getString(R.string.login_sso_error_no_integration_url);
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
                     }
                 }
             } else if (error.equals(GenericFailure.INSTANCE)) {
-                string = context.getString(2131886793);
+                string = context.getString(R.string.login_error_generic);
             }
         }
         return string;
