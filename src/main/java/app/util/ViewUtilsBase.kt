@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import app.R
 
 import com.ixnolor.android.core.domain.entities.app.DownloadProgress.Phase
 import com.ixnolor.android.core.domain.entities.message.recipients.RecipientType
@@ -128,7 +129,7 @@ open class ViewUtilsBase {
         ) {
             // fade duration comes from an integer resource
             val animationDuration =
-                if (animate) view.resources.getInteger(2131427346) else 0
+                if (animate) view.resources.getInteger(R.integer.fade_duration) else 0
 
             if (isVisible) {
                 // Alpha is reset first so the fade always starts from transparent. Hiding is
