@@ -15,6 +15,7 @@ import com.ixnolor.android.core.domain.entities.domain.DomainStatisticActual
 import com.ixnolor.android.core.domain.entities.domain.DomainStatisticName
 import com.ixnolor.android.core.domain.entities.domain.StatisticAggregationPeriod
 import app.binding.FragmentBindingDelegate
+import com.ixnolor.android.core.application.R
 import statistics.Description
 import statistics.DomainStatisticItem
 import org.koin.core.component.KoinComponent
@@ -95,35 +96,35 @@ class StatisticsRowView(context: Context, attrs: AttributeSet?) :
         val layoutInflater = LayoutInflater.from(context)
         // The layout is inflated unattached and then added, so it sits as a single child inside
         // this ConstraintLayout and the binding is built from that child.
-        val rootView = layoutInflater.inflate(2131558670, this, false)
+        val rootView = layoutInflater.inflate(R.layout.view_statistics_row, this, false)
         addView(rootView)
 
         // Looks up the child views one by one; the first missing one is reported.
         var missingId = 2131361946
         val foundBinding: AttachmentBinding? = run {
-            val bottomDividerView = ViewBindings.findChildViewById<View>(rootView, 2131361946) ?: return@run null
+            val bottomDividerView = ViewBindings.findChildViewById<View>(rootView, R.id.bottomDivider) ?: return@run null
             missingId = 2131362147
-            val descriptionFirst = ViewBindings.findChildViewById<View>(rootView, 2131362147) as TextView? ?: return@run null
+            val descriptionFirst = ViewBindings.findChildViewById<View>(rootView, R.id.descriptionFirst) as TextView? ?: return@run null
             missingId = 2131362148
-            val descriptionSecond = ViewBindings.findChildViewById<View>(rootView, 2131362148) as TextView? ?: return@run null
+            val descriptionSecond = ViewBindings.findChildViewById<View>(rootView, R.id.descriptionSecond) as TextView? ?: return@run null
             missingId = 2131362149
-            val descriptionThird = ViewBindings.findChildViewById<View>(rootView, 2131362149) as TextView? ?: return@run null
+            val descriptionThird = ViewBindings.findChildViewById<View>(rootView, R.id.descriptionThird) as TextView? ?: return@run null
             missingId = 2131362195
-            val firstDivider = ViewBindings.findChildViewById<View>(rootView, 2131362195) ?: return@run null
+            val firstDivider = ViewBindings.findChildViewById<View>(rootView, R.id.firstDivider) ?: return@run null
             missingId = 2131362196
-            val secondDivider = ViewBindings.findChildViewById<View>(rootView, 2131362196) ?: return@run null
+            val secondDivider = ViewBindings.findChildViewById<View>(rootView, R.id.secondDivider) ?: return@run null
             missingId = 2131362740
-            val mainFirst = ViewBindings.findChildViewById<View>(rootView, 2131362740) as TextView? ?: return@run null
+            val mainFirst = ViewBindings.findChildViewById<View>(rootView, R.id.mainFirst) as TextView? ?: return@run null
             missingId = 2131362741
-            val mainSecond = ViewBindings.findChildViewById<View>(rootView, 2131362741) as TextView? ?: return@run null
+            val mainSecond = ViewBindings.findChildViewById<View>(rootView, R.id.mainSecond) as TextView? ?: return@run null
             missingId = 2131362742
-            val mainThird = ViewBindings.findChildViewById<View>(rootView, 2131362742) as TextView? ?: return@run null
+            val mainThird = ViewBindings.findChildViewById<View>(rootView, R.id.mainThird) as TextView? ?: return@run null
             missingId = 2131363317
-            val titleFirst = ViewBindings.findChildViewById<View>(rootView, 2131363317) as TextView? ?: return@run null
+            val titleFirst = ViewBindings.findChildViewById<View>(rootView, R.id.titleFirst) as TextView? ?: return@run null
             missingId = 2131363318
-            val titleSecond = ViewBindings.findChildViewById<View>(rootView, 2131363318) as TextView? ?: return@run null
+            val titleSecond = ViewBindings.findChildViewById<View>(rootView, R.id.titleSecond) as TextView? ?: return@run null
             missingId = 2131363319
-            val titleThird = ViewBindings.findChildViewById<View>(rootView, 2131363319) as TextView? ?: return@run null
+            val titleThird = ViewBindings.findChildViewById<View>(rootView, R.id.titleThird) as TextView? ?: return@run null
             AttachmentBinding(
                 rootView as ConstraintLayout,
                 bottomDividerView,
@@ -202,9 +203,9 @@ class StatisticsRowView(context: Context, attrs: AttributeSet?) :
             val valueTextColor = ContextCompat.getColor(
                 context,
                 when (it.statJson.name) {
-                    DomainStatisticName.LOGIN_COUNT -> 2131099693
-                    DomainStatisticName.COURSE_COUNT -> 2131100562
-                    else -> 2131099680
+                    DomainStatisticName.LOGIN_COUNT -> R.color.admin_stat_value_logins
+                    DomainStatisticName.COURSE_COUNT -> R.color.status_incomplete
+                    else -> R.color.admin_stat_value
                 }
             )
 
@@ -249,17 +250,17 @@ class StatisticsRowView(context: Context, attrs: AttributeSet?) :
                 // Only DAY and WEEK periods produce a description. Any other period gives null and
                 // leaves the subtitle hidden.
                 val periodRes = when (it.statJson.aggregationPeriod()) {
-                    StatisticAggregationPeriod.DAY -> 2131886508
-                    StatisticAggregationPeriod.WEEK -> 2131886507
+                    StatisticAggregationPeriod.DAY -> R.string.admin_stat_period_day
+                    StatisticAggregationPeriod.WEEK -> R.string.admin_stat_period_week
                     else -> null
                 }
 
                 periodRes?.let { res ->
                     val currentChange = it.statJson.change!!
                     val color = when {
-                        currentChange > 0.0 -> 2131099686
-                        currentChange < 0.0 -> 2131099685
-                        else -> 2131099691
+                        currentChange > 0.0 -> R.color.admin_stat_change_positive
+                        currentChange < 0.0 -> R.color.admin_stat_change_negative
+                        else -> R.color.admin_stat_change_neutral
                     }
                     Description(formatted, res, color)
                 }
@@ -281,7 +282,7 @@ class StatisticsRowView(context: Context, attrs: AttributeSet?) :
                 // Without a description, the subtitle is kept to one line and the value gets top
                 // padding from a dimension resource.
                 subtitle.setSingleLine(true)
-                valueLabel.setPadding(0, resources.getDimension(2131166235).toInt(), 0, 0)
+                valueLabel.setPadding(0, resources.getDimension(R.dimen.admin_stat_value_padding_top).toInt(), 0, 0)
             }
         }
     }
