@@ -25,11 +25,12 @@ import app.progress.ProgressStats as DomainUser
 import org.koin.android.ext.android.inject
 import qb.StateAdapter
 import app.database.migrations.DatabaseMigrations
+import com.ixnolor.android.core.application.R
 
 /**
  * Represents a full screen that shows the domain user profile.
  */
-class DomainUserProfileFragment : StatusBarFragment(2131558487) {
+class DomainUserProfileFragment : StatusBarFragment(R.layout.fragment_profile) {
 
     /**
      * Represents the display mode of this fragment.
@@ -169,22 +170,22 @@ class DomainUserProfileFragment : StatusBarFragment(2131558487) {
 
             val titleText = when (displayMode) {
                 // A preview user without a full name falls back to the standard title.
-                DisplayMode.Preview -> viewModel.previewUser?.fullName ?: getString(2131886957)
-                DisplayMode.Standard -> getString(2131886957)
+                DisplayMode.Preview -> viewModel.previewUser?.fullName ?: getString(R.string.domain_user_profile_title)
+                DisplayMode.Standard -> getString(R.string.domain_user_profile_title)
             }
             title = titleText
 
             // setup toolbar button drawable
-            leftButtonDrawable = DrawableLoader.getDrawable(context, 2131231357)
+            leftButtonDrawable = DrawableLoader.getDrawable(context, R.drawable.ic_toolbar_back)
 
             // setup toolbar button tint
-            leftButtonTint = ContextColors.getColor(context, 2131099678)
+            leftButtonTint = ContextColors.getColor(context, R.color.admin_toolbar_tint)
 
             // setup title color
-            titleColor = ContextColors.getColor(context, 2131099694)
+            titleColor = ContextColors.getColor(context, R.color.admin_toolbar_title)
 
             // setup background color
-            backgroundColor = ContextColors.getColor(context, 2131099677)
+            backgroundColor = ContextColors.getColor(context, R.color.admin_toolbar_background)
         }
 
         // hide "Upcoming events" and badges groups
@@ -201,9 +202,9 @@ class DomainUserProfileFragment : StatusBarFragment(2131558487) {
         // setup empty or error views
         viewsHandler = RefreshViewModel(
             null,
-            EmptyOrErrorView.create(binding.root, 2131231239, getString(2131886342)),
+            EmptyOrErrorView.create(binding.root, R.drawable.ic_state_error, getString(R.string.domain_user_profile_error)),
             binding.swipeRefreshLayout,
-            getString(2131887101),
+            getString(R.string.error_retry),
             compositeDisposable
         )
 
