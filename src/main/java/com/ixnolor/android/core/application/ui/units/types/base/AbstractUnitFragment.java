@@ -51,6 +51,7 @@ import app.base.Refreshable;
 import app.model.UnitEntity;
 
 import app.unit.UnitTypes;
+import com.ixnolor.android.core.application.R;
 
 import kotlin.reflect.KClass;
 
@@ -128,16 +129,16 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         int i14 = i10 - (i13 * 60);
         int i15 = i7 - (i14 * 60);
         if (i12 > 0) {
-            String string2 = getString(2131887166);
+            String string2 = getString(R.string.duration_days_hours);
             string = String.format(string2, Arrays.copyOf(new Object[]{Integer.valueOf(i12), Integer.valueOf(i13)}, 2));
         } else if (i13 > 0) {
-            String string3 = getString(2131887167);
+            String string3 = getString(R.string.duration_hours_minutes);
             string = String.format(string3, Arrays.copyOf(new Object[]{Integer.valueOf(i13), Integer.valueOf(i14)}, 2));
         } else if (i14 > 0) {
-            String string4 = getString(2131887168);
+            String string4 = getString(R.string.duration_minutes_seconds);
             string = String.format(string4, Arrays.copyOf(new Object[]{Integer.valueOf(i14), Integer.valueOf(i15)}, 2));
         } else {
-            String string5 = getString(2131887170);
+            String string5 = getString(R.string.duration_seconds);
             string = String.format(string5, Arrays.copyOf(new Object[]{Integer.valueOf(i15)}, 1));
         }
         return string;
@@ -355,7 +356,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
     }
 
     public void showProgress(UnitActionBar unitActionBar, int i7, int i10) {
-        String string = getString(2131887147);
+        String string = getString(R.string.unit_time_left);
         String format = String.format(string, Arrays.copyOf(new Object[]{formatDuration(i7)}, 1));
         unitActionBar.showActionLabel(format, false);
         unitActionBar.getActionButton().setEnabled(false);
@@ -373,7 +374,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
                     progressBar.setProgress(o10);
                     // The tint is blended between the two colours in proportion to the progress
                     // fraction that was just set.
-                    progressBar.setProgressTintList(ColorStateList.valueOf(ColorUtils.blendARGB(ContextCompat.getColor(context, 2131100559), ContextCompat.getColor(context, 2131100560), ((float) progressBar.getProgress()) / 100.0f)));
+                    progressBar.setProgressTintList(ColorStateList.valueOf(ColorUtils.blendARGB(ContextCompat.getColor(context, R.color.status_completed), ContextCompat.getColor(context, R.color.status_failed), ((float) progressBar.getProgress()) / 100.0f)));
                 }
             }
         }
@@ -412,7 +413,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
                         }
                         switch (completionStatus) {
                             case completed:
-                                UnitActionBar.Companion.showMessageRes(unitViewHolder, 2131887197);
+                                UnitActionBar.Companion.showMessageRes(unitViewHolder, R.string.unit_completed);
                                 unitViewHolder.bindActionClick();
                                 break;
                             case unknown:
@@ -430,13 +431,13 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
                                     if (unitFragment != null) {
                                         Context context = unitFragment.getContext();
                                         if (context != null) {
-                                            String string = context.getString(2131887195);
+                                            String string = context.getString(R.string.unit_mark_complete);
                                             unitViewHolder.showActionLabel(string, false);
                                         }
                                     }
                                     unitViewHolder.getActionButton().setOnClickListener(new PositionClickListener(unitViewHolder, intValue, 0));
                                 } else if (enumR2 == UnitCompletionMethod.automatic) {
-                                    UnitActionBar.Companion.showMessageRes(unitViewHolder, 2131887197);
+                                    UnitActionBar.Companion.showMessageRes(unitViewHolder, R.string.unit_completed);
                                     unitViewHolder.bindActionClick();
                                     // Automatic units are marked completed on the local entity
                                     // straight away. The completion event carries the start time.
@@ -445,7 +446,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
                                     unitViewHolder.actions.invoke(itemSelectedEvent);
                                 } else if (enumR2 != UnitCompletionMethod.time && enumR2 == UnitCompletionMethod.question) {
                                     unitViewHolder.actionHidden = false;
-                                    UnitActionBar.Companion.showMessageRes(unitViewHolder, 2131887231);
+                                    UnitActionBar.Companion.showMessageRes(unitViewHolder, R.string.unit_answer_question);
                                     unitViewHolder.getActionButton().setOnClickListener(new QuestionClickListener(1, unitViewHolder));
                                 }
                                 break;
