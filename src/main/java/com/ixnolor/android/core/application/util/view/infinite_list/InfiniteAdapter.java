@@ -42,6 +42,7 @@ import loggers.DefaultLogger;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.ixnolor.android.core.application.R;
 import kotlin.jvm.functions.Function1;
 
 import userlist.DomainUserSectionViewHolder;
@@ -244,37 +245,37 @@ public final class InfiniteAdapter extends InfiniteListAdapter implements KoinCo
         int typeIndex = type.ordinal();
         switch (typeIndex) {
             case 0: {
-                View view = E.c_2.k(parent, 2131558637, parent, false);
+                View view = E.c_2.k(parent, R.layout.item_domain_user, parent, false);
                 // missingId is set before each lookup, so the exception names the first required
                 // view that was not found. Views that are only checked, not kept, must still exist
                 // in the layout.
                 int missingId = 2131361948;
-                Space bottomSpace = (Space) ViewBindings.findChildViewById(view, 2131361948);
+                Space bottomSpace = (Space) ViewBindings.findChildViewById(view, R.id.bottomSpace);
                 if (bottomSpace != null) {
                     missingId = 2131362197;
-                    View firstDivider = ViewBindings.findChildViewById(view, 2131362197);
+                    View firstDivider = ViewBindings.findChildViewById(view, R.id.dividerStart);
                     if (firstDivider != null) {
                         missingId = 2131362198;
-                        View secondDivider = ViewBindings.findChildViewById(view, 2131362198);
+                        View secondDivider = ViewBindings.findChildViewById(view, R.id.dividerEnd);
                         if (secondDivider != null) {
                             missingId = 2131362355;
-                            Group avatarGroup = (Group) ViewBindings.findChildViewById(view, 2131362355);
+                            Group avatarGroup = (Group) ViewBindings.findChildViewById(view, R.id.firstGroup);
                             if (avatarGroup != null) {
                                 missingId = 2131362386;
-                                if ((Guideline) ViewBindings.findChildViewById(view, 2131362386) != null) {
+                                if ((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineStart) != null) {
                                     missingId = 2131362387;
-                                    if ((Guideline) ViewBindings.findChildViewById(view, 2131362387) != null) {
+                                    if ((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineEnd) != null) {
                                         missingId = 2131362511;
-                                        ImageView avatar = (ImageView) ViewBindings.findChildViewById(view, 2131362511);
+                                        ImageView avatar = (ImageView) ViewBindings.findChildViewById(view, R.id.avatarImage);
                                         if (avatar != null) {
                                             missingId = 2131362512;
-                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131362512) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.avatarMask) != null) {
                                                 missingId = 2131362698;
-                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362698) != null) {
+                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.itemLayout) != null) {
                                                     missingId = 2131363091;
-                                                    if ((Space) ViewBindings.findChildViewById(view, 2131363091) != null) {
+                                                    if ((Space) ViewBindings.findChildViewById(view, R.id.space) != null) {
                                                         missingId = 2131363271;
-                                                        TextView name = (TextView) ViewBindings.findChildViewById(view, 2131363271);
+                                                        TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                                                         if (name != null) {
                                                             FrameLayout container = (FrameLayout) view;
                                                             DomainUserItemBinding binding = new DomainUserItemBinding(container, bottomSpace, firstDivider, secondDivider, avatarGroup, avatar, name);
@@ -296,9 +297,9 @@ public final class InfiniteAdapter extends InfiniteListAdapter implements KoinCo
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             case 1: {
-                View view = E.c_2.k(parent, 2131558754, parent, false);
+                View view = E.c_2.k(parent, R.layout.item_list_loading, parent, false);
                 FrameLayout container = (FrameLayout) view;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362944);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                 if (progressBar == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362944)));
                 }
@@ -312,10 +313,10 @@ public final class InfiniteAdapter extends InfiniteListAdapter implements KoinCo
                 break;
             }
             case 3: {
-                View view = E.c_2.k(parent, 2131558756, parent, false);
+                View view = E.c_2.k(parent, R.layout.item_list_try_again, parent, false);
                 FrameLayout container = (FrameLayout) view;
                 // The text view must exist, although the holder does not keep it.
-                if ((TextView) ViewBindings.findChildViewById(view, 2131363042) == null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.valueText) == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363042)));
                 }
                 viewHolder = new TryAgainViewHolder(container);
