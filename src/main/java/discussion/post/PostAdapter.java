@@ -66,6 +66,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.core.Observable;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import com.ixnolor.android.R;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -144,7 +145,7 @@ public final class PostAdapter extends RecyclerView.Adapter<ViewHolder> implemen
         // Only the Topic section type gets the full post row. Every other type gets the attachment
         // layout.
         if (viewType == PostSectionType.Topic.ordinal()) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558636, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_post, parent, false);
             // Tracks the view that is looked up, for the error message
             int missingId = 2131361912;
             ImageView avatarImage = (ImageView) AppHelpers.findDescendantView(view, 2131361912);
@@ -213,7 +214,7 @@ public final class PostAdapter extends RecyclerView.Adapter<ViewHolder> implemen
             throw new NullPointerException(message);
         }
         // This binding's own bind call does the view lookups for this layout.
-        AttachmentBinding binding = AttachmentBinding.bind(LayoutInflater.from(parent.getContext()).inflate(2131558753, parent, false));
+        AttachmentBinding binding = AttachmentBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_post_reply, parent, false));
         return new PostViewHolder(this, binding);
     }
 
