@@ -32,6 +32,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 
 import app.attachments.ImageLoader;
+import com.ixnolor.android.application.R;
 
 
 /**
@@ -151,18 +152,18 @@ public final class ReplyUiHandler implements Function1<Object, Object> {
                     binding = owner.getBinding();
                     ToolbarTop t = binding.toolbarTop;
                     DiscussionCommentFragment fragment = owner;
-                    t.setTitle(fragment.getString(2131886299));
+                    t.setTitle(fragment.getString(R.string.discussion_add_comment_title));
                     binding = owner.getBinding();
                     EditText editText = binding.inputComment;
-                    editText.setHint(fragment.getString(2131886338));
+                    editText.setHint(fragment.getString(R.string.discussion_comment_hint));
                 } else {
                     binding = owner.getBinding();
                     ToolbarTop t2 = binding.toolbarTop;
                     DiscussionCommentFragment fragment = owner;
-                    t2.setTitle(fragment.getString(2131886328));
+                    t2.setTitle(fragment.getString(R.string.discussion_add_reply_title));
                     binding = owner.getBinding();
                     EditText editText = binding.inputComment;
-                    editText.setHint(fragment.getString(2131886903));
+                    editText.setHint(fragment.getString(R.string.discussion_reply_hint));
                 }
 
                 return unit;
