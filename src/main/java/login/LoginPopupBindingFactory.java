@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import com.ixnolor.android.application.R;
 import databinding.FragmentLoginPopupBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -28,11 +29,11 @@ public final class LoginPopupBindingFactory extends FunctionReferenceImpl implem
         Intrinsics.checkNotNullParameter(view, "p0");
         // id holds the view that is looked up, so a failed lookup can be reported
         int id = 2131361990;
-        ImageButton button = (ImageButton) ViewBindings.findChildViewById(view, 2131361990);
+        ImageButton button = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonClose);
         if (button != null) {
             // Updated before the second lookup so that a missing layout reports its own ID.
             id = 2131362733;
-            FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362733);
+            FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layout);
             if (layout != null) {
                 // The root must be a ConstraintLayout, or this cast throws.
                 return new FragmentLoginPopupBinding((ConstraintLayout)view, button, layout);
