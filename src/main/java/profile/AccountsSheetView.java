@@ -81,7 +81,7 @@ public final class AccountsSheetView implements SheetView {
         this.isSwitchEnabled = isSwitchEnabled;
         this.isFooterVisible = isFooterVisible;
         LayoutInflater inflater = LayoutInflater.from(context);
-        View inflated = inflater.inflate(2131558672, null, false);
+        View inflated = inflater.inflate(R.layout.sheet_accounts, null, false);
         // i tracks the id currently being looked up, so the exception below names the missing
         // view.
         int i = R.id.add_account;

@@ -5,6 +5,7 @@ import app.unit.ScoreSummary;
 import adapters.ProfileAdapter;
 
 import app.dialog.AlertDialogState;
+import com.ixnolor.android.R;
 
 import com.ixnolor.android.core.application.ui.profile.ActiveSheetContent;
 
@@ -55,12 +56,12 @@ public final class ProfileActionHandler implements Function1 {
                 ProfileDialogAction dialogAction = new ProfileDialogAction(profileFragment, 4, scoreSummary);
                 dialogState.onButtonClick = dialogAction;
                 AlertDialogState dialogState2 = profileFragment.getDialogManager();
-                String deleteMessage = profileFragment.getString(2131887090);
+                String deleteMessage = profileFragment.getString(R.string.delete_account_message);
                 Intrinsics.checkNotNullExpressionValue(deleteMessage, "getString(...)");
-                String firstButtonText = profileFragment.getString(2131886276);
+                String firstButtonText = profileFragment.getString(R.string.dialog_button_keep);
                 Intrinsics.checkNotNullExpressionValue(firstButtonText, "getString(...)");
                 DialogButton firstButton = new DialogButton(firstButtonText, 30, null, false);
-                String deleteButtonText = profileFragment.getString(2131886278);
+                String deleteButtonText = profileFragment.getString(R.string.dialog_button_delete);
                 Intrinsics.checkNotNullExpressionValue(deleteButtonText, "getString(...)");
                 // Shows two buttons, the second tagged "ButtonDeleteAccount", inside a dialog
                 // tagged "DialogDeleteAccount". Keep the tags in step with anything that looks
@@ -99,7 +100,7 @@ public final class ProfileActionHandler implements Function1 {
                 // The count string is used only when size > 1. For example, 3 accounts formats
                 // with 3, while 0 or 1 accounts use the fixed string.
                 int size = list.size();
-                profileFragment.getBinding().accountCountText.setText(size > 1 ? profileFragment.getString(2131886996, Integer.valueOf(size)) : profileFragment.getString(2131886995));
+                profileFragment.getBinding().accountCountText.setText(size > 1 ? profileFragment.getString(R.string.profile_sign_out_accounts, Integer.valueOf(size)) : profileFragment.getString(R.string.profile_sign_out));
                 break;
             case 5:
                 List list2 = (List) obj;
@@ -117,8 +118,8 @@ public final class ProfileActionHandler implements Function1 {
                     if (((SignOutResult) signOutResultBase).isOnline) {
                         profileFragment.loadRequests.onNext(unit);
                     } else {
-                        String signOutTitle = profileFragment.getString(2131887312);
-                        String offlineWarning = profileFragment.getString(2131887054);
+                        String signOutTitle = profileFragment.getString(R.string.sign_out_offline_title);
+                        String offlineWarning = profileFragment.getString(R.string.profile_sign_out_offline_warning);
                         Intrinsics.checkNotNullExpressionValue(offlineWarning, "getString(...)");
                         profileFragment.showForceSignOutDialog(signOutTitle, offlineWarning);
                     }
@@ -131,13 +132,13 @@ public final class ProfileActionHandler implements Function1 {
                     SignOutOfAllResult signOutOfAllResult = (SignOutOfAllResult) signOutResultBase;
                     // The title is set only when offline and is null when online. Both message
                     // variants take the account count.
-                    String allTitle = !signOutOfAllResult.isOnline ? profileFragment.getString(2131887312) : null;
+                    String allTitle = !signOutOfAllResult.isOnline ? profileFragment.getString(R.string.sign_out_offline_title) : null;
                     int i = signOutOfAllResult.userAccountCount;
                     String allMessage;
                     if (!signOutOfAllResult.isOnline) {
-                        allMessage = profileFragment.getString(2131887095, Integer.valueOf(i));
+                        allMessage = profileFragment.getString(R.string.sign_out_all_offline_message, Integer.valueOf(i));
                     } else {
-                        allMessage = profileFragment.getString(2131887094, Integer.valueOf(i));
+                        allMessage = profileFragment.getString(R.string.sign_out_all_message, Integer.valueOf(i));
                     }
                     Intrinsics.checkNotNull(allMessage);
                     profileFragment.showForceSignOutDialog(allTitle, allMessage);
@@ -154,8 +155,8 @@ public final class ProfileActionHandler implements Function1 {
                 KProperty[] kPropertyArr9 = ProfileFragment.delegates;
                 Intrinsics.checkNotNullParameter(unit2, "it");
                 AlertDialogState progressDialogState = profileFragment.getDialogManager();
-                String progressTitle = profileFragment.getString(2131886992);
-                String progressMessage = profileFragment.getString(2131886991);
+                String progressTitle = profileFragment.getString(R.string.profile_about_title);
+                String progressMessage = profileFragment.getString(R.string.profile_about_message);
                 Intrinsics.checkNotNullExpressionValue(progressMessage, "getString(...)");
                 AlertDialogs.showAlert(progressDialogState, progressMessage, progressTitle, false, null, null, false, null, null, 508);
                 break;

@@ -55,11 +55,12 @@ import io.reactivex.rxjava3.core.Observable
 import android.view.ContextThemeWrapper as StyledContext
 import transformers.StreamTransformer
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.ixnolor.android.R
 import views.LinkClickAction
 import views.SwitchAccountHeader
 import views.ViewStateBinder
 
-class ProfileFragment : BaseFragment(2131558487) {
+class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
 
     val viewModel by inject<ProfileViewModel>()
 
@@ -141,7 +142,7 @@ class ProfileFragment : BaseFragment(2131558487) {
      */
     fun animateCounter(view: TextView, target: Int, animate: Boolean) {
         val animator = ValueAnimator.ofInt(0, target)
-        animator.duration = if (animate) resources.getInteger(2131427402).toLong() else 0L
+        animator.duration = if (animate) resources.getInteger(R.integer.profile_header_duration).toLong() else 0L
         animator.addUpdateListener(CounterUpdateListener(view, 0))
         animator.start()
     }
@@ -216,9 +217,9 @@ class ProfileFragment : BaseFragment(2131558487) {
         // The click handler is assigned before the dialog is shown, so it already applies to both
         // buttons.
         dialogs.onButtonClick = ActionCallback(9, this)
-        val signOutText = getString(2131886995)
+        val signOutText = getString(R.string.profile_sign_out)
         val signOutButton = DialogButton(signOutText, 26, "ButtonForceSignOut", false)
-        val cancelText = getString(2131886270)
+        val cancelText = getString(R.string.cancel)
         DialogHelpers.show(
             dialogManager, title, message, false, "DialogForceSignOut", null, false, null,
             listOf(signOutButton, DialogButton(cancelText, 14, null, true)), 244
@@ -258,7 +259,7 @@ class ProfileFragment : BaseFragment(2131558487) {
         val context = binding.sheetContainer.context
         val container = sheetFactory
         val content = ThemeSheetContent(context)
-        val title = getString(2131886989)
+        val title = getString(R.string.profile_appearance)
         val view = ViewHelpers.showSheet(
             container, content, SheetHeaderProvider(8, context, title),
             null, null, 0.0F, null, 0.0F, null, binding.sheetContainer, sheetState,
@@ -318,9 +319,9 @@ class ProfileFragment : BaseFragment(2131558487) {
         val themeMode = (settingsStore as DefaultAppSettings).themeMode()
         // Every ThemeModes value must map to a label; any other value throws.
         themeValueText.text = when (themeMode) {
-            ThemeModes.LIGHT -> getString(2131887163)
-            ThemeModes.DARK -> getString(2131887164)
-            ThemeModes.SYSTEM -> getString(2131887165)
+            ThemeModes.LIGHT -> getString(R.string.theme_light)
+            ThemeModes.DARK -> getString(R.string.theme_dark)
+            ThemeModes.SYSTEM -> getString(R.string.theme_system)
             else -> throw NoWhenBranchMatchedException()
         }
 
@@ -389,13 +390,13 @@ class ProfileFragment : BaseFragment(2131558487) {
         val context = context
         if (context != null) {
             for (link in (appConfig as RemoteConfiguration).socialLinks.items) {
-                val themedContext = StyledContext(context, 2131952190)
+                val themedContext = StyledContext(context, R.style.SocialLinkButtonTheme)
                 val button = Button(themedContext)
                 button.id = View.generateViewId()
                 button.text = link.title
                 button.isAllCaps = false
                 button.gravity = Gravity.START or Gravity.CENTER_VERTICAL
-                button.background = Drawables.get(context, 2131231458)
+                button.background = Drawables.get(context, R.drawable.bg_social_link)
                 // Only the start padding is zeroed; top, end and bottom keep the themed values.
                 button.setPaddingRelative(0, button.paddingTop, button.paddingEnd, button.paddingBottom)
                 button.setOnClickListener(LinkClickAction(link, 18, context))
@@ -551,7 +552,7 @@ class ProfileFragment : BaseFragment(2131558487) {
         compositeDisposable.add(eventRelay.signOutRequests.map(ProfileViewModelCallback(viewModel, 18)).start())
 
         // Example: a label "Version" and versionName "2.1" give "Version 2.1".
-        binding.versionText.text = getString(2131886982) + " " + versionName
+        binding.versionText.text = getString(R.string.profile_version) + " " + versionName
     }
 
     companion object {
