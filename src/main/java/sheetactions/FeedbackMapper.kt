@@ -1,6 +1,7 @@
 package sheetactions
 
 import app.model.UnitEntity
+import com.ixnolor.android.application.R
 import io.reactivex.rxjava3.functions.Function
 import testunit.UnitTestBeginEndFragment
 
@@ -14,5 +15,5 @@ class FeedbackMapper(
     private val unit: UnitEntity,
     private val kind: Int,
 ) : Function<Any, String> {
-    override fun apply(answers: Any): String = fragment.getString(2131887129).format(feedback)
+    override fun apply(answers: Any): String = fragment.getString(R.string.test_failed_feedback).format(feedback)
 }
