@@ -26,25 +26,25 @@ public final class DomainStatisticItem {
     if (name != null) {
       switch (name) {
         case ACTIVE_USER_COUNT:
-          title = 2131886126;
+          title = R.string.admin_stat_active_users;
           break;
         case ACTIVE_COURSE_COUNT:
-          title = 2131886125;
+          title = R.string.admin_stat_active_courses;
           break;
         case COURSE_COUNT:
-          title = 2131886230;
+          title = R.string.admin_stat_courses;
           break;
         case LOGIN_COUNT:
-          title = 2131886649;
+          title = R.string.admin_stat_logins;
           break;
         case USER_COUNT:
-          title = 2131887181;
+          title = R.string.admin_stat_total_users;
           break;
         case COMPLETION_COUNT:
-          title = 2131887301;
+          title = R.string.admin_stat_units_completed;
           break;
         case ENROLLMENT_COUNT:
-          title = 2131886837;
+          title = R.string.admin_stat_new_enrollments;
           break;
         case GROUP_COUNT:
           title = R.string.admin_stat_groups;
