@@ -43,11 +43,12 @@ import textformat.HtmlText
 import unitext.UnitEvent
 import app.data.units.UnitExtensions
 import app.unit.UnitTypes
+import com.ixnolor.android.application.R
 import viewbinding.FragmentViewBindings
 import java.lang.ref.WeakReference
 import io.reactivex.rxjava3.core.Observable
 
-class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
+class UnitTestBeginEndFragment : AbstractUnitFragment(R.layout.fragment_unit_test_begin_end) {
 
     private val binding by FragmentViewBindings.viewBinding(this, UnitTestBindingFactory.INSTANCE)
 
@@ -130,7 +131,7 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
         if (isUnitDisplayed() && passwordRequired && !isLocked()) {
             val actionBar = unitViewHolder
             if (actionBar != null) {
-                UnitActionBar.setActionText(actionBar, 2131887140)
+                UnitActionBar.setActionText(actionBar, R.string.test_begin)
                 binding.imageProgress.visibility = View.GONE
                 actionBar.getActionButton().isEnabled = password.length > 0
             }
@@ -160,7 +161,7 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
         val unitCompletionStatus = unit.completionStatus() ?: UnitCompletionStatus.unknown
         when (unitCompletionStatus) {
             UnitCompletionStatus.completed -> {
-                binding.imageTop.setImageResource(2131231350)
+                binding.imageTop.setImageResource(R.drawable.ic_test_passed)
                 // An empty pass or fail message leaves the feedback button hidden.
                 feedbackText = getViewModel().unit?.testSettings()?.passMessage()?.let { TextSanitizer.sanitize(it) } ?: ""
 
@@ -168,7 +169,7 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
                 showBottomMessage()
             }
             UnitCompletionStatus.failed -> {
-                binding.imageTop.setImageResource(2131231349)
+                binding.imageTop.setImageResource(R.drawable.ic_test_failed)
                 feedbackText = getViewModel().unit?.testSettings()?.failMessage()?.let { TextSanitizer.sanitize(it) } ?: ""
 
                 showScoreDetails()
@@ -178,7 +179,7 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
             UnitCompletionStatus.pending,
             UnitCompletionStatus.unknown,
             UnitCompletionStatus.not_attempted -> {
-                binding.imageTop.setImageResource(2131231352)
+                binding.imageTop.setImageResource(R.drawable.ic_test_not_attempted)
                 val current = getViewModel().unit
                 // Only this branch assigns isAttemptable directly. showBottomMessage can later
                 // raise it to true but never lowers it, so it must run after this assignment.
@@ -215,7 +216,7 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
                     if (unit___ != null && UnitExtensions.hasAttemptLimit(unit___) && attemptsRemaining == 0 && !resultsAvailable) {
                         if (getViewModel().unit?.let { UnitExtensions.unitType(it) } != UnitType.survey) {
                             if (getViewModel().unit?.let { UnitExtensions.unitType(it) } != UnitType.test) {
-                                usableDescription = getString(2131887202)
+                                usableDescription = getString(R.string.test_attempt_limit_reached)
                                 return@description
                             }
                         }
@@ -223,13 +224,13 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
                     val timedUnit = getViewModel().unit
                     if (timedUnit != null && UnitExtensions.isTimed(timedUnit)) {
                         if (getViewModel().unit?.timerActive() != true) {
-                            usableDescription = getString(2131887132)
+                            usableDescription = getString(R.string.test_timer_not_started)
                             return@description
                         }
                     }
                     // A unit with no attempt limit has no count of attempts left to show.
                     if (!resultsAvailable && attempts != null) {
-                        usableDescription = getString(2131887134).format(if (attemptsRemaining < 1) 0 else attemptsRemaining)
+                        usableDescription = getString(R.string.test_attempts_left).format(if (attemptsRemaining < 1) 0 else attemptsRemaining)
                     }
 
                     val remainingCoolOff = getViewModel().unit?.cooldownRemaining()
@@ -239,7 +240,7 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
                         if (usableDescription.isNotEmpty()) {
                             usableDescription += "\n"
                         }
-                        usableDescription += getString(2131887152)
+                        usableDescription += getString(R.string.test_cooldown)
                             .format(remainingCoolOff)
                     }
                 }
@@ -344,7 +345,7 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
                 isAttemptable = true
                 ""
             }
-            UnitTypes.isCompletionRequired(unit, (settingsLazy.value as AppSettingsImpl).attemptPolicy).not() -> getString(2131887126)
+            UnitTypes.isCompletionRequired(unit, (settingsLazy.value as AppSettingsImpl).attemptPolicy).not() -> getString(R.string.test_no_more_attempts)
             else -> {
                 isAttemptable = true
 
@@ -353,12 +354,12 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
                     // statuses use different wording.
                     remainingAttempts > 0 -> when (remainingAttempts) {
                         1 -> when (unit.completionStatus() == UnitCompletionStatus.completed) {
-                            true -> getString(2131887139).format(remainingAttempts)
-                            else -> getString(2131887111).format(remainingAttempts)
+                            true -> getString(R.string.test_retake_attempt_remaining).format(remainingAttempts)
+                            else -> getString(R.string.test_attempt_remaining).format(remainingAttempts)
                         }
                         else -> when (unit.completionStatus() == UnitCompletionStatus.completed) {
-                            true -> getString(2131887138).format(remainingAttempts)
-                            else -> getString(2131887112).format(remainingAttempts)
+                            true -> getString(R.string.test_retake_attempts_remaining).format(remainingAttempts)
+                            else -> getString(R.string.test_attempts_remaining).format(remainingAttempts)
                         }
                     }
                     else -> ""
@@ -379,8 +380,8 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
             UnitType.survey -> {
                 val feedback = unit.scoreText()?.takeIf { it.isNotEmpty() }
                 val message = when {
-                    feedback != null -> getString(2131887114).format(feedback)
-                    else -> getString(2131887315)
+                    feedback != null -> getString(R.string.test_passed_feedback).format(feedback)
+                    else -> getString(R.string.survey_completed)
                 }
 
                 setInfoText(message)
@@ -422,8 +423,8 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
                     }
 
                     val template = when {
-                        unit.completionStatus() == UnitCompletionStatus.completed -> getString(2131887114)
-                        else -> getString(2131887129)
+                        unit.completionStatus() == UnitCompletionStatus.completed -> getString(R.string.test_passed_feedback)
+                        else -> getString(R.string.test_failed_feedback)
                     }
                     setInfoText(template.format(feedback_))
 
@@ -454,8 +455,8 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
                 val progress = binding.progressScore
                 progress.setProgress(scorePercent.toInt(), animated)
                 progress.setColors(
-                    ContextColors.getColor(progress.context, 2131100560),
-                    ContextColors.getColor(progress.context, 2131100558)
+                    ContextColors.getColor(progress.context, R.color.status_failed),
+                    ContextColors.getColor(progress.context, R.color.score_progress_end)
                 )
             }
             else -> {}
@@ -584,7 +585,7 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
                 unitViewHolder?.getActionButton()?.isEnabled = false
                 binding.editPassword.isEnabled = false
                 context?.let { c ->
-                    val d = DrawableResources.getDrawable(c, 2131231468)
+                    val d = DrawableResources.getDrawable(c, R.drawable.ic_checking_password)
                     binding.imageProgress.setImageDrawable(d)
                     (d as? AnimationDrawable)?.start()
                 }
@@ -626,7 +627,7 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
         val presenter = sheetPresenterLazy.value as SheetPresenter
         val description = titleText.value as String
         val content = TextSheetContent(description, context_, null, false, 12)
-        val title = getString(2131886268)
+        val title = getString(R.string.camera_sheet_title)
         cameraSheet = SheetDialogs.showSheet(
             presenter, content, HeaderFactory(12, context_, title), null, null, 0.0f, null, 0.0f, null, null, sheetState,
             false, false, null, false, false, false, 261116
@@ -637,7 +638,7 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
         val context_ = context ?: return
         val presenter = sheetPresenterLazy.value as SheetPresenter
         val content = TextSheetContent(feedbackText, context_, null, false, 12)
-        val title = getString(2131887128)
+        val title = getString(R.string.test_feedback_title)
         feedbackSheet = SheetDialogs.showSheet(
             presenter, content, HeaderFactory(12, context_, title), null, null, 0.0f, null, 0.0f, null, null, sheetState,
             false, false, null, false, false, false, 261116
@@ -723,7 +724,7 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
                 if (UnitTypes.isCompletionRequired(unit, (settingsLazy.value as AppSettingsImpl).attemptPolicy)) {
                     if (!isLocked()) {
                         actionBar.useDefaultClick = false
-                        UnitActionBar.setActionText(actionBar, 2131887140)
+                        UnitActionBar.setActionText(actionBar, R.string.test_begin)
                         val reference = WeakReference(this)
                         actionBar.getActionButton().setOnClickListener(WeakActionClickListener(reference, 1))
                     }
@@ -767,7 +768,7 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(2131558520) {
             return
         }
         actionBar.useDefaultClick = false
-        UnitActionBar.setActionText(actionBar, 2131887140)
+        UnitActionBar.setActionText(actionBar, R.string.test_begin)
         val reference = WeakReference(this)
         actionBar.getActionButton().setOnClickListener(WeakActionClickListener(reference, 1))
         val hasSnapshot = getViewModel().snapshotCapture.snapshot != null
