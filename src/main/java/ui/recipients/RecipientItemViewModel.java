@@ -6,6 +6,7 @@ import com.ixnolor.android.core.application.ui.messages.message_send.message_sel
 import com.ixnolor.android.core.domain.entities.message.recipients.RecipientType;
 
 import app.domain.messages.MessageAuthor;
+import com.ixnolor.android.R;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -49,7 +50,7 @@ public final class RecipientItemViewModel {
         // and throws. course, group and unknown carry avatarRes 0.
         switch (this.type) {
             case branch:
-                avatarRes = 2131231279;
+                avatarRes = R.drawable.ic_recipient_branch;
                 break;
             case course:
             case group:
@@ -57,13 +58,13 @@ public final class RecipientItemViewModel {
                 avatarRes = 0;
                 break;
             case system_admins:
-                avatarRes = 2131231276;
+                avatarRes = R.drawable.ic_recipient_system_admins;
                 break;
             case all_users:
-                avatarRes = 2131231277;
+                avatarRes = R.drawable.ic_recipient_all_users;
                 break;
             case user:
-                avatarRes = 2131231278;
+                avatarRes = R.drawable.ic_recipient_user;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -154,24 +155,24 @@ public final class RecipientItemViewModel {
         int id = this.id;
         switch (id) {
             case -6:
-                i = context.getString(2131886898) + " (" + this.itemCount + ")";
+                i = context.getString(R.string.recipients_branches) + " (" + this.itemCount + ")";
                 break;
             case -5:
-                i = context.getString(2131886900) + " (" + this.itemCount + ")";
+                i = context.getString(R.string.recipients_groups) + " (" + this.itemCount + ")";
                 break;
             case -4:
-                i = context.getString(2131886899) + " (" + this.itemCount + ")";
+                i = context.getString(R.string.recipients_courses) + " (" + this.itemCount + ")";
                 break;
             case -3:
-                i = context.getString(2131886902) + " (" + this.itemCount + ")";
+                i = context.getString(R.string.recipients_users) + " (" + this.itemCount + ")";
                 break;
             case -2:
-                String c = context.getString(2131886901);
+                String c = context.getString(R.string.recipients_system_admins);
                 Intrinsics.checkNotNullExpressionValue(c, "getString(...)");
                 i = c;
                 break;
             case -1:
-                String text = context.getString(2131886897);
+                String text = context.getString(R.string.recipients_all_users);
                 Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                 i = text;
                 break;

@@ -35,6 +35,7 @@ import app.annotations.lazy.LazyValueFactory;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import com.ixnolor.android.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
@@ -154,42 +155,42 @@ public final class RecipientsAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Each lookup below must succeed in turn. missingId is set before each one, so the
             // exception names the first absent view. The barrier, guidelines, spaces and inner
             // ConstraintLayout are checked but not kept.
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558647, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recipient, parent, false);
             int missingId = 2131361922;
-            if ((Barrier) ViewBindings.findChildViewById(view, 2131361922) != null) {
+            if ((Barrier) ViewBindings.findChildViewById(view, R.id.avatarBarrier) != null) {
                 missingId = 2131362355;
-                Group firstGroup = (Group) ViewBindings.findChildViewById(view, 2131362355);
+                Group firstGroup = (Group) ViewBindings.findChildViewById(view, R.id.firstGroup);
                 if (firstGroup != null) {
                     missingId = 2131362356;
-                    Group secondGroup = (Group) ViewBindings.findChildViewById(view, 2131362356);
+                    Group secondGroup = (Group) ViewBindings.findChildViewById(view, R.id.secondGroup);
                     if (secondGroup != null) {
                         missingId = 2131362386;
-                        if ((Guideline) ViewBindings.findChildViewById(view, 2131362386) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineStart) != null) {
                             missingId = 2131362387;
-                            if ((Guideline) ViewBindings.findChildViewById(view, 2131362387) != null) {
+                            if ((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineEnd) != null) {
                                 missingId = 2131362520;
-                                ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131362520);
+                                ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, R.id.firstImage);
                                 if (firstImage != null) {
                                     missingId = 2131362521;
-                                    ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131362521);
+                                    ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, R.id.secondImage);
                                     if (secondImage != null) {
                                         missingId = 2131362522;
-                                        ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, 2131362522);
+                                        ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, R.id.thirdImage);
                                         if (thirdImage != null) {
                                             missingId = 2131362523;
-                                            ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(view, 2131362523);
+                                            ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(view, R.id.fourthImage);
                                             if (fourthImage != null) {
                                                 missingId = 2131362698;
-                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362698) != null) {
+                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.itemLayout) != null) {
                                                     missingId = 2131362968;
-                                                    View childView = ViewBindings.findChildViewById(view, 2131362968);
+                                                    View childView = ViewBindings.findChildViewById(view, R.id.childView);
                                                     if (childView != null) {
                                                         missingId = 2131363091;
-                                                        if ((Space) ViewBindings.findChildViewById(view, 2131363091) != null) {
+                                                        if ((Space) ViewBindings.findChildViewById(view, R.id.space) != null) {
                                                             missingId = 2131363092;
-                                                            if ((Space) ViewBindings.findChildViewById(view, 2131363092) != null) {
+                                                            if ((Space) ViewBindings.findChildViewById(view, R.id.spaceEnd) != null) {
                                                                 missingId = 2131363288;
-                                                                TextView nameText = (TextView) ViewBindings.findChildViewById(view, 2131363288);
+                                                                TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.recipientName);
                                                                 if (nameText != null) {
                                                                     // The card root is cast without a check, so another
                                                                     // root type throws ClassCastException.
