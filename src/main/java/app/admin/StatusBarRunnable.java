@@ -48,7 +48,7 @@ public final class StatusBarRunnable implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(buttonContainer, "viewUsersButtonContainer");
                     // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the container from
                     // layout.
-                    buttonContainer.setVisibility(visible ? 0 : 8);
+                    buttonContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
                     return;
                 }
                 return;
