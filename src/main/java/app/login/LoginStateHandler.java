@@ -89,7 +89,7 @@ public final class LoginStateHandler implements Function1 {
                     }
                     // 0 is VISIBLE and 4 is INVISIBLE, so the button keeps its space and the
                     // layout does not shift when it is hidden.
-                    loginFragment.getBinding().topActionButton.setVisibility(visible ? 0 : 4);
+                    loginFragment.getBinding().topActionButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
                 } else {
                     loginFragment.getBinding().topActionButton.setVisibility(View.INVISIBLE);
                 }
@@ -166,7 +166,7 @@ public final class LoginStateHandler implements Function1 {
                     loginFragment.getBinding().domainInput.setVisibility(View.GONE);
                     loginFragment.getBinding().continueButton.setVisibility(View.GONE);
                     loginFragment.getBinding().domainFooter.setVisibility(View.GONE);
-                    loginFragment.getBinding().errorText.setVisibility(ssoOnly.loginError != null ? 0 : 8);
+                    loginFragment.getBinding().errorText.setVisibility(ssoOnly.loginError != null ? View.VISIBLE : View.GONE);
                     boolean progressVisible = false;
                     // Progress shows only outside switching mode and only for domains that are not
                     // single-sign-on-only. An unknown login type is rejected.
@@ -247,7 +247,7 @@ public final class LoginStateHandler implements Function1 {
                         if (ssoJson != null && type != null) {
                             boolean supported = type == SSOIntegrationType.SAML20 || type == SSOIntegrationType.LDAP
                                     || type == SSOIntegrationType.OPENID;
-                            loginFragment.getBinding().ssoSection.setVisibility(supported ? 0 : 8);
+                            loginFragment.getBinding().ssoSection.setVisibility(supported ? View.VISIBLE : View.GONE);
                             Button button = loginFragment.getBinding().ssoButton;
                             button.setVisibility(View.VISIBLE);
                             switch (type) {
