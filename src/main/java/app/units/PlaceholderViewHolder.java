@@ -18,6 +18,6 @@ public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
         this.binding = frameTextBinding;
         // The divider is hidden on tablets in landscape
         frameTextBinding.separator.setVisibility(((DeviceConfig) ((Lazy) unitsAdapter.config).getValue()).isTablet()
-                && ((DeviceConfig) ((Lazy) unitsAdapter.config).getValue()).isLandscape() ? 8 : 0);
+                && ((DeviceConfig) ((Lazy) unitsAdapter.config).getValue()).isLandscape() ? View.GONE : View.VISIBLE);
     }
 }

@@ -38,7 +38,7 @@ public final class UnitViewHolder extends RecyclerView.ViewHolder {
         this.binding = messageItemBinding;
         // The side panel is shown only on tablets in landscape
         messageItemBinding.sidePanel.setVisibility(((DeviceConfig) ((Lazy) adapter.config).getValue()).isTablet()
-                && ((DeviceConfig) ((Lazy) adapter.config).getValue()).isLandscape() ? 0 : 8);
+                && ((DeviceConfig) ((Lazy) adapter.config).getValue()).isLandscape() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -103,7 +103,7 @@ public final class UnitViewHolder extends RecyclerView.ViewHolder {
         boolean booleanValue = Intrinsics.areEqual(unitSnapshot.cachedFlagB, Boolean.TRUE);
         // The lock shows only when cachedFlagB is TRUE, the unit is not hidden and the unit is
         // trackable.
-        lockIcon.setVisibility((!booleanValue || unitSnapshot.isHidden || !unitSnapshot.isTrackable) ? 8 : 0);
+        lockIcon.setVisibility((!booleanValue || unitSnapshot.isHidden || !unitSnapshot.isTrackable) ? View.GONE : View.VISIBLE);
         // Pending downloads and completed units get their own icon, the rest one by unit type
         if (zHasLargeIcon) {
             i = R.drawable.ic_unit_downloading;
@@ -168,7 +168,7 @@ public final class UnitViewHolder extends RecyclerView.ViewHolder {
         if (!unitSnapshot.isTrackable || !unitSnapshot.isPlayable) {
             z4 = false;
         }
-        textView.setVisibility(!z4 ? 0 : 8);
+        textView.setVisibility(!z4 ? View.VISIBLE : View.GONE);
         // When both conditions hold, the not-trackable text takes precedence over the not-playable
         // one.
         Integer num = !unitSnapshot.isTrackable ? Integer.valueOf(R.string.unit_not_trackable) : !unitSnapshot.isPlayable ? Integer.valueOf(R.string.unit_not_playable) : null;
@@ -178,6 +178,6 @@ public final class UnitViewHolder extends RecyclerView.ViewHolder {
             string = "";
         }
         textView.setText(string);
-        this.binding.actions.setVisibility(!z ? 8 : 0);
+        this.binding.actions.setVisibility(!z ? View.GONE : View.VISIBLE);
     }
 }
