@@ -201,9 +201,9 @@ public final class InfiniteAdapter extends InfiniteListAdapter implements KoinCo
 
                 // Exactly one divider shows: the section divider on a row that closes its group,
                 // the plain divider on any other row.
-                binding.divider.setVisibility(isLastInGroup ? 8 : 0);
-                binding.sectionDivider.setVisibility(isLastInGroup ? 0 : 8);
-                ((Space) binding.bottomSpace).setVisibility(isLast ? 0 : 8);
+                binding.divider.setVisibility(isLastInGroup ? View.GONE : View.VISIBLE);
+                binding.sectionDivider.setVisibility(isLastInGroup ? View.VISIBLE : View.GONE);
+                ((Space) binding.bottomSpace).setVisibility(isLast ? View.VISIBLE : View.GONE);
                 // The click listener carries this row's payload.
                 holder.itemView.setOnClickListener(new ClickDispatcher(this, 15, payload));
                 break;
