@@ -278,22 +278,22 @@ public final class PostAdapter extends RecyclerView.Adapter<ViewHolder> implemen
                         // parentId 0 marks a top-level post. Exactly one of the reply indicator
                         // and the actions group is visible.
                         boolean isNested = post.parentId != 0;
-                        binding.replyIndicator.setVisibility(isNested ? 0 : 8);
-                        ((Group) binding.actionsGroup).setVisibility(!isNested ? 0 : 8);
+                        binding.replyIndicator.setVisibility(isNested ? View.VISIBLE : View.GONE);
+                        ((Group) binding.actionsGroup).setVisibility(!isNested ? View.VISIBLE : View.GONE);
                         // The spacer is shown only below the last post
                         View lastItemSpacer = binding.lastItemSpacer;
                         // position and itemCount come from the post itself, not from the adapter.
                         // With itemCount 0, lastPosition is -1 and no non-negative position
                         // matches it.
                         int lastPosition = post.itemCount - 1;
-                        lastItemSpacer.setVisibility(post.position == lastPosition ? 0 : 8);
+                        lastItemSpacer.setVisibility(post.position == lastPosition ? View.VISIBLE : View.GONE);
                         PostClickListener replyListener = new PostClickListener(adapter, post, 0);
                         ((AppCompatTextView) binding.replyButton).setOnClickListener(replyListener);
                         View menuButton = (ImageView) binding.menuButton;
                         // Shown only when showActions is set and at least one of canEdit or
                         // canDelete is set. For example, showActions true, canEdit false and
                         // canDelete true gives visible.
-                        menuButton.setVisibility(!post.showActions || !post.canEdit && !post.canDelete ? 8 : 0);
+                        menuButton.setVisibility(!post.showActions || !post.canEdit && !post.canDelete ? View.GONE : View.VISIBLE);
                         menuButton.setOnClickListener(new PostClickListener(adapter, post, 1));
                         break;
                     }
@@ -340,9 +340,9 @@ public final class PostAdapter extends RecyclerView.Adapter<ViewHolder> implemen
                         View privateIcon = (ImageView) binding.privateIcon;
                         DiscussionTopicVisibility privateVisibility = DiscussionTopicVisibility.private_;
                         // Only private_ visibility shows the icon. A null visibility hides it.
-                        privateIcon.setVisibility(post.visibility == privateVisibility ? 0 : 8);
+                        privateIcon.setVisibility(post.visibility == privateVisibility ? View.VISIBLE : View.GONE);
                         View menuButton = (ImageView) binding.menuButton;
-                        menuButton.setVisibility(!post.showActions || !post.canEdit && !post.canDelete ? 8 : 0);
+                        menuButton.setVisibility(!post.showActions || !post.canEdit && !post.canDelete ? View.GONE : View.VISIBLE);
                         menuButton.setOnClickListener(new PostClickListener(adapter, post, 2));
                         break;
                     }
