@@ -107,11 +107,11 @@ public final class ReplyUiHandler implements Function1<Object, Object> {
                 FragmentDiscussionCommentBinding binding = owner.getBinding();
                 // The topic title and the post header are mutually exclusive: exactly one of them
                 // is shown.
-                binding.textTopic.setVisibility(isDiscussion ? 0 : 8);
+                binding.textTopic.setVisibility(isDiscussion ? View.VISIBLE : View.GONE);
                 PostHeaderBinding header = binding.layoutPost;
                 View root = header.root;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                root.setVisibility(!isDiscussion ? 0 : 8);
+                root.setVisibility(!isDiscussion ? View.VISIBLE : View.GONE);
                 if (isDiscussion) {
                     binding.textTopic.setText(post.title);
                 } else {
