@@ -50,6 +50,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * This is a one-argument callable whose branch in c is chosen by label. The types of receiver and
@@ -562,7 +563,7 @@ public final class AnrLambda
                         value = ((Xf.u_2) resolution).a;
                     } else if (!(resolution instanceof Xf.w_2)) {
                         if (!(resolution instanceof Xf.v_2)) {
-                            throw new B2.q_2(12);
+                            throw new NoWhenBranchMatchedException();
                         }
                         if (javaClass == null) {
                             e9.c_2 finder = components.b;

@@ -51,7 +51,7 @@ import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton;
 import com.ixnolor.android.core.domain.network.ForceSignOutReason;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUserJson;
 
-import common.UnhandledBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 
 
@@ -285,7 +285,7 @@ public final class DispatchAction implements Function0<Object> {
                 // Every error maps to a sign-out reason, and sign-out is forced even for NoError,
                 // which uses reason None. The six domain errors are matched by instanceof or by
                 // equality with their singletons and give DomainError. SignedOutError gives
-                // SignedOutByServer. Any other ApiError throws UnhandledBranchException(12) before
+                // SignedOutByServer. Any other ApiError throws NoWhenBranchMatchedException before
                 // sign-out, so a new error type must be added to this chain.
                 SessionManager sessionManager = ((DomainManager) primary).userSession;
                 ApiException error = (ApiException) secondary;
@@ -296,7 +296,7 @@ public final class DispatchAction implements Function0<Object> {
                         && !(error instanceof ApiErrorException) && !error.equals(DomainInactiveError.INSTANCE)
                         && !(error instanceof DomainAccessError) && !error.equals(DomainExpiredError.INSTANCE)) {
                     if (!error.equals(AuthError.INSTANCE)) {
-                        throw new UnhandledBranchException(12);
+                        throw new NoWhenBranchMatchedException();
                     }
                     reason = ForceSignOutReason.SignedOutByServer;
                 } else {

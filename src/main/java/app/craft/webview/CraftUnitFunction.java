@@ -24,6 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Function of two arguments. The kind picks the behaviour and the receiver object it is applied
@@ -53,7 +54,7 @@ public final class CraftUnitFunction extends FunctionReferenceImpl implements Fu
                     // nothing, and any result that is neither failure nor success throws.
                     if (!(result instanceof UnitUpdateFailure)) {
                         if (!(result instanceof UnitUpdateSuccess)) {
-                            throw new B2.q_2(12);
+                            throw new NoWhenBranchMatchedException();
                         }
                         UnitUpdateResponseJson response = result.response;
                         // savedTime advances only when the server reports success. A missing
@@ -81,7 +82,7 @@ public final class CraftUnitFunction extends FunctionReferenceImpl implements Fu
                     BaseUnitViewModel model = (ScormUnitViewModel) receiver;
                     if (!(result instanceof UnitUpdateFailure)) {
                         if (!(result instanceof UnitUpdateSuccess)) {
-                            throw new B2.q_2(12);
+                            throw new NoWhenBranchMatchedException();
                         }
                         UnitUpdateResponseJson response = result.response;
                         if (response != null && response.success) {

@@ -41,6 +41,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.NoWhenBranchMatchedException;
 
 final class UnitUpdateTransactionVersion {
     int kind;
@@ -102,7 +103,7 @@ final class UnitUpdateTransactionVersion {
                                 remoteMessages = remote.fetchMessages(MessageFolder.sent);
                                 break;
                             default:
-                                throw new B2.q_2(12);
+                                throw new NoWhenBranchMatchedException();
                         }
                         Observable folderMessages = remoteMessages.f(new FolderFunction(repository, 9, messageFolder), Integer.MAX_VALUE);
                         io.reactivex.rxjava3.internal.operators.observable.u_2 remoteUpdates = new io.reactivex.rxjava3.internal.operators.observable.u_2(folderMessages,

@@ -1,7 +1,7 @@
 package com.ixnolor.android.core.application.util.view.infinite_list;
 
 import androidx.viewbinding.ViewBindings;
-import B2.q_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -231,7 +231,7 @@ public final class InfiniteAdapter extends InfiniteListAdapter implements KoinCo
                 break;
             default:
                 // Any ordinal outside 0 to 3 throws.
-                throw new q_2(12);
+                throw new NoWhenBranchMatchedException();
         }
 
     }
@@ -323,7 +323,7 @@ public final class InfiniteAdapter extends InfiniteListAdapter implements KoinCo
                 break;
             }
             default:
-                throw new q_2(12);
+                throw new NoWhenBranchMatchedException();
         }
 
         return viewHolder;
@@ -384,7 +384,7 @@ public final class InfiniteAdapter extends InfiniteListAdapter implements KoinCo
                 loadMoreRequests.onNext(Boolean.TRUE);
                 break;
             default:
-                throw new q_2(12);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
