@@ -213,7 +213,7 @@ class CoreUtilsLibrary {
     fun setEnteredEmail(email: String?) {
         ka.c_2.N(
             "IBG-Core",
-            "setEnteredEmail: " + if (email != null && !Cg.o_2.e0(email)) "non-empty-email" else "empty-email",
+            "setEnteredEmail: " + if (email != null && !email.isBlank()) "non-empty-email" else "empty-email",
         )
         I9.a_2.F()
         if (I9.e_2.d() != null) {
@@ -243,7 +243,7 @@ class CoreUtilsLibrary {
     fun setEnteredUsername(name: String?) {
         ka.c_2.N(
             "IBG-Core",
-            "setEnteredUsername: " + if (name != null && !Cg.o_2.e0(name)) "non-empty-username" else "empty_username",
+            "setEnteredUsername: " + if (name != null && !name.isBlank()) "non-empty-username" else "empty_username",
         )
         I9.a_2.F()
         if (I9.e_2.d() != null) {

@@ -142,6 +142,7 @@ import app.craft.webview.CraftIxtaDorFragment;
 import app.craft.webview.CraftViewModel;
 import com.ixnolor.android.application.R;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One Function0 that switches on kind. Each kind expects specific runtime types for primary and
@@ -417,13 +418,13 @@ public final class DispatchAction implements Function0<Object> {
             default: {
                 String domainUrl = (String) primary;
                 LoginFragment loginFragment;
-                // A domainUrl that passes Cg.o_2.e0 is skipped in favour of the domain in
+                // A domainUrl that passes StringsKt.isBlank is skipped in favour of the domain in
                 // secondary. If that fails too, a plain LoginFragment is returned.
-                if (!Cg.o_2.e0(domainUrl)) {
+                if (!StringsKt.isBlank(domainUrl)) {
                     loginFragment = LoginFragmentCompanion.newInstance(LoginFragment.Companion, null, null, domainUrl, 3);
                 } else {
                     String domain = (String) secondary;
-                    loginFragment = !Cg.o_2.e0(domain)
+                    loginFragment = !StringsKt.isBlank(domain)
                             ? LoginFragmentCompanion.newInstance(LoginFragment.Companion,
                                     LoginType.AutoValidateDomain, domain, null, 4)
                             : new LoginFragment();

@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.core.Observable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 // Several callbacks of the assignment view model share this class; kind selects the body.
 public final class AssignmentFunction implements Function1 {
@@ -87,7 +88,7 @@ public final class AssignmentFunction implements Function1 {
                     case CAMERA:
                         return Boolean.FALSE;
                     case TEXT:
-                        return Boolean.valueOf(!Cg.o_2.e0(common.Clock.orEmpty(assignmentState5.textReply)));
+                        return Boolean.valueOf(!StringsKt.isBlank(common.Clock.orEmpty(assignmentState5.textReply)));
                     case FILE:
                         return Boolean.valueOf(assignmentState5.attachment != null);
                     case AUDIO:

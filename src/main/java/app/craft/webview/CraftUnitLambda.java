@@ -23,6 +23,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * The kind picks the handler. Kind 0 takes a Holder of a URL and loads it. Any other kind takes a
@@ -53,9 +54,9 @@ public final class CraftUnitLambda implements Function1 {
                     if (url != null) {
                         String text = url.toString();
                         Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
-                        // Loading happens only when Cg.o_2.e0 returns false for the text and the
+                        // Loading happens only when StringsKt.isBlank returns false for the text and the
                         // view model still has a WebView.
-                        if (!Cg.o_2.e0(text)) {
+                        if (!StringsKt.isBlank(text)) {
                             WebView webView = b1.getViewModel().state.webView;
                             if (webView != null) {
                                 // The callbacks reach the fragment through a WeakReference. The
