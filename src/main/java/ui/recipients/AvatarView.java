@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Group;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class AvatarView {
     public final Group group;
@@ -43,7 +44,7 @@ public final class AvatarView {
                 } else {
                     ImageView avatarView = this.avatar;
                     avatarView.setImageDrawable(
-                            E.a_2.b(
+                            AppCompatResources.getDrawable(
                                     avatarView.getContext(),
                                     recipient.avatarRes
                             )

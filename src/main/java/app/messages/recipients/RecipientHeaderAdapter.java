@@ -16,6 +16,7 @@ import recipients.SelectRecipientsFragment;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Header adapter for the recipients list. The fragment is kept only to supply a context when a
@@ -44,7 +45,7 @@ public final class RecipientHeaderAdapter extends BaseBinder {
             headerBinding.text.setText(recipientItemViewModel != null ? recipientItemViewModel.name : null);
             // Only ids below -2 get the drawable. For example, -3 gets it while -2 does not. A
             // null item counts as id 0, so it gets a null background.
-            Drawable background = (recipientItemViewModel != null ? recipientItemViewModel.id : 0) < -2 ? E.a_2.b(context, R.drawable.bg_recipient_header) : null;
+            Drawable background = (recipientItemViewModel != null ? recipientItemViewModel.id : 0) < -2 ? AppCompatResources.getDrawable(context, R.drawable.bg_recipient_header) : null;
             headerBinding.root.setBackground(background);
         }
     }
