@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
 import navigation.NavigationRequest
 import org.koin.android.ext.android.inject
+import adapters.RowInflater
 
 /**
  * The Stream tab of a course: the files shared in the course (coursefiles); a file
@@ -75,7 +76,7 @@ class CourseStreamFragment : PullToRefreshFragment(R.layout.fragment_course_comp
         override fun getItemCount() = files.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(E.c_2.k(parent, R.layout.item_placeholder, parent, false)) {}
+            object : RecyclerView.ViewHolder(RowInflater.inflate(parent, R.layout.item_placeholder, parent, false)) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val file = files[position]

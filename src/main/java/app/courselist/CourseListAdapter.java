@@ -56,6 +56,7 @@ import course.ListItem;
 
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
+import adapters.RowInflater;
 
 /**
  * Adapter over a mixed list of category headers and courses. Headers always use one view type.
@@ -258,12 +259,12 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
       // viewType must be an ordinal from getItemViewType. Anything that is neither the header nor
       // the list type inflates the grid layout.
       if (viewType == ViewType.CATEGORY_HEADER.ordinal()) {
-         View view = E.c_2.k(parent, R.layout.item_course_list_header, parent, false);
+         View view = RowInflater.inflate(parent, R.layout.item_course_list_header, parent, false);
          GuidelineTextBinding binding = GuidelineTextBinding.bind(view);
          return new BoundCourseViewHolder(view, binding);
       }
       ViewType listType = ViewType.COURSE_LIST;
-      View view = E.c_2.k(parent, viewType == listType.ordinal() ? R.layout.item_course_list : R.layout.item_course_grid, parent, false);
+      View view = RowInflater.inflate(parent, viewType == listType.ordinal() ? R.layout.item_course_list : R.layout.item_course_grid, parent, false);
       int listOrdinal = listType.ordinal();
       // Starts as the id checked last (title), so if every other view is found, title is the one
       // reported. Each failed check overwrites it, so the exception names the first missing view.

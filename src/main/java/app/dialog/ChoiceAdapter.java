@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import adapters.RowInflater;
 
 public final class ChoiceAdapter extends ListAdapterBase {
     public final ArrayList items;
@@ -116,7 +117,7 @@ public final class ChoiceAdapter extends ListAdapterBase {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The inflated root must be a FrameLayout and must contain row_list_tag, or creation
         // throws.
-        View inflated = E.c_2.k(parent, R.layout.item_picker_choice, parent, false);
+        View inflated = RowInflater.inflate(parent, R.layout.item_picker_choice, parent, false);
         int id = R.id.row_list_tag;
         TextView rowListTag = (TextView) ViewBindings.findChildViewById(inflated, R.id.row_list_tag);
         if (rowListTag != null) {

@@ -30,6 +30,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import org.koin.java.KoinJavaComponent;
+import adapters.RowInflater;
 
 /**
  * The units of a course, one row each (type icon, title, lock, download state), or a single
@@ -74,12 +75,12 @@ public final class UnitsAdapter extends ListAdapterBase {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == ViewType.DIVIDER.ordinal()) {
-            View view = E.c_2.k(parent, R.layout.item_placeholder, parent, false);
+            View view = RowInflater.inflate(parent, R.layout.item_placeholder, parent, false);
             FrameTextBinding binding = FrameTextBinding.bind(view);
             binding.text.setText(R.string.course_units_empty);
             return new PlaceholderViewHolder(this, view, binding);
         }
-        View view = E.c_2.k(parent, R.layout.item_unit, parent, false);
+        View view = RowInflater.inflate(parent, R.layout.item_unit, parent, false);
         MessageItemBinding binding = new MessageItemBinding((ConstraintLayout) view, ViewBindings.findChildViewById(view, R.id.sidePanel),
                 (ImageView) ViewBindings.findChildViewById(view, R.id.downloadIcon), (ProgressBar) ViewBindings.findChildViewById(view, R.id.downloadProgress),
                 (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.container), (ImageView) ViewBindings.findChildViewById(view, R.id.lockIcon),

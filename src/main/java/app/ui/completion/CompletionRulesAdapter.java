@@ -31,6 +31,7 @@ import adapters.ListAdapterBase;
 import kotlin.jvm.internal.Intrinsics;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
+import adapters.RowInflater;
 
 /**
  * Adapter for the completion rules list. items must be assigned before the item count or binding
@@ -94,7 +95,7 @@ public final class CompletionRulesAdapter extends ListAdapterBase implements Koi
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (viewType == ViewType.HEADER.ordinal()) {
-            View inflateView = E.c_2.k(viewGroup, R.layout.item_completion_rule_header, viewGroup, false);
+            View inflateView = RowInflater.inflate(viewGroup, R.layout.item_completion_rule_header, viewGroup, false);
             // missingId is moved forward before each lookup, so the exception names the first view
             // not found. The text layouts must contain an image even though only the label is
             // kept.
@@ -109,7 +110,7 @@ public final class CompletionRulesAdapter extends ListAdapterBase implements Koi
             throw new NullPointerException("Missing required view with ID: ".concat(inflateView.getResources().getResourceName(missingId)));
         }
         if (viewType == ViewType.COURSE.ordinal()) {
-            View inflateView2 = E.c_2.k(viewGroup, R.layout.item_completion_rule_text, viewGroup, false);
+            View inflateView2 = RowInflater.inflate(viewGroup, R.layout.item_completion_rule_text, viewGroup, false);
             int missingId2 = R.id.image;
             if (((ImageView) ViewBindings.findChildViewById(inflateView2, R.id.image)) != null) {
                 missingId2 = R.id.label;
@@ -120,7 +121,7 @@ public final class CompletionRulesAdapter extends ListAdapterBase implements Koi
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflateView2.getResources().getResourceName(missingId2)));
         }
-        View inflateView3 = E.c_2.k(viewGroup, R.layout.item_completion_rule_unit, viewGroup, false);
+        View inflateView3 = RowInflater.inflate(viewGroup, R.layout.item_completion_rule_unit, viewGroup, false);
         int missingId3 = R.id.image;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflateView3, R.id.image);
         if (imageView != null) {

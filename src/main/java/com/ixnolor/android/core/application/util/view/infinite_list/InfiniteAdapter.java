@@ -54,6 +54,7 @@ import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
+import adapters.RowInflater;
 
 /**
  * Adapter for a paged list of domain users. Each row's type ordinal is its view type: 0 is a user
@@ -245,7 +246,7 @@ public final class InfiniteAdapter extends InfiniteListAdapter implements KoinCo
         int typeIndex = type.ordinal();
         switch (typeIndex) {
             case 0: {
-                View view = E.c_2.k(parent, R.layout.item_domain_user, parent, false);
+                View view = RowInflater.inflate(parent, R.layout.item_domain_user, parent, false);
                 // missingId is set before each lookup, so the exception names the first required
                 // view that was not found. Views that are only checked, not kept, must still exist
                 // in the layout.
@@ -297,7 +298,7 @@ public final class InfiniteAdapter extends InfiniteListAdapter implements KoinCo
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             case 1: {
-                View view = E.c_2.k(parent, R.layout.item_list_loading, parent, false);
+                View view = RowInflater.inflate(parent, R.layout.item_list_loading, parent, false);
                 FrameLayout container = (FrameLayout) view;
                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                 if (progressBar == null) {
@@ -313,7 +314,7 @@ public final class InfiniteAdapter extends InfiniteListAdapter implements KoinCo
                 break;
             }
             case 3: {
-                View view = E.c_2.k(parent, R.layout.item_list_try_again, parent, false);
+                View view = RowInflater.inflate(parent, R.layout.item_list_try_again, parent, false);
                 FrameLayout container = (FrameLayout) view;
                 // The text view must exist, although the holder does not keep it.
                 if ((TextView) ViewBindings.findChildViewById(view, R.id.valueText) == null) {
