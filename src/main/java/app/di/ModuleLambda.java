@@ -4,7 +4,6 @@ import schedulers.SchedulerProvider;
 import app.sync.CookieHeaderBuilder;
 import app.sync.CourseAccessChecker;
 import app.sync.ErrorMapper;
-import Ad.NetworkModule;
 import app.sync.SessionManager;
 import app.sync.UnitSyncManager;
 
@@ -12,13 +11,11 @@ import org.koin.core.definition.BeanDefinitionKt;
 
 import app.crypto.CryptoHelper;
 
-import E.ListHelper;
 
 import kotlin.reflect.KClass;
 import kotlin.reflect.KProperty;
 
 
-import Q9.AppHelpers;
 
 import cache.CacheStore;
 

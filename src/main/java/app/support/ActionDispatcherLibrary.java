@@ -127,7 +127,7 @@ import view.ViewAttributes;
 import kotlin.jvm.internal.Intrinsics;
 import z7.SyncContext;
 import B7.CoreSession2;
-import E.ListHelper;
+import app.di.ListHelper;
 import A9.LoggerConfig;
 import io.reactivex.rxjava3.core.Observable;
 import R6.SessionHandler;

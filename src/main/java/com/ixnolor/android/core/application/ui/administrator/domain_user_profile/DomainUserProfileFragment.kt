@@ -4,7 +4,7 @@ import flags.LoadingFlag as LoadingTracker
 import compat.ContextColors
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import io.reactivex.rxjava3.subjects.BehaviorSubject as BehaviorSubjectHolder
-import Q9.AppHelpers
+import app.di.AppHelpers
 import app.util.common.IgnoreListChecker
 import Va.ErrorRelay
 import app.attachments.RefreshViewModel

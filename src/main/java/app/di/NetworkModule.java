@@ -1,4 +1,4 @@
-package Ad;
+package app.di;
 
 import schedulers.SchedulerProvider;
 import android.content.Context;

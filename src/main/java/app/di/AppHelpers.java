@@ -1,4 +1,4 @@
-package Q9;
+package app.di;
 
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.registry.ScopeRegistry;

@@ -1,4 +1,4 @@
-package E;
+package app.di;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.instance.SingleInstanceFactory;
