@@ -1,10 +1,10 @@
 package app.admin
 
-import Be.ResultHolder
-import Ka.bindTo
-import Q9.consume
-import Q9.fromObservable
-import Va.SessionCache
+import results.ResultHolder
+import rx.bindTo
+import rx.consume
+import rx.fromObservable
+import subjects.SessionCache
 import app.attachments.DefaultRefreshParams
 import app.attachments.RefreshViewModel
 import app.databinding.AdminViewBinding

@@ -1,9 +1,9 @@
 package app.question
 
 import io.reactivex.rxjava3.subjects.PublishSubject
-import Q9.defaultIfEmpty
-import Q9.fromObservable
-import Q9.observe
+import rx.defaultIfEmpty
+import rx.fromObservable
+import rx.observe
 import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 import app.databinding.ExpandableTextBinding
 import app.databinding.FillTheGapsBinding

@@ -6,7 +6,7 @@ import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import io.reactivex.rxjava3.subjects.BehaviorSubject as BehaviorSubjectHolder
 import app.di.AppHelpers
 import app.util.common.IgnoreListChecker
-import Va.ErrorRelay
+import subjects.ErrorRelay
 import app.attachments.RefreshViewModel
 import com.ixnolor.android.application.databinding.FragmentProfileBinding
 import io.reactivex.rxjava3.core.Observable
@@ -23,7 +23,6 @@ import by.kirich1409.viewbindingdelegate.viewBinding as bindingDelegate
 import app.admin.StatusBarFragment
 import app.progress.ProgressStats as DomainUser
 import org.koin.android.ext.android.inject
-import qb.StateAdapter
 import app.database.migrations.DatabaseMigrations
 import com.ixnolor.android.core.application.R
 

@@ -1,6 +1,6 @@
 package com.ixnolor.android.core.application.ui.administrator.domain_user_profile
 
-import Va.ErrorRelay
+import subjects.ErrorRelay
 import androidx.lifecycle.ViewModel
 import api.ApiResult
 import api.IxnoLorApi

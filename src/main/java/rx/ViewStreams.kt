@@ -1,4 +1,4 @@
-package Q9
+package rx
 
 import android.view.View
 import com.jakewharton.rxbinding4.view.clicks

@@ -1,4 +1,4 @@
-package qb
+package com.ixnolor.android.core.application.ui.administrator.domain_user_profile
 
 import android.view.ViewGroup
 import android.widget.TextView

@@ -1,9 +1,9 @@
-package Va
+package subjects
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import results.ErrorResult
 
-/** Whether a screen's load bound to it (see Ka.bindTo) is running; false until one starts. */
+/** Whether a screen's load bound to it (see rx.bindTo) is running; false until one starts. */
 class SessionCache {
 
     @JvmField

@@ -1,4 +1,4 @@
-package Q9
+package rx
 
 import io.reactivex.rxjava3.core.Observable
 import results.ErrorResult

@@ -1,4 +1,4 @@
-package Be
+package results
 
 import id.SearchState
 import io.reactivex.rxjava3.core.Observable

@@ -1,4 +1,4 @@
-package Va
+package subjects
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer

@@ -1,6 +1,6 @@
-package Ka
+package rx
 
-import Va.SessionCache
+import subjects.SessionCache
 import io.reactivex.rxjava3.core.Observable
 
 /** This load, with [cache] telling while it runs (from subscription to its end or disposal). */
