@@ -20,7 +20,6 @@ import statistics.Description
 import statistics.DomainStatisticItem
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import t6.bindValue
 
 /** The title, value and change labels of one statistic in a row. */
 private class LabelSet(val title: TextView, val value: TextView, val subtitle: TextView)

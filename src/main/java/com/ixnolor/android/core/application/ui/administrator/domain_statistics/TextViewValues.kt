@@ -1,4 +1,4 @@
-package t6
+package com.ixnolor.android.core.application.ui.administrator.domain_statistics
 
 import android.animation.ValueAnimator
 import android.widget.TextView
