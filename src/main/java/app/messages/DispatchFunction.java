@@ -142,7 +142,7 @@ public final class DispatchFunction implements Function1 {
                 webViewPresenter.getClass();
                 // The presenter work is posted to the main thread rather than run inside this
                 // call.
-                AppUtils.runOnMainThread(new Cb.DispatchRunnable(webViewPresenter, 28, str));
+                AppUtils.runOnMainThread(new draganddrop.DispatchRunnable(webViewPresenter, 28, str));
                 return unit;
             case 13:
                 Map map = (Map) obj;

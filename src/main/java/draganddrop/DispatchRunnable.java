@@ -1,4 +1,4 @@
-package Cb;
+package draganddrop;
 
 import draganddrop.WebViewPresenter;
 
