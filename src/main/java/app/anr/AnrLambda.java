@@ -412,7 +412,7 @@ public final class AnrLambda
                 // When the function's own name matches, the result comes from the function alone.
                 // Otherwise the two scope lookups for that name are joined.
                 if (Intrinsics.areEqual(function.getName(), accessorName)) {
-                    collection = (Collection) Ef.C_2.A(function);
+                    collection = (Collection) common.AppOutlines.singleton(function);
                 } else {
                     Xf.p_2 scope = (Xf.p_2) this.captured;
                     collection = lf.l_2.y0(Xf.p_2.v(scope, accessorName), Xf.p_2.w(scope, accessorName));

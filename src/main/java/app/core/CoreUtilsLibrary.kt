@@ -6,7 +6,7 @@
  */
 package app.core
 
-import Ef.C_2
+import common.AppOutlines
 import Hf.C0_2
 import I0.s_2
 import K9.B_2
@@ -651,7 +651,7 @@ class CoreUtilsLibrary {
             }
             val roots: List<Any?> =
                 if (rootNode != null) {
-                    C_2.A(rootNode)
+                    AppOutlines.singleton(rootNode)
                 } else {
                     screensRoot.a.e().filter { isVisible.c(it) as Boolean }
                 }

@@ -1,6 +1,6 @@
 package app.unit;
 
-import Ef.C_2;
+import common.AppOutlines;
 
 import discussion.reply.CallbackDispatcher;
 
@@ -162,10 +162,10 @@ public final class AssignmentSubmitter implements ObservableOnSubscribe {
                 UnitDownloadUseCase unitDownloadUseCase = (UnitDownloadUseCase) this.owner;
                 RealmUnitDownload realmUnitDownload = (RealmUnitDownload) CollectionsKt.firstOrNull(unitDownloadUseCase.dbDownloads.findByUnitId(this.unitId));
                 // Emits one pair: (null, null) when no download qualifies, (download, null) when
-                // C_2.z is false, and otherwise the download with a cloned unit, which may be
+                // AppOutlines.isDownloadCompleted is false, and otherwise the download with a cloned unit, which may be
                 // null.
                 if (realmUnitDownload != null && RealmObject.isValid(realmUnitDownload)) {
-                    if (!C_2.z(realmUnitDownload)) {
+                    if (!AppOutlines.isDownloadCompleted(realmUnitDownload)) {
                         emitter.onNext(new Pair(realmUnitDownload, null));
                     } else {
                         UnitDetailsDb unitDetailsDb2 = (UnitDetailsDb) CollectionsKt.firstOrNull(unitDownloadUseCase.dbCourses.findUnits(this.unitId));

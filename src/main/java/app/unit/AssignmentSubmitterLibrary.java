@@ -4,7 +4,7 @@
  */
 package app.unit;
 
-import Ef.C_2;
+import common.AppOutlines;
 import discussion.reply.CallbackDispatcher;
 import com.instabug.bug.BugReporting;
 import com.ixnolor.android.core.domain.entities.unit.UnitDownloadStatusEnum;

@@ -43,7 +43,7 @@ public final class CourseByIdTransaction implements Function1 {
             }
         } else if (courseDb != null) {
             // Copy without the units
-            courseModel = e_2.L(courseDb, Ef.C_2.A("units"));
+            courseModel = e_2.L(courseDb, common.AppOutlines.singleton("units"));
         }
         SearchState result = new SearchState(courseModel);
         this.emitter.onNext(result);

@@ -248,7 +248,7 @@ final class UnitContainerTaskVersion {
                         // Units with a null name are skipped.
                         if ((unitName != null ? kotlin.text.StringsKt.contains(unitName, text, true) : false)) {
                             UnitSearchResult foundUnit = new UnitSearchResult(com.google.common.reflect.e_2.L(unit2, null),
-                                    InstructorMapper.mapCourse(course, Ef.C_2.A("units")));
+                                    InstructorMapper.mapCourse(course, common.AppOutlines.singleton("units")));
                             searchItems.add(foundUnit);
                         }
                     }

@@ -1,7 +1,7 @@
 package com.ixnolor.android.core.application.ui.questions
 
 import kotlin.reflect.KProperty
-import Ef.C_2
+import common.AppOutlines
 import android.content.Context
 import android.os.Build
 import android.text.Layout
@@ -444,7 +444,7 @@ class ExpandableHtmlView(
                         webView?.addJavascriptInterface(it.key, it.value)
                     }
                     viewModel?.state?.webView?.let { webView ->
-                        C_2.B(webView, html)
+                        AppOutlines.loadHtml(webView, html)
                     }
                     viewModel?.state?.hasPopulatedWebView = true
                 }
