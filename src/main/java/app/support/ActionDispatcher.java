@@ -85,6 +85,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import kotlin.jvm.internal.Ref;
+import course.CourseAvailabilityWindow;
 
 /**
  * Shared callback object; {@link #kind} selects which of the behaviours below applies.
@@ -162,9 +163,9 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                     // past p. Example with p = 100 and o = 200: now 50 is pending start, 150 is
                     // allowed, 250 is expired. When t(course) is true, the result is ACTIVE
                     // without looking at the dates.
-                    result = !u8.a_2.t(course)
-                            ? Clock.nowSeconds() > u8.a_2.o(course) ? Observable.just(new CourseAccessExpired(course.getAvailability()))
-                            : Clock.nowSeconds() >= u8.a_2.p(course) ? Observable.just(AccessAllowed.ALLOWED) : Observable.just(new CourseAccessPendingStart(course.getAvailability()))
+                    result = !CourseAvailabilityWindow.isOpenNow(course)
+                            ? Clock.nowSeconds() > CourseAvailabilityWindow.endSeconds(course) ? Observable.just(new CourseAccessExpired(course.getAvailability()))
+                            : Clock.nowSeconds() >= CourseAvailabilityWindow.startSeconds(course) ? Observable.just(AccessAllowed.ALLOWED) : Observable.just(new CourseAccessPendingStart(course.getAvailability()))
                             : Observable.just(AccessActive.ACTIVE);
                 } else {
                     result = Observable.just(status);
