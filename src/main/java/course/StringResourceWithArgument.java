@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 /**
  * A string resource id with an optional single format argument, resolved later against a Context.
@@ -62,6 +62,6 @@ public final class StringResourceWithArgument {
         StringBuilder builder = new StringBuilder("StringResourceWithArgument(stringResId=");
         builder.append(this.stringResId);
         builder.append(", argument=");
-        return a0_2.t(builder, this.argument, ")");
+        return StringOutlines.finish(builder, this.argument, ")");
     }
 }

@@ -8,7 +8,7 @@ import config.AppConfig;
 
 import app.core.FileUtil;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -58,7 +58,7 @@ public final class LocalWebServerManager {
      */
     public final String getBaseUrl() {
         int serverPort = ((AppConfigImpl) this.config).localServerPort;
-        return a0_2.G("http://localhost:", PortUtils.format(serverPort));
+        return StringOutlines.concat("http://localhost:", PortUtils.format(serverPort));
     }
 
     /**

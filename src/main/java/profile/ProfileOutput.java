@@ -1,6 +1,6 @@
 package profile;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -70,20 +70,20 @@ public final class ProfileOutput {
         // userProfile and clearDb are dereferenced directly, so hashCode needs both to be
         // non-null.
         int iHashCode = this.userProfile.hashCode() * 31;
-        int iHashString = a0_2.i(this.domain, iHashCode, 31);
-        int iHashString2 = a0_2.i(this.appVersion, iHashString, 31);
-        int iHashObject = a0_2.f(this.navigation, iHashString2, 31);
-        int iHashObject2 = a0_2.f(this.showAdminView, iHashObject, 31);
-        int iHashObject3 = a0_2.f(this.userAccounts, iHashObject2, 31);
-        int iHashObject4 = a0_2.f(this.showSwitchAccount, iHashObject3, 31);
-        int iHashObject5 = a0_2.f(this.addAccount, iHashObject4, 31);
-        int iHashObject6 = a0_2.f(this.deleteAccount, iHashObject5, 31);
-        int iHashObject7 = a0_2.f(this.gracefulSignOutResult, iHashObject6, 31);
-        int iHashObject8 = a0_2.f(this.forceSignOut, iHashObject7, 31);
-        int iHashObject9 = a0_2.f(this.isLoading, iHashObject8, 31);
-        int iHashObject10 = a0_2.f(this.isSwitchingUserAccounts, iHashObject9, 31);
-        int iHashObject11 = a0_2.f(this.switchAccountResultWithAccount, iHashObject10, 31);
-        int iHashObject12 = a0_2.f(this.webPortal, iHashObject11, 31);
+        int iHashString = StringOutlines.hashStep(this.domain, iHashCode, 31);
+        int iHashString2 = StringOutlines.hashStep(this.appVersion, iHashString, 31);
+        int iHashObject = StringOutlines.hashStep(this.navigation, iHashString2, 31);
+        int iHashObject2 = StringOutlines.hashStep(this.showAdminView, iHashObject, 31);
+        int iHashObject3 = StringOutlines.hashStep(this.userAccounts, iHashObject2, 31);
+        int iHashObject4 = StringOutlines.hashStep(this.showSwitchAccount, iHashObject3, 31);
+        int iHashObject5 = StringOutlines.hashStep(this.addAccount, iHashObject4, 31);
+        int iHashObject6 = StringOutlines.hashStep(this.deleteAccount, iHashObject5, 31);
+        int iHashObject7 = StringOutlines.hashStep(this.gracefulSignOutResult, iHashObject6, 31);
+        int iHashObject8 = StringOutlines.hashStep(this.forceSignOut, iHashObject7, 31);
+        int iHashObject9 = StringOutlines.hashStep(this.isLoading, iHashObject8, 31);
+        int iHashObject10 = StringOutlines.hashStep(this.isSwitchingUserAccounts, iHashObject9, 31);
+        int iHashObject11 = StringOutlines.hashStep(this.switchAccountResultWithAccount, iHashObject10, 31);
+        int iHashObject12 = StringOutlines.hashStep(this.webPortal, iHashObject11, 31);
         // The last field is added without a further multiply by 31.
         return this.clearDb.hashCode() + iHashObject12;
     }
@@ -122,6 +122,6 @@ public final class ProfileOutput {
         sb.append(", webPortal=");
         sb.append(this.webPortal);
         sb.append(", clearDb=");
-        return a0_2.r(sb, this.clearDb, ")");
+        return StringOutlines.finish(sb, this.clearDb, ")");
     }
 }

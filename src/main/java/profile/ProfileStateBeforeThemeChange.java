@@ -2,7 +2,7 @@ package profile;
 
 import android.os.Parcelable;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,6 +49,6 @@ public final class ProfileStateBeforeThemeChange {
         sb.append(", badgesState=");
         sb.append(this.badgesState);
         sb.append(", sheetScrollPosition=");
-        return a0_2.q(sb, this.sheetScrollPosition, ")");
+        return StringOutlines.finishInt(sb, this.sheetScrollPosition, ")");
     }
 }

@@ -24,7 +24,7 @@ import extensions.CommonExtensions
 import extensions.ViewEvents
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
-import io.realm.a0_2
+import io.realm.StringOutlines
 import mappers.SignalMapper
 import markup.TextSanitizer
 import app.attachments.AndroidUtilImpl as PermissionHelper
@@ -692,8 +692,8 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(R.layout.fragment_unit_tes
         val events = CommonExtensions.toStream(viewModel.events, UnitEvent(null))
 
         val startDisposable = startEvents.subscribe(UnitTestConsumer(this, 0))
-        val submitDisposable = a0_2.j(compositeDisposable, "compositeDisposable", startDisposable, submitEvents)
-        val answerDisposable = a0_2.j(compositeDisposable, "compositeDisposable", submitDisposable, answerEvents)
+        val submitDisposable = StringOutlines.addAndSubscribe(compositeDisposable, "compositeDisposable", startDisposable, submitEvents)
+        val answerDisposable = StringOutlines.addAndSubscribe(compositeDisposable, "compositeDisposable", submitDisposable, answerEvents)
         compositeDisposable.add(answerDisposable)
 
         compositeDisposable.add(events.subscribe(UnitTestConsumer(this, 1)))

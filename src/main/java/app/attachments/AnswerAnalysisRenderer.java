@@ -95,7 +95,7 @@ public final class AnswerAnalysisRenderer {
             String optionClass;
             String indicatorClass = "";
             if (!answerIterator.hasNext()) {
-                return io.realm.a0_2.o(htmlContent, "</div>");
+                return io.realm.StringOutlines.concat(htmlContent, "</div>");
             }
             KeyValueEntry currentAnswer = (KeyValueEntry) answerIterator.next();
             boolean isSelected = collection.contains(currentAnswer.getKey());

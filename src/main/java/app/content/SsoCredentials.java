@@ -37,7 +37,7 @@ public final class SsoCredentials extends android.support.v4.media.session.b_2 {
 
     @Override
     public final java.lang.String toString() {
-        return io.realm.a0_2
-                .t(new java.lang.StringBuilder("SSO(tokenAndUsername="), tokenAndUsername, ")");
+        return io.realm.StringOutlines
+                .finish(new java.lang.StringBuilder("SSO(tokenAndUsername="), tokenAndUsername, ")");
     }
 }

@@ -47,6 +47,6 @@ public final class UsernamePasswordCredentials extends android.support.v4.media.
 
     @Override
     public final java.lang.String toString() {
-        return io.realm.a0_2.t(new StringBuilder("UsernameAndPassword(username=").append(username).append(", password="), password, ")");
+        return io.realm.StringOutlines.finish(new StringBuilder("UsernameAndPassword(username=").append(username).append(", password="), password, ")");
     }
 }

@@ -135,10 +135,10 @@ public final class TaskDispatcher implements ObservableOnSubscribe {
                             sb.append(",\n\t\t\t\"student_id\":");
                             sb.append(studentId);
                             sb.append(",\n\t\t\t\"suspend_data\":");
-                            io.realm.a0_2.F(sb, strQuote, ",\n\t\t\t\"lesson_location\":", JSONObject.quote(str3), ",\n\t\t\t\"lesson_status\":");
-                            io.realm.a0_2.F(sb, JSONObject.quote(str4), ",\n\t\t\t\"total_time\":", JSONObject.quote(str5), ",\n\t\t\t\"objectives\":");
-                            io.realm.a0_2.F(sb, objectives, ",\n\t\t\t\"datafromlms\":", JSONObject.quote(str6), ",\n\t\t\t\"commit_url\":");
-                            str = io.realm.a0_2.t(sb, JSONObject.quote(str), "\n\t\t}\n</script>\n");
+                            io.realm.StringOutlines.append(sb, strQuote, ",\n\t\t\t\"lesson_location\":", JSONObject.quote(str3), ",\n\t\t\t\"lesson_status\":");
+                            io.realm.StringOutlines.append(sb, JSONObject.quote(str4), ",\n\t\t\t\"total_time\":", JSONObject.quote(str5), ",\n\t\t\t\"objectives\":");
+                            io.realm.StringOutlines.append(sb, objectives, ",\n\t\t\t\"datafromlms\":", JSONObject.quote(str6), ",\n\t\t\t\"commit_url\":");
+                            str = io.realm.StringOutlines.finish(sb, JSONObject.quote(str), "\n\t\t}\n</script>\n");
                         }
                         // jquery.min.js and scorm.js load before the iframe, which fills the page
                         // and points at the manifest's entry path.

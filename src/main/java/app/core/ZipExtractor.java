@@ -5,7 +5,7 @@ import app.sync.ProgressChecker;
 
 import app.util.StringUtils;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -48,7 +48,7 @@ class ZipExtractor
         // is rejected. An entry naming the directory itself is rejected too.
         if (!isInDirectory)
         {
-            throw new IOException(a0_2.G("Zip Slip vulnerability guard! Attempted to write file outside of provided dir: ", entry.getName()));
+            throw new IOException(StringOutlines.concat("Zip Slip vulnerability guard! Attempted to write file outside of provided dir: ", entry.getName()));
         }
 
         return destination;

@@ -74,7 +74,7 @@ import id.IdProvider;
 
 
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 import java.lang.ref.WeakReference;
 import java.net.URL;
@@ -382,22 +382,22 @@ public final class DispatchAction implements Function0<Object> {
                     // script. The container starts at opacity 0 and becomes visible only when
                     // populate() calls fadeIn(). Until native code calls populate, the page stays
                     // invisible.
-                    StringBuilder builder = a0_2.x("\n<!DOCTYPE html>\n<html dir=\"", direction, "\">\n<head>\n", head,
+                    StringBuilder builder = StringOutlines.startBuilder("\n<!DOCTYPE html>\n<html dir=\"", direction, "\">\n<head>\n", head,
                             "\n<style>\n");
-                    a0_2.F(builder, baseStyle, "\n\n#container {\nwidth: 100%;\ntext-align: ", textAlign,
+                    StringOutlines.append(builder, baseStyle, "\n\n#container {\nwidth: 100%;\ntext-align: ", textAlign,
                             ";\nmargin: 0 -2px;\nopacity: 0;\n}\n\n@keyframes fadein {\nfrom { opacity: 0; }\nto   { opacity: 1; }\n}\n\n.fade-in {\nanimation: fadein 0.3s;\nopacity: 1!important;\n}\n\n.answer {\n    color: ");
-                    a0_2.F(builder, answerColor,
+                    StringOutlines.append(builder, answerColor,
                             " !important;\n    display: inline-block;\n    padding: 8px 10px !important;\n    margin: 4px !important;\n    background: ",
                             answerBackground,
                             ";\n    border-radius: 4px;\n    min-width: 44px;\n    word-break: break-all;\n    word-wrap: break-word;\n    transition: opacity 0.3s;\n    min-height: 22px !important;\n}\n\n.answer.selected {\n    color: ");
-                    a0_2.F(builder, selectedColor,
+                    StringOutlines.append(builder, selectedColor,
                             " !important;\n}\n\n.selected {\nopacity: 1 !important;\n}\n\n.no-transition {\ntransition: none !important;\n}\n\n.disabled {\n-webkit-tap-highlight-color: rgba(0,0,0,0) !important;\nopacity: 0.5;\ncolor: grey !important;\ntransition: opacity 0.3s;\n}\n",
                             themeStyle, "\n");
                     // The script alternates sides. After a first selection only the opposite group
                     // (data-odd or data-even) stays enabled, and a second selection completes the
                     // pair and re-enables all answers. Deselecting one answer clears its whole
                     // pair and returns its index to the pool.
-                    a0_2.F(builder, selectStyles, "\n</style>\n</head>\n<body>\n<div id=\"container\">\n", dragAndDropCode,
+                    StringOutlines.append(builder, selectStyles, "\n</style>\n</head>\n<body>\n<div id=\"container\">\n", dragAndDropCode,
                             "\n</div>\n<script>\nvar initialIndices = getInitialIndices(");
                     // getAnswers reports pairs sorted by index as [first, second]. second is null
                     // for a half-made pair.

@@ -316,17 +316,17 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
         val discussionSubscription = loadedDiscussion.doOnValue(FragmentCallback(this, 2))
             .subscribeWith(FragmentCallback(this, 3))
         val dislikeSubscription =
-            io.realm.a0_2.j(compositeDisposable, "compositeDisposable", discussionSubscription, dislikeResults.asObservable())
+            io.realm.StringOutlines.addAndSubscribe(compositeDisposable, "compositeDisposable", discussionSubscription, dislikeResults.asObservable())
         val reloadSubscription =
-            io.realm.a0_2.j(compositeDisposable, "compositeDisposable", dislikeSubscription, reloadResults.asObservable())
+            io.realm.StringOutlines.addAndSubscribe(compositeDisposable, "compositeDisposable", dislikeSubscription, reloadResults.asObservable())
         val progressSubscription =
-            io.realm.a0_2.j(compositeDisposable, "compositeDisposable", reloadSubscription, postsProgress.asObservable())
+            io.realm.StringOutlines.addAndSubscribe(compositeDisposable, "compositeDisposable", reloadSubscription, postsProgress.asObservable())
         compositeDisposable.add(progressSubscription)
         val resultSubscription = resultStream.subscribeWith(FragmentCallback(this, 4))
         compositeDisposable.add(resultSubscription)
         val sortSubscription = sortSelections.subscribeWith(FragmentCallback(this, 5))
         val headerSubscription =
-            io.realm.a0_2.j(compositeDisposable, "compositeDisposable", sortSubscription, headerResults.asObservable())
+            io.realm.StringOutlines.addAndSubscribe(compositeDisposable, "compositeDisposable", sortSubscription, headerResults.asObservable())
         compositeDisposable.add(headerSubscription)
         val actionSubscription = actionResults.subscribeWith(FragmentCallback(this, 6))
         compositeDisposable.add(actionSubscription)

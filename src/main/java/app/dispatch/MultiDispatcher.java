@@ -19,7 +19,7 @@ import app.attachments.UnitUpdateHandler;
 
 import app.content.CourseSearchUseCase;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 import app.model.UnitUpdate;
 
@@ -147,7 +147,7 @@ public final class MultiDispatcher implements Function, io.reactivex.rxjava3.fun
 
         // Assemble seed string
         String seedStr = longMs + "-t`r_yi*gToF&inZdA$Dece^nt%Ke%y!tho#utEx)traPe?>rm<+isS1o=n{}$#@!@%@!s";
-        String atSome = a0_2.o(seedStr, seedStr);
+        String atSome = StringOutlines.concat(seedStr, seedStr);
 
         StringBuilder builder = new StringBuilder();
 
@@ -185,7 +185,7 @@ public final class MultiDispatcher implements Function, io.reactivex.rxjava3.fun
                     String path = !StringUtils.startsWith(endpointRaw, "/", false) ? "/".concat(endpointRaw) : endpointRaw;
 
                     // URL
-                    String url = a0_2.o(cookieHeaderBuilder.networkParameters.getBaseUrl(), path);
+                    String url = StringOutlines.concat(cookieHeaderBuilder.networkParameters.getBaseUrl(), path);
 
                     // Request
                     okhttp3.Request.Builder builder = new okhttp3.Request.Builder();

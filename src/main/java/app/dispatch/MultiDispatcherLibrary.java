@@ -61,7 +61,6 @@ import app.dispatch5.HostActivity;
 import app.dispatch5.ListCombiner;
 import app.content.CourseLoadRequest;
 import app.content.CourseSearchUseCase;
-import io.realm.a0_2;
 import app.ts.ElementaryStreamReader;
 import app.ts.TsParser;
 import app.ts.TypeResolver;

@@ -118,7 +118,6 @@ import com.ixnolor.android.core.application.ui.discussions.discussion_single.lis
 import com.ixnolor.android.core.domain.entities.app.RecentSearchContext;
 import com.ixnolor.android.core.domain.entities.message.MessageFolder;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
-import io.realm.a0_2;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;

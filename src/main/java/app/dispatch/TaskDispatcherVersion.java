@@ -62,7 +62,7 @@ import android.content.ContentResolver;
 import android.net.Uri;
 import com.ixnolor.android.core.application.ui.discussions.discussion_single.list_components.DiscussionPost$PostSectionType;
 import com.ixnolor.android.core.application.ui.discussions.discussion_single.list_components.DiscussionPostItemViewModel$ViewModelType;
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -144,7 +144,7 @@ final class TaskDispatcherVersion {
             author = topic.getAuthor();
             String fullName;
             if (author == null || (fullName = author.getFullName()) == null) {
-               fullName = a0_2.p(firstName, " ", lastName);
+               fullName = StringOutlines.concat(firstName, " ", lastName);
             }
             item.authorName = fullName;
             author = topic.getAuthor();
@@ -249,7 +249,7 @@ final class TaskDispatcherVersion {
                   replyAuthor = reply.getAuthor();
                   String replyFullName;
                   if (replyAuthor == null || (replyFullName = replyAuthor.getFullName()) == null) {
-                     replyFullName = a0_2.p(replyFirstName, " ", replyLastName);
+                     replyFullName = StringOutlines.concat(replyFirstName, " ", replyLastName);
                   }
                   replyItem.authorName = replyFullName;
                   replyAuthor = reply.getAuthor();

@@ -30,7 +30,7 @@ import menu.MenuLevel;
 import menu.MenuModel;
 import menu.MenuPopup;
 import hover.HoverCallback;
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 import androidx.lifecycle.T_2;
 import androidx.lifecycle.x_2;
 import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity;
@@ -117,39 +117,39 @@ final class TaskRunnableLibrary {
                     }
                     switch (eventIndex) {
                         case 0:
-                            a0_2.F(message, "In activity ", activityName, ": fragment ", fragmentName);
+                            StringOutlines.append(message, "In activity ", activityName, ": fragment ", fragmentName);
                             message.append(" was detached.");
                             break;
                         case 1:
-                            a0_2.F(message, "In activity ", activityName, ": fragment ", fragmentName);
+                            StringOutlines.append(message, "In activity ", activityName, ": fragment ", fragmentName);
                             message.append(" was created.");
                             break;
                         case 2:
-                            a0_2.F(message, "In activity ", activityName, ": fragment ", fragmentName);
+                            StringOutlines.append(message, "In activity ", activityName, ": fragment ", fragmentName);
                             message.append(" was paused.");
                             break;
                         case 3:
-                            a0_2.F(message, "In activity ", activityName, ": fragment ", fragmentName);
+                            StringOutlines.append(message, "In activity ", activityName, ": fragment ", fragmentName);
                             message.append(" was started.");
                             break;
                         case 4:
-                            a0_2.F(message, "In activity ", activityName, ": fragment ", fragmentName);
+                            StringOutlines.append(message, "In activity ", activityName, ": fragment ", fragmentName);
                             message.append(" was stopped.");
                             break;
                         case 5:
-                            a0_2.F(message, "In activity ", activityName, ": visibility of fragment ", fragmentName);
+                            StringOutlines.append(message, "In activity ", activityName, ": visibility of fragment ", fragmentName);
                             message.append(" changed, null.");
                             break;
                         case 6:
-                            a0_2.F(message, "In container ", activityName, ": dialog ", fragmentName);
+                            StringOutlines.append(message, "In container ", activityName, ": dialog ", fragmentName);
                             message.append(" was displayed.");
                             break;
                         case 7:
-                            a0_2.F(message, "In activity ", activityName, ": fragment ", fragmentName);
+                            StringOutlines.append(message, "In activity ", activityName, ": fragment ", fragmentName);
                             message.append(" was attached.");
                             break;
                         case 8:
-                            a0_2.F(message, "In activity ", activityName, ": fragment ", fragmentName);
+                            StringOutlines.append(message, "In activity ", activityName, ": fragment ", fragmentName);
                             message.append(" was resumed.");
                             break;
                         default:

@@ -20,7 +20,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.AnswersJso
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateJson;
 
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,7 +170,7 @@ public final class InstabugTaskHandler implements Function, io.reactivex.rxjava3
                 }
                 String rest = question.substring(start, question.length());
                 Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
-                String content = a0_2.o(body, rest);
+                String content = StringOutlines.concat(body, rest);
                 // RTL decides the page direction, the side the arrow sits on and which margin is
                 // wider. These values must change together.
                 String direction = ViewUtilsBase.isRtl() ? "rtl" : "ltr";
@@ -201,23 +201,23 @@ public final class InstabugTaskHandler implements Function, io.reactivex.rxjava3
                 String emptyHex = WireDecoder.toHexColorString(ContextCompat.getColor(context, Intrinsics.areEqual(renderer.themeMode, variant) ? R.color.html_gap_background_dark : R.color.html_gap_background_light));
                 // The class names in this CSS must match the gap div built above and the page
                 // script. Renaming one of them in only one place breaks styling or gap selection.
-                StringBuilder builder = a0_2.x("\n        div.gapcomtalentlmsandroid {\n            position: static !important;\n            background: ",
+                StringBuilder builder = StringOutlines.startBuilder("\n        div.gapcomtalentlmsandroid {\n            position: static !important;\n            background: ",
                         backgroundHex, "\n                no-repeat ", side, " .4em center ");
-                a0_2.F(builder, arrowImage,
+                StringOutlines.append(builder, arrowImage,
                         " !important;\n            background-size: auto 4.5pt !important;\n            display: inline-block !important;\n            max-width: 100% !imporant;\n            margin:.3em 0 !important;\n            padding:0 !important;\n            text-overflow: ellipsis !important;\n            border-radius: 3pt;\n        }\n    \n        div.gapcomtalentlmsandroid span {\n            position: static !important;\n            font-family: Arimo!important\n            background: none !important;\n            color: ",
                         textHex,
                         " !important;\n            height: 2.2em !important;\n            padding: 0 !important;\n            margin: 0 ");
-                a0_2.F(builder, startMargin, " 0 ", endMargin,
+                StringOutlines.append(builder, startMargin, " 0 ", endMargin,
                         " !important;\n            line-height: 2em !important;\n            vertical-align: center !important;\n            min-width: 2.5em !important;\n        }\n    \n        div:focus.gapcomtalentlmsandroid, div:active.gapcomtalentlmsandroid {\n            background: ");
-                a0_2.F(builder, pressedHex,
+                StringOutlines.append(builder, pressedHex,
                         "\n            no-repeat ",
                         side,
                         " .3em center\n            url('data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAwAAAAXBAMAAADNSrOMAAAAAXNSR0IArs4c6QAAADBQTFRFAAAAACBAABw5CCc+ByRCCiVBCidBCiZBCiZBCiVBCiZACiZACiZACiZACiZACiZAfzmFLAAAAA90Uk5TAAgJISNLTn6BsbTc3vb3Vku+lgAAAGtJREFUCNdjYGBgDWAAAemNYKr+O4hkvv/XAEhx/v8/AUjF////lYGBcf///38UGNj/A0EDgy2IesIwH0T9YsAK1kPk/CAqOSD6mM6DTWHI////G1AN1///C8D2/XMA2/4D4pZDYIo1gYEBAKbdO8UkxWjMAAAAAElFTkSuQmCC') !important;\n        }\n    \n        div.gapcomtalentlmsandroid.emptycomtalentlmsandroid,\n        div.gapcomtalentlmsandroid.emptycomtalentlmsandroid span {\n            color: ");
-                String gapStyles = a0_2.t(builder, emptyHex, "!important;\n        }\n    ");
+                String gapStyles = StringOutlines.finish(builder, emptyHex, "!important;\n        }\n    ");
                 String extraStyles = renderer.getThemeStyle(application);
-                StringBuilder page = a0_2.x("\n<!DOCTYPE html>\n<html dir=\"", direction, "\">\n<head>\n", head,
+                StringBuilder page = StringOutlines.startBuilder("\n<!DOCTYPE html>\n<html dir=\"", direction, "\">\n<head>\n", head,
                         "\n<style>\n");
-                a0_2.F(page, baseStyles,
+                StringOutlines.append(page, baseStyles,
                         "\n* {\n    overflow-wrap: break-all;\n    word-wrap: break-all;\n    -webkit-hyphens: auto;\n    hyphens: auto;\n}\nvideo, iframe {\n    max-width: 100% !important;\n    height:100% !important;\n    min-height:100% !important;\n    max-height:100% !important;\n    border: 0 !important;\n}\ndiv {\n    max-width:100% !important;\n}\n",
                         gapStyles, "\n");
                 // The script numbers gaps in document order. That index is what Android.openGap

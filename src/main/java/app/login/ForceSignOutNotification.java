@@ -1,6 +1,6 @@
 package app.login;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 /**
  * Compared by its single int, and hashCode returns that int unchanged, so id 5 hashes to 5. Equal
@@ -34,6 +34,6 @@ public final class ForceSignOutNotification {
 
     @Override
     public final String toString() {
-        return a0_2.q(new StringBuilder("ForceSignOutNotification(signOutReasonRes="), this.signOutReasonRes, ")");
+        return StringOutlines.finishInt(new StringBuilder("ForceSignOutNotification(signOutReasonRes="), this.signOutReasonRes, ")");
     }
 }

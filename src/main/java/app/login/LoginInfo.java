@@ -2,7 +2,7 @@ package app.login;
 
 import com.ixnolor.android.core.platform.data.entities.generated.domain.BranchJson;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,7 +61,7 @@ public final class LoginInfo {
         } else {
             hc = branchJson.hashCode();
         }
-        return this.password.hashCode() + a0_2.i(this.username, (hashCode + hc) * 31, 31);
+        return this.password.hashCode() + StringOutlines.hashStep(this.username, (hashCode + hc) * 31, 31);
     }
 
     @Override

@@ -18,7 +18,7 @@ import config.AppConfig;
 import config.AppConfigImpl;
 
 import credentials.ScoreSummary;
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 import lambdas.BranchResultMapper;
 
@@ -61,7 +61,7 @@ public final class DomainManager {
         }
         // A bare name is completed with the root domain
         if (!StringsKt.contains(k, ".", false)) {
-            k = a0_2.p(k, ".", ((AppConfigImpl) appConfig).rootDomain);
+            k = StringOutlines.concat(k, ".", ((AppConfigImpl) appConfig).rootDomain);
         }
         // The branch is cleared before storing, so an earlier branch is not applied to the new
         // domain.

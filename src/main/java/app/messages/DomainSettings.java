@@ -4,7 +4,7 @@ import config.AppConfig;
 
 import config.AppConfigImpl;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 import keyvalue.KeyValueStore;
 
@@ -45,7 +45,7 @@ public final class DomainSettings {
     public final String getUrl() {
         String baseUrl = getBaseUrl();
         AppConfig appConfig = this.config;
-        return a0_2.o(baseUrl, ((AppConfigImpl) appConfig).apiPath);
+        return StringOutlines.concat(baseUrl, ((AppConfigImpl) appConfig).apiPath);
     }
 
     /**
@@ -66,7 +66,7 @@ public final class DomainSettings {
         if (applyBranch == null) {
             applyBranch = getDomain();
         }
-        return a0_2.o(str, applyBranch);
+        return StringOutlines.concat(str, applyBranch);
     }
 
     public final String getBranch() {

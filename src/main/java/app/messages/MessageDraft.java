@@ -1,6 +1,6 @@
 package app.messages;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public final  class MessageDraft {
     public final int hashCode() {
         int result = this.title.hashCode() * 31;
 
-        result = a0_2.i(this.body, result, 31);
+        result = StringOutlines.hashStep(this.body, result, 31);
         result = (result + (this.attachmentInfo == null ? 0 : this.attachmentInfo.hashCode())) * 31;
         return this.recipients.hashCode() + result;
     }

@@ -1,6 +1,6 @@
 package app.messages;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final  class MessageToSend {
     public final int hashCode() {
         int result = this.title.hashCode() * 31;
 
-        result = a0_2.i(this.body, result, 31);
+        result = StringOutlines.hashStep(this.body, result, 31);
         // A null attachmentId or replyId contributes 0 before the multiply by 31.
         result = (result + (this.attachmentId == null ? 0 : this.attachmentId.hashCode())) * 31;
         result = (result + (this.replyId == null ? 0 : this.replyId.hashCode())) * 31;

@@ -1,6 +1,6 @@
 package app.messages;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 public final class MessageToSendRecipients {
     public final String instructorCourseIds;
@@ -46,9 +46,9 @@ public final class MessageToSendRecipients {
         // The first field is scaled by 961, which is 31 squared, instead of 31.
         int result = this.instructorCourseIds.hashCode() * 961;
 
-        result = a0_2.i(this.branchIds, result, 31);
-        result = a0_2.i(this.groupIds, result, 31);
-        result = a0_2.i(this.userIds, result, 31);
+        result = StringOutlines.hashStep(this.branchIds, result, 31);
+        result = StringOutlines.hashStep(this.groupIds, result, 31);
+        result = StringOutlines.hashStep(this.userIds, result, 31);
         // Boolean.hashCode yields 1231 for true and 1237 for false.
         result = (this.allUsers.hashCode() + result) * 31;
         return this.systemAdmins.hashCode() + result;

@@ -19,7 +19,7 @@ import app.model.UnitMetrics;
 
 import common.Clock;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,7 +62,7 @@ public final class AccessStatusFormatter implements KoinComponent {
         String strConcat = "";
         String strConcat2 = "";
         for (List group : (ArrayList<List>) list) {
-            strConcat = a0_2.o(strConcat, strConcat2);
+            strConcat = StringOutlines.concat(strConcat, strConcat2);
             Iterator it = group.iterator();
             int index = 1;
             while (it.hasNext()) {
@@ -78,7 +78,7 @@ public final class AccessStatusFormatter implements KoinComponent {
                 strConcat = strConcat + "\n" + index + ". " + str;
                 index++;
             }
-            strConcat2 = a0_2.p("\n\n", this.context.getString(com.ixnolor.android.core.application.R.string.course_progress_msg), "\n");
+            strConcat2 = StringOutlines.concat("\n\n", this.context.getString(com.ixnolor.android.core.application.R.string.course_progress_msg), "\n");
         }
         return strConcat;
     }
@@ -148,16 +148,16 @@ public final class AccessStatusFormatter implements KoinComponent {
                             String secondUnit = formatterContext.getString(2131887151);
                             Intrinsics.checkNotNullExpressionValue(secondUnit, "getString(...)");
                             String duration = days > 0L && hours > 0L && minutes > 0L
-                                    ? a0_2.t(new StringBuilder().append(days).append(dayUnit).append(" ").append(hours).append(hourUnit).append(" ").append(minutes), minuteUnit, "")
+                                    ? StringOutlines.finish(new StringBuilder().append(days).append(dayUnit).append(" ").append(hours).append(hourUnit).append(" ").append(minutes), minuteUnit, "")
                                     : days > 0L && minutes > 0L
-                                    ? a0_2.t(new StringBuilder().append(days).append(dayUnit).append(" ").append(minutes), minuteUnit, "")
+                                    ? StringOutlines.finish(new StringBuilder().append(days).append(dayUnit).append(" ").append(minutes), minuteUnit, "")
                                     : days > 0L && hours > 0L
-                                    ? a0_2.t(new StringBuilder().append(days).append(dayUnit).append(" ").append(hours), hourUnit, "")
+                                    ? StringOutlines.finish(new StringBuilder().append(days).append(dayUnit).append(" ").append(hours), hourUnit, "")
                                     : hours > 0L && minutes > 0L
-                                    ? a0_2.t(new StringBuilder().append(hours).append(hourUnit).append(" ").append(minutes), minuteUnit, "")
+                                    ? StringOutlines.finish(new StringBuilder().append(hours).append(hourUnit).append(" ").append(minutes), minuteUnit, "")
                                     : hours > 0L ? hours + hourUnit
                                     : minutes > 0L && seconds > 0L
-                                    ? a0_2.t(new StringBuilder().append(minutes).append(minuteUnit).append(" ").append(seconds), secondUnit, "")
+                                    ? StringOutlines.finish(new StringBuilder().append(minutes).append(minuteUnit).append(" ").append(seconds), secondUnit, "")
                                     : minutes > 0L ? minutes + minuteUnit : seconds >= 0L ? seconds + secondUnit : "";
                             String str = this.context.getString(2131886358, duration);
                             if (str != null) {

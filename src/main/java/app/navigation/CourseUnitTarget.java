@@ -2,7 +2,7 @@ package app.navigation;
 
 import com.ixnolor.android.core.application.ui.NavigationScreens;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,6 +43,6 @@ public final class CourseUnitTarget extends ScreenTarget {
         sb.append(", unitId=");
         sb.append(this.unitId);
         sb.append(", courseId=");
-        return a0_2.q(sb, this.courseId, ")");
+        return StringOutlines.finishInt(sb, this.courseId, ")");
     }
 }

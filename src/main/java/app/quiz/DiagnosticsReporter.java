@@ -3,7 +3,7 @@ package app.quiz;
 import com.instabug.library.networkv2.NetworkManager;
 import com.instabug.library.r_2;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 import j$.util.DesugarCollections;
 
@@ -73,7 +73,7 @@ public final class DiagnosticsReporter implements Function {
       // Reached once any source reports false: flags true, false, true still send all three
       // parameters.
       final RequestBuilder build = new RequestBuilder();
-      build.url = a0_2.t(
+      build.url = StringOutlines.finish(
           new StringBuilder(),
           Endpoints.baseUrl,
           "/diagnostics");

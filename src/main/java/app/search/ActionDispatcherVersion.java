@@ -148,7 +148,7 @@ import app.unit.TestReportUnit;
 import id.SearchState;
 import f0.T_2;
 import io.realm.RealmQuery;
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 import java.lang.ref.WeakReference;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Ref;
@@ -765,7 +765,7 @@ final class ActionDispatcherVersion {
                                         remaining.remove(index);
                                         continue incoming;
                                     }
-                                    String message = a0_2.l(existing.getDiscussionId(), "Could not delete discussion with id: ");
+                                    String message = StringOutlines.prefixed(existing.getDiscussionId(), "Could not delete discussion with id: ");
                                     com.google.common.reflect.e_2.O(discussionDao.logTag, message);
                                 }
                             }

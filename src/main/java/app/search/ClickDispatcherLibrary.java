@@ -78,7 +78,6 @@ import com.ixnolor.android.core.application.util.view.PlayerRecorderView;
 import com.ixnolor.android.core.application.util.view.infinite_list.InfiniteListAdapter;
 import com.ixnolor.android.core.domain.entities.app.CustomButton$CallbackResultType;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUserJson;
-import io.realm.a0_2;
 import java.io.File;
 import java.lang.ref.WeakReference;
 

@@ -1036,7 +1036,7 @@ final class DispatcherLibrary {
      * not an ArrayList this throws ClassCastException.
      */
     public void appendParam(Object obj, String str) {
-        String Ok_http_string = io.realm.a0_2.p(str, "=", String.valueOf(obj));
+        String Ok_http_string = io.realm.StringOutlines.concat(str, "=", String.valueOf(obj));
         ((ArrayList) this.payload).add(Ok_http_string);
     }
 

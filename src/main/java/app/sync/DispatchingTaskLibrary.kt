@@ -86,7 +86,6 @@ import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.Do
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloaderImpl
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.core.ObservableEmitter
-import io.realm.a0_2
 import java.io.File
 import java.io.IOException
 import java.io.Serializable

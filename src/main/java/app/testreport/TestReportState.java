@@ -2,7 +2,7 @@ package app.testreport;
 
 import android.webkit.WebView;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,6 +62,6 @@ public final class TestReportState {
         sb2.append(", webView=");
         sb2.append(this.webView);
         sb2.append(", questionFeedback=");
-        return a0_2.t(sb2, this.questionFeedback, ")");
+        return StringOutlines.finish(sb2, this.questionFeedback, ")");
     }
 }

@@ -6,7 +6,7 @@ import com.ixnolor.android.core.application.ui.units.types.assignment.ActiveShee
 import com.ixnolor.android.core.application.ui.units.types.assignment.EditingState;
 import com.ixnolor.android.core.application.util.AndroidUtil;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 import app.attachments.UploadTask;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,7 +58,7 @@ public final class AssignmentState {
         UnitInfo unitInfo = this.unitInfo;
         int unitInfoHash = (unitInfo == null ? 0 : unitInfo.hashCode()) * 31;
         // Fields are hashed in the same order equals compares them, each step multiplied by 31.
-        int textHash = a0_2.i(this.textReply, (this.editingState.hashCode() + unitInfoHash) * 31, 31);
+        int textHash = StringOutlines.hashStep(this.textReply, (this.editingState.hashCode() + unitInfoHash) * 31, 31);
         UploadTask uploadTask = this.attachment;
         int attachmentHash = uploadTask == null ? 0 : uploadTask.hashCode();
         int mediaHash = this.cameraRequestedMediaType.hashCode() + ((this.audioFileAndState.hashCode() + ((((textHash + attachmentHash) * 31) + (this.shouldRequestAudioRecordPermissions ? 1231 : 1237)) * 31)) * 31);

@@ -20,7 +20,7 @@ import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
 import com.ixnolor.android.core.application.util.view.PlayerRecorderView;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 import java.util.Arrays;
 
@@ -151,7 +151,7 @@ public final class UnitFragmentAction implements Function0 {
                         }
                     }
                 }
-                return a0_2.x("<b>", format, "</b><br><b>", string5, "</b> ").append(text).toString();
+                return StringOutlines.startBuilder("<b>", format, "</b><br><b>", string5, "</b> ").append(text).toString();
             case 9:
                 CompositeDisposable disposableHolder8 = AssignmentUnitFragment.listSpacing;
                 // The four answer views are returned in this fixed order.

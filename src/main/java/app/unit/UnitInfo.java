@@ -3,7 +3,7 @@ package app.unit;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionMethod;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 import app.model.AnswerHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ public final class UnitInfo {
     public final int hashCode() {
         AnswerHolder assignment = this.assignment;
         int assignmentHash = (assignment == null ? 0 : assignment.hashCode()) * 31;
-        int textHash = a0_2.i(this.assignmentText, assignmentHash, 31);
+        int textHash = StringOutlines.hashStep(this.assignmentText, assignmentHash, 31);
         // completionStatus and completionMethod are dereferenced here, so both must be non-null.
         // assignment and completionScore may be null and hash as 0.
         int statusHash = (this.completionStatus.hashCode() + textHash) * 31;

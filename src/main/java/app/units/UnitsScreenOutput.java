@@ -3,7 +3,7 @@ package app.units;
 import course.CourseItem;
 import results.ErrorResult;
 import kotlin.jvm.internal.Intrinsics;
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 /**
  * Value holder for the units screen. equals and hashCode cover all ten fields, so two outputs
@@ -87,21 +87,21 @@ public final class UnitsScreenOutput {
         CourseItem course2 = this.placeholderCourse;
         // A null course contributes 0, so hashing copes with a missing course.
         int hashCode = (course2 == null ? 0 : course2.hashCode()) * 31;
-        int hashCode2 = a0_2.f(this.courseAndUnits, hashCode, 31);
-        int hashCode3 = a0_2.f(this.reloadAllUnits, hashCode2, 31);
-        int hashCode4 = a0_2.f(this.isLoading, hashCode3, 31);
-        int hashCode5 = a0_2.f(this.proceedToUnit, hashCode4, 31);
-        int hashCode6 = a0_2.f(this.clearUnit, hashCode5, 31);
-        int hashCode7 = a0_2.f(this.clearCourse, hashCode6, 31);
-        int hashCode8 = a0_2.f(this.shouldWarnAboutMobileData, hashCode7, 31);
-        int hashCode9 = a0_2.f(this.isConnectedToInternet, hashCode8, 31);
+        int hashCode2 = StringOutlines.hashStep(this.courseAndUnits, hashCode, 31);
+        int hashCode3 = StringOutlines.hashStep(this.reloadAllUnits, hashCode2, 31);
+        int hashCode4 = StringOutlines.hashStep(this.isLoading, hashCode3, 31);
+        int hashCode5 = StringOutlines.hashStep(this.proceedToUnit, hashCode4, 31);
+        int hashCode6 = StringOutlines.hashStep(this.clearUnit, hashCode5, 31);
+        int hashCode7 = StringOutlines.hashStep(this.clearCourse, hashCode6, 31);
+        int hashCode8 = StringOutlines.hashStep(this.shouldWarnAboutMobileData, hashCode7, 31);
+        int hashCode9 = StringOutlines.hashStep(this.isConnectedToInternet, hashCode8, 31);
         // error is added last without a further multiplier, so it ends the 31-based chain.
         return this.error.hashCode() + hashCode9;
     }
 
     @Override
     public final String toString() {
-        return a0_2.r(new StringBuilder("Output(placeholderCourse=").append(this.placeholderCourse).append(", courseAndUnits=").append(this.courseAndUnits)
+        return StringOutlines.finish(new StringBuilder("Output(placeholderCourse=").append(this.placeholderCourse).append(", courseAndUnits=").append(this.courseAndUnits)
                 .append(", reloadAllUnits=").append(this.reloadAllUnits).append(", isLoading=").append(this.isLoading).append(", proceedToUnit=")
                 .append(this.proceedToUnit).append(", clearUnit=").append(this.clearUnit).append(", clearCourse=").append(this.clearCourse)
                 .append(", shouldWarnAboutMobileData=").append(this.shouldWarnAboutMobileData).append(", isConnectedToInternet=").append(this.isConnectedToInternet)

@@ -32,7 +32,7 @@ import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 
 import io.realm.RealmModel;
 import io.realm.RealmObject;
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 import java.io.Closeable;
 import java.io.File;
@@ -56,7 +56,7 @@ public abstract class AppUtils {
         File parent = file.getParentFile();
         if (parent != null) {
             // A file with no parent directory is left untouched.
-            file.renameTo(new File(a0_2.t(new StringBuilder().append(parent.getAbsolutePath()), File.separator,
+            file.renameTo(new File(StringOutlines.finish(new StringBuilder().append(parent.getAbsolutePath()), File.separator,
                     newName)));
         }
     }

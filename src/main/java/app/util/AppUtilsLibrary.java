@@ -104,7 +104,6 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.observable.q_2;
 import io.reactivex.rxjava3.internal.operators.single.a_2;
 import io.realm.L_2;
-import io.realm.a0_2;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton;
 import com.ixnolor.android.core.application.util.view.welneria.Side;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -89,7 +89,7 @@ public final class PaddingProperty extends Property {
   public PaddingProperty(Side side) {
     // The property type is float, matching the Float that readPadding returns and that set
     // expects.
-    super(Float.TYPE, a0_2.G("padding", side.name()));
+    super(Float.TYPE, StringOutlines.concat("padding", side.name()));
     this.mode = 0;
     Intrinsics.checkNotNullParameter(side, "side");
     this.target = side;

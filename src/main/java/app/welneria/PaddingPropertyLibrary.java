@@ -11,7 +11,6 @@ import android.util.Property;
 import android.view.View;
 import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton;
 import com.ixnolor.android.core.application.util.view.welneria.Side;
-import io.realm.a0_2;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -191,7 +191,7 @@ class DiscussionCommentFragment : BaseFragment(R.layout.fragment_discussion_comm
             .subscribe(ReplyUiHandler(this, 4))
         compositeDisposable.add(errorDisposable)
         val loadingDisposable = isLoading.toResult().subscribe(ReplyUiHandler(this, 0))
-        val sendDisposable = io.realm.a0_2.j(compositeDisposable, "compositeDisposable", loadingDisposable, sendState.source)
+        val sendDisposable = io.realm.StringOutlines.addAndSubscribe(compositeDisposable, "compositeDisposable", loadingDisposable, sendState.source)
         compositeDisposable.add(sendDisposable)
     }
 }

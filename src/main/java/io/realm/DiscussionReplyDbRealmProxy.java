@@ -902,6 +902,6 @@ public final class DiscussionReplyDbRealmProxy extends DiscussionReplyDb impleme
         sb.append("}");
         sb.append(",");
         sb.append("{bodyPlainText:");
-        return a0_2.t(sb, getBodyPlainText() != null ? getBodyPlainText() : "null", "}]");
+        return StringOutlines.finish(sb, getBodyPlainText() != null ? getBodyPlainText() : "null", "}]");
     }
 }

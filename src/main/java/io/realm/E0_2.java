@@ -388,7 +388,7 @@ public final class E0_2 extends AssignmentReply
       return "Invalid object";
     }
     // The attachment is shown only as its class name or "null", not its contents.
-    return a0_2.t(new StringBuilder("AssignmentReplyDb = proxy[{_type:")
+    return StringOutlines.finish(new StringBuilder("AssignmentReplyDb = proxy[{_type:")
         .append(realmGet$type() != null ? realmGet$type() : "null")
         .append("},{text:").append(realmGet$text() != null ? realmGet$text() : "null").append("},{_attachment:"),
         realmGet$attachment() != null ? "AttachmentDb" : "null", "}]");

@@ -268,6 +268,6 @@ public final class W0_2 extends ContentRef implements io.realm.internal.x_2 {
             return "Invalid object";
         }
         // Only whether scorm is set is printed, not its content.
-        return a0_2.t(new StringBuilder("ExtraParamsDb = proxy[{_scorm:"), getScorm() != null ? "ScormDb" : "null", "}]");
+        return StringOutlines.finish(new StringBuilder("ExtraParamsDb = proxy[{_scorm:"), getScorm() != null ? "ScormDb" : "null", "}]");
     }
 }

@@ -288,6 +288,6 @@ public final class g1_2 extends UnitModels.InstructorDb implements io.realm.inte
         sb.append("},{name_formatted:");
         sb.append(getNameFormatted() != null ? getNameFormatted() : "null");
         sb.append("},{avatar_url:");
-        return a0_2.t(sb, getAvatarUrl() != null ? getAvatarUrl() : "null", "}]");
+        return StringOutlines.finish(sb, getAvatarUrl() != null ? getAvatarUrl() : "null", "}]");
     }
 }

@@ -2,7 +2,7 @@ package search.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 import kotlin.Result;
 
@@ -70,7 +70,7 @@ public final class Output {
     public final int hashCode() {
         // The fields are folded in constructor order, starting from coursesAndUnits times 31.
         // Reordering them changes every hash value.
-        return this.isLoading.hashCode() + a0_2.f(this.showItem, a0_2.f(this.deleteAllRecentSearches, a0_2.f(this.deleteRecentSearch, a0_2.f(this.recentSearches, a0_2.f(this.filesLoading, a0_2.f(this.filesError, a0_2.f(this.files, a0_2.f(this.coursesAndUnitsLoading, a0_2.f(this.coursesAndUnitsError, this.coursesAndUnits.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return this.isLoading.hashCode() + StringOutlines.hashStep(this.showItem, StringOutlines.hashStep(this.deleteAllRecentSearches, StringOutlines.hashStep(this.deleteRecentSearch, StringOutlines.hashStep(this.recentSearches, StringOutlines.hashStep(this.filesLoading, StringOutlines.hashStep(this.filesError, StringOutlines.hashStep(this.files, StringOutlines.hashStep(this.coursesAndUnitsLoading, StringOutlines.hashStep(this.coursesAndUnitsError, this.coursesAndUnits.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     public final String toString() {
@@ -95,6 +95,6 @@ public final class Output {
         sb.append(", showItem=");
         sb.append(this.showItem);
         sb.append(", isLoading=");
-        return a0_2.r(sb, this.isLoading, ")");
+        return StringOutlines.finish(sb, this.isLoading, ")");
     }
 }

@@ -8,7 +8,7 @@ import com.instabug.survey.R;
 import com.instabug.survey.ui.custom.RatingAbstractView;
 import com.instabug.survey.ui.custom.c_2;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public abstract class RatingQuestionFragment extends QuestionFragment implements
     @Override
     public final String getRatingValue() {
         if (ratingBar != null) {
-            return a0_2.q(new StringBuilder(), (int) ratingBar.getRating(), "");
+            return StringOutlines.finishInt(new StringBuilder(), (int) ratingBar.getRating(), "");
         }
         return null;
     }

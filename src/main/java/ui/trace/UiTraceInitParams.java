@@ -1,6 +1,6 @@
 package ui.trace;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 
 /**
  * Value holder for the data captured when a UI trace starts. All eight fields take part in equals
@@ -106,9 +106,9 @@ public final class UiTraceInitParams {
         result = (result * 31) + batteryLevel;
         // Boolean.hashCode contributes 1231 for true and 1237 for false.
         result = (result * 31) + (isPowerSaveModeEnabled == null ? 0 : isPowerSaveModeEnabled.hashCode());
-        result = a0_2.i(screenOrientation, result * 31, 31);
-        result = a0_2.i(traceName, result, 31);
-        return a0_2.i(screenTitle, result, 31);
+        result = StringOutlines.hashStep(screenOrientation, result * 31, 31);
+        result = StringOutlines.hashStep(traceName, result, 31);
+        return StringOutlines.hashStep(screenTitle, result, 31);
     }
 
     public final String toString() {
@@ -130,6 +130,6 @@ public final class UiTraceInitParams {
         sb.append(", screenTitle=");
         // The output always ends with isUserDefined=false. This class holds no such field, so the
         // text is fixed.
-        return a0_2.t(sb, screenTitle, ", isUserDefined=false)");
+        return StringOutlines.finish(sb, screenTitle, ", isUserDefined=false)");
     }
 }

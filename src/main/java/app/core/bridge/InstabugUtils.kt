@@ -8,7 +8,7 @@ import com.ixnolor.android.core.domain.entities.discussion.DiscussionTopicVisibi
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionTopicAudienceOptionsJson
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionTopicToPostJson
 
-import io.realm.a0_2
+import io.realm.StringOutlines
 
 import java.util.Locale
 
@@ -63,7 +63,7 @@ abstract class InstabugUtils {
             val rank = entry.rank
             val note = entry.note
             val label = entry.textValue
-            return a0_2.t(
+            return StringOutlines.finish(
                 StringBuilder().append(position).append("-").append(rank).append("-").append(note),
                 "-",
                 label

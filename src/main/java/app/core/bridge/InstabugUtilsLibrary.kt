@@ -80,7 +80,6 @@ import com.instabug.library.r_2
 import com.ixnolor.android.core.domain.entities.discussion.DiscussionTopicVisibility
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionTopicAudienceOptionsJson
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionTopicToPostJson
-import io.realm.a0_2
 import java.lang.ref.WeakReference
 import java.util.Locale
 import org.json.JSONException

@@ -17,7 +17,7 @@ import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 import com.ixnolor.android.core.domain.entities.unit.UnitType;
 
 import io.realm.RealmQuery;
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.RealmObject;
@@ -83,7 +83,7 @@ public final class CourseRealmTransaction implements Function1 {
                                         storedCourses.remove(indexOf);
                                         continue nextCourse;
                                     }
-                                    String message = a0_2.l(storedCourse.getId(), "Could not delete course with id: ");
+                                    String message = StringOutlines.prefixed(storedCourse.getId(), "Could not delete course with id: ");
                                     com.google.common.reflect.e_2.O(dataSource.log, message);
                                 }
                             }

@@ -1,7 +1,7 @@
 package app.ui.events;
 
 import kotlin.Pair;
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 import app.model.UnitEntity;
 import sheet.SheetState;
 import kotlin.jvm.internal.Intrinsics;
@@ -72,7 +72,7 @@ public final class SingleUnitState {
         SheetState feedbackSheet = this.feedbackSheetState;
         int i2 = (i1 + (feedbackSheet == null ? 0 : feedbackSheet.hashCode())) * 31;
         int i3 = (this.unitCache.hashCode() + i2) * 31;
-        int i4 = (a0_2.i(this.feedbackText, i3, 31) + this.feedbackUnitId) * 31;
+        int i4 = (StringOutlines.hashStep(this.feedbackText, i3, 31) + this.feedbackUnitId) * 31;
         Pair sticker = this.lastCompletionResult;
         return i4 + (sticker == null ? 0 : sticker.hashCode());
     }

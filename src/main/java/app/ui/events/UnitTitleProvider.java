@@ -3,7 +3,7 @@ package app.ui.events;
 import kotlin.Unit;
 import com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment;
 import kotlin.jvm.functions.Function0;
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 import app.model.UnitEntity;
 
 public final class UnitTitleProvider implements Function0 {
@@ -23,7 +23,7 @@ public final class UnitTitleProvider implements Function0 {
             case 0: {
                 // Uses the current unit's id, or -1 when there is none, with the "UNIT_" prefix.
                 UnitEntity currentUnit = containerFragment.getUnitViewModel().state.unit;
-                return a0_2.l(currentUnit != null ? currentUnit.getId() : -1, "UNIT_");
+                return StringOutlines.prefixed(currentUnit != null ? currentUnit.getId() : -1, "UNIT_");
             }
             default: {
                 // Refreshes status only if the current unit fragment is still referenced.

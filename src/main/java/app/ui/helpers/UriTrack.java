@@ -1,6 +1,6 @@
 package app.ui.helpers;
 
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,6 +33,6 @@ public final class UriTrack extends Track {
 
     @Override
     public final String toString() {
-        return a0_2.t(new StringBuilder("UriTrack(url="), this.url, ")");
+        return StringOutlines.finish(new StringBuilder("UriTrack(url="), this.url, ")");
     }
 }

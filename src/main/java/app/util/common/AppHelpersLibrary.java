@@ -38,7 +38,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitVideoS
 import app.model.ContentBlock;
 import errors.LoginError;
 import f0.T_2;
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -237,7 +237,7 @@ final class AppHelpersLibrary {
     }
 
     public static File getCrashesDir(File dir) {
-        return new File(a0_2.t(new StringBuilder().append(dir.getAbsolutePath()), File.separator, "crashes"));
+        return new File(StringOutlines.finish(new StringBuilder().append(dir.getAbsolutePath()), File.separator, "crashes"));
     }
 
     /**
@@ -246,7 +246,7 @@ final class AppHelpersLibrary {
     public static File getSessionDir(File dir, String sessionId) {
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         File crashesDir = getCrashesDir(dir);
-        return new File(a0_2.t(new StringBuilder().append(crashesDir.getAbsolutePath()), File.separator, sessionId));
+        return new File(StringOutlines.finish(new StringBuilder().append(crashesDir.getAbsolutePath()), File.separator, sessionId));
     }
 
     /**

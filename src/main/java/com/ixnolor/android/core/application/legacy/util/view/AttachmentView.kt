@@ -13,7 +13,7 @@ import com.google.common.reflect.e_2
 import com.ixnolor.android.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import io.realm.a0_2
+import io.realm.StringOutlines
 import logging.AppLogger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -127,7 +127,7 @@ class AttachmentView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
             }
         }
 
-        (binding.label as TextView).text = a0_2.o(name.subSequence(startIndex, endIndex + 1).toString(), " ")
+        (binding.label as TextView).text = StringOutlines.concat(name.subSequence(startIndex, endIndex + 1).toString(), " ")
         binding.label.requestLayout()
         binding.label.invalidate()
     }

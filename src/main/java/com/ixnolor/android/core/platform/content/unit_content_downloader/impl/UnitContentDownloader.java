@@ -65,7 +65,7 @@ import com.ixnolor.android.core.domain.entities.unit.UnitType;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitDownloadStatusJson;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
-import io.realm.a0_2;
+import io.realm.StringOutlines;
 import io.realm.RealmObject;
 
 import java.util.Collections;
@@ -260,7 +260,7 @@ public final class UnitContentDownloader {
                 downloadUnit.metadataOnly = this.metadataOnly;
             }
         }
-        ((LogAdapter) this.logger).logWarning(a0_2.l(this.activeDownloads.size(), "ActiveDownloads BEFORE CLEANUP: "), "UnitContentDownloader");
+        ((LogAdapter) this.logger).logWarning(StringOutlines.prefixed(this.activeDownloads.size(), "ActiveDownloads BEFORE CLEANUP: "), "UnitContentDownloader");
         Iterable n = (Iterable) this.activeDownloads;
         List listfilter = new ArrayList();
         synchronized (n) {

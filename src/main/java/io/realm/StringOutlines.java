@@ -10,62 +10,54 @@ import kotlin.jvm.internal.Intrinsics;
  * is not Realm's): string building for toString()/HTML/messages, the steps of data classes'
  * hashCode(), and adding a subscription to a CompositeDisposable.
  */
-public final class a0_2 {
+public final class StringOutlines {
 
-    private a0_2() {
+    private StringOutlines() {
     }
 
     /** One step of a hashCode(): (h + hash of o) * m. */
-    public static int f(Object o, int h, int m) {
+    public static int hashStep(Object o, int h, int m) {
         return (h + (o == null ? 0 : o.hashCode())) * m;
     }
 
-    public static int i(String s, int h, int m) {
+    public static int hashStep(String s, int h, int m) {
         return (h + (s == null ? 0 : s.hashCode())) * m;
     }
 
-    public static String o(Object a, Object b) {
+    public static String concat(Object a, Object b) {
         return String.valueOf(a) + b;
     }
 
-    public static String G(Object a, Object b) {
-        return String.valueOf(a) + b;
-    }
-
-    public static String p(Object a, Object b, Object c) {
+    public static String concat(Object a, Object b, Object c) {
         return String.valueOf(a) + b + c;
     }
 
-    public static String l(int value, String prefix) {
+    public static String prefixed(int value, String prefix) {
         return prefix + value;
     }
 
-    public static StringBuilder x(Object a, Object b, Object c, Object d, Object e) {
+    public static StringBuilder startBuilder(Object a, Object b, Object c, Object d, Object e) {
         return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
     }
 
-    public static void F(StringBuilder sb, Object a, Object b, Object c, Object d) {
+    public static void append(StringBuilder sb, Object a, Object b, Object c, Object d) {
         sb.append(a).append(b).append(c).append(d);
     }
 
-    public static String q(StringBuilder sb, int value, String end) {
+    public static String finishInt(StringBuilder sb, int value, String end) {
         return sb.append(value).append(end).toString();
     }
 
-    public static String r(StringBuilder sb, boolean value, String end) {
+    public static String finish(StringBuilder sb, boolean value, String end) {
         return sb.append(value).append(end).toString();
     }
 
-    public static String r(StringBuilder sb, Object value, String end) {
-        return sb.append(value).append(end).toString();
-    }
-
-    public static String t(StringBuilder sb, Object value, String end) {
+    public static String finish(StringBuilder sb, Object value, String end) {
         return sb.append(value).append(end).toString();
     }
 
     /** Adds the subscription to the screen's disposables and subscribes to the next stream. */
-    public static Disposable j(CompositeDisposable compositeDisposable, String name, Disposable disposable, Observable next) {
+    public static Disposable addAndSubscribe(CompositeDisposable compositeDisposable, String name, Disposable disposable, Observable next) {
         Intrinsics.checkNotNullParameter(compositeDisposable, name);
         compositeDisposable.add(disposable);
         return next.subscribe();
