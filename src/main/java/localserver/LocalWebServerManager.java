@@ -2,7 +2,7 @@ package localserver;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.common.reflect.e_2;
+import com.google.common.reflect.Outlines;
 
 import config.AppConfig;
 
@@ -90,12 +90,12 @@ public final class LocalWebServerManager {
         } catch (Throwable t) {
             server.stop();
             this.serverRunning = false;
-            e_2.r(this.log, t, 4);
+            Outlines.logAtPriority(this.log, t, 4);
             try {
                 server.start();
                 this.serverRunning = true;
             } catch (Throwable retryError) {
-                e_2.r(this.log, retryError, 4);
+                Outlines.logAtPriority(this.log, retryError, 4);
             }
         }
     }

@@ -145,7 +145,7 @@ public final class MediaCapture {
 
                     break;
                 } catch (Throwable error) {
-                    com.google.common.reflect.e_2.r(this.log, error, 6);
+                    com.google.common.reflect.Outlines.logAtPriority(this.log, error, 6);
                     break;
                 }
             case VIDEO:
@@ -162,7 +162,7 @@ public final class MediaCapture {
 
                     break;
                 } catch (Throwable error) {
-                    com.google.common.reflect.e_2.r(this.log, error, 6);
+                    com.google.common.reflect.Outlines.logAtPriority(this.log, error, 6);
                     break;
                 }
             default:

@@ -35,7 +35,7 @@ public final class SafeDelegateDrawable extends BitmapDrawable {
                 renderableDrawable.draw(canvas);
             }
         } catch (Throwable e) {
-            com.google.common.reflect.e_2.r(this.logger, e, 6);
+            com.google.common.reflect.Outlines.logAtPriority(this.logger, e, 6);
         }
     }
 }

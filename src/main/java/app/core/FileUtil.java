@@ -263,7 +263,7 @@ class FileUtil implements storage.FileDataSource
             sb2.append("Could not get Uri for file ").append(file);
 
             String message = sb2.toString();
-            com.google.common.reflect.e_2.r(this.log, th2, 4);
+            com.google.common.reflect.Outlines.logAtPriority(this.log, th2, 4);
 
             uri = null;
         }

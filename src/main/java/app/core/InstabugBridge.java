@@ -70,7 +70,7 @@ class InstabugBridge extends PersistentCrashLogger
         // Concatenation turns a null text into "null" instead of failing.
         String message = "" + text;
 
-        com.google.common.reflect.e_2.y(this.log, message);
+        com.google.common.reflect.Outlines.logInfo(this.log, message);
 
         InstabugLog.i(message);
         remember(message);

@@ -61,7 +61,7 @@ public final class TaskDispatcher implements ObservableOnSubscribe {
                     try {
                         manifest = FilesKt.readText(new File(manifestPath), Charsets.UTF_8);
                     } catch (Throwable th) {
-                        com.google.common.reflect.e_2.r(logger2, th, 4);
+                        com.google.common.reflect.Outlines.logAtPriority(logger2, th, 4);
                     }
                     // An unreadable manifest and an empty one both leave no entry path.
                     if (manifest == null) {
@@ -158,7 +158,7 @@ public final class TaskDispatcher implements ObservableOnSubscribe {
                             try {
                                 FilesKt.writeText(launcherFile, strO, Charsets.UTF_8);
                             } catch (Throwable th2) {
-                                com.google.common.reflect.e_2.r(logger2, th2, 6);
+                                com.google.common.reflect.Outlines.logAtPriority(logger2, th2, 6);
                                 // A failed write emits a null URL instead of a URL to a file that
                                 // may not exist.
                                 emitter.onNext(new SearchState(null));

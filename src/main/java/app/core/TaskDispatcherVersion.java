@@ -57,7 +57,7 @@ final class TaskDispatcherVersion {
                         } catch (Throwable th) {
                             AppLogger log = webUnitViewModel.log;
                             htmlFile.getPath();
-                            com.google.common.reflect.e_2.r(log, th, 4);
+                            com.google.common.reflect.Outlines.logAtPriority(log, th, 4);
                         }
                     }
                 }
@@ -83,7 +83,7 @@ final class TaskDispatcherVersion {
                         FilesKt.writeText(tempFile, content, Charsets.UTF_8);
                     } catch (Throwable th) {
                         tempFile.toString();
-                        com.google.common.reflect.e_2.r(log, th, 4);
+                        com.google.common.reflect.Outlines.logAtPriority(log, th, 4);
                     }
                     WebUnitState state = webUnitViewModel.state;
                     URL serverBaseUrl = webUnitInfo.serverBaseUrl;
@@ -98,7 +98,7 @@ final class TaskDispatcherVersion {
                             url = new URL(uriString);
                         } catch (Throwable th) {
                             tempFile.toString();
-                            com.google.common.reflect.e_2.r(log, th, 4);
+                            com.google.common.reflect.Outlines.logAtPriority(log, th, 4);
                             state.url = null;
                             iVar.onNext(new SearchState(null));
                             return;
@@ -110,7 +110,7 @@ final class TaskDispatcherVersion {
                             URL url = state.url = ChatsCacheUtils.resolveUrl(serverBaseUrl, "/temp.html");
                             iVar.onNext(new SearchState(url));
                         } catch (Throwable th) {
-                            com.google.common.reflect.e_2.r(log, th, 4);
+                            com.google.common.reflect.Outlines.logAtPriority(log, th, 4);
                             state.url = null;
                             iVar.onNext(new SearchState(null));
                         }
@@ -120,7 +120,7 @@ final class TaskDispatcherVersion {
                     // null URL if that is missing too.
                     URL remoteUrl = webUnitInfo.remoteUrl;
                     if (remoteUrl == null) {
-                        com.google.common.reflect.e_2.q(webUnitViewModel.log,
+                        com.google.common.reflect.Outlines.logError(webUnitViewModel.log,
                                 "No HTML, local file, or remote URL provided for Web Unit. Unit info: " + webUnitInfo);
                         webUnitViewModel.state.url = null;
                         iVar.onNext(new SearchState(null));

@@ -107,7 +107,7 @@ class ZipExtractor
                 }
                 catch (Throwable th2)
                 {
-                    com.google.common.reflect.e_2.r(log, th2, 4);
+                    com.google.common.reflect.Outlines.logAtPriority(log, th2, 4);
                 }
 
                 return;
@@ -147,7 +147,7 @@ class ZipExtractor
                     }
                     catch (Throwable th2)
                     {
-                        com.google.common.reflect.e_2.r(log, th2, 6);
+                        com.google.common.reflect.Outlines.logAtPriority(log, th2, 6);
                         continue;
                     }
 
@@ -184,7 +184,7 @@ class ZipExtractor
                                 }
                                 catch (Throwable th3)
                                 {
-                                    com.google.common.reflect.e_2.r(log, th3, 4);
+                                    com.google.common.reflect.Outlines.logAtPriority(log, th3, 4);
                                 }
 
                                 stopped = true;
@@ -198,7 +198,7 @@ class ZipExtractor
                         // the next one.
                         try
                         {
-                            com.google.common.reflect.e_2.r(log, th2, 6);
+                            com.google.common.reflect.Outlines.logAtPriority(log, th2, 6);
                         }
                         finally
                         {

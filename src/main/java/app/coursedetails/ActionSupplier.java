@@ -7,7 +7,7 @@ import app.store.AppDataStore;
 import app.ui.completion.CourseCompletionRulesFragment;
 import app.units.UnitsFragment;
 
-import com.google.common.reflect.e_2;
+import com.google.common.reflect.Outlines;
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
 
 import kotlin.jvm.functions.Function0;
@@ -60,12 +60,12 @@ public final class ActionSupplier implements Function0 {
             case 4:
                 courseDetailsFragment.secondOptionClicks.onNext(unit);
                 return unit;
-            // Returns whatever e_2.I gives for the presenter and message, not Unit.
+            // Returns whatever Outlines.showNotification gives for the presenter and message, not Unit.
             case 5:
                 NotificationPresenter notificationPresenter = (NotificationPresenter) ((Lazy) courseDetailsFragment.notificationPresenterLazy).getValue();
                 String message = courseDetailsFragment.getString(2131886348);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                return e_2.I(notificationPresenter, message, 2131231290, false, null, null, null, false, 252);
+                return Outlines.showNotification(notificationPresenter, message, 2131231290, false, null, null, null, false, 252);
             // The first tab is selected before hiding. Without a sheet, no option click is emitted
             // at all.
             case 6:

@@ -65,14 +65,14 @@ class TaggedDispatcher( @JvmField val tag: Int, @JvmField var target: Any? ) : F
         when (tag) {
             2 -> {
                 val error = obj as Throwable
-                com.google.common.reflect.e_2.q(
+                com.google.common.reflect.Outlines.logError(
                     (target as UnitSyncManager).logger,
                     "Error submitting units completed while offline (2). " + error
                 )
                 return
             }
             3 -> {
-                com.google.common.reflect.e_2.r((target as SessionManager).log, obj as Throwable, 4)
+                com.google.common.reflect.Outlines.logAtPriority((target as SessionManager).log, obj as Throwable, 4)
                 return
             }
             10 -> {

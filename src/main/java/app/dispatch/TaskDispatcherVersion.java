@@ -378,7 +378,7 @@ final class TaskDispatcherVersion {
          HttpRequest request = ((ApiCall)this.owner).request();
          // The returned error result carries the mapped error, not the raw throwable.
          ApiError error = mapper.map(throwable, request);
-         com.google.common.reflect.e_2.r((ErrorReporter)((Lazy)new InjectedLazy(15).value).getValue(), error, 6);
+         com.google.common.reflect.Outlines.logAtPriority((ErrorReporter)((Lazy)new InjectedLazy(15).value).getValue(), error, 6);
          return AsyncResult.error(error);
       }
       default: {

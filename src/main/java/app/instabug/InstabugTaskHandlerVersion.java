@@ -64,9 +64,9 @@ final class InstabugTaskHandlerVersion {
                 Throwable error = (Throwable) input;
                 Intrinsics.checkNotNullParameter(error, "error");
                 UnitRepository repository = (UnitRepository) first;
-                com.google.common.reflect.e_2.O(repository.log, "**** Error: Could not submit viewed unit updates.");
+                com.google.common.reflect.Outlines.logError(repository.log, "**** Error: Could not submit viewed unit updates.");
                 String message = Texts.concat("Network error: ", error.toString(), ".");
-                com.google.common.reflect.e_2.O(repository.log, message);
+                com.google.common.reflect.Outlines.logError(repository.log, message);
                 UnitStore store = repository.store;
                 List timings = (List) second;
                 // Ids keep the order of the timings list, so position i in `ids` matches position

@@ -18,7 +18,7 @@ import login.LoginResult;
 import login.LoginResultIdle;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import com.google.common.reflect.e_2;
+import com.google.common.reflect.Outlines;
 import com.ixnolor.android.core.application.ui.login.LoginType;
 import com.ixnolor.android.core.application.util.impl.DefaultSheetView;
 import com.ixnolor.android.core.application.util.view.PasswordEditText;
@@ -121,7 +121,7 @@ public final class LoginStateHandler implements Function1 {
                 }
                 if (str != null) {
                     // The presenter is taken from settingsLazy only when there is text to show.
-                    e_2.I((NotificationPresenter) ((Lazy) loginFragment.settingsLazy).getValue(), str, R.drawable.ic_notification_info, false,
+                    Outlines.showNotification((NotificationPresenter) ((Lazy) loginFragment.settingsLazy).getValue(), str, R.drawable.ic_notification_info, false,
                             null, null, null, true, 124);
                 }
                 return unit;

@@ -16,7 +16,7 @@ import app.messages.NetworkMonitor;
 import cache.CacheStore;
 import app.sync.KoinLazy;
 
-import com.google.common.reflect.e_2;
+import com.google.common.reflect.Outlines;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonEncodingException;
 import com.ixnolor.android.core.domain.entities.server.ApiErrorCategory;
@@ -80,7 +80,7 @@ public final class NetworkErrorMapper {
                 try {
                     apiBaseResponseJson = (ApiBaseResponseJson) ((JsonParser) simpleJson).fromJson(ApiBaseResponseJson.class, str);
                 } catch (Throwable th) {
-                    e_2.r((AppLogger) ((Lazy) new KoinLazy(10).koinLazy).getValue(), th, 6);
+                    Outlines.logAtPriority((AppLogger) ((Lazy) new KoinLazy(10).koinLazy).getValue(), th, 6);
                     apiBaseResponseJson = null;
                 }
             }
@@ -113,7 +113,7 @@ public final class NetworkErrorMapper {
             }
         }
         apiErrorJson.message = message;
-        e_2.q((AppLogger) ((Lazy) new KoinLazy(12).koinLazy).getValue(), "⛔ API Error - " + str);
+        Outlines.logError((AppLogger) ((Lazy) new KoinLazy(12).koinLazy).getValue(), "⛔ API Error - " + str);
         return new ApiResult(null, new ApiErrorException(i, apiErrorJson, request.url().toString()), request);
     }
 
@@ -123,7 +123,7 @@ public final class NetworkErrorMapper {
      */
     public final ApiResult mapError(Throwable th, Request request) {
         Intrinsics.checkNotNullParameter(th, "throwable");
-        e_2.r((AppLogger) ((Lazy) new KoinLazy(13).koinLazy).getValue(), th, 6);
+        Outlines.logAtPriority((AppLogger) ((Lazy) new KoinLazy(13).koinLazy).getValue(), th, 6);
         if (th instanceof HttpException) {
             retrofit2.Response response = ((HttpException) th).response();
             if (response == null) {

@@ -58,7 +58,7 @@ public final class NotificationLifecycleObserver implements LifecycleEventObserv
                             Integer iconResId = (Integer) fallbackClock.fallback;
                             boolean dismissable = fallbackClock.enabled;
                             String id = (String) fallbackClock.primary;
-                            com.google.common.reflect.e_2.I(notificationPresenter, message, iconResId, dismissable, (Long) fallbackClock.timeSource, id, display, false, 128);
+                            com.google.common.reflect.Outlines.showNotification(notificationPresenter, message, iconResId, dismissable, (Long) fallbackClock.timeSource, id, display, false, 128);
                             return;
                         }
                         return;

@@ -148,7 +148,7 @@ public final class FillGapsBridge extends QuestionState {
             int gapIndex = (int) gapValue.doubleValue();
             this.gapSelected.onNext(gapIndex);
         } catch (Throwable e) {
-            com.google.common.reflect.e_2.r(this.log, e, 4);
+            com.google.common.reflect.Outlines.logAtPriority(this.log, e, 4);
         }
     }
 

@@ -225,7 +225,7 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
             } catch (Throwable th) {
                 AppLogger logger = log;
                 Objects.toString(bundleDir);
-                com.google.common.reflect.e_2.r(logger, th, 4);
+                com.google.common.reflect.Outlines.logAtPriority(logger, th, 4);
                 return false;
             } finally {
                 // Output is closed before input. An exception from close escapes through

@@ -231,7 +231,7 @@ public final class ActionDispatcher implements Function1 {
                                     UnitDb preview = (UnitDb) pair.getSecond();
                                     UnitDb unitDb;
                                     if (local != null) {
-                                        unitDb = com.google.common.reflect.e_2.L(local, null);
+                                        unitDb = com.google.common.reflect.Outlines.detachedCopy(local, null);
                                         if (!RealmObject.isValid(unitDb)) {
                                             continue;
                                         }
@@ -256,7 +256,7 @@ public final class ActionDispatcher implements Function1 {
                                         // A unit with no stored match is written through a
                                         // separate default Realm instance, which is closed right
                                         // after.
-                                        unitDb = com.google.common.reflect.e_2.L(preview, null);
+                                        unitDb = com.google.common.reflect.Outlines.detachedCopy(preview, null);
                                         Realm defaultRealm = Realm.getDefaultInstance();
                                         Intrinsics.checkNotNull(defaultRealm);
                                         defaultRealm.insertOrUpdate(unitDb);

@@ -766,7 +766,7 @@ final class ActionDispatcherVersion {
                                         continue incoming;
                                     }
                                     String message = StringOutlines.prefixed(existing.getDiscussionId(), "Could not delete discussion with id: ");
-                                    com.google.common.reflect.e_2.O(discussionDao.logTag, message);
+                                    com.google.common.reflect.Outlines.logError(discussionDao.logTag, message);
                                 }
                             }
                             // Reached only when no stored discussion with this id remains in the

@@ -292,7 +292,7 @@ public final class Dispatcher implements Function, Consumer {
                 okhttp3.Request request = ((retrofit2.Call) this.owner).request();
                 Intrinsics.checkNotNullExpressionValue(request, "request(...)");
                 api.ApiResult appError = networkErrorMapper.mapError(th, request);
-                com.google.common.reflect.e_2.r(loggerConfig.errorHandler, appError, 6);
+                com.google.common.reflect.Outlines.logAtPriority(loggerConfig.errorHandler, appError, 6);
                 return Observable.error(appError);
             }
             case 21: {

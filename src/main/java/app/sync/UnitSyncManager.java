@@ -177,7 +177,7 @@ public final class UnitSyncManager {
                         return unread != null ? unread : 0;
                     })
                     .subscribe(new LambdaObserver(messagesRepository.preferences::onNext,
-                            error -> com.google.common.reflect.e_2.r(unitSyncManager.logger, (Throwable) error, 6),
+                            error -> com.google.common.reflect.Outlines.logAtPriority(unitSyncManager.logger, (Throwable) error, 6),
                             Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
@@ -192,7 +192,7 @@ public final class UnitSyncManager {
                         .subscribeOn(((AppSchedulers) this.schedulers).io())
                         .observeOn(((AppSchedulers) this.schedulers).io());
         userSessionHandler.subscribe(
-                new LambdaObserver(Functions.emptyConsumer(), error -> com.google.common.reflect.e_2.r(logger, (Throwable) error, 6), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                new LambdaObserver(Functions.emptyConsumer(), error -> com.google.common.reflect.Outlines.logAtPriority(logger, (Throwable) error, 6), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         // Null asks startSyncJob to create a fresh session id.
         startSyncJob(null);
     }
@@ -202,7 +202,7 @@ public final class UnitSyncManager {
      */
     public final void onReachabilityChanged(NetworkReachabilityStatus reachability) {
         String message = "REACHABILITY CHANGED: " + reachability;
-        com.google.common.reflect.e_2.y(this.logger, message);
+        com.google.common.reflect.Outlines.logInfo(this.logger, message);
         if (Intrinsics.areEqual(reachability, NotReachable.INSTANCE)) {
             UnitContentDownloader unitDownloader = this.unitContentDownloader;
             unitDownloader.pause();
@@ -287,7 +287,7 @@ public final class UnitSyncManager {
             TaggedDispatcher onError =
                     new TaggedDispatcher(2, this);
             coursesObservable.subscribe(
-                    new LambdaObserver(result -> com.google.common.reflect.e_2.y(logger, "Units completed while offline: " + ((SubmitPendingUnitUpdatesResult) result).status),
+                    new LambdaObserver(result -> com.google.common.reflect.Outlines.logInfo(logger, "Units completed while offline: " + ((SubmitPendingUnitUpdatesResult) result).status),
                             onError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
@@ -319,8 +319,8 @@ public final class UnitSyncManager {
                 coursesObservable = mapped.observeOn(((AppSchedulers) coursesRepository.schedulers).main());
             }
             coursesObservable.subscribe(
-                    new LambdaObserver(result -> com.google.common.reflect.e_2.y(logger, "Units viewed while offline: " + ((SubmitPendingUnitViewUpdatesResult) result).status),
-                            error -> com.google.common.reflect.e_2.q(logger, "Error submitting units viewed while offline. " + error),
+                    new LambdaObserver(result -> com.google.common.reflect.Outlines.logInfo(logger, "Units viewed while offline: " + ((SubmitPendingUnitViewUpdatesResult) result).status),
+                            error -> com.google.common.reflect.Outlines.logError(logger, "Error submitting units viewed while offline. " + error),
                             Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }

@@ -1,6 +1,6 @@
 package app.unit;
 
-import com.google.common.reflect.e_2;
+import com.google.common.reflect.Outlines;
 
 import com.ixnolor.android.core.domain.entities.unit.QuestionType;
 import com.ixnolor.android.core.domain.entities.unit.RepeatableWhen;
@@ -368,7 +368,7 @@ public abstract class UnitTypes {
      * WireDecoder.toQuestionModel, in the same order.
      */
     public static final UnitDetailsDb cloneUnit(UnitDetailsDb unitDetailsDb) {
-        UnitDetailsDb copy = e_2.L(unitDetailsDb, null);
+        UnitDetailsDb copy = Outlines.detachedCopy(unitDetailsDb, null);
         Iterable completionSteps = unitDetailsDb.getCompletionSteps();
         // The source size is used as the initial capacity, or 10 when the size is not known.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(completionSteps, 10));

@@ -3,7 +3,7 @@ package app.wire;
 import app.databinding.GuidelineTextBinding;
 import app.model.QuestionDetails;
 
-import com.google.common.reflect.e_2;
+import com.google.common.reflect.Outlines;
 
 import io.realm.RealmModel;
 
@@ -33,6 +33,6 @@ public final class WireDecoder {
 
     /** A question that later writes to the stored one do not touch (a unit's copy takes these). */
     public static QuestionDetails toQuestionModel(QuestionDetails question, Object unused) {
-        return question instanceof RealmModel ? (QuestionDetails) e_2.L((RealmModel) question, null) : question;
+        return question instanceof RealmModel ? (QuestionDetails) Outlines.detachedCopy((RealmModel) question, null) : question;
     }
 }

@@ -123,11 +123,11 @@ final class OperationHolderVersion {
                                 // Keeps the log line readable when the server sent no message.
                                 message = "null";
                             }
-                            com.google.common.reflect.e_2.q(logger,
+                            com.google.common.reflect.Outlines.logError(logger,
                                     "API error while trying to submit assignment reply!\nResponse message: " + message);
                         }
                     } else if (a2 instanceof ApiError) {
-                        com.google.common.reflect.e_2.q(logger,
+                        com.google.common.reflect.Outlines.logError(logger,
                                 "Error while trying to submit assignment reply: "
                                         + ((ApiError) a2).error);
                     } else {

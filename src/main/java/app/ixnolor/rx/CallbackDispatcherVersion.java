@@ -14,7 +14,7 @@ import app.course.CompletedState;
 import app.course.IdleState;
 import app.course.NotAvailableState;
 import app.course.StartedState;
-import com.google.common.reflect.e_2;
+import com.google.common.reflect.Outlines;
 import java.util.Iterator;
 import id.SearchState;
 import kotlin.Unit;
@@ -31,7 +31,7 @@ final class CallbackDispatcherVersion {
                 // Kind 10 forwards the error to the adapter's error handler.
                 var error = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(error, "it");
-                e_2.r(((InfiniteAdapter) target).errorHandler, error, 6);
+                Outlines.logAtPriority(((InfiniteAdapter) target).errorHandler, error, 6);
                 return;
 
         }

@@ -1,7 +1,7 @@
 package app.sync.tasks;
 
 import courses.CourseDb;
-import com.google.common.reflect.e_2;
+import com.google.common.reflect.Outlines;
 import id.SearchState;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import kotlin.Unit;
@@ -39,11 +39,11 @@ public final class CourseByIdTransaction implements Function1 {
         CourseDb courseModel = null;
         if (z) {
             if (courseDb != null) {
-                courseModel = e_2.L(courseDb, null);
+                courseModel = Outlines.detachedCopy(courseDb, null);
             }
         } else if (courseDb != null) {
             // Copy without the units
-            courseModel = e_2.L(courseDb, common.AppOutlines.singleton("units"));
+            courseModel = Outlines.detachedCopy(courseDb, common.AppOutlines.singleton("units"));
         }
         SearchState result = new SearchState(courseModel);
         this.emitter.onNext(result);

@@ -84,7 +84,7 @@ public final class CourseRealmTransaction implements Function1 {
                                         continue nextCourse;
                                     }
                                     String message = StringOutlines.prefixed(storedCourse.getId(), "Could not delete course with id: ");
-                                    com.google.common.reflect.e_2.O(dataSource.log, message);
+                                    com.google.common.reflect.Outlines.logError(dataSource.log, message);
                                 }
                             }
                             newCourses.add(course);
@@ -290,7 +290,7 @@ public final class CourseRealmTransaction implements Function1 {
                     while (iterator.hasNext()) {
                         UnitDetailsDb unitDb = (UnitDetailsDb) iterator.next();
                         Intrinsics.checkNotNull(unitDb);
-                        list.add(com.google.common.reflect.e_2.L(unitDb, null));
+                        list.add(com.google.common.reflect.Outlines.detachedCopy(unitDb, null));
                     }
                     return list;
                 }

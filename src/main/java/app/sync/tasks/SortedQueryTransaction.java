@@ -1,6 +1,6 @@
 package app.sync.tasks;
 
-import com.google.common.reflect.e_2;
+import com.google.common.reflect.Outlines;
 import app.data.realm.RealmProgressValues;
 import app.data.realm.UnitUpdateDb;
 
@@ -49,7 +49,7 @@ public final class SortedQueryTransaction implements Function1 {
                     while (it.hasNext()) {
                         RealmProgressValues progressValues = (RealmProgressValues) it.next();
                         Intrinsics.checkNotNull(progressValues);
-                        arrayList.add(e_2.L(progressValues, null));
+                        arrayList.add(Outlines.detachedCopy(progressValues, null));
                     }
                     this.emitter.onNext(arrayList);
                     this.emitter.onComplete();
@@ -70,7 +70,7 @@ public final class SortedQueryTransaction implements Function1 {
                     while (it2.hasNext()) {
                         UnitUpdateDb unitUpdateDb = (UnitUpdateDb) it2.next();
                         Intrinsics.checkNotNull(unitUpdateDb);
-                        arrayList2.add(e_2.L(unitUpdateDb, null));
+                        arrayList2.add(Outlines.detachedCopy(unitUpdateDb, null));
                     }
                     this.emitter.onNext(arrayList2);
                     this.emitter.onComplete();

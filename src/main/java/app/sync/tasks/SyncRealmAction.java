@@ -12,7 +12,7 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.common.reflect.e_2;
+import com.google.common.reflect.Outlines;
 import messages.MessageDb;
 import app.model.TimingInfo;
 import app.model.UnitEntity;
@@ -175,7 +175,7 @@ public final class SyncRealmAction implements Function1 {
                 while (it5.hasNext()) {
                     MessageDb message = (MessageDb) it5.next();
                     Intrinsics.checkNotNull(message);
-                    arrayList2.add(e_2.L(message, null));
+                    arrayList2.add(Outlines.detachedCopy(message, null));
                 }
                 // The whole list is emitted once, even when it is empty, and then the emitter
                 // completes.

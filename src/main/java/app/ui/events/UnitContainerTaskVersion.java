@@ -247,7 +247,7 @@ final class UnitContainerTaskVersion {
                         String unitName = unit2.getName();
                         // Units with a null name are skipped.
                         if ((unitName != null ? kotlin.text.StringsKt.contains(unitName, text, true) : false)) {
-                            UnitSearchResult foundUnit = new UnitSearchResult(com.google.common.reflect.e_2.L(unit2, null),
+                            UnitSearchResult foundUnit = new UnitSearchResult(com.google.common.reflect.Outlines.detachedCopy(unit2, null),
                                     InstructorMapper.mapCourse(course, common.AppOutlines.singleton("units")));
                             searchItems.add(foundUnit);
                         }

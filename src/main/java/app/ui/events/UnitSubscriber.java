@@ -71,7 +71,7 @@ public final class UnitSubscriber implements ObservableOnSubscribe {
                 // stream completes without emitting.
                 if (entity == null) {
                     String message = StringHelper.concat("Could not find unit ", state.unitId, " to complete.");
-                    com.google.common.reflect.e_2.q(singleUnitViewModel.log, message);
+                    com.google.common.reflect.Outlines.logError(singleUnitViewModel.log, message);
                     observableEmitter.onComplete();
                 } else {
                     int id = entity.getId();

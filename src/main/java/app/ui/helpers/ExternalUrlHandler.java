@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.common.reflect.e_2;
+import com.google.common.reflect.Outlines;
 
 import logging.AppLogger;
 
@@ -48,7 +48,7 @@ public final class ExternalUrlHandler extends UrlHandler {
                 } catch (ActivityNotFoundException e) {
                     AppLogger logger = (AppLogger) ((Lazy) this.koinLazy).getValue();
                     "Could not find intent for: ".concat(uri);
-                    e_2.r(logger, e, 4);
+                    Outlines.logAtPriority(logger, e, 4);
                 }
                 return handled;
             }
@@ -81,11 +81,11 @@ public final class ExternalUrlHandler extends UrlHandler {
                 } catch (URISyntaxException e) {
                     AppLogger logger = (AppLogger) ((Lazy) loggerLazy).getValue();
                     "Could not parse URI: ".concat(uri);
-                    e_2.r(logger, e, 4);
+                    Outlines.logAtPriority(logger, e, 4);
                 } catch (ActivityNotFoundException e) {
                     AppLogger logger = (AppLogger) ((Lazy) loggerLazy).getValue();
                     "Could not find intent for: ".concat(uri);
-                    e_2.r(logger, e, 4);
+                    Outlines.logAtPriority(logger, e, 4);
                 }
                 return handled;
             }

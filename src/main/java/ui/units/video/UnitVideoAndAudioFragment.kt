@@ -763,7 +763,7 @@ class UnitVideoAndAudioFragment :
                                 ),
                             )?.lowercase(Locale.ROOT)
 
-                    com.google.common.reflect.e_2.p(
+                    com.google.common.reflect.Outlines.logInfo(
                         logger2,
                         "Subtitles file extension -> $subtitleFileExtension",
                     )
@@ -1160,7 +1160,7 @@ class UnitVideoAndAudioFragment :
             trackSelector.setParameters(parametersBuilder.build())
 
             if (logger != null) {
-                com.google.common.reflect.e_2.p(
+                com.google.common.reflect.Outlines.logInfo(
                     logger,
                     "Subtitles -> Subtitles track ${
                         when (enabled) {

@@ -20,7 +20,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.google.common.reflect.e_2
+import com.google.common.reflect.Outlines
 import com.ixnolor.android.core.R
 import app.databinding.FrameLabelBinding
 import delegates.ViewModelHolder
@@ -261,7 +261,7 @@ class ExpandableHtmlView(
                 enableTapToExpandContract = getBoolean(R.styleable.ExpandableHtmlViewStyle_VH_enableTapToExpandContract, false)
                 showWebViewProgress = getBoolean(R.styleable.ExpandableHtmlViewStyle_VH_showWebViewProgress, false)
                 val fontResId = getResourceId(R.styleable.ExpandableHtmlViewStyle_VH_fontFamily, 0)
-                e_2.H(binding.label, fontResId)
+                Outlines.setFont(binding.label, fontResId)
             } finally {
                 recycle()
             }

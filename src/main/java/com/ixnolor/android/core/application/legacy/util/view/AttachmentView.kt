@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.databinding.MultiLayoutBinding
 import app.ui.styleables.AttrIds
-import com.google.common.reflect.e_2
+import com.google.common.reflect.Outlines
 import com.ixnolor.android.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -68,7 +68,7 @@ class AttachmentView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
                 setRemoveButtonVisibility(View.GONE)
             }
         } catch (e: Exception) {
-            e_2.r(log, e, 4)
+            Outlines.logAtPriority(log, e, 4)
             visibility = View.GONE
         }
     }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.databinding.MaxWidthFrameBinding
 import app.ui.styleables.AttrIds
-import com.google.common.reflect.e_2
+import com.google.common.reflect.Outlines
 import com.jakewharton.rxbinding4.view.clicks
 import com.ixnolor.android.R
 import io.reactivex.rxjava3.core.Observable
@@ -66,7 +66,7 @@ class ContentEmptyOrErrorView(
                 applyAttributes(context, attrs)
             } catch (e: Exception) {
                 // A bad attribute hides the whole view instead of crashing.
-                e_2.r(log, e, 4)
+                Outlines.logAtPriority(log, e, 4)
                 visibility = View.GONE
             }
         }

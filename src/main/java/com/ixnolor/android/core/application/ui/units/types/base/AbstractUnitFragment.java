@@ -388,7 +388,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
             UnitEntity unitEntity2 = getViewModel().getUnit();
             if (unitEntity2 != null) {
                 if (getViewModel().savedTime == null) {
-                    com.google.common.reflect.e_2.q(getLogger(), "****** WARNING: startTime has not been set for unit: " + unitEntity2.getName());
+                    com.google.common.reflect.Outlines.logError(getLogger(), "****** WARNING: startTime has not been set for unit: " + unitEntity2.getName());
                 }
                 UnitActionBar unitViewHolder = getUnitViewHolder();
                 if (unitViewHolder != null) {
@@ -464,7 +464,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
             } catch (Throwable th2) {
                 // Errors from refresh are logged and swallowed so that a status update cannot
                 // crash the fragment.
-                com.google.common.reflect.e_2.r(getLogger(), th2, 6);
+                com.google.common.reflect.Outlines.logAtPriority(getLogger(), th2, 6);
             }
         }
     }

@@ -14,13 +14,13 @@ import logging.AppLogger;
  * Static helpers R8 outlined from many app classes into this class (the package is R8's choice,
  * not Guava's): logging calls on the app's AppLogger, and detached copies of stored objects.
  */
-public final class e_2 {
+public final class Outlines {
 
-    private e_2() {
+    private Outlines() {
     }
 
     /** Logs a failure at an android.util.Log priority: ERROR and above as an error, lower as info. */
-    public static void r(AppLogger log, Throwable error, int priority) {
+    public static void logAtPriority(AppLogger log, Throwable error, int priority) {
         if (priority >= Log.ERROR) {
             log.logError(error, null);
         } else {
@@ -29,33 +29,23 @@ public final class e_2 {
     }
 
     /** Logs an error message. */
-    public static void q(AppLogger log, String message) {
+    public static void logError(AppLogger log, String message) {
         log.logError(message, null);
     }
 
-    /** Logs an error message. */
-    public static void O(AppLogger log, String message) {
-        log.logError(message, null);
-    }
-
-    /** Logs an informational message. */
-    public static void y(AppLogger log, String message) {
-        log.logInfo(message, null);
-    }
-
-    /** Logs a debugging message. */
-    public static void p(AppLogger log, String message) {
+    /** Logs an informational message (also where a debugging message is meant). */
+    public static void logInfo(AppLogger log, String message) {
         log.logInfo(message, null);
     }
 
     /** A copy of a stored object that later writes do not touch; an object not stored is its own copy. */
-    public static <E extends RealmModel> E L(E object, Object unused) {
+    public static <E extends RealmModel> E detachedCopy(E object, Object unused) {
         Realm realm = RealmObject.getRealm(object);
         return realm == null ? object : realm.copyFromRealm(object);
     }
 
     /** Sets a text view's font from a font resource; 0 leaves it as it is. */
-    public static void H(TextView view, int fontRes) {
+    public static void setFont(TextView view, int fontRes) {
         if (fontRes != 0) {
             view.setTypeface(ResourcesCompat.getFont(view.getContext(), fontRes));
         }
@@ -67,8 +57,8 @@ public final class e_2 {
      * animated). The presenter's show is reached by name while NotificationPresenter waits on the
      * joint build; returns the shown NotificationView, or null without an activity.
      */
-    public static Object I(Object presenter, CharSequence message, Integer icon, boolean dismissable, Long timeout,
-                           String id, NotificationDisplay display, boolean animate, int mask) {
+    public static Object showNotification(Object presenter, CharSequence message, Integer icon, boolean dismissable, Long timeout,
+                                          String id, NotificationDisplay display, boolean animate, int mask) {
         try {
             return presenter.getClass().getMethod("show", CharSequence.class, Integer.class, boolean.class, Long.class,
                     String.class, NotificationDisplay.class, boolean.class).invoke(presenter, message, icon,
