@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Value type compared only by tokenAndUsername. The constructor does not check for null, and
  * hashCode needs a non-null value.
  */
-public final class SsoCredentials extends android.support.v4.media.session.b_2 {
+public final class SsoCredentials extends android.support.v4.media.session.CredentialsOutlines {
     public final String tokenAndUsername;
 
     public SsoCredentials(String tokenAndUsername) {

@@ -169,12 +169,12 @@ public final class UserSessionManager {
         Ref.ObjectRef holder = new Ref.ObjectRef();
 
         AppConfig config = domainManager.config;
-        holder.element = android.support.v4.media.session.b_2.k(((AppConfigImpl) config).rootDomain, domainToSet);
+        holder.element = android.support.v4.media.session.CredentialsOutlines.domainFromInput(((AppConfigImpl) config).rootDomain, domainToSet);
 
         Observable result;
         // When the suffix check passes, the computed value is applied as both domain and display
         // domain, with no lookup.
-        if (android.support.v4.media.session.b_2.z(((AppConfigImpl) config).rootDomain, domainToSet)) {
+        if (android.support.v4.media.session.CredentialsOutlines.isUnderRootDomain(((AppConfigImpl) config).rootDomain, domainToSet)) {
 
 
             String str = (String) holder.element;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Value type compared by username and then password. The constructor requires both to be non-null.
  */
-public final class UsernamePasswordCredentials extends android.support.v4.media.session.b_2 {
+public final class UsernamePasswordCredentials extends android.support.v4.media.session.CredentialsOutlines {
     public final String username;
     public final String password;
 

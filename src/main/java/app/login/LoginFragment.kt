@@ -112,17 +112,17 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     @JvmField var clickHandler: DomainStep = IdleState.INSTANCE
 
     private val requiredTextRule =
-        android.support.v4.media.session.b_2.I(TextRule.REQUIRED) { text: String -> text.isNotBlank() }
+        android.support.v4.media.session.CredentialsOutlines.withStep(TextRule.REQUIRED) { text: String -> text.isNotBlank() }
     private val domainRule = TextRule.OPTIONAL
     private val usernameRule =
-        android.support.v4.media.session.b_2.I(requiredTextRule) { text: String -> text.trim() }
+        android.support.v4.media.session.CredentialsOutlines.withStep(requiredTextRule) { text: String -> text.trim() }
     private val passwordRule =
-        android.support.v4.media.session.b_2.I(requiredTextRule) { text: String -> text }
+        android.support.v4.media.session.CredentialsOutlines.withStep(requiredTextRule) { text: String -> text }
     /**
      * A selected branch satisfies this rule even when the text is empty.
      */
     private val branchRule =
-        android.support.v4.media.session.b_2.I(domainRule) { text: String ->
+        android.support.v4.media.session.CredentialsOutlines.withStep(domainRule) { text: String ->
             viewModel.uiState.credentials.branch != null || text.isNotEmpty()
         }
 

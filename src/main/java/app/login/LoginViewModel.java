@@ -51,7 +51,7 @@ import login.LoginResultSuccess;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.CredentialsOutlines;
 import app.driver.Driver;
 import app.driver.Drivers;
 import app.unit.ScoreSummary;
@@ -294,9 +294,9 @@ public final class LoginViewModel extends BaseViewModel {
 		return new LoginViewModelLambda(this, 2).invoke(Unit.INSTANCE);
 	}
 
-	/** The host name in what the user typed, as b_2.k gives it. */
+	/** The host name in what the user typed, as CredentialsOutlines.domainFromInput gives it. */
 	public final String normalizeDomain(String domain) {
-		return b_2.k(config.rootDomain, domain);
+		return CredentialsOutlines.domainFromInput(config.rootDomain, domain);
 	}
 
 	/** The domain the screen was opened for (a link's, in the login pop-up), "" for none. */

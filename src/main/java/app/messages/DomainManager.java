@@ -54,9 +54,9 @@ public final class DomainManager {
     public final void setDomain(String str) {
         Intrinsics.checkNotNullParameter(str, "domainToSet");
         AppConfig appConfig = this.config;
-        String k = android.support.v4.media.session.b_2.k(((AppConfigImpl) appConfig).rootDomain, str);
+        String k = android.support.v4.media.session.CredentialsOutlines.domainFromInput(((AppConfigImpl) appConfig).rootDomain, str);
         // When this check holds, the domain is stored at this point and then stored again below.
-        if (android.support.v4.media.session.b_2.z(((AppConfigImpl) appConfig).rootDomain, str)) {
+        if (android.support.v4.media.session.CredentialsOutlines.isUnderRootDomain(((AppConfigImpl) appConfig).rootDomain, str)) {
             storeDomain(k, k);
         }
         // A bare name is completed with the root domain

@@ -135,7 +135,7 @@ public final class DomainSettings {
             appConfig = this.config;
             // Every non-null domain is normalized against rootDomain. A null domain is stored as
             // null.
-            str2 = android.support.v4.media.session.b_2.k(((AppConfigImpl) appConfig).rootDomain, str);
+            str2 = android.support.v4.media.session.CredentialsOutlines.domainFromInput(((AppConfigImpl) appConfig).rootDomain, str);
         } else {
             str2 = null;
         }

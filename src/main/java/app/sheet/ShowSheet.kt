@@ -18,7 +18,7 @@ fun LazyViewModelHolder.showSheet(
     backgroundColor: Int? = null,
 ): DefaultSheetView? {
     val context = content.getView().context
-    val root = (android.support.v4.media.session.b_2.f(context) as? android.app.Activity)
+    val root = (android.support.v4.media.session.CredentialsOutlines.activityOf(context) as? android.app.Activity)
         ?.findViewById<ViewGroup>(android.R.id.content) ?: return null
     val sheetView = DefaultSheetView(context)
     sheetView.forceDisallowTouchEvents = !isScrollable

@@ -1,6 +1,6 @@
 package app.sync
 
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.CredentialsOutlines
 import api.ApiErrorException
 import api.ApiException
 import app.chat.cache.ChatsCacheUtils
@@ -234,7 +234,7 @@ class CourseJsonMapper(val holder: CourseHolder, val kind: Int) : Function<Throw
                                         this.type = answer.type
                                         this.labelText = answer.labelText
                                         this.media = answer.media?.let { media ->
-                                            b_2.T(media) as? AttachmentJson
+                                            CredentialsOutlines.attachmentJson(media) as? AttachmentJson
                                         }
                                     }
                                 }

@@ -697,7 +697,7 @@ class AssignmentUnitFragment : AbstractUnitFragment(R.layout.fragment_unit_assig
          * fragment tagged "FragmentContentTag" is missing or not a UnitContentFragment.
          */
         fun findContentFragment(context: Context): UnitContentFragment? {
-            val activity = android.support.v4.media.session.b_2.f(context) as? AppCompatActivity
+            val activity = android.support.v4.media.session.CredentialsOutlines.activityOf(context) as? AppCompatActivity
             val fragment = activity?.supportFragmentManager?.findFragmentByTag("FragmentContentTag")
             return fragment as? UnitContentFragment
         }

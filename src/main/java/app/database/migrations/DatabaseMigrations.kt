@@ -1,7 +1,7 @@
 package app.database.migrations
 
 import android.graphics.drawable.Drawable
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.CredentialsOutlines
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -277,9 +277,9 @@ object DatabaseMigrations {
 
         if (currentSheetView == null) {
             // 2131362941 is the id of the shared sheet root view
-            currentSheetView = b_2.f(context)?.findViewById<DefaultSheetView>(2131362941)
+            currentSheetView = CredentialsOutlines.activityOf(context)?.findViewById<DefaultSheetView>(2131362941)
             if (currentSheetView == null) {
-                val activity = b_2.f(context)
+                val activity = CredentialsOutlines.activityOf(context)
                 currentSheetView = activity?.let {
                     // The new sheet starts hidden and fills the content view, since -1 is MATCH_PARENT
                     // for both sizes.

@@ -148,7 +148,7 @@ public final class CompletionRulesHandler implements Function1<Object, Object> {
                         // certain_units and test_passed list unit rows under CompletionUnits.
                         // These are built from the sections and the course units, and null
                         // sections count as empty.
-                        ruleUnits = android.support.v4.media.session.b_2.L(Section.CompletionUnits,
+                        ruleUnits = android.support.v4.media.session.CredentialsOutlines.completionRuleRows(Section.CompletionUnits,
                                 sections == null ? emptyList : sections, (List) courseUnits);
                         break;
                     }
@@ -165,7 +165,7 @@ public final class CompletionRulesHandler implements Function1<Object, Object> {
                     case test_passed: {
                         ruleText = context.getString(R.string.completion_rules_test_passed);
                         List sections2 = courseCompletionSettings.getSections();
-                        ruleUnits = android.support.v4.media.session.b_2.L(Section.CompletionUnits,
+                        ruleUnits = android.support.v4.media.session.CredentialsOutlines.completionRuleRows(Section.CompletionUnits,
                                 sections2 == null ? emptyList : sections2, (List) courseUnits);
                         break;
                     }
@@ -198,7 +198,7 @@ public final class CompletionRulesHandler implements Function1<Object, Object> {
                         if (modules == null) {
                             modules = emptyList;
                         }
-                        scoreUnits = android.support.v4.media.session.b_2.L(Section.ScoreCalculationUnits, modules, (List) courseUnits);
+                        scoreUnits = android.support.v4.media.session.CredentialsOutlines.completionRuleRows(Section.ScoreCalculationUnits, modules, (List) courseUnits);
                         break;
                     }
                     default:

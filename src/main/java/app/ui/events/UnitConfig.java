@@ -11,7 +11,7 @@ public abstract class UnitConfig {
 
     static {
         StyleSpec trailingSpec = StyleSpec.TRAILING;
-        leadingStyle = android.support.v4.media.session.b_2.I(StyleSpec.LEADING, UnitMappers.leadingStyle);
-        trailingStyle = android.support.v4.media.session.b_2.I(trailingSpec, UnitMappers.trailingStyle);
+        leadingStyle = android.support.v4.media.session.CredentialsOutlines.withStep(StyleSpec.LEADING, UnitMappers.leadingStyle);
+        trailingStyle = android.support.v4.media.session.CredentialsOutlines.withStep(trailingSpec, UnitMappers.trailingStyle);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.events
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.CredentialsOutlines
 import android.transition.ChangeBounds
 import android.transition.TransitionManager
 import android.view.View
@@ -457,7 +457,7 @@ class UnitFragment : BaseFragment(R.layout.fragment_unit) {
 
     companion object {
         private fun findContentFragment(context: Context): QuestionSubmitContainer? {
-            val activity = b_2.f(context) as? AppCompatActivity
+            val activity = CredentialsOutlines.activityOf(context) as? AppCompatActivity
             return activity?.supportFragmentManager?.findFragmentByTag("FragmentContentTag") as? QuestionSubmitContainer
         }
     }

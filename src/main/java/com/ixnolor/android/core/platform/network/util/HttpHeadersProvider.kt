@@ -1,7 +1,7 @@
 package com.ixnolor.android.core.platform.network.util
 
 import android.content.Context
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.CredentialsOutlines
 import app.content.UsernamePasswordCredentials
 import config.AppConfig
 import credentials.ScoreSummary
@@ -17,7 +17,7 @@ class HttpHeadersProvider(context: Context, @JvmField val config: AppConfig, @Jv
      * session: its token as the Basic user, with an empty password.
      */
     @JvmOverloads
-    fun buildHeaders(credentials: b_2? = null): Map<String, String> {
+    fun buildHeaders(credentials: CredentialsOutlines? = null): Map<String, String> {
         val headers = LinkedHashMap<String, String>()
         val token = userCredentials.token
         when {

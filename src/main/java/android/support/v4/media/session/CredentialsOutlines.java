@@ -25,16 +25,16 @@ import kotlin.jvm.functions.Function1;
  * context. It is also the base of the sign-in credentials (app.content.UsernamePasswordCredentials,
  * SsoCredentials, and SingletonSessionCallback for none), which R8 merged into it.
  */
-public abstract class b_2 {
+public abstract class CredentialsOutlines {
 
-    protected b_2() {
+    protected CredentialsOutlines() {
     }
 
     /**
      * The host name in what the user typed: trimmed, lower case, without a scheme, path or
      * trailing dot ("https://Demo.portal.example/" gives "demo.portal.example").
      */
-    public static String k(String rootDomain, String input) {
+    public static String domainFromInput(String rootDomain, String input) {
         String domain = input.trim().toLowerCase(Locale.ROOT);
         int scheme = domain.indexOf("://");
         if (scheme >= 0) {
@@ -51,12 +51,12 @@ public abstract class b_2 {
     }
 
     /** Whether what the user typed is already a domain under the root domain. */
-    public static boolean z(String rootDomain, String input) {
-        return k(rootDomain, input).endsWith("." + rootDomain.toLowerCase(Locale.ROOT));
+    public static boolean isUnderRootDomain(String rootDomain, String input) {
+        return domainFromInput(rootDomain, input).endsWith("." + rootDomain.toLowerCase(Locale.ROOT));
     }
 
     /** The activity a context belongs to, or null. */
-    public static Activity f(Context context) {
+    public static Activity activityOf(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {
                 return (Activity) context;
@@ -70,7 +70,7 @@ public abstract class b_2 {
      * The unit rows of a completion-rules section: one per unit the rule names (id and name), with
      * the learner's status of that unit in the course (unknown when the course lacks it).
      */
-    public static ArrayList L(Section section, List items, List units) {
+    public static ArrayList completionRuleRows(Section section, List items, List units) {
         ArrayList rows = new ArrayList();
         for (Object o : items) {
             NamedEntity item = (NamedEntity) o;
@@ -91,12 +91,12 @@ public abstract class b_2 {
     }
 
     /** A text rule built on [parent] with one more step: a check (Boolean) or a transform (String). */
-    public static TextRule I(TextRule parent, Function1<? super String, ?> step) {
+    public static TextRule withStep(TextRule parent, Function1<? super String, ?> step) {
         return new TextRule(parent, step);
     }
 
     /** An answer's media as the server's attachment JSON: its id, title and subtitle. */
-    public static Object T(app.content.ContentItem media) {
+    public static Object attachmentJson(app.content.ContentItem media) {
         if (media instanceof com.ixnolor.android.core.platform.data.entities.generated.attachment.AttachmentJson) {
             return media;
         }
