@@ -276,7 +276,7 @@ public final class UnifiedSearchAction implements Function1 {
                     // the main thread and the view model's background scheduler, where each record
                     // is converted to a model.
                     return recentSearches.subscribeOn(useCaseSchedulers.io()).observeOn(useCaseSchedulers.io())
-                            .map(new com.instabug.bug.view.reporting.r_2(6, courseSearchUseCase3))
+                            .map(new com.instabug.bug.view.reporting.RecentSearchesCacher(6, courseSearchUseCase3))
                             .observeOn(useCaseSchedulers.main())
                             .observeOn(((AppSchedulers) viewModel.schedulers).background())
                             .map(ResultMapper.RECENT_SEARCHES);
