@@ -138,7 +138,7 @@ public final class AppearanceSheetView implements SheetView, KoinComponent {
                                                                         darkModeRadio.setOnTouchListener(fragmentRef.get() != null ? new PressScaleListener(darkModeRadioTextHolder2) : null);
                                                                         darkModeRadio.setOnClickListener(new RealmObjectHelper(fragmentRef, 3));
 
-                                                                        switchAutomaticTheme.setOnCheckedChangeListener(new com.instabug.bug.view.reporting.v_2(this, 1, fragmentRef));
+                                                                        switchAutomaticTheme.setOnCheckedChangeListener(new com.instabug.bug.view.reporting.AutoThemeSwitchListener(this, 1, fragmentRef));
                                                                         // Matches the state refreshSelection leaves the flag
                                                                         // in, now that the switch listener is attached.
                                                                         this.suppressListener = true;

@@ -12,12 +12,12 @@ import profile.AppearanceSheetView;
  * automatic-theme switch. Turned on, the theme follows the system; turned off, the appearance the
  * system shows now is kept. Changes the sheet makes itself (suppressListener false) are ignored.
  */
-public final class v_2 implements CompoundButton.OnCheckedChangeListener {
+public final class AutoThemeSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final AppearanceSheetView sheetView;
     public final int kind;
     public final WeakReference<AppearanceSheetView> sheetRef;
 
-    public v_2(AppearanceSheetView sheetView, int kind, WeakReference<AppearanceSheetView> sheetRef) {
+    public AutoThemeSwitchListener(AppearanceSheetView sheetView, int kind, WeakReference<AppearanceSheetView> sheetRef) {
         this.sheetView = sheetView;
         this.kind = kind;
         this.sheetRef = sheetRef;
