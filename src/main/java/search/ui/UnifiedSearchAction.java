@@ -255,7 +255,7 @@ public final class UnifiedSearchAction implements Function1 {
                     AppSchedulers daoSchedulers = (AppSchedulers) dao.schedulers;
                     Observable deletedAll = source
                             .subscribeOn(daoSchedulers.io()).observeOn(daoSchedulers.io());
-                    com.instabug.library.r_2 onDeletedAll = new com.instabug.library.r_2(4, courseSearchUseCase2);
+                    com.instabug.library.RecentSearchesClearer onDeletedAll = new com.instabug.library.RecentSearchesClearer(4, courseSearchUseCase2);
                     Consumer emptyConsumer = Functions.emptyConsumer();
                     Action emptyAction = Functions.EMPTY_ACTION;
                     return deletedAll.doOnNext(onDeletedAll);

@@ -8,11 +8,11 @@ import kotlin.collections.EmptyList;
  * R8-merged app callback that R8 placed in this package, written from its caller: kind 4 runs
  * when all recent searches were deleted and empties the use case's cached recent searches.
  */
-public final class r_2 implements Consumer {
+public final class RecentSearchesClearer implements Consumer {
     public final int kind;
     public final Object owner;
 
-    public r_2(int kind, Object owner) {
+    public RecentSearchesClearer(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
