@@ -47,8 +47,8 @@ public final class UpdateNotificationBinder extends Binder implements KoinCompon
         mediaPlayer.setHandleAudioBecomingNoisy(true);
         this.mediaPlayer = mediaPlayer;
         Assertions.checkArgument(notificationId > 0);
-        com.instabug.library.j_2 notificationUpdateListener =
-                new com.instabug.library.j_2(21, this);
+        com.instabug.library.PlayerNotificationDismissListener notificationUpdateListener =
+                new com.instabug.library.PlayerNotificationDismissListener(21, this);
         NotificationContentAdapter notificationBuilder =
                 new NotificationContentAdapter(20, this);
         PlayerNotificationManager notificationManager = new PlayerNotificationManager.Builder(context, notificationId, "audio_playback")

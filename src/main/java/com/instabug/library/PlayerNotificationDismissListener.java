@@ -8,11 +8,11 @@ import app.attachments.UpdateNotificationBinder;
  * App listeners R8 merged into this class (the package is R8's choice); the kind picks one. Kind
  * 21 is the audio service's notification: dismissed by the user, it stops and releases the player.
  */
-public final class j_2 implements PlayerNotificationManager.NotificationListener {
+public final class PlayerNotificationDismissListener implements PlayerNotificationManager.NotificationListener {
     public final int kind;
     public final Object owner;
 
-    public j_2(int kind, Object owner) {
+    public PlayerNotificationDismissListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
