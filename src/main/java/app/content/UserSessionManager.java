@@ -236,7 +236,7 @@ public final class UserSessionManager {
         // with the sync task and the earlier offline state.
         Observable loginChain = this.validateDomain(domainName)
                 .doOnError(new SessionHandler(syncTask, this, wasOffline))
-                .flatMap(new com.instabug.featuresrequest.ui.custom.o_2(this, syncTask, loginName,
+                .flatMap(new com.instabug.featuresrequest.ui.custom.BranchThenSignInStep(this, syncTask, loginName,
                         action, 28), Integer.MAX_VALUE);
 
         // When the chain fails, TaskAction.run puts the session of before back. It clears offline only if

@@ -10,14 +10,14 @@ import session.SessionCallback;
  * The app's kind (28) of a class R8 merged into the Instabug SDK's package: after the domain is
  * set, the branch is picked (when one is given), then the sign-in runs.
  */
-public final class o_2 implements Function {
+public final class BranchThenSignInStep implements Function {
     public final int kind;
     public final UserSessionManager manager;
     public final SessionCallback session;
     public final String branch;
     public final Function0 signIn;
 
-    public o_2(UserSessionManager manager, SessionCallback session, String branch, Function0 signIn, int kind) {
+    public BranchThenSignInStep(UserSessionManager manager, SessionCallback session, String branch, Function0 signIn, int kind) {
         this.kind = kind;
         this.manager = manager;
         this.session = session;
