@@ -68,7 +68,7 @@ class AlvoNixFragment: StatusBarFragment(R.layout.fragment_domain_users) {
         infiniteScroller = InfiniteList(binding.recyclerUsers, dataSource, compositeDisposable)
         val users = infiniteScroller.controller()
         // A tapped user row's user is the screen's action.
-        (users.delegate.b as userpickers.UserPicker).selections.subscribe(actionSubject::onNext).addTo(compositeDisposable)
+        (users.delegate.picker as userpickers.UserPicker).selections.subscribe(actionSubject::onNext).addTo(compositeDisposable)
         val sectionDecoration = StickySectionDecoration(users, binding.recyclerUsers)
         // A failure here is swallowed; the list then shows without the section decoration.
         try {

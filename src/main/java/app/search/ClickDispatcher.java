@@ -136,10 +136,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 15: {
-                io.reactivex.rxjava3.internal.operators.single.a_2 delegate = ((InfiniteListAdapter) gallery).delegate;
+                io.reactivex.rxjava3.internal.operators.single.UserListDelegate delegate = ((InfiniteListAdapter) gallery).delegate;
                 DomainUserJson json = (DomainUserJson) sectionName;
                 Intrinsics.checkNotNullParameter(json, "item");
-                UserPicker picker = (UserPicker) delegate.b;
+                UserPicker picker = (UserPicker) delegate.picker;
                 // Selections are emitted only while the picker is selectable.
                 if (picker.selectable) {
                     picker.selections.onNext(json);
