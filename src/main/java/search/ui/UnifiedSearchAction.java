@@ -121,21 +121,21 @@ public final class UnifiedSearchAction implements Function1 {
                         // A short query is still recorded and published, but the cached course and
                         // unit results are left as they are. For example, "a" yields two empty
                         // lists.
-                        io.realm.internal.b_2 queryState = viewModel.queryState;
-                        queryState.b = query;
-                        ((ValueRelay) queryState.c).onNext(query);
+                        io.realm.internal.SearchQueryState queryState = viewModel.queryState;
+                        queryState.lastQuery = query;
+                        ((ValueRelay) queryState.queries).onNext(query);
                         result = Observable.just(new CourseAndUnitResults(CollectionsKt.emptyList(), CollectionsKt.emptyList()));
                     } else {
                         // The cache is used only when the normalized query equals the last
                         // recorded one, forceRefresh is false and a cached value exists. All three
                         // must hold.
-                        boolean sameQuery = query.equals(viewModel.queryState.b);
-                        io.realm.internal.b_2 queryState = viewModel.queryState;
+                        boolean sameQuery = query.equals(viewModel.queryState.lastQuery);
+                        io.realm.internal.SearchQueryState queryState = viewModel.queryState;
                         if (sameQuery && !refreshParams.forceRefresh) {
                             CourseAndUnitResults cached = viewModel.courseAndUnitResults;
                             if (cached != null) {
-                                queryState.b = query;
-                                ((ValueRelay) queryState.c).onNext(query);
+                                queryState.lastQuery = query;
+                                ((ValueRelay) queryState.queries).onNext(query);
                                 // A cache hit returns before saveRecentSearch, so repeating the
                                 // same query does not store it again.
                                 return Observable.just(cached);
@@ -144,8 +144,8 @@ public final class UnifiedSearchAction implements Function1 {
                         // The cache is cleared before the new request starts, so a failed or
                         // unfinished search never leaves results from an older request behind.
                         viewModel.courseAndUnitResults = null;
-                        queryState.b = query;
-                        ((ValueRelay) queryState.c).onNext(query);
+                        queryState.lastQuery = query;
+                        ((ValueRelay) queryState.queries).onNext(query);
                         CourseSearchUseCase useCase = viewModel.useCase;
                         Observable saveSearch = useCase.saveRecentSearch(query);
                         Consumer emptyConsumer = Functions.emptyConsumer();
@@ -184,12 +184,12 @@ public final class UnifiedSearchAction implements Function1 {
                                 || refreshFromServer == ServerRefresh.NONE) {
                             // This branch has its own recorded query, separate from the one used
                             // for courses and units, so the two caches are checked independently.
-                            boolean sameQuery = query2.equals(viewModel.queryState.e);
-                            io.realm.internal.b_2 queryState = viewModel.queryState;
+                            boolean sameQuery = query2.equals(viewModel.queryState.lastFileQuery);
+                            io.realm.internal.SearchQueryState queryState = viewModel.queryState;
                             if (sameQuery && !refreshParams2.forceRefresh) {
                                 List list = viewModel.fileResults;
                                 if (list != null) {
-                                    queryState.e = query2;
+                                    queryState.lastFileQuery = query2;
                                     // A cached file list is returned without saving a recent
                                     // search again.
                                     return Observable.just(list);
@@ -198,7 +198,7 @@ public final class UnifiedSearchAction implements Function1 {
                             // The file cache is cleared before the request, as for courses and
                             // units.
                             viewModel.fileResults = null;
-                            queryState.e = query2;
+                            queryState.lastFileQuery = query2;
                             CourseSearchUseCase useCase = viewModel.useCase;
                             Observable saveSearch = useCase.saveRecentSearch(query2);
                             Consumer emptyConsumer = Functions.emptyConsumer();
@@ -223,8 +223,8 @@ public final class UnifiedSearchAction implements Function1 {
                     }
                     // This is reached for a short query or for COURSES_AND_UNITS. The query is
                     // still recorded and an empty list is returned.
-                    io.realm.internal.b_2 queryState = viewModel.queryState;
-                    queryState.e = query2;
+                    io.realm.internal.SearchQueryState queryState = viewModel.queryState;
+                    queryState.lastFileQuery = query2;
                     return Observable.just(EmptyList.INSTANCE);
                 }
             case 2:

@@ -37,7 +37,7 @@ public final class UnifiedSearchViewModel extends BaseViewModel {
 
     public final CourseSearchUseCase useCase;
 
-    public final io.realm.internal.b_2 queryState;
+    public final io.realm.internal.SearchQueryState queryState;
 
     public final LongRunningTask coursesAndUnitsTask;
     public final LongRunningTask filesTask;
@@ -71,7 +71,7 @@ public final class UnifiedSearchViewModel extends BaseViewModel {
         this.schedulers = schedulers;
         this.unitListUseCase = unitDownloadUseCase;
         this.useCase = useCase;
-        this.queryState = new io.realm.internal.b_2(18);
+        this.queryState = new io.realm.internal.SearchQueryState(18);
         // Both searches use SWITCH_MAP. Deleting one recent search, deleting all of them and
         // loading recent searches use FLAT_MAP. Changing a mode changes how overlapping requests
         // of that task are combined.
@@ -86,7 +86,7 @@ public final class UnifiedSearchViewModel extends BaseViewModel {
         this.deleteAllRecentSearchesTask = createTask(mode2, new UnifiedSearchAction(this, 3));
         this.recentSearchesTask = createTask(mode2, new UnifiedSearchAction(this, 4));
         ((InstabugBridge) crashLog).logInfo("SCREEN: Unified search");
-        this.query = (ValueRelay<String>) this.queryState.c;
+        this.query = (ValueRelay<String>) this.queryState.queries;
         this.searchState = new SearchState(this);
         this.coursesAndUnitsSearch = new SearchTask<CourseAndUnitResults>(coursesAndUnitsTask);
         this.filesSearch = new SearchTask<List<Object>>(filesTask);
@@ -109,8 +109,8 @@ public final class UnifiedSearchViewModel extends BaseViewModel {
     /** Empties the query; emits once done. */
     public Observable<Unit> clearSearch() {
         return Observable.fromCallable(() -> {
-            queryState.b = "";
-            queryState.e = "";
+            queryState.lastQuery = "";
+            queryState.lastFileQuery = "";
             query.onNext("");
             return Unit.INSTANCE;
         });
