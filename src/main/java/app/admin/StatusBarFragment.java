@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import com.ixnolor.android.core.application.ui.toolbar_top.ToolbarTop;
 
 import kotlin.LazyThreadSafetyMode;
-import kotlin.reflect.jvm.internal.impl.resolve.constants.n_2;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.KoinLookup;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public abstract class StatusBarFragment extends BaseFragment {
     /**
      * SYNCHRONIZED creates the value at most once, on first access, even across threads.
      */
-    public final Object lazyController = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new n_2(6, this));
+    public final Object lazyController = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLookup(6, this));
 
     public StatusBarFragment(int layoutId) {
         super(layoutId);

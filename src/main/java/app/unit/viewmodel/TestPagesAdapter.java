@@ -34,7 +34,7 @@ public final class TestPagesAdapter extends PagerFragmentAdapter implements Koin
         // The question view factory is resolved once, on first use, and shared by all pages;
         // SYNCHRONIZED means concurrent first access still creates a single instance.
         helperLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
-                new kotlin.reflect.jvm.internal.impl.resolve.constants.n_2(23, this));
+                new kotlin.reflect.jvm.internal.impl.resolve.constants.KoinLookup(23, this));
         units = new ArrayList<>();
         // PREVENT_WHEN_EMPTY holds back restoring saved pager state until units has items, so a
         // saved page index is not applied to an empty list.

@@ -9,11 +9,11 @@ import org.koin.java.KoinJavaComponent;
  * R8 outline of Koin look-ups made for a screen. Kind 6: the app's mood manager (the rating
  * prompter) for a StatusBarFragment; kind 23: the question pages' factory for a test's pages.
  */
-public final class n_2 implements Function0 {
+public final class KoinLookup implements Function0 {
     public final int kind;
     public final Object owner;
 
-    public n_2(int kind, Object owner) {
+    public KoinLookup(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
