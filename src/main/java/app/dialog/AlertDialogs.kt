@@ -41,8 +41,8 @@ fun <OPTION> AlertDialogState.showPicker(
     selectedIndex: Int? = null,
     id: String = "",
     multiSelect: Boolean = false
-): PickerDialog2<OPTION>? {
-    val dialog = PickerDialog2<OPTION>()
+): PickerDialogFragment<OPTION>? {
+    val dialog = PickerDialogFragment<OPTION>()
     @Suppress("UNCHECKED_CAST")
     dialog.viewCreatedAction = ApplyListConfigAction(
         dialog, this, id, items, titleForItem as (Any?, Int) -> String, selectedIndex, multiSelect

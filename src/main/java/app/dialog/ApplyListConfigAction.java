@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ApplyListConfigAction implements Function0 {
     public final boolean enabled;
     public final Function2 onSelect;
-    public final PickerDialog2 owner;
+    public final PickerDialogFragment owner;
     public final List items;
     public final Integer selectedIndex;
     public final AlertDialogState state;
     public final String title;
 
-    public ApplyListConfigAction(PickerDialog2 owner, AlertDialogState state, String title, List items, Function2 onSelect, Integer selectedIndex, boolean enabled) {
+    public ApplyListConfigAction(PickerDialogFragment owner, AlertDialogState state, String title, List items, Function2 onSelect, Integer selectedIndex, boolean enabled) {
         this.owner = owner;
         this.state = state;
         this.title = title;
@@ -34,7 +34,7 @@ public final class ApplyListConfigAction implements Function0 {
     public final Object invoke() {
         this.owner.getHostState().dialogManager = this.state;
         this.owner.getHostState().id = this.title;
-        PickerDialog2.PickerState hostState = this.owner.getHostState();
+        PickerDialogFragment.PickerState hostState = this.owner.getHostState();
         List options = this.items;
         // A null items list throws here after listener and id have already been written.
         Intrinsics.checkNotNullParameter(options, "<set-?>");

@@ -28,13 +28,13 @@ import adapters.RowInflater;
 
 public final class ChoiceAdapter extends ListAdapterBase {
     public final ArrayList items;
-    public final PickerDialog2 owner;
+    public final PickerDialogFragment owner;
 
     /**
      * Both arguments are dialogs: host goes to the base adapter, owner supplies state, settings
      * and click handling.
      */
-    public ChoiceAdapter(PickerDialog2 owner, PickerDialog2 host) {
+    public ChoiceAdapter(PickerDialogFragment owner, PickerDialogFragment host) {
         super(host);
         this.items = new ArrayList();
         this.owner = owner;
@@ -65,7 +65,7 @@ public final class ChoiceAdapter extends ListAdapterBase {
         if (item == null) {
             return;
         }
-        PickerDialog2 owner = this.owner;
+        PickerDialogFragment owner = this.owner;
         Integer num = owner.getHostState().selectedIndex;
         // The alternate background pair is used only when the appearance mode equals
         // Sentinel.second and multiSelect is off; every other case uses the default selected or

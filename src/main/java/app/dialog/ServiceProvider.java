@@ -9,9 +9,9 @@ import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 public final class ServiceProvider extends Lambda implements Function0 {
   public final int kind;
-  public final PickerDialog2 owner;
+  public final PickerDialogFragment owner;
 
-  public ServiceProvider(final PickerDialog2 pickerDialog, final int kind) {
+  public ServiceProvider(final PickerDialogFragment pickerDialog, final int kind) {
     super(0);
     this.kind = kind;
     this.owner = pickerDialog;

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 
 
 
-import app.dialog.PickerDialog2;
+import app.dialog.PickerDialogFragment;
 import app.dialog.AlertDialogState;
 
 
@@ -120,7 +120,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 12: {
-                PickerDialog2 dialog = (PickerDialog2) gallery;
+                PickerDialogFragment dialog = (PickerDialogFragment) gallery;
                 Object callbacks = dialog.getHostState().dialogManager;
                 if (callbacks instanceof AlertDialogState) {
                     pickerCallbacks = (AlertDialogState) callbacks;

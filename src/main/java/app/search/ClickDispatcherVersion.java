@@ -37,7 +37,7 @@ import ui.units.video.UnitVideoAndAudioFragment;
 import pagers.PagerView;
 import pickers.PickerCallbacks;
 import pickers.PickerDialog;
-import app.dialog.PickerDialog2;
+import app.dialog.PickerDialogFragment;
 import playback.PlaybackParameters;
 import player.ExoPlayerImpl;
 import prompts.PromptAction;

@@ -32,7 +32,7 @@ class PickerDialogTest {
         dialogs.onResult = { _: Any?, option: Any? -> picked.add(option) }
         dialogs.showPicker(listOf("North", "South"), { option, _ -> "Branch $option" }, 0, "Branch")
         shadowOf(Looper.getMainLooper()).idle()
-        val picker = activity.supportFragmentManager.findFragmentByTag("DefaultAlertDialog-Branch") as PickerDialog2<*>
+        val picker = activity.supportFragmentManager.findFragmentByTag("DefaultAlertDialog-Branch") as PickerDialogFragment<*>
         val rows = app.databinding.DialogPickerDefaultBinding.bind(picker.requireView()).buttonsList
         rows.measure(0, 0); rows.layout(0, 0, 1000, 1000)
         var south: View = (0 until rows.childCount).map { rows.getChildAt(it) }.single { row -> row.findText("Branch South") }

@@ -41,7 +41,7 @@ import com.ixnolor.android.core.application.ui.units.types.video_and_audio.Playb
 import com.ixnolor.android.core.application.util.view.UniversalVideoPlayerView
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
 import com.ixnolor.android.core.platform.data.entities.generated.unit.CaptionsEntryJson
-import app.dialog.PickerDialog2
+import app.dialog.PickerDialogFragment
 import app.model.ReferenceItem
 import views.removeFromParent
 import extensions.toInvisible
@@ -68,7 +68,7 @@ class UnitVideoAndAudioFragment :
         private var playbackSpeedBinding: PlaybackSpeedBinding? =
             null
 
-        private var subtitleSelector: PickerDialog2<*>? =
+        private var subtitleSelector: PickerDialogFragment<*>? =
             null
 
         private var isSubtitleControllerActive =

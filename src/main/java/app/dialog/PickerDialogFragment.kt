@@ -10,7 +10,7 @@ import app.R
 import app.databinding.DialogPickerDefaultBinding
 import app.wiring.SettingsManager
 
-class PickerDialog2<OPTION> : AlertDialogFragment(R.layout.dialog_picker_default) {
+class PickerDialogFragment<OPTION> : AlertDialogFragment(R.layout.dialog_picker_default) {
     /**
      * Activity-scoped, like the message dialog state, so options set before showing remain
      * available.
