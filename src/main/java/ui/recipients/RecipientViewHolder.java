@@ -1,6 +1,6 @@
 package ui.recipients;
 
-import app.databinding.ConstraintTextBinding2;
+import app.databinding.ItemRecipientTextBinding;
 import app.databinding.MessageItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 public final class RecipientViewHolder extends RecyclerView.ViewHolder {
 
     /**
-     * This is 0 for a MessageItemBinding and 1 for a ConstraintTextBinding2. RecipientsAdapter.onBindViewHolder
+     * This is 0 for a MessageItemBinding and 1 for a ItemRecipientTextBinding. RecipientsAdapter.onBindViewHolder
      * casts binding by this value, so the two must stay paired.
      */
     public final int viewType;
@@ -23,7 +23,7 @@ public final class RecipientViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
     }
 
-    public RecipientViewHolder(RecipientsAdapter adapter, ConstraintTextBinding2 binding) {
+    public RecipientViewHolder(RecipientsAdapter adapter, ItemRecipientTextBinding binding) {
         super(binding.getRoot());
         viewType = 1;
         this.adapter = adapter;

@@ -3,7 +3,7 @@ package ui.recipients;
 import androidx.viewbinding.ViewBindings;
 import app.attachments.ImageLoader;
 
-import app.databinding.ConstraintTextBinding2;
+import app.databinding.ItemRecipientTextBinding;
 import app.databinding.MessageItemBinding;
 
 import android.content.Context;
@@ -102,7 +102,7 @@ public final class RecipientsAdapter extends RecyclerView.Adapter<RecyclerView.V
             Context context;
             ImageLoader imageLoader;
             // Holders with viewType 0 hold a MessageItemBinding; any other value is cast to
-            // ConstraintTextBinding2.
+            // ItemRecipientTextBinding.
             switch (viewHolder.viewType) {
                 case 0:
                     MessageItemBinding binding0 = (MessageItemBinding) viewHolder.binding;
@@ -128,7 +128,7 @@ public final class RecipientsAdapter extends RecyclerView.Adapter<RecyclerView.V
                     ((CardView) binding0.card).setOnClickListener(listener);
                     break;
                 default:
-                    ConstraintTextBinding2 binding2 = (ConstraintTextBinding2) viewHolder.binding;
+                    ItemRecipientTextBinding binding2 = (ItemRecipientTextBinding) viewHolder.binding;
                     context = binding2.root.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // The name is localized here too, before the binding is filled from the
@@ -215,9 +215,9 @@ public final class RecipientsAdapter extends RecyclerView.Adapter<RecyclerView.V
             String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
             throw new NullPointerException(message);
         } else {
-            // The text row is built through ConstraintTextBinding2.inflate, which throws if either
+            // The text row is built through ItemRecipientTextBinding.inflate, which throws if either
             // guideline or the text view is absent.
-            final ConstraintTextBinding2 binding2 = ConstraintTextBinding2.inflate(LayoutInflater.from(parent.getContext()), parent);
+            final ItemRecipientTextBinding binding2 = ItemRecipientTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             return new RecipientViewHolder(this, binding2);
         }
     }

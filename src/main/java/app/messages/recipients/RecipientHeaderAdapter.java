@@ -1,6 +1,6 @@
 package app.messages.recipients;
 
-import app.databinding.ConstraintTextBinding2;
+import app.databinding.ItemRecipientTextBinding;
 
 import ui.recipients.RecipientItemViewModel;
 
@@ -32,7 +32,7 @@ public final class RecipientHeaderAdapter extends BaseBinder {
 
     @Override
     public final void bind(ViewBinding binding, Object obj) {
-        ConstraintTextBinding2 headerBinding = (ConstraintTextBinding2) binding;
+        ItemRecipientTextBinding headerBinding = (ItemRecipientTextBinding) binding;
         RecipientItemViewModel recipientItemViewModel = (RecipientItemViewModel) obj;
         Intrinsics.checkNotNullParameter(headerBinding, "headerBinding");
         Context context = this.fragment.getHostContext();

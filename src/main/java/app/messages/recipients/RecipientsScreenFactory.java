@@ -2,7 +2,7 @@ package app.messages.recipients;
 
 import recipients.SelectRecipientsFragment;
 
-import app.databinding.ConstraintTextBinding2;
+import app.databinding.ItemRecipientTextBinding;
 
 import ui.recipients.RecipientsAdapter;
 
@@ -40,7 +40,7 @@ public final class RecipientsScreenFactory implements Function0 {
                 return new RecipientsAdapter(new RecipientsAction(recipientsFragment, 3));
             }
             default: {
-                return ConstraintTextBinding2.inflate(LayoutInflater.from(recipientsFragment.getHostContext()), null);
+                return ItemRecipientTextBinding.inflate(LayoutInflater.from(recipientsFragment.getHostContext()), null);
             }
         }
     }

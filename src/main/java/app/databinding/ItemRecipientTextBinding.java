@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.R;
 
-public final class ConstraintTextBinding2 implements ViewBinding {
+public final class ItemRecipientTextBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView text;
 
-    public ConstraintTextBinding2(ConstraintLayout root,
+    public ItemRecipientTextBinding(ConstraintLayout root,
                                   TextView text) {
         this.root = root;
         this.text = text;
@@ -30,7 +30,7 @@ public final class ConstraintTextBinding2 implements ViewBinding {
     /**
      * The root is inflated without being attached to parent.
      */
-    public static ConstraintTextBinding2 inflate(
+    public static ItemRecipientTextBinding inflate(
             LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.item_recipient_text, parent, false);
         int id;
@@ -54,7 +54,7 @@ public final class ConstraintTextBinding2 implements ViewBinding {
             id = R.id.text;
             TextView mText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mText != null) {
-                return new ConstraintTextBinding2(root, mText);
+                return new ItemRecipientTextBinding(root, mText);
             }
             // This is reached only when text is null, and id already holds R.id.text for the
             // message.
