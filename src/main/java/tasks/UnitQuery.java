@@ -1,17 +1,17 @@
 package tasks;
 
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import courses.CourseDb;
 import io.realm.Realm;
 import java.util.ArrayList;
 
 /** Realm read: the stored course of the id, as a list (empty when it isn't stored). */
 public final class UnitQuery implements kotlin.jvm.functions.Function1 {
-    public final UnitRepository2 repository;
+    public final LocalCourseRepository repository;
     public final int courseId;
     public final int kind;
 
-    public UnitQuery(UnitRepository2 repository, int courseId, int kind) {
+    public UnitQuery(LocalCourseRepository repository, int courseId, int kind) {
         this.repository = repository;
         this.courseId = courseId;
         this.kind = kind;
@@ -19,6 +19,6 @@ public final class UnitQuery implements kotlin.jvm.functions.Function1 {
 
     @Override
     public Object invoke(Object realm) {
-        return new ArrayList(UnitRepository2.queryCourseById((Realm) realm, courseId).findAll());
+        return new ArrayList(LocalCourseRepository.queryCourseById((Realm) realm, courseId).findAll());
     }
 }

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import schedulers.AppSchedulers;
 import app.support.ActionDispatcher;
 import app.sync.KoinLazy;
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import app.ui.events.UnitContainerTask;
 import app.util.common.IgnoreListChecker;
 import app.worker.MultiPurposeTask;
@@ -63,7 +63,7 @@ public final class UnitUpdateHandler implements KoinComponent {
         useCase.getClass();
         QuizRepository courseGradingUseCase = useCase.coursesRepository;
         courseGradingUseCase.getClass();
-        UnitRepository2 unitRepository = courseGradingUseCase.dbCourses;
+        LocalCourseRepository unitRepository = courseGradingUseCase.dbCourses;
         unitRepository.getClass();
 
         Iterable unitsIterable = (Iterable) units;

@@ -4,7 +4,7 @@ import schedulers.SchedulerProvider;
 import app.dispatch.TaskDispatcher;
 import app.quiz.QuizRepository;
 import app.quiz.RecentSearchRepository;
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import profile.ProfileCallback;
 import repositories.SearchRepository;
 import com.ixnolor.android.core.domain.entities.app.RecentSearchContext;
@@ -27,7 +27,7 @@ public final class CourseSearchUseCase {
 
     public final SchedulerProvider schedulers;
 
-    public final UnitRepository2 dbCourses;
+    public final LocalCourseRepository dbCourses;
 
     public final QuizRepository coursesRepository;
 
@@ -37,7 +37,7 @@ public final class CourseSearchUseCase {
     public final RecentSearchRepository recentSearchRepository;
 
     /** dbCourses, under the name the course-and-unit search reads (MultiDispatcher 23). */
-    public final UnitRepository2 repository;
+    public final LocalCourseRepository repository;
 
     /** The unified search's course and shared-file sources. */
     public final SearchRepository searchRepository;
@@ -48,7 +48,7 @@ public final class CourseSearchUseCase {
 
     public CourseSearchUseCase(
             final SchedulerProvider schedulers,
-            final UnitRepository2 dbCourses,
+            final LocalCourseRepository dbCourses,
             final QuizRepository coursesRepository,
             final RecentSearchRepository recentSearchesRepository
     ) {

@@ -12,7 +12,7 @@ import app.sync.CourseAccessChecker;
 import app.sync.Dispatcher;
 import app.sync.ErrorMapper;
 import app.sync.tasks.DownloadRepository;
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import app.unit.UnitTypes;
 import com.ixnolor.android.core.domain.entities.app.QuestionContext;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
@@ -42,7 +42,7 @@ public final class TestScoringUseCase extends UnitDownloadUseCase {
             final ApiCache reachabilityManager,
             final QuizRepository coursesRepository,
             final UnitContentDownloader unitContentDownloader,
-            final UnitRepository2 dbCourses,
+            final LocalCourseRepository dbCourses,
             final DownloadRepository dbDownloads,
             final CourseAccessChecker unitAccessStatusProvider,
             final ValidatorHolder testScoreCalculator,

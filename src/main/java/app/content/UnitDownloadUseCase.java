@@ -10,7 +10,7 @@ import session.model.CourseHolder;
 import app.sync.CourseAccessChecker;
 import app.sync.CourseAccessMapper;
 import app.sync.tasks.DownloadRepository;
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import app.unit.AssignmentSubmitter;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
 
@@ -32,7 +32,7 @@ public class UnitDownloadUseCase {
 
     public final UnitContentDownloader unitContentDownloader;
 
-    public final UnitRepository2 dbCourses;
+    public final LocalCourseRepository dbCourses;
 
     public final DownloadRepository dbDownloads;
 
@@ -43,7 +43,7 @@ public class UnitDownloadUseCase {
             final ApiCache reachabilityManager,
             final QuizRepository coursesRepository,
             final UnitContentDownloader unitContentDownloader,
-            final UnitRepository2 dbCourses,
+            final LocalCourseRepository dbCourses,
             final DownloadRepository dbDownloads,
             final CourseAccessChecker unitAccessStatusProvider
     ) {

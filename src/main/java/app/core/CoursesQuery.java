@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.data.realm.UnitDetailsDb;
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import courses.CourseDb;
 import database.RealmExecutor;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -17,11 +17,11 @@ import unitsearch.UnitResult;
  * contains the query, ignoring case, with its course; emitted once as a list of UnitResult.
  */
 public final class CoursesQuery implements ObservableOnSubscribe {
-    public final UnitRepository2 repository;
+    public final LocalCourseRepository repository;
     public final int kind;
     public final String query;
 
-    public CoursesQuery(UnitRepository2 repository, int kind, String query) {
+    public CoursesQuery(LocalCourseRepository repository, int kind, String query) {
         this.repository = repository;
         this.kind = kind;
         this.query = query;

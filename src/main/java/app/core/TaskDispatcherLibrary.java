@@ -42,7 +42,7 @@ import app.sync.tasks.CourseRealmTransaction;
 import app.sync.tasks.CourseRepository;
 import app.sync.tasks.DownloadRepository;
 import app.sync.tasks.RealmWriteTask;
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import app.tasks.RepositoryTask;
 import app.util.BaseUtils;
 import app.threading.MainThreadGuard;

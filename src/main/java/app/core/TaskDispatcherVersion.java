@@ -20,7 +20,7 @@ import app.sync.tasks.CourseRealmTransaction;
 import app.sync.tasks.CourseRepository;
 import app.sync.tasks.DownloadRepository;
 import app.sync.tasks.RealmWriteTask;
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import app.tasks.RepositoryTask;
 import threading.ThreadGuard;
 import database.RealmExecutor;
@@ -133,7 +133,7 @@ final class TaskDispatcherVersion {
             }
             case 6: {
                 String str7 = (String) this.payload;
-                UnitRepository2 unitRepository2 = (UnitRepository2) this.target;
+                LocalCourseRepository unitRepository2 = (LocalCourseRepository) this.target;
                 RealmExecutor.execute(new RepositoryTask(unitRepository2, str7, iVar, 4));
                 return;
             }
@@ -146,7 +146,7 @@ final class TaskDispatcherVersion {
                 for (Course course : (Iterable<Course>) courses) {
                     arrayList.add(InstructorMapper.mapCourse(course, null));
                 }
-                UnitRepository2 unitRepository22 = (UnitRepository2) this.payload;
+                LocalCourseRepository unitRepository22 = (LocalCourseRepository) this.payload;
                 CourseRealmTransaction courseRealmTransaction = new CourseRealmTransaction(unitRepository22, arrayList, 0);
                 // The Realm write must run off the main thread, so this is checked before the task
                 // runs.

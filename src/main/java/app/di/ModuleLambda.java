@@ -27,7 +27,7 @@ import app.sync.tasks.DownloadRepository;
 import app.sync.tasks.ProfileRepository;
 import app.sync.tasks.ProgressRepository;
 import app.sync.tasks.UnitRepository;
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import app.sync.tasks.UserRepository;
 
 import keyvalue.KeyValueStore;
@@ -460,8 +460,8 @@ if (module.get_createdAtStart()) {
 
 final NetworkModule definition30 = new NetworkModule(26);
 qualifier = AppHelpers.defaultConfig();
-// UnitRepository2 and UnitRepository, registered below, are separate types with separate keys.
-kClass2 = Reflection.getOrCreateKotlinClass(UnitRepository2.class);
+// LocalCourseRepository and UnitRepository, registered below, are separate types with separate keys.
+kClass2 = Reflection.getOrCreateKotlinClass(LocalCourseRepository.class);
 final BeanDefinition beanDefinition20 = new BeanDefinition(qualifier, kClass2, null, definition30, singleton, CollectionsKt.emptyList());
 instanceFactory = ListHelper.createDefinition(beanDefinition20, module, BeanDefinitionKt.indexKey(beanDefinition20.getPrimaryType(), null, AppHelpers.defaultConfig()));
 if (module.get_createdAtStart()) {

@@ -25,7 +25,7 @@ import app.sync.SessionManager;
 import app.sync.UnitSyncManager;
 import app.sync.tasks.DownloadRepository;
 import app.sync.tasks.UnitRepository;
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import app.sync.tasks.UserRepository;
 import cache.CacheStore;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.DownloadQueue;
@@ -71,7 +71,7 @@ public final class NetworkModule implements Function2 {
                 Context context = ModuleExtKt.androidContext(scope);
                 return new SessionManager((CrashLogger) get(scope, CrashLogger.class), (AppLogger) get(scope, AppLogger.class),
                         (ScoreSummary) get(scope, ScoreSummary.class), (UserRepository) get(scope, UserRepository.class),
-                        (UnitRepository) get(scope, UnitRepository.class), (UnitRepository2) get(scope, UnitRepository2.class),
+                        (UnitRepository) get(scope, UnitRepository.class), (LocalCourseRepository) get(scope, LocalCourseRepository.class),
                         (LocalBroadcaster) get(scope, LocalBroadcaster.class), (SchedulerProvider) get(scope, SchedulerProvider.class),
                         (CourseProfileSource) get(scope, CourseProfileSource.class), (HttpHeadersProvider) get(scope, HttpHeadersProvider.class),
                         (FileStorage) get(scope, FileStorage.class), (ScoreFormatter) get(scope, ScoreFormatter.class),
@@ -93,7 +93,7 @@ public final class NetworkModule implements Function2 {
                 UnitContentDownloader downloader = new UnitContentDownloader(((AppConfigImpl) get(scope, config.AppConfig.class)).localServerPath, 0, 0,
                         (AppLogger) get(scope, AppLogger.class), (FileUtil) get(scope, FileUtil.class),
                         (SchedulerProvider) get(scope, SchedulerProvider.class), (ApiCache) get(scope, ApiCache.class),
-                        (UnitRepository2) get(scope, UnitRepository2.class), (DownloadRepository) get(scope, DownloadRepository.class),
+                        (LocalCourseRepository) get(scope, LocalCourseRepository.class), (DownloadRepository) get(scope, DownloadRepository.class),
                         (DownloadTask) get(scope, DownloadTask.class), (CacheStore) get(scope, CacheStore.class));
                 // At most this many units download at once; the others wait in the queue.
                 downloader.maxActiveDownloads = 3;
@@ -106,11 +106,11 @@ public final class NetworkModule implements Function2 {
                         (AppLogger) get(scope, AppLogger.class), (config.AppConfig) get(scope, config.AppConfig.class), (FileUtil) get(scope, FileUtil.class),
                         (app.core.ZipExtractor) get(scope, app.core.ZipExtractor.class), (app.core.CacheReader) get(scope, app.core.CacheReader.class),
                         (DomainSettings) get(scope, DomainSettings.class), (SchedulerProvider) get(scope, SchedulerProvider.class),
-                        (UnitRepository2) get(scope, UnitRepository2.class), (QuizRepository) get(scope, QuizRepository.class),
+                        (LocalCourseRepository) get(scope, LocalCourseRepository.class), (QuizRepository) get(scope, QuizRepository.class),
                         (DownloadQueue) get(scope, DownloadQueue.class));
             case 20:
                 return new CourseAccessChecker((SchedulerProvider) get(scope, SchedulerProvider.class), (ApiCache) get(scope, ApiCache.class),
-                        (UnitRepository2) get(scope, UnitRepository2.class), (QuizRepository) get(scope, QuizRepository.class),
+                        (LocalCourseRepository) get(scope, LocalCourseRepository.class), (QuizRepository) get(scope, QuizRepository.class),
                         (UnitContentDownloader) get(scope, UnitContentDownloader.class));
             case 21:
                 return new AnalyticsTracker();
@@ -123,7 +123,7 @@ public final class NetworkModule implements Function2 {
             case 25:
                 return new UserRepository();
             case 26:
-                return new UnitRepository2((AppLogger) get(scope, AppLogger.class), (SchedulerProvider) get(scope, SchedulerProvider.class),
+                return new LocalCourseRepository((AppLogger) get(scope, AppLogger.class), (SchedulerProvider) get(scope, SchedulerProvider.class),
                         (CacheStore) get(scope, CacheStore.class), (app.crypto.CryptoHelper) get(scope, app.crypto.CryptoHelper.class));
             case 27:
                 return new AppSchedulers();

@@ -118,7 +118,7 @@ public final class ServiceDefinitions implements Function2 {
                 AppLogger logger = (AppLogger) scope_.get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
                 SchedulerProvider schedulers = (SchedulerProvider) scope_.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
                 MessageRepository messageRepository = (MessageRepository) scope_.get(Reflection.getOrCreateKotlinClass(MessageRepository.class), null, null);
-                app.sync.tasks.UnitRepository2 unitRepository2 = (app.sync.tasks.UnitRepository2) scope_.get(Reflection.getOrCreateKotlinClass(app.sync.tasks.UnitRepository2.class), null, null);
+                app.sync.tasks.LocalCourseRepository unitRepository2 = (app.sync.tasks.LocalCourseRepository) scope_.get(Reflection.getOrCreateKotlinClass(app.sync.tasks.LocalCourseRepository.class), null, null);
                 CacheStore cacheStore = (CacheStore) scope_.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null);
                 app.crypto.CryptoHelper cryptoHelper = (app.crypto.CryptoHelper) scope_.get(Reflection.getOrCreateKotlinClass(app.crypto.CryptoHelper.class), null, null);
                 // Needs six collaborators, including CryptoHelper from case 9, so all of them must
@@ -257,7 +257,7 @@ public final class ServiceDefinitions implements Function2 {
                 // dependencies in the same order. The scoring use case adds ValidatorHolder and
                 // ErrorMapper after them.
                 UnitContentDownloader unitContentDownloader = (UnitContentDownloader) scope_.get(Reflection.getOrCreateKotlinClass(UnitContentDownloader.class), null, null);
-                app.sync.tasks.UnitRepository2 unitRepository2 = (app.sync.tasks.UnitRepository2) scope_.get(Reflection.getOrCreateKotlinClass(app.sync.tasks.UnitRepository2.class), null, null);
+                app.sync.tasks.LocalCourseRepository unitRepository2 = (app.sync.tasks.LocalCourseRepository) scope_.get(Reflection.getOrCreateKotlinClass(app.sync.tasks.LocalCourseRepository.class), null, null);
                 app.sync.tasks.DownloadRepository downloadRepository = (app.sync.tasks.DownloadRepository) scope_.get(Reflection.getOrCreateKotlinClass(app.sync.tasks.DownloadRepository.class), null, null);
                 app.sync.CourseAccessChecker courseAccessChecker = (app.sync.CourseAccessChecker) scope_.get(Reflection.getOrCreateKotlinClass(app.sync.CourseAccessChecker.class), null, null);
                 return new UnitDownloadUseCase(schedulers, apiCache, quizRepository, unitContentDownloader, unitRepository2, downloadRepository, courseAccessChecker);
@@ -269,7 +269,7 @@ public final class ServiceDefinitions implements Function2 {
                 app.network.ApiCache apiCache = (app.network.ApiCache) scope_.get(Reflection.getOrCreateKotlinClass(app.network.ApiCache.class), null, null);
                 QuizRepository quizRepository = (QuizRepository) scope_.get(Reflection.getOrCreateKotlinClass(QuizRepository.class), null, null);
                 UnitContentDownloader unitContentDownloader = (UnitContentDownloader) scope_.get(Reflection.getOrCreateKotlinClass(UnitContentDownloader.class), null, null);
-                app.sync.tasks.UnitRepository2 unitRepository2 = (app.sync.tasks.UnitRepository2) scope_.get(Reflection.getOrCreateKotlinClass(app.sync.tasks.UnitRepository2.class), null, null);
+                app.sync.tasks.LocalCourseRepository unitRepository2 = (app.sync.tasks.LocalCourseRepository) scope_.get(Reflection.getOrCreateKotlinClass(app.sync.tasks.LocalCourseRepository.class), null, null);
                 app.sync.tasks.DownloadRepository downloadRepository = (app.sync.tasks.DownloadRepository) scope_.get(Reflection.getOrCreateKotlinClass(app.sync.tasks.DownloadRepository.class), null, null);
                 app.sync.CourseAccessChecker courseAccessChecker = (app.sync.CourseAccessChecker) scope_.get(Reflection.getOrCreateKotlinClass(app.sync.CourseAccessChecker.class), null, null);
                 app.core.ValidatorHolder validatorHolder = (app.core.ValidatorHolder) scope_.get(Reflection.getOrCreateKotlinClass(app.core.ValidatorHolder.class), null, null);
@@ -335,7 +335,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(scope_, "$this$single");
                 Intrinsics.checkNotNullParameter(params_, "it");
                 SchedulerProvider schedulers = (SchedulerProvider) scope_.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
-                app.sync.tasks.UnitRepository2 unitRepository2 = (app.sync.tasks.UnitRepository2) scope_.get(Reflection.getOrCreateKotlinClass(app.sync.tasks.UnitRepository2.class), null, null);
+                app.sync.tasks.LocalCourseRepository unitRepository2 = (app.sync.tasks.LocalCourseRepository) scope_.get(Reflection.getOrCreateKotlinClass(app.sync.tasks.LocalCourseRepository.class), null, null);
                 QuizRepository quizRepository = (QuizRepository) scope_.get(Reflection.getOrCreateKotlinClass(QuizRepository.class), null, null);
                 RecentSearchRepository recentSearchRepository = (RecentSearchRepository) scope_.get(Reflection.getOrCreateKotlinClass(RecentSearchRepository.class), null, null);
                 return new CourseSearchUseCase(schedulers, unitRepository2, quizRepository, recentSearchRepository);

@@ -33,7 +33,7 @@ import app.sync.SessionException;
 import app.sync.tasks.UnitJsonMapper;
 
 import app.sync.tasks.RealmInsertAction;
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import app.data.QueryTask;
 
 import results.ErrorResult;
@@ -230,7 +230,7 @@ public final class MultiDispatcher implements Function, io.reactivex.rxjava3.fun
                     for (UnitUpdate unit : (Iterable<UnitUpdate>) units) {
                         list.add(UnitJsonMapper.map(unit, null));
                     }
-                    ((UnitRepository2) target).getClass();
+                    ((LocalCourseRepository) target).getClass();
                     RealmInsertAction insertTask = new RealmInsertAction(0, list);
                     SchedulerProvider provider = (SchedulerProvider) ((Lazy) new KoinLazy(6).koinLazy).getValue();
                     TaggedCallback task = new TaggedCallback(14, insertTask);
@@ -257,7 +257,7 @@ public final class MultiDispatcher implements Function, io.reactivex.rxjava3.fun
                 case 23: {
                     List courses = (List) request;
                     CourseSearchUseCase useCase = (CourseSearchUseCase) target;
-                    UnitRepository2 repository = useCase.dbCourses;
+                    LocalCourseRepository repository = useCase.dbCourses;
                     repository.getClass();
                     String query = (String) state;
                     CoursesQuery coursesQuery = new CoursesQuery(repository, 6, query);

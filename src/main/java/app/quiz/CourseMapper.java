@@ -3,7 +3,7 @@ package app.quiz;
 import database.RealmExecutor;
 
 import app.search.ActionDispatcher;
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import app.tasks.SharedTaskHandler;
 
 import kotlin.collections.CollectionsKt;
@@ -40,7 +40,7 @@ public final class CourseMapper implements Function {
         final Object course = courseJson;
         Intrinsics.checkNotNullParameter(course, "courseFromServer");
         final QuizRepository quizRepository = this.repository;
-        final UnitRepository2
+        final LocalCourseRepository
           dbCourses = quizRepository.dbCourses;
         final ActionDispatcher
           saveCourse = new ActionDispatcher(course, 12, dbCourses);
@@ -48,12 +48,12 @@ public final class CourseMapper implements Function {
         Helpers.requireNotMainThread("Tried to perform Realm write on the Main Thread!");
         RealmExecutor.execute(saveCourse);
         final int id = courseJson.id;
-        final UnitRepository2
+        final LocalCourseRepository
           dbCourses2 = quizRepository.dbCourses;
         // The course is read back by id after the save; if none is found, the server JSON is
         // returned instead, so the result type varies.
         final CourseDb courseDb = (CourseDb) CollectionsKt.firstOrNull((List) RealmExecutor.execute(
-          realm -> realm.copyFromRealm(UnitRepository2.queryCourseById(realm, id).findAll())));
+          realm -> realm.copyFromRealm(LocalCourseRepository.queryCourseById(realm, id).findAll())));
         return courseDb != null ? courseDb : course;
     }
   }

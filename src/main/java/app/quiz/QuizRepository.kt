@@ -13,7 +13,7 @@ import app.model.UnitEntity
 import app.sync.CourseJsonMapper
 import app.sync.Dispatcher
 import app.sync.tasks.QueryOnSubscribe
-import app.sync.tasks.UnitRepository2
+import app.sync.tasks.LocalCourseRepository
 import app.unit.AssignmentSubmitter
 import app.unit.UnitTypes
 import cache.CacheStore
@@ -38,7 +38,7 @@ class QuizRepository(
     @JvmField val log: AppLogger,
     @JvmField val schedulers: SchedulerProvider,
     @JvmField val serverAPI: MessageRepository,
-    @JvmField val dbCourses: UnitRepository2,
+    @JvmField val dbCourses: LocalCourseRepository,
     @JvmField val json: CacheStore,
     @JvmField val crypto: CryptoHelper
 ) : app.search.SearchPostHolder() {

@@ -5,7 +5,7 @@ import database.RealmExecutor;
 
 import app.data.realm.UnitDetailsDb;
 import app.model.UnitEntity;
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import app.unit.UnitTypes;
 
 import kotlin.Unit;
@@ -60,7 +60,7 @@ public final class UnitMapper implements Function {
       default:
         input = obj;
         Intrinsics.checkNotNullParameter((UnitEntity) input, "unitFromServer");
-        final UnitRepository2
+        final LocalCourseRepository
           unitRepository = this.repository.dbCourses;
         final int index = this.unitIndex;
         final UnitEntity unitEntity = (UnitEntity) input;

@@ -10,7 +10,7 @@ import app.helpers.AppHelpers;
 
 import session.model.CourseHolder;
 
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 
 import app.quiz.QuizRepository;
 
@@ -173,7 +173,7 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                 return result;
             case 8:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
-                UnitRepository2 unitRepository = ((QuizRepository) this.first).dbCourses;
+                LocalCourseRepository unitRepository = ((QuizRepository) this.first).dbCourses;
                 unitRepository.getClass();
                 Iterable updates = (Iterable) (List) this.second;
                 ArrayList arrayList = new ArrayList();

@@ -11,7 +11,7 @@ import app.model.UnitEntity;
 import app.quiz.QuizRepository;
 import io.reactivex.rxjava3.core.Observable;
 import app.sync.tasks.UnitRealmSubscription;
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import app.unit.UnitTypes;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloader;
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitDownloadCheck;
@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CourseAccessChecker {
   public final SchedulerProvider schedulers;
   public final ApiCache reachabilityManager;
-  public final UnitRepository2 dbCourses;
+  public final LocalCourseRepository dbCourses;
   public final QuizRepository coursesRepository;
   public final UnitContentDownloader unitContentDownloader;
 
-  public CourseAccessChecker(SchedulerProvider schedulers, ApiCache reachabilityManager, UnitRepository2 dbCourses, QuizRepository coursesRepository, UnitContentDownloader unitContentDownloader) {
+  public CourseAccessChecker(SchedulerProvider schedulers, ApiCache reachabilityManager, LocalCourseRepository dbCourses, QuizRepository coursesRepository, UnitContentDownloader unitContentDownloader) {
     Intrinsics.checkNotNullParameter(schedulers, "schedulers");
     Intrinsics.checkNotNullParameter(reachabilityManager, "reachabilityManager");
     Intrinsics.checkNotNullParameter(dbCourses, "dbCourses");

@@ -19,7 +19,7 @@ import schedulers.AppSchedulers;
 import com.ixnolor.android.core.platform.data.repositories.SubmitPendingUnitUpdatesResult;
 import com.ixnolor.android.core.platform.data.repositories.SubmitPendingUnitViewUpdatesResult;
 import app.sync.tasks.RealmDeleteAction;
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import app.unit.UnitTypes;
 import kotlin.collections.CollectionsKt;
 import session.model.CourseHolder;
@@ -119,7 +119,7 @@ public final class CourseAccessMapper implements Function {
                 unitsUpdateResponse.updated = true;
                 // For example, index 12 and baseCount 5 give a count of 7.
                 unitsUpdateResponse.count = index - baseCount;
-                UnitRepository2 unitRepository2 = ((QuizRepository) output).dbCourses;
+                LocalCourseRepository unitRepository2 = ((QuizRepository) output).dbCourses;
                 Iterable updatedUnits = (List) units;
                 // Sized from the update list; the collected ids select the rows to delete.
                 ArrayList<Integer> unitIds = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(updatedUnits, 10));
@@ -142,7 +142,7 @@ public final class CourseAccessMapper implements Function {
                 unitsUpdateResponse.updated = true;
                 unitsUpdateResponse.count = index - baseCount;
                 unitsUpdateResponse.response = unitsUpdatedResponse;
-                UnitRepository2 unitRepository2 = ((QuizRepository) output).dbCourses;
+                LocalCourseRepository unitRepository2 = ((QuizRepository) output).dbCourses;
                 Iterable updatedUnits = (List) units;
                 ArrayList<Integer> unitIds = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(updatedUnits, 10));
                 for (Object unit : updatedUnits) {

@@ -24,7 +24,7 @@ import app.callback.TaggedCallback;
 import app.sync.state.UnitsUpdateFlag;
 import app.sync.state.UnitsUpdateList;
 import app.sync.tasks.RealmDeleteAction;
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import app.unit.UnitTypes;
 import app.util.CollectionExtensions;
 import kotlin.collections.CollectionsKt;

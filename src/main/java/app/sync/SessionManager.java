@@ -15,7 +15,7 @@ import app.core.LocalBroadcaster;
 import credentials.ScoreFormatter;
 import credentials.ScoreSummary;
 import app.sync.tasks.UnitRepository;
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import app.sync.tasks.UserRepository;
 import app.errors.AuthException;
 import app.errors.InvalidTokenError;
@@ -52,7 +52,7 @@ public final class SessionManager implements ChatFragment {
     public final ScoreSummary userCredentials;
     public final UserRepository db;
     public final UnitRepository dbUsers;
-    public final UnitRepository2 dbCourses;
+    public final LocalCourseRepository dbCourses;
     public final LocalBroadcaster eventBus;
     public final SchedulerProvider schedulers;
     public final CourseProfileSource networkManager;
@@ -71,7 +71,7 @@ public final class SessionManager implements ChatFragment {
             final ScoreSummary userCredentials,
             final UserRepository db,
             final UnitRepository dbUsers,
-            final UnitRepository2 dbCourses,
+            final LocalCourseRepository dbCourses,
             LocalBroadcaster eventBus,
             SchedulerProvider schedulers,
             final CourseProfileSource networkManager,

@@ -23,7 +23,7 @@ import app.messages.NetworkMonitor;
 import kotlinx.coroutines.BuildersKt;
 import credentials.ScoreSummary;
 import app.sync.tasks.QueryOnSubscribe;
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import logging.CrashLogger;
 import logging.AppLogger;
 import app.feedback.SwitchingHandler;
@@ -271,7 +271,7 @@ public final class UnitSyncManager {
                 // Set before the query is built, so any later call takes the in-progress branch;
                 // nothing in this class clears it.
                 coursesRepository.submittingUnitUpdates = true;
-                UnitRepository2 unitRepository =
+                LocalCourseRepository unitRepository =
                         coursesRepository.dbCourses;
                 unitRepository.getClass();
                 QueryOnSubscribe query = new QueryOnSubscribe(unitRepository, 0);
@@ -308,7 +308,7 @@ public final class UnitSyncManager {
                 coursesObservable = Observable.just(obj);
             } else {
                 coursesRepository.submittingUnitViewUpdates = true;
-                UnitRepository2 unitRepository =
+                LocalCourseRepository unitRepository =
                         coursesRepository.dbCourses;
                 unitRepository.getClass();
                 QueryOnSubscribe query = new QueryOnSubscribe(unitRepository, 2);

@@ -15,12 +15,12 @@ import io.realm.Realm;
  * missing course gives an empty optional rather than an error.
  */
 public final class CourseByIdTransaction implements Function1 {
-    public final UnitRepository2 dataSource;
+    public final LocalCourseRepository dataSource;
     public final int courseId;
     public final boolean includeUnits;
     public final ObservableEmitter emitter;
 
-    public CourseByIdTransaction(UnitRepository2 unitRepository2, int i, boolean z, ObservableEmitter emitter) {
+    public CourseByIdTransaction(LocalCourseRepository unitRepository2, int i, boolean z, ObservableEmitter emitter) {
         this.dataSource = unitRepository2;
         this.courseId = i;
         this.includeUnits = z;
@@ -34,7 +34,7 @@ public final class CourseByIdTransaction implements Function1 {
         Intrinsics.checkNotNullParameter(realm, "realm");
         this.dataSource.getClass();
         // The first match is used if the query returns more than one row. No match yields null.
-        CourseDb courseDb = (CourseDb) CollectionsKt.firstOrNull(UnitRepository2.queryCourseById(realm, num).findAll());
+        CourseDb courseDb = (CourseDb) CollectionsKt.firstOrNull(LocalCourseRepository.queryCourseById(realm, num).findAll());
         boolean z = this.includeUnits;
         CourseDb courseModel = null;
         if (z) {

@@ -41,10 +41,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CourseRealmTransaction implements Function1 {
     public final int kind;
-    public final UnitRepository2 dataSource;
+    public final LocalCourseRepository dataSource;
     public final ArrayList courses;
 
-    public CourseRealmTransaction(UnitRepository2 unitRepository2, ArrayList arrayList, int i) {
+    public CourseRealmTransaction(LocalCourseRepository unitRepository2, ArrayList arrayList, int i) {
         this.kind = i;
         this.dataSource = unitRepository2;
         this.courses = arrayList;
@@ -57,7 +57,7 @@ public final class CourseRealmTransaction implements Function1 {
             case 0:
                 {
                     Intrinsics.checkNotNullParameter(realm, "realm");
-                    UnitRepository2 dataSource = this.dataSource;
+                    LocalCourseRepository dataSource = this.dataSource;
                     dataSource.getClass();
                     RealmResults storedResults = realm.where(CourseDb.class).findAll();
                     if (storedResults.isValid()) {
@@ -284,7 +284,7 @@ public final class CourseRealmTransaction implements Function1 {
                     this.dataSource.getClass();
                     // Builds a model for each unit found. Ids with no stored unit are simply
                     // absent from the returned list.
-                    RealmResults results = UnitRepository2.queryUnits(realm, unitIds).findAll();
+                    RealmResults results = LocalCourseRepository.queryUnits(realm, unitIds).findAll();
                     ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(results, 10));
                     Iterator iterator = results.iterator();
                     while (iterator.hasNext()) {

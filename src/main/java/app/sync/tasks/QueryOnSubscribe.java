@@ -14,9 +14,9 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
  */
 public final class QueryOnSubscribe implements ObservableOnSubscribe {
     public final int kind;
-    public final UnitRepository2 dataSource;
+    public final LocalCourseRepository dataSource;
 
-    public QueryOnSubscribe(UnitRepository2 unitRepository2, int i) {
+    public QueryOnSubscribe(LocalCourseRepository unitRepository2, int i) {
         this.kind = i;
         this.dataSource = unitRepository2;
     }
@@ -28,7 +28,7 @@ public final class QueryOnSubscribe implements ObservableOnSubscribe {
                 RealmExecutor.execute(new SortedQueryTransaction(this.dataSource, emitter, 1));
                 return;
             case 1:
-                UnitRepository2 unitRepository2 = this.dataSource;
+                LocalCourseRepository unitRepository2 = this.dataSource;
                 // Here the emitter is fed from this method, not from inside the transaction.
                 emitter.onNext((List) RealmExecutor.execute(new Consumer(9, unitRepository2)));
                 emitter.onComplete();

@@ -20,9 +20,9 @@ public final class RealmDeleteAction implements Function1 {
 
     public final Integer[] ids;
 
-    public final UnitRepository2 owner;
+    public final LocalCourseRepository owner;
 
-    public RealmDeleteAction(UnitRepository2 unitRepository2, Integer[] ids, int branch) {
+    public RealmDeleteAction(LocalCourseRepository unitRepository2, Integer[] ids, int branch) {
         this.branch = branch;
         this.owner = unitRepository2;
         this.ids = ids;
@@ -32,7 +32,7 @@ public final class RealmDeleteAction implements Function1 {
     public final Object invoke(Object obj) {
         int branch = this.branch;
         Integer[] ids = this.ids;
-        UnitRepository2 unitRepository2 = this.owner;
+        LocalCourseRepository unitRepository2 = this.owner;
         Realm realm = (Realm) obj;
         switch (branch) {
             case 0:

@@ -23,10 +23,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SortedQueryTransaction implements Function1 {
     public final int kind;
-    public final UnitRepository2 dataSource;
+    public final LocalCourseRepository dataSource;
     public final ObservableEmitter emitter;
 
-    public SortedQueryTransaction(UnitRepository2 unitRepository2, ObservableEmitter emitter, int i) {
+    public SortedQueryTransaction(LocalCourseRepository unitRepository2, ObservableEmitter emitter, int i) {
         this.kind = i;
         this.dataSource = unitRepository2;
         this.emitter = emitter;

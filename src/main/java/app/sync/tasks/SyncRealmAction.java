@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Runs one of four unrelated jobs chosen by branch, and the four Object fields change meaning with
- * it. In branch 0, owner is a UnitRepository2, argument holds course ids, sFeedback holds
+ * it. In branch 0, owner is a LocalCourseRepository, argument holds course ids, sFeedback holds
  * TimingInfo entries and sUserId collects the responses. In branch 1, owner is ActionModeCompat,
  * argument is an optional message id, sUserId is the folder and sFeedback is the emitter. In
  * branch 2, owner is TypeResolver, argument is the search context, sFeedback is a list and sUserId
@@ -61,7 +61,7 @@ public final class SyncRealmAction implements Function1 {
                 Realm realm = (Realm) obj;
                 Intrinsics.checkNotNullParameter(realm, "realm");
                 ArrayList arrayList = (ArrayList) this.argument;
-                UnitRepository2 unitRepository2 = (UnitRepository2) this.owner;
+                LocalCourseRepository unitRepository2 = (LocalCourseRepository) this.owner;
                 unitRepository2.getClass();
                 RealmQuery where = realm.where(CourseDb.class);
                 // An empty id list adds no filter, so every CourseDb is processed rather than

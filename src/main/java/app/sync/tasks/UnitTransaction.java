@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
 
 /** Realm write: the stored unit is made available (its content is on the phone). */
 public final class UnitTransaction implements Function1 {
-    public final UnitRepository2 repository;
+    public final LocalCourseRepository repository;
     public final int unitId;
     public final int kind;
 
-    public UnitTransaction(UnitRepository2 repository, int unitId, int kind) {
+    public UnitTransaction(LocalCourseRepository repository, int unitId, int kind) {
         this.repository = repository;
         this.unitId = unitId;
         this.kind = kind;
@@ -20,7 +20,7 @@ public final class UnitTransaction implements Function1 {
 
     @Override
     public Object invoke(Object realm) {
-        UnitDetailsDb unit = (UnitDetailsDb) UnitRepository2.queryUnits((Realm) realm, Collections.singletonList(unitId)).findFirst();
+        UnitDetailsDb unit = (UnitDetailsDb) LocalCourseRepository.queryUnits((Realm) realm, Collections.singletonList(unitId)).findFirst();
         if (unit != null) {
             unit.reset();
         }

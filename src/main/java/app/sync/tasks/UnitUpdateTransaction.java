@@ -55,7 +55,7 @@ public final class UnitUpdateTransaction implements Function1 {
      * Kind 0 has these roles: input holds unit ids, extra holds the updates, output collects the
      * changed row ids, and holder maps each row id string to its response.
      */
-    public UnitUpdateTransaction(UnitRepository2 unitRepository2, ArrayList arrayList, List list, ArrayList arrayList2, LinkedHashMap linkedHashMap) {
+    public UnitUpdateTransaction(LocalCourseRepository unitRepository2, ArrayList arrayList, List list, ArrayList arrayList2, LinkedHashMap linkedHashMap) {
         this.kind = 0;
         this.context = unitRepository2;
         this.input = arrayList;
@@ -78,8 +78,8 @@ public final class UnitUpdateTransaction implements Function1 {
                     Realm realm = (Realm) obj;
                     Intrinsics.checkNotNullParameter(realm, "realm");
                     ArrayList arrayList = (ArrayList) obj4;
-                    ((UnitRepository2) obj5).getClass();
-                    RealmResults results = UnitRepository2.queryUnits(realm, arrayList).findAll();
+                    ((LocalCourseRepository) obj5).getClass();
+                    RealmResults results = LocalCourseRepository.queryUnits(realm, arrayList).findAll();
                     Iterator realmIterator = results.iterator();
                     while (realmIterator.hasNext()) {
                         UnitDetailsDb unitDb = (UnitDetailsDb) realmIterator.next();

@@ -38,7 +38,7 @@ import app.startup.CourseResumeState;
 import app.sync.tasks.DownloadRepository;
 import app.sync.tasks.FlagCancellable;
 import app.sync.tasks.ProgressRepository;
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import app.tasks.SharedTaskHandler;
 import app.unit.snapshot.UnitSnapshot;
 import app.unit.UnitTypes;
@@ -126,7 +126,7 @@ public final class UnitContainerTask implements Function1 {
 
                 // Rewrites the stored questions of the given units from the update list, inside
                 // the supplied Realm.
-                RealmResults units = UnitRepository2.queryUnits(realm, unitIds).findAll();
+                RealmResults units = LocalCourseRepository.queryUnits(realm, unitIds).findAll();
                 Iterator realmIterator = units.iterator();
                 while (realmIterator.hasNext()) {
                     UnitDetailsDb unitDb = (UnitDetailsDb) realmIterator.next();

@@ -68,7 +68,7 @@ import app.startup.CourseResumeState;
 import app.sync.tasks.DownloadRepository;
 import app.sync.tasks.FlagCancellable;
 import app.sync.tasks.ProgressRepository;
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import app.tasks.SharedTaskHandler;
 import app.unit.snapshot.UnitSnapshot;
 import app.unit.UnitTypes;

@@ -15,7 +15,7 @@ import app.model.UnitContents;
 import app.model.UnitEntity;
 import app.quiz.QuizRepository;
 import app.sync.UnitUrlApi;
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import app.unit.UnitTypes;
 import app.worker.MultiPurposeTask;
 import cache.CacheStore;
@@ -52,7 +52,7 @@ public final class ActiveDownload {
     public final CacheReader cacheReader;
     public final DomainSettings domainSettings;
     public final SchedulerProvider scheduler;
-    public final UnitRepository2 repository;
+    public final LocalCourseRepository repository;
     public final QuizRepository loader;
     public final DownloadQueue queue;
     public final CryptoHelper crypto;
@@ -92,7 +92,7 @@ public final class ActiveDownload {
     public HtmlUnitDownloader contentDownloader;
     public final ConnectableObservable pipeline;
 
-    public ActiveDownload(RealmUnitDownload record, String unitPath, AppLogger logger, AppConfig config, FileUtil fileUtils, ZipExtractor zipExtractor, CacheReader cacheReader, DomainSettings domainSettings, SchedulerProvider schedulers, UnitRepository2 repository, QuizRepository quizRepository, DownloadQueue queue, CryptoHelper crypto, CacheStore store) {
+    public ActiveDownload(RealmUnitDownload record, String unitPath, AppLogger logger, AppConfig config, FileUtil fileUtils, ZipExtractor zipExtractor, CacheReader cacheReader, DomainSettings domainSettings, SchedulerProvider schedulers, LocalCourseRepository repository, QuizRepository quizRepository, DownloadQueue queue, CryptoHelper crypto, CacheStore store) {
         this.record = record;
         this.unitPath = unitPath;
         this.logger = logger;

@@ -6,7 +6,7 @@ import app.core.ZipExtractor;
 import app.crypto.CryptoHelper;
 import app.messages.DomainSettings;
 import app.quiz.QuizRepository;
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import cache.CacheStore;
 import config.AppConfig;
 import logging.AppLogger;
@@ -23,11 +23,11 @@ public final class DownloadTask {
     public final CacheReader cacheReader;
     public final DomainSettings domainSettings;
     public final SchedulerProvider schedulers;
-    public final UnitRepository2 unitRepository;
+    public final LocalCourseRepository unitRepository;
     public final QuizRepository quizRepository;
     public final DownloadQueue downloadQueue;
 
-    public DownloadTask(CryptoHelper crypto, CacheStore jsonSerialization, AppLogger logger, AppConfig appConfig, FileUtil fileUtils, ZipExtractor zipExtractor, CacheReader cacheReader, DomainSettings domainSettings, SchedulerProvider schedulers, UnitRepository2 unitRepository, QuizRepository quizRepository, DownloadQueue downloadQueue) {
+    public DownloadTask(CryptoHelper crypto, CacheStore jsonSerialization, AppLogger logger, AppConfig appConfig, FileUtil fileUtils, ZipExtractor zipExtractor, CacheReader cacheReader, DomainSettings domainSettings, SchedulerProvider schedulers, LocalCourseRepository unitRepository, QuizRepository quizRepository, DownloadQueue downloadQueue) {
         this.crypto = crypto;
         this.jsonSerialization = jsonSerialization;
         this.logger = logger;

@@ -14,7 +14,7 @@ import app.data.realm.RealmUnitSettings;
 
 import app.sync.tasks.DownloadRepository;
 
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 
 import tasks.UnitQuery;
 
@@ -93,7 +93,7 @@ public final class RealtimeDownloadRequest implements ObservableOnSubscribe {
         int i = this.unitId;
         String message = "⏰ Requesting download in realtime for: " + i + ". " + unitName;
         ((LogAdapter) logger).logWarning(message, "UnitContentDownloader");
-        UnitRepository2 unitRepository = unitContentDownloader.courseDatabase;
+        LocalCourseRepository unitRepository = unitContentDownloader.courseDatabase;
         unitRepository.getClass();
         // Both the course row and the unit row must be found; if either list is empty,
         // downloadState stays null and the not-found branch below runs.

@@ -11,7 +11,7 @@ import courses.CourseDb;
 import app.crypto.CryptoHelper;
 import app.sync.tasks.DownloadRepository;
 import app.sync.tasks.DownloadStatusUpdater;
-import app.sync.tasks.UnitRepository2;
+import app.sync.tasks.LocalCourseRepository;
 import database.UnitWriteTask;
 import database.UnitsQuery;
 import app.di.ModuleLambda;
@@ -93,7 +93,7 @@ public final class UnitContentDownloader {
     public final ReachabilityManager reachabilityManager;
     public final SchedulerProvider schedulers;
     public ObservableEmitter downloadsSubject;
-    public final UnitRepository2 courseDatabase;
+    public final LocalCourseRepository courseDatabase;
     public final DownloadRepository downloadDatabase;
     public boolean cleanupScheduled;
     public Disposable pendingLoader;
@@ -123,7 +123,7 @@ public final class UnitContentDownloader {
      * Throws NullPointerException if the root folder cannot be resolved, before any work is
      * scheduled on the io scheduler.
      */
-    public UnitContentDownloader(String folderName, int courseId, int sessionId, AppLogger logger, FileUtil fileUtils, SchedulerProvider schedulerProvider, ReachabilityManager reachabilityManager, UnitRepository2 dbCourses, DownloadRepository dbDownloads, DownloadTask activeDownloadFactory, CacheStore jsonSerialization) {
+    public UnitContentDownloader(String folderName, int courseId, int sessionId, AppLogger logger, FileUtil fileUtils, SchedulerProvider schedulerProvider, ReachabilityManager reachabilityManager, LocalCourseRepository dbCourses, DownloadRepository dbDownloads, DownloadTask activeDownloadFactory, CacheStore jsonSerialization) {
         this.folderName = folderName;
         this.courseId = courseId;
         this.sessionId = sessionId;
@@ -540,7 +540,7 @@ public final class UnitContentDownloader {
         CacheReader cacheReader = factory.cacheReader;
         DomainSettings domain = factory.domainSettings;
         SchedulerProvider appSchedulers = factory.schedulers;
-        UnitRepository2 repository = factory.unitRepository;
+        LocalCourseRepository repository = factory.unitRepository;
         QuizRepository quiz = factory.quizRepository;
         DownloadQueue queue = factory.downloadQueue;
         final ActiveDownload download = new ActiveDownload(copy, unitPath, dLog, config, fileUtils, zipExtractor, cacheReader, domain, appSchedulers, repository, quiz, queue, crypt, store);

@@ -30,14 +30,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class UnitRepository2 implements app.db.dao.CourseDao {
+public final class LocalCourseRepository implements app.db.dao.CourseDao {
     public final AppLogger log;
     public final SchedulerProvider schedulers;
 
     /**
      * json and crypto are required to be non-null but are not kept.
      */
-    public UnitRepository2(AppLogger log, SchedulerProvider schedulers, CacheStore json, CryptoHelper crypto) {
+    public LocalCourseRepository(AppLogger log, SchedulerProvider schedulers, CacheStore json, CryptoHelper crypto) {
         Intrinsics.checkNotNullParameter(log, "log");
         Intrinsics.checkNotNullParameter(schedulers, "schedulers");
         Intrinsics.checkNotNullParameter(json, "json");
