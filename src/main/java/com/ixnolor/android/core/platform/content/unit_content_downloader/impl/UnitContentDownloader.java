@@ -25,7 +25,7 @@ import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import handlers.CompletionHandler;
 import app.helpers.AppHelpers;
-import lists.ListUtils2;
+import lists.ListUtils;
 import logging.AppLogger;
 import app.messages.DispatchFunction;
 import app.messages.DomainSettings;
@@ -311,7 +311,7 @@ public final class UnitContentDownloader {
      */
     public final void updateDownloads() {
         if (((NetworkMonitor) this.reachabilityManager).isOnline() && !this.cleanupScheduled && !this.stopInProgress && !this.paused) {
-            int size = ListUtils2.size(this.activeDownloads);
+            int size = ListUtils.size(this.activeDownloads);
             int i = this.maxActiveDownloads;
             if (size == i) {
                 return;
@@ -358,7 +358,7 @@ public final class UnitContentDownloader {
                     ((LogAdapter) this.logger).logError("\u26d4 Error starting download: " + e, "UnitContentDownloader");
                 }
                 // Stops once capacity is reached. Later units wait for the next call.
-                if (ListUtils2.size(this.activeDownloads) >= this.maxActiveDownloads) {
+                if (ListUtils.size(this.activeDownloads) >= this.maxActiveDownloads) {
                     break;
                 }
             }

@@ -2,8 +2,8 @@ package lists;
 
 import java.util.List;
 
-public final class ListUtils2 {
-    private ListUtils2() {
+public final class ListUtils {
+    private ListUtils() {
     }
 
     /** The list's size; a null list has none. */
