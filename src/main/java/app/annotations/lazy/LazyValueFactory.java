@@ -54,15 +54,15 @@ public final class LazyValueFactory extends Lambda implements Function0 {
                     // Root-scope lookup with no qualifier and no parameters. Each call asks the
                     // container again, so how the type is registered decides whether the same
                     // instance comes back.
-                    return ((Scope) ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                    return ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
                 case 5:
-                    return ((Scope) ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
+                    return ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
                 case 6:
-                    return ((Scope) ((DefaultSheetView) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
+                    return ((DefaultSheetView) target).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
                 case 7:
-                    return ((Scope) ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null);
+                    return ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null);
                 case 10:
-                    return ((Scope) ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                    return ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
                 case 11:
                     // The cast only narrows the declared result. The producer creates the
                     // instance.
@@ -70,31 +70,31 @@ public final class LazyValueFactory extends Lambda implements Function0 {
                 case 12:
                     return (ViewModelStoreOwner) ((Function0) target).invoke();
                 case 14:
-                    return ((Scope) ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
+                    return ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
                 case 15:
-                    return ((Scope) ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                    return ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
                 case 16:
-                    return ((Scope) ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+                    return ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
                 case 17:
-                    return ((Scope) ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+                    return ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
                 case 18:
-                    return ((Scope) ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null);
+                    return ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null);
                 case 19:
-                    return ((Scope) ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
+                    return ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
                 case 21:
-                    return ((Scope) ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(RelativeTimeFormatter.class), null, null);
+                    return ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(RelativeTimeFormatter.class), null, null);
                 case 22:
-                    return ((Scope) ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
+                    return ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
                 case 23:
-                    return ((Scope) ((SearchBar) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
+                    return ((SearchBar) target).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
                 case 24:
-                    return ((Scope) ((SpinnerWithMessage) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+                    return ((SpinnerWithMessage) target).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
                 case 28:
-                    return ((Scope) ((StatisticsRowView) target).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(RelativeTimeFormatter.class), null, null);
+                    return ((StatisticsRowView) target).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(RelativeTimeFormatter.class), null, null);
                 // Any kind without a case, not only 29, resolves the logger for a KoinComponent
                 // subject.
                 default:
-                    return ((Scope) ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope())
+                    return ((KoinComponent) target).getKoin().getScopeRegistry().getRootScope()
                             .get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
             }
         } catch (Throwable undeclared) {
