@@ -73,14 +73,14 @@ public final class RatingPrompter implements MoodManager {
         if (f >= MINIMUM_DIALOG_SCORE) {
             long now = System.currentTimeMillis();
             KeyValueStore keyValueStore = this.keyValueStore;
-            String lastAppearanceValue = (String) keyValueStore.getOrDefault("", "pref.app_rating_dialog_last_appearance");
+            String lastAppearanceValue = keyValueStore.getOrDefault("", "pref.app_rating_dialog_last_appearance");
             // A missing or unreadable last-appearance value means no waiting period at all. A
             // missing or unreadable appearance count counts as 0.
             if (lastAppearanceValue != null) {
                 Long lastAppearance = StringsKt.toLongOrNull(lastAppearanceValue);
                 if (lastAppearance != null) {
                     long lastAppearanceMillis = lastAppearance;
-                    String appearancesValue = (String) keyValueStore.getOrDefault("", "pref.app_rating_dialog_appearances");
+                    String appearancesValue = keyValueStore.getOrDefault("", "pref.app_rating_dialog_appearances");
                     if (appearancesValue != null) {
                         Long parsedAppearances = StringsKt.toLongOrNull(appearancesValue);
                         if (parsedAppearances != null) {

@@ -78,7 +78,7 @@ public final class UnitUpdateHandler implements KoinComponent {
         UnitContainerTask task = new UnitContainerTask(
                 unitRepository, unitIds, units, 3);
 
-        SchedulerProvider scheduler = (SchedulerProvider) ((Lazy) new KoinLazy(6).koinLazy).getValue();
+        SchedulerProvider scheduler = (SchedulerProvider) new KoinLazy(6).koinLazy.getValue();
 
         TaggedCallback callable = new TaggedCallback(14, task);
         Observable eventSource = Observable.create(callable);
