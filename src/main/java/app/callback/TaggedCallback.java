@@ -209,7 +209,7 @@ public final class TaggedCallback implements ObservableOnSubscribe {
                             // UnhandledError.
                             if (!response.isSuccessful()) {
                                 if (response.code() == 404) {
-                                    ((AppLogger) httpFileDownloader.logger).logError("Error: file not found", "FileDownloader");
+                                    httpFileDownloader.logger.logError("Error: file not found", "FileDownloader");
                                     httpFileDownloader.fail(emitter, NotFoundError.INSTANCE);
                                 } else {
                                     httpFileDownloader.fail(emitter, new UnhandledError(new Throwable("Unhandled FileDownloader error.")));
