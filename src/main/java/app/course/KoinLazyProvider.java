@@ -36,13 +36,13 @@ public final class KoinLazyProvider extends Lambda implements Function0 {
         // ImageLoader, and any other value HtmlRenderer.
         switch (this.index) {
             case 0:
-                return ((Scope) KoinComponent.DefaultImpls.getKoin(this.owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+                return KoinComponent.DefaultImpls.getKoin(this.owner).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
             case 1:
-                return ((Scope) KoinComponent.DefaultImpls.getKoin(this.owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null);
+                return KoinComponent.DefaultImpls.getKoin(this.owner).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null);
             case 2:
-                return ((Scope) KoinComponent.DefaultImpls.getKoin(this.owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                return KoinComponent.DefaultImpls.getKoin(this.owner).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             default:
-                return ((Scope) KoinComponent.DefaultImpls.getKoin(this.owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(HtmlRenderer.class), null, null);
+                return KoinComponent.DefaultImpls.getKoin(this.owner).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(HtmlRenderer.class), null, null);
         }
     }
 }
