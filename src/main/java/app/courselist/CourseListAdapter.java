@@ -94,7 +94,7 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
    public final Object getHeaderAt(int position) {
       // Out-of-range positions and course items both yield null; only CategoryItem counts as a
       // header.
-      ListItem item = (ListItem) CollectionsKt.getOrNull(items, position);
+      ListItem item = CollectionsKt.getOrNull(items, position);
       return item instanceof CategoryItem ? (CategoryItem)item : null;
    }
 
@@ -108,7 +108,7 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
       ListItem item = null;
       try {
          // Any failure during the lookup is swallowed and treated as a missing item.
-         item = (ListItem) CollectionsKt.getOrNull(this.items, position);
+         item = CollectionsKt.getOrNull(this.items, position);
       } catch (Throwable localThrowable) {
       }
 
@@ -139,7 +139,7 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
       int ordinal;
       // Headers get the header type in either layout. A missing position falls through to the
       // current layout's course type.
-      if ((ListItem) CollectionsKt.getOrNull(items, position) instanceof CategoryItem) {
+      if (CollectionsKt.getOrNull(items, position) instanceof CategoryItem) {
          ordinal = ViewType.CATEGORY_HEADER.ordinal();
       } else {
          LayoutType layoutType = this.layoutType;
@@ -167,7 +167,7 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      ListItem item = (ListItem) CollectionsKt.getOrNull(items, position);
+      ListItem item = CollectionsKt.getOrNull(items, position);
       // With no item, nothing is bound and the holder keeps its previous content.
       if (item == null) {
          return;
@@ -238,11 +238,11 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
                   Intrinsics.checkNotNullParameter(course, "course");
                   GridCardBinding binding = gridHolder.binding;
                   Intrinsics.checkNotNullParameter(binding, "binding");
-                  ((TextView) binding.title).setText(course.name);
-                  CourseViewBinder.bindProgress((ProgressBar) binding.progressBar, (TextView) binding.progressText, (ImageView) binding.statusIcon, course);
-                  CourseViewBinder.loadImage((ShapeableImageView) binding.image, course.imagePath);
+                  binding.title.setText(course.name);
+                  CourseViewBinder.bindProgress(binding.progressBar, binding.progressText, binding.statusIcon, course);
+                  CourseViewBinder.loadImage(binding.image, course.imagePath);
                   // Grid cards always pass false here; list cards pass the config's showDetails().
-                  CourseViewBinder.bindDueLabel((AppCompatTextView) binding.statusText, course, false);
+                  CourseViewBinder.bindDueLabel(binding.statusText, course, false);
                   CourseClickListener clickListener = new CourseClickListener(gridHolder.adapter, course, 0);
                   gridHolder.itemRoot.setOnClickListener(clickListener);
                }

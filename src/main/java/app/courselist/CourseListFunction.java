@@ -70,30 +70,30 @@ public final class CourseListFunction implements Function1 {
             Intrinsics.checkNotNullParameter(sort, "it");
             // All four buttons are cleared first, so only the one chosen below stays selected.
             SortButtonsBinding sortButtons = owner.getBinding().sortButtons;
-            ((Button) sortButtons.sortByName).setSelected(false);
-            ((Button) sortButtons.sortByDate).setSelected(false);
-            ((Button) sortButtons.sortByStatus).setSelected(false);
-            ((Button) sortButtons.sortByCategory).setSelected(false);
+            sortButtons.sortByName.setSelected(false);
+            sortButtons.sortByDate.setSelected(false);
+            sortButtons.sortByStatus.setSelected(false);
+            sortButtons.sortByCategory.setSelected(false);
             // The header decoration is passed to f0 for every sort except CATEGORY.
             if (sort != CourseListSort.CATEGORY) {
-               owner.getBinding().coursesList.removeItemDecoration((CourseHeaderBinder) owner.headerDecoration.getValue());
+               owner.getBinding().coursesList.removeItemDecoration(owner.headerDecoration.getValue());
             }
 
             switch (sort) {
                case STATUS:
-                  ((Button) owner.getBinding().sortButtons.sortByStatus).setSelected(true);
+                  owner.getBinding().sortButtons.sortByStatus.setSelected(true);
                   owner.getBinding().toolbar.setSubtitle(owner.getString(R.string.sort_by_status));
                   break;
                case CATEGORY:
-                  ((Button) owner.getBinding().sortButtons.sortByCategory).setSelected(true);
+                  owner.getBinding().sortButtons.sortByCategory.setSelected(true);
                   owner.getBinding().toolbar.setSubtitle(owner.getString(R.string.sort_by_category));
                   break;
                case NAME:
-                  ((Button) owner.getBinding().sortButtons.sortByName).setSelected(true);
+                  owner.getBinding().sortButtons.sortByName.setSelected(true);
                   owner.getBinding().toolbar.setSubtitle(owner.getString(R.string.sort_by_name));
                   break;
                case DATE:
-                  ((Button) owner.getBinding().sortButtons.sortByDate).setSelected(true);
+                  owner.getBinding().sortButtons.sortByDate.setSelected(true);
                   owner.getBinding().toolbar.setSubtitle(owner.getString(R.string.sort_by_date));
                   break;
                default:

@@ -59,7 +59,7 @@ public final class CourseListViewModel extends BaseViewModel {
         this.unitListUseCase = unitListUseCase;
         // The saved sort seeds both the initial refresh params and sortSubject, so the two start
         // out in agreement.
-        CourseListSort savedSort = ((SettingsStore) (SettingsManager) ((Lazy) new KoinLazy(1).koinLazy).getValue()).getCourseSortType();
+        CourseListSort savedSort = ((SettingsStore) (SettingsManager) new KoinLazy(1).koinLazy.getValue()).getCourseSortType();
         Intrinsics.checkNotNullParameter(savedSort, "sort");
         RefreshParams rp = new RefreshParams(false, false);
         // The initial params have an empty category and all flags false. They are neither a reload

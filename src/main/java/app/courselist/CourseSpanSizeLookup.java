@@ -27,7 +27,7 @@ public final class CourseSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
     public final int getSpanSize(int position) {
         // A position outside the adapter items gives null here, which gets a single span instead
         // of throwing.
-        ListItem item = (ListItem) CollectionsKt.getOrNull(host.adapter.items, position);
+        ListItem item = CollectionsKt.getOrNull(host.adapter.items, position);
         // Category headers take the whole row
         return (item instanceof CategoryItem ? (CategoryItem) item : null) != null ? layoutManager.getSpanCount() : 1;
     }
