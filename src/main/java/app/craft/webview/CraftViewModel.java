@@ -168,7 +168,7 @@ public final class CraftViewModel extends BaseUnitViewModel implements KoinCompo
             // The time spent since the last successful save (savedTime), none before the first one.
             int value = num != null ? Clock.nowSeconds() - num.intValue() : 0;
             if (json != null) {
-                craftExtra = (CraftExtraJson) ((JsonParser) this.json).fromJson(CraftExtraJson.class, json);
+                craftExtra = ((JsonParser) this.json).fromJson(CraftExtraJson.class, json);
             } else {
                 craftExtra = null;
             }
