@@ -12,7 +12,7 @@ public final class AppConfigHolder {
     static {
         AppConfigHolder holder = new AppConfigHolder();
         // Resolved once when the class loads, through provider variant 9 (factory code 24).
-        holder.appConfig = (AppConfig) ((Lazy) new KoinLazyProvider(9).lazyValue).getValue();
+        holder.appConfig = (AppConfig) new KoinLazyProvider(9).lazyValue.getValue();
         holder.config = holder.appConfig;
         INSTANCE = holder;
     }

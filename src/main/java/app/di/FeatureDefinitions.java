@@ -129,7 +129,7 @@ public final class FeatureDefinitions implements Function2 {
                (CrashLogger) scope.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null),
                (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null),
                Dependencies.holder.contentSyncFacade(),
-               (AccountSessionSource) ((Lazy) new KoinLazy(26).koinLazy).getValue(),
+               (AccountSessionSource) new KoinLazy(26).koinLazy.getValue(),
                Dependencies.holder.userSessionManager()
             );
             yield profileViewModel;

@@ -206,7 +206,7 @@ public final class KoinDefinitionFactory implements Function2 {
                 Dependencies.holder.getClass();
                 // Each call creates a new KoinLazy and reads its value at once. The argument is
                 // passed as it stands.
-                UserSessionHolder userSessionHolder = (UserSessionHolder) ((Lazy) new KoinLazy(16).koinLazy).getValue();
+                UserSessionHolder userSessionHolder = (UserSessionHolder) new KoinLazy(16).koinLazy.getValue();
                 return new ProvidersViewModel(router, localBroadcaster, navigationController, userSessionHolder);
             }
             case 11: {
@@ -247,7 +247,7 @@ public final class KoinDefinitionFactory implements Function2 {
                 CrashLogger crashLogger = (CrashLogger) scope.get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
                 AppConfig appConfig = (AppConfig) scope.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
                 NavigationController navigationController = (NavigationController) scope.get(Reflection.getOrCreateKotlinClass(NavigationController.class), null, null);
-                AccountSessionSource accountSessionSource = (AccountSessionSource) ((Lazy) new KoinLazy(26).koinLazy).getValue();
+                AccountSessionSource accountSessionSource = (AccountSessionSource) new KoinLazy(26).koinLazy.getValue();
                 return new LoginViewModel(crashLogger, appConfig, router, navigationController, Dependencies.holder.userSessionManager(), accountSessionSource);
             }
             case 15: {
@@ -276,7 +276,7 @@ public final class KoinDefinitionFactory implements Function2 {
                 holder.getClass();
                 // A new KoinLazy is built on every call here too, unlike the scope lookups around
                 // it.
-                CoursesRepositoryHolder coursesRepositoryHolder = (CoursesRepositoryHolder) ((Lazy) new KoinLazy(17).koinLazy).getValue();
+                CoursesRepositoryHolder coursesRepositoryHolder = (CoursesRepositoryHolder) new KoinLazy(17).koinLazy.getValue();
                 UnitDownloadUseCase unitDownloadUseCase = holder.getUnitDownloadUseCase();
                 return new app.courselist.CourseListViewModel(crashLogger, schedulerProvider, imageLoader, router, settingsManager, coursesRepositoryHolder, unitDownloadUseCase);
             }

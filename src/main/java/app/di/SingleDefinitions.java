@@ -324,7 +324,7 @@ public final class SingleDefinitions implements Function2 {
 
                 // The ApiClientHolder lazy is forced at once with getValue, so this constructor
                 // still builds the holder eagerly, during construction.
-                return new AttachmentRepository((Context) $this$single23.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (AlertDialogState) $this$single23.get(Reflection.getOrCreateKotlinClass(AlertDialogState.class), null, null), (ContentResolver) $this$single23.get(Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null), (ResourceLoader) $this$single23.get(Reflection.getOrCreateKotlinClass(ResourceLoader.class), null, null), (ApiClientHolder) ((Lazy) new KoinLazy(25).koinLazy).getValue());
+                return new AttachmentRepository((Context) $this$single23.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (AlertDialogState) $this$single23.get(Reflection.getOrCreateKotlinClass(AlertDialogState.class), null, null), (ContentResolver) $this$single23.get(Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null), (ResourceLoader) $this$single23.get(Reflection.getOrCreateKotlinClass(ResourceLoader.class), null, null), (ApiClientHolder) new KoinLazy(25).koinLazy.getValue());
             case 25:
                 Scope $this$single24 = (Scope) obj;
                 ParametersHolder it24 = (ParametersHolder) obj2;
