@@ -308,7 +308,7 @@ public final class ServiceDefinitions implements Function2 {
                 final UseCaseProvider useCases = Dependencies.holder;
                 // A new KoinLazy(22) is created on each call and its value is cast to
                 // CourseSearchUseCase; any other type fails here with ClassCastException.
-                final CourseSearchUseCase searchUseCase = (CourseSearchUseCase) ((Lazy) new KoinLazy(22).koinLazy).getValue();
+                final CourseSearchUseCase searchUseCase = (CourseSearchUseCase) new KoinLazy(22).koinLazy.getValue();
                 final UnitDownloadUseCase downloadUseCase = useCases.unitDownloadUseCase();
                 // The download use case is passed before the search use case, the reverse of the
                 // order in which they were obtained.
