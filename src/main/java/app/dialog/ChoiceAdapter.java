@@ -72,12 +72,12 @@ public final class ChoiceAdapter extends ListAdapterBase {
         // unselected background.
         if (num != null && num.intValue() == i) {
             selectedColor = R.color.choice_selected;
-            if (((SettingsManager) (SettingsStore) ((Lazy) owner.stateLazy).getValue()).getAppearanceMode().equals(Sentinel.second)) {
+            if (((SettingsManager) (SettingsStore) owner.stateLazy.getValue()).getAppearanceMode().equals(Sentinel.second)) {
                 selectedColor = owner.getHostState().multiSelect ? R.color.choice_selected : R.color.choice_selected_alt;
             }
         } else {
             unselectedColor = R.color.choice_unselected;
-            if (((SettingsManager) (SettingsStore) ((Lazy) owner.stateLazy).getValue()).getAppearanceMode().equals(Sentinel.second)) {
+            if (((SettingsManager) (SettingsStore) owner.stateLazy.getValue()).getAppearanceMode().equals(Sentinel.second)) {
                 unselectedColor = owner.getHostState().multiSelect ? R.color.choice_unselected : R.color.choice_unselected_alt;
             }
             selectedColor = unselectedColor;
