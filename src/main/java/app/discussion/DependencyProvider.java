@@ -26,8 +26,8 @@ public final class DependencyProvider extends Lambda implements Function0 {
         // from the container that owner.getKoin() returns.
         switch (this.kind) {
             case 0:
-                return ((Scope) KoinComponent.DefaultImpls.getKoin(this.owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                return KoinComponent.DefaultImpls.getKoin(this.owner).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
         }
-        return ((Scope) KoinComponent.DefaultImpls.getKoin(this.owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(RelativeTimeFormatter.class), null, null);
+        return KoinComponent.DefaultImpls.getKoin(this.owner).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(RelativeTimeFormatter.class), null, null);
     }
 }

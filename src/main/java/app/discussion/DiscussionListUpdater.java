@@ -50,14 +50,14 @@ public final class DiscussionListUpdater implements Function1 {
                 // Only stores the id. No notify call is made here, so visible rows are not redrawn
                 // by this step.
                 fragment.getClass();
-                ((TopicAdapter) fragment.adapter.getValue()).highlightedTopicId = refreshParams.discussionIdToFlash;
+                fragment.adapter.getValue().highlightedTopicId = refreshParams.discussionIdToFlash;
                 return unit;
             }
             case 3: {
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(list, "discussions");
                 Integer discussionIdToFlash = fragment.getViewModel().state.discussionIdToFlash;
-                TopicAdapter topicAdapter = (TopicAdapter) fragment.adapter.getValue();
+                TopicAdapter topicAdapter = fragment.adapter.getValue();
                 topicAdapter.getClass();
                 // notifyDataSetChanged redraws every row, even when only a few topics changed.
                 topicAdapter.items = list;

@@ -78,7 +78,7 @@ public final class DiscussionListViewModel extends BaseViewModel {
         this.useCase = useCase;
         // The saved sort is read once, at construction. Later changes in settings are not picked
         // up by this instance.
-        SettingsStore settingsStore = (SettingsStore) ((Lazy) new KoinLazy(2).koinLazy).getValue();
+        SettingsStore settingsStore = (SettingsStore) new KoinLazy(2).koinLazy.getValue();
         this.settings = settingsStore;
         DiscussionListSort discussionListSort = settingsStore.getDiscussionSort();
         Intrinsics.checkNotNullParameter(discussionListSort, "sort");

@@ -40,7 +40,7 @@ public final class DiscussionNavigationHandler implements Function1 {
                 // read state see the new params.
                 state.refreshParams = refreshParams;
                 DiscussionListSort sort = refreshParams.sort;
-                SettingsStore settingsStore = (SettingsStore) discussionListViewModel.settings;
+                SettingsStore settingsStore = discussionListViewModel.settings;
                 settingsStore.getClass();
                 Intrinsics.checkNotNullParameter(sort, "value");
                 // The sort is persisted by enum name under "settings.discussion_list_sort", so the
