@@ -232,7 +232,7 @@ public final class MultiDispatcher implements Function, io.reactivex.rxjava3.fun
                     }
                     ((LocalCourseRepository) target).getClass();
                     RealmInsertAction insertTask = new RealmInsertAction(0, list);
-                    SchedulerProvider provider = (SchedulerProvider) ((Lazy) new KoinLazy(6).koinLazy).getValue();
+                    SchedulerProvider provider = (SchedulerProvider) new KoinLazy(6).koinLazy.getValue();
                     TaggedCallback task = new TaggedCallback(14, insertTask);
                     Observable source = Observable.create(task);
                     AppSchedulers schedulers = (AppSchedulers) provider;
