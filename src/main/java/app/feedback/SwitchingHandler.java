@@ -77,7 +77,7 @@ public final class SwitchingHandler implements Consumer, Function {
                     // interval of 30 and a last submission at 100, a change at 125 gives 25 and
                     // submits nothing, while a change at 130 submits and stamps 130.
                     int elapsed = now - unitSyncManager.retryCount;
-                    long interval = ((AppConfig) unitSyncManager.config).syncInterval;
+                    long interval = unitSyncManager.config.syncInterval;
                     boolean isSame = status.equals(NotReachable.INSTANCE);
                     // Reachability is reported on every change, even when the interval has not yet
                     // passed.
