@@ -43,9 +43,9 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 view.removeOnLayoutChangeListener(this);
                 ImageSheetView imageSheetView = (ImageSheetView) obj;
                 // The loading drawable's animation is stopped before the indicator is hidden.
-                Drawable drawable = ((AppCompatImageView) imageSheetView.binding.loadingIndicatorView).getDrawable();
+                Drawable drawable = imageSheetView.binding.loadingIndicatorView.getDrawable();
                 CourseResumeState.stopAnimation(drawable);
-                View loadingIndicatorView = (AppCompatImageView) imageSheetView.binding.loadingIndicatorView;
+                View loadingIndicatorView = imageSheetView.binding.loadingIndicatorView;
                 loadingIndicatorView.setVisibility(View.GONE);
                 return;
             }

@@ -307,7 +307,7 @@ public final class LoginStateHandler implements Function1 {
                 // Runs for every accepted step. It resyncs the toggle icon with the field's actual
                 // visibility after the step may have changed it.
                 PasswordEditText passwordEditText = loginFragment.getBinding().passwordInput;
-                ((ImageButton) passwordEditText.getBinding().toggleButton).setImageResource(passwordEditText.isPasswordVisible() ? R.drawable.ic_password_hide : R.drawable.ic_password_show);
+                passwordEditText.getBinding().toggleButton.setImageResource(passwordEditText.isPasswordVisible() ? R.drawable.ic_password_hide : R.drawable.ic_password_show);
                 return unit;
             }
             case 4: {
@@ -319,7 +319,7 @@ public final class LoginStateHandler implements Function1 {
                 setTextIfChanged(loginFragment.getBinding().usernameInput, loginInfo.username);
                 PasswordEditText passwordEditText2 = loginFragment.getBinding().passwordInput;
                 String str4 = loginInfo.password;
-                setTextIfChanged((EditText) passwordEditText2.getBinding().editText, str4);
+                setTextIfChanged(passwordEditText2.getBinding().editText, str4);
                 return unit;
             }
             case 5: {
@@ -394,7 +394,7 @@ public final class LoginStateHandler implements Function1 {
                 // The listener is set on the router before the dialog is shown, so the button
                 // choice is delivered together with this ScoreSummary.
                 alertDialogState.onButtonClick = (dialog, button) -> {
-                    if ("LoginButtonDeleteAccount".equals(((DialogButton) button).getTag())) {
+                    if ("LoginButtonDeleteAccount".equals(button.getTag())) {
                         loginFragment.refreshRelay.onNext(scoreSummary);
                     }
                     return Unit.INSTANCE;
