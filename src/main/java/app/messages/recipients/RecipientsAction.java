@@ -45,7 +45,7 @@ public final class RecipientsAction implements Function1 {
                 List recipients = (List) obj;
                 // A null list throws here, before the adapter is touched.
                 Intrinsics.checkNotNullParameter(recipients, "recipients");
-                RecipientsAdapter recipientsAdapter = (RecipientsAdapter) recipientsFragment.adapterLazy.getValue();
+                RecipientsAdapter recipientsAdapter = recipientsFragment.adapterLazy.getValue();
                 recipientsAdapter.getClass();
                 // The list object itself is assigned, not copied, so later changes to it show up
                 // in the adapter. The refresh call is what redraws it.

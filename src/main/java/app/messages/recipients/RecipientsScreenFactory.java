@@ -30,7 +30,7 @@ public final class RecipientsScreenFactory implements Function0 {
             case 0: {
                 // Lazy getValue returns the same adapter on every call, so the header adapter
                 // wraps the list adapter the fragment already holds.
-                RecipientsAdapter adapter = (RecipientsAdapter) recipientsFragment.adapterLazy.getValue();
+                RecipientsAdapter adapter = recipientsFragment.adapterLazy.getValue();
                 // Kind 2 takes the default branch, so the header adapter gets a factory that
                 // inflates a new header binding on each call.
                 RecipientsScreenFactory recipientsScreenFactory = new RecipientsScreenFactory(recipientsFragment, 2);
