@@ -117,7 +117,7 @@ public final class SettingsStore implements SettingsManager {
     @Override // app.wiring.SettingsManager
     public final CourseListSort getCourseSortType() {
         CourseListSort nameSort;
-        String string = (String) this.keyValueStore.getOrDefault("", COURSE_SORT_TYPE_KEY);
+        String string = this.keyValueStore.getOrDefault("", COURSE_SORT_TYPE_KEY);
         if (string != null) {
             if (string.length() == 0) {
                 string = null;
@@ -127,7 +127,7 @@ public final class SettingsStore implements SettingsManager {
             }
         }
         CourseListSort.Companion.getClass();
-        CourseListSortMethod courseSortMethod = (CourseListSortMethod) ((AppSettings) ((Lazy) new KoinLazy(11).koinLazy).getValue()).options.courseSortMethod;
+        CourseListSortMethod courseSortMethod = ((AppSettings) new KoinLazy(11).koinLazy.getValue()).options.courseSortMethod;
         switch (courseSortMethod) {
             case NAME:
                 return CourseListSort.NAME;
