@@ -71,14 +71,14 @@ public final class NetworkErrorMapper {
             // An error body that can't be read counts as an empty one.
             str = null;
         }
-        CacheStore simpleJson = (CacheStore) ((Lazy) new KoinLazy(9).koinLazy).getValue();
+        CacheStore simpleJson = (CacheStore) new KoinLazy(9).koinLazy.getValue();
         ApiBaseResponseJson apiBaseResponseJson = null;
         if (str != null) {
             // Null or empty bodies are not parsed, so the error ends up with category unknown and
             // no message.
             if (str.length() > 0) {
                 try {
-                    apiBaseResponseJson = (ApiBaseResponseJson) ((JsonParser) simpleJson).fromJson(ApiBaseResponseJson.class, str);
+                    apiBaseResponseJson = ((JsonParser) simpleJson).fromJson(ApiBaseResponseJson.class, str);
                 } catch (Throwable th) {
                     Outlines.logAtPriority((AppLogger) ((Lazy) new KoinLazy(10).koinLazy).getValue(), th, 6);
                     apiBaseResponseJson = null;
@@ -134,7 +134,7 @@ public final class NetworkErrorMapper {
             return buildErrorResponse(response.errorBody(), raw.code(), raw.request());
         } else if (!(th instanceof JsonDataException) && !(th instanceof JsonEncodingException)) {
             if ((th instanceof UnknownHostException)
-                    && !((NetworkMonitor) (ApiCache) ((Lazy) new KoinLazy(14).koinLazy).getValue()).isOnline()) {
+                    && !((NetworkMonitor) (ApiCache) new KoinLazy(14).koinLazy.getValue()).isOnline()) {
                 return new ApiResult(null, OfflineError.INSTANCE, request);
             } else if (th instanceof IOException) {
                 return new ApiResult(null, new ExceptionError(th), request);
