@@ -128,7 +128,7 @@ public final class FillGapsBridge extends QuestionState {
         try {
             JsonSerialization serialization = this.jsonSerialization;
             String json = str == null ? "" : str;
-            Map map = (Map) ((JsonParser) serialization).fromJson(Map.class, json);
+            Map map = ((JsonParser) serialization).fromJson(Map.class, json);
             if (map == null) {
                 return;
             }
