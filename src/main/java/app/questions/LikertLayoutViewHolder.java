@@ -16,7 +16,7 @@ public final class LikertLayoutViewHolder extends RecyclerView.ViewHolder {
   public final MultiLayoutBinding rootBinding;
 
   public LikertLayoutViewHolder(LikertQuestionsAdapter itemBinding, MultiLayoutBinding rootBinding) {
-    super((LinearLayout) rootBinding.container);
+    super(rootBinding.container);
     this.itemBinding = itemBinding;
     this.rootBinding = rootBinding;
   }
