@@ -50,7 +50,7 @@ public final class ActionModeCallback implements Function {
           courseRepository,
           this.kind,
           this.cancelled);
-      final SchedulerProvider schedulerProvider = (SchedulerProvider) ((Lazy) new KoinLazy(6).koinLazy).getValue();
+      final SchedulerProvider schedulerProvider = (SchedulerProvider) new KoinLazy(6).koinLazy.getValue();
       final TaggedCallback callback = new TaggedCallback(14, update);
       final Observable source = Observable.create(callback);
       final AppSchedulers appSchedulers = (AppSchedulers) schedulerProvider;

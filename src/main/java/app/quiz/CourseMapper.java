@@ -52,7 +52,7 @@ public final class CourseMapper implements Function {
           dbCourses2 = quizRepository.dbCourses;
         // The course is read back by id after the save; if none is found, the server JSON is
         // returned instead, so the result type varies.
-        final CourseDb courseDb = (CourseDb) CollectionsKt.firstOrNull((List) RealmExecutor.execute(
+        final CourseDb courseDb = (CourseDb) CollectionsKt.firstOrNull(RealmExecutor.execute(
           realm -> realm.copyFromRealm(LocalCourseRepository.queryCourseById(realm, id).findAll())));
         return courseDb != null ? courseDb : course;
     }
