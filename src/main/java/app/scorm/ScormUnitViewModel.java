@@ -256,7 +256,7 @@ public final class ScormUnitViewModel extends BaseUnitViewModel {
         if (scormJson != null) {
             ScormExtraJson payload = null;
             try {
-                payload = (ScormExtraJson) ((JsonParser) jsonSerialization).fromJson(ScormExtraJson.class, scormJson);
+                payload = ((JsonParser) jsonSerialization).fromJson(ScormExtraJson.class, scormJson);
             } catch (Throwable th) {
             }
             if (payload == null) {
