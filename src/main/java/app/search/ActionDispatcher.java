@@ -336,7 +336,7 @@ public final class ActionDispatcher implements Function1 {
                                 }
                                 String completedOn = unitUpdateResponseJson.completedOn;
                                 if (completedOn == null) {
-                                    completedOn = ((DateFormatter) ((Lazy) new DateFormats(4).formatter).getValue()).dateFormat
+                                    completedOn = ((DateFormatter) new DateFormats(4).formatter.getValue()).dateFormat
                                             .format(new Date(timestamp * 1000L)).toString();
                                 }
                                 Integer attempts = unitUpdateResponseJson.attempts;

@@ -52,33 +52,33 @@ public final class DeferredProvider extends Lambda implements Function0 {
         switch (index) {
             case 0:
                 // Cases 0 and 5 resolve the same ImageLoader from the adapter's root scope.
-                return ((Scope) KoinComponent.DefaultImpls.getKoin((SearchResultsAdapter) source).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                return KoinComponent.DefaultImpls.getKoin((SearchResultsAdapter) source).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             case 1:
-                return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
+                return ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
             case 2:
                 return new Handler((Looper) source);
             case 4:
-                return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(app.wiring.SettingsManager.class), null, null);
+                return ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(app.wiring.SettingsManager.class), null, null);
             case 5:
-                return ((Scope) KoinComponent.DefaultImpls.getKoin((SearchResultsAdapter) source).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                return KoinComponent.DefaultImpls.getKoin((SearchResultsAdapter) source).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             case 6:
                 return AndroidKoinScopeExtKt.getKoinScope((com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment) source).get(Reflection.getOrCreateKotlinClass(logging.AppLogger.class), null, null);
             case 12:
-                return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(app.wiring.SettingsManager.class), null, null);
+                return ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(app.wiring.SettingsManager.class), null, null);
             case 14:
-                return ((Scope) KoinComponent.DefaultImpls.getKoin((IltUnitHost) source).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
+                return KoinComponent.DefaultImpls.getKoin((IltUnitHost) source).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             case 20:
                 KClass selectorClass = Reflection.getOrCreateKotlinClass(RecipientsViewModel.class);
                 return ViewModelResolver.resolve((SelectRecipientsFragment) source, null, selectorClass, null);
             case 21:
-                return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(config.AppConfig.class), null, null);
+                return ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(config.AppConfig.class), null, null);
             case 22:
-                return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(app.logging.DeviceInfo.class), null, null);
+                return ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(app.logging.DeviceInfo.class), null, null);
             case 28:
-                return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
+                return ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
             default:
                 // Every index not listed, including negatives, resolves SchedulerProvider.
-                return ((Scope) ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
+                return ((KoinLazy) source).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
         }
     }
 }

@@ -45,7 +45,7 @@ public final class ViewModelHandler implements Function1 {
 
                                         // The query is read each time the handler runs, not when
                                         // it is built.
-                                        String query = (String) viewModel.query.value;
+                                        String query = viewModel.query.value;
                                         return new RefreshParams(query, ServerRefresh.COURSES_AND_UNITS);
                                 }
                         case 1:
@@ -56,7 +56,7 @@ public final class ViewModelHandler implements Function1 {
                                                 throw null;
                                         }
 
-                                        String query = (String) viewModel.query.value;
+                                        String query = viewModel.query.value;
                                         return new RefreshParams(query, ServerRefresh.NONE);
                                 }
                         default:
