@@ -127,9 +127,9 @@ public final class CourseAccessMapper implements Function {
                     unitIds.add(((UnitUpdateDb) unit).getUnitId());
                 }
                 Integer[] array = unitIds.toArray(new Integer[0]);
-                SchedulerProvider schedulers = (SchedulerProvider) ((Lazy) new KoinLazy(6).koinLazy).getValue();
+                SchedulerProvider schedulers = (SchedulerProvider) new KoinLazy(6).koinLazy.getValue();
                 // The delete is deferred until subscription and runs on the background scheduler.
-                return Observable.create(new TaggedCallback(14, new RealmDeleteAction(unitRepository2, (Integer[]) array, 0)))
+                return Observable.create(new TaggedCallback(14, new RealmDeleteAction(unitRepository2, array, 0)))
                             .subscribeOn(((AppSchedulers) schedulers).background())
                             .observeOn(((AppSchedulers) schedulers).background());
             }
@@ -149,8 +149,8 @@ public final class CourseAccessMapper implements Function {
                     unitIds.add(((TimingInfo) unit).getCount());
                 }
                 Integer[] array = unitIds.toArray(new Integer[0]);
-                SchedulerProvider schedulers = (SchedulerProvider) ((Lazy) new KoinLazy(6).koinLazy).getValue();
-                return Observable.create(new TaggedCallback(14, new RealmDeleteAction(unitRepository2, (Integer[]) array, 1)))
+                SchedulerProvider schedulers = (SchedulerProvider) new KoinLazy(6).koinLazy.getValue();
+                return Observable.create(new TaggedCallback(14, new RealmDeleteAction(unitRepository2, array, 1)))
                             .subscribeOn(((AppSchedulers) schedulers).background())
                             .observeOn(((AppSchedulers) schedulers).background());
             }

@@ -288,7 +288,7 @@ public final class Dispatcher implements Function, Consumer {
                 // The throwable is mapped together with the request that failed. The mapped error
                 // is handed to the error handler and then re-emitted, so subscribers still see a
                 // failure.
-                NetworkErrorMapper networkErrorMapper = (NetworkErrorMapper) loggerConfig.errorMapper;
+                NetworkErrorMapper networkErrorMapper = loggerConfig.errorMapper;
                 okhttp3.Request request = ((retrofit2.Call) this.owner).request();
                 Intrinsics.checkNotNullExpressionValue(request, "request(...)");
                 api.ApiResult appError = networkErrorMapper.mapError(th, request);

@@ -212,7 +212,7 @@ public final class SessionManager implements ChatFragment {
         final UsernamePasswordCredentials credentials = new UsernamePasswordCredentials(username, password);
         final HttpHeadersProvider.Header header = HttpHeadersProvider.Header.Authorization;
         // If no Authorization header is built, the request is still sent with an empty value.
-        final String value = (String) headersProvider
+        final String value = headersProvider
                 .buildHeaders(credentials).get(header.name());
         AuthorizationRequest request = new AuthorizationRequest(value != null ? value : "", 0);
 
@@ -241,11 +241,11 @@ public final class SessionManager implements ChatFragment {
         String username = null;
         MatchResult result = (MatchResult) SequencesKt.firstOrNull(matches);
         if (result != null) {
-            token = (String) CollectionsKt.getOrNull(result.getGroupValues(), 1);
+            token = CollectionsKt.getOrNull(result.getGroupValues(), 1);
         }
         result = (MatchResult) SequencesKt.firstOrNull(matches);
         if (result != null) {
-            username = (String) CollectionsKt.getOrNull(result.getGroupValues(), 2);
+            username = CollectionsKt.getOrNull(result.getGroupValues(), 2);
         }
 
         // The cookie is stored before validation, so it is kept even when InvalidTokenError is
