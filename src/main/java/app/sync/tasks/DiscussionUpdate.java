@@ -23,7 +23,7 @@ public final class DiscussionUpdate implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Realm realm = (Realm) obj;
-        DiscussionReplyDb reply = (DiscussionReplyDb) realm.where(DiscussionReplyDb.class).equalTo("id", replyId).findFirst();
+        DiscussionReplyDb reply = realm.where(DiscussionReplyDb.class).equalTo("id", replyId).findFirst();
         if (reply != null && !Boolean.valueOf(voted).equals(reply.getVoted())) {
             int count = reply.getVotesCount() != null ? reply.getVotesCount() : 0;
             reply.setVoted(voted);

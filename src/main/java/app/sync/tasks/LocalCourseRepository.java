@@ -72,7 +72,7 @@ public final class LocalCourseRepository implements app.db.dao.CourseDao {
     public final List loadList(int id) {
         ArrayList ids = new ArrayList();
         ids.add(id);
-        return (List) RealmExecutor.execute(realm -> realm.copyFromRealm(queryUnits(realm, ids).findAll()));
+        return RealmExecutor.execute(realm -> realm.copyFromRealm(queryUnits(realm, ids).findAll()));
     }
 
     /** The same copies, as the assignment and download steps ask for them. */
@@ -82,7 +82,7 @@ public final class LocalCourseRepository implements app.db.dao.CourseDao {
 
     /** A copy of the stored course with this id, or null. */
     public final CourseDb queryCourseById(int courseId, boolean withUnits) {
-        return (CourseDb) RealmExecutor.execute(realm -> {
+        return RealmExecutor.execute(realm -> {
             CourseDb course = (CourseDb) queryCourseById(realm, courseId).findFirst();
             return course != null ? realm.copyFromRealm(course) : null;
         });
@@ -107,7 +107,7 @@ public final class LocalCourseRepository implements app.db.dao.CourseDao {
      */
     public final Observable submitUnits(ArrayList arrayList) {
         UnitSubmitTask task = new UnitSubmitTask(this, arrayList, 1);
-        SchedulerProvider schedulerProvider = (SchedulerProvider) ((Lazy) new KoinLazy(6).koinLazy).getValue();
+        SchedulerProvider schedulerProvider = (SchedulerProvider) new KoinLazy(6).koinLazy.getValue();
         TaggedCallback function = new TaggedCallback(14, task);
         Observable callable2 = Observable.create(function);
         AppSchedulers appSchedulers = (AppSchedulers) schedulerProvider;
@@ -130,7 +130,7 @@ public final class LocalCourseRepository implements app.db.dao.CourseDao {
         ArrayList responses = new ArrayList();
         UnitUpdateTransaction callback = new UnitUpdateTransaction(this, arrayList, updates, responses, feedback);
         KoinLazy init = new KoinLazy(6);
-        SchedulerProvider schedulerProvider2 = (SchedulerProvider) ((Lazy) init.koinLazy).getValue();
+        SchedulerProvider schedulerProvider2 = (SchedulerProvider) init.koinLazy.getValue();
         TaggedCallback function = new TaggedCallback(14, callback);
         Observable callable = Observable.create(function);
         AppSchedulers appSchedulers = (AppSchedulers) schedulerProvider2;
@@ -145,7 +145,7 @@ public final class LocalCourseRepository implements app.db.dao.CourseDao {
         Intrinsics.checkNotNullParameter(response, "response");
         ActionDispatcher callback = new ActionDispatcher(response, 13, this);
         KoinLazy init = new KoinLazy(6);
-        SchedulerProvider schedulerProvider = (SchedulerProvider) ((Lazy) init.koinLazy).getValue();
+        SchedulerProvider schedulerProvider = (SchedulerProvider) init.koinLazy.getValue();
         TaggedCallback function = new TaggedCallback(14, callback);
         Observable callable = Observable.create(function);
         AppSchedulers appSchedulers = (AppSchedulers) schedulerProvider;
