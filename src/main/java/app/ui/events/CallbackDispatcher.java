@@ -240,7 +240,7 @@ public final class CallbackDispatcher implements Function1 {
                 // whatever its kind.
                 if (termsFragment != null) {
                     termsFragment.setLoading(false);
-                    ((EmptyOrErrorView) termsFragment.errorViewLazy.getValue()).setAlpha(1.0f);
+                    termsFragment.errorViewLazy.getValue().setAlpha(1.0f);
                 }
                 return Unit.INSTANCE;
             }

@@ -27,7 +27,7 @@ public final class UnitTitleProvider implements Function0 {
             }
             default: {
                 // Refreshes status only if the current unit fragment is still referenced.
-                AbstractUnitFragment unitFragment = (AbstractUnitFragment) containerFragment.currentUnit.get();
+                AbstractUnitFragment unitFragment = containerFragment.currentUnit.get();
                 if (unitFragment != null) {
                     unitFragment.updateUnitStatus();
                 }
