@@ -34,8 +34,8 @@ public final class KoinServiceLookup extends Lambda implements Function0 {
     public final Object invoke() {
         switch(kind) {
             case 0:
-                return ((Scope) KoinComponent.DefaultImpls.getKoin(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
+                return KoinComponent.DefaultImpls.getKoin(owner).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
             default:
-                return ((Scope) KoinComponent.DefaultImpls.getKoin(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(LocalWebServerManager.class), null, null);
+                return KoinComponent.DefaultImpls.getKoin(owner).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(LocalWebServerManager.class), null, null);
         } }
 }
