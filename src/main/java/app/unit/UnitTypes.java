@@ -529,7 +529,7 @@ public abstract class UnitTypes {
 
     public static final List getQuestions(UnitEntity unitEntity) {
         // Which list holds the questions depends on the config flag
-        if (((AppConfigImpl) (AppConfig) ((Lazy) new KoinLazy(3).koinLazy).getValue()).legacyMode) {
+        if (((AppConfigImpl) (AppConfig) new KoinLazy(3).koinLazy.getValue()).legacyMode) {
             return unitEntity.getTags();
         }
         return unitEntity.getCompletionSteps();
