@@ -164,7 +164,7 @@ public final class CourseViewModel extends BaseViewModel {
      * unconfirmed request only asks for the user's consent (true); otherwise the download starts.
      */
     public final boolean requestDownload(RefreshParams request) {
-        Object status = ((ApiCache) this.useCase.reachabilityManager).currentStatus();
+        Object status = this.useCase.reachabilityManager.currentStatus();
         boolean mobileData = status instanceof Reachable && ((Reachable) status).connectionType == ConnectionType.WWAN;
         if (mobileData && !request.checked) {
             return true;
@@ -191,7 +191,7 @@ public final class CourseViewModel extends BaseViewModel {
         });
         Observable warnings = this.eventSubject.map(request -> requestDownload((RefreshParams) request)).filter(warn -> (Boolean) warn);
         Observable reloadAllUnits = Observable.merge(clearUnit, clearCourse).map(it -> Unit.INSTANCE);
-        ApiCache reachability = (ApiCache) this.useCase.reachabilityManager;
+        ApiCache reachability = this.useCase.reachabilityManager;
         Observable connected = reachability.getStatusObservable().map(status -> !(status instanceof NotReachable));
         return new UnitsScreenOutput(this.course, new ErrorResult(courseAndUnits), new ErrorResult(reloadAllUnits), new ErrorResult(this.loadTask.isLoading()),
                 new ErrorResult(proceedToUnit), new ErrorResult(clearUnit), new ErrorResult(clearCourse), new ErrorResult(warnings), new ErrorResult(connected),

@@ -17,7 +17,7 @@ public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.binding = frameTextBinding;
         // The divider is hidden on tablets in landscape
-        frameTextBinding.separator.setVisibility(((DeviceConfig) ((Lazy) unitsAdapter.config).getValue()).isTablet()
-                && ((DeviceConfig) ((Lazy) unitsAdapter.config).getValue()).isLandscape() ? View.GONE : View.VISIBLE);
+        frameTextBinding.separator.setVisibility(((DeviceConfig) unitsAdapter.config.getValue()).isTablet()
+                && ((DeviceConfig) unitsAdapter.config.getValue()).isLandscape() ? View.GONE : View.VISIBLE);
     }
 }

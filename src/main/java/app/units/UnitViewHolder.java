@@ -37,8 +37,8 @@ public final class UnitViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         this.binding = messageItemBinding;
         // The side panel is shown only on tablets in landscape
-        messageItemBinding.sidePanel.setVisibility(((DeviceConfig) ((Lazy) adapter.config).getValue()).isTablet()
-                && ((DeviceConfig) ((Lazy) adapter.config).getValue()).isLandscape() ? View.VISIBLE : View.GONE);
+        messageItemBinding.sidePanel.setVisibility(((DeviceConfig) adapter.config.getValue()).isTablet()
+                && ((DeviceConfig) adapter.config.getValue()).isLandscape() ? View.VISIBLE : View.GONE);
     }
 
     /**
