@@ -68,62 +68,62 @@ public final class ServiceFactoryLambda extends Lambda implements Function0 {
             case 0:
                 // Kinds 0 and 25 perform the same AppConfig lookup, and kinds 1, 2 and 6 the same
                 // AppLogger lookup. Renumbering changes what existing kind values produce.
-                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+                return ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
             case 1:
-                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
+                return ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
             case 2:
-                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
+                return ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
             case 3:
-                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ApiCache.class), null, null);
+                return ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ApiCache.class), null, null);
             case 4:
                 // Kinds 4 and 7 resolve attachments.ImageLoader. Kind 5 resolves
                 // the HTML text renderer (HtmlTextRenderer), a different class.
-                return ((Scope) KoinComponent.DefaultImpls.getKoin((ImageSheetView) receiver).getScopeRegistry().getRootScope())
+                return KoinComponent.DefaultImpls.getKoin((ImageSheetView) receiver).getScopeRegistry().getRootScope()
                         .get(Reflection.getOrCreateKotlinClass(app.attachments.ImageLoader.class), null, null);
             case 5:
-                return ((Scope) KoinComponent.DefaultImpls.getKoin((TextSheetView) receiver).getScopeRegistry().getRootScope())
+                return KoinComponent.DefaultImpls.getKoin((TextSheetView) receiver).getScopeRegistry().getRootScope()
                         .get(Reflection.getOrCreateKotlinClass(app.attachments.HtmlTextRenderer.class), null, null);
             case 6:
-                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
+                return ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
             case 7:
-                return ((Scope) KoinComponent.DefaultImpls.getKoin((KoinComponent) receiver).getScopeRegistry().getRootScope())
+                return KoinComponent.DefaultImpls.getKoin((KoinComponent) receiver).getScopeRegistry().getRootScope()
                         .get(Reflection.getOrCreateKotlinClass(app.attachments.ImageLoader.class), null, null);
             case 9:
-                return ((Scope) ((AttachmentView) receiver).getKoin
-                        ().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
+                return ((AttachmentView) receiver).getKoin
+                        ().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
             case 10:
-                return ((Scope) ((ContentEmptyOrErrorView) receiver).getKoin
-                        ().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
+                return ((ContentEmptyOrErrorView) receiver).getKoin
+                        ().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
             case 11:
                 // Kinds 11 and 26 resolve through AppUtils.getKoinScope instead of the Koin root
                 // scope used by the other lookups.
                 return AndroidKoinScopeExtKt.getKoinScope((BaseQuestionFragment) receiver).get(Reflection.getOrCreateKotlinClass(MoodManager.class), null, null);
             case 12:
-                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(UserSessionHolder.class), null, null);
+                return ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(UserSessionHolder.class), null, null);
             case 13:
-                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CoursesRepositoryHolder.class), null, null);
+                return ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(CoursesRepositoryHolder.class), null, null);
             case 14:
-                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ForumRepositories.class), null, null);
+                return ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ForumRepositories.class), null, null);
             case 15:
-                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(UserSessionManager.class), null, null);
+                return ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(UserSessionManager.class), null, null);
             case 16:
-                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(MessageSender.class), null, null);
+                return ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(MessageSender.class), null, null);
             case 17:
-                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ContentSyncFacade.class), null, null);
+                return ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ContentSyncFacade.class), null, null);
             case 18:
-                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CourseSearchUseCase.class), null, null);
+                return ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(CourseSearchUseCase.class), null, null);
             case 19:
-                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(TestScoringUseCase.class), null, null);
+                return ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(TestScoringUseCase.class), null, null);
             case 20:
-                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(UnitDownloadUseCase.class), null, null);
+                return ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(UnitDownloadUseCase.class), null, null);
             case 21:
-                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ApiClientHolder.class), null, null);
+                return ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ApiClientHolder.class), null, null);
             case 22:
-                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AccountSessionSource.class), null, null);
+                return ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AccountSessionSource.class), null, null);
             case 24:
-                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
+                return ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
             case 25:
-                return ((Scope) ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+                return ((KoinLazy) receiver).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
             case 26: default:
                 return AndroidKoinScopeExtKt.getKoinScope((ThemeChangeSnapshotActivity) receiver).get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
         }
