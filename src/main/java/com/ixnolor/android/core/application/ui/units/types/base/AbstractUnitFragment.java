@@ -360,11 +360,11 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
         String format = String.format(string, Arrays.copyOf(new Object[]{formatDuration(i7)}, 1));
         unitActionBar.showActionLabel(format, false);
         unitActionBar.getActionButton().setEnabled(false);
-        UnitFragment unitFragment = (UnitFragment) unitActionBar.fragmentRef.get();
+        UnitFragment unitFragment = unitActionBar.fragmentRef.get();
         if (unitFragment != null) {
             Context context = unitFragment.getContext();
             if (context != null) {
-                FragmentUnitBinding progressBinding = (FragmentUnitBinding) unitActionBar.bindingRef.get();
+                FragmentUnitBinding progressBinding = unitActionBar.bindingRef.get();
                 if (progressBinding != null) {
                     // The value is a whole percentage of remaining over total. For example, 30 of
                     // 120 gives 25. A total below 1 is clamped to 1 to avoid dividing by zero. An
@@ -427,7 +427,7 @@ public abstract class AbstractUnitFragment extends BaseFragment implements Refre
                                 }
                                 if (enumR2 == UnitCompletionMethod.browse || enumR2 == UnitCompletionMethod.checkbox) {
                                     unitViewHolder.actionHidden = false;
-                                    UnitFragment unitFragment = (UnitFragment) unitViewHolder.fragmentRef.get();
+                                    UnitFragment unitFragment = unitViewHolder.fragmentRef.get();
                                     if (unitFragment != null) {
                                         Context context = unitFragment.getContext();
                                         if (context != null) {
