@@ -187,24 +187,24 @@ public final class InfiniteAdapter extends InfiniteListAdapter implements KoinCo
                 // Visibility 0 is VISIBLE and 8 is GONE. A user without an avatar hides the whole
                 // avatar group, so a recycled holder does not keep showing an earlier avatar.
                 if (avatarUrl != null) {
-                    ImageLoading.loadImage((ImageLoader) ((Lazy) userHolder.imageLoaderLazy).getValue(), avatarUrl, (ImageView) binding.avatar, null, null, 28);
-                    ((Group) binding.avatarGroup).setVisibility(View.VISIBLE);
+                    ImageLoading.loadImage((ImageLoader) userHolder.imageLoaderLazy.getValue(), avatarUrl, binding.avatar, null, null, 28);
+                    binding.avatarGroup.setVisibility(View.VISIBLE);
                 } else {
-                    ((Group) binding.avatarGroup).setVisibility(View.GONE);
+                    binding.avatarGroup.setVisibility(View.GONE);
                 }
 
-                ((TextView) binding.name).setText(user.fullName);
+                binding.name.setText(user.fullName);
                 // The layout's background is removed only when pagination is off. Otherwise it is
                 // left as it is.
                 if (!paginationEnabled) {
-                    ((FrameLayout) binding.container).setBackgroundResource(0);
+                    binding.container.setBackgroundResource(0);
                 }
 
                 // Exactly one divider shows: the section divider on a row that closes its group,
                 // the plain divider on any other row.
                 binding.divider.setVisibility(isLastInGroup ? View.GONE : View.VISIBLE);
                 binding.sectionDivider.setVisibility(isLastInGroup ? View.VISIBLE : View.GONE);
-                ((Space) binding.bottomSpace).setVisibility(isLast ? View.VISIBLE : View.GONE);
+                binding.bottomSpace.setVisibility(isLast ? View.VISIBLE : View.GONE);
                 // The click listener carries this row's payload.
                 holder.itemView.setOnClickListener(new ClickDispatcher(this, 15, payload));
                 break;
