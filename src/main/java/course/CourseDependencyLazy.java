@@ -26,9 +26,9 @@ public final class CourseDependencyLazy extends Lambda implements Function0 {
             case 0:
                 // Resolution runs when the owning Lazy is first read, not when this object is
                 // constructed.
-                return ((Scope) KoinComponent.DefaultImpls.getKoin(this.course).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(TimeFormatter.class), null, null);
+                return KoinComponent.DefaultImpls.getKoin(this.course).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(TimeFormatter.class), null, null);
             default:
-                return ((Scope) KoinComponent.DefaultImpls.getKoin(this.course).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+                return KoinComponent.DefaultImpls.getKoin(this.course).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
         }
     }
 
