@@ -78,27 +78,27 @@ public final class MigrationFactory extends Lambda implements Function0 {
                 // Kinds 14 to 24 look up a definition in the Koin root scope, and Koin's get
                 // throws if none is registered. Kind 15 needs a KoinLazy owner; the others need a
                 // KoinComponent.
-                return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
+                return ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(CrashLogger.class), null, null);
             case 15:
-                return ((Scope) ((KoinLazy) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(UnitSyncManager.class), null, null);
+                return ((KoinLazy) owner).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(UnitSyncManager.class), null, null);
             case 16:
-                return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
+                return ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
             case 17:
-                return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
+                return ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
             case 18:
-                return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null);
+                return ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null);
             case 19:
-                return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null);
+                return ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null);
             case 20:
-                return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(FileUtil.class), null, null);
+                return ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(FileUtil.class), null, null);
             case 21:
-                return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null);
+                return ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null);
             case 22:
-                return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null);
+                return ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null);
             case 23:
-                return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(KeyValueStore.class), null, null);
+                return ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(KeyValueStore.class), null, null);
             case 24:
-                return ((Scope) ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+                return ((KoinComponent) owner).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
             case 25:
                 KClass clazz2 = Reflection.getOrCreateKotlinClass(UnifiedSearchViewModel.class);
                 SearchBaseFragment searchFragmentBase = (SearchBaseFragment) owner;
