@@ -236,7 +236,7 @@ public final class PostAdapter extends RecyclerView.Adapter<ViewHolder> implemen
                         PostItem post = listItem.post;
                         String avatarUrl = post.avatarUrl;
                         AttachmentBinding binding = (AttachmentBinding) postViewHolder.binding;
-                        imageLoader.loadImage(avatarUrl, (ImageView) binding.avatar, null, null);
+                        imageLoader.loadImage(avatarUrl, binding.avatar, null, null);
                         TimeFormatter timeFormatter = (TimeFormatter) ((Lazy) adapter.timeFormatterLazy).getValue();
                         long createdAt = post.createdAt;
                         String date = ((RelativeTimeFormatter) timeFormatter).formatRelative(createdAt);
@@ -304,22 +304,22 @@ public final class PostAdapter extends RecyclerView.Adapter<ViewHolder> implemen
                         PostItem post = listItem.post;
                         String avatarUrl = post.avatarUrl;
                         PostRowBinding binding = (PostRowBinding) postViewHolder.binding;
-                        imageLoader.loadImage(avatarUrl, (ImageView) binding.avatar, null, null);
+                        imageLoader.loadImage(avatarUrl, binding.avatar, null, null);
                         TimeFormatter timeFormatter = (TimeFormatter) ((Lazy) adapter.timeFormatterLazy).getValue();
                         long createdAt = post.createdAt;
                         String date = ((RelativeTimeFormatter) timeFormatter).formatRelative(createdAt);
-                        ((TextView) binding.date).setText(date);
+                        binding.date.setText(date);
                         String authorName = post.authorName;
-                        ((TextView) binding.authorName).setText(authorName);
+                        binding.authorName.setText(authorName);
                         String title = post.title;
-                        ((TextView) binding.title).setText(title);
+                        binding.title.setText(title);
                         String bodyHtml = post.bodyHtml;
                         Spanned body = HtmlCompat.fromHtml(bodyHtml, 0);
-                        TextView bodyView = (TextView) binding.body;
+                        TextView bodyView = binding.body;
                         bodyView.setText(body);
                         bodyView.setMovementMethod(new LinkClickMovementMethod());
                         int urlLength = post.attachmentUrl.length();
-                        AttachmentView attachment = (AttachmentView) binding.attachment;
+                        AttachmentView attachment = binding.attachment;
                         if (urlLength > 0) {
                             attachment.setVisibility(View.VISIBLE);
                             attachment.setName(post.attachmentName);
@@ -334,14 +334,14 @@ public final class PostAdapter extends RecyclerView.Adapter<ViewHolder> implemen
                             attachment.setVisibility(View.INVISIBLE);
                         }
                         String replies = String.valueOf(post.replyCount);
-                        ((TextView) binding.replyCount).setText(replies);
+                        binding.replyCount.setText(replies);
                         // The topic's reply count shows the next page of its replies.
                         binding.replyCount.setOnClickListener(v -> adapter.loadMoreClicks.onNext(Unit.INSTANCE));
-                        View privateIcon = (ImageView) binding.privateIcon;
+                        View privateIcon = binding.privateIcon;
                         DiscussionTopicVisibility privateVisibility = DiscussionTopicVisibility.private_;
                         // Only private_ visibility shows the icon. A null visibility hides it.
                         privateIcon.setVisibility(post.visibility == privateVisibility ? View.VISIBLE : View.GONE);
-                        View menuButton = (ImageView) binding.menuButton;
+                        View menuButton = binding.menuButton;
                         menuButton.setVisibility(!post.showActions || !post.canEdit && !post.canDelete ? View.GONE : View.VISIBLE);
                         menuButton.setOnClickListener(new PostClickListener(adapter, post, 2));
                         break;
