@@ -53,7 +53,7 @@ public final class ReplySendHandler implements Function1<Object, Object> {
                         // parent. Only the first attachment is sent.
                         Integer parentPost = post.viewModelType != ViewModelType.MAIN_TOPIC ? post.id : 0;
 
-                        UploadTask attachment = (UploadTask) CollectionsKt.firstOrNull((List) messageBody.attachments);
+                        UploadTask attachment = (UploadTask) CollectionsKt.firstOrNull(messageBody.attachments);
                         Integer attachmentId = attachment != null ? attachment.attachmentId : null;
 
                         DiscussionReply option = new DiscussionReply(discussion.id, parentPost, attachmentId, messageBody.text);

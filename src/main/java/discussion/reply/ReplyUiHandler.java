@@ -115,15 +115,15 @@ public final class ReplyUiHandler implements Function1<Object, Object> {
                 if (isDiscussion) {
                     binding.textTopic.setText(post.title);
                 } else {
-                    ((ImageView) header.imageIcon).setVisibility(View.GONE);
+                    header.imageIcon.setVisibility(View.GONE);
                     header.viewDivider.setVisibility(View.GONE);
-                    Group q = (Group) header.groupActions;
+                    Group q = header.groupActions;
                     q.setVisibility(View.GONE);
                     TextView textUserJobTitle = header.textUserJobTitle;
                     textUserJobTitle.setVisibility(View.GONE);
 
                     ImageLoader value = (ImageLoader) ((Lazy) owner.auxiliaryDependency).getValue();
-                    ImageView imageAvatar = (ImageView) header.imageAvatar;
+                    ImageView imageAvatar = header.imageAvatar;
                     value.loadImage(post.avatarUrl, imageAvatar, null, null);
                     RelativeTimeFormatter formatter = (RelativeTimeFormatter) ((Lazy) owner.optionalDependency).getValue();
                     String dateCreated = formatter.formatRelative(post.createdAt);
@@ -133,7 +133,7 @@ public final class ReplyUiHandler implements Function1<Object, Object> {
                     textUserName.setText(post.authorName);
                     TextView textContent = header.textContent;
                     owner.showContent(textContent, post.bodyHtml);
-                    AttachmentView attachmentView = (AttachmentView) header.attachmentView;
+                    AttachmentView attachmentView = header.attachmentView;
                     // attachmentUrl must be non-null here. An empty URL hides the attachment row.
                     if (post.attachmentUrl.length() > 0) {
                         attachmentView.setVisibility(View.VISIBLE);
