@@ -36,11 +36,11 @@ public final class DependencyProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (index) {
             case 0:
-                return ((Scope) KoinComponent.DefaultImpls.getKoin(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
+                return KoinComponent.DefaultImpls.getKoin(owner).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppLogger.class), null, null);
             case 1:
-                return ((Scope) KoinComponent.DefaultImpls.getKoin(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(LazyViewModelHolder.class), null, null);
+                return KoinComponent.DefaultImpls.getKoin(owner).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(LazyViewModelHolder.class), null, null);
             case 2:
-                return ((Scope) KoinComponent.DefaultImpls.getKoin(owner).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AlertDialogState.class), null, null);
+                return KoinComponent.DefaultImpls.getKoin(owner).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AlertDialogState.class), null, null);
             default:
                 // Any other index resolves LoginViewModel through ViewModelResolver for the owner
                 // instead of the root scope.
