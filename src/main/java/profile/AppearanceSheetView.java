@@ -247,7 +247,7 @@ public final class AppearanceSheetView implements SheetView, KoinComponent {
         int uiNightMode = 0;
         // If UiModeManager is unavailable the value stays 0, so any change of mode is broadcast.
         if (mode.equals(Sentinel.first)) {
-            UiModeManager manager = (UiModeManager) ContextColors.getSystemService(context, UiModeManager.class);
+            UiModeManager manager = ContextColors.getSystemService(context, UiModeManager.class);
             if (manager != null) {
                 uiNightMode = manager.getNightMode();
                 uiNightMode = systemThemeMode().nightMode() == uiNightMode ? 1 : 0;

@@ -27,10 +27,10 @@ public final class ProfileDependencyProvider extends Lambda implements Function0
         switch (this.kind) {
             case 0:
                 KoinComponent koinComponent = this.owner;
-                return ((Scope) KoinComponent.DefaultImpls.getKoin(koinComponent).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
+                return KoinComponent.DefaultImpls.getKoin(koinComponent).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SettingsManager.class), null, null);
             default:
                 KoinComponent koinComponent2 = this.owner;
-                return ((Scope) KoinComponent.DefaultImpls.getKoin(koinComponent2).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null);
+                return KoinComponent.DefaultImpls.getKoin(koinComponent2).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null);
         }
     }
 }
