@@ -35,14 +35,14 @@ public final class KoinResolver extends Lambda implements Function0 {
                 ExpandableHtmlView this$0 = this.view;
 
                 // The lookup passes no qualifier and no parameters.
-                return ((org.koin.core.scope.Scope) this$0.getKoin().getScopeRegistry().getRootScope())
+                return this$0.getKoin().getScopeRegistry().getRootScope()
                         .get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
 
             default:
 
                 ExpandableHtmlView this$1 = this.view;
 
-                return ((org.koin.core.scope.Scope) this$1.getKoin().getScopeRegistry().getRootScope())
+                return this$1.getKoin().getScopeRegistry().getRootScope()
                         .get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
         }
     }
