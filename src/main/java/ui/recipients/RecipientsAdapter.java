@@ -115,7 +115,7 @@ public final class RecipientsAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // uses the default avatar group and mask.
                     AvatarView avatarView = recipient.type == RecipientType.course
                             ? new AvatarView((Group) binding0.courseAvatarGroup, (ImageView) binding0.courseAvatar, (ImageView) binding0.courseAvatarMask)
-                            : new AvatarView((Group) binding0.avatarGroup, (ImageView) binding0.avatar, (ImageView) binding0.avatarMask);
+                            : new AvatarView((Group) binding0.avatarGroup, binding0.avatar, (ImageView) binding0.avatarMask);
 
                     // set data
                     RecipientsAdapter adapter = viewHolder.adapter;
