@@ -120,7 +120,7 @@ public final class ImageSheetView implements SheetHeader, KoinComponent {
         ((ImageLoader) this.imageLoader.getValue()).loadImage(this.image, this.imageView, null, new DispatchFunction(6, this));
         UniversalVideoPlayerView videoPlayer = this.videoPlayer;
         if (videoPlayer != null) {
-            videoPlayer.attachTo((FrameLayout) this.binding.bottomSheetFragment);
+            videoPlayer.attachTo(this.binding.bottomSheetFragment);
         }
     }
 
