@@ -80,7 +80,7 @@ public final class NetworkErrorMapper {
                 try {
                     apiBaseResponseJson = ((JsonParser) simpleJson).fromJson(ApiBaseResponseJson.class, str);
                 } catch (Throwable th) {
-                    Outlines.logAtPriority((AppLogger) ((Lazy) new KoinLazy(10).koinLazy).getValue(), th, 6);
+                    Outlines.logAtPriority((AppLogger) new KoinLazy(10).koinLazy.getValue(), th, 6);
                     apiBaseResponseJson = null;
                 }
             }
@@ -113,7 +113,7 @@ public final class NetworkErrorMapper {
             }
         }
         apiErrorJson.message = message;
-        Outlines.logError((AppLogger) ((Lazy) new KoinLazy(12).koinLazy).getValue(), "⛔ API Error - " + str);
+        Outlines.logError((AppLogger) new KoinLazy(12).koinLazy.getValue(), "⛔ API Error - " + str);
         return new ApiResult(null, new ApiErrorException(i, apiErrorJson, request.url().toString()), request);
     }
 
@@ -123,7 +123,7 @@ public final class NetworkErrorMapper {
      */
     public final ApiResult mapError(Throwable th, Request request) {
         Intrinsics.checkNotNullParameter(th, "throwable");
-        Outlines.logAtPriority((AppLogger) ((Lazy) new KoinLazy(13).koinLazy).getValue(), th, 6);
+        Outlines.logAtPriority((AppLogger) new KoinLazy(13).koinLazy.getValue(), th, 6);
         if (th instanceof HttpException) {
             retrofit2.Response response = ((HttpException) th).response();
             if (response == null) {
