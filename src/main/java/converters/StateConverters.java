@@ -1,7 +1,7 @@
 package converters;
 
 import app.model.UnitDetails;
-import id.SearchState;
+import common.SearchState;
 
 /** Turns loaded results into the optional values the unit streams carry (UnitMappers wraps failures the same way). */
 public final class StateConverters {

@@ -1,6 +1,6 @@
 package holders
 
-import id.SearchState
+import common.SearchState
 
 /** The topic screen's name for the app's optional value. */
 typealias ValueHolder = SearchState

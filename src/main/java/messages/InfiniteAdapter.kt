@@ -7,7 +7,7 @@ import app.content.MessageSender
 import app.messages.MessageItem
 import app.providers.ScreenProvider
 import com.ixnolor.android.core.application.ui.NavigationScreens
-import id.SearchState
+import common.SearchState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject

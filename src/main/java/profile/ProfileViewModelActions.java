@@ -4,7 +4,7 @@ import app.unit.ScoreSummary;
 
 import com.ixnolor.android.core.application.ui.NavigationScreens;
 
-import id.SearchState;
+import common.SearchState;
 
 import io.reactivex.rxjava3.core.Observable;
 

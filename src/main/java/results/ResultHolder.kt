@@ -1,6 +1,6 @@
 package results
 
-import id.SearchState
+import common.SearchState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import results.ErrorResult

@@ -3,7 +3,7 @@ package support;
 import app.model.UnitEntity;
 import app.ui.events.SingleUnitViewModel;
 import courses.Course;
-import id.SearchState;
+import common.SearchState;
 import io.reactivex.rxjava3.functions.Function;
 import java.util.ArrayList;
 import java.util.List;

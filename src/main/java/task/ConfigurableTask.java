@@ -3,7 +3,7 @@ package task;
 import com.ixnolor.android.core.application.ui.units.types.ilt.Error;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 
-import id.SearchState;
+import common.SearchState;
 
 import ilt.IltUnitContent;
 import ilt.IltUnitContentState;

@@ -7,7 +7,7 @@ package task;
 
 import com.ixnolor.android.core.application.ui.units.types.ilt.IltUnitViewModel$Error;
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
-import id.SearchState;
+import common.SearchState;
 import io.reactivex.rxjava3.functions.Action;
 import app.instabug.SdkConfig;
 import core.SettingsManager;

@@ -1,7 +1,7 @@
 package transformers
 
 import events.EventChannel
-import id.SearchState
+import common.SearchState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.ObservableTransformer

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 import app.sheetheader.SheetTitleContent
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserProfileJson
-import id.SearchState
+import common.SearchState
 import profile.ProfileFragment
 import profile.ProfileScreenStreams
 import sheet.SheetHeader

@@ -62,7 +62,7 @@ class ProctoredTestTest {
         // The attempt begins with the photo named (the school refuses it without): its question shows, the unit is under way.
         assertTrue(SignInTestSupport.waitUntil { (SignInTestSupport.screen(activity) as? TestFragment)?.viewModel?.timerState?.fetchedUnit != null })
         assertEquals(evidenceId, (SignInTestSupport.screen(activity) as TestFragment).viewModel.timerState.initiateTest!!.testEvidenceId)
-        val unit = (SignedIn.await(app.di.Dependencies.holder.testScoringUseCase().coursesRepository2.fetchUnit(2, 25, true, false)) as id.SearchState).value as app.model.UnitEntity
+        val unit = (SignedIn.await(app.di.Dependencies.holder.testScoringUseCase().coursesRepository2.fetchUnit(2, 25, true, false)) as common.SearchState).value as app.model.UnitEntity
         assertEquals(UnitCompletionStatus.incomplete, unit.completionStatus)
     }
 }

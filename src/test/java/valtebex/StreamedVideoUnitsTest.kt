@@ -9,7 +9,7 @@ import app.ui.events.UnitFragment
 import com.ixnolor.android.core.application.ui.NavigationScreens
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
 import courses.CourseDb
-import id.SearchState
+import common.SearchState
 import io.realm.Realm
 import navigation.NavigationRequest
 import org.junit.After

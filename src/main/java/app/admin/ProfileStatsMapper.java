@@ -4,7 +4,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainSt
 
 import app.unit.TestReportUnit;
 
-import id.SearchState;
+import common.SearchState;
 
 import io.reactivex.rxjava3.functions.Function;
 

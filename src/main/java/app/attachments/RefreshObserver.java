@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
-import id.SearchState;
+import common.SearchState;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;

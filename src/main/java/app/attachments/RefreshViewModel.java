@@ -10,7 +10,7 @@ import org.koin.core.Koin;
 import io.reactivex.rxjava3.disposables.Disposable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
-import id.SearchState;
+import common.SearchState;
 import kotlin.jvm.internal.Intrinsics;
 import results.ErrorResult;
 import results.ObservableCombiner;

@@ -1,6 +1,6 @@
 package app.attachments;
 
-import id.SearchState;
+import common.SearchState;
 import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.functions.Function;
 

@@ -1,6 +1,6 @@
 package app.content;
 
-import id.SearchState;
+import common.SearchState;
 import io.reactivex.rxjava3.functions.Function;
 
 /** The mapping steps the content use cases hand to their streams. */

@@ -12,7 +12,7 @@ import json.JsonParser;
 import app.model.UnitDetails;
 import app.scorm.ScormUnitViewModel;
 import app.scorm.UnitInfo;
-import id.SearchState;
+import common.SearchState;
 import app.startup.CourseResumeState;
 import app.util.BaseUtils;
 import kotlin.io.FilesKt;

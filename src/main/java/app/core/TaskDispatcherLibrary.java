@@ -36,7 +36,7 @@ import app.welneria.MorphState;
 import app.scorm.ScormUnitViewModel;
 import app.scorm.UnitInfo;
 import app.search.ActionDispatcher;
-import id.SearchState;
+import common.SearchState;
 import app.startup.CourseResumeState;
 import app.sync.tasks.CourseRealmTransaction;
 import app.sync.tasks.CourseRepository;

@@ -84,7 +84,7 @@ import app.content.UnitDownloadUseCase;
 import app.content.UserSessionHolder;
 import app.content.UserSessionManager;
 
-import id.SearchState;
+import common.SearchState;
 
 import java.util.Iterator;
 import java.util.List;

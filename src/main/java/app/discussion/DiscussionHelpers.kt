@@ -11,7 +11,7 @@ import discussion.post.PostAction
 import discussion.post.PostEntry
 import discussion.post.PostItem
 import discussion.reply.ReplyTask
-import id.SearchState
+import common.SearchState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import navigation.NavigationRequest

@@ -17,7 +17,7 @@ import com.ixnolor.android.application.databinding.FragmentDiscussionListBinding
 import com.ixnolor.android.core.application.app.settings.DiscussionListSort
 import com.ixnolor.android.core.application.util.view.MaxWidthFrameLayout
 import com.jakewharton.rxbinding4.view.clicks
-import id.SearchState
+import common.SearchState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.BehaviorSubject

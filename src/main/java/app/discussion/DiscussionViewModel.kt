@@ -13,7 +13,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.discussion.Disc
 import discussion.post.PostAction
 import discussion.post.PostEntry
 import discussion.post.PostItem
-import id.SearchState
+import common.SearchState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject

@@ -39,7 +39,7 @@ import app.data.QueryTask;
 import results.ErrorResult;
 
 
-import id.SearchState;
+import common.SearchState;
 
 import schedulers.AppSchedulers;
 

@@ -91,7 +91,7 @@ import app.events.ConversationEvent;
 import app.events.EventBusHolder;
 import app.result.ErrorResult;
 import app.auth.DomainErrorHandler;
-import id.SearchState;
+import common.SearchState;
 import app.log.InstabugLog;
 import app.helpers.ListHelper;
 import app.loader.Loader;

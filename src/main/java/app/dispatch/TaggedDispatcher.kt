@@ -15,7 +15,7 @@ import com.ixnolor.android.core.domain.entities.unit.InitiateTestError
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionJson
 import com.ixnolor.android.core.platform.data.entities.generated.discussion.DiscussionsResponseJson
 import common.Clock
-import id.SearchState as Outcome
+import common.SearchState as Outcome
 import app.courselist.CourseListFragment as CatalogFunctions
 import app.courselist.CourseListViewModel
 import app.sync.tasks.CourseRepository

@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty;
 import com.ixnolor.android.core.application.ui.questions.ExpandableHtmlView;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.BranchJson;
 
-import id.SearchState;
+import common.SearchState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;

@@ -37,7 +37,7 @@ import app.ui.showBottomSheet
 import helpers.ViewHelpers
 import profile.AccountsSheetView
 import ui.sheet.SheetAnimator
-import id.SearchState as OptionalValue
+import common.SearchState as OptionalValue
 import app.validation.TextRule
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.widget.EditorActionObservable

@@ -8,7 +8,7 @@ import app.welneria.MorphTarget;
 import com.ixnolor.android.core.application.util.view.welneria.WelneriaButton;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.BranchJson;
 
-import id.SearchState;
+import common.SearchState;
 
 import kotlin.Unit;
 

@@ -6,7 +6,7 @@ import app.unit.ScoreSummary;
 
 
 import results.ErrorResult;
-import id.SearchState;
+import common.SearchState;
 import kotlin.Pair;
 import kotlin.Unit;
 import io.reactivex.rxjava3.core.Observable;

@@ -21,7 +21,7 @@ import valtebex.YoutubeUnitFragment;
 import com.ixnolor.android.core.application.util.impl.ScrollableSheetLayout;
 import android.view.MotionEvent;
 import java.util.List;
-import id.SearchState;
+import common.SearchState;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -58,7 +58,7 @@ import app.unit.ScoreSummary;
 import com.ixnolor.android.core.platform.data.entities.generated.domain.BranchJson;
 import com.ixnolor.android.core.platform.util.EventBus;
 import com.ixnolor.android.core.platform.util.impl.LocalBroadcastManagerEventBus;
-import id.SearchState;
+import common.SearchState;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import kotlin.Pair;

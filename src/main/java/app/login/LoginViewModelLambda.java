@@ -14,7 +14,7 @@ import config.AppConfig;
 import sso.SsoLoginFailure;
 import sso.SsoLoginResult;
 import sso.SsoLoginSuccess;
-import id.SearchState;
+import common.SearchState;
 import keyvalue.KeyValueStore;
 import credentials.ScoreFormatter;
 import background.tasks.DispatchRunnable;

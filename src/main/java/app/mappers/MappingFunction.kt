@@ -1,6 +1,6 @@
 package app.mappers
 
-import id.SearchState
+import common.SearchState
 
 /**
  * The comment screen's small stream steps, picked by [kind]: 15 and 19 keep an optional that holds

@@ -1,6 +1,6 @@
 package app.quiz;
 
-import id.SearchState;
+import common.SearchState;
 import io.reactivex.rxjava3.functions.Function;
 import java.util.ArrayList;
 import java.util.List;

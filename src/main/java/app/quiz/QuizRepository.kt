@@ -24,7 +24,7 @@ import com.ixnolor.android.core.platform.data.entities.generated.unit.InitiateTe
 import com.ixnolor.android.core.platform.data.entities.generated.unit.InitiateTestRequestJson
 import com.ixnolor.android.core.platform.data.entities.generated.unit.QuestionJson
 import api.IxnoLorApi
-import id.SearchState
+import common.SearchState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function

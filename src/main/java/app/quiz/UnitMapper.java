@@ -11,7 +11,7 @@ import app.unit.UnitTypes;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import misc.Helpers;
-import id.SearchState;
+import common.SearchState;
 import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import com.ixnolor.android.core.domain.entities.unit.UnitType;

@@ -9,7 +9,7 @@ import app.model.UnitEntity;
 import app.unit.TestReportUnit;
 import kotlin.collections.CollectionsKt;
 import events.UserEventEntry;
-import id.SearchState;
+import common.SearchState;
 import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 

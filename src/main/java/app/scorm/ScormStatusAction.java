@@ -3,7 +3,7 @@ package app.scorm;
 import android.webkit.WebView;
 
 
-import id.SearchState;
+import common.SearchState;
 
 import java.net.URL;
 

@@ -8,7 +8,7 @@ import com.ixnolor.android.application.R
 import com.ixnolor.android.application.databinding.FragmentIxtaDorBinding
 import com.ixnolor.android.core.application.ui.units.Style
 import com.ixnolor.android.core.application.ui.units.types.base.AbstractUnitFragment
-import id.SearchState
+import common.SearchState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
 import results.ErrorResult

@@ -10,7 +10,7 @@ import app.core.CoreUtils;
 import app.unit.AssignmentMapper;
 import app.unit.UnitFragmentWeakAction;
 
-import id.SearchState;
+import common.SearchState;
 
 
 import java.lang.ref.WeakReference;

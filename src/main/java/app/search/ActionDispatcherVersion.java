@@ -145,7 +145,7 @@ import app.tabs.TabPermissions;
 import app.main.MainTabsFragment;
 import app.messagesend.MessageSendFragment;
 import app.unit.TestReportUnit;
-import id.SearchState;
+import common.SearchState;
 import f0.T_2;
 import io.realm.RealmQuery;
 import io.realm.StringOutlines;

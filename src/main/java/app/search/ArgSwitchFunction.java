@@ -25,7 +25,7 @@ import search.ui.RefreshParams;
 
 import session.UserSession;
 
-import id.SearchState;
+import common.SearchState;
 
 /**
  * One Function1 holds many small mappings, chosen by kind. Each case casts its argument, so a

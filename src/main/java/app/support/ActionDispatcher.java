@@ -71,7 +71,7 @@ import app.feedback.KeyParams;
 
 import app.chat.cache.ChatsCacheUtils;
 
-import id.SearchState;
+import common.SearchState;
 import common.Clock;
 
 import courses.Course;

@@ -117,7 +117,7 @@ import app.util.common.IgnoreListChecker;
 import app.chat.cache.ChatsCacheUtils;
 import app.core.bridge.InstabugUtils;
 import i5.InstructorMapper;
-import id.SearchState;
+import common.SearchState;
 import id.Clock;
 import ka.InstabugLog;
 import ld.Course;

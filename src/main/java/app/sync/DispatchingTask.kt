@@ -4,7 +4,7 @@ import app.messages.MessageRepository
 import app.network.AttachmentUploadBody
 import app.util.BaseUtils.Companion.findRegexGroup
 import files.FileUtils
-import id.SearchState
+import common.SearchState
 import io.reactivex.rxjava3.disposables.Disposable
 
 import android.graphics.Bitmap

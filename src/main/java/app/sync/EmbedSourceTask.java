@@ -3,7 +3,7 @@ package app.sync;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import com.ixnolor.android.core.platform.util.RegExMatch;
-import id.SearchState;
+import common.SearchState;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import app.util.BaseUtils;
 import java.util.Set;

@@ -5,7 +5,7 @@
 package app.sync;
 
 import app.collections.SetUtils;
-import id.SearchState;
+import common.SearchState;
 import app.labels.Loggable;
 import app.logs.BuildHolder;
 import app.logs.LogEntry;

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Predicate;
 
 import io.reactivex.rxjava3.functions.Function;
-import id.SearchState;
+import common.SearchState;
 import com.instabug.library.Feature;
 
 /**

@@ -2,7 +2,7 @@ package app.sync
 
 import app.core.bridge.OperationHolder
 import app.messages.DomainSettings
-import id.SearchState
+import common.SearchState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function

@@ -1,7 +1,7 @@
 package app.sync;
 
 import com.ixnolor.android.core.domain.entities.unit.UnitType;
-import id.SearchState;
+import common.SearchState;
 import io.reactivex.rxjava3.core.Observable;
 
 /**

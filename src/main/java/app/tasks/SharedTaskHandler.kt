@@ -9,9 +9,9 @@ import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import io.reactivex.rxjava3.functions.Function as ValueMapper
 import app.sync.CookieHeaderBuilder as ProfileFetcher
 import okhttp3.Request.Builder as HttpRequestBuilder
-import id.SearchState as ResultEnvelope
+import common.SearchState as ResultEnvelope
 import app.support.RequestTags
-import id.SearchState as OptionalValue
+import common.SearchState as OptionalValue
 import com.ixnolor.android.core.platform.data.entities.generated.server.SimpleSuccessResponseJson
 import io.reactivex.rxjava3.core.ObservableEmitter
 

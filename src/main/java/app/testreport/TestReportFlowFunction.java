@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 
 import io.reactivex.rxjava3.kotlin.SubscribersKt;
 
-import id.SearchState;
+import common.SearchState;
 
 import kotlin.collections.IndexingIterable;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.ixnolor.android.core.application.ui.units.types.assignment.EditingState;
 import com.ixnolor.android.core.domain.entities.unit.ILTRegistrationAction;
 
-import id.SearchState;
+import common.SearchState;
 
 
 

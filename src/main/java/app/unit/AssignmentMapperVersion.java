@@ -16,7 +16,7 @@ import app.discussion.RefreshParams;
 import posts.DiscussionDetails;
 import discussion.post.PostItem;
 
-import id.SearchState;
+import common.SearchState;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

@@ -9,7 +9,7 @@ import com.ixnolor.android.core.domain.entities.unit.UnitUpdateAssignmentReplyTy
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateJson;
 
 import common.Clock;
-import id.SearchState;
+import common.SearchState;
 
 import database.RealmExecutor;
 

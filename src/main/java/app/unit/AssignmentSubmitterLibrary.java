@@ -11,7 +11,7 @@ import com.ixnolor.android.core.domain.entities.unit.UnitDownloadStatusEnum;
 import com.ixnolor.android.core.domain.entities.unit.UnitUpdateAssignmentReplyType;
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitUpdateJson;
 import common.Clock;
-import id.SearchState;
+import common.SearchState;
 import database.RealmWriter;
 import app.data.realm.RealmUnitDownload;
 import app.data.realm.UnitDetailsDb;

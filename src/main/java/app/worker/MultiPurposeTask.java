@@ -39,7 +39,7 @@ import app.model.CourseAccessPendingStart;
 import kotlin.jvm.internal.Intrinsics;
 
 import schedulers.AppSchedulers;
-import id.SearchState;
+import common.SearchState;
 import app.quiz.QuizRepository;
 import com.ixnolor.android.core.platform.data.repositories.SubmitPendingUnitUpdatesResult;
 import app.navigation.AccessStatusFormatter;

@@ -9,7 +9,7 @@ import app.callback.Router
 import navigation.NavigationRequest
 import com.ixnolor.android.core.platform.data.entities.generated.user.UserProfileJson as UserProfile
 import app.user.permissions
-import id.SearchState as NullableValue
+import common.SearchState as NullableValue
 import app.sso.SsoLoginFragment
 import com.ixnolor.android.core.application.ui.NavigationScreens
 import app.discussion.edit.DiscussionEditFragment

@@ -39,7 +39,7 @@ public final class ReplySendHandler implements Function1<Object, Object> {
                 Intrinsics.checkNotNullParameter((Unit) o0, "it");
                 PostItem reply = owner.state.reply;
                 // The wrapped post may be null before the state is set.
-                return new id.SearchState(reply);
+                return new common.SearchState(reply);
             }
             case 1: {
                 app.messages.MessageBody messageBody = (app.messages.MessageBody) o0;
@@ -58,12 +58,12 @@ public final class ReplySendHandler implements Function1<Object, Object> {
 
                         DiscussionReply option = new DiscussionReply(discussion.id, parentPost, attachmentId, messageBody.text);
 
-                        return new id.SearchState(option);
+                        return new common.SearchState(option);
                     }
                 }
 
                 // An empty value means the discussion or post is not set yet.
-                return new id.SearchState(null);
+                return new common.SearchState(null);
 
             }
             case 2: {

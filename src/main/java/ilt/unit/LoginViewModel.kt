@@ -5,7 +5,7 @@ import app.util.AppUtils
 import com.ixnolor.android.core.application.ui.units.types.base.BaseUnitViewModel
 import com.ixnolor.android.core.application.ui.units.types.ilt.Error
 import com.ixnolor.android.core.domain.entities.unit.ILTRegistrationAction
-import id.SearchState
+import common.SearchState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject

@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.core.Observable;
 import usecases.RegistrationMappers;
 import app.content.TestScoringUseCase;
 
-import id.SearchState;
+import common.SearchState;
 
 /**
  * Stream steps for LoginViewModel, chosen by kind. 0 sends a registration action, 1 reloads the

@@ -8,7 +8,7 @@ import app.unit.viewmodel.MarkerResult
 import app.unit.UnitTypes
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
 import com.ixnolor.android.core.platform.data.entities.generated.unit.InitiateTestJson
-import id.SearchState
+import common.SearchState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import org.junit.After

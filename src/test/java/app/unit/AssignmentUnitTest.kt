@@ -11,7 +11,7 @@ import app.login.SignInTestSupport
 import app.model.UnitEntity
 import com.ixnolor.android.core.application.ui.units.types.assignment.EditingState
 import com.ixnolor.android.core.domain.entities.unit.AssignmentReplyType
-import id.SearchState
+import common.SearchState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -4,7 +4,7 @@ import app.model.UnitEntity
 import com.ixnolor.android.core.application.ui.units.types.ilt.Error
 import com.ixnolor.android.core.domain.entities.unit.ILTRegistrationAction
 import courses.CourseDb
-import id.SearchState
+import common.SearchState
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals

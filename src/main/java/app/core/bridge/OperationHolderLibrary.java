@@ -96,7 +96,7 @@ import kotlin.collections.CollectionsKt;
 import logging.AppLogger;
 import errors.ErrorResult;
 import kotlin.jvm.functions.Function1;
-import id.SearchState;
+import common.SearchState;
 import routing.PrerequisiteMapper;
 import screens.ClosableScreen;
 import providers.FeatureRequestService;

@@ -37,7 +37,7 @@ import app.core.InstabugBridge;
 
 import app.base.LongRunningTask;
 
-import id.SearchState;
+import common.SearchState;
 
 /**
  * kind picks the branch and fixes the type of target, so a mismatched pair fails with

@@ -40,7 +40,7 @@ import app.course.NotAvailableState;
 import app.course.StartedState;
 import app.core.InstabugBridge;
 import app.base.LongRunningTask;
-import id.SearchState;
+import common.SearchState;
 
 final class CallbackDispatcherLibrary {
 

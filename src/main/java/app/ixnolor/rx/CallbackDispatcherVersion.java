@@ -16,7 +16,7 @@ import app.course.NotAvailableState;
 import app.course.StartedState;
 import com.google.common.reflect.Outlines;
 import java.util.Iterator;
-import id.SearchState;
+import common.SearchState;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;

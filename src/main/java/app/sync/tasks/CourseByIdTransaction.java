@@ -2,7 +2,7 @@ package app.sync.tasks;
 
 import courses.CourseDb;
 import com.google.common.reflect.Outlines;
-import id.SearchState;
+import common.SearchState;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -8,7 +8,7 @@ import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus;
 import schedulers.AppSchedulers;
 import app.dispatch.MultiDispatcher;
 import kotlin.jvm.functions.Function1;
-import id.SearchState;
+import common.SearchState;
 import logging.AppLogger;
 import app.model.OrderedItemSet;
 import app.model.QuestionDetails;

@@ -31,7 +31,7 @@ import com.ixnolor.android.core.domain.entities.unit.UnitCompletionMethod
 import com.ixnolor.android.core.platform.data.entities.generated.unit.UnitViewedUpdateJson
 import common.Clock
 import courses.Course
-import id.SearchState
+import common.SearchState
 import config.AppConfig
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable

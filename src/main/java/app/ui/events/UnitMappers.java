@@ -6,7 +6,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import compat.ContextColors;
 import converters.StateConverters;
-import id.SearchState;
+import common.SearchState;
 import io.reactivex.rxjava3.functions.Function;
 import app.model.UnitDetails;
 import kotlin.jvm.internal.Intrinsics;

@@ -75,7 +75,7 @@ public final class TestStepFunction implements Function1 {
                         result = initiation
                                 .flatMap(initiated -> repository.fetchUnit(state.courseId, state.questionId, true, true))
                                 .map(fetched -> {
-                                    state.fetchedUnit = (UnitEntity) ((id.SearchState) fetched).value;
+                                    state.fetchedUnit = (UnitEntity) ((common.SearchState) fetched).value;
                                     return state.fetchedUnit;
                                 });
                     }

@@ -5,7 +5,7 @@ import app.ui.events.UnitScreens
 import app.model.UnitEntity
 import app.ui.events.UnitFragment
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
-import id.SearchState
+import common.SearchState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -3,7 +3,7 @@ package app.ui.events
 import app.login.SignInTestSupport
 import app.model.UnitEntity
 import com.ixnolor.android.core.domain.entities.unit.UnitCompletionStatus
-import id.SearchState
+import common.SearchState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -113,7 +113,7 @@ class TestFragmentTest {
         test.viewModel.startSeconds = test.viewModel.startSeconds!! - 60
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) !is TestFragment })
-        val unit = { (SignedIn.await(test.viewModel.useCase.coursesRepository2.fetchUnit(2, 23, true, false)) as id.SearchState).value as app.model.UnitEntity }
+        val unit = { (SignedIn.await(test.viewModel.useCase.coursesRepository2.fetchUnit(2, 23, true, false)) as common.SearchState).value as app.model.UnitEntity }
         assertTrue(SignInTestSupport.waitUntil { unit().completionStatus == UnitCompletionStatus.completed })
         assertEquals(listOf("a", "b"), unit().questions()[1].userAnswer()!!.values().map { (it as app.model.KeyValueEntry).key })
         assertEquals(listOf("2", "3", "1"), unit().questions()[3].leftItems!!.order.orEmpty().map { it.toString() })
@@ -228,7 +228,7 @@ class TestFragmentTest {
 
         // The answers are sent: the pages are gone, the server keeps the last page's pick, and the unit tells the attempts left.
         assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) !is TestFragment })
-        val unit = { (SignedIn.await(test.viewModel.useCase.coursesRepository2.fetchUnit(2, 23, true, false)) as id.SearchState).value as app.model.UnitEntity }
+        val unit = { (SignedIn.await(test.viewModel.useCase.coursesRepository2.fetchUnit(2, 23, true, false)) as common.SearchState).value as app.model.UnitEntity }
         assertTrue(SignInTestSupport.waitUntil { unit().questions()[7].userAnswer() != null })
         assertTrue(SignInTestSupport.waitUntil { shownText(activity.window.decorView, "2 attempts remaining") != null })
     }
@@ -251,7 +251,7 @@ class TestFragmentTest {
         (views(survey.requireView()).first { it is android.widget.EditText && it.isShown } as android.widget.EditText).setText("More role plays.")
         SignInTestSupport.tap(survey.binding.nextButton)
         assertTrue(SignInTestSupport.waitUntil { SignInTestSupport.screen(activity) !is TestFragment })
-        val status = { ((SignedIn.await(survey.viewModel.useCase.coursesRepository2.fetchUnit(2, 24, true, false)) as id.SearchState).value as app.model.UnitEntity).completionStatus }
+        val status = { ((SignedIn.await(survey.viewModel.useCase.coursesRepository2.fetchUnit(2, 24, true, false)) as common.SearchState).value as app.model.UnitEntity).completionStatus }
         assertTrue(SignInTestSupport.waitUntil { status() == UnitCompletionStatus.completed })
         assertTrue(SignInTestSupport.waitUntil { shownText(activity.window.decorView, "Begin") == null })
     }

@@ -1,4 +1,4 @@
-package id;
+package common;
 
 import java.util.Objects;
 
