@@ -104,7 +104,7 @@ public final class AccountsSheetView implements SheetView {
                 recyclerView.setAdapter(getAdapter());
                 // 8 is View.GONE and 0 is View.VISIBLE, so the button is hidden when there is no
                 // add callback.
-                addAccountButton.setVisibility((onAddAccount == null) ? 8 : 0);
+                addAccountButton.setVisibility((onAddAccount == null) ? View.GONE : View.VISIBLE);
                 addAccountButton.setOnClickListener(new QuestionClickListener(28, this));
                 new ListTouchHelper(this, context, recyclerView, 1);
 

@@ -2,6 +2,7 @@ package app.callback;
 
 
 
+import android.view.View;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -85,7 +86,7 @@ public final class TaggedCallback implements ObservableOnSubscribe {
         // Visibility is 0 (VISIBLE) when scrolled at all and 8 (GONE) at the very top, so the
         // divider shows only once content sits under it.
         Intrinsics.checkNotNullParameter(v, "<unused var>");
-        ((DefaultSheetView) this.target).binding.scrollDivider.setVisibility(scrollY > 0 ? 0 : 8);
+        ((DefaultSheetView) this.target).binding.scrollDivider.setVisibility(scrollY > 0 ? View.VISIBLE : View.GONE);
     }
 
     public void a(ObservableEmitter emitter) throws Throwable {

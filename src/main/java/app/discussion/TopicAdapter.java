@@ -111,8 +111,8 @@ public final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // GONE).
             boolean hasAttachments = topicItem.attachments.length() > 0;
             ImageView imageView = (ImageView) messageItemBinding.attachmentsIcon;
-            imageView.setVisibility(hasAttachments ? 0 : 8);
-            ((ImageView) messageItemBinding.privateIcon).setVisibility(topicItem.visibility != DiscussionTopicVisibility.private_ ? 8 : 0);
+            imageView.setVisibility(hasAttachments ? View.VISIBLE : View.GONE);
+            ((ImageView) messageItemBinding.privateIcon).setVisibility(topicItem.visibility != DiscussionTopicVisibility.private_ ? View.GONE : View.VISIBLE);
             // A highlighted topic fades in once, then the highlight is cleared
             Integer num = adapter.highlightedTopicId;
             if (num != null) {

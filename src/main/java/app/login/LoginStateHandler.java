@@ -271,7 +271,7 @@ public final class LoginStateHandler implements Function1 {
                     }
                     // Focus moves to the username only when the SSO section ended up GONE.
                     // Otherwise focus is left where it was.
-                    if (loginFragment.getBinding().ssoSection.getVisibility() == 8) {
+                    if (loginFragment.getBinding().ssoSection.getVisibility() == View.GONE) {
                         loginFragment.getBinding().usernameInput.requestFocus();
                     }
                 } else if (domainStep4 instanceof SsoOnlyWithBranchSelection) {

@@ -123,7 +123,7 @@ public final class DispatchFunction implements Function1 {
                 ImageSheetView imageSheetView = (ImageSheetView) obj2;
                 // 0 is View.VISIBLE and 8 is View.GONE, so a hidden image takes no space. The root
                 // relayout lets the sheet resize to match.
-                imageSheetView.imageView.setVisibility(booleanValue ? 0 : 8);
+                imageSheetView.imageView.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                 imageSheetView.root.requestLayout();
                 return unit;
             case 7:

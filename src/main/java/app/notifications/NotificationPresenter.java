@@ -67,10 +67,10 @@ public final class NotificationPresenter implements KoinComponent {
         fallbackClock.secondary = message;
         // Visibility 0 is View.VISIBLE, so the view counts as dismissable only while the button is
         // visible.
-        fallbackClock.enabled = view.getBinding().dismissButton.getVisibility() == 0;
+        fallbackClock.enabled = view.getBinding().dismissButton.getVisibility() == View.VISIBLE;
         View root = view.getBinding().root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        fallbackClock.useFallback = root.getVisibility() == 0;
+        fallbackClock.useFallback = root.getVisibility() == View.VISIBLE;
         Long duration = view.getDuration();
         // Saves the remaining duration as the view's duration minus offset; for example, 5000 with
         // offset 1200 saves 3800. A null duration stays null.

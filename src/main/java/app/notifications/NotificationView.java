@@ -133,7 +133,7 @@ public final class NotificationView extends FrameLayout implements NotificationD
         Intrinsics.checkNotNullExpressionValue(notificationDismissButton, "notificationDismissButton");
         // The button is VISIBLE (0) or GONE (8), and captureState reads it back as the dismissable
         // flag.
-        notificationDismissButton.setVisibility(z ? 0 : 8);
+        notificationDismissButton.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     public void setDuration(Long l) {
@@ -169,6 +169,6 @@ public final class NotificationView extends FrameLayout implements NotificationD
         View root = this.binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // GONE, not INVISIBLE. captureState treats any root that is not VISIBLE as not showing.
-        root.setVisibility(z ? 0 : 8);
+        root.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 }

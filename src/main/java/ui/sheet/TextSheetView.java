@@ -78,9 +78,9 @@ public final class TextSheetView implements SheetView, KoinComponent {
                 contentView.setText(placeholder);
                 // 8 is View.GONE and 0 is View.VISIBLE. A blank placeholder hides the text and
                 // shows the styled icon, otherwise the reverse.
-                contentView.setVisibility(isPlaceholderBlank ? 8 : 0);
+                contentView.setVisibility(isPlaceholderBlank ? View.GONE : View.VISIBLE);
                 contentView.setMovementMethod(new LinkClickMovementMethod());
-                icon.setVisibility(isPlaceholderBlank ? 0 : 8);
+                icon.setVisibility(isPlaceholderBlank ? View.VISIBLE : View.GONE);
                 if (isPlaceholderBlank) {
                     Drawable drawable = icon.getDrawable();
                     CourseResumeState.startAnimation(drawable);

@@ -122,7 +122,7 @@ public final class StickySectionDecoration extends RecyclerView.ItemDecoration {
             int pushThreshold = getHeaderView().getBottom() + spacing;
             View nextHeader = nextSection.findViewById(getHeaderView().getId());
             // The next section pushes the sticky header up once it comes within the threshold.
-            offset = nextHeader != null && nextHeader.getVisibility() == 8 || nextSection.getTop() > pushThreshold
+            offset = nextHeader != null && nextHeader.getVisibility() == View.GONE || nextSection.getTop() > pushThreshold
                     ? Math.max(childAt != null ? childAt.getTop() : 0, 0) : nextSection.getTop() - pushThreshold;
         } else {
             offset = 0.0f;
