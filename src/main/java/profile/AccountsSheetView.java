@@ -102,7 +102,7 @@ public final class AccountsSheetView implements SheetView {
                 this.root = layout;
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 recyclerView.setAdapter(getAdapter());
-                // 8 is View.GONE and 0 is View.VISIBLE, so the button is hidden when there is no
+                // The button is hidden when there is no
                 // add callback.
                 addAccountButton.setVisibility((onAddAccount == null) ? View.GONE : View.VISIBLE);
                 addAccountButton.setOnClickListener(new QuestionClickListener(28, this));

@@ -46,8 +46,7 @@ public final class StatusBarRunnable implements Runnable {
                 if (adminViewFragment.isAdded()) {
                     View buttonContainer = adminViewFragment.getBinding().viewUsersButtonContainer;
                     Intrinsics.checkNotNullExpressionValue(buttonContainer, "viewUsersButtonContainer");
-                    // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the container from
-                    // layout.
+                    // GONE also removes the container from layout.
                     buttonContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
                     return;
                 }

@@ -207,8 +207,8 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
                   CourseViewBinder.loadImage((ShapeableImageView) content.avatar, course.imagePath);
                   Button actionButton = (Button) content.center;
                   if (actionButton != null) {
-                     // When hideActions is set, the button is hidden (8 is View.GONE). Otherwise
-                     // the resolved action is bound and the button shown (0 is View.VISIBLE).
+                     // When hideActions is set, the button is hidden. Otherwise
+                     // the resolved action is bound and the button shown.
                      if (((AppConfig) ((Lazy) CourseViewBinder.tracker).getValue()).hideActions) {
                         actionButton.setVisibility(View.GONE);
                      } else {

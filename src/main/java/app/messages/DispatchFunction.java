@@ -121,7 +121,7 @@ public final class DispatchFunction implements Function1 {
             case 6:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 ImageSheetView imageSheetView = (ImageSheetView) obj2;
-                // 0 is View.VISIBLE and 8 is View.GONE, so a hidden image takes no space. The root
+                // A hidden image takes no space. The root
                 // relayout lets the sheet resize to match.
                 imageSheetView.imageView.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                 imageSheetView.root.requestLayout();

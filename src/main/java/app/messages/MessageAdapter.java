@@ -130,7 +130,7 @@ public final class MessageAdapter extends ListAdapterBase implements KoinCompone
             textView.setTypeface(ResourcesCompat.getFont(textView.getContext(), bold ? R.font.bold : R.font.regular));
             View attachmentIcon = (ImageView) messageHolder.binding.attachmentIcon;
             String attachmentUrl = item.attachmentUrl;
-            // 0 is View.VISIBLE and 8 is View.GONE. Any non-null URL, even "", shows the icon.
+            // Any non-null URL, even "", shows the icon.
             attachmentIcon.setVisibility(attachmentUrl != null ? View.VISIBLE : View.GONE);
             // The body is parsed as HTML, so tags in it are rendered, not shown as text.
             Spanned body = HtmlCompat.fromHtml(item.body, 0);

@@ -65,7 +65,7 @@ public final class NotificationPresenter implements KoinComponent {
         CharSequence message = view.getMessage();
         Intrinsics.checkNotNullParameter(message, "<set-?>");
         fallbackClock.secondary = message;
-        // Visibility 0 is View.VISIBLE, so the view counts as dismissable only while the button is
+        // The view counts as dismissable only while the button is
         // visible.
         fallbackClock.enabled = view.getBinding().dismissButton.getVisibility() == View.VISIBLE;
         View root = view.getBinding().root;

@@ -41,7 +41,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 17: default:
                 {
-                    // Visibility 4 is View.INVISIBLE. Rotation and scale are reset so the next
+                    // Rotation and scale are reset so the next
                     // show starts from the default pose.
                     PlayerRecorderView playerRecorderView = (PlayerRecorderView) target;
                     ((AppCompatImageView) playerRecorderView.binding.recordIcon).setVisibility(View.INVISIBLE);

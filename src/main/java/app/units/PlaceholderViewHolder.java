@@ -10,8 +10,7 @@ public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
     public final FrameTextBinding binding;
 
     /**
-     * Visibility is set once, from the config read at construction. 8 is View.GONE and 0 is
-     * View.VISIBLE.
+     * Visibility is set once, from the config read at construction.
      */
     public PlaceholderViewHolder(UnitsAdapter unitsAdapter, View view, FrameTextBinding frameTextBinding) {
         super(view);

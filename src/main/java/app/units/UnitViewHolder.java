@@ -30,7 +30,7 @@ public final class UnitViewHolder extends RecyclerView.ViewHolder {
     public final MessageItemBinding binding;
 
     /**
-     * Set once at construction. 0 is View.VISIBLE and 8 is View.GONE.
+     * Set once at construction.
      */
     public UnitViewHolder(UnitsAdapter adapter, View view, MessageItemBinding messageItemBinding) {
         super(view);
@@ -70,7 +70,7 @@ public final class UnitViewHolder extends RecyclerView.ViewHolder {
         // progress and cachedFlagB not TRUE. At zero progress, the row falls through to the icon
         // or to neither.
         if (!z2 && downloadStatus != null && (phase = downloadStatus.phase) != null && phase.getSupportsProgress() && downloadStatus.progress != 0 && !Intrinsics.areEqual(unitSnapshot.cachedFlagB, Boolean.TRUE)) {
-            // 4 is View.INVISIBLE, so the icon keeps its layout space.
+            // INVISIBLE, so the icon keeps its layout space.
             this.binding.downloadIcon.setVisibility(View.INVISIBLE);
             ProgressBar progressBar = (ProgressBar) this.binding.downloadProgress;
             progressBar.setVisibility(View.VISIBLE);

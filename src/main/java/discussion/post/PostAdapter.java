@@ -262,8 +262,8 @@ public final class PostAdapter extends RecyclerView.Adapter<ViewHolder> implemen
                             Action onComplete = Functions.EMPTY_ACTION;
                             clickObservable.subscribe(new LambdaObserver(onClick, onError, onComplete, Functions.emptyConsumer()));
                         } else {
-                            // 8 is View.GONE, which collapses the space. The other branch uses 4
-                            // (INVISIBLE), which keeps the space.
+                            // GONE collapses the space. The other branch uses INVISIBLE,
+                            // which keeps the space.
                             attachment.setVisibility(View.GONE);
                         }
                         String likes = String.valueOf(post.likeCount);
@@ -329,7 +329,7 @@ public final class PostAdapter extends RecyclerView.Adapter<ViewHolder> implemen
                             Action onComplete = Functions.EMPTY_ACTION;
                             clickObservable.subscribe(new LambdaObserver(onClick, onError, onComplete, Functions.emptyConsumer()));
                         } else {
-                            // 4 is View.INVISIBLE, so the row keeps the attachment's space even
+                            // INVISIBLE, so the row keeps the attachment's space even
                             // when there is none.
                             attachment.setVisibility(View.INVISIBLE);
                         }

@@ -49,7 +49,6 @@ public final class AvatarView {
                                     recipient.avatarRes
                             )
                     );
-                    // 0 is View.VISIBLE.
                     group.setVisibility(View.VISIBLE);
                     // Alpha 0 hides the mask while it keeps its layout space.
                     this.mask.setAlpha(0.0F);

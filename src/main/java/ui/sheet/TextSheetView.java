@@ -76,7 +76,7 @@ public final class TextSheetView implements SheetView, KoinComponent {
                 FrameLayout root = (FrameLayout) this.binding.getRoot();
                 this.root = root;
                 contentView.setText(placeholder);
-                // 8 is View.GONE and 0 is View.VISIBLE. A blank placeholder hides the text and
+                // A blank placeholder hides the text and
                 // shows the styled icon, otherwise the reverse.
                 contentView.setVisibility(isPlaceholderBlank ? View.GONE : View.VISIBLE);
                 contentView.setMovementMethod(new LinkClickMovementMethod());
