@@ -59,10 +59,10 @@ public final class LoggerConfig implements Consumer, io.reactivex.rxjava3.functi
             case 26: {
                 ActiveDownload download = (ActiveDownload) first;
                 DownloadRequest request = (DownloadRequest) value;
-                download.o = request;
-                download.z = true;
-                download.s = (long) Clock.nowSeconds();
-                ActiveDownload.a(download, (ObservableEmitter) third, request.url);
+                download.urlRequest = request;
+                download.urlDetermined = true;
+                download.urlDeterminedAt = (long) Clock.nowSeconds();
+                ActiveDownload.downloadFile(download, (ObservableEmitter) third, request.url);
                 return;
             }
             default: {

@@ -216,21 +216,21 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                 Intrinsics.checkNotNullParameter((SearchState) obj, "it");
                 ActiveDownload activeDownload = (ActiveDownload) this.first;
                 activeDownload.getClass();
-                activeDownload.k();
-                UnitEntity unitEntity = activeDownload.C;
+                activeDownload.prepare();
+                UnitEntity unitEntity = activeDownload.unit;
                 DownloadError error = DownloadError.MISSING_UNIT;
                 ObservableEmitter emitter = (ObservableEmitter) extra;
                 // A missing unit, or a UnitDetailsDb that fails RealmObject.isValid, ends as a recoverable
                 // error rather than a crash. The phase is set before the error is delivered to the
                 // emitter.
                 if (unitEntity == null) {
-                    activeDownload.x.a(DownloadProgress.Phase.ERROR_RECOVERABLE);
-                    activeDownload.f(emitter, new DownloadFailure(error));
+                    activeDownload.progress.setPhase(DownloadProgress.Phase.ERROR_RECOVERABLE);
+                    activeDownload.fail(emitter, new DownloadFailure(error));
                 } else {
                     UnitDetailsDb unitDetails = unitEntity instanceof UnitDetailsDb ? (UnitDetailsDb) unitEntity : null;
                     if (unitDetails != null && !RealmObject.isValid(unitDetails)) {
-                        activeDownload.x.a(DownloadProgress.Phase.ERROR_RECOVERABLE);
-                        activeDownload.f(emitter, new DownloadFailure(error));
+                        activeDownload.progress.setPhase(DownloadProgress.Phase.ERROR_RECOVERABLE);
+                        activeDownload.fail(emitter, new DownloadFailure(error));
                     } else {
                         // Decides whether a fresh URL must be fetched. An explicit refresh (r)
                         // always fetches. Otherwise only downloadable types (set j) without a
@@ -240,20 +240,20 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                         boolean refreshRequested = activeDownload.refreshing;
                         boolean fetchUrl;
                         if (!refreshRequested) {
-                            UnitEntity current = activeDownload.C;
+                            UnitEntity current = activeDownload.unit;
                             boolean downloadable = current != null && UnitTypes.downloadableUnitTypes.contains(UnitTypes.getUnitType(current));
-                            UnitEntity current2 = activeDownload.C;
+                            UnitEntity current2 = activeDownload.unit;
                             if ((current2 != null ? !AppHelpers.isValidUrl(current2) : true) && downloadable) {
-                                if (!activeDownload.z) {
+                                if (!activeDownload.urlDetermined) {
                                     fetchUrl = true;
                                 } else {
-                                    UnitEntity current3 = activeDownload.C;
+                                    UnitEntity current3 = activeDownload.unit;
                                     boolean validUrl = current3 != null ? AppHelpers.isValidUrl(current3) : false;
-                                    UnitEntity current4 = activeDownload.C;
+                                    UnitEntity current4 = activeDownload.unit;
                                     boolean refreshable = current4 != null && UnitTypes.liveUnitTypes.contains(UnitTypes.getUnitType(current4));
                                     if (refreshable || validUrl) {
                                         if (!refreshRequested) {
-                                            Long lastFetched = activeDownload.s;
+                                            Long lastFetched = activeDownload.urlDeterminedAt;
                                             // A null s counts as 0, so the URL is fetched. For
                                             // example, with Clock at 1000: s = 300 gives 700 >
                                             // 600, a fetch; s = 500 gives 500, no fetch.
@@ -275,23 +275,23 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                         // the w and v/p completion shortcuts. After that a cached URL is reused,
                         // and only as a last resort is a new URL requested.
                         if (!(UnitTypes.isDownloadable(unitEntity) && !AppHelpers.isValidUrl(unitEntity)) && !fetchUrl) {
-                            activeDownload.h(emitter);
-                        } else if (activeDownload.w && !fetchUrl) {
-                            activeDownload.x.a(DownloadProgress.Phase.COMPLETED);
-                            activeDownload.e(emitter);
+                            activeDownload.downloadFromSource(emitter);
+                        } else if (activeDownload.contentOnPhone && !fetchUrl) {
+                            activeDownload.progress.setPhase(DownloadProgress.Phase.COMPLETED);
+                            activeDownload.complete(emitter);
                         } else if (activeDownload.metadataOnly && !activeDownload.pinned) {
-                            activeDownload.x.a(DownloadProgress.Phase.COMPLETED_METADATA_ONLY);
-                            activeDownload.e(emitter);
+                            activeDownload.progress.setPhase(DownloadProgress.Phase.COMPLETED_METADATA_ONLY);
+                            activeDownload.complete(emitter);
                         } else {
-                            DownloadRequest cachedUrl = activeDownload.o;
+                            DownloadRequest cachedUrl = activeDownload.urlRequest;
                             String url = cachedUrl != null ? cachedUrl.url : null;
                             // A cached URL is reused only when no fetch is required. Otherwise the
                             // RETRIEVING_URL phase is published before the request starts.
                             if (!fetchUrl && url != null) {
-                                ActiveDownload.a(activeDownload, emitter, url);
+                                ActiveDownload.downloadFile(activeDownload, emitter, url);
                             } else {
-                                activeDownload.x.a(DownloadProgress.Phase.RETRIEVING_URL);
-                                UnitEntity unitEntity3 = activeDownload.C;
+                                activeDownload.progress.setPhase(DownloadProgress.Phase.RETRIEVING_URL);
+                                UnitEntity unitEntity3 = activeDownload.unit;
                                 // C is asserted non-null here. Reaching this branch already
                                 // required the current unit to be non-null.
                                 Intrinsics.checkNotNull(unitEntity3);
@@ -303,7 +303,7 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                                 String answerSelectPlaceHolder = questionSettingsQ2 != null ? questionSettingsQ2.getPlaceholder() : null;
                                 String courseId = String.valueOf(activeDownload.courseId);
                                 UnitContents unitContents = unitEntity3.getContents();
-                                UnitUrlApi urlApi = (UnitUrlApi) activeDownload.l;
+                                UnitUrlApi urlApi = (UnitUrlApi) activeDownload.urlResolver;
                                 urlApi.getClass();
                                 Intrinsics.checkNotNullParameter(unitType, "unitType");
                                 Observable.create(new UnitUrlCallable(unitType, unitContents, courseId, strF, urlApi, answerSelectPageText, answerSelectPlaceHolder)).subscribe(new LoggerConfig(activeDownload, unitEntity3, emitter, 26), new DownloadCheck(activeDownload, emitter, 1), Functions.EMPTY_ACTION);
@@ -316,7 +316,7 @@ public final class ActionDispatcher implements Function, io.reactivex.rxjava3.fu
                 Throwable throwable = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable, "throwable");
                 ObservableEmitter failedEmitter = (ObservableEmitter) extra;
-                ((com.ixnolor.android.core.platform.content.unit_content_downloader.impl.HtmlUnitDownloader) this.first).e(failedEmitter, throwable);
+                ((com.ixnolor.android.core.platform.content.unit_content_downloader.impl.HtmlUnitDownloader) this.first).fail(failedEmitter, throwable);
                 return;
         }
     }

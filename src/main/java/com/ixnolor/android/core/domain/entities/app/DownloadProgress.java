@@ -55,10 +55,6 @@ public final class DownloadProgress {
         this.phase = phase;
     }
 
-    public final void a(Phase phase) {
-        setPhase(phase);
-    }
-
     @Override
     public String toString() {
         return phase + " " + current + "%";

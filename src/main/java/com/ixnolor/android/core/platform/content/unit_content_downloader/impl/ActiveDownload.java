@@ -37,10 +37,7 @@ import schedulers.SchedulerProvider;
  * One unit's download. Its pipeline (TaggedCallback 27: prepare and load the unit's metadata;
  * ActionDispatcher 11: decide on the URL; config.LoggerConfig 26: the URL found) publishes the
  * download's status and completes once the unit's content is in unitPath
- * (&lt;localServerPath&gt;/&lt;courseId&gt;/&lt;unitId&gt;), a SCORM package unpacked there. The
- * steps name some members by one letter: C is the unit, x the progress, r refreshing, v metadata
- * only, p pinned, z whether the URL was determined, s when, o the URL, w whether the content is
- * already on the phone, l the URL resolver.
+ * (&lt;localServerPath&gt;/&lt;courseId&gt;/&lt;unitId&gt;), a SCORM package unpacked there.
  */
 public final class ActiveDownload {
     public final RealmUnitDownload record;
@@ -66,9 +63,7 @@ public final class ActiveDownload {
     public final int priority;
 
     public UnitEntity unit;
-    public UnitEntity C;
     public DownloadProgress progress = new DownloadProgress();
-    public final DownloadProgress x = progress;
     public final DownloadProgress tracker = progress;
     public final DownloadProgress state = progress;
     public DownloadStatus downloadStatus;
@@ -81,11 +76,13 @@ public final class ActiveDownload {
     public boolean keepFileName;
     private volatile boolean running = true;
 
-    public boolean z;
-    public Long s;
-    public DownloadRequest o;
-    public boolean w;
-    public final Object l;
+    /** Whether the content's URL was determined, when, and the request for it. */
+    public boolean urlDetermined;
+    public Long urlDeterminedAt;
+    public DownloadRequest urlRequest;
+    /** Whether the content is already on the phone. */
+    public boolean contentOnPhone;
+    public final Object urlResolver;
 
     /** The downloaded file's name in unitPath. */
     public String fileName;
@@ -112,25 +109,20 @@ public final class ActiveDownload {
         this.startPosition = courseId;
         this.endPosition = unitId;
         this.priority = record.getPriority();
-        this.z = record.getHasDeterminedUrl();
-        this.s = record.getUrlDeterminedTimeStamp();
-        this.w = record.getContentAlreadyDownloaded();
+        this.urlDetermined = record.getHasDeterminedUrl();
+        this.urlDeterminedAt = record.getUrlDeterminedTimeStamp();
+        this.contentOnPhone = record.getContentAlreadyDownloaded();
         this.fileName = record.getFileId();
         String url = record.getUrl2();
-        this.o = url != null ? new DownloadRequest(url, null) : null;
-        this.l = new UnitUrlApi();
+        this.urlRequest = url != null ? new DownloadRequest(url, null) : null;
+        this.urlResolver = new UnitUrlApi();
         this.pipeline = Observable.create(new TaggedCallback(27, this)).publish();
     }
 
     /** Reads the unit from the store, as it is before its metadata is loaded again. */
     public final void prepare() {
         this.unit = (UnitEntity) CollectionsKt.firstOrNull(repository.loadList(unitId));
-        this.C = unit;
         this.refreshing = refreshing || record.getStatus() == UnitDownloadStatusEnum.completed_but_refreshing;
-    }
-
-    public final void k() {
-        prepare();
     }
 
     /** Sends the current phase and percent to the pipeline's subscribers. */
@@ -160,10 +152,6 @@ public final class ActiveDownload {
         emitter.tryOnError(error);
     }
 
-    public final void f(ObservableEmitter emitter, Throwable error) {
-        fail(emitter, error);
-    }
-
     /** Ends the pipeline: the content (or, in metadata-only mode, the metadata) is on the phone. */
     public final void complete(ObservableEmitter emitter) {
         if (progress.phase != DownloadProgress.Phase.COMPLETED_METADATA_ONLY) {
@@ -174,16 +162,12 @@ public final class ActiveDownload {
         emitter.onComplete();
     }
 
-    public final void e(ObservableEmitter emitter) {
-        complete(emitter);
-    }
-
     /**
      * Downloads the unit's content from its own source. A unit without downloadable content, or any
      * unit in metadata-only mode, is complete with its metadata.
      */
-    public final void h(ObservableEmitter emitter) {
-        UnitEntity current = this.C;
+    public final void downloadFromSource(ObservableEmitter emitter) {
+        UnitEntity current = this.unit;
         String source = contentSource(current);
         boolean downloadable = current != null && UnitTypes.isDownloadable(current) && source != null && isWebUrl(source);
         if (!downloadable || (metadataOnly && !pinned)) {
@@ -191,16 +175,16 @@ public final class ActiveDownload {
             complete(emitter);
             return;
         }
-        a(this, emitter, source.trim());
+        downloadFile(this, emitter, source.trim());
     }
 
     /**
      * Downloads the file at url into unitPath (resuming a partial file) and unpacks a SCORM package
      * there, then completes.
      */
-    public static void a(ActiveDownload download, ObservableEmitter emitter, String url) {
-        if (download.o == null || !url.equals(download.o.url)) {
-            download.o = new DownloadRequest(url, null);
+    public static void downloadFile(ActiveDownload download, ObservableEmitter emitter, String url) {
+        if (download.urlRequest == null || !url.equals(download.urlRequest.url)) {
+            download.urlRequest = new DownloadRequest(url, null);
         }
         if (!download.keepFileName || download.fileName == null) {
             download.fileName = fileNameOf(url);
@@ -221,7 +205,7 @@ public final class ActiveDownload {
             return;
         }
         File file = fileUtils.resolveFile(unitPath + "/" + fileName);
-        UnitEntity current = this.C;
+        UnitEntity current = this.unit;
         boolean scorm = current != null && UnitTypes.scormUnitTypes.contains(UnitTypes.getUnitType(current));
         if (file != null && file.exists()) {
             progress.totalBytes = file.length();

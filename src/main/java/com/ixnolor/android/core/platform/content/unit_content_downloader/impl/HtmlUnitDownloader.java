@@ -58,7 +58,7 @@ public final class HtmlUnitDownloader {
      */
     public final HttpFileDownloader createDownloader(String url, boolean overwrite) {
         File file = fileUtils.resolveFile(fileName);
-        if (!overwrite && owner.w && !owner.refreshing && file != null && file.exists()) {
+        if (!overwrite && owner.contentOnPhone && !owner.refreshing && file != null && file.exists()) {
             return null;
         }
         fileUtils.createParentDirectories(fileName);
@@ -97,10 +97,6 @@ public final class HtmlUnitDownloader {
     }
 
     public final void onError(ObservableEmitter emitter, Throwable error) {
-        fail(emitter, error);
-    }
-
-    public final void e(ObservableEmitter emitter, Throwable error) {
         fail(emitter, error);
     }
 
