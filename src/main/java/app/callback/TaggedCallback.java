@@ -82,14 +82,14 @@ public final class TaggedCallback implements ObservableOnSubscribe {
         this.target = target;
     }
 
-    public void B(NestedScrollView v, int scrollY) {
+    public void onSheetScrolled(NestedScrollView v, int scrollY) {
         // Visibility is 0 (VISIBLE) when scrolled at all and 8 (GONE) at the very top, so the
         // divider shows only once content sits under it.
         Intrinsics.checkNotNullParameter(v, "<unused var>");
         ((DefaultSheetView) this.target).binding.scrollDivider.setVisibility(scrollY > 0 ? View.VISIBLE : View.GONE);
     }
 
-    public void a(ObservableEmitter emitter) throws Throwable {
+    public void runDownloadStep(ObservableEmitter emitter) throws Throwable {
         switch (this.kind) {
             case 27: {
                 ActiveDownload activeDownload = (ActiveDownload) this.target;
@@ -309,7 +309,7 @@ public final class TaggedCallback implements ObservableOnSubscribe {
                 return;
             }
             case 27: case 28: case 29: {
-                a(observableEmitter);
+                runDownloadStep(observableEmitter);
                 return;
             }
             case 15: default: {
