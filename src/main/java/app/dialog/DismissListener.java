@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 
 /**
- * Set on the dialog by AlertDialogFragment.j0 once the fragment's view exists.
+ * Set on the dialog by AlertDialogFragment.onViewCreated once the fragment's view exists.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
     public final AlertDialogFragment dialog;

@@ -239,7 +239,7 @@ public final class InfiniteAdapter extends InfiniteListAdapter implements KoinCo
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // viewType is the ordinal returned by d(), so values()[viewType] turns it back into the
+        // viewType is the ordinal returned by getItemViewType, so values()[viewType] turns it back into the
         // type.
         InfiniteAdapterItem$Type type = InfiniteAdapterItem$Type.values()[viewType];
         RecyclerView.ViewHolder viewHolder;

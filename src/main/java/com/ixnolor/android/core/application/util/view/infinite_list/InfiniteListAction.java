@@ -68,7 +68,7 @@ public final class InfiniteListAction implements Function0 {
 
                     RecyclerView recyclerView = list.recyclerView;
                     RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
-                    // The scroll is skipped only when an item animator is set, its f() returns
+                    // The scroll is skipped only when an item animator is set, its isRunning() returns
                     // true, and the last item is already the last visible one.
                     if (itemAnimator == null || !itemAnimator.isRunning() || lastVisible != lastItem) {
                         recyclerView.scrollToPosition(lastItem);
