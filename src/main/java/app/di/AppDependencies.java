@@ -44,7 +44,7 @@ public final class AppDependencies {
 
     /**
      * Never returns null. An unassigned config makes this fail, with the field name passed to
-     * k_2.k.
+     * Intrinsics.throwUninitializedPropertyAccessException.
      */
     public final AppConfig getConfig() {
         AppConfigImpl appConfig = config;

@@ -198,7 +198,7 @@ public final class FeatureDefinitions implements Function2 {
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
-            // The shared keyValueStore is returned as is; a null field goes to k_2.k and then
+            // The shared keyValueStore is returned as is; a null field goes to Intrinsics.throwUninitializedPropertyAccessException and then
             // throw null, so null is never yielded.
             final KeyValueStore store = dependencies.keyValueStore;
             if (store == null) {
@@ -265,7 +265,7 @@ public final class FeatureDefinitions implements Function2 {
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
             // A CacheStore is served from the field named jsonSerialization, and that name is what
-            // k_2.k receives when the field is null.
+            // Intrinsics.throwUninitializedPropertyAccessException receives when the field is null.
             final CacheStore preferences = dependencies.cacheStore;
             if (preferences == null) {
                Intrinsics.throwUninitializedPropertyAccessException("jsonSerialization");

@@ -70,7 +70,7 @@ public final class KoinLazyProvider implements KoinComponent {
             case 0: {
                 KoinApplication koinHolder = AppDependencies.koinInstance;
                 if (koinHolder == null) {
-                    // Requires koinInstance to be set before any dependency is resolved. If k_2.k
+                    // Requires koinInstance to be set before any dependency is resolved. If Intrinsics.throwUninitializedPropertyAccessException
                     // returns, throw null raises NullPointerException.
                     Intrinsics.throwUninitializedPropertyAccessException("koinInstance");
                     throw null;

@@ -111,7 +111,7 @@ public final class ServiceDefinitions implements Function2 {
 
     /**
      * Both arguments are cast before anything else, so arguments of another type fail with
-     * ClassCastException. The parameters holder is passed only to k_2.e and is never read by any
+     * ClassCastException. The parameters holder is passed only to Intrinsics.checkNotNullParameter and is never read by any
      * constructor, so no case takes per-call parameters.
      */
     @Override
@@ -152,7 +152,7 @@ public final class ServiceDefinitions implements Function2 {
                 // field must be set before this branch runs.
                 final SchedulerProvider schedulers = app.di.AppDependencies.schedulers;
                 if (schedulers == null) {
-                    // When the field is null, k_2.k receives its name; should that call return,
+                    // When the field is null, Intrinsics.throwUninitializedPropertyAccessException receives its name; should that call return,
                     // throw null raises a NullPointerException, so this branch never returns null.
                     Intrinsics.throwUninitializedPropertyAccessException("schedulers");
                     throw null;
@@ -287,7 +287,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
                 // Same pattern as the schedulers branch: the shared eventBus field is returned as
-                // is, and a null field ends in k_2.k followed by a NullPointerException.
+                // is, and a null field ends in Intrinsics.throwUninitializedPropertyAccessException followed by a NullPointerException.
                 final LocalBroadcaster localBroadcaster = (LocalBroadcaster) app.di.AppDependencies.storage;
                 if (localBroadcaster == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("eventBus");
@@ -464,7 +464,7 @@ public final class ServiceDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
-                // The shared contentResolver field is returned as is; a null field goes to k_2.k
+                // The shared contentResolver field is returned as is; a null field goes to Intrinsics.throwUninitializedPropertyAccessException
                 // and then throw null, so null is never returned.
                 final ContentResolver contentResolver = app.di.AppDependencies.contentResolver;
                 if (contentResolver == null) {
