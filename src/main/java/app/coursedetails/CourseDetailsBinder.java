@@ -1,5 +1,6 @@
 package app.coursedetails;
 
+import com.ixnolor.android.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -47,77 +48,77 @@ public final class CourseDetailsBinder extends FunctionReferenceImpl implements 
         // The root must be a FrameLayout, the left panel a ConstraintLayout and the right panel a
         // ScrollView. Otherwise the casts throw ClassCastException.
         Intrinsics.checkNotNullParameter(view, "p0");
-        Barrier barrier = (Barrier) AppHelpers.findDescendantView(view, 2131361925);
+        Barrier barrier = (Barrier) AppHelpers.findDescendantView(view, R.id.barrierHeader);
         // missingId always holds the top-level id being looked up, so the final throw names the
         // one that failed.
-        int missingId = 2131361944;
-        View appBar = AppHelpers.findDescendantView(view, 2131361944);
+        int missingId = R.id.appBar;
+        View appBar = AppHelpers.findDescendantView(view, R.id.appBar);
         // Each break out of this block lands on the single top-level throw at the end.
         lookup: {
             if (appBar != null) {
-                DefaultSheetView bottomSheet = (DefaultSheetView) AppHelpers.findDescendantView(view, 2131362101);
-                DefaultSheetView sideSheet = (DefaultSheetView) AppHelpers.findDescendantView(view, 2131362102);
-                missingId = 2131362124;
-                View leftPanel = AppHelpers.findDescendantView(view, 2131362124);
+                DefaultSheetView bottomSheet = (DefaultSheetView) AppHelpers.findDescendantView(view, R.id.bottomSheet);
+                DefaultSheetView sideSheet = (DefaultSheetView) AppHelpers.findDescendantView(view, R.id.sideSheet);
+                missingId = R.id.leftPanel;
+                View leftPanel = AppHelpers.findDescendantView(view, R.id.leftPanel);
                 if (leftPanel != null) {
                     // missingChildId tracks the failing id inside a panel. Its message is built
                     // from that panel's resources.
-                    int missingChildId = 2131362386;
-                    if ((Guideline) AppHelpers.findDescendantView(leftPanel, 2131362386) != null) {
-                        missingChildId = 2131362387;
-                        if ((Guideline) AppHelpers.findDescendantView(leftPanel, 2131362387) != null) {
-                            missingChildId = 2131362481;
-                            ShapeableImageView avatarImage = (ShapeableImageView) AppHelpers.findDescendantView(leftPanel, 2131362481);
+                    int missingChildId = R.id.guidelineStart;
+                    if ((Guideline) AppHelpers.findDescendantView(leftPanel, R.id.guidelineStart) != null) {
+                        missingChildId = R.id.guidelineEnd;
+                        if ((Guideline) AppHelpers.findDescendantView(leftPanel, R.id.guidelineEnd) != null) {
+                            missingChildId = R.id.image;
+                            ShapeableImageView avatarImage = (ShapeableImageView) AppHelpers.findDescendantView(leftPanel, R.id.image);
                             if (avatarImage != null) {
-                                ImageView badgeImage = (ImageView) AppHelpers.findDescendantView(leftPanel, 2131362500);
+                                ImageView badgeImage = (ImageView) AppHelpers.findDescendantView(leftPanel, R.id.statusIcon);
                                 if (badgeImage != null) {
-                                    if ((Flow) AppHelpers.findDescendantView(leftPanel, 2131362952) != null) {
-                                        TextView nameText = (TextView) AppHelpers.findDescendantView(leftPanel, 2131362954);
+                                    if ((Flow) AppHelpers.findDescendantView(leftPanel, R.id.pointsFlow) != null) {
+                                        TextView nameText = (TextView) AppHelpers.findDescendantView(leftPanel, R.id.progressText);
                                         if (nameText != null) {
-                                            ProgressBar pointsProgress = (ProgressBar) AppHelpers.findDescendantView(leftPanel, 2131362958);
+                                            ProgressBar pointsProgress = (ProgressBar) AppHelpers.findDescendantView(leftPanel, R.id.pointsProgress);
                                             if (pointsProgress != null) {
-                                                ReadMoreTextView pointsText = (ReadMoreTextView) AppHelpers.findDescendantView(leftPanel, 2131363226);
+                                                ReadMoreTextView pointsText = (ReadMoreTextView) AppHelpers.findDescendantView(leftPanel, R.id.description);
                                                 if (pointsText != null) {
-                                                    if ((Flow) AppHelpers.findDescendantView(leftPanel, 2131363234) != null) {
-                                                        TextView rankText = (TextView) AppHelpers.findDescendantView(leftPanel, 2131363259);
+                                                    if ((Flow) AppHelpers.findDescendantView(leftPanel, R.id.textFlow) != null) {
+                                                        TextView rankText = (TextView) AppHelpers.findDescendantView(leftPanel, R.id.title);
                                                         if (rankText != null) {
                                                             ScrollCardBinding leftPanelBinding = new ScrollCardBinding((ConstraintLayout) leftPanel, avatarImage, badgeImage,
                                                                     nameText, pointsProgress, pointsText, rankText, 0);
-                                                            View rightPanel = AppHelpers.findDescendantView(view, 2131362125);
+                                                            View rightPanel = AppHelpers.findDescendantView(view, R.id.rightPanel);
                                                             if (rightPanel != null) {
-                                                                if ((Barrier) AppHelpers.findDescendantView(rightPanel, 2131361928) != null) {
-                                                                    FrameLayout avatarArea = (FrameLayout) AppHelpers.findDescendantView(rightPanel, 2131362107);
+                                                                if ((Barrier) AppHelpers.findDescendantView(rightPanel, R.id.barrierAvatar) != null) {
+                                                                    FrameLayout avatarArea = (FrameLayout) AppHelpers.findDescendantView(rightPanel, R.id.avatarArea);
                                                                     if (avatarArea != null) {
-                                                                        AppCompatImageView rightAvatarImage = (AppCompatImageView) AppHelpers.findDescendantView(rightPanel, 2131362481);
+                                                                        AppCompatImageView rightAvatarImage = (AppCompatImageView) AppHelpers.findDescendantView(rightPanel, R.id.image);
                                                                         // No else is needed here. missingChildId still holds
                                                                         // the value set before the left avatar lookup, which
                                                                         // is the same id queried here.
                                                                         if (rightAvatarImage != null) {
-                                                                            AppCompatImageView rightBadgeImage = (AppCompatImageView) AppHelpers.findDescendantView(rightPanel, 2131362500);
+                                                                            AppCompatImageView rightBadgeImage = (AppCompatImageView) AppHelpers.findDescendantView(rightPanel, R.id.statusIcon);
                                                                             if (rightBadgeImage != null) {
-                                                                                AppCompatTextView rightNameText = (AppCompatTextView) AppHelpers.findDescendantView(rightPanel, 2131362954);
+                                                                                AppCompatTextView rightNameText = (AppCompatTextView) AppHelpers.findDescendantView(rightPanel, R.id.progressText);
                                                                                 if (rightNameText != null) {
                                                                                     // Set before the lookup so that a null progress bar
                                                                                     // falls through to the throw with this id.
-                                                                                    missingChildId = 2131362958;
-                                                                                    ProgressBar rightPointsProgress = (ProgressBar) AppHelpers.findDescendantView(rightPanel, 2131362958);
+                                                                                    missingChildId = R.id.pointsProgress;
+                                                                                    ProgressBar rightPointsProgress = (ProgressBar) AppHelpers.findDescendantView(rightPanel, R.id.pointsProgress);
                                                                                     if (rightPointsProgress != null) {
-                                                                                        AppCompatTextView rightPointsText = (AppCompatTextView) AppHelpers.findDescendantView(rightPanel, 2131363226);
+                                                                                        AppCompatTextView rightPointsText = (AppCompatTextView) AppHelpers.findDescendantView(rightPanel, R.id.description);
                                                                                         if (rightPointsText != null) {
                                                                                             ScrollCardBinding rightPanelBinding = new ScrollCardBinding((ScrollView) rightPanel,
                                                                                                     avatarArea, rightAvatarImage, rightBadgeImage, rightNameText, rightPointsProgress,
                                                                                                     rightPointsText, 3);
                                                                                             FrameLayout root = (FrameLayout) view;
-                                                                                            Guideline topLineGuideline = (Guideline) AppHelpers.findDescendantView(view, 2131363018);
-                                                                                            missingId = 2131363165;
-                                                                                            TabLayout tabLayout = (TabLayout) AppHelpers.findDescendantView(view, 2131363165);
+                                                                                            Guideline topLineGuideline = (Guideline) AppHelpers.findDescendantView(view, R.id.topLineGuideline);
+                                                                                            missingId = R.id.tabLayout;
+                                                                                            TabLayout tabLayout = (TabLayout) AppHelpers.findDescendantView(view, R.id.tabLayout);
                                                                                             if (tabLayout != null) {
-                                                                                                missingId = 2131363326;
-                                                                                                ToolbarTop toolbarTop = (ToolbarTop) AppHelpers.findDescendantView(view, 2131363326);
+                                                                                                missingId = R.id.toolbar;
+                                                                                                ToolbarTop toolbarTop = (ToolbarTop) AppHelpers.findDescendantView(view, R.id.toolbar);
                                                                                                 if (toolbarTop != null) {
-                                                                                                    View shadowView = AppHelpers.findDescendantView(view, 2131363383);
-                                                                                                    missingId = 2131363397;
-                                                                                                    ViewPager2 viewPager2 = (ViewPager2) AppHelpers.findDescendantView(view, 2131363397);
+                                                                                                    View shadowView = AppHelpers.findDescendantView(view, R.id.shadowView);
+                                                                                                    missingId = R.id.viewPager;
+                                                                                                    ViewPager2 viewPager2 = (ViewPager2) AppHelpers.findDescendantView(view, R.id.viewPager);
                                                                                                     if (viewPager2 != null) {
                                                                                                         return new SheetTabsBinding(root, appBar, bottomSheet, sideSheet,
                                                                                                                 leftPanelBinding, rightPanelBinding, tabLayout, toolbarTop, shadowView, viewPager2);
@@ -128,47 +129,47 @@ public final class CourseDetailsBinder extends FunctionReferenceImpl implements 
                                                                                             // missing; missingId already names it.
                                                                                             break lookup;
                                                                                         }
-                                                                                        missingChildId = 2131363226;
+                                                                                        missingChildId = R.id.description;
                                                                                     }
                                                                                 } else {
-                                                                                    missingChildId = 2131362954;
+                                                                                    missingChildId = R.id.progressText;
                                                                                 }
                                                                             } else {
-                                                                                missingChildId = 2131362500;
+                                                                                missingChildId = R.id.statusIcon;
                                                                             }
                                                                         }
                                                                     } else {
-                                                                        missingChildId = 2131362107;
+                                                                        missingChildId = R.id.avatarArea;
                                                                     }
                                                                 } else {
-                                                                    missingChildId = 2131361928;
+                                                                    missingChildId = R.id.barrierAvatar;
                                                                 }
                                                                 String resourceName = rightPanel.getResources().getResourceName(missingChildId);
                                                                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                                                             }
                                                             // The right panel itself is missing, so its id is
                                                             // reported from the root's resources.
-                                                            missingId = 2131362125;
+                                                            missingId = R.id.rightPanel;
                                                             break lookup;
                                                         }
-                                                        missingChildId = 2131363259;
+                                                        missingChildId = R.id.title;
                                                     } else {
-                                                        missingChildId = 2131363234;
+                                                        missingChildId = R.id.textFlow;
                                                     }
                                                 } else {
-                                                    missingChildId = 2131363226;
+                                                    missingChildId = R.id.description;
                                                 }
                                             } else {
-                                                missingChildId = 2131362958;
+                                                missingChildId = R.id.pointsProgress;
                                             }
                                         } else {
-                                            missingChildId = 2131362954;
+                                            missingChildId = R.id.progressText;
                                         }
                                     } else {
-                                        missingChildId = 2131362952;
+                                        missingChildId = R.id.pointsFlow;
                                     }
                                 } else {
-                                    missingChildId = 2131362500;
+                                    missingChildId = R.id.statusIcon;
                                 }
                             }
                         }
