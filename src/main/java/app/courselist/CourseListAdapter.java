@@ -268,13 +268,13 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
       int listOrdinal = listType.ordinal();
       // Starts as the id checked last (title), so if every other view is found, title is the one
       // reported. Each failed check overwrites it, so the exception names the first missing view.
-      int missingId = 2131363259;
+      int missingId = R.id.title;
       if (viewType == listOrdinal) {
          // List cards keep their views inside this child, and all later list lookups search within
          // it.
          View content = ViewBindings.findChildViewById(view, R.id.cardContent);
          if (content == null) {
-            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131362111));
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.cardContent));
             throw new NullPointerException(message);
          }
          // The action button and divider may be null. Binding checks the button for null before
@@ -308,31 +308,31 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
                                        return new CourseListViewHolder(this, view, binding);
                                     }
                                  } else {
-                                    missingId = 2131363234;
+                                    missingId = R.id.textFlow;
                                  }
                               } else {
-                                 missingId = 2131363226;
+                                 missingId = R.id.description;
                               }
                            } else {
-                              missingId = 2131363221;
+                              missingId = R.id.statusText;
                            }
                         } else {
-                           missingId = 2131362958;
+                           missingId = R.id.pointsProgress;
                         }
                      } else {
-                        missingId = 2131362954;
+                        missingId = R.id.progressText;
                      }
                   } else {
-                     missingId = 2131362500;
+                     missingId = R.id.statusIcon;
                   }
                } else {
-                  missingId = 2131362481;
+                  missingId = R.id.image;
                }
             } else {
-               missingId = 2131362387;
+               missingId = R.id.guidelineEnd;
             }
          } else {
-            missingId = 2131362386;
+            missingId = R.id.guidelineStart;
          }
          // Reached only when a check below content fails; missingId then holds that view's id.
          String message = "Missing required view with ID: ".concat(content.getResources().getResourceName(missingId));
@@ -359,25 +359,25 @@ public final class CourseListAdapter extends ListAdapterBase implements HeaderPr
                               return new GridCourseViewHolder(this, view, binding);
                            }
                         } else {
-                           missingId = 2131363226;
+                           missingId = R.id.description;
                         }
                      } else {
-                        missingId = 2131363221;
+                        missingId = R.id.statusText;
                      }
                   } else {
-                     missingId = 2131362958;
+                     missingId = R.id.pointsProgress;
                   }
                } else {
-                  missingId = 2131362954;
+                  missingId = R.id.progressText;
                }
             } else {
-               missingId = 2131362500;
+               missingId = R.id.statusIcon;
             }
          } else {
-            missingId = 2131362481;
+            missingId = R.id.image;
          }
       } else {
-         missingId = 2131362121;
+         missingId = R.id.cardContainer;
       }
       // Reached only when a grid check fails, with missingId set by that check.
       String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));

@@ -1,5 +1,6 @@
 package app.courselist;
 
+import com.ixnolor.android.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -40,62 +41,62 @@ public final class CourseListBindingFactory extends FunctionReferenceImpl implem
       View view = (View) p1;
       Intrinsics.checkNotNullParameter(view, "p0");
       // Each id is stored before its lookup, so a failure reports the view being looked up.
-      int missingId = 2131362123;
-      FrameLayout toolbarContainer = (FrameLayout) AppHelpers.findDescendantView(view, 2131362123);
+      int missingId = R.id.toolbarContainer;
+      FrameLayout toolbarContainer = (FrameLayout) AppHelpers.findDescendantView(view, R.id.toolbarContainer);
       // Failures outside the sort panel leave this block and reach the single throw at the end.
       lookup: {
          if (toolbarContainer != null) {
-            missingId = 2131362769;
-            View sortView = AppHelpers.findDescendantView(view, 2131362769);
+            missingId = R.id.sortView;
+            View sortView = AppHelpers.findDescendantView(view, R.id.sortView);
             if (sortView != null) {
                MaxWidthFrameLayout sortLayout = (MaxWidthFrameLayout) sortView;
                // Sort buttons are searched inside sortView, and a missing one is reported through
                // sortView's resources.
-               int missingSortId = 2131363080;
-               Button first = (Button) AppHelpers.findDescendantView(sortView, 2131363080);
+               int missingSortId = R.id.sortByCategory;
+               Button first = (Button) AppHelpers.findDescendantView(sortView, R.id.sortByCategory);
                if (first != null) {
-                  missingSortId = 2131363081;
-                  Button second = (Button) AppHelpers.findDescendantView(sortView, 2131363081);
+                  missingSortId = R.id.sortByDate;
+                  Button second = (Button) AppHelpers.findDescendantView(sortView, R.id.sortByDate);
                   if (second != null) {
-                     missingSortId = 2131363082;
+                     missingSortId = R.id.sortButtons;
                      // This LinearLayout is required but not kept in the binding.
-                     if ((LinearLayout) AppHelpers.findDescendantView(sortView, 2131363082) != null) {
-                        missingSortId = 2131363083;
-                        Button third = (Button) AppHelpers.findDescendantView(sortView, 2131363083);
+                     if ((LinearLayout) AppHelpers.findDescendantView(sortView, R.id.sortButtons) != null) {
+                        missingSortId = R.id.sortByName;
+                        Button third = (Button) AppHelpers.findDescendantView(sortView, R.id.sortByName);
                         if (third != null) {
-                           missingSortId = 2131363087;
-                           Button fourth = (Button) AppHelpers.findDescendantView(sortView, 2131363087);
+                           missingSortId = R.id.sortByStatus;
+                           Button fourth = (Button) AppHelpers.findDescendantView(sortView, R.id.sortByStatus);
                            if (fourth != null) {
                               // The sort panel is passed twice, once as root and once as
                               // container.
                               SortButtonsBinding sortButtons = new SortButtonsBinding(sortLayout, sortLayout, first, second, third, fourth);
-                              FrameLayout contentFrame = (FrameLayout) AppHelpers.findDescendantView(view, 2131362869);
+                              FrameLayout contentFrame = (FrameLayout) AppHelpers.findDescendantView(view, R.id.overlayLayout);
                               if (contentFrame != null) {
                                  // The progress bar is required but not kept in the binding.
-                                 if ((ProgressBar) AppHelpers.findDescendantView(view, 2131362958) != null) {
-                                    RecyclerView coursesList = (RecyclerView) AppHelpers.findDescendantView(view, 2131362982);
+                                 if ((ProgressBar) AppHelpers.findDescendantView(view, R.id.pointsProgress) != null) {
+                                    RecyclerView coursesList = (RecyclerView) AppHelpers.findDescendantView(view, R.id.coursesList);
                                     if (coursesList != null) {
                                        SwipeRefreshLayout refresh = (SwipeRefreshLayout) AppHelpers.findDescendantView(view,
-                                               2131363160);
+                                               R.id.swipeRefreshLayout);
                                        if (refresh != null) {
-                                          ToolbarTop toolbar = (ToolbarTop) AppHelpers.findDescendantView(view, 2131363326);
+                                          ToolbarTop toolbar = (ToolbarTop) AppHelpers.findDescendantView(view, R.id.toolbar);
                                           if (toolbar != null) {
                                              return new FragmentCourseListBinding((FrameLayout) view, toolbarContainer, sortButtons,
                                                      contentFrame, coursesList, refresh, toolbar);
                                           }
-                                          missingId = 2131363326;
+                                          missingId = R.id.toolbar;
                                           break lookup;
                                        }
-                                       missingId = 2131363160;
+                                       missingId = R.id.swipeRefreshLayout;
                                        break lookup;
                                     }
-                                    missingId = 2131362982;
+                                    missingId = R.id.coursesList;
                                     break lookup;
                                  }
-                                 missingId = 2131362958;
+                                 missingId = R.id.pointsProgress;
                                  break lookup;
                               }
-                              missingId = 2131362869;
+                              missingId = R.id.overlayLayout;
                               break lookup;
                            }
                         }

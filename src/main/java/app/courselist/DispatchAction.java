@@ -317,9 +317,9 @@ public final class DispatchAction implements Function0<Object> {
                 ViewGroup group = (ExpandableHtmlView) secondary;
                 View view = inflater.inflate(R.layout.item_label, group, false);
                 group.addView(view);
-                TextView label = (TextView) ViewBindings.findChildViewById(view, 2131363187);
+                TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.textLabel);
                 if (label == null) {
-                    String resourceName = view.getResources().getResourceName(2131363187);
+                    String resourceName = view.getResources().getResourceName(R.id.textLabel);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 return new FrameLabelBinding((FrameLayout) view, label);
