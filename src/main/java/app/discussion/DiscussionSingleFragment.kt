@@ -104,19 +104,19 @@ class DiscussionSingleFragment : BaseFragment(R.layout.discussion_posts_list) {
         val sheetView = layoutInflater.inflate(R.layout.comment_sheet, null, false)
 
         // the sheet layout is bound by hand; every listed view is required
-        var missingId = 2131361872
-        if (ViewBindings.findChildViewById<LinearLayout>(sheetView, 2131361872) != null) {
-            missingId = 2131361976
-            val reportButton = ViewBindings.findChildViewById<Button>(sheetView, 2131361976)
+        var missingId = R.id.sheetActions
+        if (ViewBindings.findChildViewById<LinearLayout>(sheetView, R.id.sheetActions) != null) {
+            missingId = R.id.buttonPrimary
+            val reportButton = ViewBindings.findChildViewById<Button>(sheetView, R.id.buttonPrimary)
             if (reportButton != null) {
-                missingId = 2131361983
-                val removeButton = ViewBindings.findChildViewById<Button>(sheetView, 2131361983)
+                missingId = R.id.buttonRemove
+                val removeButton = ViewBindings.findChildViewById<Button>(sheetView, R.id.buttonRemove)
                 if (removeButton != null) {
-                    missingId = 2131361989
-                    val editButton = ViewBindings.findChildViewById<Button>(sheetView, 2131361989)
+                    missingId = R.id.buttonEdit
+                    val editButton = ViewBindings.findChildViewById<Button>(sheetView, R.id.buttonEdit)
                     if (editButton != null) {
-                        missingId = 2131362035
-                        if (ViewBindings.findChildViewById<FrameLayout>(sheetView, 2131362035) != null) {
+                        missingId = R.id.sheetContent
+                        if (ViewBindings.findChildViewById<FrameLayout>(sheetView, R.id.sheetContent) != null) {
                             val layout = sheetView as LinearLayout
                             editButton.setOnClickListener(editAction)
                             removeButton.setOnClickListener(removeAction)

@@ -141,7 +141,7 @@ public final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         int missingId = R.id.attachments_indicator;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.attachments_indicator);
         if (imageView != null) {
-            missingId = 2131361912;
+            missingId = R.id.avatar;
             ImageView pictureView = (ImageView) ViewBindings.findChildViewById(view, R.id.avatar);
             if (pictureView != null) {
                 missingId = R.id.comments_count_icon;

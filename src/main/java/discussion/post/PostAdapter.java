@@ -147,48 +147,48 @@ public final class PostAdapter extends RecyclerView.Adapter<ViewHolder> implemen
         if (viewType == PostSectionType.Topic.ordinal()) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_post, parent, false);
             // Tracks the view that is looked up, for the error message
-            int missingId = 2131361912;
-            ImageView avatarImage = (ImageView) AppHelpers.findDescendantView(view, 2131361912);
+            int missingId = R.id.avatar;
+            ImageView avatarImage = (ImageView) AppHelpers.findDescendantView(view, R.id.avatar);
             if (avatarImage != null) {
-                missingId = 2131361913;
+                missingId = R.id.avatarBackground;
                 // This view and the two guidelines are required to exist even though the binding
                 // does not keep them.
-                if ((ImageView) AppHelpers.findDescendantView(view, 2131361913) != null) {
-                    missingId = 2131361938;
-                    TextView bodyText = (TextView) AppHelpers.findDescendantView(view, 2131361938);
+                if ((ImageView) AppHelpers.findDescendantView(view, R.id.avatarBackground) != null) {
+                    missingId = R.id.bodyText;
+                    TextView bodyText = (TextView) AppHelpers.findDescendantView(view, R.id.bodyText);
                     if (bodyText != null) {
-                        missingId = 2131362002;
-                        ImageView menuImage = (ImageView) AppHelpers.findDescendantView(view, 2131362002);
+                        missingId = R.id.menuImage;
+                        ImageView menuImage = (ImageView) AppHelpers.findDescendantView(view, R.id.menuImage);
                         if (menuImage != null) {
                             // The inflated root must be a ConstraintLayout, or this cast throws.
                             ConstraintLayout layout = (ConstraintLayout) view;
-                            missingId = 2131362167;
-                            AttachmentView attachmentView = (AttachmentView) AppHelpers.findDescendantView(view, 2131362167);
+                            missingId = R.id.attachmentView;
+                            AttachmentView attachmentView = (AttachmentView) AppHelpers.findDescendantView(view, R.id.attachmentView);
                             if (attachmentView != null) {
-                                missingId = 2131362169;
-                                View dividerView = AppHelpers.findDescendantView(view, 2131362169);
+                                missingId = R.id.dividerView;
+                                View dividerView = AppHelpers.findDescendantView(view, R.id.dividerView);
                                 if (dividerView != null) {
-                                    missingId = 2131362386;
-                                    if ((Guideline) AppHelpers.findDescendantView(view, 2131362386) != null) {
-                                        missingId = 2131362387;
-                                        if ((Guideline) AppHelpers.findDescendantView(view, 2131362387) != null) {
-                                            missingId = 2131362812;
-                                            TextView nameText = (TextView) AppHelpers.findDescendantView(view, 2131362812);
+                                    missingId = R.id.guidelineStart;
+                                    if ((Guideline) AppHelpers.findDescendantView(view, R.id.guidelineStart) != null) {
+                                        missingId = R.id.guidelineEnd;
+                                        if ((Guideline) AppHelpers.findDescendantView(view, R.id.guidelineEnd) != null) {
+                                            missingId = R.id.nameText;
+                                            TextView nameText = (TextView) AppHelpers.findDescendantView(view, R.id.nameText);
                                             if (nameText != null) {
-                                                missingId = 2131362990;
-                                                TextView repliesText = (TextView) AppHelpers.findDescendantView(view, 2131362990);
+                                                missingId = R.id.repliesText;
+                                                TextView repliesText = (TextView) AppHelpers.findDescendantView(view, R.id.repliesText);
                                                 if (repliesText != null) {
-                                                    missingId = 2131362991;
-                                                    if ((ImageView) AppHelpers.findDescendantView(view, 2131362991) != null) {
-                                                        missingId = 2131363311;
-                                                        TextView dateText = (TextView) AppHelpers.findDescendantView(view, 2131363311);
+                                                    missingId = R.id.repliesIcon;
+                                                    if ((ImageView) AppHelpers.findDescendantView(view, R.id.repliesIcon) != null) {
+                                                        missingId = R.id.dateText;
+                                                        TextView dateText = (TextView) AppHelpers.findDescendantView(view, R.id.dateText);
                                                         if (dateText != null) {
-                                                            missingId = 2131363313;
-                                                            TextView titleText = (TextView) AppHelpers.findDescendantView(view, 2131363313);
+                                                            missingId = R.id.titleText;
+                                                            TextView titleText = (TextView) AppHelpers.findDescendantView(view, R.id.titleText);
                                                             if (titleText != null) {
-                                                                missingId = 2131363408;
+                                                                missingId = R.id.visibilityImage;
                                                                 ImageView visibilityImage = (ImageView) AppHelpers.findDescendantView(view,
-                                                                        2131363408);
+                                                                        R.id.visibilityImage);
                                                                 if (visibilityImage != null) {
                                                                     PostRowBinding binding = new PostRowBinding(layout, avatarImage, bodyText,
                                                                             menuImage, attachmentView, dividerView, nameText, repliesText,

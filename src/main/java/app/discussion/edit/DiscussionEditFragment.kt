@@ -153,19 +153,19 @@ class DiscussionEditFragment : BaseFragment(R.layout.fragment_discussion_edit), 
         val view = layoutInflater.inflate(R.layout.sheet_attachment_options, null, false)
         // missingId always holds the id currently being looked up, so the exception names the
         // first required view that is absent.
-        var missingId = 2131361904
-        if (ViewExtensions.findChildViewById<LinearLayout>(view, 2131361904) != null) {
-            missingId = 2131361970
-            val firstButton = ViewExtensions.findChildViewById<Button>(view, 2131361970)
+        var missingId = R.id.attachmentOptions
+        if (ViewExtensions.findChildViewById<LinearLayout>(view, R.id.attachmentOptions) != null) {
+            missingId = R.id.buttonCamera
+            val firstButton = ViewExtensions.findChildViewById<Button>(view, R.id.buttonCamera)
             if (firstButton != null) {
-                missingId = 2131361976
-                val secondButton = ViewExtensions.findChildViewById<Button>(view, 2131361976)
+                missingId = R.id.buttonPrimary
+                val secondButton = ViewExtensions.findChildViewById<Button>(view, R.id.buttonPrimary)
                 if (secondButton != null) {
-                    missingId = 2131362010
-                    val thirdButton = ViewExtensions.findChildViewById<Button>(view, 2131362010)
+                    missingId = R.id.buttonFile
+                    val thirdButton = ViewExtensions.findChildViewById<Button>(view, R.id.buttonFile)
                     if (thirdButton != null) {
-                        missingId = 2131362011
-                        val fourthButton = ViewExtensions.findChildViewById<Button>(view, 2131362011)
+                        missingId = R.id.buttonGallery
+                        val fourthButton = ViewExtensions.findChildViewById<Button>(view, R.id.buttonGallery)
                         if (fourthButton != null) {
                             val layout = view as LinearLayout
                             // The buttons are wired crosswise: the fourth button runs the second
