@@ -93,58 +93,58 @@ public final class AttachmentBinding implements ViewBinding {
    */
   public static AttachmentBinding bind(View rootView) {
     // id holds the view being looked up, reported when it is missing.
-    int id = 2131361912;
+    int id = R.id.avatar;
     ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.avatar);
     if (icon != null) {
-      id = 2131361913;
+      id = R.id.avatarBackground;
       if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.avatarBackground) != null) {
-        id = 2131361938;
+        id = R.id.bodyText;
         TextView file = (TextView) ViewBindings.findChildViewById(rootView, R.id.bodyText);
         if (file != null) {
-          id = 2131362002;
+          id = R.id.menuImage;
           ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.menuImage);
           if (image != null) {
             // Cast before the remaining lookups, so a root that is not a ConstraintLayout throws
             // ClassCastException even if later views are missing.
             ConstraintLayout root = (ConstraintLayout) rootView;
-            id = 2131362167;
+            id = R.id.attachmentView;
             AttachmentView media =
                 (AttachmentView) ViewBindings.findChildViewById(rootView, R.id.attachmentView);
             if (media != null) {
-              id = 2131362168;
+              id = R.id.attachmentFrame;
               if ((FrameLayout) ViewBindings.findChildViewById(rootView, R.id.attachmentFrame) != null) {
-                id = 2131362386;
+                id = R.id.guidelineStart;
                 if ((Guideline) ViewBindings.findChildViewById(rootView, R.id.guidelineStart) != null) {
-                  id = 2131362387;
+                  id = R.id.guidelineEnd;
                   if ((Guideline) ViewBindings.findChildViewById(rootView, R.id.guidelineEnd) != null) {
-                    id = 2131362722;
+                    id = R.id.optionGroup;
                     Group optionGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.optionGroup);
                     if (optionGroup != null) {
-                      id = 2131362723;
+                      id = R.id.optionLabel;
                       TextView optionLabel =
                           (TextView) ViewBindings.findChildViewById(rootView, R.id.optionLabel);
                       if (optionLabel != null) {
-                        id = 2131362724;
+                        id = R.id.optionSwitch;
                         SwitchCompat optionSwitch =
                             (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.optionSwitch);
                         if (optionSwitch != null) {
-                          id = 2131362997;
+                          id = R.id.content;
                           View content = ViewBindings.findChildViewById(rootView, R.id.content);
                           if (content != null) {
-                            id = 2131362999;
+                            id = R.id.footer;
                             View footer = ViewBindings.findChildViewById(rootView, R.id.footer);
                             if (footer != null) {
-                              id = 2131363000;
+                              id = R.id.text;
                               AppCompatTextView text = (AppCompatTextView) ViewBindings
-                                  .findChildViewById(rootView, 2131363000);
+                                  .findChildViewById(rootView, R.id.text);
                               if (text != null) {
-                                id = 2131363312;
+                                id = R.id.details;
                                 TextView details =
                                     (TextView) ViewBindings.findChildViewById(rootView, R.id.details);
                                 if (details != null) {
-                                  id = 2131363379;
+                                  id = R.id.attachmentTitle;
                                   TextView title = (TextView) ViewBindings
-                                      .findChildViewById(rootView, 2131363379);
+                                      .findChildViewById(rootView, R.id.attachmentTitle);
                                   if (title != null) {
                                     // Uses the variant 1 constructor, whose argument order differs
                                     // from the variant 0 one.

@@ -36,12 +36,12 @@ public final class ConstraintGuidelineBinding implements ViewBinding {
   public static ConstraintGuidelineBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     View root = inflater.inflate(R.layout.item_sticky_header, parent, false);
     // id holds the view being looked up, reported when it is missing.
-    int id = 2131362178;
+    int id = R.id.separator;
     View separator = ViewBindings.findChildViewById(root, R.id.separator);
     if (separator != null) {
-      id = 2131362386;
+      id = R.id.guidelineStart;
       if ((Guideline) ViewBindings.findChildViewById(root, R.id.guidelineStart) != null) {
-        id = 2131362387;
+        id = R.id.guidelineEnd;
         if ((Guideline) ViewBindings.findChildViewById(root, R.id.guidelineEnd) != null) {
           // Cast before the value lookup, so a root of another type throws ClassCastException
           // rather than the missing-view error.
@@ -51,7 +51,7 @@ public final class ConstraintGuidelineBinding implements ViewBinding {
             return new ConstraintGuidelineBinding(layout, separator, value);
           }
           // Set only after the value lookup fails, so the error names that view.
-          id = 2131363042;
+          id = R.id.valueText;
         }
       }
     }

@@ -68,32 +68,32 @@ public final class FlowInfoBinding implements ViewBinding {
    */
   public static FlowInfoBinding bind(View rootView) {
     // id holds the view being looked up, reported when it is missing.
-    int id = 2131362344;
+    int id = R.id.flow;
     if ((Flow) ViewBindings.findChildViewById(rootView, R.id.flow) != null) {
-      id = 2131362481;
+      id = R.id.image;
       ImageView cardThumb = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (cardThumb != null) {
-        id = 2131362501;
+        id = R.id.imageOverlay;
         if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.imageOverlay) != null) {
-          id = 2131363231;
+          id = R.id.cardSubtitle;
           TextView cardSubtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.cardSubtitle);
           if (cardSubtitle != null) {
-            id = 2131363232;
+            id = R.id.cardSubtitle2;
             TextView cardSubtitle2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.cardSubtitle2);
             if (cardSubtitle2 != null) {
-              id = 2131363257;
+              id = R.id.cardCaption;
               TextView cardSubtitle3 =
                   (TextView) ViewBindings.findChildViewById(rootView, R.id.cardCaption);
               if (cardSubtitle3 != null) {
-                id = 2131363259;
+                id = R.id.title;
                 TextView cardSubtitle4 =
                     (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                 if (cardSubtitle4 != null) {
-                  id = 2131363393;
+                  id = R.id.cornerFrame;
                   FrameLayout center =
                       (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.cornerFrame);
                   if (center != null) {
-                    id = 2131363400;
+                    id = R.id.centerFrame;
                     FrameLayout corner =
                         (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.centerFrame);
                     if (corner != null) {

@@ -31,10 +31,10 @@ public final class FrameTextBinding implements ViewBinding {
    */
   public static FrameTextBinding bind(View rootView) {
     // id holds the view being looked up, reported when it is missing.
-    int id = 2131363041;
+    int id = R.id.textSeparator;
     View separator = ViewBindings.findChildViewById(rootView, R.id.textSeparator);
     if (separator != null) {
-      id = 2131363259;
+      id = R.id.title;
       TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (text != null) {
         // Cast only after both views are found, so a missing view is reported first.

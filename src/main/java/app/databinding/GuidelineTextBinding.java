@@ -25,7 +25,7 @@ public final class GuidelineTextBinding implements ViewBinding {
    */
   public static GuidelineTextBinding bind(View rootView) {
     // id holds the view being looked up, reported when it is missing.
-    int id = 2131362120;
+    int id = R.id.value;
     TextView value = (TextView) ViewBindings.findChildViewById(rootView, R.id.value);
     if (value != null) {
       // Cast before the Guideline lookups, so a non-ConstraintLayout root throws
@@ -36,9 +36,9 @@ public final class GuidelineTextBinding implements ViewBinding {
           return new GuidelineTextBinding(layout, value);
         }
         // id is set only after a lookup fails, naming the Guideline that was missing.
-        id = 2131362387;
+        id = R.id.guidelineEnd;
       } else {
-        id = 2131362386;
+        id = R.id.guidelineStart;
       }
     }
     String resourceName = rootView.getResources().getResourceName(id);

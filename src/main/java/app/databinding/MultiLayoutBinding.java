@@ -50,10 +50,10 @@ public final class MultiLayoutBinding implements ViewBinding {
    */
   public static MultiLayoutBinding bind(View rootView) {
     // id holds the view being looked up, reported when it is missing.
-    int id = 2131362868;
+    int id = R.id.progress;
     ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
     if (progress != null) {
-      id = 2131362870;
+      id = R.id.label;
       TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.label);
       if (label != null) {
         return new MultiLayoutBinding((ConstraintLayout) rootView, progress, label, 7);
