@@ -101,16 +101,16 @@ public final class LikertScaleAdapter extends RecyclerView.Adapter {
               ConstraintImageBinding binding = new ConstraintImageBinding(layout, separator, image, overlay, caption, 0);
               return new LikertScaleAnswerViewHolder(this, binding);
             } else {
-              throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363218)));
+              throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.likertCaption)));
             }
           } else {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363129)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.likertOverlay)));
           }
         } else {
-          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362482)));
+          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.likertImage)));
         }
       } else {
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362237)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.likertSeparator)));
       }
     } else {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_likert_row, parent, false);
@@ -126,16 +126,16 @@ public final class LikertScaleAdapter extends RecyclerView.Adapter {
               ConstraintImageBinding binding = new ConstraintImageBinding(layout, separator, image, overlay, caption, 1);
               return new LikertClickableViewHolder(this, binding);
             } else {
-              throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363218)));
+              throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.likertCaption)));
             }
           } else {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363129)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.likertOverlay)));
           }
         } else {
-          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362482)));
+          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.likertImage)));
         }
       } else {
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362237)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.likertSeparator)));
       }
     }
   }

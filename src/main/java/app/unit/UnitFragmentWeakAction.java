@@ -170,7 +170,7 @@ public final class UnitFragmentWeakAction implements Function0 {
                         // The fade length comes from an integer resource. The end action gets only
                         // a weak reference to the activity.
                         long duration = mainActivity.getResources().getInteger(R.integer.fade_duration);
-                        ((ImageView) mainActivity.findViewById(2131362497)).animate().alpha(0.0f)
+                        ((ImageView) mainActivity.findViewById(R.id.splashImage)).animate().alpha(0.0f)
                                 .withEndAction(new WeakRefRunnable(7, weakReference2)).setDuration(duration);
                     }
                 }

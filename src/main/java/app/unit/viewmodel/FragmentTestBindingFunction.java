@@ -1,5 +1,6 @@
 package app.unit.viewmodel;
 
+import com.ixnolor.android.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -37,35 +38,35 @@ public final class FragmentTestBindingFunction extends FunctionReferenceImpl imp
         View view = (View) obj;
         // id always holds the view currently being looked up, so the exception after the chain
         // names the first required view that is missing.
-        int id = 2131362003;
-        ImageButton button = (ImageButton) ViewBindings.findChildViewById(view, 2131362003);
+        int id = R.id.buttonNavigation;
+        ImageButton button = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonNavigation);
         if (button != null) {
-            id = 2131362009;
-            ImageButton button1 = (ImageButton) ViewBindings.findChildViewById(view, 2131362009);
+            id = R.id.buttonOption;
+            ImageButton button1 = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonOption);
             if (button1 != null) {
-                id = 2131362082;
+                id = R.id.contentFrame;
                 // This FrameLayout must be present, but it is not passed to the binding.
-                if ((FrameLayout) ViewBindings.findChildViewById(view, 2131362082) != null) {
-                    id = 2131362867;
-                    View includedView = ViewBindings.findChildViewById(view, 2131362867);
+                if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.contentFrame) != null) {
+                    id = R.id.includedView;
+                    View includedView = ViewBindings.findChildViewById(view, R.id.includedView);
                     if (includedView != null) {
                         // The included view is wrapped in its own binding before the remaining
                         // lookups.
                         IncludeLayoutBinding included = IncludeLayoutBinding.bind(includedView);
-                        id = 2131362950;
-                        ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362950);
+                        id = R.id.bar;
+                        ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.bar);
                         if (bar != null) {
-                            id = 2131363248;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363248);
+                            id = R.id.textHint;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textHint);
                             if (textView != null) {
-                                id = 2131363324;
-                                FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(view, 2131363324);
+                                id = R.id.toolbarFrame;
+                                FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.toolbarFrame);
                                 if (layout != null) {
-                                    id = 2131363326;
-                                    ToolbarTop top = (ToolbarTop) ViewBindings.findChildViewById(view, 2131363326);
+                                    id = R.id.toolbar;
+                                    ToolbarTop top = (ToolbarTop) ViewBindings.findChildViewById(view, R.id.toolbar);
                                     if (top != null) {
-                                        id = 2131363398;
-                                        ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131363398);
+                                        id = R.id.pager;
+                                        ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.pager);
                                         if (pager != null) {
                                             // The root view is cast to ConstraintLayout, so a root
                                             // of any other type throws ClassCastException.
