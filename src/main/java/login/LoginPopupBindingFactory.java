@@ -28,11 +28,11 @@ public final class LoginPopupBindingFactory extends FunctionReferenceImpl implem
         View view = (View)p0;
         Intrinsics.checkNotNullParameter(view, "p0");
         // id holds the view that is looked up, so a failed lookup can be reported
-        int id = 2131361990;
+        int id = R.id.buttonClose;
         ImageButton button = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonClose);
         if (button != null) {
             // Updated before the second lookup so that a missing layout reports its own ID.
-            id = 2131362733;
+            id = R.id.layout;
             FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layout);
             if (layout != null) {
                 // The root must be a ConstraintLayout, or this cast throws.

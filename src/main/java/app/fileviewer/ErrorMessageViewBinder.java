@@ -31,27 +31,27 @@ public final class ErrorMessageViewBinder extends FunctionReferenceImpl implemen
     public final Object invoke(Object obj) {
         View view = (View) obj;
         // Holds the id of the view that is looked up, for the error message when it is missing
-        int id = 2131361987;
+        int id = R.id.buttonRetry;
         Button button = (Button) ViewBindings.findChildViewById(view, R.id.buttonRetry);
         // Each step sets id before its lookup, so a failure names the first missing view in lookup
         // order.
         if (button != null) {
-            id = 2131362006;
+            id = R.id.buttonSecond;
             Button secondButton = (Button) ViewBindings.findChildViewById(view, R.id.buttonSecond);
             if (secondButton != null) {
-                id = 2131362364;
+                id = R.id.group;
                 Group group = (Group) ViewBindings.findChildViewById(view, R.id.group);
                 if (group != null) {
-                    id = 2131362481;
+                    id = R.id.image;
                     if ((ImageView) ViewBindings.findChildViewById(view, R.id.image) != null) {
-                        id = 2131363222;
+                        id = R.id.textMessage;
                         if ((TextView) ViewBindings.findChildViewById(view, R.id.textMessage) != null) {
-                            id = 2131363230;
+                            id = R.id.textView;
                             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
                             if (textView != null) {
-                                id = 2131363245;
+                                id = R.id.textDetails;
                                 if ((TextView) ViewBindings.findChildViewById(view, R.id.textDetails) != null) {
-                                    id = 2131363261;
+                                    id = R.id.textTitle;
                                     if ((TextView) ViewBindings.findChildViewById(view, R.id.textTitle) != null) {
                                         // The root must be a NestedScrollView, or this cast throws
                                         // ClassCastException.

@@ -52,13 +52,13 @@ public final class NotificationView extends FrameLayout implements NotificationD
         int i;
         // Each required child is looked up in turn. The first one missing is named in a
         // NullPointerException, and construction fails.
-        View findDescendantView = AppHelpers.findDescendantView(inflate, 2131362851);
+        View findDescendantView = AppHelpers.findDescendantView(inflate, R.id.notificationIcon);
         if (findDescendantView != null) {
-            View findDescendantView2 = AppHelpers.findDescendantView(inflate, 2131362852);
+            View findDescendantView2 = AppHelpers.findDescendantView(inflate, R.id.notificationClose);
             if (findDescendantView2 != null) {
-                View findDescendantView3 = AppHelpers.findDescendantView(inflate, 2131362853);
+                View findDescendantView3 = AppHelpers.findDescendantView(inflate, R.id.notificationContainer);
                 if (findDescendantView3 != null) {
-                    View findDescendantView4 = AppHelpers.findDescendantView(inflate, 2131362856);
+                    View findDescendantView4 = AppHelpers.findDescendantView(inflate, R.id.notificationMessage);
                     if (findDescendantView4 != null) {
                         this.binding = new NotificationViewBinding((FrameLayout) inflate, (AppCompatImageView) findDescendantView, (AppCompatImageView) findDescendantView2, (ConstraintLayout) findDescendantView3, (AppCompatTextView) findDescendantView4);
                         String uuid = UUID.randomUUID().toString();
@@ -68,15 +68,15 @@ public final class NotificationView extends FrameLayout implements NotificationD
                         setShowing(false);
                         return;
                     }
-                    i = 2131362856;
+                    i = R.id.notificationMessage;
                 } else {
-                    i = 2131362853;
+                    i = R.id.notificationContainer;
                 }
             } else {
-                i = 2131362852;
+                i = R.id.notificationClose;
             }
         } else {
-            i = 2131362851;
+            i = R.id.notificationIcon;
         }
         String resourceName = inflate.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -1,5 +1,6 @@
 package app.question;
 
+import com.ixnolor.android.R;
 import app.util.common.AppHelpers;
 
 import app.databinding.FreeTextQuestionBinding;
@@ -31,12 +32,12 @@ public final class QuestionFreeTextBinder extends FunctionReferenceImpl implemen
         View view = (View) object;
         Intrinsics.checkNotNullParameter(view, "p0");
         // A view with this id that is not an EditText throws ClassCastException.
-        EditText editText = (EditText) AppHelpers.findChildViewById(view, 2131362222);
+        EditText editText = (EditText) AppHelpers.findChildViewById(view, R.id.editText);
         if (editText != null) {
             return new FreeTextQuestionBinding((ConstraintLayout) view, editText);
         }
         // When the EditText is absent, the error names the id that was searched for.
-        String resourceName = view.getResources().getResourceName(2131362222);
+        String resourceName = view.getResources().getResourceName(R.id.editText);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

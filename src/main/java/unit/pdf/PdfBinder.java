@@ -1,5 +1,6 @@
 package unit.pdf;
 
+import com.ixnolor.android.R;
 import com.ixnolor.android.application.databinding.FragmentUnitPdfBinding;
 
 import androidx.viewbinding.ViewBindings;
@@ -32,7 +33,7 @@ public final class PdfBinder extends FunctionReferenceImpl implements Function1 
         // NullPointerException naming the ID's resource.
         View p0 = (View) p1;
         Intrinsics.checkNotNullParameter(p0, "p0");
-        int id = 2131362956;
+        int id = R.id.progressSpinner;
         SpinnerWithMessage progressBar = ViewBindings.findChildViewById(p0, id);
         if (progressBar == null) {
             String resourceName = p0.getResources().getResourceName(id);

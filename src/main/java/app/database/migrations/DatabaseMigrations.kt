@@ -276,15 +276,15 @@ object DatabaseMigrations {
         val shouldAnimate = isStateVisible.not()
 
         if (currentSheetView == null) {
-            // 2131362941 is the id of the shared sheet root view
-            currentSheetView = CredentialsOutlines.activityOf(context)?.findViewById<DefaultSheetView>(2131362941)
+            // R.id.sheetRoot is the id of the shared sheet root view
+            currentSheetView = CredentialsOutlines.activityOf(context)?.findViewById<DefaultSheetView>(R.id.sheetRoot)
             if (currentSheetView == null) {
                 val activity = CredentialsOutlines.activityOf(context)
                 currentSheetView = activity?.let {
                     // The new sheet starts hidden and fills the content view, since -1 is MATCH_PARENT
                     // for both sizes.
                     DefaultSheetView(it).apply {
-                        id = 2131362941
+                        id = R.id.sheetRoot
                         setShowing(false)
                         val contentView = it.findViewById<ViewGroup>(android.R.id.content)
                         contentView.addView(this, ViewGroup.LayoutParams(-1, -1))

@@ -27,22 +27,22 @@ public final class ContainerBindingFunction extends FunctionReferenceImpl implem
         Intrinsics.checkNotNullParameter(view, "p0");
         // id always holds the view being looked up, so the exception names the first one that is
         // missing.
-        int id = 2131362106;
+        int id = R.id.flUnitContainerPlayer;
         FrameLayout flUnitContainerPlayer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flUnitContainerPlayer);
         if (flUnitContainerPlayer != null) {
-            id = 2131362369;
+            id = R.id.gUnitContainerHeader;
             Group gUnitContainerHeader = (Group) ViewBindings.findChildViewById(view, R.id.gUnitContainerHeader);
 
             if (gUnitContainerHeader != null) {
-                id = 2131362944;
+                id = R.id.progressBar;
                 ProgressBar pbUnitContainerCircular = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
 
                 if (pbUnitContainerCircular != null) {
-                    id = 2131362956;
+                    id = R.id.progressSpinner;
                     SpinnerWithMessage pbUnitContainerLoading = (SpinnerWithMessage) ViewBindings.findChildViewById(view, R.id.progressSpinner);
 
                     if (pbUnitContainerLoading != null) {
-                        id = 2131363249;
+                        id = R.id.tvUploadsPercentage;
                         TextView tvUploadsPercentage = (TextView) ViewBindings.findChildViewById(view, R.id.tvUploadsPercentage);
 
                         if (tvUploadsPercentage != null) {

@@ -140,13 +140,13 @@ public final class EmptyOrErrorView extends ConstraintLayout {
         addView(root);
         // missingId always holds the id currently being looked up, so the exception below names
         // the view that was not found.
-        int missingId = 2131362017;
+        int missingId = R.id.button;
         Button button = (Button) ViewBindings.findChildViewById(root, R.id.button);
         if (button != null) {
-            missingId = 2131362243;
+            missingId = R.id.emptyTitle;
             TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.emptyTitle);
             if (title != null) {
-                missingId = 2131362481;
+                missingId = R.id.image;
                 ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.image);
                 if (image != null) {
                     this.binding = new SearchResultBinding((ConstraintLayout) root, button, title, image, 0);

@@ -99,30 +99,30 @@ class StatisticsRowView(context: Context, attrs: AttributeSet?) :
         addView(rootView)
 
         // Looks up the child views one by one; the first missing one is reported.
-        var missingId = 2131361946
+        var missingId = R.id.bottomDivider
         val foundBinding: AttachmentBinding? = run {
             val bottomDividerView = ViewBindings.findChildViewById<View>(rootView, R.id.bottomDivider) ?: return@run null
-            missingId = 2131362147
+            missingId = R.id.descriptionFirst
             val descriptionFirst = ViewBindings.findChildViewById<View>(rootView, R.id.descriptionFirst) as TextView? ?: return@run null
-            missingId = 2131362148
+            missingId = R.id.descriptionSecond
             val descriptionSecond = ViewBindings.findChildViewById<View>(rootView, R.id.descriptionSecond) as TextView? ?: return@run null
-            missingId = 2131362149
+            missingId = R.id.descriptionThird
             val descriptionThird = ViewBindings.findChildViewById<View>(rootView, R.id.descriptionThird) as TextView? ?: return@run null
-            missingId = 2131362195
+            missingId = R.id.firstDivider
             val firstDivider = ViewBindings.findChildViewById<View>(rootView, R.id.firstDivider) ?: return@run null
-            missingId = 2131362196
+            missingId = R.id.secondDivider
             val secondDivider = ViewBindings.findChildViewById<View>(rootView, R.id.secondDivider) ?: return@run null
-            missingId = 2131362740
+            missingId = R.id.mainFirst
             val mainFirst = ViewBindings.findChildViewById<View>(rootView, R.id.mainFirst) as TextView? ?: return@run null
-            missingId = 2131362741
+            missingId = R.id.mainSecond
             val mainSecond = ViewBindings.findChildViewById<View>(rootView, R.id.mainSecond) as TextView? ?: return@run null
-            missingId = 2131362742
+            missingId = R.id.mainThird
             val mainThird = ViewBindings.findChildViewById<View>(rootView, R.id.mainThird) as TextView? ?: return@run null
-            missingId = 2131363317
+            missingId = R.id.titleFirst
             val titleFirst = ViewBindings.findChildViewById<View>(rootView, R.id.titleFirst) as TextView? ?: return@run null
-            missingId = 2131363318
+            missingId = R.id.titleSecond
             val titleSecond = ViewBindings.findChildViewById<View>(rootView, R.id.titleSecond) as TextView? ?: return@run null
-            missingId = 2131363319
+            missingId = R.id.titleThird
             val titleThird = ViewBindings.findChildViewById<View>(rootView, R.id.titleThird) as TextView? ?: return@run null
             AttachmentBinding(
                 rootView as ConstraintLayout,

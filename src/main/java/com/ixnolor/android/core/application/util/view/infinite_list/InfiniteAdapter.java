@@ -250,32 +250,32 @@ public final class InfiniteAdapter extends InfiniteListAdapter implements KoinCo
                 // missingId is set before each lookup, so the exception names the first required
                 // view that was not found. Views that are only checked, not kept, must still exist
                 // in the layout.
-                int missingId = 2131361948;
+                int missingId = R.id.bottomSpace;
                 Space bottomSpace = (Space) ViewBindings.findChildViewById(view, R.id.bottomSpace);
                 if (bottomSpace != null) {
-                    missingId = 2131362197;
+                    missingId = R.id.dividerStart;
                     View firstDivider = ViewBindings.findChildViewById(view, R.id.dividerStart);
                     if (firstDivider != null) {
-                        missingId = 2131362198;
+                        missingId = R.id.dividerEnd;
                         View secondDivider = ViewBindings.findChildViewById(view, R.id.dividerEnd);
                         if (secondDivider != null) {
-                            missingId = 2131362355;
+                            missingId = R.id.firstGroup;
                             Group avatarGroup = (Group) ViewBindings.findChildViewById(view, R.id.firstGroup);
                             if (avatarGroup != null) {
-                                missingId = 2131362386;
+                                missingId = R.id.guidelineStart;
                                 if ((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineStart) != null) {
-                                    missingId = 2131362387;
+                                    missingId = R.id.guidelineEnd;
                                     if ((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineEnd) != null) {
-                                        missingId = 2131362511;
+                                        missingId = R.id.avatarImage;
                                         ImageView avatar = (ImageView) ViewBindings.findChildViewById(view, R.id.avatarImage);
                                         if (avatar != null) {
-                                            missingId = 2131362512;
+                                            missingId = R.id.avatarMask;
                                             if ((ImageView) ViewBindings.findChildViewById(view, R.id.avatarMask) != null) {
-                                                missingId = 2131362698;
+                                                missingId = R.id.itemLayout;
                                                 if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.itemLayout) != null) {
-                                                    missingId = 2131363091;
+                                                    missingId = R.id.space;
                                                     if ((Space) ViewBindings.findChildViewById(view, R.id.space) != null) {
-                                                        missingId = 2131363271;
+                                                        missingId = R.id.name;
                                                         TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                                                         if (name != null) {
                                                             FrameLayout container = (FrameLayout) view;
@@ -302,7 +302,7 @@ public final class InfiniteAdapter extends InfiniteListAdapter implements KoinCo
                 FrameLayout container = (FrameLayout) view;
                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                 if (progressBar == null) {
-                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362944)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.progressBar)));
                 }
                 CardListBinding binding = new CardListBinding(container, progressBar, 8);
                 viewHolder = new ProgressViewHolder(binding);
@@ -318,7 +318,7 @@ public final class InfiniteAdapter extends InfiniteListAdapter implements KoinCo
                 FrameLayout container = (FrameLayout) view;
                 // The text view must exist, although the holder does not keep it.
                 if ((TextView) ViewBindings.findChildViewById(view, R.id.valueText) == null) {
-                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363042)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.valueText)));
                 }
                 viewHolder = new TryAgainViewHolder(container);
                 break;
