@@ -79,10 +79,12 @@ public final class RefreshParams extends ToggleOption {
     }
 
     /**
-     * Fields keep their Java defaults (null, false). Callers must assign category and sort before
+     * isFirstAppearance takes its argument.
+     * Other fields keep their Java defaults (null, false). Callers must assign category and sort before
      * hashing.
      */
     public RefreshParams(boolean initialChecked, boolean isFirstAppearance) {
         super(initialChecked, isFirstAppearance);
+        this.isFirstAppearance = isFirstAppearance;
     }
 }
