@@ -3,6 +3,7 @@ package app.coursedetails;
 import app.attachments.LazyViewModelHolder;
 import app.common.ConfigSource;
 import app.common.MoodManager;
+import app.courselist.CourseListViewModel;
 import config.AppConfig;
 import app.dialog.AlertDialogState;
 import kotlin.reflect.KClass;
@@ -50,7 +51,7 @@ public final class ServiceProvider extends Lambda implements Function0 {
             case 5:
                 return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(NotificationPresenter.class), null, null);
             case 6:
-                KClass courseListClass = Reflection.getOrCreateKotlinClass(CourseListFragment.class);
+                KClass courseListClass = Reflection.getOrCreateKotlinClass(CourseListViewModel.class);
                 return ViewModelResolver.resolve(this.fragment, null, courseListClass, null);
             default:
                 KClass courseViewModelClass = Reflection.getOrCreateKotlinClass(CourseViewModel.class);
