@@ -8,12 +8,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * to f_2.l() each time.
  */
 public final class ApplicationContextGetter extends FunctionReferenceImpl implements Function0 {
-    public static final int INSTANCE;
+    public static final ApplicationContextGetter INSTANCE;
 
     static {
-        // INSTANCE is the int 0, so reading it yields no function object.
-        INSTANCE = 0;
-        new ApplicationContextGetter(0, com.instabug.library.f_2.class, "getApplicationContext", "getApplicationContext()Landroid/content/Context;", 0);
+        INSTANCE =
+                new ApplicationContextGetter(0, com.instabug.library.f_2.class, "getApplicationContext", "getApplicationContext()Landroid/content/Context;", 0);
     }
 
     public ApplicationContextGetter(int arity, Class owner, String name, String signature, int flags) {

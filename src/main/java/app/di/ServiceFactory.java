@@ -131,7 +131,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
             case 2:
                 {
                     com.instabug.library.util.threading.k_2 executor = FeaturesRegistry.taskExecutor();
-                    int contextGetter = ApplicationContextGetter.INSTANCE;
+                    ApplicationContextGetter contextGetter = ApplicationContextGetter.INSTANCE;
                     int directoryGetter = AttachmentDirectoryGetter.INSTANCE;
                     HubState hubState = new HubState(3);
                     List plugins = FeaturesRegistry.plugins();
