@@ -8,12 +8,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * nothing cached between calls.
  */
 public final class ApplicationContextProvider extends FunctionReferenceImpl implements Function0 {
-    public static final int INSTANCE;
+    public static final ApplicationContextProvider INSTANCE;
 
     static {
-        // The int 0 is stored here, so reading INSTANCE gives no function object.
-        INSTANCE = 0;
-        new ApplicationContextProvider(0, com.instabug.library.f_2.class, "getApplicationContext", "getApplicationContext()Landroid/content/Context;", 0);
+        INSTANCE =
+                new ApplicationContextProvider(0, com.instabug.library.f_2.class, "getApplicationContext", "getApplicationContext()Landroid/content/Context;", 0);
     }
 
     public ApplicationContextProvider(int arity, Class owner, String name, String signature, int flags) {

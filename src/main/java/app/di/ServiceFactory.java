@@ -175,7 +175,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 {
                     com.instabug.library.util.threading.k_2 executor = FeaturesRegistry.taskExecutor();
                     NetworkDiagnosticsConfig config = new NetworkDiagnosticsConfig();
-                    int contextProvider = ApplicationContextProvider.INSTANCE;
+                    ApplicationContextProvider contextProvider = ApplicationContextProvider.INSTANCE;
                     PrefsStore prefsStore = new PrefsStore();
                     Context context = com.instabug.library.f_2.l();
                     SharedPreferences.Editor editor = null;
