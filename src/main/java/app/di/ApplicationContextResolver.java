@@ -8,12 +8,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * returns the result of f_2.l().
  */
 public final class ApplicationContextResolver extends FunctionReferenceImpl implements Function0 {
-    public static final int INSTANCE;
+    public static final ApplicationContextResolver INSTANCE;
 
     static {
-        // INSTANCE is only the int 0; it does not point at this class.
-        INSTANCE = 0;
-        new ApplicationContextResolver(0, com.instabug.library.f_2.class, "getApplicationContext", "getApplicationContext()Landroid/content/Context;", 0);
+        INSTANCE =
+                new ApplicationContextResolver(0, com.instabug.library.f_2.class, "getApplicationContext", "getApplicationContext()Landroid/content/Context;", 0);
     }
 
     public ApplicationContextResolver(int arity, Class owner, String name, String signature, int flags) {

@@ -12,12 +12,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * to Context, so a non-Context argument throws ClassCastException.
  */
 public final class AttachmentDirectoryGetter extends FunctionReferenceImpl implements Function1 {
-    public static final int INSTANCE;
+    public static final AttachmentDirectoryGetter INSTANCE;
 
     static {
-        // INSTANCE holds the int 0, so it gives no usable reference.
-        INSTANCE = 0;
-        new AttachmentDirectoryGetter(1, AppUtils.class, "getAttachmentInternalDirectory", "getAttachmentInternalDirectory(Landroid/content/Context;)Ljava/io/File;", 0);
+        INSTANCE =
+                new AttachmentDirectoryGetter(1, AppUtils.class, "getAttachmentInternalDirectory", "getAttachmentInternalDirectory(Landroid/content/Context;)Ljava/io/File;", 0);
     }
 
     public AttachmentDirectoryGetter(int arity, Class owner, String name, String signature, int flags) {

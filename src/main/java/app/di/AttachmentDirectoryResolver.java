@@ -12,12 +12,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * argument is cast to Context, and any other type throws ClassCastException.
  */
 public final class AttachmentDirectoryResolver extends FunctionReferenceImpl implements Function1 {
-    public static final int INSTANCE;
+    public static final AttachmentDirectoryResolver INSTANCE;
 
     static {
-        // INSTANCE holds the int 0, not an instance of this reference.
-        INSTANCE = 0;
-        new AttachmentDirectoryResolver(1, AppUtils.class, "getAttachmentInternalDirectory", "getAttachmentInternalDirectory(Landroid/content/Context;)Ljava/io/File;", 0);
+        INSTANCE =
+                new AttachmentDirectoryResolver(1, AppUtils.class, "getAttachmentInternalDirectory", "getAttachmentInternalDirectory(Landroid/content/Context;)Ljava/io/File;", 0);
     }
 
     public AttachmentDirectoryResolver(int arity, Class owner, String name, String signature, int flags) {

@@ -132,7 +132,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 {
                     com.instabug.library.util.threading.k_2 executor = FeaturesRegistry.taskExecutor();
                     ApplicationContextGetter contextGetter = ApplicationContextGetter.INSTANCE;
-                    int directoryGetter = AttachmentDirectoryGetter.INSTANCE;
+                    AttachmentDirectoryGetter directoryGetter = AttachmentDirectoryGetter.INSTANCE;
                     HubState hubState = new HubState(3);
                     List plugins = FeaturesRegistry.plugins();
                     // The controller gets the shared task executor, a fresh HubState and the
@@ -219,8 +219,8 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 {
                     com.instabug.library.util.threading.k_2 executor = FeaturesRegistry.taskExecutor();
                     EditorProvider editorProvider = com.instabug.library.b_2.a;
-                    int contextResolver = ApplicationContextResolver.INSTANCE;
-                    int directoryResolver = AttachmentDirectoryResolver.INSTANCE;
+                    ApplicationContextResolver contextResolver = ApplicationContextResolver.INSTANCE;
+                    AttachmentDirectoryResolver directoryResolver = AttachmentDirectoryResolver.INSTANCE;
                     return new ReproStepsStore(executor);
                 }
             case 14:
