@@ -31,15 +31,15 @@ public final class ActionClickListener implements View.OnClickListener {
    }
 
     /**
-     * Kind 0 deletes the recorded audio file; any other kind clears the report inputs,
-     * hides the keyboard and posts a delayed action for the clicked view.
+     * Kind 0 deletes the recorded audio file. Any other kind is Instabug's report click (clear the
+     * inputs, hide the keyboard, post a delayed action), kept in ActionClickListenerLibrary.
      */
     @Override
     public void onClick(View view) {
         Function0 deletedListener;
 
         switch (this.kind) {
-            case 0: default:
+            case 0:
                 PlayerRecorderView recorder = (PlayerRecorderView) this.recorderView;
                 File recording = ((FileTrack) this.file).file;
                 int period = PlayerRecorderView.DEFAULT_PERIOD;
