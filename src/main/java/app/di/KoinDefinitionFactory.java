@@ -12,6 +12,7 @@ import app.attachments.MediaCaptureFactory;
 import app.attachments.MediaServiceConnector;
 import app.attachments.UnitUpdateHandlerFactory;
 import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 import com.squareup.picasso.Picasso;
 import config.AppConfig;
 import app.content.AccountSessionSource;
@@ -120,12 +121,12 @@ public final class KoinDefinitionFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(eventBus, "eventBus");
                 ImageLoader imageLoader = new ImageLoader();
                 // The disk cache and the downloader both point at the same "images" folder inside
-                // the app cache directory. Changing one path without the other splits them.
+                // the app cache directory: the downloader's client writes through the disk cache.
                 File cacheDir = context.getCacheDir();
                 File imagesDir = new File(cacheDir, "images");
                 // 10485760 is 10 * 1024 * 1024, passed as the DiskCache size limit.
                 Cache diskCache = new Cache(imagesDir, 10485760L);
-                OkHttp3Downloader downloader = new OkHttp3Downloader(imagesDir);
+                OkHttp3Downloader downloader = new OkHttp3Downloader(new OkHttpClient.Builder().cache(diskCache).build());
                 Picasso.Builder builder = new Picasso.Builder(context);
                 // Refuses to replace a downloader that is already present on the builder. The
                 // builder was created on the line above.
@@ -145,7 +146,7 @@ public final class KoinDefinitionFactory implements Function2 {
                 }
                 // the image cache is dropped when the user signs out
                 eventBus.registerReceiver("com.epignosishq.action.USER_SESSION.SIGN_OUT", new IndexedCallback(23, diskCache));
-                // The disk cache stays reachable only through the receiver registered above. The
+                // The disk cache stays reachable only through the downloader and the receiver. The
                 // returned ImageLoader holds no reference to it.
                 return imageLoader;
             }
