@@ -113,11 +113,15 @@ public class Content extends RealmObject implements UnitDetails {
     }
 
     /**
-     * Only parent, caption, body and thumbnail have setters. The other columns are read-only
+     * Only parent, mediaType, caption, body and thumbnail have setters. The other columns are read-only
      * through this class.
      */
     public void realmSet$parent(UnitDb parent) {
         this.parent = parent;
+    }
+
+    public void realmSet$mediaType(String mediaType) {
+        this.mediaType = mediaType;
     }
 
     public void realmSet$caption(String caption) {
@@ -149,7 +153,7 @@ public class Content extends RealmObject implements UnitDetails {
     }
 
     public void setMediaType(String mediaType) {
-        this.mediaType = mediaType;
+        realmSet$mediaType(mediaType);
     }
 
     public void setCaption(String caption) {
