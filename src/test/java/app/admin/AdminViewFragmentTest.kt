@@ -88,4 +88,12 @@ class AdminViewFragmentTest {
         assertEquals("0", user.findViewById<TextView>(R.id.profilePointsNumber)!!.text.toString())
         assertTrue(!user.findViewById<android.view.View>(R.id.accountsButton)!!.isShown && !user.findViewById<android.view.View>(R.id.signOutButton)!!.isShown)
     }
+
+    @Test
+    fun anIdleUsersListAsksForMoreRowsAtItsEnd() {
+        val adapter = com.ixnolor.android.core.application.util.view.infinite_list.InfiniteAdapter(null, io.reactivex.rxjava3.disposables.CompositeDisposable(), null, null)
+        val requests = adapter.getIsLoadingMore().test()
+        adapter.loadMore(false)
+        requests.assertValue(true)
+    }
 }

@@ -360,7 +360,7 @@ public final class InfiniteAdapter extends InfiniteListAdapter implements KoinCo
     }
 
     /**
-     * With ifNeeded true, a request is always emitted. Otherwise only ReachedTheEnd emits, and
+     * With ifNeeded true, a request is always emitted. Otherwise only Idle emits, and
      * every other state logs a rejection and emits nothing.
      */
     public final void loadMore(boolean ifNeeded) {
@@ -374,14 +374,14 @@ public final class InfiniteAdapter extends InfiniteListAdapter implements KoinCo
             case DidEncounterError:
                 ((DefaultLogger) logger()).logInfo("InfiniteAdapter -> Load more items (bottom) rejected, lastLoadFailed!", null);
                 break;
-            case Idle:
+            case ReachedTheEnd:
                 ((DefaultLogger) logger()).logInfo("InfiniteAdapter -> Load more items (bottom) rejected, lastBottomLoadWasEmpty!", null);
                 break;
             case IsLoading:
             case WaitingForRequestedModels:
                 ((DefaultLogger) logger()).logInfo("InfiniteAdapter -> Load more items (bottom) rejected, still loading!", null);
                 break;
-            case ReachedTheEnd:
+            case Idle:
                 loadMoreRequests.onNext(Boolean.TRUE);
                 break;
             default:

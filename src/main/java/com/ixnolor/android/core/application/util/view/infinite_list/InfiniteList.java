@@ -74,7 +74,7 @@ public final class InfiniteList {
 
     /**
      * Empties every row and sets the state to Idle. Since the state is Idle at that point, the
-     * final loadMore(false) only logs a rejection and emits nothing.
+     * final loadMore(false) asks for the first rows.
      */
     public final void reset() {
         this.lastPosition = -1;
