@@ -130,7 +130,7 @@ public final class SearchResultsAdapter extends ListAdapterBase implements KoinC
                         ImageLoading.load(imageLoader, course.imagePath, image, null, null, 28);
                         String name = course.name;
                         title.setText(name);
-                        binding.subtitle.setText(name);
+                        binding.subtitle.setText(course.description);
                         ClickDispatcher listener = new ClickDispatcher(adapter, 0, course);
                         binding.root.setOnClickListener(listener);
                     }
