@@ -86,7 +86,7 @@ class SearchResultsFragment : SearchBaseFragment() {
             // The query is read when each refresh fires, not captured once, so a pull-to-refresh
             // uses whatever the user typed last.
             val refreshSource = viewsHandler.getRefreshSource()
-                .map { refresh -> RefreshParams(viewModel.searchState.query, refresh) }
+                .map { RefreshParams(viewModel.searchState.query, ServerRefresh.COURSES_AND_UNITS) }
 
             // Every new result re-emits the current query with no server refresh.
             val errorQuerySource = viewModel.searchState.result
