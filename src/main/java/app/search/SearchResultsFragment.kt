@@ -9,7 +9,9 @@ import app.ui.helpers.EmptyOrErrorView
 import com.ixnolor.android.core.application.ui.unified_search.UnifiedSearchViewModel.ServerRefresh
 import app.ui.helpers.EmptyOrErrorView.Style
 import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.core.Observable
 import results.ObservableCombiner
+import results.toResult
 import search.ui.RefreshParams
 import search.ui.SearchBaseFragment
 import search.ui.UnifiedSearchFragment
@@ -88,11 +90,11 @@ class SearchResultsFragment : SearchBaseFragment() {
             val refreshSource = viewsHandler.getRefreshSource()
                 .map { RefreshParams(viewModel.searchState.query, ServerRefresh.COURSES_AND_UNITS) }
 
-            // Every new result re-emits the current query with no server refresh.
-            val errorQuerySource = viewModel.searchState.result
-                .map { RefreshParams(viewModel.searchState.query, ServerRefresh.NONE) }
+            // Every new result fills the adapter's rows; results ask for no search of their own.
+            viewModel.searchState.result.toResult().subscribe { ViewModelHandler(this, 2).invoke(it) }.let(compositeDisposable::add)
+            val errorQuerySource = Observable.empty<RefreshParams>()
 
-            // combine query, refresh and result sources
+            // combine query and refresh sources (the result source is empty)
             val searchSource = ObservableCombiner.combine(
                 queryRefreshSource,
                 refreshSource,

@@ -9,6 +9,7 @@ import app.login.SignInTestSupport.signedIn
 import app.login.SignInTestSupport.waitUntil
 import app.main.MainTabsFragment
 import com.ixnolor.android.application.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.ixnolor.android.core.application.ui.unified_search.UnifiedSearchViewModel.ServerRefresh
+import io.reactivex.rxjava3.core.Observable
 
 @RunWith(RobolectricTestRunner::class)
 class UnifiedSearchFragmentTest {
@@ -70,5 +73,26 @@ class UnifiedSearchFragmentTest {
         assertTrue(settleUntil { allPage()?.let { "Workplace Safety" in texts(it) } == true })
         allPage()!!.getChildAt(texts(allPage()!!).indexOf("Workplace Safety")).performClick()
         assertTrue(waitUntil { activity.supportFragmentManager.fragments.any { it is CourseDetailsFragment && it.isResumed } })
+    }
+
+    @Test
+    fun theCourseResultsPageShowsTheFoundCoursesAndAsksTheServerOnARetry() {
+        val tabs = signedIn().supportFragmentManager.findFragmentByTag("MAIN_TABS") as MainTabsFragment
+        tabs.binding.tabBar.discoverTab.performClick()
+        assertTrue(waitUntil { tabs.childFragmentManager.fragments.any { it is UnifiedSearchFragment && it.isVisible } })
+        val search = tabs.childFragmentManager.fragments.first { it is UnifiedSearchFragment } as UnifiedSearchFragment
+        val page = app.search.SearchResultsFragment()
+        search.childFragmentManager.beginTransaction().add(page, "results").commitNow()
+        val asked = search.refreshRelay.test()
+        page.viewsHandler.subject.onNext(Unit)
+        shadowOf(Looper.getMainLooper()).idle()
+        asked.assertValue(RefreshParams("", ServerRefresh.COURSES_AND_UNITS))
+
+        // A search's course fills a row, its description under its name.
+        page.viewModel.coursesAndUnitsSearch.bindTrigger(results.ErrorResult(Observable.just("safety"))).subscribe()
+        assertTrue(settleUntil { page.adapter.itemCount == 1 })
+        val row = page.adapter.onCreateViewHolder(page.getRecyclerView(), 0) as app.search.ItemViewHolder
+        page.adapter.onBindViewHolder(row, 0)
+        assertEquals("Workplace Safety" to "Stay safe at work.", row.itemBinding.title.text.toString() to row.itemBinding.subtitle.text.toString())
     }
 }
