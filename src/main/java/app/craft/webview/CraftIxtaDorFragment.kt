@@ -41,7 +41,8 @@ open class CraftIxtaDorFragment : AbstractUnitFragment(R.layout.fragment_ixta_do
         super.onViewCreated(view, savedInstanceState)
         // Nothing is wired up when unitInfo is null.
         viewModel.state.unitInfo?.let { unitInfo ->
-            loadSubject.toResult().map { unitInfo }
+            // Each load event opens the unit's page in the web view again.
+            compositeDisposable.add(loadSubject.toResult().map { unitInfo }.subscribe { viewModel.state.webView?.loadUrl((it.craft?.headerText ?: "").trim()) })
 
             val completions = viewModel.completionSubject.toResult()
 

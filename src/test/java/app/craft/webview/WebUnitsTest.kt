@@ -52,4 +52,22 @@ class WebUnitsTest {
         val progress = ((server.data.javaClass.getDeclaredField("domains").apply { isAccessible = true }.get(server.data) as List<Map<String, Any?>>)[0]["progress"] as Map<String, Map<String, Any?>>).values.single()["33"] as Map<*, *>
         assertEquals("step-3", ((progress["extra"] as Map<*, *>)["craft"] as Map<*, *>)["stateCode"])
     }
+
+    @Test
+    fun aLoadEventOpensTheCraftPageAgain() {
+        val activity = UnitScreens.signedIn()
+        UnitScreens.open(3, 33)
+        var page: CraftIxtaDorFragment? = null
+        assertTrue(SignInTestSupport.waitUntil {
+            page = (SignInTestSupport.screen(activity) as? UnitFragment)?.childFragmentManager?.fragments.orEmpty()
+                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<CraftIxtaDorFragment>().firstOrNull { it.view != null }
+            page != null
+        })
+        val webView = page!!.viewModel.state.webView!!
+        val url = shadowOf(webView).lastLoadedUrl
+        webView.loadUrl("about:blank")
+        page!!.loadSubject.onNext(Unit)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+    }
 }
