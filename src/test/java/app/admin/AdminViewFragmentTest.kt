@@ -10,6 +10,11 @@ import app.login.SignInTestSupport.waitUntil
 import app.main.MainTabsFragment
 import com.ixnolor.android.application.R
 import com.ixnolor.android.core.application.ui.administrator.domain_user_profile.DomainUserProfileFragment
+import com.ixnolor.android.core.application.util.view.infinite_list.InfiniteAdapter
+import com.ixnolor.android.core.application.util.view.infinite_list.InfiniteAdapterItem
+import com.ixnolor.android.core.application.util.view.infinite_list.`InfiniteAdapterItem$Type`
+import com.ixnolor.android.core.platform.data.entities.generated.domain.DomainUserJson
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import profile.ProfileFragment
+import userlist.DomainUserSectionViewHolder
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +101,15 @@ class AdminViewFragmentTest {
         val requests = adapter.getIsLoadingMore().test()
         adapter.loadMore(false)
         requests.assertValue(true)
+    }
+
+    @Test
+    fun aLetterHeaderWhoseUserHasAnEmptySortNameShowsNoLetter() {
+        val adapter = InfiniteAdapter(null, CompositeDisposable(), null, null)
+        val user = DomainUserJson().apply { sortName = "" }
+        adapter.items.add(InfiniteAdapterItem(user, `InfiniteAdapterItem$Type`.SECTION))
+        val holder = adapter.onCreateViewHolder(android.widget.FrameLayout(org.robolectric.RuntimeEnvironment.getApplication()), adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("", (holder as DomainUserSectionViewHolder).binding.title.text.toString())
     }
 }

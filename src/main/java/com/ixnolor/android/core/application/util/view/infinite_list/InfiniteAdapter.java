@@ -218,9 +218,9 @@ public final class InfiniteAdapter extends InfiniteListAdapter implements KoinCo
                     String sortName = sectionUser.sortName;
                     if (sortName != null) {
                         // The header shows the first character of sortName, upper-cased by
-                        // setAllCaps. An empty sortName throws here. A null payload or a null
+                        // setAllCaps. An empty sortName shows no letter. A null payload or a null
                         // sortName leaves the title unchanged.
-                        String letter = sortName.substring(0, 1);
+                        String letter = sortName.isEmpty() ? "" : sortName.substring(0, 1);
                         TextView title = ((DomainUserSectionViewHolder) holder).binding.title;
                         title.setAllCaps(true);
                         title.setText(letter);
