@@ -53,9 +53,10 @@ final class CourseActionVersion {
                         Intrinsics.checkNotNullParameter(value, "<this>");
                         // Escape backslashes first so the quote escaping cannot be undone.
                         String escaped = StringUtils.replace(StringUtils.replace(value, "\\", "\\\\", false), "\"", "\\\"", false);
+                        // A line break is escaped too, so the answer stays inside the script string.
                         String after = !StringExtensions.contains(escaped, ",", false) && !StringExtensions.contains(escaped, "\n", false)
                                 ? escaped
-                                : "\"" + escaped + "\"";
+                                : StringUtils.replace(StringUtils.replace(escaped, "\r", "\\r", false), "\n", "\\n", false);
                         // position becomes the numeric gap id, inserted unquoted as the first
                         // argument.
                         web.evaluateJavascript("setGapContent(" + gid + ",\"" + after + "\")", new WebViewValueCallback(1));
