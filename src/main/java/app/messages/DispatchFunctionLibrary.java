@@ -11,8 +11,13 @@ import screens.ScreenId;
 import app.callback.ScreenNode;
 
 final class DispatchFunctionLibrary {
-    final Object target = null;
+    final Object target;
     int kind;
+
+    DispatchFunctionLibrary(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
 
     public final Object invoke(Object obj) {
         int i10 = 0;
