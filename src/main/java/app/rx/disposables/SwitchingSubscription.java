@@ -3,7 +3,7 @@ package app.rx.disposables;
 import listeners.CourseListFragment;
 
 import io.reactivex.rxjava3.core.Observable;
-import reactive.RefreshParams;
+import io.reactivex.rxjava3.core.Observer;
 
 
 /**
@@ -19,7 +19,7 @@ public final class SwitchingSubscription extends Observable {
     }
 
     @Override
-    public final void subscribeActual(RefreshParams refreshParams) {
+    public final void subscribeActual(Observer refreshParams) {
         // Kind 0 uses CourseListFragment. Every other value, not only 1, uses RefreshCallback.
         switch (this.kind) {
             case 0:
