@@ -12,7 +12,7 @@ import app.store.StoredValue
  * PropertyAccessStrategy. It decides how values are read and written and which preferences are
  * used.
  */
-internal class PreferenceProperty<T : Any> : BasePreference<T> {
+internal open class PreferenceProperty<T : Any> : BasePreference<T> {
     private val kind: Int
     private val source: Any
 
