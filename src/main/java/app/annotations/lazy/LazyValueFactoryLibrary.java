@@ -98,6 +98,14 @@ import zipscan.ZipUtils;
 
 final class LazyValueFactoryLibrary {
 
+    private final int kind;
+    private final Object target;
+
+    LazyValueFactoryLibrary(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     public final Object invoke() {
         switch (this.kind) {
                 case 0:
