@@ -42,12 +42,15 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 final class SwitchTaskLibrary {
+    public final int kind;
+    public final Object payload;
+    public Object target;
 
     /**
      * Always produces kind 18. The context is wrapped in a WeakReference, so a pending task does
      * not by itself keep it reachable.
      */
-    public SwitchTask(L5.b_2 manager, Context context) {
+    public SwitchTaskLibrary(L5.b_2 manager, Context context) {
         this.kind = 18;
         this.payload = manager;
         this.target = new WeakReference<>(context);
@@ -300,7 +303,7 @@ final class SwitchTaskLibrary {
                 manager.a = handler;
                 // This uses the kind-18 constructor, which keeps the context only through a
                 // WeakReference.
-                manager.b_3 = new SwitchTask(manager, (Context) this.target);
+                manager.b_3 = new SwitchTaskLibrary(manager, (Context) this.target);
                 if (D5.a_2.c == null) {
                     D5.a_2.c = new D5.a_2(7);
                 }
