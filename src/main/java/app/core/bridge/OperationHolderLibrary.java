@@ -126,6 +126,8 @@ import handlers.EventHandler;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 final class OperationHolderLibrary {
+    public final Object target;
+    public final int type;
 
     /**
      * The target must be a ProviderHolder whose provider is an EmojiInitializer; every call
@@ -493,7 +495,7 @@ final class OperationHolderLibrary {
         return metadata;
     }
 
-    public OperationHolder(ConsentConfigs configs) {
+    public OperationHolderLibrary(ConsentConfigs configs) {
         this.type = 27;
         Intrinsics.checkNotNullParameter(configs, "configs");
         this.target = configs;
@@ -502,12 +504,12 @@ final class OperationHolderLibrary {
     /**
      * The 10-byte buffer holds exactly one ID3v2 header for parseId3Tag.
      */
-    public OperationHolder() {
+    public OperationHolderLibrary() {
         this.type = 9;
         this.target = new ParsableBytes(10);
     }
 
-    public OperationHolder(File file) {
+    public OperationHolderLibrary(File file) {
         this.type = 29;
         StringBuilder builder = G_2.a;
         // 5 MB fallback, used when the volume size cannot be read.
@@ -527,19 +529,19 @@ final class OperationHolderLibrary {
         this.target = client;
     }
 
-    public OperationHolder(TextView view) {
+    public OperationHolderLibrary(TextView view) {
         this.type = 25;
         this.target = new TextViewHelper(view);
     }
 
-    public OperationHolder(Context context, Uri uri) {
+    public OperationHolderLibrary(Context context, Uri uri) {
         this.type = 12;
         // This can be null when no provider matches the URI; query and close check for it, and
         // close must be called to release the client.
         this.target = context.getContentResolver().acquireUnstableContentProviderClient(uri);
     }
 
-    public OperationHolder(ClipData data, int flags) {
+    public OperationHolderLibrary(ClipData data, int flags) {
         this.type = 14;
         // The setters and build on this object act on this builder, which carries the clip data
         // and flags.
