@@ -74,7 +74,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 
-class CoreUtilsLibrary {
+object CoreUtilsLibrary {
 
     @JvmStatic
     fun getReferent(reference: WeakReference<*>?): Any? {
