@@ -9,11 +9,15 @@ package app.di;
 import adapters.InfiniteAdapter;
 import com.ixnolor.android.core.application.util.impl.UserPreferences;
 import courselist.CourseListViewModel;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 final class KoinDefinitionFactoryVersion {
     public int kind;
 
     public final Object invoke(Object o, Object o2) {
+        Scope scope = (Scope) o;
+        ParametersHolder parameters = (ParametersHolder) o2;
         switch (this.kind) {
             case 1: {
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
