@@ -119,7 +119,7 @@ import unitplayer.Controller
 import values.StoredValue
 import visitors.DiscussionVisitor
 
-class TaggedDispatcherLibrary {
+class TaggedDispatcherLibrary( @JvmField val tag: Int, @JvmField var target: Any? ) {
 
     /**
      * actionDispatcher is not kept. Tag 29 matches no named branch in onResponse or onError, so
