@@ -169,20 +169,23 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class MultiDispatcherLibrary {
+    public final int kind;
+    public Object state;
+    public Object target;
 
-    public MultiDispatcher(TsParser parser) {
+    public MultiDispatcherLibrary(TsParser parser) {
         this.kind = 27;
         this.state = parser;
         this.target = new BitReader(new byte[4], 4);
     }
 
-    public MultiDispatcher(FragmentManagerImpl manager) {
+    public MultiDispatcherLibrary(FragmentManagerImpl manager) {
         this.kind = 20;
         this.target = manager;
         this.state = new CopyOnWriteArrayList<>();
     }
 
-    public MultiDispatcher(int kind) {
+    public MultiDispatcherLibrary(int kind) {
         this.kind = kind;
         switch (kind) {
             case 7:
@@ -200,13 +203,13 @@ final class MultiDispatcherLibrary {
         }
     }
 
-    public MultiDispatcher(PrimitiveRegistry registry) {
+    public MultiDispatcherLibrary(PrimitiveRegistry registry) {
         this.kind = 7;
         this.target = new HashMap<>(registry.constructorMap);
         this.state = new HashMap<>(registry.wrapperMap);
     }
 
-    public MultiDispatcher(Context context) {
+    public MultiDispatcherLibrary(Context context) {
         this.kind = 28;
         TestInitMapper mapper = new TestInitMapper(5);
         this.target = context.getApplicationContext();
