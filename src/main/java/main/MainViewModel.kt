@@ -50,6 +50,8 @@ class MainViewModel(
         private val user = BehaviorSubject.create<UserProfileJson>()
         fun observe(): Observable<UserProfileJson> = user.hide()
         fun set(profile: UserProfileJson) = user.onNext(profile)
+        /** Its observers get an empty profile in place of the dropped user's. */
+        fun clear() = user.onNext(UserProfileJson())
     }
 
     class AccountStore {
@@ -122,7 +124,7 @@ class MainViewModel(
 
     /** The user's data was dropped from the device: forget the copies kept here. */
     fun clearOfflineData() {
-        accountRepository.store.currentUser = CurrentUser()
+        accountRepository.store.currentUser.clear()
         tabsRepository.store.badgeUpdates.onNext(0)
     }
 

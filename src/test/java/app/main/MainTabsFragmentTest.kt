@@ -39,6 +39,21 @@ class MainTabsFragmentTest {
     }
 
     @Test
+    fun clearingTheOfflineDataReachesWhatAlreadyWatchesTheUser() {
+        val activity = signedIn("admin", "admin123")
+        assertTrue(waitUntil { activity.supportFragmentManager.findFragmentByTag("MAIN_TABS") != null })
+        val model = (activity.supportFragmentManager.findFragmentByTag("MAIN_TABS") as MainTabsFragment).viewModel
+        val admin = mutableListOf<Boolean?>()
+        model.accountRepository.store.currentUser.observe().subscribe { admin.add(it.isAdmin) }
+        assertTrue(waitUntil { admin.lastOrNull() == true })
+        // The dropped admin's profile leaves the watcher, and a profile fetched later reaches it.
+        model.clearOfflineData()
+        assertTrue(admin.last() != true)
+        model.userUpdates(Unit).subscribe()
+        assertTrue(waitUntil { admin.last() == true })
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xhdpi")
     fun theBackKeyFirstClosesWhatTheTabsScreenHasOpen() {
         val activity = signedIn()
