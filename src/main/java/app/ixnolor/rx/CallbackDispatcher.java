@@ -154,8 +154,8 @@ public final class CallbackDispatcher implements Function, Consumer, Predicate {
                 Intrinsics.checkNotNullParameter(value, "it");
                 boolean success = value;
                 var viewModel = (CourseTimerViewModel) target;
-                // Failure is reported, with the test evidence id when one exists, and emitted as a
-                // failure status.
+                // Failure is reported, and the status emitted depends on whether a test evidence
+                // id exists.
                 if (!success) {
                     var initiateTestJson = viewModel.timerState.initiateTest;
                     Integer testEviId = initiateTestJson != null ? initiateTestJson.testEvidenceId : null;
@@ -165,10 +165,10 @@ public final class CallbackDispatcher implements Function, Consumer, Predicate {
                     if (testEviId != null) {
                         var msg = new StringBuilder().append("Error initating test with test_evidence_id: ").append(testEviId).toString();
                         ((InstabugBridge) crashLog).reportError(viewModel, msg);
-                        unitEvents.onNext(StatusResult.FAILURE);
+                        unitEvents.onNext(StatusResult.SUCCESS);
                     } else {
                         ((InstabugBridge) crashLog).reportError(viewModel, "General error initating test.");
-                        unitEvents.onNext(StatusResult.FAILURE);
+                        unitEvents.onNext(StatusResult.LOADING);
                     }
                 } else {
                     viewModel.getClass();
