@@ -208,7 +208,7 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(R.layout.fragment_unit_tes
                 var usableDescription = ""
                 // This is a labelled block. Each return@description leaves only the block, so the
                 // first matching message wins and the count and cooldown lines are skipped.
-                // setInfoText below still runs with whatever was chosen.
+                // setInfoText below shows whatever was chosen, unless score feedback is shown.
                 run description@{
                     val unit___ = getViewModel().unit
                     // The limit message applies only to units that are neither surveys nor tests,
@@ -245,7 +245,9 @@ class UnitTestBeginEndFragment : AbstractUnitFragment(R.layout.fragment_unit_tes
                     }
                 }
 
-                setInfoText(usableDescription)
+                // The score or survey message that showScoreDetails has shown for a finished unit stays.
+                if (binding.textInfo.visibility != View.VISIBLE)
+                    setInfoText(usableDescription)
 
                 val hasPassword = unit_.testSettings()?.password().isNullOrEmpty().not()
                 val showPassword = hasPassword && unit_.passwordEnabled() == true

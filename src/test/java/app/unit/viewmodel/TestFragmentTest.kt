@@ -204,6 +204,14 @@ class TestFragmentTest {
     }
 
     @Test
+    fun aSentSurveyKeepsItsThanks() {
+        // Elsewhere the learner sent the survey, which sets no attempt limit: its page thanks them.
+        sentElsewhere("""{"unitId":24}""")
+        val page = finishedPage(app.ui.events.UnitScreens.signedIn(), 24, UnitCompletionStatus.completed)
+        assertTrue(shownText(page, "Thank you for completing the survey.") != null)
+    }
+
+    @Test
     fun aTestWithItsAttemptsUsedOffersNoRetry() {
         // Elsewhere the learner failed the sales quiz three times, unanswered: its page offers no Retry and says so.
         sentElsewhere("""{"unitId":23}""", """{"unitId":23}""", """{"unitId":23}""")
