@@ -21,6 +21,9 @@ class PlayerEventListener(private val player: ExoPlayer, private val controller:
     }
 
     init {
+        // The view stores the player in the controller only after this listener is built, so the
+        // player is stored here first: setTrack then loads the controller's track into it.
+        controller.state.player = player
         controller.state.track?.let(controller::setTrack)
     }
 

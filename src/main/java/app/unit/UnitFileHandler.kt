@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.core.content.FileProvider
 import app.attachments.MediaCapture
 import app.attachments.MediaCaptureFactory
 import app.attachments.UnitUpdateHandlerFactory
@@ -273,7 +274,8 @@ class UnitFileHandler(
         attachment.startCapture(Camera.REAR, AttachmentCategory.assignment)
     }
 
-    fun uriForFile(file: File): Uri? = Uri.fromFile(file)
+    /** A content URI through the app's file provider, which another app may read; a plain file URI is refused. */
+    fun uriForFile(file: File): Uri? = FileProvider.getUriForFile(application, application.packageName + ".fileprovider", file)
 
     /** Shows the file at [uri] in the app that views its kind. */
     fun handleFileUri(uri: Uri) {

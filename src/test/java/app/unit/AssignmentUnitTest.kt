@@ -68,6 +68,32 @@ class AssignmentUnitTest {
         assertEquals("pitch.txt", reply()?.media?.title)
     }
 
+    @Test
+    fun opensThePickedFileInAnotherApp() {
+        val activity = app.ui.events.UnitScreens.signedIn()
+        app.ui.events.UnitScreens.open(2, 22)
+        assertTrue(SignInTestSupport.waitUntil { activity.window.decorView.shownView("replaceButton") != null })
+        pickAFile(activity)
+        assertTrue(SignInTestSupport.waitUntil { activity.window.decorView.shownView("confirmButton")?.isEnabled == true })
+        // The viewer is handed the picked file through the app's file provider, which it may read.
+        page(activity).getViewModel().openAttachment()
+        val uri = shadowOf(activity.application).nextStartedActivity.data!!
+        assertEquals("content", uri.scheme)
+        assertEquals("pitch.txt", uri.lastPathSegment)
+        activity.contentResolver.openInputStream(uri)!!.close()
+    }
+
+    @Test
+    fun loadsATrackSetBeforeThePlayerIsShown() {
+        val activity = app.ui.events.UnitScreens.signedIn()
+        val track = File(activity.cacheDir, "reply.m4a").apply { writeBytes(byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112)) }.toURI().toString()
+        val recorder = com.ixnolor.android.core.application.util.view.PlayerRecorderView(activity, null)
+        recorder.setTrack(track)
+        (activity.window.decorView as ViewGroup).addView(recorder)
+        val player = org.koin.core.context.GlobalContext.get().get<com.ixnolor.android.core.application.util.view.RecorderController>().state.player!!
+        assertEquals(Uri.parse(track), player.currentMediaItem?.localConfiguration?.uri)
+    }
+
     /** Replace, then the upload menu's other file, touched: the picker started is handed pitch.txt. */
     private fun pickAFile(activity: Activity) {
         val root = activity.window.decorView
