@@ -17,6 +17,17 @@ import kotlin.jvm.functions.Function0;
 import java.io.File;
 
 final class ActionClickListenerLibrary {
+    public final int kind;
+    public final Object file;
+    public final Object recorderView;
+    public final Object controller;
+
+    public ActionClickListenerLibrary(Object controller, Object file, Object recorderView, int kind) {
+        this.kind = kind;
+        this.controller = controller;
+        this.file = file;
+        this.recorderView = recorderView;
+    }
 
     public void onClick(View view) {
         switch (this.kind) {
