@@ -634,7 +634,7 @@ final class AppUtilsLibrary {
         } finally {
             // The resource stream is closed even if the copy fails. An unknown id makes
             // openRawResource throw Resources.NotFoundException, which is not caught here.
-            closeQuietly(is);
+            AppUtils.closeQuietly(is);
         }
     }
 
@@ -658,7 +658,7 @@ final class AppUtilsLibrary {
             // On failure false is returned, and a partly written file may remain.
             return false;
         } finally {
-            closeQuietly(outputStream);
+            AppUtils.closeQuietly(outputStream);
             StrictMode.setThreadPolicy(threadPolicy);
         }
     }
