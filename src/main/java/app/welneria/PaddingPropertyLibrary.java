@@ -14,18 +14,21 @@ import com.ixnolor.android.core.application.util.view.welneria.Side;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-final class PaddingPropertyLibrary {
+final class PaddingPropertyLibrary extends Property {
+  public final int mode;
+
+  public Object target;
 
   /**
    * Mode 1: target must be set to a Rect before get or set is called.
    */
-  public PaddingProperty(Class cls, String str) {
+  public PaddingPropertyLibrary(Class cls, String str) {
     super(cls, str);
     this.mode = 1;
   }
 
   public final Object get(Object obj) {
-        switch (this.kind) {
+        switch (this.mode) {
       default: {
         Drawable drawable = (Drawable) obj;
         Rect rect = (Rect) this.target;
@@ -37,7 +40,7 @@ final class PaddingPropertyLibrary {
     }
 
   public final void set(Object obj, Object obj2) {
-        switch (this.kind) {
+        switch (this.mode) {
       default: {
         Drawable drawable = (Drawable) obj;
         PointF pointF = (PointF) obj2;
