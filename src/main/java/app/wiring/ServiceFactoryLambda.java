@@ -131,7 +131,7 @@ public final class ServiceFactoryLambda extends Lambda implements Function0 {
 
     // Rethrows a checked exception unchanged without declaring it.
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The return type only lets callers write throw rethrow(e). This line always throws, and
         // the erased cast leaves the exception's type unchanged.
         throw (T) thrown;

@@ -54,6 +54,13 @@ import app.util3.AppUtils;
 import kotlin.jvm.functions.Function0;
 
 final class ServiceFactoryLambdaLibrary {
+    public final int kind;
+    public final Object receiver;
+
+    public ServiceFactoryLambdaLibrary(int kind, Object receiver) {
+        this.kind = kind;
+        this.receiver = receiver;
+    }
 
     public final Object create() {
         switch (this.kind) {
@@ -143,7 +150,7 @@ final class ServiceFactoryLambdaLibrary {
                     }
                 } catch (IllegalAccessException e) {
                     // Rethrown as the same IllegalAccessException, not wrapped.
-                    throw rethrow(e);
+                    throw ServiceFactoryLambda.rethrow(e);
                 }
                 // The copy goes through c_2.w.c before its a flag is set to true.
                 self.c(copy);
