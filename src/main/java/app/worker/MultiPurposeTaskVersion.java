@@ -79,6 +79,5 @@ final class MultiPurposeTaskVersion {
                 return operation.subscribeOn(provider.background()).observeOn(provider.background());
             }
         }
-        return null;
     }
 }
