@@ -102,6 +102,8 @@ import app.util.common.IgnoreListChecker
 
 abstract class BaseUtilsLibrary {
 
+    companion object {
+
         /**
          * Returns a new [PointF] instance representing the point determined by the
          * specified polar coordinates.
@@ -720,6 +722,16 @@ abstract class BaseUtilsLibrary {
             return abs(rect / sqrt(dir[0] * dir[0] + dir[1] * dir[1]))
         }
 
+        @JvmField
+        var instance: SharedState? = null
+
+        /**
+         * Filled by getEncryptionKey and never cleared there.
+         */
+        @JvmField
+        var encryptionKey: Key? = null
+    }
+
     abstract fun onSwap(waiter: WaiterNode, next: WaiterNode)
 
     abstract fun onThreadChanged(waiter: WaiterNode, thread: Thread)
@@ -731,15 +743,6 @@ abstract class BaseUtilsLibrary {
     abstract fun onEquals(future: FutureState, expected: Any?, update: Any?): Boolean
 
     abstract fun onSorted(future: FutureState, expected: WaiterNode, update: WaiterNode): Boolean
-
-        @JvmField
-        var instance: SharedState? = null
-
-        /**
-         * Filled by getEncryptionKey and never cleared there.
-         */
-        @JvmField
-        var encryptionKey: Key? = null
 
     // Moved unchanged from BaseUtils: Guava's IntArrayAsList fast path of toIntArray, and the
     // location bean mapping of an instructor (library models).
