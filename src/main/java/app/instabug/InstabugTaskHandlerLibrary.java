@@ -112,6 +112,14 @@ import storage.Logger2;
 import io.reactivex.rxjava3.functions.Function;
 
 final class InstabugTaskHandlerLibrary {
+    /**
+     * Must stay volatile. The double-checked locking in getInstance relies on it so that other
+     * threads never see a half-built instance.
+     */
+    public static volatile InstabugTaskHandlerLibrary instance;
+    public final int kind;
+    public Object first;
+    public Object second;
 
     @Override
     public void onTaskStarted(int taskId, Binding callbacks, Payload task, Ack scheduler) {
@@ -174,7 +182,7 @@ final class InstabugTaskHandlerLibrary {
      * Kind 17 sets up the class-id registry used by idFor, kind 19 the map used by
      * getUnmodifiableMap, and every other kind two Rects.
      */
-    public InstabugTaskHandler(int reference) {
+    public InstabugTaskHandlerLibrary(int reference) {
         this.kind = reference;
         switch (reference) {
             case 17 -> {
@@ -194,17 +202,17 @@ final class InstabugTaskHandlerLibrary {
     /**
      * The singleton keeps the application context, so it never holds on to the Context passed in.
      */
-    public static final InstabugTaskHandler getInstance(Context instabugReferenceHolder) {
+    public static final InstabugTaskHandlerLibrary getInstance(Context instabugReferenceHolder) {
         Intrinsics.checkNotNullParameter(instabugReferenceHolder, "context");
-        InstabugTaskHandler instabug = instance;
+        InstabugTaskHandlerLibrary instabug = instance;
         if (instabug == null) {
-            synchronized (InstabugTaskHandler.class) {
+            synchronized (InstabugTaskHandlerLibrary.class) {
                 // This is double-checked locking
                 instabug = instance;
                 if (instabug == null) {
                     Context context = instabugReferenceHolder.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context.applicationContext");
-                    instabug = new InstabugTaskHandler(context);
+                    instabug = new InstabugTaskHandlerLibrary(context);
                     instance = instabug;
                 }
             }
@@ -263,7 +271,7 @@ final class InstabugTaskHandlerLibrary {
      * Kind 0. If the manifest meta-data cannot be read, `first` is null and so is the token in
      * `second`. Both failures are logged, not thrown.
      */
-    public InstabugTaskHandler(Context initFeaturesCallback) {
+    public InstabugTaskHandlerLibrary(Context initFeaturesCallback) {
         BaseBundle applicationInfo;
         int remaining = 0;
         this.kind = remaining;
@@ -294,7 +302,7 @@ final class InstabugTaskHandlerLibrary {
      * Kind 1. Attaches a text watcher and installs an editable factory that is created once and
      * shared by every EditText handled here.
      */
-    public InstabugTaskHandler(EditText editText) {
+    public InstabugTaskHandlerLibrary(EditText editText) {
         kind = 1;
         first = editText;
         EditTextWatcher editTextWatcher = new EditTextWatcher(editText);
@@ -389,7 +397,7 @@ final class InstabugTaskHandlerLibrary {
         return rowId;
     }
 
-    public InstabugTaskHandler(int framesColors2, boolean enableTouchGestures) {
+    public InstabugTaskHandlerLibrary(int framesColors2, boolean enableTouchGestures) {
         this.kind = framesColors2;
     }
 
