@@ -176,7 +176,7 @@ final class DispatchFunctionVersion {
                 formDialogFragment.getClass();
                 KProperty kProperty = app.fileviewer.FormDialogFragment.delegatedProperties[0];
                 ((FormDialogBinding) formDialogFragment.bindingDelegate.getValue(formDialogFragment, kProperty)).confirmButton.setEnabled(booleanValue2);
-                return unit;
+                break;
             default:
                 xb.SearchResultSelection selection = (xb.SearchResultSelection) obj;
                 Intrinsics.checkNotNullParameter(selection, "it");
