@@ -19,7 +19,15 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 import java.util.Set;
 import kotlin.text.RegexOption;
 
-final class EmbedSourceTaskLibrary {
+final class EmbedSourceTaskLibrary implements Runnable {
+    public final String message;
+
+    public final int severity;
+
+    public EmbedSourceTaskLibrary(String msg, int sev) {
+        severity = sev;
+        message = msg;
+    }
 
     /**
      * Records the message as an Instabug log, at error level for severity 1
