@@ -7,8 +7,16 @@ package app.sync;
 
 import app.events.TriggerListener;
 import kotlin.Unit;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-public final class ResultCallbackLibrary {
+public final class ResultCallbackLibrary implements TriggerListener {
+    public final ObservableEmitter emitter;
+    public final int mode;
+
+    public ResultCallbackLibrary(ObservableEmitter emitter, int mode) {
+        this.mode = mode;
+        this.emitter = emitter;
+    }
 
     @Override
     public void onTrigger() {
