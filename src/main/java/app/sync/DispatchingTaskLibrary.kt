@@ -86,6 +86,9 @@ import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.Do
 import com.ixnolor.android.core.platform.content.unit_content_downloader.impl.UnitContentDownloaderImpl
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import io.reactivex.rxjava3.functions.Action
 import java.io.File
 import java.io.IOException
 import java.io.Serializable
@@ -98,7 +101,15 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-class DispatchingTaskLibrary {
+class DispatchingTaskLibrary : ValueConsumer, ValueMapper, ListenerEvent, ReturnableExecutable, Action, SingleOnSubscribe<Any> {
+    /**
+     * What first, second and third hold depends on mode and on which constructor filled them,
+     * because each constructor takes the slots in a different order.
+     */
+    val mode: Int
+    val first: Any?
+    val third: Any?
+    val second: Any?
 
     /**
      * first is the reporter, second the report and third the context. A recording without a uri
@@ -131,13 +142,13 @@ class DispatchingTaskLibrary {
                 // viewIds may be null, in which case mode 8 records no visibilities.
                 val viewIds = second as IntArray?
                 val bitmap = first as Bitmap?
-                val drawTask = DispatchingTask(captor, bitmap, viewIds, 8)
+                val drawTask = DispatchingTaskLibrary(captor, bitmap, viewIds, 8)
                 val created: ScheduledSingle = CreateSingle(0, drawTask).moveTo(AndroidSchedulers.mainThread())
                 val captorMapper = CaptorMapper(21, captor)
                 val mapped: SingleSource = MappedSingle(created, captorMapper, 1)
                 val background: TaskScheduler = BackgroundSchedulers.shared
                 val movedToBackground: ScheduledSingle = mapped.moveTo(background)
-                val renderTask = DispatchingTask(captor, third as Activity?, bitmap, 9)
+                val renderTask = DispatchingTaskLibrary(captor, third as Activity?, bitmap, 9)
                 val backOnMain: ScheduledSingle =
                     MappedSingle(movedToBackground, renderTask, 1).moveTo(AndroidSchedulers.mainThread())
                 val bitmapMapper = BitmapMapper(22, bitmap)
@@ -287,6 +298,13 @@ class DispatchingTaskLibrary {
         }
     }
 
+    constructor(first: Any?, second: Any?, third: Any?, mode: Int) {
+        this.mode = mode
+        this.first = first
+        this.second = second
+        this.third = third
+    }
+
     /**
      * The key goes into first and the values into second, which is the layout mode 15 in execute
      * reads.
@@ -324,7 +342,7 @@ class DispatchingTaskLibrary {
     }
 
     override fun run() {
-        when (kind) {
+        when (mode) {
             1 -> {
                 val key = first as String
                 val logger = second as EventLogger
