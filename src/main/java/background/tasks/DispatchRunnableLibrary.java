@@ -142,7 +142,16 @@ import files.DirectoryFilter;
 import app.anr.DirectoryTrimmer;
 import cleanup.TrimPolicy;
 
-final class DispatchRunnableLibrary {
+final class DispatchRunnableLibrary implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public DispatchRunnableLibrary(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
 
     /** Hands the new event to every subscriber on its executor, then stores it as the latest one. */
     private void dispatchToListeners() {
@@ -159,7 +168,7 @@ final class DispatchRunnableLibrary {
                 InstabugTaskHandler handler = new InstabugTaskHandler(14, event, subscriber.latestEvent(),
                         false);
                 // Kind 25 runs the handler against this observer.
-                DispatchRunnable runnable = new DispatchRunnable(handler, 25, observer);
+                DispatchRunnableLibrary runnable = new DispatchRunnableLibrary(handler, 25, observer);
                 observer.executor.execute(runnable);
             }
         }
