@@ -23,7 +23,7 @@ import usecase.UnitProgressUseCase;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-final class ProfileCallbackVersion {
+final class ProfileCallbackVersion implements Function {
     public int kind;
     public Object target;
 
