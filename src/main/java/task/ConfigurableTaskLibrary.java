@@ -36,7 +36,9 @@ import app.di3.FeaturesRegistry;
 import io.reactivex.rxjava3.functions.Function;
 import app.util.AppUtils;
 
-final class ConfigurableTaskLibrary {
+final class ConfigurableTaskLibrary implements Action {
+    public final int kind;
+    public final int value;
 
     @Override
     public void run() {
@@ -112,10 +114,10 @@ final class ConfigurableTaskLibrary {
     }
 
     /**
-     * Kind 0 with value 400 takes both default branches: apply returns Pair(true, 400) and run
+     * Kind 0 with value 400 takes both default branches: ConfigurableTask.apply returns Pair(true, 400) and run
      * sets the primary colour to 400.
      */
-    public ConfigurableTask() {
+    public ConfigurableTaskLibrary() {
         this.kind = 0;
         this.value = 400;
     }
@@ -123,7 +125,7 @@ final class ConfigurableTaskLibrary {
     /**
      * host is not kept; kind 9 also takes the default branches.
      */
-    public ConfigurableTask(Host host, int value) {
+    public ConfigurableTaskLibrary(Host host, int value) {
         this.kind = 9;
         this.value = value;
     }
