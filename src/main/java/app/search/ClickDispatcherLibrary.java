@@ -82,9 +82,18 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 
 final class ClickDispatcherLibrary {
+    public final Object gallery;
+    public final Object sectionName;
+    public final int badgeText;
+
+    public ClickDispatcherLibrary(Object gallery, int badgeText, Object sectionName) {
+        this.badgeText = badgeText;
+        this.gallery = gallery;
+        this.sectionName = sectionName;
+    }
 
     public final void onClick(View view) {
-        switch (this.kind) {
+        switch (this.badgeText) {
             case 6: {
                 LinkHandler handler = (LinkHandler) gallery;
                 String url = ((LinkItem) sectionName).url;
