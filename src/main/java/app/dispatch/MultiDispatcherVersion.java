@@ -19,6 +19,8 @@ import app.files.FileItem;
 import app.posts.PostItemHolder;
 import app.posts.PostResultWrapper;
 import com.ixnolor.android.core.application.util.view.RecorderController;
+import common.SearchState;
+import kotlin.jvm.internal.Ref;
 
 final class MultiDispatcherVersion {
     public int kind;
@@ -57,7 +59,7 @@ final class MultiDispatcherVersion {
         }
     }
 
-    public Object apply(Object request) {
+    public Object apply(Object request) throws Throwable {
             switch (kind) {
                 case 14: {
                     Throwable error = (Throwable) request;
