@@ -33,12 +33,14 @@ import recyclercore.ItemViewHolder;
 import io.reactivex.rxjava3.functions.Function;
 
 final class CallbackDispatcherLibrary {
+   public final int type;
+   public final Object target;
 
    /**
     * This no-argument form sets up the subtitle parser: type 3, with a ParsableByteArray that
     * parse reuses as its read buffer on every call.
     */
-   public CallbackDispatcher() {
+   public CallbackDispatcherLibrary() {
       this.type = 3;
       this.target = new mediautil.ParsableByteArray();
    }
