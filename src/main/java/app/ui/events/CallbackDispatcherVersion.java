@@ -106,7 +106,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-final class CallbackDispatcherVersion {
+final class CallbackDispatcherVersion implements Function1 {
     /**
      * Selects the branch in invoke. Values without a case of their own, including any above 24 or
      * below 0, fall through to the last branch.
