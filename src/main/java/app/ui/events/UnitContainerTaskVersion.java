@@ -111,7 +111,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-final class UnitContainerTaskVersion {
+final class UnitContainerTaskVersion implements Function1 {
     public final int kind;
     public final Object owner;
     public final Object primary;
