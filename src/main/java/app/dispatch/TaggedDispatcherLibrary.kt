@@ -1,7 +1,7 @@
 /*
  * Library branches of app.dispatch.TaggedDispatcher (an R8-merged class), moved here unchanged. Out of the
  * build: the real libraries are built. Instabug NetworkManager singleton, request callbacks, logger session
- * (accept kind 1), screen-recording overlay (accept kind 19), caches, lifecycle hooks, executor pool; Timber's
+ * (accept tag 1), screen-recording overlay (accept tag 19), caches, lifecycle hooks, executor pool; Timber's
  * Forest (the per-thread tag ThreadLocal constructor and the log methods; app.core.LogAdapter is to call
  * Timber); Retrofit Optional converter; kotlin-reflect annotation visitor and class finder.
  */
@@ -119,7 +119,7 @@ import unitplayer.Controller
 import values.StoredValue
 import visitors.DiscussionVisitor
 
-class TaggedDispatcherLibrary( @JvmField val tag: Int, @JvmField var target: Any? ) {
+class TaggedDispatcherLibrary( @JvmField val tag: Int, @JvmField var target: Any? ) : io.reactivex.rxjava3.functions.Consumer<Any> {
 
     /**
      * actionDispatcher is not kept. Tag 29 matches no named branch in onResponse or onError, so
@@ -468,8 +468,8 @@ class TaggedDispatcherLibrary( @JvmField val tag: Int, @JvmField var target: Any
         }
     }
 
-    override fun accept(obj: Any?) {
-        when (kind) {
+    override fun accept(obj: Any) {
+        when (tag) {
             1 -> {
                 val state = obj as SessionState?
                 val loggerConfig = target as LoggerConfig
