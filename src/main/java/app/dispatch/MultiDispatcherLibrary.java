@@ -172,6 +172,7 @@ final class MultiDispatcherLibrary {
     public final int kind;
     public Object state;
     public Object target;
+    public static MultiDispatcher defaultInstance;
 
     public MultiDispatcherLibrary(TsParser parser) {
         this.kind = 27;
