@@ -14,10 +14,15 @@ import jobs.ScrollTask;
 import app.questions.LikertScaleQuestionFragment;
 import scroll.UnitScrollFragment;
 
-final class ProfileGlobalLayoutListenerVersion {
+final class ProfileGlobalLayoutListenerVersion implements ViewTreeObserver.OnGlobalLayoutListener {
     public int action;
+    public Object source;
+    public Object target;
 
-    public void onGlobalLayout(Object obj, Object obj2) {
+    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    public void onGlobalLayout() {
+        Object obj = this.source;
+        Object obj2 = this.target;
         switch (this.action) {
             case 1:
                 LikertScaleQuestionFragment likertScaleQuestionFragment = (LikertScaleQuestionFragment) obj;

@@ -5205,19 +5205,19 @@ object DatabaseMigrationsLibrary {
 
     @JvmStatic
     fun logResult(
-        result: Result<Any?>,
+        result: Any?,
         message: String,
         includeStackTrace: Boolean,
         tag: String
     ) {
         // A successful result logs nothing. InternalLog always gets the throwable, while Logger2
         // gets it only when includeStackTrace is true.
-        result.exceptionOrNull()?.let {
+        ObjectUtils.exceptionOrNull(result)?.let {
             InternalLog.e(
                 message + it.message.orEmpty(), throwable = it
             )
         }
-        result.exceptionOrNull()?.let {
+        ObjectUtils.exceptionOrNull(result)?.let {
             Logger2.d(
                 message + it.message.orEmpty(),
                 tag,
